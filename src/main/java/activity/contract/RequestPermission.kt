@@ -1,0 +1,42 @@
+package activity.contract
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.core.content.b_2
+
+class RequestPermission : ActivityResultContract<String, Boolean>() {
+    override fun getSynchronousResult(
+        context: Context,
+        input: String
+    ): SynchronousResult<Boolean>? {
+        // Returns true at once only on PERMISSION_GRANTED. Otherwise it returns null, not false,
+        // so the request still goes ahead.
+        return if (b_2.a(context, input) == PackageManager.PERMISSION_GRANTED) {
+            SynchronousResult(true)
+        } else null
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
+        // A missing intent or a non-OK result code counts as denied.
+        if (intent == null || resultCode != Activity.RESULT_OK) return false
+        val grantResults = intent.getIntArrayExtra(
+            "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS"
+        )
+        if (grantResults != null) {
+            // One granted entry is enough. A null or empty array gives false.
+            for (grantResult in grantResults) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun createIntent(context: Context, input: String): Intent {
+        // The single permission becomes a one-element array.
+        return RequestMultiplePermissions.createRequestIntent(arrayOf(input))
+    }
+}

@@ -1,0 +1,17 @@
+package com.callanex.uikit.livekitlocal.voiceroom.view
+
+class LiveStateCollectJob(
+    private val view: VoiceRoomRootView
+) {
+
+    /**
+     * Returns at once if any link is null; otherwise suspends while collecting.
+     */
+    suspend fun run() {
+        val manager = view.voiceRoomManager ?: return
+        val evdaTra = manager.evdaTra ?: return
+        val liveState = evdaTra.liveState ?: return
+
+        liveState.roomInfoFlow?.collect(LiveRoomStateCollector(view))
+    }
+}

@@ -1,0 +1,683 @@
+package com.fentedor.mediclientcbd.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateFormat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fentedor.mediclient.android.BaseSwileBackActivity;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.adapter.ChatAdapter;
+import com.fentedor.mediclientcbd.bean.ChatMessage;
+import com.fentedor.mediclientcbd.bean.DoctorInfo;
+import com.fentedor.mediclientcbd.db.ChatDataManager;
+import com.fentedor.mediclientcbd.image.ImageLoader;
+import com.fentedor.mediclientcbd.util.ApiResponseListener;
+import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.ImagePicker;
+import com.fentedor.mediclientcbd.util.NetworkHelper;
+import com.fentedor.mediclientcbd.util.RequestManager;
+import com.tencent.mm.ui.MMPullDownView;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnClickListener,ApiResponseListener{
+
+	private final static String URL_CHATTING = "http://m.clinic.example/mobile/cbd/consult_public_doctor_content/member_list";
+	private final static String URL_DOCTOR_CHATTING = "http://m.clinic.example/mobile/cbd/consult_doctor/member_list";
+	private final static String MEMBER_ADD_CONSULT = "http://m.clinic.example/mobile/cbd/consult_public_doctor/member_add";
+	private final static String MEMBER_ADD_IMG_CONSULT = "http://m.clinic.example/mobile/cbd/consult_public_doctor/member_addImg";
+	private final static String MEMBER_ADD_DOCTOR_CONSULT = "http://m.clinic.example/mobile/cbd/consult_doctor/member_add";
+	private final static String MEMBER_ADD_IMG_DOCTOR_CONSULT = "http://m.clinic.example/mobile/cbd/consult_doctor/member_addImg";
+	private final static String URL_UPDATE_STATUS = "http://m.clinic.example/mobile/cbd/consult_public_doctor/updateStatus";
+	private final static String URL_DOCTOR_UPDATE_STATUS = "http://m.clinic.example/mobile/cbd/consult_doctor/updateStatus";
+	private final static int TIME_DIFFRENCE = 3*60*1000;
+	private TextView titleView,hospitalNameView,doctorNameView;
+	private ImageView backView,addMoreView,headImageView;
+	LinearLayout evaluationLayout,bottomLayout;
+	LinearLayout moreLayout;
+	private TextView pictureButton,photoButton,sendView;
+	EditText messageEdit;
+	private Button evaluationButton;
+	MMPullDownView pullDownView;
+	ListView listView;
+	private View headerView;
+	ChatAdapter chatAdapter;
+	private boolean moreMenuShown = false;
+	InputMethodManager inputMethodManager;
+	NetworkHelper sessionManager;
+	List messages = new ArrayList();
+	private Bundle extrasBundle;
+	private ImagePicker imagePicker;
+	DoctorInfo doctorInfo;
+	private int doctorId = 0;
+	public Handler handler;
+	int remainingHistory = 0;
+	ArrayList historyMessages = new ArrayList();
+	private List sentMessageIds = new ArrayList();
+	int chatType = 0;
+	private int pageNumber = 1;
+	int senderRole = 0;
+	ChatDataManager chatDataManager;
+	int historyOffset = 0;
+	int pendingCount = -1;
+	int evaluationId = 0;
+	boolean isWatching = false;
+
+	private AbsListView.OnScrollListener scrollListener;
+	private com.tencent.mm.ui.d refreshListener;
+	private com.tencent.mm.ui.b pullDownListener;
+	private com.tencent.mm.ui.c pullLoadListener;
+	private AdapterView.OnItemClickListener itemClickListener;
+	private View.OnTouchListener touchListener;
+	
+	public ChatingActivtiy() {
+		scrollListener = new ScrollListener(this);
+		refreshListener = new PullRefreshListener(this);
+		pullLoadListener = new PullLoadListener(this);
+		pullDownListener = new PullDownListener(this);
+		itemClickListener = new ItemClickListener(this);
+		touchListener = new TouchListener(this);
+		handler = new MessageHandler(this);// new message handler
+	}
+	
+	private int addMessage(String text,String viewPath)
+	{
+		ChatMessage chatMessage = new ChatMessage();
+		chatMessage.id = chatDataManager.getLastMessage().id+1;
+		chatMessage.time = String.valueOf(Calendar.getInstance().getTimeInMillis());
+		chatMessage.content = text;
+		chatMessage.imagePath = viewPath;
+		chatMessage.contentType = 0;
+		if(viewPath.isEmpty())
+		{
+			chatMessage.contentType = 0;
+		}else
+		{
+			chatMessage.contentType = 2;
+		}
+		chatMessage.doctorId = new StringBuilder(String.valueOf(doctorId)).toString();
+		chatMessage.sendStatus = 2;
+		chatMessage.senderRole = senderRole;
+		chatMessage.userId = sessionManager.getUserId();
+		messages.add(chatMessage);
+		updateTimeStamps();
+		chatAdapter.notifyDataSetChanged();
+		listView.setSelection(listView.getAdapter().getCount() - 1);
+		chatDataManager.saveMessage(chatMessage);
+		sentMessageIds.add(Integer.valueOf(chatMessage.id));
+		return chatMessage.id;
+	}
+	
+	// scales the image down to fit the given size and writes a JPEG copy next to the original
+	private static File compressImage(String fname, int width, int height)
+    {
+        File file = null;
+        try
+        {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(fname, options);
+            int max = options.outWidth;
+            int may = options.outHeight;
+            double scale = 0.0D;
+            if(max >= width && may >=height){
+            	if(max>may)
+                {
+                    scale = (double)max / (double)width;
+                    may = (int)((double)may / scale);
+                    max = width;
+                } else
+                {
+                    scale = (double)may / (double)height;
+                    max = (int)((double)max / scale);
+                    may = height;
+                }
+            }
+            options = new BitmapFactory.Options();
+            options.inSampleSize = (int)scale + 1;
+            options.inJustDecodeBounds = false;
+            options.outHeight = may;
+            options.outWidth = max;
+            file = new File((new StringBuilder(String.valueOf(fname))).append(1).toString());
+            BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file));
+            Bitmap bitmap = BitmapFactory.decodeFile(fname, options);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedoutputstream);
+            bufferedoutputstream.flush();
+            bufferedoutputstream.close();
+        }
+        catch(Exception exception)
+        {
+            return null;
+        }
+        return file;
+    }
+	
+	final void updateSendStatus(int msgId, int msgType, String responseStr, boolean success) {
+
+		for (int i = 0; i < messages.size(); i++) {
+			if (((ChatMessage) messages.get(i)).id == msgId) {
+				if (success)
+					((ChatMessage) messages.get(i)).sendStatus = 1;
+				else
+					((ChatMessage) messages.get(i)).sendStatus = 0;
+				messages.get(i);
+				if (msgType != 2 && msgType != 3)
+					((ChatMessage) messages.get(i)).imagePath = "";
+				break;
+			}
+		}
+		pendingCount--;
+		chatAdapter.notifyDataSetChanged();
+		chatDataManager.updateSendStatus(success ? "1" : "0",
+				String.valueOf(msgId), responseStr );
+	}
+	
+	void markMessagesRead(List list)
+	{
+		new com.a.a.a.a().a(new com.a.a.a.l(this));
+		String statusUrl;
+		switch (chatType) {
+		case 1:
+			statusUrl = URL_UPDATE_STATUS;
+			break;
+		case 2:
+			statusUrl = URL_UPDATE_STATUS;
+			break;
+		case 3:
+			statusUrl = URL_UPDATE_STATUS;
+			break;
+		case 4:
+			statusUrl = URL_DOCTOR_UPDATE_STATUS;
+			break;
+		default:
+			statusUrl = "";
+			break;
+		}
+		String ids = "";
+		for (Object item : list) {
+			ids = ids + ((ChatMessage) item).serverId + ",";
+		}
+		String idList = ids.substring(0, ids.lastIndexOf(","));
+		com.a.a.a.o requestParams = new com.a.a.a.o();
+		requestParams.a("v2", sessionManager.getToken());
+		requestParams.a("is_read", 2);
+		requestParams.a("ids", idList);
+		String requestUrl = statusUrl + "?" + requestParams.toString();
+		RequestManager.getInstance().request(this, statusUrl, requestParams,
+				new ReadStatusCallback(this, list));
+	}
+	
+	void onMessagesLoaded(List list, boolean isLoadMore)
+	{
+		if (isLoadMore) {
+			historyMessages.addAll(0, list);
+			remainingHistory += list.size();
+			historyOffset -= list.size();
+			loadPreviousMessages();
+		} else {
+			historyMessages.addAll(list);
+			messages.addAll(list);
+			remainingHistory -= list.size();
+			historyOffset += list.size();
+			listView.setSelection(listView.getAdapter().getCount() - 1);
+		}
+		chatDataManager.saveMessages(list);
+		updateTimeStamps();
+		chatAdapter.notifyDataSetChanged();
+	}
+	
+	private void sendMessageToServer(String messsage,int msgId,boolean isPictureMsg)
+	{
+		String memberUrl = "";
+		switch (chatType) 
+		{
+		case 1:
+			memberUrl = MEMBER_ADD_CONSULT;
+			break;
+		case 2:
+			memberUrl = MEMBER_ADD_CONSULT;
+			break;
+		case 3:
+			if(isPictureMsg)
+			{
+				memberUrl = MEMBER_ADD_IMG_CONSULT;
+			}else
+			{
+				memberUrl = MEMBER_ADD_CONSULT;
+			}
+			break;
+		case 4:
+			if(isPictureMsg)
+			{
+				memberUrl = MEMBER_ADD_IMG_DOCTOR_CONSULT;
+			}else
+			{
+				memberUrl = MEMBER_ADD_DOCTOR_CONSULT;
+			}
+			break;
+			
+		default:
+			break;
+		}
+		com.a.a.a.o requestParams = new com.a.a.a.o();
+		requestParams.a("v2",sessionManager.getToken());
+		requestParams.a("doctor_id",doctorInfo.getId()+"");
+		requestParams.a("content",messsage);
+		requestParams.a("type",chatType < 3 ? "1" : "2");
+		requestParams.a("sender","1");
+		if(isPictureMsg)
+		{
+			try {
+				requestParams.a("image",compressImage(messsage, AppUtils.getScreenSize(this, 0), AppUtils.getScreenSize(this, 1)),"image/jpg");
+			} catch (IOException e) {
+			}
+		}
+		
+		String utfStringMsg= "";
+		try {
+			utfStringMsg = URLEncoder.encode(messsage, "utf-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+		
+		requestParams.a("content",utfStringMsg);
+		String localKey = String.valueOf(msgId);
+		MemberSendCallback callback = new MemberSendCallback(this,isPictureMsg,
+				msgId, messsage);
+		int requestId = RequestManager.getInstance().request(this, memberUrl, requestParams, callback);
+		
+		if ( requestId == -1){	
+			if(isPictureMsg)
+			{
+				updateSendStatus(msgId, 2, messsage, false);
+			}else
+			{
+				updateSendStatus(msgId, 0, messsage, false);
+			}
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MediClientAppliction.getInstance().addActivity(this);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		setContentView(R.layout.activity_chating);
+		chatDataManager = ChatDataManager.getInstance();
+		imagePicker = new ImagePicker(this);
+		extrasBundle = getIntent().getExtras();
+		if(extrasBundle!=null)
+		{
+			doctorInfo = (DoctorInfo) extrasBundle.getSerializable("data");
+			chatType = extrasBundle.getInt("type", 0);
+			isWatching = extrasBundle.getBoolean("isWatching", false);
+		}
+		doctorId = doctorInfo.getId();
+		initViews();
+	}
+	
+	private void loadMessageList(boolean flag)
+	{
+		com.a.a.a.o requestParams = new com.a.a.a.o();
+		requestParams.a("v2", sessionManager.getToken());
+		String loadMessageType = String.valueOf(System.currentTimeMillis());
+		if (messages.size() > 0 && flag) {
+			loadMessageType = ((ChatMessage) messages.get(0)).time;
+		}
+
+		String timeFormatString = DateFormat.format("yyyy-MM-dd kk:mm:ss",
+				(Long.valueOf(loadMessageType).longValue() - 1L)).toString();
+		requestParams.a("start_time", Long.valueOf(loadMessageType).longValue() - 1L);
+		String memberUrl = "";
+		switch (chatType) {
+		case 1:
+			requestParams.a("type",chatType < 3 ? "1" : "2");
+			requestParams.a("is_sign", "0");
+			memberUrl = URL_CHATTING;
+			break;
+		case 2:
+			requestParams.a("type",chatType < 3 ? "1" : "2");
+			requestParams.a("is_sign", "1");
+			memberUrl = URL_CHATTING;
+			break;
+		case 3:
+			requestParams.a("type",chatType < 3 ? "1" : "2");
+			requestParams.a("is_sign", "1");
+			memberUrl = URL_CHATTING;
+			break;
+		case 4:
+			memberUrl = URL_DOCTOR_CHATTING;
+			break;
+		default:
+			break;
+		}
+		requestParams.a("doctor_id", doctorInfo.getId()+"");
+		requestParams.a("page", pageNumber + "");
+		RequestManager.getInstance().request(this, memberUrl,requestParams,
+				new MemberListCallback(this, flag));
+	}
+	
+	final int loadPreviousMessages() {
+		int loadMessgeCount = 10;
+		if (remainingHistory < 10) {
+			if (remainingHistory < 0)
+				remainingHistory = 0;
+			loadMessgeCount = remainingHistory;
+			messages.addAll(0, historyMessages.subList(0, remainingHistory));
+		} else {
+			messages.addAll(
+					0,
+					historyMessages.subList(remainingHistory - 10,
+							remainingHistory));
+		}
+		remainingHistory -= 10;
+		updateTimeStamps();
+		chatAdapter.notifyDataSetChanged();
+		listView.setSelectionFromTop(historyOffset + 1, headerView.getHeight()
+				+ pullDownView.a());
+		return loadMessgeCount;
+	}
+
+	// shows a time label on a message when more than three minutes passed since the last labelled one
+	final void updateTimeStamps() {
+		if (messages.size() > 0) {
+			int k = 0;
+			int firstPointer = messages.size();
+			int i = 0;
+			while (i < firstPointer) {
+				if (Long.parseLong(((ChatMessage) messages.get(k)).time) + TIME_DIFFRENCE < Long
+						.parseLong(((ChatMessage) messages.get(i)).time)) {
+					((ChatMessage) messages.get(i)).showTime = true;
+					k = i;
+				}
+				i++;
+			}
+			((ChatMessage) messages.get(0)).showTime = true;
+			i = messages.size() - 1;
+			while (i >= 0) {
+				((ChatMessage) messages.get(i)).pendingCount = -1;
+				if (((ChatMessage) messages.get(i)).contentType == 0) {
+					((ChatMessage) messages.get(i)).pendingCount = pendingCount;
+					break;
+				}
+				i--;
+			}
+		}
+	}
+	
+	@Override
+	public final void onImagePicked(String imageSrc, boolean isImage,int temp) 
+	{
+		
+		
+	}
+	
+	@Override
+	protected final void initViews() {
+		titleView = (TextView) findViewById(R.id.textView_title);
+		titleView.setText(getResources().getString(R.string.chating_titile));
+		backView = (ImageView) findViewById(R.id.imageView_back);
+		backView.setOnClickListener(this);
+		pictureButton = (TextView) findViewById(R.id.chating_tv_picture);
+		photoButton = (TextView) findViewById(R.id.chating_tv_photo);
+		pictureButton.setOnClickListener(this);
+		photoButton.setOnClickListener(this);
+		sessionManager = new NetworkHelper(this);
+		evaluationButton = (Button) findViewById(R.id.chating_evaluation_button);
+		evaluationButton.setOnClickListener(this);
+		
+		doctorNameView = (TextView) findViewById(R.id.chating_doctor_name_textview);
+		hospitalNameView = (TextView) findViewById(R.id.chating_hospatil_name_textview);
+		if(doctorInfo != null)
+		{
+			if( AppUtils.isNotEmpty(doctorInfo.getName()))
+				doctorNameView.setText(doctorInfo.getName());
+			if (AppUtils.isNotEmpty(doctorInfo.getHospitalName()))
+				hospitalNameView.setText(doctorInfo.getHospitalName());
+		}
+	
+		sendView = (TextView) findViewById(R.id.chating_send_textview);
+		sendView.setOnClickListener(this);
+		messageEdit = (EditText) findViewById(R.id.chating_msg_edittext);
+		messageEdit.setOnClickListener(this);
+		addMoreView = (ImageView) findViewById(R.id.chating_add_more_image);
+		addMoreView.setOnClickListener(this);
+		moreLayout = (LinearLayout) findViewById(R.id.chating_more_layout);
+		bottomLayout = (LinearLayout) findViewById(R.id.linearLayout_bottom);
+		evaluationLayout = (LinearLayout) findViewById(R.id.chating_evaluation_layout);
+		headImageView = (ImageView) findViewById(R.id.head_img);
+		
+		ImageLoader.getInstance().display(doctorInfo.getAvatar(), headImageView, R.drawable.default_avator);
+		
+		evaluationLayout.setVisibility(View.GONE);
+		bottomLayout.setVisibility(View.VISIBLE);
+		if (isWatching) {
+			bottomLayout.setVisibility(View.GONE);
+		}
+		
+		switch (chatType) 
+		{
+		case 1:
+			addMoreView.setVisibility(View.GONE);
+			senderRole = 0;
+			break;
+		case 2:
+			addMoreView.setVisibility(View.GONE);
+			senderRole = 1;
+			break;
+		case 3:
+			senderRole = 1;
+			break;
+		case 4:
+			senderRole = 2;
+			addMoreView.setVisibility(View.VISIBLE);
+			break;
+
+		default:
+			break;
+		}
+		
+		pullDownView = (MMPullDownView) findViewById(R.id.chatting_pull_down_view);
+		pullDownView.c(true);
+		pullDownView.a(false);
+		pullDownView.b(false);
+
+		// listener
+		pullDownView.a(refreshListener);
+		pullDownView.a(pullLoadListener);
+		pullDownView.a(pullDownListener);
+		listView = (ListView) findViewById(R.id.listView_chating);
+		listView.setOnItemClickListener(itemClickListener);
+		headerView = getLayoutInflater().inflate(
+				R.layout.chatting_list_header, null);
+		listView.addHeaderView(headerView);
+		
+		listView.setOnScrollListener(scrollListener);
+		listView.setTranscriptMode(1);
+		listView.setOnTouchListener(touchListener);
+		listView.setKeepScreenOn(true);
+		listView.post(new ScrollToEndTask(this));
+		registerForContextMenu(listView);
+		chatAdapter = new ChatAdapter(this);
+		chatAdapter.setDoctorAvatar(doctorInfo.getAvatar());
+		chatAdapter.setUserAvatar(sessionManager.getUserAvatar(sessionManager.getUserId()));
+		chatAdapter.setListener(new AdapterCallback(this));
+		listView.setAdapter(chatAdapter);
+		chatAdapter.setMessages(messages);
+		//load first history message
+		historyMessages = chatDataManager.getMessages(
+				(new StringBuilder(String.valueOf(doctorId))).toString(),
+				sessionManager.getUserId(), senderRole);
+		
+		remainingHistory = historyMessages.size();
+		// messages still sending after more than a minute are marked as failed
+		for (int i = 0; i < historyMessages.size(); i++) {
+			if ((Long.valueOf(((ChatMessage) historyMessages.get(i)).time)
+					.longValue() < (System.currentTimeMillis() - 60000))
+					&& (((ChatMessage) historyMessages.get(i)).sendStatus == 2)
+					&& ((((ChatMessage) historyMessages.get(i)).contentType == 0) || (((ChatMessage) historyMessages
+							.get(i)).contentType == 2))) {
+				((ChatMessage) historyMessages.get(i)).sendStatus = 0;
+			}
+		}
+		//load chating list
+		loadMessageList(false);
+		if (historyMessages.size() > 0) {
+			loadPreviousMessages();//load history
+		} else {
+			loadMessageList(true);//load message list
+		}
+		listView.setSelection(listView.getAdapter().getCount() - 1);
+	}
+	
+	@Override
+	protected final void goBack() {
+		this.finish();
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+		handler.removeMessages(1);
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) 
+	{
+		String msg = null;
+		if (requestCode == 1 || requestCode == 2) {
+			msg = imagePicker.getImagePath(requestCode, intent);
+			if (msg != null) {
+				int msgId = addMessage( "" , msg );
+				sendMessageToServer( msg , msgId , true );
+			}
+		}
+
+		if(requestCode==22)
+		{
+			if (resultCode == RESULT_OK) {
+				evaluationLayout.setVisibility(View.GONE);
+			}
+		}
+		super.onActivityResult(requestCode, resultCode, intent);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) 
+		{
+		case R.id.chating_evaluation_button:
+			extrasBundle.putInt("id", evaluationId);
+			if (chatType == 2) {
+				extrasBundle.putInt("type", 2);
+			} else if (chatType == 1) {
+				extrasBundle.putInt("type", 2);
+			} else if (chatType == 4) {
+				extrasBundle.putInt("type", 3);
+			} else if (chatType == 3) {
+				extrasBundle.putInt("type", 3);
+			}
+			extrasBundle.putInt("source", 1);
+			startActivityForResult(new Intent(this,ChatingEvaluationActivity.class).putExtras(extrasBundle), 22);
+			break;
+
+		case R.id.chating_add_more_image:
+			android.support.v4.a.a.a((Context)this);
+			if(moreMenuShown)
+			{
+				moreLayout.setVisibility(View.GONE);
+				addMoreView.setImageResource(R.drawable.chating_add);
+				moreMenuShown = false;
+			}else
+			{
+				moreLayout.setVisibility(View.VISIBLE);
+				addMoreView.setImageResource(R.drawable.chating_input);
+				moreMenuShown = true;
+			}
+			
+			break;
+		case R.id.chating_msg_edittext:
+			if(moreLayout.getVisibility() == View.VISIBLE)
+			{
+				moreLayout.setVisibility(View.GONE);
+				moreMenuShown = false;
+				addMoreView.setImageResource(R.drawable.chating_add);
+			}
+			
+			break;
+
+		case R.id.chating_send_textview:
+			if(AppUtils.isNotEmpty(messageEdit.getText().toString().trim()))
+			{
+				String msgStr = messageEdit.getText().toString().trim();
+				int msgId = addMessage(msgStr, "");
+				sendMessageToServer(msgStr,msgId,false);
+				messageEdit.setText("");
+			}
+			break;
+
+		case R.id.chating_tv_picture:
+			imagePicker = new ImagePicker(this);
+			imagePicker.pickPicture();
+			break;
+			
+		case R.id.chating_tv_photo:
+			imagePicker = new ImagePicker(this);
+			imagePicker.pickPhoto();
+			break;
+			
+		
+		case R.id.imageView_back:
+			goBack();
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			goBack();// exit activity
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("AboutActivity");
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("AboutActivity");
+		MobclickAgent.onResume(this);
+	}
+}

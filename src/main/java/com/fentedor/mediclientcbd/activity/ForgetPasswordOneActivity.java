@@ -1,0 +1,261 @@
+package com.fentedor.mediclientcbd.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fentedor.mediclient.android.BaseSwileBackActivity;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.util.ApiResponseListener;
+import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.InputValidator;
+import com.fentedor.mediclientcbd.util.NetworkHelper;
+import com.fentedor.mediclientcbd.util.RequestManager;
+
+/**
+ * 忘记密码第一步
+ */
+public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
+		OnClickListener, ApiResponseListener {
+
+	/**
+	 * 标题
+	 */
+	private TextView titleView;
+	/**
+	 * 返回按钮
+	 */
+	private ImageView backImageView;
+
+	Button nextButton;
+	Button getCodeButton;
+
+	EditText phoneEditText;
+	EditText codeEditText;
+	EditText newPasswordEditText;
+
+	private CodeCountDownTimer countDownTimer;
+
+	private int sendCodeRequestId;
+
+	private String phone;
+	private String code;
+	private String password;
+	private int resetRequestId = 0;
+
+	/**
+	 * 用户信息存储管理
+	 */
+	private NetworkHelper userManager;
+
+	/**
+	 * 监听完成修改广播
+	 */
+	private BroadcastReceiver finishReceiver = new FinishReceiver(this);
+
+	/**
+	 * 网络请求的结果
+	 */
+	@Override
+	public final void onRequestResult(String jsonStr, boolean isSucess,
+			int requestId) {
+		dismissLoading();
+		if (isSucess) {
+			// 发送验证码请求
+			if (requestId == sendCodeRequestId) {
+				if (android.support.v4.a.a.h(jsonStr)) {
+					showToast(getString(R.string.forget_send_code_success));
+					countDownTimer = new CodeCountDownTimer(this,
+							60 * 1000, 1000);
+					countDownTimer.start();
+				} else {
+					AppUtils.showErrorMessage(this, jsonStr);
+				}
+			} else if (requestId == resetRequestId) {
+				// 重置密码
+				if (android.support.v4.a.a.h(jsonStr)) {
+					// 存储账号
+					userManager
+							.saveAccount(phone);
+					// 清除密码
+					userManager
+							.savePassword("");
+					showToast(getString(R.string.change_password_success));
+					goBack();
+				} else {
+					AppUtils.showErrorMessage(this, jsonStr);
+				}
+			}
+
+		} else {
+			showToast(getString(R.string.network_connect_error));
+		}
+	}
+
+	/**
+	 * 初始化组件
+	 */
+	@Override
+	protected final void initViews() {
+		// 头部标题
+		titleView = (TextView) findViewById(R.id.textView_title);
+		titleView.setText(getResources().getString(R.string.forget_name));
+
+		// 头部返回按钮
+		backImageView = (ImageView) findViewById(R.id.imageView_back);
+		backImageView.setOnClickListener(this);
+
+		nextButton = (Button) findViewById(R.id.button_forget_next);
+		nextButton.setOnClickListener(this);
+
+		getCodeButton = (Button) findViewById(R.id.forget_step_button_getcode);
+		getCodeButton.setOnClickListener(this);
+		phoneEditText = (EditText) findViewById(R.id.forget_edittext_username);
+		codeEditText = (EditText) findViewById(R.id.forget_edittext_code);
+		newPasswordEditText = (EditText) findViewById(R.id.forget_edittext_new_Password);
+
+		if (TextUtils.isEmpty(phoneEditText.getText().toString().trim())) {
+			getCodeButton.setEnabled(false);
+			nextButton.setBackgroundResource(R.drawable.gray_normal);
+		}
+		if (TextUtils.isEmpty(codeEditText.getText().toString().trim())) {
+
+			nextButton.setEnabled(false);
+			nextButton.setBackgroundResource(R.drawable.gray_normal);
+		}
+		if (TextUtils
+				.isEmpty(newPasswordEditText.getText().toString().trim())) {
+			nextButton.setEnabled(false);
+			nextButton.setBackgroundResource(R.drawable.gray_normal);
+		}
+
+		// 监听完成广播
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("end_forget_password_one");
+		this.registerReceiver(finishReceiver, intentFilter);
+
+		phoneEditText.addTextChangedListener(new PhoneTextWatcher(this));
+		codeEditText.addTextChangedListener(new CodeTextWatcher(this));
+
+		newPasswordEditText
+				.addTextChangedListener(new PasswordTextWatcher(this));
+
+	}
+
+	/**
+	 * 退出当前页面
+	 */
+	@Override
+	protected final void goBack() {
+		finish();
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+
+	/**
+	 * 控件点击事件
+	 */
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// 获取验证码
+		case R.id.forget_step_button_getcode:
+			String phoneNumber = phoneEditText.getText().toString().trim();
+			if (!InputValidator.isMobileNumber(phoneNumber)) {
+				showToast(getString(R.string.phone_format_error));
+				return;
+			}
+			showLoadingDialog(getString(R.string.loading));
+			com.a.a.a.o params2 = new com.a.a.a.o();
+			params2.a("phone", phoneNumber);
+			params2.a("type", "2");
+			sendCodeRequestId = RequestManager.getInstance().sendRequest(this,
+					"http://m.clinic-service.example/mobile/cbd/member/msg/send",
+					params2, this);
+			if (sendCodeRequestId == -1) {
+				dismissLoading();
+			}
+			break;
+		// 返回按钮点击事件
+		case R.id.imageView_back:
+			goBack();
+			break;
+		// 下一步
+		case R.id.button_forget_next:
+			// 验证码
+			code = codeEditText.getText().toString().trim();
+			// 手机号
+			phone = phoneEditText.getText().toString().trim();
+			// 密码
+			password = newPasswordEditText.getText().toString().trim();
+
+			showLoadingDialog(getString(R.string.loading));
+			com.a.a.a.o params = new com.a.a.a.o();
+			params.a("phone", phone);
+			params.a("code", code);
+			params.a("pwd", password);
+			resetRequestId = RequestManager.getInstance().sendRequest(this,
+					"http://m.clinic-service.example/mobile/cbd/member/rest_pwd",
+					params, this);
+			if (resetRequestId == -1) {
+				dismissLoading();
+			}
+			break;
+
+		default:
+			break;
+
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MediClientAppliction.getInstance().addActivity(this);
+		setContentView(R.layout.activity_forgetpassword_one);
+		userManager = new NetworkHelper(this);
+		initViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(finishReceiver);
+	}
+
+	/**
+	 * 键盘事件 点击回退键退出该activity
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			goBack();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent
+				.onPageEnd("ForgetPasswordOneActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		com.umeng.analytics.MobclickAgent
+				.onPageStart("ForgetPasswordOneActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
+	}
+
+}

@@ -1,0 +1,108 @@
+package com.fentedor.mediclientcbd.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fentedor.mediclient.android.BaseSwileBackActivity;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class PublicWebViewActivity extends BaseSwileBackActivity implements
+		View.OnClickListener {
+
+	WebView webView;
+	private ImageView backButton;
+	private TextView titleView;
+	private Bundle extras;
+	private String url = "";
+	private String title = "";
+	Timer timer;
+	TimerTask timerTask;
+	Handler handler = new WebHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MediClientAppliction.getInstance().addActivity(this);
+		setContentView(R.layout.activity_public_webview);
+		initViews();
+	}
+
+	@Override
+	protected final void initViews() {
+		titleView = (TextView) findViewById(R.id.textView_title);
+		titleView
+				.setText(getResources().getString(R.string.about_title));
+		titleView.setEllipsize(TextUtils.TruncateAt.END);
+		titleView.setSingleLine(true);
+		backButton = (ImageView) findViewById(R.id.imageView_back);
+		backButton.setOnClickListener(this);
+
+		extras = this.getIntent().getExtras();
+		if (extras != null) {
+			url = extras.getString("url");
+			title = extras.getString("tilte");
+			titleView.setText(title);
+		}
+		webView = (WebView) findViewById(R.id.webView_healthy);
+		WebSettings settings = webView.getSettings();
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
+
+		webView.setWebViewClient(new WebViewClientImpl(this));
+
+		webView.loadUrl(url);
+
+	}
+
+	@Override
+	protected final void goBack() {
+		finish();
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.imageView_back:
+			goBack();
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// 按下的如果是BACK
+			goBack();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("PublicWebViewActivity");
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("PublicWebViewActivity");
+		MobclickAgent.onResume(this);
+	}
+}

@@ -1,0 +1,6 @@
+package com.fentedor.mediclientcbd.common;
+
+public interface PermissionsSettingClickCallBack {
+
+	void  isClickSetting();
+}

@@ -1,0 +1,40 @@
+package com.fentedor.mediclientcbd.common.config;
+
+import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.utils.SPUtils;
+
+/**
+ * 说明 获取baseUrl
+ */
+public class UrlConfig {
+
+    /**
+     * Every request base comes from BaseUrl; to switch servers, change the constant it returns.
+     */
+    public static String getBaseUrl() {
+        String url = BaseUrl.getBaseUrl();
+        return url;
+    }
+
+    //供系统缓存URL使用
+    public static String getSystemCacheUrl() {
+        // Gives "" when no "url" was saved. The cast assumes any stored value is a String.
+        String url = (String) SPUtils.readTempData(ClientApplication.getContext(), "url", "");
+        return url;
+    }
+
+
+    private static class BaseUrl {
+        private static final String BASE_URL_P3 = "https://p3.app.example";
+        private static final String BASE_URL_M2 = "https://m2.app.example";
+        private static final String BASE_URL_214 = "http://192.168.10.214";
+        private static final String BASE_URL_TEST = "http://192.168.10.214:8058";
+
+        public static String getBaseUrl() {
+            // The other constants are not returned here.
+            return BASE_URL_M2;
+        }
+    }
+
+
+}

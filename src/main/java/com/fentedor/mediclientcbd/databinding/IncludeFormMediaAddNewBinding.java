@@ -1,0 +1,181 @@
+package com.fentedor.mediclientcbd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zallalio.common.res.widget.ShapeTextView;
+import com.zallalio.common.widget.XRecyclerView;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.base.ScrollableEditText;
+
+import j0.a;
+import j0.a_2;
+
+/**
+ * Holds typed references to the views of layout include_form_media_add_new. Instances come only
+ * from bind, which throws unless every listed view is present, so no public field is null once an
+ * instance exists.
+ */
+public final class IncludeFormMediaAddNewBinding implements a {
+    public final ScrollableEditText etDescription;
+    public final LinearLayout fileLayout;
+    public final ImageView ivAddOpen;
+    public final LinearLayout llAddContent;
+    public final LinearLayout photoLayout;
+    private final LinearLayout rootView;
+    public final RelativeLayout rlAddTitle;
+    public final ShapeTextView stvSoundToText;
+    public final TextView tvExtraHint;
+    public final TextView tvExtraPhoto;
+    public final TextView tvExtraVoice;
+    public final TextView tvTextTitle;
+    public final View vAddTitle;
+    public final View vNarrow;
+    public final XRecyclerView xrvExtraAudio;
+    public final XRecyclerView xrvExtraPhoto;
+    public final XRecyclerView xrvExtraVideo;
+    public final XRecyclerView xrvMiddleAudio;
+
+    /**
+     * Private so that bind's null checks cannot be skipped; arguments are stored unchanged.
+     */
+    private IncludeFormMediaAddNewBinding(LinearLayout rootView, ScrollableEditText etDescription, LinearLayout fileLayout, ImageView ivAddOpen, LinearLayout llAddContent, LinearLayout photoLayout, RelativeLayout rlAddTitle, ShapeTextView stvSoundToText, TextView tvExtraHint, TextView tvExtraPhoto, TextView tvExtraVoice, TextView tvTextTitle, View vAddTitle, View vNarrow, XRecyclerView xrvExtraAudio, XRecyclerView xrvExtraPhoto, XRecyclerView xrvExtraVideo, XRecyclerView xrvMiddleAudio) {
+        this.rootView = rootView;
+        this.etDescription = etDescription;
+        this.fileLayout = fileLayout;
+        this.ivAddOpen = ivAddOpen;
+        this.llAddContent = llAddContent;
+        this.photoLayout = photoLayout;
+        this.rlAddTitle = rlAddTitle;
+        this.stvSoundToText = stvSoundToText;
+        this.tvExtraHint = tvExtraHint;
+        this.tvExtraPhoto = tvExtraPhoto;
+        this.tvExtraVoice = tvExtraVoice;
+        this.tvTextTitle = tvTextTitle;
+        this.vAddTitle = vAddTitle;
+        this.vNarrow = vNarrow;
+        this.xrvExtraAudio = xrvExtraAudio;
+        this.xrvExtraPhoto = xrvExtraPhoto;
+        this.xrvExtraVideo = xrvExtraVideo;
+        this.xrvMiddleAudio = xrvMiddleAudio;
+    }
+
+    /**
+     * Returns the view given to bind, already cast there to LinearLayout.
+     */
+    @Override // j0.a
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates with no parent; the returned root is detached and must be added to a hierarchy by
+     * the caller.
+     */
+    public static IncludeFormMediaAddNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * With attachToParent true, parent must be non-null, otherwise addView throws a
+     * NullPointerException.
+     */
+    public static IncludeFormMediaAddNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The inflater gets parent only to build matching layout params; attaching happens in the
+        // next step, so bind sees the same root either way.
+        View root = inflater.inflate(R.layout.include_form_media_add_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static IncludeFormMediaAddNewBinding bind(View rootView) {
+        // id tracks the lookup in progress so that the exception below names the first view found
+        // missing. Changing the order of these steps changes which name is reported when more than
+        // one view is absent.
+        int id = R.id.et_description;
+        // If the layout gives this id to an incompatible view type, the cast throws
+        // ClassCastException rather than the missing-view error.
+        ScrollableEditText etDescription = (ScrollableEditText) a_2.a(rootView, R.id.et_description);
+        if (etDescription != null) {
+            id = R.id.file_layout;
+            LinearLayout fileLayout = (LinearLayout) a_2.a(rootView, R.id.file_layout);
+            if (fileLayout != null) {
+                id = R.id.iv_add_open;
+                ImageView ivAddOpen = (ImageView) a_2.a(rootView, R.id.iv_add_open);
+                if (ivAddOpen != null) {
+                    id = R.id.ll_add_content;
+                    LinearLayout llAddContent = (LinearLayout) a_2.a(rootView, R.id.ll_add_content);
+                    if (llAddContent != null) {
+                        id = R.id.photo_layout;
+                        LinearLayout photoLayout = (LinearLayout) a_2.a(rootView, R.id.photo_layout);
+                        if (photoLayout != null) {
+                            id = R.id.rl_add_title;
+                            RelativeLayout rlAddTitle = (RelativeLayout) a_2.a(rootView, R.id.rl_add_title);
+                            if (rlAddTitle != null) {
+                                id = R.id.stv_sound_to_text;
+                                ShapeTextView stvSoundToText = (ShapeTextView) a_2.a(rootView, R.id.stv_sound_to_text);
+                                if (stvSoundToText != null) {
+                                    id = R.id.tv_extra_hint;
+                                    TextView tvExtraHint = (TextView) a_2.a(rootView, R.id.tv_extra_hint);
+                                    if (tvExtraHint != null) {
+                                        id = R.id.tv_extra_photo;
+                                        TextView tvExtraPhoto = (TextView) a_2.a(rootView, R.id.tv_extra_photo);
+                                        if (tvExtraPhoto != null) {
+                                            id = R.id.tv_extra_voice;
+                                            TextView tvExtraVoice = (TextView) a_2.a(rootView, R.id.tv_extra_voice);
+                                            if (tvExtraVoice != null) {
+                                                id = R.id.tv_text_title;
+                                                TextView tvTextTitle = (TextView) a_2.a(rootView, R.id.tv_text_title);
+                                                if (tvTextTitle != null) {
+                                                    id = R.id.v_add_title;
+                                                    View vAddTitle = a_2.a(rootView, R.id.v_add_title);
+                                                    if (vAddTitle != null) {
+                                                        id = R.id.v_narrow;
+                                                        View vNarrow = a_2.a(rootView, R.id.v_narrow);
+                                                        if (vNarrow != null) {
+                                                            id = R.id.xrv_extra_audio;
+                                                            XRecyclerView xrvExtraAudio = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_audio);
+                                                            if (xrvExtraAudio != null) {
+                                                                id = R.id.xrv_extra_photo;
+                                                                XRecyclerView xrvExtraPhoto = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_photo);
+                                                                if (xrvExtraPhoto != null) {
+                                                                    id = R.id.xrv_extra_video;
+                                                                    XRecyclerView xrvExtraVideo = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_video);
+                                                                    if (xrvExtraVideo != null) {
+                                                                        id = R.id.xrv_middle_audio;
+                                                                        XRecyclerView xrvMiddleAudio = (XRecyclerView) a_2.a(rootView, R.id.xrv_middle_audio);
+                                                                        if (xrvMiddleAudio != null) {
+                                                                            // The root must itself be a LinearLayout, otherwise
+                                                                            // this cast throws ClassCastException.
+                                                                            return new IncludeFormMediaAddNewBinding((LinearLayout) rootView, etDescription, fileLayout, ivAddOpen, llAddContent, photoLayout, rlAddTitle, stvSoundToText, tvExtraHint, tvExtraPhoto, tvExtraVoice, tvTextTitle, vAddTitle, vNarrow, xrvExtraAudio, xrvExtraPhoto, xrvExtraVideo, xrvMiddleAudio);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null; the numeric id becomes its
+        // "package:type/entry" name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Binding fails as a whole, so no partly filled binding is ever returned.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

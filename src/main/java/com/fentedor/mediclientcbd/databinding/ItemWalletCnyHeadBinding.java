@@ -1,0 +1,97 @@
+package com.fentedor.mediclientcbd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zallalio.common.widget.CircleImageView;
+import com.fentedor.mediclientcbd.R;
+
+import j0.a_2;
+
+/**
+ * Holds the views of item_wallet_cny_head. All fields are non-null once bind returns.
+ */
+public final class ItemWalletCnyHeadBinding {
+  private final LinearLayout rootView;
+
+  public final CircleImageView icIcon;
+
+  public final TextView tvName;
+
+  public final TextView tvTotal;
+
+  public final TextView tvWithdrawal;
+
+  private ItemWalletCnyHeadBinding(LinearLayout rootView,
+      CircleImageView icIcon, TextView tvName, TextView tvTotal,
+      TextView tvWithdrawal) {
+    this.rootView = rootView;
+    this.icIcon = icIcon;
+    this.tvName = tvName;
+    this.tvTotal = tvTotal;
+    this.tvWithdrawal = tvWithdrawal;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemWalletCnyHeadBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * With attachToParent true, parent must be non-null or addView throws.
+   */
+  public static ItemWalletCnyHeadBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_wallet_cny_head, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in field order and the first null stops binding, so only that view is named. A
+   * root that is not a LinearLayout fails with ClassCastException, but only after all four lookups
+   * succeed.
+   */
+  public static ItemWalletCnyHeadBinding bind(View rootView) {
+    // A missing required view breaks out to report its resource name.
+    int id;
+    missingId: {
+      id = R.ViewIds.ic_icon;
+      CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
+      if (icIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_name;
+      TextView tvName = (TextView) a_2.a(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_total;
+      TextView tvTotal = (TextView) a_2.a(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_withdrawal;
+      TextView tvWithdrawal = (TextView) a_2.a(rootView, id);
+      if (tvWithdrawal == null) {
+        break missingId;
+      }
+
+      return new ItemWalletCnyHeadBinding((LinearLayout) rootView, icIcon, tvName, tvTotal,
+          tvWithdrawal);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,136 @@
+package com.fentedor.mediclientcbd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zallalio.common.widget.CircleImageView;
+import com.fentedor.mediclientcbd.R;
+
+import j0.a_2;
+
+/**
+ * Holds the views of item_wallet_lhp_head, including the freeze containers llFreezes and rlFreeze.
+ * All eight child fields are non-null once bind returns.
+ */
+public final class ItemWalletLhpHeadBinding {
+  private final LinearLayout rootView;
+
+  public final CircleImageView icIcon;
+
+  public final LinearLayout llFreezes;
+
+  public final RelativeLayout rlFreeze;
+
+  public final TextView tvAvailable;
+
+  public final TextView tvFreeze;
+
+  public final TextView tvName;
+
+  public final TextView tvTotal;
+
+  public final TextView tvTotalValue;
+
+  private ItemWalletLhpHeadBinding(LinearLayout rootView,
+      CircleImageView icIcon, LinearLayout llFreezes,
+      RelativeLayout rlFreeze, TextView tvAvailable, TextView tvFreeze,
+      TextView tvName, TextView tvTotal, TextView tvTotalValue) {
+    this.rootView = rootView;
+    this.icIcon = icIcon;
+    this.llFreezes = llFreezes;
+    this.rlFreeze = rlFreeze;
+    this.tvAvailable = tvAvailable;
+    this.tvFreeze = tvFreeze;
+    this.tvName = tvName;
+    this.tvTotal = tvTotal;
+    this.tvTotalValue = tvTotalValue;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemWalletLhpHeadBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * With attachToParent true, parent must be non-null or addView throws.
+   */
+  public static ItemWalletLhpHeadBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_wallet_lhp_head, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Eight lookups run in field order, and the first null stops binding. For example, if rl_freeze
+   * and tv_total are both absent, only rl_freeze is named. A non-LinearLayout root fails only
+   * after all eight succeed.
+   */
+  public static ItemWalletLhpHeadBinding bind(View rootView) {
+    // A missing required view breaks out to report its resource name.
+    int id;
+    missingId: {
+      id = R.ViewIds.ic_icon;
+      CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
+      if (icIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_freezes;
+      LinearLayout llFreezes = (LinearLayout) a_2.a(rootView, id);
+      if (llFreezes == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_freeze;
+      RelativeLayout rlFreeze = (RelativeLayout) a_2.a(rootView, id);
+      if (rlFreeze == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_available;
+      TextView tvAvailable = (TextView) a_2.a(rootView, id);
+      if (tvAvailable == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_freeze;
+      TextView tvFreeze = (TextView) a_2.a(rootView, id);
+      if (tvFreeze == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_name;
+      TextView tvName = (TextView) a_2.a(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_total;
+      TextView tvTotal = (TextView) a_2.a(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_totalValue;
+      TextView tvTotalValue = (TextView) a_2.a(rootView, id);
+      if (tvTotalValue == null) {
+        break missingId;
+      }
+
+      return new ItemWalletLhpHeadBinding((LinearLayout) rootView, icIcon, llFreezes, rlFreeze,
+          tvAvailable, tvFreeze, tvName, tvTotal, tvTotalValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,184 @@
+package com.fentedor.mediclientcbd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.zallalio.common.widget.XRecyclerView;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.base.ScrollableTextView;
+
+/**
+ * Binding for title_list_view_new, matching TitleListViewBinding field for field but inflating a
+ * different layout, so each layout's ids are checked against its own binding.
+ */
+public final class TitleListViewNewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivDown;
+
+  @NonNull
+  public final LinearLayout linInfo;
+
+  /**
+   * Same object as the root and as getRoot; bind assigns it without a lookup.
+   */
+  @NonNull
+  public final LinearLayout linParent;
+
+  @NonNull
+  public final LinearLayout relDown;
+
+  @NonNull
+  public final RelativeLayout relTitle;
+
+  @NonNull
+  public final XRecyclerView rvInfo;
+
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final TextView tvSelectContent;
+
+  @NonNull
+  public final ScrollableTextView tvShowContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View vLong;
+
+  private TitleListViewNewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivDown,
+      @NonNull LinearLayout linInfo, @NonNull LinearLayout linParent,
+      @NonNull LinearLayout relDown, @NonNull RelativeLayout relTitle,
+      @NonNull XRecyclerView rvInfo, @NonNull TextView tvMore,
+      @NonNull TextView tvSelectContent, @NonNull ScrollableTextView tvShowContent,
+      @NonNull TextView tvTitle, @NonNull View vLong) {
+    this.rootView = rootView;
+    this.ivDown = ivDown;
+    this.linInfo = linInfo;
+    this.linParent = linParent;
+    this.relDown = relDown;
+    this.relTitle = relTitle;
+    this.rvInfo = rvInfo;
+    this.tvMore = tvMore;
+    this.tvSelectContent = tvSelectContent;
+    this.tvShowContent = tvShowContent;
+    this.tvTitle = tvTitle;
+    this.vLong = vLong;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TitleListViewNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitleListViewNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.title_list_view_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TitleListViewNewBinding bind(@NonNull View rootView) {
+    // Stops at the first required child view that is missing and reports its id.
+    int id;
+    missingId: {
+      id = R.id.iv_down;
+      ImageView ivDown = ViewBindings.findChildViewById(rootView, R.id.iv_down);
+      if (ivDown == null) {
+        break missingId;
+      }
+
+      id = R.id.lin_info;
+      LinearLayout linInfo = ViewBindings.findChildViewById(rootView, R.id.lin_info);
+      if (linInfo == null) {
+        break missingId;
+      }
+
+      // The root itself, so it can never be missing. Because the cast happens here, a root of the
+      // wrong type throws ClassCastException before rel_down and the later lookups run.
+      LinearLayout linParent = (LinearLayout) rootView;
+
+      id = R.id.rel_down;
+      LinearLayout relDown = ViewBindings.findChildViewById(rootView, R.id.rel_down);
+      if (relDown == null) {
+        break missingId;
+      }
+
+      id = R.id.rel_title;
+      RelativeLayout relTitle = ViewBindings.findChildViewById(rootView, R.id.rel_title);
+      if (relTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_info;
+      // The view with this id must be an XRecyclerView or a subclass; otherwise this assignment
+      // throws ClassCastException instead of reporting a missing id.
+      XRecyclerView rvInfo = ViewBindings.findChildViewById(rootView, R.id.rv_info);
+      if (rvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more;
+      TextView tvMore = ViewBindings.findChildViewById(rootView, R.id.tv_more);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_select_content;
+      TextView tvSelectContent = ViewBindings.findChildViewById(rootView, R.id.tv_select_content);
+      if (tvSelectContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_show_content;
+      ScrollableTextView tvShowContent =
+          ViewBindings.findChildViewById(rootView, R.id.tv_show_content);
+      if (tvShowContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.v_long;
+      // Typed as plain View, so the layout may use any view class for this id.
+      View vLong = ViewBindings.findChildViewById(rootView, R.id.v_long);
+      if (vLong == null) {
+        break missingId;
+      }
+
+      // Arguments are positional; the TextViews and LinearLayouts share types, so a reordering
+      // here or in the constructor compiles silently while binding the wrong views.
+      return new TitleListViewNewBinding((LinearLayout) rootView, ivDown, linInfo, linParent,
+          relDown, relTitle, rvInfo, tvMore, tvSelectContent, tvShowContent, tvTitle, vLong);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

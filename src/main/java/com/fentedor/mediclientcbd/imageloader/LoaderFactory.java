@@ -1,0 +1,9 @@
+package com.fentedor.mediclientcbd.imageloader;
+
+public class LoaderFactory implements IFactory {
+
+    @Override
+    public GlideLoader createGlideLoader() {
+        return new GlideLoader();
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentedor.mediclientcbd.mvp.presenter;
+
+import com.fentedor.mediclientcbd.widget.view.sortview.CharacterParser;
+
+/**
+ * Presenter contract for loading contacts with the given CharacterParser.
+ */
+public interface ContactsPresent {
+    void getContactsList(CharacterParser characterParser);
+}

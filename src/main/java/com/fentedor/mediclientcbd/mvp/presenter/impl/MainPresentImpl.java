@@ -1,0 +1,36 @@
+package com.fentedor.mediclientcbd.mvp.presenter.impl;
+
+import android.app.Activity;
+
+import com.fentedor.mediclientcbd.mvp.model.MainModel;
+import com.fentedor.mediclientcbd.mvp.model.impl.MainModelImpl;
+import com.fentedor.mediclientcbd.mvp.presenter.MainPresent;
+import com.fentedor.mediclientcbd.mvp.view.MainView;
+
+/**
+ * Unlike the other presenters, both calls here are synchronous: the model returns a value that is
+ * passed straight to the view.
+ */
+public class MainPresentImpl implements MainPresent {
+
+    private Activity mContext;
+    private MainView mainView;
+    private MainModel mainModel;
+
+    public MainPresentImpl(Activity mContext, MainView mainView) {
+        this.mainView = mainView;
+        this.mContext = mContext;
+        this.mainModel = new MainModelImpl(mContext);
+    }
+
+    @Override
+    public void getNavigationData() {
+        // The model's return value is passed as is, with no null check.
+        mainView.setNavigationData(mainModel.loadNavigationData());
+    }
+
+    @Override
+    public void getBadgeNum() {
+        mainView.getMsgCount(mainModel.loadBadgeNum());
+    }
+}

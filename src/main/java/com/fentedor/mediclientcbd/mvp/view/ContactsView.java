@@ -1,0 +1,18 @@
+package com.fentedor.mediclientcbd.mvp.view;
+
+import com.fentedor.mediclientcbd.bean.ContactsData;
+
+import java.util.List;
+
+/**
+ * Screen that receives the contacts list once it has been loaded.
+ */
+public interface ContactsView extends BaseView{
+
+    /**
+     * 获取通讯录列表
+     * @param contactsDatas
+     */
+    void getContactsData(List<ContactsData> contactsDatas);
+
+}

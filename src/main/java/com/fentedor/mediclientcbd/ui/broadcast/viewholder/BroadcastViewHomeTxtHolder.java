@@ -1,0 +1,94 @@
+package com.fentedor.mediclientcbd.ui.broadcast.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zallalio.common.widget.image.NineGridView;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.data.broadcast.BroadcastMessageData;
+import com.fentedor.mediclientcbd.ui.broadcast.adapter.BroadcastHomePageListAdapter;
+
+/**
+ * Home-page item for text with an image grid.
+ */
+public class BroadcastViewHomeTxtHolder extends BroadcastBaseHomeItemHolder{
+
+    /**
+     * inflateContentView sets these during the superclass constructor. Initializers here would
+     * reset them to null.
+     */
+    private TextView tvContent,tvState;
+
+
+    private NineGridView mNineGridView;
+
+    public BroadcastViewHomeTxtHolder(Context context, ViewGroup parent, BroadcastHomePageListAdapter adapter) {
+        super(context,parent,adapter);
+    }
+
+    private void setContentShowState(final BroadcastMessageData item){
+        // The expanded state is kept on the item, so it survives recycling. The listener is
+        // rebound each time to capture the current item.
+        if (item.isShowCheckAll()){
+            tvState.setVisibility(View.VISIBLE);
+            setTextState(item.isExpanded());
+            tvState.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (item.isExpanded()){
+                        item.setExpanded(false);
+                    }else {
+                        item.setExpanded(true);
+                    }
+                    setTextState(item.isExpanded());
+
+                }
+            });
+        } else {
+            tvState.setVisibility(View.GONE);
+            tvContent.setMaxLines(Integer.MAX_VALUE);
+        }
+    }
+
+    private void setTextState(boolean isExpand) {
+        if (isExpand){
+            tvContent.setMaxLines(Integer.MAX_VALUE);
+            tvState.setText(R.string.retract);
+        }else {
+            // Collapsed text shows at most 4 lines.
+            tvContent.setMaxLines(4);
+            tvState.setText(R.string.full_text);
+        }
+    }
+
+
+
+
+    @Override
+    public void bindData(BroadcastMessageData data, int position) {
+        super.bindData(data, position);
+        if (data.getContentSpan() != null) {
+            tvContent.setText(data.getContentSpan());
+        }
+        setContentShowState(data);
+        mNineGridView.setNewData(data.getUriList());
+        // mAdapter is assigned by now, unlike during initView, so the grid gets the adapter's
+        // callback.
+        mNineGridView.setCallback(getAdapter().getCallback());
+    }
+
+    @Override
+    protected void inflateContentView() {
+        tvContent = findViewById(R.id.tv_content);
+        tvState=findViewById(R.id.tv_state);
+        mNineGridView = findViewById(R.id.ll_pictures);
+
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.broadcast_message_item_txt_image;
+    }
+}

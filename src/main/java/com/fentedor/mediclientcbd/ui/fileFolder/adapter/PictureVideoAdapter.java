@@ -1,0 +1,73 @@
+package com.fentedor.mediclientcbd.ui.fileFolder.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zallalio.common.imageloader.ImageLoader;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.fileFolder.bean.FolderResp;
+import com.fentedor.mediclientcbd.ui.fileFolder.bean.PictureVideoPreviewBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sectioned grid. Header rows show item.header; media rows show the thumbnail and, for type "2",
+ * the video length.
+ */
+public class PictureVideoAdapter extends BaseSectionQuickAdapter<FolderResp, BaseViewHolder> {
+    ArrayList<PictureVideoPreviewBean> mImageList;
+
+
+    public PictureVideoAdapter(List<FolderResp> data) {
+        super(R.layout.item_recycler_picture_video, R.layout.item_video_picture_title, data);
+        // Filled in convert, so it holds one preview bean per bind.
+        mImageList = new ArrayList();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FolderResp item) {
+        FolderResp.Multimedia multimedia = item.getMultimedia();
+        mData.get(helper.getAdapterPosition()).setMultimedia(multimedia);
+        String url = multimedia.getUrl();
+        String mutilmediaType = multimedia.getMultimediaType();
+        ImageView imageView = helper.getView(R.id.image);
+        if ("2".equals(multimedia.getMultimediaType())) {
+            helper.setVisible(R.id.ll_video, true);
+            String second_time = multimedia.getDuration();
+            // Duration is seconds as a decimal string, for example "75.5" gives 75500 ms, shown as
+            // "01:15". A null or non-numeric value throws. "mm" wraps at an hour, so 3700 s shows
+            // "01:40".
+            double sevond = Double.parseDouble(second_time);
+            long milliSeconds = (long) (sevond * 1000);
+            helper.setText(R.id.tv_video_duration, TimeUtils.millis2String(milliSeconds, "mm:ss"));
+        } else {
+            helper.setVisible(R.id.ll_video, false);
+        }
+        ImageLoader.getInstance()
+                .loadImage(mContext, multimedia.getThumbnailUrl(), imageView, R.drawable.ic_edit_default_portrait);
+        String thumbnailUrl = multimedia.getThumbnailUrl();
+        if (!TextUtils.isEmpty(thumbnailUrl)) {
+            // Everything from the last "!" is cut off, so "a.jpg!s" becomes "a.jpg" for the
+            // preview. A URL without "!" is kept as is.
+            int index = thumbnailUrl.lastIndexOf("!");
+            if (index != -1) {
+                thumbnailUrl = thumbnailUrl.substring(0, index);
+            }
+        }
+        mImageList.add(new PictureVideoPreviewBean(url, mutilmediaType, multimedia.getDuration(), thumbnailUrl));
+    }
+
+    @Override
+    protected void convertHead(BaseViewHolder helper, FolderResp item) {
+        helper.setText(R.id.tv_index, item.header);
+    }
+
+    public ArrayList<PictureVideoPreviewBean> getImageList() {
+        return mImageList;
+    }
+
+}

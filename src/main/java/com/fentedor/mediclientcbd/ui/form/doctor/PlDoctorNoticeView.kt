@@ -1,0 +1,5 @@
+package com.fentedor.mediclientcbd.ui.form.doctor
+
+import com.zallalio.common.res.base.mvp.BaseView
+
+interface PlDoctorNoticeView : BaseView

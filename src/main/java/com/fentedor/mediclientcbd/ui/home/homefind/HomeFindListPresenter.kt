@@ -1,0 +1,117 @@
+package com.fentedor.mediclientcbd.ui.home.homefind
+
+import android.content.Context
+
+import com.zallalio.common.http.ResponseCode
+import com.zallalio.common.http.util.JsonUtil
+import com.zallalio.common.res.base.mvp.BasePresenter
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
+import com.fentedor.mediclientcbd.cache.CreateSessionManager
+import com.fentedor.mediclientcbd.cache.callback.OnCreateSessionCallback
+
+import d3.b_2
+
+/**
+ * Passes list and session queries to the model and session manager, and sends the results to
+ * IListView.
+ */
+class HomeFindListPresenter(context: Context) : BasePresenter<IListView>(context) {
+    private lateinit var findChilddModel: FindChildModel
+    override fun bindModel(node: String?) {
+        super.bindModel(node)
+        // The model node is "findChild" when none is given.
+        findChilddModel = FindChildModel(node?:"findChild")
+    }
+
+    /**
+     * 获取数据
+     */
+    fun getListData(id: String, page: Int, thirdId: String) {
+        // This overload sends no district, town or hospital filter.
+        val lat = b_2.a().b().b()
+        val lon = b_2.a().b().c()
+        findChilddModel.getListData(id, lat, lon, page, object : ParseCallback<String?>() {
+            override fun onAfter(statuCode: Int) {
+                super.onAfter(statuCode)
+                view.hideLoading()
+            }
+
+            override fun onBefore(statuCode: Int) {
+                super.onBefore(statuCode)
+                view.showLoading("")
+            }
+
+            override fun onSuccess(data: String?, responseCode: ResponseCode?, statuCode: Int) {
+                // responseStr is parsed as a JSON array of FindListData. A null response or a null
+                // parse result throws here.
+                val listData = JsonUtil.parseArrList(responseCode!!.responseStr, FindListData::class.java)
+                view.showList(listData!!)
+            }
+        }, thirdId)
+    }
+
+    /**
+     * Each callback skips the view when it is null, so a response after detach touches nothing.
+     */
+    fun getListData(id: String, page: Int, thirdId: String, districtId: String?, townId: String?, hospitalId: String?) {
+        val lat = b_2.a().b().b()
+        val lon = b_2.a().b().c()
+        findChilddModel.getListData(
+            id,
+            lat,
+            lon,
+            page,
+            thirdId,
+            districtId,
+            townId,
+            hospitalId,
+            object : ParseCallback<String?>() {
+                override fun onAfter(statuCode: Int) {
+                    super.onAfter(statuCode)
+                    if (view != null) {
+                        view.hideLoading()
+                    }
+                }
+
+                override fun onBefore(statuCode: Int) {
+                    super.onBefore(statuCode)
+                    if (view != null) {
+                        view.showLoading("")
+                    }
+                }
+
+                override fun onSuccess(data: String?, responseCode: ResponseCode?, statuCode: Int) {
+                    val listData =
+                        JsonUtil.parseArrList(responseCode!!.responseStr, FindListData::class.java)
+                    if (view != null) {
+                        view.showList(listData!!)
+                    }
+                }
+            })
+    }
+
+    /**
+     * onStart and onComplete frame the query with the fragment's loading handling.
+     */
+    fun getUserSessionId(fid: String) {
+        CreateSessionManager.getInstance().queryUserSession(fid, object : OnCreateSessionCallback() {
+            override fun onGetSessionId(sessionId: String) {
+                if (view != null) {
+                    view.onGetSessionId(sessionId)
+                }
+            }
+
+            override fun onStart() {
+                if (view != null) {
+                    view.showLoading("")
+                }
+            }
+
+            override fun onComplete() {
+                if (view != null) {
+                    view.hideLoading()
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,51 @@
+package com.fentedor.mediclientcbd.ui.hybridweb.presenter;
+
+import android.content.Context;
+
+import com.zallalio.common.res.base.mvp.BasePresenter;
+import com.zallalio.share.ShareData;
+import com.fentedor.mediclientcbd.ui.hybridweb.contract.HybridWebContract;
+import com.fentedor.mediclientcbd.ui.share.ShareManager;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class HybridWebPresenter extends BasePresenter<HybridWebContract.view> implements HybridWebContract.presenter,
+        HybridWebContract.callback {
+
+    public HybridWebPresenter(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public void onClickShare(String title, String shareTitle, String shareContent, String shareIconUrl, String sharedUrl, boolean isShare) {
+        ShareData data = new ShareData();
+        data.setTitle(shareTitle);
+        data.setText(shareContent);
+        data.setImageUrl(shareIconUrl);
+        data.setUrl(sharedUrl);
+
+
+        StringBuilder path = new StringBuilder();
+        // This deep link is stored as the share's image path. Only shareUrl is percent-encoded;
+        // the other values are appended as given.
+        path.append("medidoctor://webView?");
+        path.append("title").append("=").append(title).append("&");
+        path.append("shareTitle").append("=").append(shareTitle).append("&");
+        path.append("shareContent").append("=").append(shareContent).append("&");
+        path.append("shareIconUrl").append("=").append(shareIconUrl).append("&");
+        try {
+            // URLEncoder.encode with "UTF-8" never throws in practice, because every Java platform
+            // must support UTF-8. If it did throw, the shareUrl pair would be left out.
+            path.append("shareUrl").append("=").append(URLEncoder.encode(sharedUrl, "UTF-8")).append("&");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        path.append("isShare").append("=").append(isShare);
+
+        data.setImagePath(path.toString());
+        ShareManager.getInstance().share(getContext(), data);
+    }
+
+}

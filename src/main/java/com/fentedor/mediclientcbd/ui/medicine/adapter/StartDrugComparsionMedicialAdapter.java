@@ -1,0 +1,75 @@
+package com.fentedor.mediclientcbd.ui.medicine.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.medicine.CompareMedicineListActivity;
+import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
+import com.evbenor.ui.recyclerview.adapter.a_2;
+import com.evbenor.ui.recyclerview.adapter.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the drugs under comparison. Only the last row offers a button to add another drug.
+ */
+public class StartDrugComparsionMedicialAdapter extends a_2<SelectMedicineJsonBean.DataBean> {
+    ArrayList<SelectMedicineJsonBean.DataBean> data;
+    /**
+     * The counter goes up on every bind, not by position. With three rows bound, the labels read
+     * 1, 2, 3. Rebinding without setCount continues from 4.
+     */
+    private int count = 1;
+    private OnItemCloseClick mOnItemCloseClick;
+
+    public StartDrugComparsionMedicialAdapter(Context context, ArrayList<SelectMedicineJsonBean.DataBean> datas) {
+        super(context, datas, R.layout.item_start_drug_comparsion);
+        this.data = datas;
+    }
+
+    @Override
+    public void convert(c_2 holder, SelectMedicineJsonBean.DataBean bean) {
+        holder.c(R.id.tv_medical_index, "药物" + count++);
+        holder.c(R.id.tv_medical_name, bean.getTitleDisplay());
+        holder.c(R.id.tv_supplier, "供应商:" + bean.getServiceProvider());
+        holder.a(R.id.iv_close, view -> {
+            if (mOnItemCloseClick != null) {
+                // The position is read at click time, so it reflects any moves since the row was
+                // bound.
+                mOnItemCloseClick.closeClick(holder.getAdapterPosition(), bean);
+            }
+        });
+        // The last row hides its divider and shows the add button. Every other row does the
+        // opposite.
+        holder.d(R.id.view_last, data.size() - 1 == holder.getAdapterPosition() ? View.GONE : View.VISIBLE);
+        holder.d(R.id.slv_add_medical, data.size() - 1 == holder.getAdapterPosition() ? View.VISIBLE : View.GONE);
+        holder.a(R.id.slv_add_medical, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, CompareMedicineListActivity.class);
+                // The whole current list is sent. The result comes back under request code 10002,
+                // which the hosting Activity must match.
+                intent.putExtra("medicalCompare", data);
+                ((Activity) mContext).startActivityForResult(intent, 10002);
+            }
+        });
+    }
+
+    /**
+     * Resets where the next bind starts numbering. Call it before the rows are rebound.
+     */
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setOnItemCloseClick(OnItemCloseClick onItemCloseClick) {
+        mOnItemCloseClick = onItemCloseClick;
+    }
+
+    public interface OnItemCloseClick {
+        void closeClick(int position, SelectMedicineJsonBean.DataBean bean);
+    }
+}

@@ -1,0 +1,158 @@
+package com.zallalio.common.res.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.zallalio.common.res.base.vary.VaryViewHelperController;
+import com.zallalio.common.res.statusbar.StatusBarUtil;
+import com.zallalio.common.res.swipeback.SwipeBackActivity;
+import com.zallalio.common.res.swipeback.SwipeBackLayout;
+
+/**
+ * @function父类Activity
+ */
+public abstract class BaseAppCompatSwipeBackActivity extends SwipeBackActivity {
+  /**
+   * Static and shared by every subclass, so it holds the name of the last created one; getTAG()
+   * gives this instance's name.
+   */
+  protected static String TAG;
+  protected  VaryViewHelperController mVaryViewHelperController=null;
+  private SwipeBackLayout mSwipeBackLayout;
+/**
+ * 初始化标题
+ */
+protected abstract void initTitle();
+
+protected  void setStatusBarColor(int colorId){
+	//设置侧滑效果
+	StatusBarUtil.setColorForSwipeBack(this,colorId,0);
+}
+
+protected abstract int getStatusBarColor();
+
+
+/**
+ * 初始化所有控件
+ */
+protected abstract void initView();
+
+/**
+ * 是否支持滑动反馈，true默认打开
+ * @return
+ */
+protected abstract boolean isSupportSwipeBack();
+
+/**
+ * Not called from onCreate; subclasses call it. initView runs first so getTargetView can return a
+ * view found there; without one the show methods do nothing.
+ */
+protected void init(){
+	initView();
+	if (getTargetView()!=null)
+		mVaryViewHelperController = new VaryViewHelperController(getTargetView());
+	initData();
+   }
+
+  /**
+   * 初始化数据
+   */
+  protected abstract void initData();
+
+/**
+ * 获取需设置Loading FrameLayout layout
+ * @return
+ */
+protected abstract View getTargetView();
+
+/**
+ * @Title: finish
+ * @Description:Activity finish
+ * @see Activity#finish()
+ */
+@Override
+public void finish() {
+	super.finish();
+
+	// Removing an activity that was never added does nothing.
+	BaseAppManager.getInstance().removeActivtiy(this);
+}
+
+@Override
+protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	getIntent().getExtras();
+
+	TAG = getClass().getSimpleName();
+
+	// An instance started with this flag finishes at once, before registration, layout or swipe
+	// setup.
+	if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+		finish();
+		return;
+	}
+
+	BaseAppManager.getInstance().addActivity(this);
+
+	if (getContentViewLayoutID() != 0) {
+		setContentView(getContentViewLayoutID());
+	}
+
+	// A color of 0 skips tinting.
+	if (getStatusBarColor()!= 0){
+		setStatusBarColor(getStatusBarColor());
+	}
+
+	mSwipeBackLayout = getSwipeBackLayout();
+
+	// The gesture is set from isSupportSwipeBack on every create.
+	mSwipeBackLayout.setEnableGesture(isSupportSwipeBack());
+
+}
+
+
+  protected String getTAG(){return  getClass().getSimpleName();}
+
+  protected abstract int getContentViewLayoutID();
+  /*
+   * (非 Javadoc)
+   * Title: showLoading
+   * Description:
+   * @param b
+   * @param str
+   */
+  protected void showLoading(boolean b, String str){
+  	if (mVaryViewHelperController!=null){
+			if (b){
+				mVaryViewHelperController.showLoading(str);
+			}else{
+				mVaryViewHelperController.restore();
+			}
+  	}
+   
+  }
+  
+  protected void showEmpty(boolean b, String str,int resId){
+  	if (mVaryViewHelperController!=null){
+  		if (b){
+				mVaryViewHelperController.showEmpty(str,resId);
+			}else{
+				mVaryViewHelperController.restore();
+			}
+  	}
+  }
+  
+  protected void showError(int res,String str,View.OnClickListener listener){
+  	if (mVaryViewHelperController!=null){
+  		mVaryViewHelperController.showError(res,str,listener);
+  	}
+  }
+
+	protected void setColorForDrawerLayout(@ColorInt int color, DrawerLayout drawerLayout) {
+		StatusBarUtil.setColorForDrawerLayout(this, drawerLayout, color);
+	}
+}

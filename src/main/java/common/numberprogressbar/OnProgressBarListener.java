@@ -1,0 +1,8 @@
+package common.numberprogressbar;
+
+public interface OnProgressBarListener {
+    /**
+     * Reports the new progress value together with the maximum it is measured against.
+     */
+    void onProgressChange(int current, int max);
+}

@@ -1,0 +1,42 @@
+package editor.watchers
+
+import android.text.Editable
+import android.text.TextWatcher
+import org.wordpress.aztec.AztecText
+import org.wordpress.aztec.spans.j_2
+import java.lang.ref.WeakReference
+
+/**
+ * Calls p at once on every j_2 span in the range being replaced, with no delay or cancellation.
+ */
+class ImmediateSpanRemovalWatcher(
+    aztecText: AztecText
+) : TextWatcher {
+    private val aztecRef = WeakReference(aztecText)
+
+    companion object {
+        fun attach(aztecText: AztecText) {
+            aztecText.addTextChangedListener(ImmediateSpanRemovalWatcher(aztecText))
+        }
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        // A cleared reference returns early, like a true result.
+        if (aztecRef.get()?.Z() ?: true || aztecRef.get()?.W() ?: true) return
+        if (count <= 0) return
+        aztecRef.get()?.let { aztecText ->
+            aztecText.text?.let { editable ->
+                val end = start + count
+                editable.getSpans(start, end, j_2::class.java)?.let { spans ->
+                    for (span in spans) {
+                        span.p()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {}
+}

@@ -1,0 +1,27 @@
+package function
+
+import functions.Callback2
+
+/** Property of a receiver of type T whose value is of type V. */
+interface Property2<T, V> : Getter<V>, Callback2<T, V> {
+    // -----------------------
+    //          About Reader
+    // -----------------------
+    interface Reader<T, V> : Readable, Callback2<T, V>
+
+    /**
+     * Returns a Reader for this property, itself a Callback2 over receiver and value types.
+     */
+    fun reader(): Reader<T, V>
+
+    // -----------------------
+    //           About Get
+    // -----------------------
+    /**
+     * Get the property value.
+     *
+     * @param t receiver
+     * @return V value
+     */
+    operator fun get(t: T): V
+}

@@ -1,0 +1,13 @@
+package io.trtc.tuikit.atomicxcore.api.ai
+
+import kotlinx.coroutines.flow.g0_2
+
+/**
+ * 语音识别响应式状态。
+ */
+public data class TranscriberState(
+    /**
+     * 实时消息列表。
+     */
+    val realtimeMessageList: g0_2<List<TranscriberMessage>>,
+)

@@ -1,0 +1,64 @@
+package io.trtc.tuikit.atomicxcore.api.call;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+import io.trtc.tuikit.atomicxcore.impl.call.CallStoreImpl;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class CallStore {
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Resolved once at class load from CallStoreImpl.logger and cast to CallStoreImpl. If that
+     * value has another type, loading CallStore fails.
+     */
+    private static final CallStore shared = (CallStoreImpl) CallStoreImpl.logger.getValue();
+
+    /**
+     * Returns the same instance as Companion.getShared, so both access paths share one store.
+     */
+    public static final CallStore getShared() {
+        return Companion.getShared();
+    }
+
+    public static final class Companion {
+
+        public static void getShared$annotations() {
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final CallStore getShared() {
+            return CallStore.shared;
+        }
+    }
+
+    public abstract void accept(CompletionHandler completionHandler);
+
+    public abstract void addListener(CallListener callListener);
+
+    public abstract void calls(List<String> list, CallMediaType callMediaType, CallParams callParams, CompletionHandler completionHandler);
+
+    public abstract void deleteRecentCalls(List<String> list, CompletionHandler completionHandler);
+
+    public abstract CallState getObserverState();
+
+    public abstract void hangup(CompletionHandler completionHandler);
+
+    public abstract void invite(List<String> list, CallParams callParams, CompletionHandler completionHandler);
+
+    public abstract void join(String str, CompletionHandler completionHandler);
+
+    public abstract void queryRecentCalls(String str, int i, CompletionHandler completionHandler);
+
+    public abstract void reject(CompletionHandler completionHandler);
+
+    public abstract void removeListener(CallListener callListener);
+}

@@ -1,0 +1,73 @@
+package io.trtc.tuikit.atomicxcore.hybridapi.bridge;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import io.trtc.tuikit.atomicxcore.hybridapi.json.JsonParserKt;
+
+import functions.l_2;
+import functions.p;
+
+import kc.n_2;
+
+import xb.y_2;
+
+/**
+ * Bridge entry point. Listener keys arrive as JSON strings and API calls as raw JSON. Event and
+ * API handling share one ChatStoreManager.
+ */
+public final class HybridBridge {
+    private final Context appContext;
+    private final EventManager eventManager;
+    private final APIManager apiManager;
+    private final ChatStoreManager chatStoreManager;
+
+
+    public HybridBridge(Context appContext, p<? super String, ? super String, y_2> eventEmitter) {
+        n_2.f(appContext, "appContext");
+        n_2.f(eventEmitter, "eventEmitter");
+        this.appContext = appContext;
+        // Built first because both EventManager and APIManager take it, so chat state stays in one
+        // place.
+        this.chatStoreManager = new ChatStoreManager(appContext, eventEmitter);
+        this.eventManager = new EventManager(chatStoreManager, eventEmitter);
+        this.apiManager = new APIManager(appContext, chatStoreManager);
+    }
+
+    public final void addListener(String key) {
+        n_2.f(key, "key");
+        Gson sharedGson = JsonParserKt.getSharedGson();
+        Object parsed = null;
+        // Any parse exception leaves parsed null, and the call is then ignored without logging.
+        try {Object obj = sharedGson.fromJson(key, HybridListenerKey.class);parsed = obj;} catch (Exception e) {}
+        HybridListenerKey listenerKey = (HybridListenerKey) parsed;
+        if (listenerKey == null) {
+            return;
+        }
+        // Logged only after the key parsed.
+        Log.d("HybridBridge-kt", "addListener for key: " + key);
+        this.eventManager.addListener(listenerKey);
+    }
+
+    public final void removeListener(String key) {
+        n_2.f(key, "key");
+        Gson sharedGson = JsonParserKt.getSharedGson();
+        Object parsed = null;
+        try {Object obj = sharedGson.fromJson(key, HybridListenerKey.class);parsed = obj;} catch (Exception e) {}
+        HybridListenerKey listenerKey = (HybridListenerKey) parsed;
+        if (listenerKey == null) {
+            return;
+        }
+        Log.d("HybridBridge-kt", "removeListener for key: " + key);
+        this.eventManager.removeListener(listenerKey);
+    }
+
+    public final void callAPI(String json, l_2<? super String, y_2> callback) {
+        n_2.f(json, "json");
+        n_2.f(callback, "callback");
+        // The JSON is passed on unparsed; APIManager reports the result through callback.
+        this.apiManager.callAPI(json, callback);
+    }
+}

@@ -1,0 +1,92 @@
+package io.trtc.tuikit.atomicxcore.impl.call;
+
+import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+
+import io.trtc.tuikit.atomicxcore.api.call.CallEndReason;
+import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
+import io.trtc.tuikit.atomicxcore.api.call.CallParams;
+import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
+import io.trtc.tuikit.atomicxcore.api.login.UserProfile;
+
+/**
+ * Static helpers that map between the public call API types and the engine's call types.
+ */
+public abstract class CallConverter {
+
+    /**
+     * Null params give default engine params with no room, timeout or offline push info. Every
+     * non-null call gets the same fixed push text and sounds.
+     */
+    public static final TUICallDefine.CallParams toEngineCallParams(CallParams params) {
+        TUICallDefine.CallParams engineParams = new TUICallDefine.CallParams();
+        if (params == null) return engineParams;
+
+        // The engine takes the room as a RoomId object, so the string id is wrapped before
+        // assignment.
+        TUICommonDefine.RoomId roomId = new TUICommonDefine.RoomId();
+        roomId.strRoomId = params.getRoomId();
+        engineParams.roomId = roomId;
+        engineParams.timeout = params.getTimeout();
+        engineParams.isEphemeralCall = params.isEphemeralCall();
+        engineParams.chatGroupId = params.getChatGroupId();
+        engineParams.userData = params.getUserData();
+
+        TUICallDefine.OfflinePushInfo offlinePushInfo = new TUICallDefine.OfflinePushInfo();
+        LoginStore loginStore = LoginStore.shared;
+        // The push title is the logged-in user's ID, or null when nobody is logged in.
+        UserProfile loginUserInfo = (UserProfile) loginStore.getLoginState().getLoginUserInfo().getValue();
+        offlinePushInfo.title = loginUserInfo != null ? loginUserInfo.getUserID() : null;
+        offlinePushInfo.desc = "You have a new call.";
+        offlinePushInfo.setIgnoreIOSBadge(false);
+        offlinePushInfo.setIOSSound("phone_ringing.mp3");
+        offlinePushInfo.androidSound = "phone_ringing";
+        offlinePushInfo.androidHuaWeiCategory = "IM";
+        offlinePushInfo.setIOSPushType(TUICallDefine.IOSOfflinePushType.VoIP);
+        engineParams.offlinePushInfo = offlinePushInfo;
+
+        return engineParams;
+    }
+
+    /**
+     * Returns null for a null or unmapped type, so callers must pick their own fallback.
+     */
+    public static final CallMediaType toCallMediaType(TUICallDefine.MediaType mediaType) {
+        int i = mediaType == null ? -1 : CallSwitchMap.$SwitchMap$com$tencent$cloud$tuikit$engine$call$TUICallDefine$MediaType[mediaType.ordinal()];
+        if (i == 1) {
+            return CallMediaType.Audio;
+        }
+        if (i != 2) {
+            return null;
+        }
+        return CallMediaType.Video;
+    }
+
+    /**
+     * A null or unmapped engine reason becomes Unknown, so the result is never null.
+     */
+    public static final CallEndReason toCallEndReason(TUICallDefine.CallEndReason callEndReason) {
+        switch (callEndReason == null ? -1 : CallSwitchMap.$SwitchMap$com$tencent$cloud$tuikit$engine$call$TUICallDefine$CallEndReason[callEndReason.ordinal()]) {
+            case 1:
+                return CallEndReason.Hangup;
+            case 2:
+                return CallEndReason.LineBusy;
+            case 3:
+                return CallEndReason.Reject;
+            case 4:
+                return CallEndReason.NoResponse;
+            case 5:
+                return CallEndReason.Offline;
+            case 6:
+                return CallEndReason.Canceled;
+            case 7:
+                return CallEndReason.OtherDeviceAccepted;
+            case 8:
+                return CallEndReason.OtherDeviceReject;
+            case 9:
+                return CallEndReason.EndByServer;
+            default:
+                return CallEndReason.Unknown;
+        }
+    }
+}

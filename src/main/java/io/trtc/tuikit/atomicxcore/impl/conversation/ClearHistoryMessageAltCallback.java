@@ -1,0 +1,45 @@
+package io.trtc.tuikit.atomicxcore.impl.conversation;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
+
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 清空会话历史消息回调
+ * 与 {@link ClearHistoryMessageCallback} 处理相同
+ */
+public final class ClearHistoryMessageAltCallback implements V2TIMCallback {
+
+    public final String conversationId;
+    public final CompletionHandler handler;
+
+    public ClearHistoryMessageAltCallback(String conversationId, CompletionHandler handler) {
+        this.conversationId = conversationId;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess() {
+        // The event is dispatched before completion, in the same order as
+        // ClearHistoryMessageCallback.
+        MessageEventDispatcher.dispatch("onConversationHistoryMessageCleared",
+                MapsKt.mapOf(TuplesKt.to("conversationID", conversationId)));
+        if (handler != null) {
+            handler.onSuccess();
+        }
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        // A null desc throws here instead of reaching the handler.
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        if (handler != null) {
+            handler.onFailure(code, desc);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package io.trtc.tuikit.atomicxcore.impl.group;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
+import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
+
+/**
+ * Finishes a suspended join request. Success resumes the caller with a fixed value, and errors are
+ * wrapped before delivery.
+ */
+public final class GroupJoinCallback implements V2TIMCallback {
+    public final kotlinx.coroutines.n_2 continuation;
+
+    public GroupJoinCallback(kotlinx.coroutines.n_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    /**
+     * The code and desc are kept inside ErrorCodeException, so the caller can read the original
+     * failure.
+     */
+    @Override
+    public final void onError(int code, String desc) {
+        kotlinx.coroutines.n_2 continuation = this.continuation;
+        xb.o_2.a_2 companion = xb.o_2.b;
+        CallbackFailureDelivery.deliverFailure(
+            new ErrorCodeException(Integer.valueOf(code), desc),
+            continuation
+        );
+    }
+
+    @Override
+    public final void onSuccess() {
+        kotlinx.coroutines.n_2 continuation = this.continuation;
+        xb.o_2.a_2 companion = xb.o_2.b;
+        continuation.resumeWith(xb.o_2.b(xb.y_2.a));
+    }
+}

@@ -1,0 +1,40 @@
+package io.trtc.tuikit.atomicxcore.impl.group;
+
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
+import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
+
+/**
+ * Hands the outcome of a V2TIMValueCallback to the suspended caller in continuation. The result
+ * given to onSuccess is ignored, so every success resumes with the same fixed value.
+ */
+public final class GroupListResumeCallback implements V2TIMValueCallback {
+    public final kotlinx.coroutines.n_2 continuation;
+
+    public GroupListResumeCallback(kotlinx.coroutines.n_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        kotlinx.coroutines.n_2 continuation = this.continuation;
+        xb.y_2 unit = xb.y_2.a;
+        xb.o_2.a_2 companion = xb.o_2.b;
+        continuation.resumeWith(xb.o_2.b(unit));
+    }
+
+    /**
+     * The code and description are wrapped in ErrorCodeException and passed to
+     * CallbackFailureDelivery, which ends the wait instead of resumeWith being called here.
+     */
+    @Override
+    public final void onError(int i, String str) {
+        kotlinx.coroutines.n_2 continuation = this.continuation;
+        xb.o_2.a_2 companion = xb.o_2.b;
+        CallbackFailureDelivery.deliverFailure(
+            new ErrorCodeException(Integer.valueOf(i), str),
+            continuation
+        );
+    }
+}

@@ -1,0 +1,39 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager;
+
+import io.trtc.tuikit.atomicxcore.api.live.BattleListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards one rejected battle request to a single BattleListener. The battle info and both users
+ * are captured when the event is built, so every listener sees the same values.
+ */
+public final class BattleRequestRejectedEvent extends Lambda implements Function1 {
+    public final TUILiveBattleManager.BattleInfo $battleInfo;
+    public final TUILiveBattleManager.BattleUser $inviter;
+    public final TUILiveBattleManager.BattleUser $invitee;
+
+    public BattleRequestRejectedEvent(TUILiveBattleManager.BattleInfo battleInfo, TUILiveBattleManager.BattleUser inviter, TUILiveBattleManager.BattleUser invitee) {
+        super(1);
+        this.$battleInfo = battleInfo;
+        this.$inviter = inviter;
+        this.$invitee = invitee;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        BattleListener battleListener = (BattleListener) receiver;
+        // A null listener throws here, before any callback runs.
+        Intrinsics.checkNotNullParameter(battleListener, "$this$notify");
+        String battleId = this.$battleInfo.battleId;
+        // A null battleId throws before onBattleRequestReject is called, so listeners never
+        // receive a null id.
+        Intrinsics.checkNotNullExpressionValue(battleId, "battleId");
+        battleListener.onBattleRequestReject(battleId, BattleUserConverter.toSeatUserInfo(this.$inviter), BattleUserConverter.toSeatUserInfo(this.$invitee));
+        return Unit.INSTANCE;
+    }
+}

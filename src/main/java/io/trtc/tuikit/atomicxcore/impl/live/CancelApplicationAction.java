@@ -1,0 +1,23 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
+
+/**
+ * Runs after cancelApplication succeeds. It logs the response, then clears
+ * store.pendingApplication so a new application can be tracked.
+ */
+public final class CancelApplicationAction extends kc.o_2 implements jc.a_2 {
+    public final GuestStoreImpl store;
+
+    public CancelApplicationAction(GuestStoreImpl store) {
+        super(0);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invoke() {
+        TranscriberLog.log(this.store.Logger, "Response: cancelApplication onSuccess", "message", 0, "Response: cancelApplication onSuccess");
+        this.store.pendingApplication = null;
+        return xb.y_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
+
+/**
+ * Runs after cancelInvitation succeeds. It logs, then removes the invitation for userId from the
+ * store.
+ */
+public final class CancelInvitationAction extends kc.o_2 implements jc.a_2 {
+    public final GuestStoreImpl store;
+    public final String userId;
+
+    public CancelInvitationAction(GuestStoreImpl store, String userId) {
+        super(0);
+        this.store = store;
+        this.userId = userId;
+    }
+
+    @Override
+    public final Object invoke() {
+        TranscriberLog.log(this.store.Logger, "Response: cancelInvitation onSuccess", "message", 0, "Response: cancelInvitation onSuccess");
+        GuestStoreImpl.removeInvitation(this.store, this.userId);
+        return xb.y_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+/**
+ * Takes no argument and drops the seat store's lastSeatInfo.
+ */
+public final class ClearPendingRequestAction extends kc.o_2 implements jc.a_2 {
+    public final LiveSeatStoreImpl seatStore;
+
+    public ClearPendingRequestAction(LiveSeatStoreImpl seatStore) {
+        super(0);
+        this.seatStore = seatStore;
+    }
+
+    @Override
+    public final Object invoke() {
+        seatStore.lastSeatInfo = null;
+        return xb.y_2.a;
+    }
+}

@@ -1,0 +1,111 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
+import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
+import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Completion callback for disableSendingMessageByAdmin. On success it mirrors the change into the
+ * store's bannedUserList, then notifies the caller.
+ */
+public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCallback {
+    public final LiveAudienceStoreImpl store;
+    public final CompletionHandler completion;
+    public final boolean isDisable;
+    public final String userID;
+
+    public DisableSendMessageCallback(LiveAudienceStoreImpl audienceStoreImpl, String str, CompletionHandler completionHandler, boolean z) {
+        this.store = audienceStoreImpl;
+        this.userID = str;
+        this.completion = completionHandler;
+        this.isDisable = z;
+    }
+
+    @Override
+    public void onError(TUICommonDefine.Error error, String str) {
+        TuikitLogger logger = this.store.logger;
+        Intrinsics.checkNotNullParameter("Response: disableSendingMessageByAdmin failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str, "message");
+        logger.logWithLevel(2, "Response: disableSendingMessageByAdmin failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str);
+        CompletionHandler completionHandler = this.completion;
+        if (completionHandler != null) {
+            // With no error object the caller gets code -1, and a null message becomes an empty
+            // string, so onFailure never receives null.
+            completionHandler.onFailure(error != null ? error.getValue() : -1, str == null ? "" : str);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        Object existing;
+        Object value;
+        Object value2;
+        Iterable iterable;
+        TranscriberLog.log(this.store.logger, "Response: disableSendingMessageByAdmin success", "message", 0, "Response: disableSendingMessageByAdmin success");
+        String str2 = this.userID;
+        // A null userID skips the local list update but still reports success to the caller.
+        if (str2 != null) {
+            boolean isDisable = this.isDisable;
+            LiveAudienceStoreImpl liveAudienceStoreImpl = this.store;
+            if (isDisable) {
+                // Disabling a user who is already listed leaves the list untouched, so the same ID
+                // never appears twice.
+                Iterator it = ((Iterable) liveAudienceStoreImpl.bannedUserList.getValue()).iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        existing = null;
+                        break;
+                    }
+                    existing = it.next();
+                    if (Intrinsics.areEqual(((LiveUserInfo) existing).getUserID(), str2)) {
+                        break;
+                    }
+                }
+                if (existing == null) {
+                    List mutableList = CollectionsKt.toMutableList((Collection) ((List) liveAudienceStoreImpl.bannedUserList.getValue()));
+                    // Only the user ID is known here; the other LiveUserInfo fields keep their
+                    // defaults.
+                    mutableList.add(new LiveUserInfo(str2, null, null, 6, null));
+                    MutableStateFlow bannedUserList = liveAudienceStoreImpl.bannedUserList;
+                    // Retry until the banned list is replaced atomically
+                    do {
+                        value = bannedUserList.getValue();
+                    } while (!bannedUserList.compareAndSet(value, mutableList));
+                }
+            } else {
+                // Enabling removes every entry with this ID. The filtered copy is rebuilt from the
+                // freshly read value on each retry, so a concurrent change is not lost. If the ID
+                // is absent, the list is replaced by an equal copy.
+                MutableStateFlow bannedUserList2 = liveAudienceStoreImpl.bannedUserList;
+                do {
+                    value2 = bannedUserList2.getValue();
+                    iterable = (Iterable) value2;
+                    Collection arrayList = new ArrayList();
+                    for (Object obj : iterable) {
+                        if (!Intrinsics.areEqual(((LiveUserInfo) obj).getUserID(), str2)) {
+                            arrayList.add(obj);
+                        }
+                    }
+                } while (!bannedUserList2.compareAndSet(value2, CollectionsKt.toMutableList((Collection) arrayList)));
+            }
+        }
+        // The caller is told only after bannedUserList has been written, so it sees the new list.
+        CompletionHandler completionHandler = this.completion;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+}

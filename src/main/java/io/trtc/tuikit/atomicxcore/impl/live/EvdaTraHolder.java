@@ -1,0 +1,10 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+public abstract class EvdaTraHolder {
+    /**
+     * Every call reads the same storeHolder field on EvdaTraRegistry.
+     */
+    public static EvdaTraRegistry getInstance() {
+        return (EvdaTraRegistry) EvdaTraRegistry.storeHolder.getValue();
+    }
+}

@@ -1,0 +1,25 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.api.live.GuestListener;
+import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
+
+/**
+ * Tells a GuestListener that the application from userId got a negative response. The argument
+ * must be a GuestListener, or the cast throws.
+ */
+public final class GuestApplicationRejectedNotifier extends kc.o_2 implements jc.l_2 {
+    public final String userId;
+
+    public GuestApplicationRejectedNotifier(String userId) {
+        super(1);
+        this.userId = userId;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        GuestListener it = (GuestListener) o;
+        kc.n_2.f(it, "$this$notify");
+        it.onGuestApplicationResponded(false, new LiveUserInfo(this.userId, null, null, 6, null));
+        return xb.y_2.a;
+    }
+}

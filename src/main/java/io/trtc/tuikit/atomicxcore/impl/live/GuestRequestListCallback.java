@@ -1,0 +1,40 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Loads existing seat requests into the store. Each one is appended to applicantListFlow and
+ * indexed by userId in applicationRequests.
+ */
+public final class GuestRequestListCallback implements TUIRoomDefine.RequestListCallback {
+    public final GuestStoreImpl store;
+
+    public GuestRequestListCallback(GuestStoreImpl store) {
+        this.store = store;
+    }
+
+    @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestListCallback
+    public void onSuccess(List<TUIRoomDefine.Request> list) {
+        kc.n_2.f(list, "list");
+        GuestStoreImpl guestStore = this.store;
+        // The flow is written once per request. A later request for the same userId replaces the
+        // earlier entry in applicationRequests.
+        for (TUIRoomDefine.Request request : list) {
+            kotlinx.coroutines.flow.s_2 applicantListFlow = guestStore.applicantListFlow;
+            List currentList = yb.n_2.l0((Collection) applicantListFlow.getValue());
+            currentList.add(LiveUserInfoMapper.toLiveUserInfo(request));
+            applicantListFlow.setValue(currentList);
+            guestStore.applicationRequests.put(request.userId, request);
+        }
+    }
+
+    @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestListCallback
+    public void onError(TUICommonDefine.Error error, String message) {
+        kc.n_2.f(error, "error");
+        kc.n_2.f(message, "message");
+    }
+}

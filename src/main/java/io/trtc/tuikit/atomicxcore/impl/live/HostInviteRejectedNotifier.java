@@ -1,0 +1,26 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.api.live.HostListener;
+import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class HostInviteRejectedNotifier extends Lambda implements Function1 {
+
+    public final String userId;
+
+    public HostInviteRejectedNotifier(String userId) {
+        super(1);
+        this.userId = userId;
+    }
+
+    @Override
+    public final Object invoke(Object target) {
+        HostListener listener = (HostListener) target;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onHostInvitationResponded(false, new LiveUserInfo(this.userId, null, null, 6, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,234 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import com.tencent.cloud.tuikit.engine.extension.TUILiveConnectionManager;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
+
+import io.trtc.tuikit.atomicxcore.api.live.LanriTorStatus;
+import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo;
+import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Turns live-connection engine callbacks into LanriTorStoreImpl flow updates and listener
+ * notifications. Each handler writes the store before notifying, so listeners that read the store
+ * see the new values.
+ */
+public final class LanriTorConnectionObserver extends TUILiveConnectionManager.Observer {
+    public final LanriTorStoreImpl lanriTorStore;
+
+    public LanriTorConnectionObserver(LanriTorStoreImpl lanriTorStore) {
+        this.lanriTorStore = lanriTorStore;
+    }
+
+    @Override
+    public void onConnectionRequestReceived(TUILiveConnectionManager.ConnectionUser inviter,
+                                            List<TUILiveConnectionManager.ConnectionUser> inviteeList,
+                                            String extensionInfo) {
+        kc.n_2.f(inviter, "inviter");
+        kc.n_2.f(inviteeList, "inviteeList");
+        kc.n_2.f(extensionInfo, "extensionInfo");
+        // Only the latest inviter is kept, so a second request overwrites the first before any
+        // listener runs.
+        MutableStateFlow<SeatUserInfo> pendingFlow = lanriTorStore.pendingRequestFlow;
+        pendingFlow.setValue(LiveDataConverter.toSeatUserInfo(inviter));
+        TranscriberLog.log(lanriTorStore.logger, "Listener: onLanriTorRequestReceived called",
+                "message", 0, "Listener: onLanriTorRequestReceived called");
+        lanriTorStore.listenerRegistry.notify(new LanriTorRequestReceivedEvent(inviter, extensionInfo));
+    }
+
+    @Override
+    public void onConnectionRequestAccept(TUILiveConnectionManager.ConnectionUser invitee) {
+        kc.n_2.f(invitee, "invitee");
+        MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
+        Iterable connectedUsers = connectedUsersFlow.getValue();
+        Collection remaining = new ArrayList();
+        for (Object element : connectedUsers) {
+            SeatUserInfo it = (SeatUserInfo) element;
+            if (!kc.n_2.a(it.getLiveID(), invitee.roomId)) {
+                remaining.add(element);
+            }
+        }
+        connectedUsersFlow.setValue((List<SeatUserInfo>) remaining);
+        TranscriberLog.log(lanriTorStore.logger, "Listener: onLanriTorRequestAccepted called",
+                "message", 0, "Listener: onLanriTorRequestAccepted called");
+        lanriTorStore.listenerRegistry.notify(new LanriTorRequestAcceptedNotifier(invitee));
+    }
+
+    @Override
+    public void onConnectionRequestReject(TUILiveConnectionManager.ConnectionUser invitee) {
+        kc.n_2.f(invitee, "invitee");
+        MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
+        Iterable connectedUsers = connectedUsersFlow.getValue();
+        Collection remaining = new ArrayList();
+        for (Object element : connectedUsers) {
+            SeatUserInfo it = (SeatUserInfo) element;
+            if (!kc.n_2.a(it.getLiveID(), invitee.roomId)) {
+                remaining.add(element);
+            }
+        }
+        connectedUsersFlow.setValue((List<SeatUserInfo>) remaining);
+        TranscriberLog.log(lanriTorStore.logger, "Listener: onLanriTorRequestRejected called",
+                "message", 0, "Listener: onLanriTorRequestRejected called");
+        lanriTorStore.listenerRegistry.notify(new LanriTorRequestRejectedEvent(invitee));
+    }
+
+    @Override
+    public void onConnectionRequestCancelled(TUILiveConnectionManager.ConnectionUser cancelledUser) {
+        MutableStateFlow<SeatUserInfo> pendingFlow = lanriTorStore.pendingRequestFlow;
+        pendingFlow.setValue(null);
+        TUIRoomDefine.LoginUserInfo selfUser = TUIRoomEngine.getSelfInfo();
+        String liveId = lanriTorStore.liveID;
+        String userId = selfUser.userId;
+        String userName = selfUser.userName;
+        String avatarUrl = selfUser.avatarUrl;
+        kc.n_2.c(userId);
+        kc.n_2.c(userName);
+        kc.n_2.c(avatarUrl);
+        SeatUserInfo seatUserInfo = new SeatUserInfo(userId, userName, avatarUrl, null, liveId,
+                null, false, null, false, null, 1000, null);
+        if (cancelledUser == null) {
+            return;
+        }
+        TranscriberLog.log(lanriTorStore.logger, "Listener: onLanriTorRequestCancelled called",
+                "message", 0, "Listener: onLanriTorRequestCancelled called");
+        lanriTorStore.listenerRegistry.notify(new LanriTorRequestCancelledEvent(cancelledUser, seatUserInfo));
+    }
+
+    @Override
+    public void onConnectionRequestTimeout(TUILiveConnectionManager.ConnectionUser inviter, TUILiveConnectionManager.ConnectionUser invitee) {
+        kc.n_2.f(inviter, "inviter");
+        kc.n_2.f(invitee, "invitee");
+        if (kc.n_2.a(inviter.roomId, lanriTorStore.liveID)) {
+            MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
+            Iterable connectedUsers = connectedUsersFlow.getValue();
+            Collection remaining = new ArrayList();
+            for (Object element : connectedUsers) {
+                SeatUserInfo it = (SeatUserInfo) element;
+                if (!kc.n_2.a(it.getLiveID(), invitee.roomId)) {
+                    remaining.add(element);
+                }
+            }
+            connectedUsersFlow.setValue((List<SeatUserInfo>) remaining);
+        } else {
+            MutableStateFlow<SeatUserInfo> pendingFlow = lanriTorStore.pendingRequestFlow;
+            pendingFlow.setValue(null);
+        }
+        TranscriberLog.log(lanriTorStore.logger, "Listener: onLanriTorRequestTimeout called",
+                "message", 0, "Listener: onLanriTorRequestTimeout called");
+        lanriTorStore.listenerRegistry.notify(new LanriTorRequestTimeoutEvent(inviter, invitee));
+    }
+
+    @Override
+    public void onConnectionUserListChanged(List<TUILiveConnectionManager.ConnectionUser> connectedUserList,
+                                            List<TUILiveConnectionManager.ConnectionUser> joinedUserList,
+                                            List<TUILiveConnectionManager.ConnectionUser> leftUserList) {
+        // The set is null only when connectedUserList is null. A null user in the list adds a null
+        // room ID.
+        Set<String> connectedLiveIds;
+        if (connectedUserList != null) {
+            Collection<String> liveIds = new ArrayList<>(yb.n_2.q(connectedUserList, 10));
+            for (TUILiveConnectionManager.ConnectionUser user : connectedUserList) {
+                liveIds.add(user != null ? user.roomId : null);
+            }
+            connectedLiveIds = yb.n_2.n0(liveIds);
+        } else {
+            connectedLiveIds = null;
+        }
+        // A null list leaves the invitations untouched. An empty list removes nothing, because no
+        // live ID can match.
+        if (connectedLiveIds != null) {
+            // Invitations to rooms that are now connected are no longer pending.
+            LanriTorStoreImpl store = lanriTorStore;
+            MutableStateFlow<List<SeatUserInfo>> invitationsFlow = store.invitationsFlow;
+            Iterable invitations = invitationsFlow.getValue();
+            Collection remaining = new ArrayList();
+            for (Object element : invitations) {
+                SeatUserInfo it = (SeatUserInfo) element;
+                if (!connectedLiveIds.contains(it.getLiveID())) {
+                    remaining.add(element);
+                }
+            }
+            store.invitationsFlow.setValue(yb.n_2.l0(remaining));
+        }
+        // The status is CONNECTED only when the local user's userId appears in connectedUserList.
+        // A null or empty list gives DISCONNECTED.
+        MutableStateFlow<LanriTorStatus> lanriTorStatusFlow = lanriTorStore.lanriTorStatusFlow;
+        Iterable users = connectedUserList;
+        TUILiveConnectionManager.ConnectionUser found = null;
+        if (users != null) {
+            Iterator iterator = users.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+                Object element = iterator.next();
+                TUILiveConnectionManager.ConnectionUser candidate = (TUILiveConnectionManager.ConnectionUser) element;
+                // Null entries are skipped. getSelfInfo is read again for each candidate.
+                if (candidate != null && kc.n_2.a(candidate.userId, TUIRoomEngine.getSelfInfo().userId)) {
+                    found = (TUILiveConnectionManager.ConnectionUser) element;
+                    break;
+                }
+            }
+        }
+        TUILiveConnectionManager.ConnectionUser selfUser = found;
+        lanriTorStatusFlow.setValue(selfUser == null ? LanriTorStatus.DISCONNECTED : LanriTorStatus.CONNECTED);
+        // Host connections are rebuilt from the whole connected list on every callback, replacing
+        // the previous value rather than applying the joined and left deltas.
+        MutableStateFlow<List<SeatUserInfo>> hostConnectionsFlow = lanriTorStore.hostConnectionsFlow;
+        Iterable nonNullUsers;
+        Collection hostConnections;
+        if (connectedUserList != null && (nonNullUsers = yb.n_2.G(connectedUserList)) != null) {
+            hostConnections = new ArrayList(yb.n_2.q(nonNullUsers, 10));
+            for (Object item : nonNullUsers) {
+                TUILiveConnectionManager.ConnectionUser user = (TUILiveConnectionManager.ConnectionUser) item;
+                hostConnections.add(LiveDataConverter.toSeatUserInfo(user));
+            }
+        } else {
+            hostConnections = yb.n_2.i();
+        }
+        hostConnectionsFlow.setValue((List) hostConnections);
+        // Joined users are announced one per notification, after the status and host list are
+        // already updated.
+        if (joinedUserList != null) {
+            Iterable joinedUsers = yb.n_2.G(joinedUserList);
+            if (joinedUsers != null) {
+                LanriTorStoreImpl store = lanriTorStore;
+                Collection results = new ArrayList(yb.n_2.q(joinedUsers, 10));
+                for (Object item : joinedUsers) {
+                    TUILiveConnectionManager.ConnectionUser joinedUser = (TUILiveConnectionManager.ConnectionUser) item;
+                    TranscriberLog.log(store.logger, "Listener: onLanriTorUserJoined called",
+                            "message", 0, "Listener: onLanriTorUserJoined called");
+                    store.listenerRegistry.notify(new LanriTorUserJoinedEvent(joinedUser));
+                    results.add(xb.y_2.a);
+                }
+            }
+        }
+        // Left users are announced after all joined users. A null list means there is nothing to
+        // report.
+        if (leftUserList == null) {
+            return;
+        }
+        Iterable leftUsers = yb.n_2.G(leftUserList);
+        if (leftUsers == null) {
+            return;
+        }
+        LanriTorStoreImpl store = lanriTorStore;
+        Collection results = new ArrayList(yb.n_2.q(leftUsers, 10));
+        for (Object item : leftUsers) {
+            TUILiveConnectionManager.ConnectionUser leftUser = (TUILiveConnectionManager.ConnectionUser) item;
+            TranscriberLog.log(store.logger, "Listener: onLanriTorUserLeft called",
+                    "message", 0, "Listener: onLanriTorUserLeft called");
+            store.listenerRegistry.notify(new LanriTorUserLeftEvent(leftUser));
+            results.add(xb.y_2.a);
+        }
+    }
+}

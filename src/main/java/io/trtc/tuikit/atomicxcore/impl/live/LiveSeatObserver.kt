@@ -1,0 +1,107 @@
+package io.trtc.tuikit.atomicxcore.impl.live
+
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
+import kotlinx.coroutines.flow.update
+
+/**
+ * Relays room-engine seat and request events into the CoGuestStoreImpl state and its host and
+ * guest listeners.
+ */
+internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TUIRoomObserver() {
+
+    override fun onSeatListChanged(
+        roomId: String,
+        seatList: List<TUIRoomDefine.SeatInfo>,
+        newlySeatedUsers: List<TUIRoomDefine.SeatInfo>,
+        newlyLeftUsers: List<TUIRoomDefine.SeatInfo>
+    ) {
+
+        // Seat list changes for any other room are ignored.
+        if (roomId != liveSeatStore.liveId) return
+        liveSeatStore.updateSeatList(seatList)
+
+    }
+
+    override fun onRequestReceived(request: TUIRoomDefine.Request) {
+        when (request.requestAction) {
+            TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
+                val guestUser = LiveUserInfoMapper.toLiveUserInfo(request)
+                // The list is copied and reassigned rather than mutated, so the StateFlow holds a
+                // new, unequal value and emits it.
+                val currentList = liveSeatStore.applicantListFlow.value.toMutableList()
+                currentList.add(guestUser)
+                liveSeatStore.applicantListFlow.value = currentList
+
+                // Requests are keyed by userId, so a second application from the same user
+                // replaces the stored request.
+                liveSeatStore.applicationRequests[request.userId] = request
+
+                liveSeatStore.hostListeners.forEachAlive(NotifyGuestApplicationReceived(request, liveSeatStore))
+            }
+            TUIRoomDefine.RequestAction.INVITE_TO_TAKE_SEAT -> {
+                // Only one pending invitation is kept, and a newer one overwrites it.
+                liveSeatStore.invitationRequest = request
+                liveSeatStore.guestListeners.forEachAlive(NotifyHostInvitationReceived(request, liveSeatStore))
+            }
+            else -> {}
+        }
+    }
+
+    override fun onRequestCancelled(request: TUIRoomDefine.Request, operateUser: TUIRoomDefine.UserInfo) {
+        when (request.requestAction) {
+            TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
+                val requestUserId = request.userId
+                CoGuestStoreImpl.removeApplication(liveSeatStore, requestUserId)
+                liveSeatStore.hostListeners.forEachAlive(NotifyGuestApplicationCancelled(liveSeatStore, request))
+            }
+
+            TUIRoomDefine.RequestAction.INVITE_TO_TAKE_SEAT -> {
+                liveSeatStore.invitationRequest = null
+                liveSeatStore.guestListeners.forEachAlive(NotifyHostInvitationCancelled(liveSeatStore, request))
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Another host has accepted or rejected the application, so it leaves this store's applicant
+     * state as well.
+     */
+    override fun onRequestProcessed(request: TUIRoomDefine.Request, operateUser: TUIRoomDefine.UserInfo) {
+        when (request.requestAction) {
+            TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
+                val requestUserId = request.userId
+                CoGuestStoreImpl.removeApplication(liveSeatStore, requestUserId)
+                liveSeatStore.hostListeners.forEachAlive(
+                    NotifyGuestApplicationProcessedByOtherHost(liveSeatStore, request, operateUser)
+                )
+            }
+            else -> {}
+        }
+    }
+
+    override fun onKickedOffSeat(seatIndex: Int, operateUser: TUIRoomDefine.UserInfo, extensionInfo: String) {
+        liveSeatStore.guestListeners.forEachAlive(KickedOffSeatNotifier(liveSeatStore, seatIndex, operateUser))
+    }
+
+    /**
+     * userIdSet holds the users whose audio is on. Every seat with this userID takes the new
+     * deviceStatus, and if none matches, no seat changes.
+     */
+    override fun onUserAudioStateChanged(userID: String, hasAudio: Boolean, reason: TUIRoomDefine.ChangeReason) {
+        if (hasAudio) {
+            liveSeatStore.userIdSet.add(userID)
+        } else {
+            liveSeatStore.userIdSet.remove(userID)
+        }
+        val deviceStatus = if (hasAudio) DeviceStatus.ON else DeviceStatus.OFF
+        liveSeatStore.seatListFlow.update { currentSeats ->
+            currentSeats.map { seat ->
+                if (seat.userID == userID) seat.copy(deviceStatus = deviceStatus) else seat
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.api.live.LiveInfo;
+
+/**
+ * Callbacks for a live room starting, ending, or changing its info.
+ */
+public interface LiveStateListener {
+    void onLiveEnded(String str);
+
+    void onLiveInfoChanged(LiveInfo liveInfo);
+
+    void onLiveStarted(String str);
+}

@@ -1,0 +1,29 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.api.live.DeviceControlPolicy;
+import io.trtc.tuikit.atomicxcore.api.live.LiveSeatListener;
+import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
+
+/**
+ * Tells a LiveSeatListener that an admin opened the local camera. The policy is always
+ * UNLOCK_ONLY, and the log text names it too, so change both together.
+ */
+public final class LocalCameraOpenedByAdminEvent extends kc.o_2 implements jc.l_2 {
+    public final LiveSeatStoreImpl seatStore;
+
+    public LocalCameraOpenedByAdminEvent(LiveSeatStoreImpl seatStore) {
+        super(1);
+        this.seatStore = seatStore;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        LiveSeatListener it = (LiveSeatListener) receiver;
+        kc.n_2.f(it, "$this$notify");
+        TranscriberLog.log(seatStore.logger,
+                "Listener: onLocalCameraOpenedByAdmin with policy=UNLOCK_ONLY",
+                "message", 0, "Listener: onLocalCameraOpenedByAdmin with policy=UNLOCK_ONLY");
+        it.onLocalCameraOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY);
+        return xb.y_2.a;
+    }
+}

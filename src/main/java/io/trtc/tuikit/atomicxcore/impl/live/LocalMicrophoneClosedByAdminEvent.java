@@ -1,0 +1,27 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.api.live.LiveSeatListener;
+import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
+
+/**
+ * Tells a LiveSeatListener that an admin closed the local microphone, writing to the seat store's
+ * logger before the callback.
+ */
+public final class LocalMicrophoneClosedByAdminEvent extends kc.o_2 implements jc.l_2 {
+    public final LiveSeatStoreImpl seatStore;
+
+    public LocalMicrophoneClosedByAdminEvent(LiveSeatStoreImpl seatStore) {
+        super(1);
+        this.seatStore = seatStore;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        LiveSeatListener it = (LiveSeatListener) receiver;
+        kc.n_2.f(it, "$this$notify");
+        TranscriberLog.log(seatStore.logger, "Listener: onLocalMicrophoneClosedByAdmin",
+                "message", 0, "Listener: onLocalMicrophoneClosedByAdmin");
+        it.onLocalMicrophoneClosedByAdmin();
+        return xb.y_2.a;
+    }
+}

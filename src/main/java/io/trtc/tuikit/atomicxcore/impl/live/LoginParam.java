@@ -1,0 +1,58 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import android.content.Context;
+
+import io.trtc.tuikit.atomicxcore.api.ai.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value object for logging in. Equality and hash both cover sdkAppId, userId, userSig and context,
+ * so two instances match only if all four do.
+ */
+public final class LoginParam {
+    public final Context context;
+    public final int sdkAppId;
+    public final String userId;
+    public final String userSig;
+
+    /**
+     * userId and userSig are required. context may be null.
+     */
+    public LoginParam(int i, String str, String str2, Context context) {
+        Intrinsics.checkNotNullParameter(str, "userId");
+        Intrinsics.checkNotNullParameter(str2, "userSig");
+        this.sdkAppId = i;
+        this.userId = str;
+        this.userSig = str2;
+        this.context = context;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = this.sdkAppId * 31;
+        int combine = HashCombiner.combine(this.userId, i, 31);
+        int combine2 = HashCombiner.combine(this.userSig, combine, 31);
+        Context context = this.context;
+        return combine2 + (context == null ? 0 : context.hashCode());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoginParam)) {
+            return false;
+        }
+        LoginParam loginParam = (LoginParam) obj;
+        if (this.sdkAppId != loginParam.sdkAppId || !Intrinsics.areEqual(this.userId, loginParam.userId) || !Intrinsics.areEqual(this.userSig, loginParam.userSig) || !Intrinsics.areEqual(this.context, loginParam.context)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginParam(sdkAppId=" + this.sdkAppId + ", userId=" + this.userId + ", userSig=" + this.userSig + ", context=" + this.context + ")";
+    }
+}

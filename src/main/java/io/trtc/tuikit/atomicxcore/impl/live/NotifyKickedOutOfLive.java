@@ -1,0 +1,34 @@
+package io.trtc.tuikit.atomicxcore.impl.live;
+
+import io.trtc.tuikit.atomicxcore.api.live.LiveKickedOutReason;
+import io.trtc.tuikit.atomicxcore.api.live.LiveListListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs once per LiveListListener and forwards the live id, reason and message unchanged. Unlike
+ * the co-guest callbacks, it writes no log line.
+ */
+public final class NotifyKickedOutOfLive extends Lambda implements Function1 {
+    public final String liveId;
+    public final LiveKickedOutReason reason;
+    public final String message;
+
+    public NotifyKickedOutOfLive(String str, LiveKickedOutReason liveKickedOutReason, String str2) {
+        super(1);
+        this.liveId = str;
+        this.reason = liveKickedOutReason;
+        this.message = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LiveListListener notify = (LiveListListener) obj;
+        Intrinsics.checkNotNullParameter(notify, "$this$notify");
+        notify.onKickedOutOfLive(this.liveId, this.reason, this.message);
+        return Unit.INSTANCE;
+    }
+}

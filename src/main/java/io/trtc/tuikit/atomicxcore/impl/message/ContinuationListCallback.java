@@ -1,0 +1,32 @@
+package io.trtc.tuikit.atomicxcore.impl.message;
+
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
+import io.trtc.tuikit.atomicxcore.impl.contact.CallbackExtKt;
+
+import java.util.List;
+
+/**
+ * Bridges a list-returning SDK call into a continuation.
+ */
+public final class ContinuationListCallback implements V2TIMValueCallback {
+    public final kotlinx.coroutines.n_2 continuation;
+
+    public ContinuationListCallback(kotlinx.coroutines.n_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List result = (List) obj;
+        // The SDK list goes to resumeWith directly, with no null check.
+        this.continuation.resumeWith(result);
+    }
+
+    @Override
+    public final void onError(int code, String desc) {
+        // desc is passed as is here, not replaced by "".
+        CallbackExtKt.deliverFailure(new ErrorCodeException(Integer.valueOf(code), desc), this.continuation);
+    }
+}

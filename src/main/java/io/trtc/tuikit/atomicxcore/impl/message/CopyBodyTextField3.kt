@@ -1,0 +1,10 @@
+package io.trtc.tuikit.atomicxcore.impl.message
+
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
+
+/**
+ * Returns a copy with only originalImagePath set to content; other fields carry over.
+ */
+internal class CopyBodyTextField3(private val content: String) : (MessageBody) -> MessageBody {
+    override fun invoke(messageBodyCopy: MessageBody): MessageBody = messageBodyCopy.copy(originalImagePath = content)
+}

@@ -1,0 +1,10 @@
+package io.trtc.tuikit.atomicxcore.impl.message
+
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
+
+/**
+ * Returns a copy with only videoSnapshotPath set to content; other fields carry over.
+ */
+internal class CopyBodyTextField9(private val content: String) : (MessageBody) -> MessageBody {
+    override fun invoke(messageBodyCopy: MessageBody): MessageBody = messageBodyCopy.copy(videoSnapshotPath = content)
+}

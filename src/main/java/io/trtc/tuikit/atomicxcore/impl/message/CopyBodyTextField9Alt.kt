@@ -1,0 +1,10 @@
+package io.trtc.tuikit.atomicxcore.impl.message
+
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
+
+/**
+ * Returns a copy with only videoSnapshotPath set to otherContent; other fields carry over.
+ */
+internal class CopyBodyTextField9Alt(private val otherContent: String) : (MessageBody) -> MessageBody {
+    override fun invoke(messageBodyCopy: MessageBody): MessageBody = messageBodyCopy.copy(videoSnapshotPath = otherContent)
+}

@@ -1,0 +1,15 @@
+package io.trtc.tuikit.atomicxcore.impl.message
+
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
+
+/**
+ * Function object returning a copy of the body with conversationId replaced.
+ */
+class MessageBodyCopyTwo(private val conversationId: String) :
+
+    (MessageBody) -> MessageBody {
+
+    override fun invoke(body: MessageBody) =
+
+            body.copy(conversationId = conversationId)
+}

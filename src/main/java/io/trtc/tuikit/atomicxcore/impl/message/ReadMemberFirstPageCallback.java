@@ -1,0 +1,99 @@
+package io.trtc.tuikit.atomicxcore.impl.message;
+
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMessageReadMemberList;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+import io.trtc.tuikit.atomicxcore.api.group.GroupMember;
+import io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Fills the read-member list from the first page. A null result leaves the store untouched and
+ * still reports success.
+ */
+public final class ReadMemberFirstPageCallback implements V2TIMValueCallback {
+    public final CompletionHandler callback;
+    public final MessageActionStoreImpl store;
+
+    public ReadMemberFirstPageCallback(CompletionHandler completionHandler, MessageActionStoreImpl messageActionStoreImpl) {
+        this.callback = completionHandler;
+        this.store = messageActionStoreImpl;
+    }
+
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public final void onSuccess(Object obj) {
+        List list;
+        GroupMember groupMember;
+        V2TIMGroupMessageReadMemberList v2TIMGroupMessageReadMemberList = (V2TIMGroupMessageReadMemberList) obj;
+        MessageActionStoreImpl messageActionStoreImpl = this.store;
+        if (v2TIMGroupMessageReadMemberList != null) {
+            // Cursor for the next read-member page.
+            messageActionStoreImpl.readNextSeq = v2TIMGroupMessageReadMemberList.getNextSeq();
+            List memberInfoList = v2TIMGroupMessageReadMemberList.getMemberInfoList();
+            if (memberInfoList != null) {
+                ArrayList arrayList = new ArrayList();
+                Iterator it = memberInfoList.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        list = arrayList;
+                        break;
+                    }
+                    V2TIMGroupMemberInfo v2TIMGroupMemberInfo = (V2TIMGroupMemberInfo) it.next();
+                    // Null entries are skipped, so the list can be shorter than the page returned.
+                    if (v2TIMGroupMemberInfo != null) {
+                        String userID = v2TIMGroupMemberInfo.getUserID();
+                        String nickName = v2TIMGroupMemberInfo.getNickName();
+                        String faceUrl = v2TIMGroupMemberInfo.getFaceUrl();
+                        String nameCard = v2TIMGroupMemberInfo.getNameCard();
+                        groupMember = new GroupMember(userID, nickName, null, nameCard, faceUrl, null, 0L, 100, null);
+                        // Only full member info carries role and mute time. Plain entries get
+                        // MEMBER and keep the mute value the constructor set.
+                        if (v2TIMGroupMemberInfo instanceof V2TIMGroupMemberFullInfo) {
+                            groupMember.setRole(GroupMemberRole.Companion.parse(((V2TIMGroupMemberFullInfo) v2TIMGroupMemberInfo).getRole()));
+                            groupMember.setMuteUntil(((V2TIMGroupMemberFullInfo) v2TIMGroupMemberInfo).getMuteUntil());
+                        } else {
+                            groupMember.setRole(GroupMemberRole.MEMBER);
+                        }
+                    } else {
+                        groupMember = null;
+                    }
+                    if (groupMember != null) {
+                        arrayList.add(groupMember);
+                    }
+                }
+            } else {
+                // A null member list publishes an empty list, which clears any earlier read
+                // members.
+                list = CollectionsKt.emptyList();
+            }
+            // Replaces the whole list rather than appending a page.
+            messageActionStoreImpl.readMembers.setValue(list);
+            messageActionStoreImpl.hasMoreReadMembers.setValue(Boolean.valueOf(!v2TIMGroupMessageReadMemberList.isFinished()));
+        }
+        CompletionHandler completionHandler = this.callback;
+        if (completionHandler != null) {
+            completionHandler.onSuccess();
+        }
+    }
+
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public final void onError(int code, String desc) {
+        CompletionHandler completionHandler = this.callback;
+        if (completionHandler != null) {
+            // A null description becomes "", so onFailure never gets null. Without a callback the
+            // error is dropped.
+            if (desc == null) {
+                desc = "";
+            }
+            completionHandler.onFailure(code, desc);
+        }
+    }
+}

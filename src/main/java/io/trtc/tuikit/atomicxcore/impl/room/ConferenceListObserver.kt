@@ -1,0 +1,180 @@
+package io.trtc.tuikit.atomicxcore.impl.room
+
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo
+import io.trtc.tuikit.atomicxcore.api.room.RoomInfo
+import io.trtc.tuikit.atomicxcore.api.room.RoomStatus
+import kotlinx.coroutines.flow.update
+
+/**
+ * Mirrors conference-list events into the store's roomInfoFlow and attendeesFlow, and turns some
+ * of them into listener events.
+ */
+internal class ConferenceListObserver(
+    private val store: RoomStoreImpl,
+) : TUIConferenceListManager.Observer() {
+
+    override fun onConferenceInfoChanged(
+        conference: TUIConferenceListManager.ConferenceInfo,
+        modifyFlagList: List<TUIConferenceListManager.ConferenceModifyFlag>,
+    ) {
+        val updatePartial = toRoomInfoFromConference(conference)
+
+        // Only roomName, scheduledStartTime and scheduledEndTime can change, and each only when
+        // its flag is in modifyFlagList. For example, [ROOM_NAME] updates the name and keeps both
+        // times from base.
+        fun mergeFrom(base: RoomInfo, incoming: RoomInfo): RoomInfo {
+            return base.copy(
+                roomName = if (modifyFlagList.contains(TUIConferenceListManager.ConferenceModifyFlag.ROOM_NAME)) {
+                    incoming.roomName
+                } else {
+                    base.roomName
+                },
+                scheduledStartTime = if (modifyFlagList.contains(TUIConferenceListManager.ConferenceModifyFlag.SCHEDULE_START_TIME)) {
+                    incoming.scheduledStartTime
+                } else {
+                    base.scheduledStartTime
+                },
+                scheduledEndTime = if (modifyFlagList.contains(TUIConferenceListManager.ConferenceModifyFlag.SCHEDULE_END_TIME)) {
+                    incoming.scheduledEndTime
+                } else {
+                    base.scheduledEndTime
+                },
+            )
+        }
+
+        // The current room is merged only when the event is for the same roomID.
+        if (
+            updatePartial.roomID == store.roomInfoFlow.value.roomID
+        ) {
+            store.roomInfoFlow.update { base ->
+                mergeFrom(base, updatePartial)
+            }
+        }
+
+        store.attendeesFlow.update { list ->
+            val idx = list.indexOfFirst { RoomIdLookup(it) == RoomIdLookup(updatePartial) }
+            // With no match, the list is returned as it is. Otherwise only the first matching
+            // entry is merged.
+            if (idx == -1) {
+                list
+            } else {
+                list.toMutableList().also { mutable ->
+                    val oldItem = list[idx]
+                    mutable[idx] = mergeFrom(oldItem, updatePartial)
+                }
+            }
+        }
+    }
+
+    override fun onConferenceWillStart(conference: TUIConferenceListManager.ConferenceInfo) {
+        val info = toRoomInfoFromConference(conference)
+        store.listenerManager.notify(ScheduledRoomStartingSoonEvent(info))
+    }
+
+    override fun onConferenceStatusUpdated(
+        conference: TUIConferenceListManager.ConferenceInfo,
+        status: TUIConferenceListManager.ConferenceStatus,
+    ) {
+        // Every status other than RUNNING, including unknown ones, maps to SCHEDULED.
+        val mappedStatus = when (status) {
+            TUIConferenceListManager.ConferenceStatus.RUNNING ->
+                RoomStatus.RUNNING
+
+            else -> {
+                RoomStatus.SCHEDULED
+            }
+        }
+
+        store.attendeesFlow.update { list ->
+            list.map {
+                if (it.roomID == conference.basicRoomInfo.roomId) {
+                    it.copy(status = mappedStatus)
+                } else {
+                    it
+                }
+            }
+        }
+
+        store.roomInfoFlow.update {
+            if (it.roomID == conference.basicRoomInfo.roomId) {
+                it.copy(status = mappedStatus)
+            } else {
+                it
+            }
+        }
+    }
+
+    override fun onConferenceScheduled(conference: TUIConferenceListManager.ConferenceInfo) {
+        val info = toRoomInfoFromConference(conference)
+        // The store is updated before listeners are notified, so handlers already see the new
+        // entry. It is keyed by roomID, with a null ID taken as an empty one.
+        store.attendeesFlow.upsertBy(info) { roomID.orEmpty() }
+        store.listenerManager.notify(AddedToScheduledRoomEvent(info))
+    }
+
+    override fun onScheduleAttendeesUpdated(
+        conference: TUIConferenceListManager.ConferenceInfo,
+        leftAttendees: List<UserInfo>,
+        joinedAttendees: List<UserInfo>,
+    ) {
+        // The leftIds filter runs only on the existing attendees, so joined users are never
+        // removed by it.
+        val leftIds = leftAttendees.map(UserInfo::userId).toSet()
+        val joinedUsers = joinedAttendees.map { attendee ->
+            toRoomUser(attendee)
+        }
+        store.attendeesFlow.update { list ->
+            list.map { attendee ->
+                if (attendee.roomID == conference.basicRoomInfo.roomId) {
+                    val retained = attendee.scheduleAttendees.filter { it.userID !in leftIds }
+                    attendee.copy(scheduleAttendees = store.mergeUserLists(retained, joinedUsers))
+                } else {
+                    attendee
+                }
+            }
+        }
+
+        store.roomInfoFlow.update { current ->
+            if (current.roomID == conference.basicRoomInfo.roomId) {
+                val retained = current.scheduleAttendees.filter { it.userID !in leftIds }
+                current.copy(scheduleAttendees = store.mergeUserLists(retained, joinedUsers))
+            } else {
+                current
+            }
+        }
+    }
+
+    override fun onConferenceDidCancelled(
+        conference: TUIConferenceListManager.ConferenceInfo,
+        cancelReason: TUIConferenceListManager.ConferenceCancelReason,
+        operateUser: UserInfo,
+    ) {
+        // This is read before the room is dropped from attendeesFlow, and it decides which
+        // notifications go out.
+        val alreadyInCurrentRoom = store.roomInfoFlow.value.roomID == conference.basicRoomInfo.roomId
+        store.attendeesFlow.update { list ->
+            list.filter { it.roomID != conference.basicRoomInfo.roomId }
+        }
+
+        // While in this room, no event is sent for any cancel reason. Admin cancellation returns
+        // here, and other reasons fail the check below.
+        if (alreadyInCurrentRoom &&
+            cancelReason == TUIConferenceListManager.ConferenceCancelReason.CANCELLED_BY_ADMIN) {
+            return
+        }
+
+        if (!alreadyInCurrentRoom) {
+            when (cancelReason) {
+                TUIConferenceListManager.ConferenceCancelReason.CANCELLED_BY_ADMIN -> {
+                    store.listenerManager.notify(ScheduledRoomCancelledEvent(conference, operateUser))
+                }
+                TUIConferenceListManager.ConferenceCancelReason.REMOVED_FROM_ATTENDEES -> {
+                    store.listenerManager.notify(RemovedFromScheduledRoomEvent(conference, operateUser))
+                }
+                else -> Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package io.trtc.tuikit.atomicxcore.impl.room;
+
+import io.trtc.tuikit.atomicxcore.api.device.DeviceType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deferred action that drops the timed-out request for this room and device type. Nothing happens
+ * until it is invoked.
+ */
+public final class DeviceStateClearAction extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        this.room.requestRegistry.removeTimeoutRequest(this.roomId, this.deviceType);
+        return Unit.INSTANCE;
+    }
+
+    public DeviceStateClearAction(RoomParticipantStoreImpl room, String roomId, DeviceType deviceType) {
+        super(0);
+        this.room = room;
+        this.roomId = roomId;
+        this.deviceType = deviceType;
+    }
+
+    public final RoomParticipantStoreImpl room;
+    public final String roomId;
+    public final DeviceType deviceType;
+}

@@ -1,0 +1,28 @@
+package io.trtc.tuikit.atomicxcore.impl.room;
+
+import io.trtc.tuikit.atomicxcore.api.room.RoomInfo;
+import io.trtc.tuikit.atomicxcore.api.room.RoomListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RoomEndedEvent extends Lambda implements Function1 {
+    public final RoomInfo roomInfo;
+
+    /**
+     * The RoomInfo is already mapped, so invoke forwards the same instance with no conversion.
+     */
+    public RoomEndedEvent(RoomInfo roomInfo) {
+        super(1);
+        this.roomInfo = roomInfo;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RoomListener $this$notify = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        $this$notify.onRoomEnded(roomInfo);
+        return Unit.INSTANCE;
+    }
+}

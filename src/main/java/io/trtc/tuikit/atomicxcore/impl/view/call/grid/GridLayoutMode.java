@@ -1,0 +1,19 @@
+package io.trtc.tuikit.atomicxcore.impl.view.call.grid;
+
+import dc.EnumEntries;
+import dc.EnumEntriesKt;
+
+/**
+ * Layout modes for the call grid. Declaration order fixes each constant's ordinal.
+ */
+public enum GridLayoutMode {
+    FULL_WIDTH,
+    ONE_THIRD,
+    FIFTY_FIFTY,
+    THREE_ONE_THIRDS,
+    ONE_THIRD_TWO_THIRDS,
+    TWO_THIRDS_ONE_THIRD_CENTER,
+    TWO_THIRDS_ONE_THIRD_RIGHT;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+}

@@ -1,0 +1,26 @@
+package io.trtc.tuikit.atomicxcore.impl.view.call.pip;
+
+import bc.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import xb.Unit;
+
+/**
+ * Any participant emission triggers a full picture-in-picture view update. The emitted value is
+ * not read.
+ */
+public final class PipParticipantCollector implements FlowCollector {
+    public final CallPipView callPipView;
+
+    public PipParticipantCollector(CallPipView callPipView) {
+        this.callPipView = callPipView;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = Unit.a;
+        this.callPipView.updateView();
+        return unit;
+    }
+}

@@ -1,0 +1,10 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live
+
+import io.trtc.tuikit.atomicxcore.api.live.CoGuestStore
+
+/**
+ * Delegates straight to refreshGuests on this provider, adding nothing else.
+ */
+internal suspend fun CoreStateProvider.CoGuestStoreCoroutineA(store: CoGuestStore) {
+    refreshGuests(store)
+}

@@ -1,0 +1,10 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live
+
+import io.trtc.tuikit.atomicxcore.api.live.LanriTorStore
+
+/**
+ * Delegates straight to watchHosts on this provider, adding nothing else.
+ */
+internal suspend fun CoreStateProvider.LanriTorStoreCoroutineC(store: LanriTorStore) {
+    watchHosts(store)
+}

@@ -1,0 +1,32 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live;
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+
+/**
+ * 只将失败结果转发给可为空的旧 ActionCallback：onFailure 触发 onError(Error.fromInt(code), desc)。
+ */
+public final class RoomActionFailureOnlyHandler implements CompletionHandler {
+    /**
+     * Set once at construction and may be null; when it is null, failures are dropped as well.
+     */
+    public final TUIRoomDefine.ActionCallback callback;
+
+    public RoomActionFailureOnlyHandler(TUIRoomDefine.ActionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(int code, String desc) {
+        // The int code becomes the engine's Error type before it reaches the old callback; desc
+        // passes through unchanged.
+        if (callback != null) callback.onError(TUICommonDefine.Error.fromInt(code), desc);
+    }
+
+    @Override
+    public void onSuccess() {
+        // Success is not forwarded.
+    }
+}

@@ -1,0 +1,15 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live
+
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
+
+internal class ScreenSyncCoroutine(
+    private val viewModel: CoreStateProvider,
+    private val deviceStore: DeviceStore
+) {
+    /**
+     * Suspends for as long as syncScreen does, so cancel the caller to stop.
+     */
+    suspend fun run() {
+        viewModel.syncScreen(deviceStore)
+    }
+}
