@@ -29,11 +29,11 @@ public final class ActivityBroadcastImagePreviewBinding {
      * if the root is not a LinearLayout or the found view is not a ComViewPager.
      */
     public static ActivityBroadcastImagePreviewBinding bind(View view) {
-        ComViewPager comViewPager = (ComViewPager) ViewBindings.findChildViewById(view, R.ViewIds.viewPager);
+        ComViewPager comViewPager = (ComViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
         if (comViewPager != null) {
             return new ActivityBroadcastImagePreviewBinding((LinearLayout) view, comViewPager);
         }
-        throw new NullPointerException(String.format("Missing required view with ID: %s", view.getResources().getResourceName(R.ViewIds.viewPager)));
+        throw new NullPointerException(String.format("Missing required view with ID: %s", view.getResources().getResourceName(R.id.viewPager)));
     }
 
     public static ActivityBroadcastImagePreviewBinding inflate(LayoutInflater layoutInflater) {

@@ -36,13 +36,13 @@ public final class ActivityBroadcastMessageBinding {
      */
     public static ActivityBroadcastMessageBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.iv_image_watcher;
+        int id = R.id.iv_image_watcher;
         ImagePreviewWatcher imagePreviewWatcher = (ImagePreviewWatcher) ViewBindings.findChildViewById(view, id);
         if (imagePreviewWatcher != null) {
-            id = R.ViewIds.xRecyclerView;
+            id = R.id.xRecyclerView;
             XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, id);
             if (xRecyclerView != null) {
-                id = R.ViewIds.xRefreshLayout;
+                id = R.id.xRefreshLayout;
                 XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(view, id);
                 if (xRefreshLayout != null) {
                     return new ActivityBroadcastMessageBinding((FrameLayout) view, imagePreviewWatcher, xRecyclerView, xRefreshLayout);

@@ -44,26 +44,26 @@ public final class ActivityBuyOrderBinding {
      */
     public static ActivityBuyOrderBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.btn_buy;
+        int id = R.id.btn_buy;
         StateButton btnBuy = (StateButton) ViewBindings.findChildViewById(view, id);
         if (btnBuy != null) {
-            id = R.ViewIds.ll_bottom;
+            id = R.id.ll_bottom;
             LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llBottom != null) {
-                id = R.ViewIds.ll_chat;
+                id = R.id.ll_chat;
                 LinearLayout llChat = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (llChat != null) {
-                    id = R.ViewIds.top;
+                    id = R.id.top;
                     // top is kept as a plain View and handed to TopBarBinding.bind before tv_chat
                     // is looked up. Anything that call throws therefore comes ahead of a missing
                     // tv_chat or xRecyclerView.
                     View topView = ViewBindings.findChildViewById(view, id);
                     if (topView != null) {
                         TopBarBinding top = TopBarBinding.bind(topView);
-                        id = R.ViewIds.tv_chat;
+                        id = R.id.tv_chat;
                         TextView tvChat = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvChat != null) {
-                            id = R.ViewIds.xRecyclerView;
+                            id = R.id.xRecyclerView;
                             XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, id);
                             if (xRecyclerView != null) {
                                 return new ActivityBuyOrderBinding((ConstraintLayout) view, btnBuy, llBottom, llChat, top, tvChat, xRecyclerView);

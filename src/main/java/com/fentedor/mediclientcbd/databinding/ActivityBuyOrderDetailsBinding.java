@@ -111,77 +111,77 @@ public final class ActivityBuyOrderDetailsBinding {
      */
     public static ActivityBuyOrderDetailsBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.btn_left;
+        int id = R.id.btn_left;
         StateButton btnLeft = (StateButton) ViewBindings.findChildViewById(view, id);
         if (btnLeft != null) {
-            id = R.ViewIds.btn_other;
+            id = R.id.btn_other;
             ShapeTextView btnOther = (ShapeTextView) ViewBindings.findChildViewById(view, id);
             if (btnOther != null) {
-                id = R.ViewIds.btn_right;
+                id = R.id.btn_right;
                 StateButton btnRight = (StateButton) ViewBindings.findChildViewById(view, id);
                 if (btnRight != null) {
-                    id = R.ViewIds.iv_image;
+                    id = R.id.iv_image;
                     ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivImage != null) {
-                        id = R.ViewIds.iv_status;
+                        id = R.id.iv_status;
                         ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivStatus != null) {
-                            id = R.ViewIds.ll_bottom;
+                            id = R.id.ll_bottom;
                             LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (llBottom != null) {
-                                id = R.ViewIds.ll_chat;
+                                id = R.id.ll_chat;
                                 LinearLayout llChat = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (llChat != null) {
-                                    id = R.ViewIds.ll_express;
+                                    id = R.id.ll_express;
                                     LinearLayout llExpress = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (llExpress != null) {
-                                        id = R.ViewIds.ll_goods;
+                                        id = R.id.ll_goods;
                                         LinearLayout llGoods = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (llGoods != null) {
-                                            id = R.ViewIds.ll_goods_total;
+                                            id = R.id.ll_goods_total;
                                             LinearLayout llGoodsTotal = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (llGoodsTotal != null) {
-                                                id = R.ViewIds.ll_leavingmsg;
+                                                id = R.id.ll_leavingmsg;
                                                 LinearLayout llLeavingmsg = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (llLeavingmsg != null) {
-                                                    id = R.ViewIds.ll_pay;
+                                                    id = R.id.ll_pay;
                                                     LinearLayout llPay = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (llPay != null) {
-                                                        id = R.ViewIds.ll_price;
+                                                        id = R.id.ll_price;
                                                         // ll_price is cast to RelativeLayout, as is
                                                         // rl_total_price further on. A view of another type
                                                         // at either id fails with ClassCastException here,
                                                         // not with the NullPointerException at the end.
                                                         RelativeLayout llPrice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                         if (llPrice != null) {
-                                                            id = R.ViewIds.ll_refuse_reason;
+                                                            id = R.id.ll_refuse_reason;
                                                             LinearLayout llRefuseReason = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (llRefuseReason != null) {
-                                                                id = R.ViewIds.rl_total_price;
+                                                                id = R.id.rl_total_price;
                                                                 RelativeLayout rlTotalPrice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (rlTotalPrice != null) {
-                                                                    id = R.ViewIds.tv_buyermsg;
+                                                                    id = R.id.tv_buyermsg;
                                                                     TextView tvBuyermsg = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvBuyermsg != null) {
-                                                                        id = R.ViewIds.tv_describe;
+                                                                        id = R.id.tv_describe;
                                                                         TextView tvDescribe = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (tvDescribe != null) {
-                                                                            id = R.ViewIds.tv_goodsNum;
+                                                                            id = R.id.tv_goodsNum;
                                                                             TextView tvGoodsNum = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (tvGoodsNum != null) {
-                                                                                id = R.ViewIds.tv_logistics;
+                                                                                id = R.id.tv_logistics;
                                                                                 TextView tvLogistics = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (tvLogistics != null) {
-                                                                                    id = R.ViewIds.tv_look_more;
+                                                                                    id = R.id.tv_look_more;
                                                                                     TextView tvLookMore = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tvLookMore != null) {
-                                                                                        id = R.ViewIds.tv_name;
+                                                                                        id = R.id.tv_name;
                                                                                         TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (tvName != null) {
-                                                                                            id = R.ViewIds.tv_pay_info;
+                                                                                            id = R.id.tv_pay_info;
                                                                                             TextView tvPayInfo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tvPayInfo != null) {
-                                                                                                id = R.ViewIds.tv_price;
+                                                                                                id = R.id.tv_price;
                                                                                                 // tv_price and tv_subtotalPrice must be
                                                                                                 // ShowMorePriceTextView, while tv_total_price is
                                                                                                 // cast only to TextView. Changing one of the first
@@ -189,31 +189,31 @@ public final class ActivityBuyOrderDetailsBinding {
                                                                                                 // cast.
                                                                                                 ShowMorePriceTextView tvPrice = (ShowMorePriceTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tvPrice != null) {
-                                                                                                    id = R.ViewIds.tv_provider;
+                                                                                                    id = R.id.tv_provider;
                                                                                                     TextView tvProvider = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tvProvider != null) {
-                                                                                                        id = R.ViewIds.tv_refuse_reason;
+                                                                                                        id = R.id.tv_refuse_reason;
                                                                                                         TextView tvRefuseReason = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (tvRefuseReason != null) {
-                                                                                                            id = R.ViewIds.tv_status;
+                                                                                                            id = R.id.tv_status;
                                                                                                             TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (tvStatus != null) {
-                                                                                                                id = R.ViewIds.tv_subtotalCount;
+                                                                                                                id = R.id.tv_subtotalCount;
                                                                                                                 TextView tvSubtotalCount = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tvSubtotalCount != null) {
-                                                                                                                    id = R.ViewIds.tv_subtotalPrice;
+                                                                                                                    id = R.id.tv_subtotalPrice;
                                                                                                                     ShowMorePriceTextView tvSubtotalPrice = (ShowMorePriceTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (tvSubtotalPrice != null) {
-                                                                                                                        id = R.ViewIds.tv_timeout;
+                                                                                                                        id = R.id.tv_timeout;
                                                                                                                         TextView tvTimeout = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (tvTimeout != null) {
-                                                                                                                            id = R.ViewIds.tv_title;
+                                                                                                                            id = R.id.tv_title;
                                                                                                                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (tvTitle != null) {
-                                                                                                                                id = R.ViewIds.tv_total_price;
+                                                                                                                                id = R.id.tv_total_price;
                                                                                                                                 TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (tvTotalPrice != null) {
-                                                                                                                                    id = R.ViewIds.xRecyclerView;
+                                                                                                                                    id = R.id.xRecyclerView;
                                                                                                                                     XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (xRecyclerView != null) {
                                                                                                                                         // The root cast happens only after all 32 lookups

@@ -44,22 +44,22 @@ public final class ActivityCallBinding {
      */
     public static ActivityCallBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.civ_doc_portrait;
+        int id = R.id.civ_doc_portrait;
         CircleImageView civDocPortrait = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (civDocPortrait != null) {
-            id = R.ViewIds.ll_level_title;
+            id = R.id.ll_level_title;
             LinearLayout llLevelTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llLevelTitle != null) {
-                id = R.ViewIds.stv_send;
+                id = R.id.stv_send;
                 ShapeTextView stvSend = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                 if (stvSend != null) {
-                    id = R.ViewIds.tv_doc_name;
+                    id = R.id.tv_doc_name;
                     TextView tvDocName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvDocName != null) {
-                        id = R.ViewIds.tv_service_title;
+                        id = R.id.tv_service_title;
                         TextView tvServiceTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvServiceTitle != null) {
-                            id = R.ViewIds.xrv_level;
+                            id = R.id.xrv_level;
                             XRecyclerView xrvLevel = (XRecyclerView) ViewBindings.findChildViewById(view, id);
                             if (xrvLevel != null) {
                                 // The root is cast to LinearLayout only here, after every child

@@ -107,73 +107,73 @@ public final class ActivitySearchContractPatientListBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       LinearLayout emptyView = (LinearLayout) a_2.a(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) a_2.a(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_delete;
+      id = R.id.ll_edit_delete;
       LinearLayout llEditDelete = (LinearLayout) a_2.a(rootView, id);
       if (llEditDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = (LinearLayout) a_2.a(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patient_list_view;
+      id = R.id.patient_list_view;
       XRecyclerView patientListView = (XRecyclerView) a_2.a(rootView, id);
       if (patientListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       XRefreshLayout refreshView = (XRefreshLayout) a_2.a(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_history;
+      id = R.id.rv_search_history;
       XRecyclerView rvSearchHistory = (XRecyclerView) a_2.a(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_delete;
+      id = R.id.tv_all_delete;
       TextView tvAllDelete = (TextView) a_2.a(rootView, id);
       if (tvAllDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = (TextView) a_2.a(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = (TextView) a_2.a(rootView, id);
       if (tvSearch == null) {
         break missingId;

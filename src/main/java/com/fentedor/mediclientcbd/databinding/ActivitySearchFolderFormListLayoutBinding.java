@@ -97,68 +97,68 @@ public final class ActivitySearchFolderFormListLayoutBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // No cast: any View type under this id is accepted.
       View line = a_2.a(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = (LinearLayout) a_2.a(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_folder_list;
+      id = R.id.recycler_folder_list;
       XRecyclerView recyclerFolderList = (XRecyclerView) a_2.a(rootView, id);
       if (recyclerFolderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_count;
+      id = R.id.rl_select_count;
       RelativeLayout rlSelectCount = (RelativeLayout) a_2.a(rootView, id);
       if (rlSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = (TextView) a_2.a(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = (TextView) a_2.a(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_num;
+      id = R.id.tv_select_num;
       TextView tvSelectNum = (TextView) a_2.a(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_save;
+      id = R.id.tv_select_save;
       TextView tvSelectSave = (TextView) a_2.a(rootView, id);
       if (tvSelectSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRefreshLayout;
+      id = R.id.xRefreshLayout;
       XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;

@@ -117,97 +117,97 @@ public final class ActivitySearchHealthDoctorBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnContent;
+      id = R.id.btnContent;
       StateButton btnContent = (StateButton) a_2.a(rootView, id);
       if (btnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGoods;
+      id = R.id.btnGoods;
       StateButton btnGoods = (StateButton) a_2.a(rootView, id);
       if (btnGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMechanism;
+      id = R.id.btnMechanism;
       StateButton btnMechanism = (StateButton) a_2.a(rootView, id);
       if (btnMechanism == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMedicalCare;
+      id = R.id.btnMedicalCare;
       StateButton btnMedicalCare = (StateButton) a_2.a(rootView, id);
       if (btnMedicalCare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnService;
+      id = R.id.btnService;
       StateButton btnService = (StateButton) a_2.a(rootView, id);
       if (btnService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) a_2.a(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_delete;
+      id = R.id.ll_edit_delete;
       LinearLayout llEditDelete = (LinearLayout) a_2.a(rootView, id);
       if (llEditDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = (LinearLayout) a_2.a(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_history;
+      id = R.id.rv_search_history;
       XRecyclerView rvSearchHistory = (XRecyclerView) a_2.a(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_delete;
+      id = R.id.tv_all_delete;
       TextView tvAllDelete = (TextView) a_2.a(rootView, id);
       if (tvAllDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = (TextView) a_2.a(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = (TextView) a_2.a(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRecyclerView;
+      id = R.id.xRecyclerView;
       XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRefreshLayout;
+      id = R.id.xRefreshLayout;
       XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ActivitySearchHomeMoreLayoutBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.layout_search_top_bar;
+      id = R.id.layout_search_top_bar;
       // Kept as a plain View, without a cast, and handed to the nested bind.
       View layoutSearchTopBar = a_2.a(rootView, id);
       if (layoutSearchTopBar == null) {
@@ -71,19 +71,19 @@ public final class ActivitySearchHomeMoreLayoutBinding {
       // method unchanged, without this method's message.
       LayoutSearchTopBarBinding binding_layoutSearchTopBar = LayoutSearchTopBarBinding.bind(layoutSearchTopBar);
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       XRecyclerView rvList = (XRecyclerView) a_2.a(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_listview_empty;
+      id = R.id.tv_listview_empty;
       TextView tvListviewEmpty = (TextView) a_2.a(rootView, id);
       if (tvListviewEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRefreshLayout;
+      id = R.id.xRefreshLayout;
       XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;

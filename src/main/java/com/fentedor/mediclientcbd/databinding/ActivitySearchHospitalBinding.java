@@ -68,25 +68,25 @@ public final class ActivitySearchHospitalBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       EditText edtSearch = (EditText) a_2.a(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = (ImageView) a_2.a(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_no_search;
+      id = R.id.lin_no_search;
       LinearLayout linNoSearch = (LinearLayout) a_2.a(rootView, id);
       if (linNoSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search;
+      id = R.id.rv_search;
       XRecyclerView rvSearch = (XRecyclerView) a_2.a(rootView, id);
       if (rvSearch == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class ActivitySelectBankBinding {
     // The required child is looked up; if missing, this breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.xRecyclerView;
+      id = R.id.xRecyclerView;
       XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
       if (xRecyclerView == null) {
         break missingId;

@@ -87,38 +87,38 @@ public final class ActivityWorkpointLhpBinding {
     // A null lookup breaks out of this block with id still holding that view's id. Only the first
     // missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.btn_collection;
+      id = R.id.btn_collection;
       LinearLayout btnCollection = (LinearLayout) a_2.a(rootView, id);
       if (btnCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_transfer;
+      id = R.id.btn_transfer;
       LinearLayout btnTransfer = (LinearLayout) a_2.a(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // There is no cast here, so a view of any type with this id is accepted.
       View line = a_2.a(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = (LinearLayout) a_2.a(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRecyclerView;
+      id = R.id.xRecyclerView;
       XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRefreshLayout;
+      id = R.id.xRefreshLayout;
       XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class AppActivityCallSimpleBinding {
     // The looked-up id is kept so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_call_title;
+      id = R.id.tv_call_title;
       TextView tvCallTitle = (TextView) a_2.a(rootView, id);
       if (tvCallTitle == null) {
         break missingId;

@@ -125,7 +125,7 @@ public final class AppActivityGroupCallBinding {
     // Lookups run in field order and stop at the first null. Even when several views are missing,
     // only the first is named in the error.
     missingId: {
-      id = R.ViewIds.btn_call;
+      id = R.id.btn_call;
       // Each cast throws ClassCastException if the id belongs to a view of another type, such as a
       // plain TextView where a Button is expected.
       Button btnCall = (Button) a_2.a(rootView, id);
@@ -133,55 +133,55 @@ public final class AppActivityGroupCallBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_group_id;
+      id = R.id.et_group_id;
       EditText etGroupId = (EditText) a_2.a(rootView, id);
       if (etGroupId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_user_id_list;
+      id = R.id.et_user_id_list;
       EditText etUserIdList = (EditText) a_2.a(rootView, id);
       if (etUserIdList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_app_expand;
+      id = R.id.iv_app_expand;
       ImageView ivAppExpand = (ImageView) a_2.a(rootView, id);
       if (ivAppExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) a_2.a(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_option;
+      id = R.id.ll_option;
       LinearLayout llOption = (LinearLayout) a_2.a(rootView, id);
       if (llOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting;
+      id = R.id.ll_setting;
       LinearLayout llSetting = (LinearLayout) a_2.a(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_audio;
+      id = R.id.rb_audio;
       RadioButton rbAudio = (RadioButton) a_2.a(rootView, id);
       if (rbAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_video;
+      id = R.id.rb_video;
       RadioButton rbVideo = (RadioButton) a_2.a(rootView, id);
       if (rbVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_media_type;
+      id = R.id.rg_media_type;
       // The RadioGroup and its two RadioButtons are bound independently, and whether they are
       // nested in the layout is not checked here.
       RadioGroup rgMediaType = (RadioGroup) a_2.a(rootView, id);
@@ -189,19 +189,19 @@ public final class AppActivityGroupCallBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_chat_group_id;
+      id = R.id.rl_chat_group_id;
       RelativeLayout rlChatGroupId = (RelativeLayout) a_2.a(rootView, id);
       if (rlChatGroupId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_call_group_id;
+      id = R.id.tv_group_call_group_id;
       TextView tvGroupCallGroupId = (TextView) a_2.a(rootView, id);
       if (tvGroupCallGroupId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_call_user_id;
+      id = R.id.tv_group_call_user_id;
       TextView tvGroupCallUserId = (TextView) a_2.a(rootView, id);
       if (tvGroupCallUserId == null) {
         break missingId;

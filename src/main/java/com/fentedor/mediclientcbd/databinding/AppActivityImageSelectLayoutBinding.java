@@ -68,7 +68,7 @@ public final class AppActivityImageSelectLayoutBinding {
     int id;
     // The id from the first null lookup is the one named in the error.
     missingId: {
-      id = R.ViewIds.image_select_grid;
+      id = R.id.image_select_grid;
       // The grid is typed as the base RecyclerView, so any RecyclerView subclass with this id
       // binds.
       RecyclerView imageSelectGrid = (RecyclerView) a_2.a(rootView, id);
@@ -76,7 +76,7 @@ public final class AppActivityImageSelectLayoutBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_select_title;
+      id = R.id.image_select_title;
       TitleBarLayout imageSelectTitle = (TitleBarLayout) a_2.a(rootView, id);
       if (imageSelectTitle == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class AppActivityLanguageSelectBinding {
     // Lookup order decides which missing view is named: imgLanguageSelectBack first, then
     // loginRecyclerView, then tvLanguageSelectTitle.
     missingId: {
-      id = R.ViewIds.img_language_select_back;
+      id = R.id.img_language_select_back;
       ImageView imgLanguageSelectBack = (ImageView) a_2.a(rootView, id);
       if (imgLanguageSelectBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_recycler_view;
+      id = R.id.login_recycler_view;
       RecyclerView loginRecyclerView = (RecyclerView) a_2.a(rootView, id);
       if (loginRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_language_select_title;
+      id = R.id.tv_language_select_title;
       TextView tvLanguageSelectTitle = (TextView) a_2.a(rootView, id);
       if (tvLanguageSelectTitle == null) {
         break missingId;

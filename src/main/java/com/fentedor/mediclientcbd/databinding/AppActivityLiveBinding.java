@@ -95,50 +95,50 @@ public final class AppActivityLiveBinding {
     // The first null lookup breaks out with id still holding its value, and only that one view is
     // reported.
     missingId: {
-      id = R.ViewIds.toolbar_live;
+      id = R.id.toolbar_live;
       // This is the androidx.appcompat Toolbar. A platform Toolbar under this id fails the cast.
       Toolbar toolbarLive = (Toolbar) a_2.a(rootView, id);
       if (toolbarLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_live;
+      id = R.id.video_live;
       RelativeLayout videoLive = (RelativeLayout) a_2.a(rootView, id);
       if (videoLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_live_sub;
+      id = R.id.video_live_sub;
       TextView videoLiveSub = (TextView) a_2.a(rootView, id);
       if (videoLiveSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_live_title;
+      id = R.id.video_live_title;
       TextView videoLiveTitle = (TextView) a_2.a(rootView, id);
       if (videoLiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_room;
+      id = R.id.voice_room;
       RelativeLayout voiceRoom = (RelativeLayout) a_2.a(rootView, id);
       if (voiceRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_room_sub;
+      id = R.id.voice_room_sub;
       TextView voiceRoomSub = (TextView) a_2.a(rootView, id);
       if (voiceRoomSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_room_title;
+      id = R.id.voice_room_title;
       TextView voiceRoomTitle = (TextView) a_2.a(rootView, id);
       if (voiceRoomTitle == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class AppActivityLoginBinding {
     // Lookups stop at the first null and leave id set to it. The error therefore names only the
     // first missing view in this order.
     missingId: {
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = (Button) a_2.a(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_edit;
+      id = R.id.cl_edit;
       ConstraintLayout clEdit = (ConstraintLayout) a_2.a(rootView, id);
       if (clEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_userId;
+      id = R.id.et_userId;
       EditText etUserId = (EditText) a_2.a(rootView, id);
       if (etUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView ivLoginLogo = (ImageView) a_2.a(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_logo;
+      id = R.id.tv_login_logo;
       TextView tvLoginLogo = (TextView) a_2.a(rootView, id);
       if (tvLoginLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userid_hint;
+      id = R.id.tv_userid_hint;
       TextView tvUseridHint = (TextView) a_2.a(rootView, id);
       if (tvUseridHint == null) {
         break missingId;

@@ -83,32 +83,32 @@ public final class AppActivityLoginProfileBinding {
     // A break out of this block skips the return, so id still holds the id of the view that came
     // back null.
     missingId: {
-      id = R.ViewIds.btn_register;
+      id = R.id.btn_register;
       // The cast throws ClassCastException if a view with this id exists but is not a Button.
       Button btnRegister = (Button) a_2.a(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_user_name;
+      id = R.id.et_user_name;
       EditText etUserName = (EditText) a_2.a(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       AtomicAvatar ivUserAvatar = (AtomicAvatar) a_2.a(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_user_name;
+      id = R.id.tv_tips_user_name;
       TextView tvTipsUserName = (TextView) a_2.a(rootView, id);
       if (tvTipsUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -208,7 +208,7 @@ public final class AppActivitySettingsBinding {
     // comes first here, not every missing view.
     missingId: {
       // id is set before each lookup so that a break leaves it naming the view just tried.
-      id = R.ViewIds.app_switch_ai_subtitle;
+      id = R.id.app_switch_ai_subtitle;
       // Each cast throws ClassCastException if a view with the id exists but has another type;
       // only a null result leads to the missing-id error.
       SwitchCompat appSwitchAiSubtitle = (SwitchCompat) a_2.a(rootView, id);
@@ -216,181 +216,181 @@ public final class AppActivitySettingsBinding {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_audio_device;
+      id = R.id.checkbox_audio_device;
       CheckBox checkboxAudioDevice = (CheckBox) a_2.a(rootView, id);
       if (checkboxAudioDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_camera;
+      id = R.id.checkbox_camera;
       CheckBox checkboxCamera = (CheckBox) a_2.a(rootView, id);
       if (checkboxCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_invite_user;
+      id = R.id.checkbox_invite_user;
       CheckBox checkboxInviteUser = (CheckBox) a_2.a(rootView, id);
       if (checkboxInviteUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_microphone;
+      id = R.id.checkbox_microphone;
       CheckBox checkboxMicrophone = (CheckBox) a_2.a(rootView, id);
       if (checkboxMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_switch_camera;
+      id = R.id.checkbox_switch_camera;
       CheckBox checkboxSwitchCamera = (CheckBox) a_2.a(rootView, id);
       if (checkboxSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_beauty;
+      id = R.id.et_beauty;
       EditText etBeauty = (EditText) a_2.a(rootView, id);
       if (etBeauty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_nickname;
+      id = R.id.et_nickname;
       EditText etNickname = (EditText) a_2.a(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_room_id_num;
+      id = R.id.et_room_id_num;
       EditText etRoomIdNum = (EditText) a_2.a(rootView, id);
       if (etRoomIdNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_room_id_str;
+      id = R.id.et_room_id_str;
       EditText etRoomIdStr = (EditText) a_2.a(rootView, id);
       if (etRoomIdStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_timeout;
+      id = R.id.et_timeout;
       EditText etTimeout = (EditText) a_2.a(rootView, id);
       if (etTimeout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) a_2.a(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_avatar;
+      id = R.id.rl_avatar;
       RelativeLayout rlAvatar = (RelativeLayout) a_2.a(rootView, id);
       if (rlAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_offline_message;
+      id = R.id.rl_offline_message;
       RelativeLayout rlOfflineMessage = (RelativeLayout) a_2.a(rootView, id);
       if (rlOfflineMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ring_path;
+      id = R.id.rl_ring_path;
       RelativeLayout rlRingPath = (RelativeLayout) a_2.a(rootView, id);
       if (rlRingPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_data;
+      id = R.id.rl_user_data;
       RelativeLayout rlUserData = (RelativeLayout) a_2.a(rootView, id);
       if (rlUserData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_fit_mode;
+      id = R.id.spinner_fit_mode;
       AppCompatSpinner spinnerFitMode = (AppCompatSpinner) a_2.a(rootView, id);
       if (spinnerFitMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_resolution;
+      id = R.id.spinner_resolution;
       AppCompatSpinner spinnerResolution = (AppCompatSpinner) a_2.a(rootView, id);
       if (spinnerResolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_resolution_mode;
+      id = R.id.spinner_resolution_mode;
       AppCompatSpinner spinnerResolutionMode = (AppCompatSpinner) a_2.a(rootView, id);
       if (spinnerResolutionMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_rotation;
+      id = R.id.spinner_rotation;
       AppCompatSpinner spinnerRotation = (AppCompatSpinner) a_2.a(rootView, id);
       if (spinnerRotation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_add_main_view;
+      id = R.id.switch_add_main_view;
       SwitchCompat switchAddMainView = (SwitchCompat) a_2.a(rootView, id);
       if (switchAddMainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_blur_background;
+      id = R.id.switch_blur_background;
       SwitchCompat switchBlurBackground = (SwitchCompat) a_2.a(rootView, id);
       if (switchBlurBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_floating;
+      id = R.id.switch_floating;
       SwitchCompat switchFloating = (SwitchCompat) a_2.a(rootView, id);
       if (switchFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_incoming_banner;
+      id = R.id.switch_incoming_banner;
       SwitchCompat switchIncomingBanner = (SwitchCompat) a_2.a(rootView, id);
       if (switchIncomingBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_mute;
+      id = R.id.switch_mute;
       SwitchCompat switchMute = (SwitchCompat) a_2.a(rootView, id);
       if (switchMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_use_stream_view;
+      id = R.id.switch_use_stream_view;
       SwitchCompat switchUseStreamView = (SwitchCompat) a_2.a(rootView, id);
       if (switchUseStreamView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avatar;
+      id = R.id.tv_avatar;
       TextView tvAvatar = (TextView) a_2.a(rootView, id);
       if (tvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_offline_message;
+      id = R.id.tv_offline_message;
       TextView tvOfflineMessage = (TextView) a_2.a(rootView, id);
       if (tvOfflineMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ring_path;
+      id = R.id.tv_ring_path;
       TextView tvRingPath = (TextView) a_2.a(rootView, id);
       if (tvRingPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timeout;
+      id = R.id.tv_timeout;
       TextView tvTimeout = (TextView) a_2.a(rootView, id);
       if (tvTimeout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_data;
+      id = R.id.tv_user_data;
       TextView tvUserData = (TextView) a_2.a(rootView, id);
       if (tvUserData == null) {
         break missingId;

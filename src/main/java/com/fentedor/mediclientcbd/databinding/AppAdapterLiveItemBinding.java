@@ -81,25 +81,25 @@ public final class AppAdapterLiveItemBinding {
     // The root cast above runs first, so a root of another type fails with ClassCastException
     // before any child lookup or missing-id report.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = (ImageView) a_2.a(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_title;
+      id = R.id.ll_item_title;
       LinearLayout llItemTitle = (LinearLayout) a_2.a(rootView, id);
       if (llItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = (TextView) a_2.a(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.wheelview.WheelView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -68,19 +67,19 @@ public final class DialogContractDateBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so the error names the first missing view in lookup order.
     missingId: {
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) a_2.a(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = (TextView) a_2.a(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.wheel_view;
+      id = R.id.wheel_view;
       WheelView wheelView = (WheelView) a_2.a(rootView, id);
       if (wheelView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -67,7 +66,7 @@ public final class DialogContractPeopleListBinding implements ViewBinding {
     // ClassCastException before any missing-view check.
     int id;
     missingId: {
-      id = ViewIds.people_flow_layout;
+      id = R.id.people_flow_layout;
       TagFlowLayout peopleFlowLayout = (TagFlowLayout) a_2.a(rootView, id);
       if (peopleFlowLayout == null) {
         break missingId;

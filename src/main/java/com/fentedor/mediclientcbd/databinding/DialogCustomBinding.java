@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -68,19 +67,19 @@ public final class DialogCustomBinding implements ViewBinding {
     // Lookups run in the order button, message, title. If several views are missing, only the
     // first is reported.
     missingId: {
-      id = ViewIds.dialog_button;
+      id = R.id.dialog_button;
       TextView dialogButton = (TextView) a_2.a(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_message;
+      id = R.id.dialog_message;
       TextView dialogMessage = (TextView) a_2.a(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = (TextView) a_2.a(rootView, id);
       if (dialogTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -84,31 +83,31 @@ public final class DialogDiseaseTypeBinding implements ViewBinding {
     // id is overwritten before each lookup, so after a break it names the first missing view in
     // this order.
     missingId: {
-      id = ViewIds.fl_layout;
+      id = R.id.fl_layout;
       FrameLayout flLayout = (FrameLayout) a_2.a(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_layout;
+      id = R.id.scroll_layout;
       NestedScrollView scrollLayout = (NestedScrollView) a_2.a(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout;
+      id = R.id.tag_layout;
       TagFlowLayout tagLayout = (TagFlowLayout) a_2.a(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_left_btn;
+      id = R.id.tv_left_btn;
       TextView tvLeftBtn = (TextView) a_2.a(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_right_btn;
+      id = R.id.tv_right_btn;
       TextView tvRightBtn = (TextView) a_2.a(rootView, id);
       if (tvRightBtn == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -111,7 +110,7 @@ public final class DialogDiseaseTypeNewBinding implements ViewBinding {
     // id always holds the id of the lookup being tried, so the exception after the block names the
     // first missing view.
     missingId: {
-      id = ViewIds.scroll_layout;
+      id = R.id.scroll_layout;
       NestedScrollView scrollLayout = (NestedScrollView) a_2.a(rootView, id);
       if (scrollLayout == null) {
         break missingId;
@@ -119,61 +118,61 @@ public final class DialogDiseaseTypeNewBinding implements ViewBinding {
 
       // Each TagFlowLayout is looked up just before its matching text view. Reordering the lookups
       // changes which id the error reports when several views are missing.
-      id = ViewIds.tag_layout_age;
+      id = R.id.tag_layout_age;
       TagFlowLayout tagLayoutAge = (TagFlowLayout) a_2.a(rootView, id);
       if (tagLayoutAge == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout_age_text;
+      id = R.id.tag_layout_age_text;
       TextView tagLayoutAgeText = (TextView) a_2.a(rootView, id);
       if (tagLayoutAgeText == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout_bz;
+      id = R.id.tag_layout_bz;
       TagFlowLayout tagLayoutBz = (TagFlowLayout) a_2.a(rootView, id);
       if (tagLayoutBz == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout_bz_text;
+      id = R.id.tag_layout_bz_text;
       TextView tagLayoutBzText = (TextView) a_2.a(rootView, id);
       if (tagLayoutBzText == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout_jw;
+      id = R.id.tag_layout_jw;
       TagFlowLayout tagLayoutJw = (TagFlowLayout) a_2.a(rootView, id);
       if (tagLayoutJw == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout_jw_text;
+      id = R.id.tag_layout_jw_text;
       TextView tagLayoutJwText = (TextView) a_2.a(rootView, id);
       if (tagLayoutJwText == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout_sex;
+      id = R.id.tag_layout_sex;
       TagFlowLayout tagLayoutSex = (TagFlowLayout) a_2.a(rootView, id);
       if (tagLayoutSex == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout_sex_text;
+      id = R.id.tag_layout_sex_text;
       TextView tagLayoutSexText = (TextView) a_2.a(rootView, id);
       if (tagLayoutSexText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_left_btn;
+      id = R.id.tv_left_btn;
       TextView tvLeftBtn = (TextView) a_2.a(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_right_btn;
+      id = R.id.tv_right_btn;
       TextView tvRightBtn = (TextView) a_2.a(rootView, id);
       if (tvRightBtn == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -79,31 +78,31 @@ public final class DialogDoctorAssignBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the error names the first missing view in this order.
     missingId: {
-      id = ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = (TextView) a_2.a(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = (TextView) a_2.a(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = (TextView) a_2.a(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.v_dismiss;
+      id = R.id.v_dismiss;
       // No cast here, unlike the text views above, so this lookup cannot fail on type.
       View vDismiss = a_2.a(rootView, id);
       if (vDismiss == null) {

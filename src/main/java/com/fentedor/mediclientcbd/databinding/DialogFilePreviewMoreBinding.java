@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -68,19 +67,19 @@ public final class DialogFilePreviewMoreBinding implements ViewBinding {
     // id tracks the current lookup, so the error names the first missing view in the order cancel,
     // forward, open.
     missingId: {
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) a_2.a(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_forward;
+      id = R.id.tv_forward;
       TextView tvForward = (TextView) a_2.a(rootView, id);
       if (tvForward == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = (TextView) a_2.a(rootView, id);
       if (tvOpen == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -68,19 +67,19 @@ public final class DialogGoodsTypeViewBinding implements ViewBinding {
     // id tracks the current lookup, so the error names the first missing view in the order cancel,
     // drug, goods.
     missingId: {
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) a_2.a(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_drug;
+      id = R.id.tv_drug;
       TextView tvDrug = (TextView) a_2.a(rootView, id);
       if (tvDrug == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods;
+      id = R.id.tv_goods;
       TextView tvGoods = (TextView) a_2.a(rootView, id);
       if (tvGoods == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -63,13 +62,13 @@ public final class DialogLabelSaveCancelBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the error names the first missing view.
     missingId: {
-      id = ViewIds.tv_dialog_no_save;
+      id = R.id.tv_dialog_no_save;
       TextView tvDialogNoSave = (TextView) a_2.a(rootView, id);
       if (tvDialogNoSave == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dialog_save;
+      id = R.id.tv_dialog_save;
       TextView tvDialogSave = (TextView) a_2.a(rootView, id);
       if (tvDialogSave == null) {
         break missingId;

@@ -36,14 +36,14 @@ public final class FragmentLearningMeetingDiscussBinding {
     public static FragmentLearningMeetingDiscussBinding bind(View view) {
         // i is set before each lookup, so the exception below names the first missing view, not
         // the last one in the list.
-        int i = R.ViewIds.chat_input_view;
-        ChatMeetingKeyBoard chatMeetingKeyBoard = (ChatMeetingKeyBoard) ViewBindings.findChildViewById(view, R.ViewIds.chat_input_view);
+        int i = R.id.chat_input_view;
+        ChatMeetingKeyBoard chatMeetingKeyBoard = (ChatMeetingKeyBoard) ViewBindings.findChildViewById(view, R.id.chat_input_view);
         if (chatMeetingKeyBoard != null) {
-            i = R.ViewIds.chatSwipeLayout;
-            RecyclerRefreshLayout recyclerRefreshLayout = (RecyclerRefreshLayout) ViewBindings.findChildViewById(view, R.ViewIds.chatSwipeLayout);
+            i = R.id.chatSwipeLayout;
+            RecyclerRefreshLayout recyclerRefreshLayout = (RecyclerRefreshLayout) ViewBindings.findChildViewById(view, R.id.chatSwipeLayout);
             if (recyclerRefreshLayout != null) {
-                i = R.ViewIds.rv_chat_list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rv_chat_list);
+                i = R.id.rv_chat_list;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_chat_list);
                 if (recyclerView != null) {
                     // The root is cast rather than looked up, so the layout's root must be a
                     // RelativeLayout.

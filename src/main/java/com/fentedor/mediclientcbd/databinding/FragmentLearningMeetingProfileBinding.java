@@ -27,11 +27,11 @@ public final class FragmentLearningMeetingProfileBinding {
      * exception below, and the root must be a LinearLayout.
      */
     public static FragmentLearningMeetingProfileBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_message);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
         if (textView != null) {
             return new FragmentLearningMeetingProfileBinding((LinearLayout) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.tv_message)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_message)));
     }
 
     public static FragmentLearningMeetingProfileBinding inflate(LayoutInflater layoutInflater) {

@@ -45,26 +45,26 @@ public final class FragmentLearningMeetingVideoBinding {
     public static FragmentLearningMeetingVideoBinding bind(View view) {
         // i is updated before each lookup. If tv_forecast is missing, the message names
         // tv_forecast, and tv_title and video_view are never searched.
-        int i = R.ViewIds.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_back);
+        int i = R.id.iv_back;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (imageView != null) {
-            i = R.ViewIds.iv_icon;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_icon);
+            i = R.id.iv_icon;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (imageView2 != null) {
-                i = R.ViewIds.iv_share;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_share);
+                i = R.id.iv_share;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_share);
                 if (imageView3 != null) {
-                    i = R.ViewIds.rel_forecast;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewIds.rel_forecast);
+                    i = R.id.rel_forecast;
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rel_forecast);
                     if (relativeLayout != null) {
-                        i = R.ViewIds.tv_forecast;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_forecast);
+                        i = R.id.tv_forecast;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forecast);
                         if (textView != null) {
-                            i = R.ViewIds.tv_title;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_title);
+                            i = R.id.tv_title;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (textView2 != null) {
-                                i = R.ViewIds.video_view;
-                                IjkVideoView ijkVideoView = (IjkVideoView) ViewBindings.findChildViewById(view, R.ViewIds.video_view);
+                                i = R.id.video_view;
+                                IjkVideoView ijkVideoView = (IjkVideoView) ViewBindings.findChildViewById(view, R.id.video_view);
                                 if (ijkVideoView != null) {
                                     // The root is cast rather than looked up, so it must be a
                                     // LinearLayout.

@@ -63,45 +63,45 @@ public final class FragmentMyBinding {
      * i carries its ID to the exception.
      */
     public static FragmentMyBinding bind(View view) {
-        int i = R.ViewIds.btn_message;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.ViewIds.btn_message);
+        int i = R.id.btn_message;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_message);
         if (imageButton != null) {
-            i = R.ViewIds.btn_setting;
-            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewIds.btn_setting);
+            i = R.id.btn_setting;
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_setting);
             if (imageButton2 != null) {
-                i = R.ViewIds.iv_my_qrode;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_my_qrode);
+                i = R.id.iv_my_qrode;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_my_qrode);
                 if (imageView != null) {
-                    i = R.ViewIds.iv_portrait;
-                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_portrait);
+                    i = R.id.iv_portrait;
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_portrait);
                     if (circleImageView != null) {
                         // The root is cast here, between iv_portrait and ll_all_order. A root of
                         // another type therefore fails with a ClassCastException, not the
                         // missing-view message, but only when the first four lookups succeed.
                         LinearLayout linearLayout = (LinearLayout) view;
-                        i = R.ViewIds.ll_all_order;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_all_order);
+                        i = R.id.ll_all_order;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_all_order);
                         if (linearLayout2 != null) {
-                            i = R.ViewIds.ll_wait_evaluate;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_wait_evaluate);
+                            i = R.id.ll_wait_evaluate;
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_wait_evaluate);
                             if (linearLayout3 != null) {
-                                i = R.ViewIds.ll_wait_pay;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_wait_pay);
+                                i = R.id.ll_wait_pay;
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_wait_pay);
                                 if (linearLayout4 != null) {
-                                    i = R.ViewIds.ll_wait_service;
-                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_wait_service);
+                                    i = R.id.ll_wait_service;
+                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_wait_service);
                                     if (linearLayout5 != null) {
-                                        i = R.ViewIds.scroll_layout;
-                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.ViewIds.scroll_layout);
+                                        i = R.id.scroll_layout;
+                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_layout);
                                         if (nestedScrollView != null) {
-                                            i = R.ViewIds.tv_label;
-                                            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_label);
+                                            i = R.id.tv_label;
+                                            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tv_label);
                                             if (shapeTextView != null) {
-                                                i = R.ViewIds.tv_username;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_username);
+                                                i = R.id.tv_username;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_username);
                                                 if (textView != null) {
-                                                    i = R.ViewIds.xRecyclerView;
-                                                    NestRecyclerView nestRecyclerView = (NestRecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.xRecyclerView);
+                                                    i = R.id.xRecyclerView;
+                                                    NestRecyclerView nestRecyclerView = (NestRecyclerView) ViewBindings.findChildViewById(view, R.id.xRecyclerView);
                                                     if (nestRecyclerView != null) {
                                                         // linearLayout is passed twice, as rootView and as
                                                         // layoutParent, so getRootView() and layoutParent

@@ -31,11 +31,11 @@ public final class FragmentMyBuyOrderBinding {
      * tab is looked up before viewPager, so when both are missing the message names only tab.
      */
     public static FragmentMyBuyOrderBinding bind(View view) {
-        int i = R.ViewIds.tab;
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, R.ViewIds.tab);
+        int i = R.id.tab;
+        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, R.id.tab);
         if (slidingTabLayout != null) {
-            i = R.ViewIds.viewPager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.ViewIds.viewPager);
+            i = R.id.viewPager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
             if (viewPager != null) {
                 return new FragmentMyBuyOrderBinding((LinearLayout) view, slidingTabLayout, viewPager);
             }

@@ -33,14 +33,14 @@ public final class FragmentMyServiceBinding {
      * names the first absent view.
      */
     public static FragmentMyServiceBinding bind(View view) {
-        int i = R.ViewIds.rv_services;
-        XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rv_services);
+        int i = R.id.rv_services;
+        XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_services);
         if (xRecyclerView != null) {
-            i = R.ViewIds.rv_types;
-            XRecyclerView xRecyclerView2 = (XRecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rv_types);
+            i = R.id.rv_types;
+            XRecyclerView xRecyclerView2 = (XRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_types);
             if (xRecyclerView2 != null) {
-                i = R.ViewIds.tv_empty;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_empty);
+                i = R.id.tv_empty;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty);
                 if (textView != null) {
                     // The first XRecyclerView goes to rvServices and the second to rvTypes.
                     // Swapping them would still compile.

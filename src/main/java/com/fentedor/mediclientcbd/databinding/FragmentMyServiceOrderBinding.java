@@ -31,11 +31,11 @@ public final class FragmentMyServiceOrderBinding {
      * tab is searched first, so if both views are missing the exception names tab.
      */
     public static FragmentMyServiceOrderBinding bind(View view) {
-        int i = R.ViewIds.tab;
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, R.ViewIds.tab);
+        int i = R.id.tab;
+        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, R.id.tab);
         if (slidingTabLayout != null) {
-            i = R.ViewIds.viewPager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.ViewIds.viewPager);
+            i = R.id.viewPager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
             if (viewPager != null) {
                 return new FragmentMyServiceOrderBinding((LinearLayout) view, slidingTabLayout, viewPager);
             }

@@ -30,11 +30,11 @@ public final class FragmentOrderListBinding {
      * when both are absent.
      */
     public static FragmentOrderListBinding bind(View view) {
-        int i = R.ViewIds.xRecyclerView;
-        XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.xRecyclerView);
+        int i = R.id.xRecyclerView;
+        XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, R.id.xRecyclerView);
         if (xRecyclerView != null) {
-            i = R.ViewIds.xRefreshLayout;
-            XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(view, R.ViewIds.xRefreshLayout);
+            i = R.id.xRefreshLayout;
+            XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(view, R.id.xRefreshLayout);
             if (xRefreshLayout != null) {
                 return new FragmentOrderListBinding((LinearLayout) view, xRecyclerView, xRefreshLayout);
             }

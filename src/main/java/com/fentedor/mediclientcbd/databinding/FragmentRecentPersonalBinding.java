@@ -27,11 +27,11 @@ public final class FragmentRecentPersonalBinding {
      * directly without a running ID.
      */
     public static FragmentRecentPersonalBinding bind(View view) {
-        XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recycler_list);
+        XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_list);
         if (xRecyclerView != null) {
             return new FragmentRecentPersonalBinding((FrameLayout) view, xRecyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.recycler_list)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_list)));
     }
 
     public static FragmentRecentPersonalBinding inflate(LayoutInflater layoutInflater) {

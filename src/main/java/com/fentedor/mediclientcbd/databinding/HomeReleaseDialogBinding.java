@@ -69,43 +69,43 @@ public final class HomeReleaseDialogBinding {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = a_2.a(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = a_2.a(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_release_article;
+      id = R.id.tv_release_article;
       TextView tvReleaseArticle = a_2.a(rootView, id);
       if (tvReleaseArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_release_live;
+      id = R.id.tv_release_live;
       TextView tvReleaseLive = a_2.a(rootView, id);
       if (tvReleaseLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_release_ppt;
+      id = R.id.tv_release_ppt;
       TextView tvReleasePpt = a_2.a(rootView, id);
       if (tvReleasePpt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_release_video;
+      id = R.id.tv_release_video;
       TextView tvReleaseVideo = a_2.a(rootView, id);
       if (tvReleaseVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class ImageDisplayViewBinding {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = a_2.a(rootView, id);
       if (ivIcon == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class IncludeAddLayoutBinding {
       // looked up.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_add_hint;
+      id = R.id.tv_add_hint;
       TextView tvAddHint = a_2.a(rootView, id);
       if (tvAddHint == null) {
         break missingId;

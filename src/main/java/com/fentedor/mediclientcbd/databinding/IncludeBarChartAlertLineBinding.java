@@ -63,31 +63,31 @@ public final class IncludeBarChartAlertLineBinding {
     // Lookups run in field order: layout_alert, line_bottom, line_top, tv_set_alert, view_line.
     // When several are absent, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.layout_alert;
+      id = R.id.layout_alert;
       LinearLayout layoutAlert = a_2.a(rootView, id);
       if (layoutAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_bottom;
+      id = R.id.line_bottom;
       View lineBottom = a_2.a(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_top;
+      id = R.id.line_top;
       View lineTop = a_2.a(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_alert;
+      id = R.id.tv_set_alert;
       TextView tvSetAlert = a_2.a(rootView, id);
       if (tvSetAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       ImageView viewLine = a_2.a(rootView, id);
       if (viewLine == null) {
         break missingId;

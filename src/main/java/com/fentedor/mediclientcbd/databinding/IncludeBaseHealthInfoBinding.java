@@ -118,110 +118,110 @@ public final class IncludeBaseHealthInfoBinding {
     // Eighteen lookups run in declaration order. If several views are missing, the error names
     // only the first, so fixing the layout may surface the next one on a later run.
     missingId: {
-      id = R.ViewIds.base_health_info_line;
+      id = R.id.base_health_info_line;
       View baseHealthInfoLine = a_2.a(rootView, id);
       if (baseHealthInfoLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_health_info_line1;
+      id = R.id.base_health_info_line1;
       View baseHealthInfoLine1 = a_2.a(rootView, id);
       if (baseHealthInfoLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_health_info_line2;
+      id = R.id.base_health_info_line2;
       View baseHealthInfoLine2 = a_2.a(rootView, id);
       if (baseHealthInfoLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_health_info_line3;
+      id = R.id.base_health_info_line3;
       View baseHealthInfoLine3 = a_2.a(rootView, id);
       if (baseHealthInfoLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_health_info_line4;
+      id = R.id.base_health_info_line4;
       View baseHealthInfoLine4 = a_2.a(rootView, id);
       if (baseHealthInfoLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_health_info_layout;
+      id = R.id.cl_health_info_layout;
       ConstraintLayout clHealthInfoLayout = a_2.a(rootView, id);
       if (clHealthInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_use_drug_history;
+      id = R.id.et_use_drug_history;
       ScrollableEditText etUseDrugHistory = a_2.a(rootView, id);
       if (etUseDrugHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_health_info_more;
+      id = R.id.iv_health_info_more;
       ImageView ivHealthInfoMore = a_2.a(rootView, id);
       if (ivHealthInfoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_health_info_more_title;
+      id = R.id.iv_health_info_more_title;
       ImageView ivHealthInfoMoreTitle = a_2.a(rootView, id);
       if (ivHealthInfoMoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlv_allergy;
+      id = R.id.tlv_allergy;
       TitleListView tlvAllergy = a_2.a(rootView, id);
       if (tlvAllergy == null) {
         break missingId;
       }
 
       // The constant tlv_diseaseHistory must match the layout id exactly, including its case.
-      id = R.ViewIds.tlv_diseaseHistory;
+      id = R.id.tlv_diseaseHistory;
       TitleListView tlvDiseaseHistory = a_2.a(rootView, id);
       if (tlvDiseaseHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlv_family_history;
+      id = R.id.tlv_family_history;
       TitleListView tlvFamilyHistory = a_2.a(rootView, id);
       if (tlvFamilyHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blood_type;
+      id = R.id.tv_blood_type;
       TextView tvBloodType = a_2.a(rootView, id);
       if (tvBloodType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_health_info;
+      id = R.id.tv_health_info;
       TextView tvHealthInfo = a_2.a(rootView, id);
       if (tvHealthInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_health_info_more;
+      id = R.id.tv_health_info_more;
       TextView tvHealthInfoMore = a_2.a(rootView, id);
       if (tvHealthInfoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_blood_type;
+      id = R.id.tv_select_blood_type;
       TextView tvSelectBloodType = a_2.a(rootView, id);
       if (tvSelectBloodType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_drug_history;
+      id = R.id.tv_use_drug_history;
       TextView tvUseDrugHistory = a_2.a(rootView, id);
       if (tvUseDrugHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_drug_history_content;
+      id = R.id.tv_use_drug_history_content;
       ScrollableTextView tvUseDrugHistoryContent = a_2.a(rootView, id);
       if (tvUseDrugHistoryContent == null) {
         break missingId;

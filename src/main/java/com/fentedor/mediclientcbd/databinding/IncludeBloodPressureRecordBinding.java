@@ -89,55 +89,55 @@ public final class IncludeBloodPressureRecordBinding {
     // Lookups follow field order, so with several ids missing the exception names only the
     // earliest.
     missingId: {
-      id = R.ViewIds.edt_contract_hospital1;
+      id = R.id.edt_contract_hospital1;
       EditText edtContractHospital1 = a_2.a(rootView, id);
       if (edtContractHospital1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_contract_hospital2;
+      id = R.id.edt_contract_hospital2;
       EditText edtContractHospital2 = a_2.a(rootView, id);
       if (edtContractHospital2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_contract_hospital3;
+      id = R.id.edt_contract_hospital3;
       EditText edtContractHospital3 = a_2.a(rootView, id);
       if (edtContractHospital3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_contract_hospital;
+      id = R.id.group_contract_hospital;
       Group groupContractHospital = a_2.a(rootView, id);
       if (groupContractHospital == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_contract_hospital_arrow;
+      id = R.id.iv_contract_hospital_arrow;
       ImageView ivContractHospitalArrow = a_2.a(rootView, id);
       if (ivContractHospitalArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_hospital_title;
+      id = R.id.tv_contract_hospital_title;
       TextView tvContractHospitalTitle = a_2.a(rootView, id);
       if (tvContractHospitalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_hospital_title1;
+      id = R.id.tv_contract_hospital_title1;
       TextView tvContractHospitalTitle1 = a_2.a(rootView, id);
       if (tvContractHospitalTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_hospital_title2;
+      id = R.id.tv_contract_hospital_title2;
       TextView tvContractHospitalTitle2 = a_2.a(rootView, id);
       if (tvContractHospitalTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_hospital_title3;
+      id = R.id.tv_contract_hospital_title3;
       TextView tvContractHospitalTitle3 = a_2.a(rootView, id);
       if (tvContractHospitalTitle3 == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class IncludeBloodPressureRecordDetailBinding {
     // tlv_blood_pressure_record is checked first, so when both are missing the exception names it
     // rather than tlv_measure_time.
     missingId: {
-      id = R.ViewIds.tlv_blood_pressure_record;
+      id = R.id.tlv_blood_pressure_record;
       TitleListView tlvBloodPressureRecord = a_2.a(rootView, id);
       if (tlvBloodPressureRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlv_measure_time;
+      id = R.id.tlv_measure_time;
       TitleListView tlvMeasureTime = a_2.a(rootView, id);
       if (tlvMeasureTime == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class IncludeHomeBodyFunction2Binding implements ViewBinding {
     // The id being looked up is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.rv_service;
+      id = R.id.rv_service;
       XRecyclerView rvService = ViewBindings.findChildViewById(rootView, id);
       if (rvService == null) {
         break missingId;

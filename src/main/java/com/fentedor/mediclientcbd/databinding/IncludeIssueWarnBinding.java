@@ -74,25 +74,25 @@ public final class IncludeIssueWarnBinding implements ViewBinding {
     // Views are looked up in field order. The first absent one ends the block, so only that id is
     // reported even when several are missing.
     missingId: {
-      id = R.ViewIds.tv_warn_end_time;
+      id = R.id.tv_warn_end_time;
       TextView tvWarnEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warn_set;
+      id = R.id.tv_warn_set;
       TextView tvWarnSet = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warn_start_time;
+      id = R.id.tv_warn_start_time;
       TextView tvWarnStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warn_type;
+      id = R.id.tv_warn_type;
       TextView tvWarnType = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnType == null) {
         break missingId;

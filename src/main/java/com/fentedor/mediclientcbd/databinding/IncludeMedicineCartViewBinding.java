@@ -120,79 +120,79 @@ public final class IncludeMedicineCartViewBinding implements ViewBinding {
     // being tried. The first missing view ends the block and is the only one named in the error.
     // Adding a view here means adding a step, a field and a constructor argument.
     missingId: {
-      id = R.ViewIds.cart_bottom;
+      id = R.id.cart_bottom;
       ConstraintLayout cartBottom = ViewBindings.findChildViewById(rootView, id);
       if (cartBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_line1;
+      id = R.id.cart_line1;
       View cartLine1 = ViewBindings.findChildViewById(rootView, id);
       if (cartLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_line2;
+      id = R.id.cart_line2;
       View cartLine2 = ViewBindings.findChildViewById(rootView, id);
       if (cartLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_list;
+      id = R.id.cart_list;
       XRecyclerView cartList = ViewBindings.findChildViewById(rootView, id);
       if (cartList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_view_bg;
+      id = R.id.cart_view_bg;
       View cartViewBg = ViewBindings.findChildViewById(rootView, id);
       if (cartViewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cart;
+      id = R.id.iv_cart;
       ImageView ivCart = ViewBindings.findChildViewById(rootView, id);
       if (ivCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_cart;
+      id = R.id.space_cart;
       Space spaceCart = ViewBindings.findChildViewById(rootView, id);
       if (spaceCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stv_send;
+      id = R.id.stv_send;
       ShapeTextView stvSend = ViewBindings.findChildViewById(rootView, id);
       if (stvSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_unit;
+      id = R.id.tv_money_unit;
       TextView tvMoneyUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_count;
+      id = R.id.tv_top_count;
       TextView tvTopCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTopCount == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class IncludeMedicineWarnBinding implements ViewBinding {
     // Checks run in this order: etDosage, etExactTime, etMedicineDays, etMedicineTimes,
     // tvMedicinePeriod. The first absent one ends the block and is the one named in the error.
     missingId: {
-      id = R.ViewIds.et_dosage;
+      id = R.id.et_dosage;
       EditText etDosage = ViewBindings.findChildViewById(rootView, id);
       if (etDosage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_exact_time;
+      id = R.id.et_exact_time;
       EditText etExactTime = ViewBindings.findChildViewById(rootView, id);
       if (etExactTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_medicine_days;
+      id = R.id.et_medicine_days;
       EditText etMedicineDays = ViewBindings.findChildViewById(rootView, id);
       if (etMedicineDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_medicine_times;
+      id = R.id.et_medicine_times;
       EditText etMedicineTimes = ViewBindings.findChildViewById(rootView, id);
       if (etMedicineTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medicine_period;
+      id = R.id.tv_medicine_period;
       TextView tvMedicinePeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicinePeriod == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class IncludeOrderTelephoneLayoutBinding implements ViewBinding {
 
       // These ids are written as they stand in the layout, mixing underscores and camelCase,
       // unlike the field names.
-      id = R.ViewIds.tv_callPhone;
+      id = R.id.tv_callPhone;
       IconButton tvCallPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvCallPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contactName;
+      id = R.id.tv_contactName;
       TextView tvContactName = ViewBindings.findChildViewById(rootView, id);
       if (tvContactName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contactPhone;
+      id = R.id.tv_contactPhone;
       TextView tvContactPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvContactPhone == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class IncludeRatingViewBinding implements ViewBinding {
     // Lookups go line_order, rv_rating, tv_order_rating, tv_order_rating_tips. The first missing
     // one stops the rest and is the one reported.
     missingId: {
-      id = R.ViewIds.line_order;
+      id = R.id.line_order;
       View lineOrder = ViewBindings.findChildViewById(rootView, id);
       if (lineOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rating;
+      id = R.id.rv_rating;
       XRecyclerView rvRating = ViewBindings.findChildViewById(rootView, id);
       if (rvRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_rating;
+      id = R.id.tv_order_rating;
       TextView tvOrderRating = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_rating_tips;
+      id = R.id.tv_order_rating_tips;
       TextView tvOrderRatingTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderRatingTips == null) {
         break missingId;

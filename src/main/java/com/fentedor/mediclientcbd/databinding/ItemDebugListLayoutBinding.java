@@ -52,10 +52,10 @@ public final class ItemDebugListLayoutBinding {
   @NonNull
   public static ItemDebugListLayoutBinding bind(@NonNull View rootView) {
     // With a single required view, the null check can throw at once without a labeled block.
-    TextView tvName = (TextView) a_2.a(rootView, R.ViewIds.tv_name);
+    TextView tvName = (TextView) a_2.a(rootView, R.id.tv_name);
     if (tvName == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.tv_name);
+          rootView.getResources().getResourceName(R.id.tv_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws ClassCastException if the layout root is not a LinearLayout.

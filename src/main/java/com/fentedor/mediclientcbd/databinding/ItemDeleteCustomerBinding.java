@@ -67,20 +67,20 @@ public final class ItemDeleteCustomerBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) a_2.a(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_portrait;
+      id = R.id.iv_portrait;
       // The cast throws ClassCastException if the view under iv_portrait is not a CircleImageView.
       CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;

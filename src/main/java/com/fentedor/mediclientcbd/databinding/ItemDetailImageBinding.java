@@ -55,10 +55,10 @@ public final class ItemDetailImageBinding {
   public static ItemDetailImageBinding bind(@NonNull View rootView) {
     // The view under ic_detail_image must be a RoundedImageView, or the cast throws
     // ClassCastException.
-    RoundedImageView icDetailImage = (RoundedImageView) a_2.a(rootView, R.ViewIds.ic_detail_image);
+    RoundedImageView icDetailImage = (RoundedImageView) a_2.a(rootView, R.id.ic_detail_image);
     if (icDetailImage == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.ic_detail_image);
+          rootView.getResources().getResourceName(R.id.ic_detail_image);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new ItemDetailImageBinding((RelativeLayout) rootView, icDetailImage);

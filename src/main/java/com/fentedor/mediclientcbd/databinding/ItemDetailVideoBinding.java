@@ -62,13 +62,13 @@ public final class ItemDetailVideoBinding {
     int id;
     // id is assigned before each break, so it is always set when the name lookup below runs.
     missingId: {
-      id = R.ViewIds.ic_video_image;
+      id = R.id.ic_video_image;
       RoundedImageView icVideoImage = (RoundedImageView) a_2.a(rootView, id);
       if (icVideoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = (TextView) a_2.a(rootView, id);
       if (tvDuration == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemDiseaseTagBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = (ImageView) a_2.a(rootView, id);
       if (ivSelect == null) {
         break missingId;
@@ -80,14 +80,14 @@ public final class ItemDiseaseTagBinding {
       // unchanged.
       ConstraintLayout linParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // There is no cast, so any View type under line is accepted.
       View line = a_2.a(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemDoctorAddressBinding {
       // assigns id.
       LinearLayout llArea = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = (TextView) a_2.a(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area_title;
+      id = R.id.tv_area_title;
       TextView tvAreaTitle = (TextView) a_2.a(rootView, id);
       if (tvAreaTitle == null) {
         break missingId;

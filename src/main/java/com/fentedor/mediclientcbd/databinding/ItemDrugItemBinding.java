@@ -81,37 +81,37 @@ public final class ItemDrugItemBinding {
     // Each step assigns id before its check, so the message names the view that failed. Reordering
     // the steps changes which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = (ImageView) a_2.a(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medicial;
+      id = R.id.iv_medicial;
       ImageView ivMedicial = (ImageView) a_2.a(rootView, id);
       if (ivMedicial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_field1;
+      id = R.id.tv_field1;
       TextView tvField1 = (TextView) a_2.a(rootView, id);
       if (tvField1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_field2;
+      id = R.id.tv_field2;
       TextView tvField2 = (TextView) a_2.a(rootView, id);
       if (tvField2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_field3;
+      id = R.id.tv_field3;
       TextView tvField3 = (TextView) a_2.a(rootView, id);
       if (tvField3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_field4;
+      id = R.id.tv_field4;
       TextView tvField4 = (TextView) a_2.a(rootView, id);
       if (tvField4 == null) {
         break missingId;

@@ -54,10 +54,10 @@ public final class ItemEnvironmentFooterLayoutBinding {
   @NonNull
   public static ItemEnvironmentFooterLayoutBinding bind(@NonNull View rootView) {
     // The view under btn_switch must be a StateButton, or the cast throws ClassCastException.
-    StateButton btnSwitch = (StateButton) a_2.a(rootView, R.ViewIds.btn_switch);
+    StateButton btnSwitch = (StateButton) a_2.a(rootView, R.id.btn_switch);
     if (btnSwitch == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.btn_switch);
+          rootView.getResources().getResourceName(R.id.btn_switch);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws ClassCastException if the layout root is not a LinearLayout.

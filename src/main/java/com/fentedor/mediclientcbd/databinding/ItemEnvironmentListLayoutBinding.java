@@ -62,13 +62,13 @@ public final class ItemEnvironmentListLayoutBinding {
     int id;
     // id is assigned before each break, so the lookup after the block always has a value.
     missingId: {
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = (ImageView) a_2.a(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_url;
+      id = R.id.tv_url;
       TextView tvUrl = (TextView) a_2.a(rootView, id);
       if (tvUrl == null) {
         break missingId;

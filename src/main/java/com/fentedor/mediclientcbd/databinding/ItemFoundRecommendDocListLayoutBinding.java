@@ -44,22 +44,22 @@ public final class ItemFoundRecommendDocListLayoutBinding {
      * be a LinearLayout, or the cast throws ClassCastException.
      */
     public static ItemFoundRecommendDocListLayoutBinding bind(View view) {
-        int i = R.ViewIds.iv_check;
+        int i = R.id.iv_check;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.iv_portrait;
+            i = R.id.iv_portrait;
             CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i);
             if (circleImageView != null) {
-                i = R.ViewIds.tv_hospitalName;
+                i = R.id.tv_hospitalName;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.ViewIds.tv_name;
+                    i = R.id.tv_name;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = R.ViewIds.tv_specialty;
+                        i = R.id.tv_specialty;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
-                            i = R.ViewIds.tv_titleType;
+                            i = R.id.tv_titleType;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 return new ItemFoundRecommendDocListLayoutBinding((LinearLayout) view, imageView, circleImageView, textView, textView2, textView3, textView4);

@@ -27,7 +27,7 @@ public final class ItemFoundScreenLabelLayoutBinding {
      * id.
      */
     public static ItemFoundScreenLabelLayoutBinding bind(View view) {
-        int i = R.ViewIds.btn_label;
+        int i = R.id.btn_label;
         ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, i);
         if (shapeTextView != null) {
             return new ItemFoundScreenLabelLayoutBinding((LinearLayout) view, shapeTextView);

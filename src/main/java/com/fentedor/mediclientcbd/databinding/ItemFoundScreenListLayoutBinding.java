@@ -27,7 +27,7 @@ public final class ItemFoundScreenListLayoutBinding {
      * id.
      */
     public static ItemFoundScreenListLayoutBinding bind(View view) {
-        int i = R.ViewIds.btn_text;
+        int i = R.id.btn_text;
         StateButton stateButton = (StateButton) ViewBindings.findChildViewById(view, i);
         if (stateButton != null) {
             return new ItemFoundScreenListLayoutBinding((LinearLayout) view, stateButton);

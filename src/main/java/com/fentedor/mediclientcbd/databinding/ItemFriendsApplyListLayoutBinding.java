@@ -39,16 +39,16 @@ public final class ItemFriendsApplyListLayoutBinding {
      * ends the search, and only its id is reported.
      */
     public static ItemFriendsApplyListLayoutBinding bind(View view) {
-        int i = R.ViewIds.btn_common;
+        int i = R.id.btn_common;
         StateButton stateButton = (StateButton) ViewBindings.findChildViewById(view, i);
         if (stateButton != null) {
-            i = R.ViewIds.iv_portrait;
+            i = R.id.iv_portrait;
             CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i);
             if (circleImageView != null) {
-                i = R.ViewIds.tv_name;
+                i = R.id.tv_name;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.ViewIds.tv_source;
+                    i = R.id.tv_source;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new ItemFriendsApplyListLayoutBinding((LinearLayout) view, stateButton, circleImageView, textView, textView2);

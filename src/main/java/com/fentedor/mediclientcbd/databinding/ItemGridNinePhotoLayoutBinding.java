@@ -28,7 +28,7 @@ public final class ItemGridNinePhotoLayoutBinding {
      * that id.
      */
     public static ItemGridNinePhotoLayoutBinding bind(View view) {
-        int i = R.ViewIds.iv_image;
+        int i = R.id.iv_image;
         SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(view, i);
         if (squareImageView != null) {
             return new ItemGridNinePhotoLayoutBinding((RelativeLayout) view, squareImageView);

@@ -31,10 +31,10 @@ public final class ItemGridStrokePhotoLayoutBinding {
      * must be a RelativeLayout.
      */
     public static ItemGridStrokePhotoLayoutBinding bind(View view) {
-        int i = R.ViewIds.iv_delete;
+        int i = R.id.iv_delete;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.iv_image;
+            i = R.id.iv_image;
             SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(view, i);
             if (squareImageView != null) {
                 return new ItemGridStrokePhotoLayoutBinding((RelativeLayout) view, imageView, squareImageView);

@@ -27,7 +27,7 @@ public final class ItemGroupSelectSmallListLayoutBinding {
      * that id.
      */
     public static ItemGroupSelectSmallListLayoutBinding bind(View view) {
-        int i = R.ViewIds.iv_portrait;
+        int i = R.id.iv_portrait;
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i);
         if (circleImageView != null) {
             return new ItemGroupSelectSmallListLayoutBinding((LinearLayout) view, circleImageView);

@@ -30,10 +30,10 @@ public final class ItemHealthCourseBinding {
      * must be a LinearLayout.
      */
     public static ItemHealthCourseBinding bind(View view) {
-        int i = R.ViewIds.iv_image;
+        int i = R.id.iv_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.tv_title;
+            i = R.id.tv_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new ItemHealthCourseBinding((LinearLayout) view, imageView, textView);

@@ -58,40 +58,40 @@ public final class ItemHealthVisitRecordBinding {
      * missing several children reports only the first.
      */
     public static ItemHealthVisitRecordBinding bind(View view) {
-        int i = R.ViewIds.item_health_visit_record_line;
+        int i = R.id.item_health_visit_record_line;
         // No cast here, so any view with this id is accepted.
         View findViewById = ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.ViewIds.iv_circle;
+            i = R.id.iv_circle;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.ViewIds.rv_item_health_visit_record_imagelist;
+                i = R.id.rv_item_health_visit_record_imagelist;
                 // The cast throws ClassCastException if the layout places a different view class
                 // under this id.
                 XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, i);
                 if (xRecyclerView != null) {
-                    i = R.ViewIds.tv_field4;
+                    i = R.id.tv_field4;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R.ViewIds.tv_field5;
+                        i = R.id.tv_field5;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
-                            i = R.ViewIds.tv_field6;
+                            i = R.id.tv_field6;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = R.ViewIds.tv_item_health_visit_record_date;
+                                i = R.id.tv_item_health_visit_record_date;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
-                                    i = R.ViewIds.tv_item_health_visit_record_department;
+                                    i = R.id.tv_item_health_visit_record_department;
                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView5 != null) {
-                                        i = R.ViewIds.tv_item_health_visit_record_doctor;
+                                        i = R.id.tv_item_health_visit_record_doctor;
                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView6 != null) {
-                                            i = R.ViewIds.tv_item_health_visit_record_event;
+                                            i = R.id.tv_item_health_visit_record_event;
                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView7 != null) {
-                                                i = R.ViewIds.tv_item_health_visit_record_organization;
+                                                i = R.id.tv_item_health_visit_record_organization;
                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView8 != null) {
                                                     return new ItemHealthVisitRecordBinding((ConstraintLayout) view, findViewById, imageView, xRecyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);

@@ -31,10 +31,10 @@ public final class ItemHomeChannelBinding {
         // The cast comes before any lookup, so a root of the wrong type throws ClassCastException
         // before a missing child could be reported.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i = R.ViewIds.iv_icon;
+        int i = R.id.iv_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.tv_channel;
+            i = R.id.tv_channel;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The root is passed twice because the root view itself serves as itemLayout and

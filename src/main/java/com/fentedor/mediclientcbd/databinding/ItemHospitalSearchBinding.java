@@ -34,10 +34,10 @@ public final class ItemHospitalSearchBinding {
      * with ClassCastException, and it does so only after both children were found.
      */
     public static ItemHospitalSearchBinding bind(View view) {
-        int id = R.ViewIds.tv_hospital_address;
+        int id = R.id.tv_hospital_address;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.ViewIds.tv_hospital_name;
+            id = R.id.tv_hospital_name;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 return new ItemHospitalSearchBinding((LinearLayout) view, textView, textView2);

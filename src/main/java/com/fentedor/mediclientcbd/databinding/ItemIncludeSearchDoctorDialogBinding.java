@@ -35,10 +35,10 @@ public final class ItemIncludeSearchDoctorDialogBinding {
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // even when every child is present.
         LinearLayout linearLayout = (LinearLayout) view;
-        int id = R.ViewIds.tv_name;
+        int id = R.id.tv_name;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.ViewIds.view_select;
+            id = R.id.view_select;
             // viewSelect is typed as a plain View, so any widget carrying this id passes without a
             // cast failure.
             View selectView = ViewBindings.findChildViewById(view, id);

@@ -66,36 +66,36 @@ public final class ItemInsuranceInfoLayoutBinding {
      * stops at the first null.
      */
     public static ItemInsuranceInfoLayoutBinding bind(View view) {
-        int id = R.ViewIds.cl_more_layout;
+        int id = R.id.cl_more_layout;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R.ViewIds.edt_insurance_company_name;
+            id = R.id.edt_insurance_company_name;
             EditTextWithClear editTextWithClear = (EditTextWithClear) ViewBindings.findChildViewById(view, id);
             if (editTextWithClear != null) {
-                id = R.ViewIds.edt_insurance_number;
+                id = R.id.edt_insurance_number;
                 EditTextWithClear editTextWithClear2 = (EditTextWithClear) ViewBindings.findChildViewById(view, id);
                 if (editTextWithClear2 != null) {
-                    id = R.ViewIds.iv_arrow;
+                    id = R.id.iv_arrow;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
-                        id = R.ViewIds.line1;
+                        id = R.id.line1;
                         // line1 to line3 are typed as View, so these three lookups can fail only
                         // by being absent, never by a cast.
                         View firstLine = ViewBindings.findChildViewById(view, id);
                         if (firstLine != null) {
-                            id = R.ViewIds.line2;
+                            id = R.id.line2;
                             View secondLine = ViewBindings.findChildViewById(view, id);
                             if (secondLine != null) {
-                                id = R.ViewIds.line3;
+                                id = R.id.line3;
                                 View thirdLine = ViewBindings.findChildViewById(view, id);
                                 if (thirdLine != null) {
-                                    id = R.ViewIds.sv_picture;
+                                    id = R.id.sv_picture;
                                     SelectImageView selectImageView = (SelectImageView) ViewBindings.findChildViewById(view, id);
                                     if (selectImageView != null) {
-                                        id = R.ViewIds.tv_insurance_company_name;
+                                        id = R.id.tv_insurance_company_name;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
-                                            id = R.ViewIds.tv_insurance_number;
+                                            id = R.id.tv_insurance_number;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView2 != null) {
                                                 // The root is cast only after all ten children are

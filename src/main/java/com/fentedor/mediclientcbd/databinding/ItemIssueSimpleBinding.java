@@ -41,13 +41,13 @@ public final class ItemIssueSimpleBinding {
      * message names the first absent one. The root must be a LinearLayout.
      */
     public static ItemIssueSimpleBinding bind(View view) {
-        int id = R.ViewIds.iv_portrait;
+        int id = R.id.iv_portrait;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.tv_date;
+            id = R.id.tv_date;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.ViewIds.tv_name;
+                id = R.id.tv_name;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new ItemIssueSimpleBinding((LinearLayout) view, imageView, textView, textView2);

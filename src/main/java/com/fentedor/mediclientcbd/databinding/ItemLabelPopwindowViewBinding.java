@@ -29,11 +29,11 @@ public final class ItemLabelPopwindowViewBinding {
      * lookup and the error message. The root is cast to LinearLayout only when tv_delete exists.
      */
     public static ItemLabelPopwindowViewBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_delete);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_delete);
         if (textView != null) {
             return new ItemLabelPopwindowViewBinding((LinearLayout) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.tv_delete)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_delete)));
     }
 
     public static ItemLabelPopwindowViewBinding inflate(LayoutInflater layoutInflater) {

@@ -36,13 +36,13 @@ public final class ItemLableFlowLayoutBinding {
      * is copied into id only after tv_label also fails, so the message then names tv_label.
      */
     public static ItemLableFlowLayoutBinding bind(View view) {
-        int id = R.ViewIds.et_content;
+        int id = R.id.et_content;
         EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText != null) {
             // The root is cast only after et_content is found, and it is passed twice below, as
             // rootView and as llLocation.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            int labelId = R.ViewIds.tv_label;
+            int labelId = R.id.tv_label;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, labelId);
             if (textView != null) {
                 return new ItemLableFlowLayoutBinding(constraintLayout, editText, constraintLayout, textView);

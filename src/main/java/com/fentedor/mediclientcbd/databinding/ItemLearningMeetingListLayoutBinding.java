@@ -60,32 +60,32 @@ public final class ItemLearningMeetingListLayoutBinding {
      * message names rl_top, and the later children are never looked up.
      */
     public static ItemLearningMeetingListLayoutBinding bind(View view) {
-        int id = R.ViewIds.iv_image;
+        int id = R.id.iv_image;
         RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (roundedImageView != null) {
-            id = R.ViewIds.iv_portrait;
+            id = R.id.iv_portrait;
             // A view with this id that is not a CircleImageView throws ClassCastException here
             // rather than the missing-view exception.
             CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (circleImageView != null) {
-                id = R.ViewIds.rl_center;
+                id = R.id.rl_center;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (relativeLayout != null) {
-                    id = R.ViewIds.rl_top;
+                    id = R.id.rl_top;
                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
-                        id = R.ViewIds.tv_date;
+                        id = R.id.tv_date;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = R.ViewIds.tv_label;
+                            id = R.id.tv_label;
                             // tv_label must be a ShapeTextView. A plain TextView with this id
                             // fails on the cast, not on the null check.
                             ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                             if (shapeTextView != null) {
-                                id = R.ViewIds.tv_realname;
+                                id = R.id.tv_realname;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
-                                    id = R.ViewIds.tv_title;
+                                    id = R.id.tv_title;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
                                         return new ItemLearningMeetingListLayoutBinding((ConstraintLayout) view, roundedImageView, circleImageView, relativeLayout, relativeLayout2, textView, shapeTextView, textView2, textView3);

@@ -41,13 +41,13 @@ public final class ItemMedicineInfoBinding {
      * ClassCastException instead.
      */
     public static ItemMedicineInfoBinding bind(View view) {
-        int id = R.ViewIds.iv_image_front_detail;
+        int id = R.id.iv_image_front_detail;
         SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(view, id);
         if (squareImageView != null) {
-            id = R.ViewIds.iv_image_side_detail;
+            id = R.id.iv_image_side_detail;
             SquareImageView squareImageView2 = (SquareImageView) ViewBindings.findChildViewById(view, id);
             if (squareImageView2 != null) {
-                id = R.ViewIds.tv_medicine_name;
+                id = R.id.tv_medicine_name;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     return new ItemMedicineInfoBinding((LinearLayout) view, squareImageView, squareImageView2, textView);

@@ -49,19 +49,19 @@ public final class ItemMoneyMakingAssistantListLayoutBinding {
      * tv_label is absent the message names tv_label and tv_realname is never looked up.
      */
     public static ItemMoneyMakingAssistantListLayoutBinding bind(View view) {
-        int id = R.ViewIds.iv_image;
+        int id = R.id.iv_image;
         RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (roundedImageView != null) {
-            id = R.ViewIds.rl_center;
+            id = R.id.rl_center;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeLayout != null) {
-                id = R.ViewIds.rl_top;
+                id = R.id.rl_top;
                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (relativeLayout2 != null) {
-                    id = R.ViewIds.tv_label;
+                    id = R.id.tv_label;
                     ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                     if (shapeTextView != null) {
-                        id = R.ViewIds.tv_realname;
+                        id = R.id.tv_realname;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             // The root is cast to ConstraintLayout only after all five children

@@ -59,19 +59,19 @@ public final class ItemVisitRecordImageVideoBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) a_2.a(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       SquareImageView ivImage = (SquareImageView) a_2.a(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play;
+      id = R.id.iv_video_play;
       ImageView ivVideoPlay = (ImageView) a_2.a(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;

@@ -53,13 +53,13 @@ public final class ItemWalletAddAccountListBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = a_2.a(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;

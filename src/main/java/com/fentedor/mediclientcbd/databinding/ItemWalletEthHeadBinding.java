@@ -64,25 +64,25 @@ public final class ItemWalletEthHeadBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_icon;
+      id = R.id.ic_icon;
       CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = (TextView) a_2.a(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_totalValue;
+      id = R.id.tv_totalValue;
       TextView tvTotalValue = (TextView) a_2.a(rootView, id);
       if (tvTotalValue == null) {
         break missingId;

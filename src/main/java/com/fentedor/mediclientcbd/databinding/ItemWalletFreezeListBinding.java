@@ -62,25 +62,25 @@ public final class ItemWalletFreezeListBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = (TextView) a_2.a(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) a_2.a(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = (TextView) a_2.a(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlockTime;
+      id = R.id.tv_unlockTime;
       TextView tvUnlockTime = (TextView) a_2.a(rootView, id);
       if (tvUnlockTime == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class ItemWalletHeadBinding {
       // ClassCastException before a missing view could be reported.
       LinearLayout llWalletLhp = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) a_2.a(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,37 +73,37 @@ public final class ItemWalletHomeHeadListLayoutBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_icon;
+      id = R.id.ic_icon;
       CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dot;
+      id = R.id.iv_dot;
       ImageView ivDot = (ImageView) a_2.a(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) a_2.a(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valuation;
+      id = R.id.tv_valuation;
       TextView tvValuation = (TextView) a_2.a(rootView, id);
       if (tvValuation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdrawal;
+      id = R.id.tv_withdrawal;
       // A view with this id that is not a ShapeTextView throws ClassCastException here instead of
       // the missing-view error.
       ShapeTextView tvWithdrawal = (ShapeTextView) a_2.a(rootView, id);

@@ -67,13 +67,13 @@ public final class ItemWalletIncomeListLayoutBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) a_2.a(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       // tv_label must be a ShapeTextView. Any other class throws ClassCastException rather than
       // the missing-view error.
       ShapeTextView tvLabel = (ShapeTextView) a_2.a(rootView, id);
@@ -81,19 +81,19 @@ public final class ItemWalletIncomeListLayoutBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) a_2.a(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tallage;
+      id = R.id.tv_tallage;
       TextView tvTallage = (TextView) a_2.a(rootView, id);
       if (tvTallage == null) {
         break missingId;

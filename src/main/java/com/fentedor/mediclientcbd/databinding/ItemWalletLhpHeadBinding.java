@@ -79,49 +79,49 @@ public final class ItemWalletLhpHeadBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_icon;
+      id = R.id.ic_icon;
       CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_freezes;
+      id = R.id.ll_freezes;
       LinearLayout llFreezes = (LinearLayout) a_2.a(rootView, id);
       if (llFreezes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_freeze;
+      id = R.id.rl_freeze;
       RelativeLayout rlFreeze = (RelativeLayout) a_2.a(rootView, id);
       if (rlFreeze == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_available;
+      id = R.id.tv_available;
       TextView tvAvailable = (TextView) a_2.a(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_freeze;
+      id = R.id.tv_freeze;
       TextView tvFreeze = (TextView) a_2.a(rootView, id);
       if (tvFreeze == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = (TextView) a_2.a(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_totalValue;
+      id = R.id.tv_totalValue;
       TextView tvTotalValue = (TextView) a_2.a(rootView, id);
       if (tvTotalValue == null) {
         break missingId;

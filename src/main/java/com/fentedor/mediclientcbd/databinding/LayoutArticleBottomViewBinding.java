@@ -41,19 +41,19 @@ public final class LayoutArticleBottomViewBinding {
     public static LayoutArticleBottomViewBinding bind(View view) {
         // id is reassigned before each lookup, so on failure it still holds the ID that was not
         // found and the exception names that view.
-        int id = R.ViewIds.tv_bottom_comment;
+        int id = R.id.tv_bottom_comment;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.tv_bottom_comment_count;
+            id = R.id.tv_bottom_comment_count;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.ViewIds.tv_bottom_input;
+                id = R.id.tv_bottom_input;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
-                    id = R.ViewIds.tv_bottom_like;
+                    id = R.id.tv_bottom_like;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
-                        id = R.ViewIds.tv_bottom_share;
+                        id = R.id.tv_bottom_share;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView3 != null) {
                             return new LayoutArticleBottomViewBinding((ConstraintLayout) view, imageView, textView, textView2, imageView2, imageView3);

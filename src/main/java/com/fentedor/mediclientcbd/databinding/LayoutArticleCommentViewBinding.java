@@ -31,10 +31,10 @@ public final class LayoutArticleCommentViewBinding {
      * named in the NullPointerException.
      */
     public static LayoutArticleCommentViewBinding bind(View view) {
-        int id = R.ViewIds.edt_comment;
+        int id = R.id.edt_comment;
         EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText != null) {
-            id = R.ViewIds.tv_comment_submit;
+            id = R.id.tv_comment_submit;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new LayoutArticleCommentViewBinding((ConstraintLayout) view, editText, textView);

@@ -34,13 +34,13 @@ public final class LayoutArticleLikeBinding {
      * found view of the wrong widget type throws ClassCastException instead.
      */
     public static LayoutArticleLikeBinding bind(View view) {
-        int id = R.ViewIds.iv_like;
+        int id = R.id.iv_like;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.ll_center_like;
+            id = R.id.ll_center_like;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = R.ViewIds.tv_like;
+                id = R.id.tv_like;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     return new LayoutArticleLikeBinding((FrameLayout) view, imageView, linearLayout, textView);

@@ -33,13 +33,13 @@ public final class LayoutBarChartAlertLineItemBinding {
      * message names tv_line, because id was updated just before that lookup.
      */
     public static LayoutBarChartAlertLineItemBinding bind(View view) {
-        int id = R.ViewIds.edt_alert;
+        int id = R.id.edt_alert;
         EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText != null) {
-            id = R.ViewIds.tv_line;
+            id = R.id.tv_line;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.ViewIds.tv_title;
+                id = R.id.tv_title;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new LayoutBarChartAlertLineItemBinding((LinearLayout) view, editText, textView, textView2);

@@ -30,10 +30,10 @@ public final class LayoutBarChartLegendBinding {
      * ID.
      */
     public static LayoutBarChartLegendBinding bind(View view) {
-        int id = R.ViewIds.tv_legend;
+        int id = R.id.tv_legend;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.ViewIds.view_legend;
+            id = R.id.view_legend;
             // view_legend is kept as a plain View with no cast, so any widget type with that ID is
             // accepted.
             View legendView = ViewBindings.findChildViewById(view, id);

@@ -40,19 +40,19 @@ public final class LayoutBarChatViewBinding {
      * non-ConstraintLayout root throws ClassCastException before the remaining IDs are checked.
      */
     public static LayoutBarChatViewBinding bind(View view) {
-        int id = R.ViewIds.alert_line_layout;
+        int id = R.id.alert_line_layout;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             // The root view is also the bar chart content view
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            id = R.ViewIds.scale_line;
+            id = R.id.scale_line;
             // scale_line is taken as a plain View, so its widget type is never checked.
             View scaleLineView = ViewBindings.findChildViewById(view, id);
             if (scaleLineView != null) {
-                id = R.ViewIds.x_layout;
+                id = R.id.x_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = R.ViewIds.y_recyclerview;
+                    id = R.id.y_recyclerview;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                         return new LayoutBarChatViewBinding(constraintLayout, frameLayout, constraintLayout, scaleLineView, linearLayout, recyclerView);

@@ -43,24 +43,24 @@ public final class LayoutDiseaseDetailViewBinding {
      * NullPointerException, and later ones are not checked.
      */
     public static LayoutDiseaseDetailViewBinding bind(View view) {
-        int id = R.ViewIds.layout_content_view;
+        int id = R.id.layout_content_view;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = R.ViewIds.parent_layout;
+            id = R.id.parent_layout;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
-                id = R.ViewIds.pie_chart_view;
+                id = R.id.pie_chart_view;
                 // The view with pie_chart_view must be a PieChartView or a subclass. Any other
                 // widget type throws ClassCastException here rather than the missing-view error.
                 PieChartView pieChartView = (PieChartView) ViewBindings.findChildViewById(view, id);
                 if (pieChartView != null) {
-                    id = R.ViewIds.tv_total;
+                    id = R.id.tv_total;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R.ViewIds.tv_total_tips;
+                        id = R.id.tv_total_tips;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R.ViewIds.tv_total_unit;
+                            id = R.id.tv_total_unit;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 // The root cast runs only after all six children are found, so a

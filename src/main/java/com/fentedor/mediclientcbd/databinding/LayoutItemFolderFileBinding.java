@@ -35,13 +35,13 @@ public final class LayoutItemFolderFileBinding {
      * found.
      */
     public static LayoutItemFolderFileBinding bind(View view) {
-        int id = R.ViewIds.iv_file_icon;
+        int id = R.id.iv_file_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.tv_file_description;
+            id = R.id.tv_file_description;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.ViewIds.tv_file_title;
+                id = R.id.tv_file_title;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new LayoutItemFolderFileBinding((ConstraintLayout) view, imageView, textView, textView2);

@@ -36,18 +36,18 @@ public final class LayoutItemFolderFormApplyBinding {
      * names the first ID not found.
      */
     public static LayoutItemFolderFormApplyBinding bind(View view) {
-        int id = R.ViewIds.iv_apply_icon;
+        int id = R.id.iv_apply_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.line;
+            id = R.id.line;
             // There is no cast on the line view, so changing its widget type in the layout does
             // not break binding.
             View lineView = ViewBindings.findChildViewById(view, id);
             if (lineView != null) {
-                id = R.ViewIds.tv_apply_description;
+                id = R.id.tv_apply_description;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R.ViewIds.tv_apply_title;
+                    id = R.id.tv_apply_title;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         return new LayoutItemFolderFormApplyBinding((ConstraintLayout) view, imageView, lineView, textView, textView2);

@@ -34,14 +34,14 @@ public final class LayoutItemFolderFormOtherBinding {
      * up.
      */
     public static LayoutItemFolderFormOtherBinding bind(View view) {
-        int id = R.ViewIds.iv_other_icon;
+        int id = R.id.iv_other_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // The root view is also the apply door layout
             RelativeLayout relativeLayout = (RelativeLayout) view;
             // Only two child IDs are looked up. The apply-door view has no lookup of its own
             // because the root is used for it.
-            id = R.ViewIds.tv_other_title;
+            id = R.id.tv_other_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new LayoutItemFolderFormOtherBinding(relativeLayout, imageView, relativeLayout, textView);

@@ -11,7 +11,6 @@ import com.zallalio.common.widget.CircleImageRightView;
 import com.zallalio.common.widget.GenderSelectView;
 import com.zallalio.common.widget.NormalOptionView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -95,61 +94,61 @@ public final class PersonalInfoActivityBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.crv_portrait;
+      id = R.id.crv_portrait;
       CircleImageRightView crvPortrait = (CircleImageRightView) a_2.a(rootView, id);
       if (crvPortrait == null) {
         break missingId;
       }
 
-      id = ViewIds.gsv_gender;
+      id = R.id.gsv_gender;
       GenderSelectView gsvGender = (GenderSelectView) a_2.a(rootView, id);
       if (gsvGender == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_birthday;
+      id = R.id.nov_birthday;
       NormalOptionView novBirthday = (NormalOptionView) a_2.a(rootView, id);
       if (novBirthday == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_certification;
+      id = R.id.nov_certification;
       NormalOptionView novCertification = (NormalOptionView) a_2.a(rootView, id);
       if (novCertification == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_gender;
+      id = R.id.nov_gender;
       NormalOptionView novGender = (NormalOptionView) a_2.a(rootView, id);
       if (novGender == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_indentity;
+      id = R.id.nov_indentity;
       NormalOptionView novIndentity = (NormalOptionView) a_2.a(rootView, id);
       if (novIndentity == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_my_address;
+      id = R.id.nov_my_address;
       NormalOptionView novMyAddress = (NormalOptionView) a_2.a(rootView, id);
       if (novMyAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_my_qrcode;
+      id = R.id.nov_my_qrcode;
       NormalOptionView novMyQrcode = (NormalOptionView) a_2.a(rootView, id);
       if (novMyQrcode == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_nick_name;
+      id = R.id.nov_nick_name;
       NormalOptionView novNickName = (NormalOptionView) a_2.a(rootView, id);
       if (novNickName == null) {
         break missingId;
       }
 
-      id = ViewIds.nov_phone;
+      id = R.id.nov_phone;
       NormalOptionView novPhone = (NormalOptionView) a_2.a(rootView, id);
       if (novPhone == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -56,7 +55,7 @@ public final class PopRecentLoginAccountListBinding implements ViewBinding {
     // Leaves the block when the required view is missing.
     int id;
     missingId: {
-      id = ViewIds.recycler_list;
+      id = R.id.recycler_list;
       XRecyclerView recyclerList = (XRecyclerView) a_2.a(rootView, id);
       if (recyclerList == null) {
         break missingId;

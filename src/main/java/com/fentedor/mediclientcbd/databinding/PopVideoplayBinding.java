@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalbebex.video.player.player.IjkVideoView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -54,7 +53,7 @@ public final class PopVideoplayBinding implements ViewBinding {
     // Leaves the block when the required view is missing.
     int id;
     missingId: {
-      id = ViewIds.video_view;
+      id = R.id.video_view;
       IjkVideoView videoView = (IjkVideoView) a_2.a(rootView, id);
       if (videoView == null) {
         break missingId;

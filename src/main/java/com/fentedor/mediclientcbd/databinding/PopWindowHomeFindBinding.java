@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -60,13 +59,13 @@ public final class PopWindowHomeFindBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.xRecyclerView;
+      id = R.id.xRecyclerView;
       XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
       if (xRecyclerView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import j0.a_2;
 
@@ -169,103 +168,103 @@ public final class PopupMessageAddMenuBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.group_add;
+      id = R.id.group_add;
       Group groupAdd = (Group) a_2.a(rootView, id);
       if (groupAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.group_more;
+      id = R.id.group_more;
       Group groupMore = (Group) a_2.a(rootView, id);
       if (groupMore == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_add_friend;
+      id = R.id.iv_add_friend;
       ImageView ivAddFriend = (ImageView) a_2.a(rootView, id);
       if (ivAddFriend == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_article;
+      id = R.id.iv_article;
       ImageView ivArticle = (ImageView) a_2.a(rootView, id);
       if (ivArticle == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_broadcast;
+      id = R.id.iv_broadcast;
       ImageView ivBroadcast = (ImageView) a_2.a(rootView, id);
       if (ivBroadcast == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_create_group;
+      id = R.id.iv_create_group;
       ImageView ivCreateGroup = (ImageView) a_2.a(rootView, id);
       if (ivCreateGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_create_live;
+      id = R.id.iv_create_live;
       ImageView ivCreateLive = (ImageView) a_2.a(rootView, id);
       if (ivCreateLive == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_face_to_face;
+      id = R.id.iv_face_to_face;
       ImageView ivFaceToFace = (ImageView) a_2.a(rootView, id);
       if (ivFaceToFace == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_folder;
+      id = R.id.iv_folder;
       ImageView ivFolder = (ImageView) a_2.a(rootView, id);
       if (ivFolder == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_meeting;
+      id = R.id.iv_meeting;
       ImageView ivMeeting = (ImageView) a_2.a(rootView, id);
       if (ivMeeting == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_my_meeting;
+      id = R.id.iv_my_meeting;
       ImageView ivMyMeeting = (ImageView) a_2.a(rootView, id);
       if (ivMyMeeting == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_ppt;
+      id = R.id.iv_ppt;
       ImageView ivPpt = (ImageView) a_2.a(rootView, id);
       if (ivPpt == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = (ImageView) a_2.a(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = (ImageView) a_2.a(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_visit_record;
+      id = R.id.iv_visit_record;
       ImageView ivVisitRecord = (ImageView) a_2.a(rootView, id);
       if (ivVisitRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_add;
+      id = R.id.layout_add;
       LinearLayout layoutAdd = (LinearLayout) a_2.a(rootView, id);
       if (layoutAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_more;
+      id = R.id.layout_more;
       LinearLayout layoutMore = (LinearLayout) a_2.a(rootView, id);
       if (layoutMore == null) {
         break missingId;
@@ -273,85 +272,85 @@ public final class PopupMessageAddMenuBinding implements ViewBinding {
 
       // These ids keep their mixed spelling and case (ll_addFirends, ll_CreateGroup,
       // ll_FaceToFace) and are referenced exactly as they stand.
-      id = ViewIds.ll_addFirends;
+      id = R.id.ll_addFirends;
       RelativeLayout llAddFirends = (RelativeLayout) a_2.a(rootView, id);
       if (llAddFirends == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_article;
+      id = R.id.ll_article;
       RelativeLayout llArticle = (RelativeLayout) a_2.a(rootView, id);
       if (llArticle == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_broadcast;
+      id = R.id.ll_broadcast;
       RelativeLayout llBroadcast = (RelativeLayout) a_2.a(rootView, id);
       if (llBroadcast == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_CreateGroup;
+      id = R.id.ll_CreateGroup;
       RelativeLayout llCreateGroup = (RelativeLayout) a_2.a(rootView, id);
       if (llCreateGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_create_live;
+      id = R.id.ll_create_live;
       RelativeLayout llCreateLive = (RelativeLayout) a_2.a(rootView, id);
       if (llCreateLive == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_FaceToFace;
+      id = R.id.ll_FaceToFace;
       RelativeLayout llFaceToFace = (RelativeLayout) a_2.a(rootView, id);
       if (llFaceToFace == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_folder;
+      id = R.id.ll_folder;
       RelativeLayout llFolder = (RelativeLayout) a_2.a(rootView, id);
       if (llFolder == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_meeting;
+      id = R.id.ll_meeting;
       RelativeLayout llMeeting = (RelativeLayout) a_2.a(rootView, id);
       if (llMeeting == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_my_meeting;
+      id = R.id.ll_my_meeting;
       RelativeLayout llMyMeeting = (RelativeLayout) a_2.a(rootView, id);
       if (llMyMeeting == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_ppt;
+      id = R.id.ll_ppt;
       RelativeLayout llPpt = (RelativeLayout) a_2.a(rootView, id);
       if (llPpt == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_scan;
+      id = R.id.ll_scan;
       RelativeLayout llScan = (RelativeLayout) a_2.a(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_video;
+      id = R.id.ll_video;
       RelativeLayout llVideo = (RelativeLayout) a_2.a(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_visit_record;
+      id = R.id.ll_visit_record;
       RelativeLayout llVisitRecord = (RelativeLayout) a_2.a(rootView, id);
       if (llVisitRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_visit_record;
+      id = R.id.tv_visit_record;
       TextView tvVisitRecord = (TextView) a_2.a(rootView, id);
       if (tvVisitRecord == null) {
         break missingId;

@@ -117,31 +117,31 @@ public final class SendGroupEnvelopesActivityBinding {
     // Lookups run in field order and stop at the first null, so only the earliest missing view is
     // reported and later ones are never checked.
     missingId: {
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       StateButton btnSend = (StateButton) a_2.a(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_money;
+      id = R.id.edt_money;
       MoneyEditText edtMoney = (MoneyEditText) a_2.a(rootView, id);
       if (edtMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_remark;
+      id = R.id.edt_remark;
       EditText edtRemark = (EditText) a_2.a(rootView, id);
       if (edtRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_rpNumber;
+      id = R.id.edt_rpNumber;
       NumEditText edtRpNumber = (NumEditText) a_2.a(rootView, id);
       if (edtRpNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mFreezeView;
+      id = R.id.mFreezeView;
       // mFreezeView is an included layout. It is fetched as a plain View and handed to
       // IncludeRedpacketFreezeLayoutBinding.bind, so the field holds that binding rather than the
       // view.
@@ -151,49 +151,49 @@ public final class SendGroupEnvelopesActivityBinding {
       }
       IncludeRedpacketFreezeLayoutBinding binding_mFreezeView = IncludeRedpacketFreezeLayoutBinding.bind(mFreezeView);
 
-      id = R.ViewIds.mScrollView;
+      id = R.id.mScrollView;
       NestedScrollView mScrollView = (NestedScrollView) a_2.a(rootView, id);
       if (mScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_GroupNumber;
+      id = R.id.tv_GroupNumber;
       TextView tvGroupNumber = (TextView) a_2.a(rootView, id);
       if (tvGroupNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_type;
+      id = R.id.tv_money_type;
       TextView tvMoneyType = (TextView) a_2.a(rootView, id);
       if (tvMoneyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = (TextView) a_2.a(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rp_tip;
+      id = R.id.tv_rp_tip;
       TextView tvRpTip = (TextView) a_2.a(rootView, id);
       if (tvRpTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rpType;
+      id = R.id.tv_rpType;
       TextView tvRpType = (TextView) a_2.a(rootView, id);
       if (tvRpType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toatlPrice;
+      id = R.id.tv_toatlPrice;
       TextView tvToatlPrice = (TextView) a_2.a(rootView, id);
       if (tvToatlPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = (TextView) a_2.a(rootView, id);
       if (tvUnit == null) {
         break missingId;

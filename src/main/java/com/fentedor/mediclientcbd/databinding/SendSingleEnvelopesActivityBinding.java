@@ -87,25 +87,25 @@ public final class SendSingleEnvelopesActivityBinding {
     int id;
     // The first null lookup ends binding; views after it are not checked.
     missingId: {
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       StateButton btnSend = (StateButton) a_2.a(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_money;
+      id = R.id.edt_money;
       MoneyEditText edtMoney = (MoneyEditText) a_2.a(rootView, id);
       if (edtMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_remark;
+      id = R.id.edt_remark;
       EditText edtRemark = (EditText) a_2.a(rootView, id);
       if (edtRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mFreezeView;
+      id = R.id.mFreezeView;
       // An included layout, wrapped in its own binding rather than stored as a View.
       View mFreezeView = a_2.a(rootView, id);
       if (mFreezeView == null) {
@@ -113,19 +113,19 @@ public final class SendSingleEnvelopesActivityBinding {
       }
       IncludeRedpacketFreezeLayoutBinding binding_mFreezeView = IncludeRedpacketFreezeLayoutBinding.bind(mFreezeView);
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = (TextView) a_2.a(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toatlPrice;
+      id = R.id.tv_toatlPrice;
       TextView tvToatlPrice = (TextView) a_2.a(rootView, id);
       if (tvToatlPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = (TextView) a_2.a(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class SetBirthdayActivityBinding {
     // id keeps the lookup being tried, so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = (TextView) a_2.a(rootView, id);
       if (tvBirthday == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class SetGroupNameActivityBinding {
     int id;
     // edt_groupName is checked first, so if both views are absent only it is reported.
     missingId: {
-      id = R.ViewIds.edt_groupName;
+      id = R.id.edt_groupName;
       EditText edtGroupName = (EditText) a_2.a(rootView, id);
       if (edtGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) a_2.a(rootView, id);
       if (ivDelete == null) {
         break missingId;

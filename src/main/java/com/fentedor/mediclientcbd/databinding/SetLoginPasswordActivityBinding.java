@@ -67,19 +67,19 @@ public final class SetLoginPasswordActivityBinding {
     int id;
     // Lookups stop at the first null, so only the earliest missing view is named.
     missingId: {
-      id = R.ViewIds.btn_determine;
+      id = R.id.btn_determine;
       StateButton btnDetermine = (StateButton) a_2.a(rootView, id);
       if (btnDetermine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_again_password;
+      id = R.id.edt_again_password;
       EditText edtAgainPassword = (EditText) a_2.a(rootView, id);
       if (edtAgainPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_password;
+      id = R.id.edt_password;
       EditText edtPassword = (EditText) a_2.a(rootView, id);
       if (edtPassword == null) {
         break missingId;

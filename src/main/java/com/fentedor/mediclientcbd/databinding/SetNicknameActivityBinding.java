@@ -54,7 +54,7 @@ public final class SetNicknameActivityBinding {
     // id keeps the lookup being tried, so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.edt_nickname;
+      id = R.id.edt_nickname;
       EditText edtNickname = (EditText) a_2.a(rootView, id);
       if (edtNickname == null) {
         break missingId;

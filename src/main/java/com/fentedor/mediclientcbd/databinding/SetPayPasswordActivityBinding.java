@@ -54,7 +54,7 @@ public final class SetPayPasswordActivityBinding {
     // id keeps the lookup being tried, so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.pswView;
+      id = R.id.pswView;
       GridPasswordView pswView = (GridPasswordView) a_2.a(rootView, id);
       if (pswView == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class SettingActivityBinding {
     int id;
     // Lookups stop at the first null, so only the earliest missing view is named.
     missingId: {
-      id = R.ViewIds.btn_exit;
+      id = R.id.btn_exit;
       StateButton btnExit = (StateButton) a_2.a(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_about;
+      id = R.id.rl_about;
       RelativeLayout rlAbout = (RelativeLayout) a_2.a(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_feedback;
+      id = R.id.rl_feedback;
       RelativeLayout rlFeedback = (RelativeLayout) a_2.a(rootView, id);
       if (rlFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_logout_account;
+      id = R.id.rl_logout_account;
       RelativeLayout rlLogoutAccount = (RelativeLayout) a_2.a(rootView, id);
       if (rlLogoutAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_privacy;
+      id = R.id.rl_privacy;
       RelativeLayout rlPrivacy = (RelativeLayout) a_2.a(rootView, id);
       if (rlPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // title is an included layout, wrapped in TopBarBinding rather than kept as a View.
       View title = a_2.a(rootView, id);
       if (title == null) {
@@ -124,7 +124,7 @@ public final class SettingActivityBinding {
       }
       TopBarBinding binding_title = TopBarBinding.bind(title);
 
-      id = R.ViewIds.tv_about;
+      id = R.id.tv_about;
       TextView tvAbout = (TextView) a_2.a(rootView, id);
       if (tvAbout == null) {
         break missingId;

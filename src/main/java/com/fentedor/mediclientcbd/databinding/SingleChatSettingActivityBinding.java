@@ -67,19 +67,19 @@ public final class SingleChatSettingActivityBinding {
     int id;
     // Lookups stop at the first null, so only the earliest missing view is named.
     missingId: {
-      id = R.ViewIds.gr_group_list;
+      id = R.id.gr_group_list;
       MGridView grGroupList = (MGridView) a_2.a(rootView, id);
       if (grGroupList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nov_complaint;
+      id = R.id.nov_complaint;
       NormalOptionView novComplaint = (NormalOptionView) a_2.a(rootView, id);
       if (novComplaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nov_folder;
+      id = R.id.nov_folder;
       NormalOptionView novFolder = (NormalOptionView) a_2.a(rootView, id);
       if (novFolder == null) {
         break missingId;

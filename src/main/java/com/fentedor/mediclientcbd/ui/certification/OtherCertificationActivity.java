@@ -26,19 +26,19 @@ import java.util.List;
  * fields through the show methods, and getInfo reads them back on submit.
  */
 public class OtherCertificationActivity extends BaseSwileBackActivity<OtherCertificationContract.presenter> implements OtherCertificationContract.view {
-    @BindView(R.ViewIds.nov_attribute)
+    @BindView(R.id.nov_attribute)
     NormalOptionView novAttribute;
-    @BindView(R.ViewIds.nov_area)
+    @BindView(R.id.nov_area)
     NormalOptionView novArea;
-    @BindView(R.ViewIds.erv_company_name)
+    @BindView(R.id.erv_company_name)
     EditRightView ervCompanyName;
-    @BindView(R.ViewIds.nov_specialty)
+    @BindView(R.id.nov_specialty)
     NormalOptionView novSpecialty;
-    @BindView(R.ViewIds.nov_introduce)
+    @BindView(R.id.nov_introduce)
     NormalOptionView novIntroduce;
-    @BindView(R.ViewIds.btn_submit)
+    @BindView(R.id.btn_submit)
     StateButton btnSubmit;
-    @BindView(R.ViewIds.tv_tips)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
 
     /**
@@ -93,26 +93,26 @@ public class OtherCertificationActivity extends BaseSwileBackActivity<OtherCerti
         super.onClick(v);
         Bundle bundle;
         switch (v.getId()) {
-            case R.ViewIds.nov_attribute:
+            case R.id.nov_attribute:
                 // The attribute list is requested with this fixed argument.
                 mPresenter.getAttributeList("\u5176\u4ed6\u673a\u6784");
                 break;
-            case R.ViewIds.nov_area:
+            case R.id.nov_area:
                 mPresenter.getArea();
                 break;
-            case R.ViewIds.nov_specialty:
+            case R.id.nov_specialty:
                 // A new DepartmentData is passed on every click, along with the current list,
                 // which may still be null.
                 mPresenter.selectSpecialties(new DepartmentData(), specialties);
                 break;
-            case R.ViewIds.nov_introduce:
+            case R.id.nov_introduce:
                 bundle = new Bundle();
                 // The key "introduce" must match the key PersonalIntroduceActivity reads from its
                 // extras.
                 bundle.putString("introduce", novIntroduce.getRightText());
                 gotoActivityReSult(PersonalIntroduceActivity.class, bundle, 999);
                 break;
-            case R.ViewIds.btn_submit:
+            case R.id.btn_submit:
                 mPresenter.submitInfo(getInfo());
                 break;
             default:

@@ -27,13 +27,13 @@ public class OtherCertificationActivity_ViewBinding implements Unbinder {
 
         // A missing view, or a view of the wrong type, makes this throw. An id in the layout
         // therefore has to exist for every bound field.
-        target.novAttribute = Utils.findRequiredViewAsType(source, R.ViewIds.nov_attribute, "field 'novAttribute'", NormalOptionView.class);
-        target.novArea = Utils.findRequiredViewAsType(source, R.ViewIds.nov_area, "field 'novArea'", NormalOptionView.class);
-        target.ervCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.erv_company_name, "field 'ervCompanyName'", EditRightView.class);
-        target.novSpecialty = Utils.findRequiredViewAsType(source, R.ViewIds.nov_specialty, "field 'novSpecialty'", NormalOptionView.class);
-        target.novIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.nov_introduce, "field 'novIntroduce'", NormalOptionView.class);
-        target.btnSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.btn_submit, "field 'btnSubmit'", StateButton.class);
-        target.tvTips = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tips, "field 'tvTips'", TextView.class);
+        target.novAttribute = Utils.findRequiredViewAsType(source, R.id.nov_attribute, "field 'novAttribute'", NormalOptionView.class);
+        target.novArea = Utils.findRequiredViewAsType(source, R.id.nov_area, "field 'novArea'", NormalOptionView.class);
+        target.ervCompanyName = Utils.findRequiredViewAsType(source, R.id.erv_company_name, "field 'ervCompanyName'", EditRightView.class);
+        target.novSpecialty = Utils.findRequiredViewAsType(source, R.id.nov_specialty, "field 'novSpecialty'", NormalOptionView.class);
+        target.novIntroduce = Utils.findRequiredViewAsType(source, R.id.nov_introduce, "field 'novIntroduce'", NormalOptionView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", StateButton.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     }
 
     @Override

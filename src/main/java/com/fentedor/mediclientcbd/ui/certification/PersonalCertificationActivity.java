@@ -31,25 +31,25 @@ import java.util.List;
  * 描述：个人认证
  */
 public class PersonalCertificationActivity extends BaseSwileBackActivity<PersonalCertificationContract.presenter> implements PersonalCertificationContract.view, GenderSelectView.OnSelectGenderListener {
-    @BindView(R.ViewIds.sv_id_photo)
+    @BindView(R.id.sv_id_photo)
     SelectIDPhotoView spvIdPhone;
-    @BindView(R.ViewIds.crv_portrait)
+    @BindView(R.id.crv_portrait)
     CircleImageRightView crvPortrait;
-    @BindView(R.ViewIds.erv_name)
+    @BindView(R.id.erv_name)
     EditRightView ervName;
-    @BindView(R.ViewIds.erv_idcard)
+    @BindView(R.id.erv_idcard)
     EditRightView ervIdCard;
-    @BindView(R.ViewIds.gsv_gender)
+    @BindView(R.id.gsv_gender)
     GenderSelectView gsvGender;
-    @BindView(R.ViewIds.nov_role_parent)
+    @BindView(R.id.nov_role_parent)
     NormalOptionView novRoleParent;
-    @BindView(R.ViewIds.nov_role)
+    @BindView(R.id.nov_role)
     NormalOptionView novRole;
-    @BindView(R.ViewIds.nov_company_type)
+    @BindView(R.id.nov_company_type)
     NormalOptionView novCompanyType;
-    @BindView(R.ViewIds.btn_next)
+    @BindView(R.id.btn_next)
     StateButton btnNext;
-    @BindView(R.ViewIds.tv_tips)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
 
     /**
@@ -117,20 +117,20 @@ public class PersonalCertificationActivity extends BaseSwileBackActivity<Persona
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.ViewIds.crv_portrait:
+            case R.id.crv_portrait:
                 gotoActivityReSult(UpLoadDoctorPortraitActivity.class, mBundle, 999);
                 break;
-            case R.ViewIds.nov_role_parent:
+            case R.id.nov_role_parent:
                 mPresenter.getRoleParentList(parentId);
                 break;
-            case R.ViewIds.nov_role:
+            case R.id.nov_role:
                 // Before a parent role is chosen, an empty id is sent instead of null.
                 mPresenter.getRoleList(roleParent == null ? "" : roleParent.getId());
                 break;
-            case R.ViewIds.nov_company_type:
+            case R.id.nov_company_type:
                 mPresenter.getCompanyTypeList();
                 break;
-            case R.ViewIds.btn_next:
+            case R.id.btn_next:
                 mPresenter.submitInfo(getInfo());
                 break;
             default:

@@ -31,17 +31,17 @@ public class PersonalCertificationActivity_ViewBinding implements Unbinder {
 
         // The field keeps its own name, spvIdPhone, while it binds the sv_id_photo view. Each call
         // throws if the id is missing or the view is not of the given class.
-        target.spvIdPhone = Utils.findRequiredViewAsType(source, R.ViewIds.sv_id_photo, "field 'spvIdPhone'", SelectIDPhotoView.class);
-        target.crvPortrait = Utils.findRequiredViewAsType(source, R.ViewIds.crv_portrait, "field 'crvPortrait'", CircleImageRightView.class);
-        target.ervName = Utils.findRequiredViewAsType(source, R.ViewIds.erv_name, "field 'ervName'", EditRightView.class);
-        target.ervIdCard = Utils.findRequiredViewAsType(source, R.ViewIds.erv_idcard, "field 'ervIdCard'", EditRightView.class);
-        target.gsvGender = Utils.findRequiredViewAsType(source, R.ViewIds.gsv_gender, "field 'gsvGender'", GenderSelectView.class);
-        target.novRoleParent = Utils.findRequiredViewAsType(source, R.ViewIds.nov_role_parent, "field 'novRoleParent'", NormalOptionView.class);
-        target.novRole = Utils.findRequiredViewAsType(source, R.ViewIds.nov_role, "field 'novRole'", NormalOptionView.class);
-        target.novCompanyType = Utils.findRequiredViewAsType(source, R.ViewIds.nov_company_type, "field 'novCompanyType'", NormalOptionView.class);
-        target.btnNext = Utils.findRequiredViewAsType(source, R.ViewIds.btn_next, "field 'btnNext'", StateButton.class);
+        target.spvIdPhone = Utils.findRequiredViewAsType(source, R.id.sv_id_photo, "field 'spvIdPhone'", SelectIDPhotoView.class);
+        target.crvPortrait = Utils.findRequiredViewAsType(source, R.id.crv_portrait, "field 'crvPortrait'", CircleImageRightView.class);
+        target.ervName = Utils.findRequiredViewAsType(source, R.id.erv_name, "field 'ervName'", EditRightView.class);
+        target.ervIdCard = Utils.findRequiredViewAsType(source, R.id.erv_idcard, "field 'ervIdCard'", EditRightView.class);
+        target.gsvGender = Utils.findRequiredViewAsType(source, R.id.gsv_gender, "field 'gsvGender'", GenderSelectView.class);
+        target.novRoleParent = Utils.findRequiredViewAsType(source, R.id.nov_role_parent, "field 'novRoleParent'", NormalOptionView.class);
+        target.novRole = Utils.findRequiredViewAsType(source, R.id.nov_role, "field 'novRole'", NormalOptionView.class);
+        target.novCompanyType = Utils.findRequiredViewAsType(source, R.id.nov_company_type, "field 'novCompanyType'", NormalOptionView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", StateButton.class);
         // tv_tips is a plain TextView. It is only ever shown or hidden by showTips.
-        target.tvTips = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     }
 
     @Override

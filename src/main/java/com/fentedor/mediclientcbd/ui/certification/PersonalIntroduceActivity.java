@@ -19,9 +19,9 @@ import com.fentedor.mediclientcbd.ui.certification.presenter.PersonalIntroducePr
  * 描述：个人介绍
  */
 public class PersonalIntroduceActivity extends BaseSwileBackActivity<PersonalIntroduceContract.presenter> implements PersonalIntroduceContract.view {
-    @BindView(R.ViewIds.edt_introduce)
+    @BindView(R.id.edt_introduce)
     EditText edtIntroduce;
-    @BindView(R.ViewIds.btn_save)
+    @BindView(R.id.btn_save)
     StateButton btnSave;
 
     private String introduce;
@@ -61,7 +61,7 @@ public class PersonalIntroduceActivity extends BaseSwileBackActivity<PersonalInt
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
-            case R.ViewIds.btn_save:
+            case R.id.btn_save:
                 Intent intent = new Intent();
                 // The result uses the same "introduce" key that the caller put in the extras.
                 // Empty text is returned too.

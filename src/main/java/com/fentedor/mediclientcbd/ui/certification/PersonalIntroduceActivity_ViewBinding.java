@@ -24,8 +24,8 @@ public class PersonalIntroduceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required. A missing id makes the binding throw.
-        target.edtIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.edt_introduce, "field 'edtIntroduce'", EditText.class);
-        target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", StateButton.class);
+        target.edtIntroduce = Utils.findRequiredViewAsType(source, R.id.edt_introduce, "field 'edtIntroduce'", EditText.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", StateButton.class);
     }
 
     @Override

@@ -19,13 +19,13 @@ import com.fentedor.mediclientcbd.ui.certification.presenter.SearchHospitalPrese
  */
 public class SearchHospitalActivity extends BaseSwileBackActivity<SearchHospitalContract.presenter> implements SearchHospitalContract.view {
 
-    @BindView(R.ViewIds.edt_search)
+    @BindView(R.id.edt_search)
     EditText edtSearch;
-    @BindView(R.ViewIds.iv_empty)
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView(R.ViewIds.rv_search)
+    @BindView(R.id.rv_search)
     XRecyclerView rvSearch;
-    @BindView(R.ViewIds.lin_no_search)
+    @BindView(R.id.lin_no_search)
     LinearLayout linNoSearch;
 
     @Override
@@ -57,7 +57,7 @@ public class SearchHospitalActivity extends BaseSwileBackActivity<SearchHospital
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
-            case R.ViewIds.iv_empty:
+            case R.id.iv_empty:
                 // Clears the query. Any reaction to the empty text is left to the presenter.
                 edtSearch.setText("");
                 break;

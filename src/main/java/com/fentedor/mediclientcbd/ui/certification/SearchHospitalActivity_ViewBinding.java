@@ -26,10 +26,10 @@ public class SearchHospitalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each view is required. A missing id or a wrong type throws while binding.
-        target.edtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.edt_search, "field 'edtSearch'", EditText.class);
-        target.ivEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.iv_empty, "field 'ivEmpty'", ImageView.class);
-        target.rvSearch = Utils.findRequiredViewAsType(source, R.ViewIds.rv_search, "field 'rvSearch'", XRecyclerView.class);
-        target.linNoSearch = Utils.findRequiredViewAsType(source, R.ViewIds.lin_no_search, "field 'linNoSearch'", LinearLayout.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", XRecyclerView.class);
+        target.linNoSearch = Utils.findRequiredViewAsType(source, R.id.lin_no_search, "field 'linNoSearch'", LinearLayout.class);
     }
 
     @Override

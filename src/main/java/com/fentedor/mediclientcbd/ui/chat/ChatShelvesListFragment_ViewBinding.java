@@ -15,7 +15,7 @@ public class ChatShelvesListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws at bind time if the layout has no rv_shelves view or it is not an XRecyclerView.
-    target.rvShelves = Utils.findRequiredViewAsType(source, R.ViewIds.rv_shelves, "field 'rvShelves'", XRecyclerView.class);
+    target.rvShelves = Utils.findRequiredViewAsType(source, R.id.rv_shelves, "field 'rvShelves'", XRecyclerView.class);
   }
 
   @Override

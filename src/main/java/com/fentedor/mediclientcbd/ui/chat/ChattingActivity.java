@@ -60,7 +60,7 @@ public class ChattingActivity extends BaseSwileBackActivity<ChattingContract.pre
   @Override
   protected void initTitle() {
     mViewRight =
-        titleBar.setNavRightButton(R.drawable.ic_nav_more, R.ViewIds.right, ChattingActivity.this);
+        titleBar.setNavRightButton(R.drawable.ic_nav_more, R.id.right, ChattingActivity.this);
     //设置透明状态栏
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
   }
@@ -83,7 +83,7 @@ public class ChattingActivity extends BaseSwileBackActivity<ChattingContract.pre
   @Override
   public void onClick(View v) {
     super.onClick(v);
-    if (v.getId() == R.ViewIds.right) {
+    if (v.getId() == R.id.right) {
       mPresenter.onClicRightButton(sessionId);
     }
   }

@@ -28,8 +28,8 @@ public class ChattingSelectShelvesActivity
   /**
    * Filled by the generated binding before initData uses them; null after unbind.
    */
-  @BindView(R.ViewIds.tab) SlidingTabLayout mTabLayout;
-  @BindView(R.ViewIds.viewPager) ViewPager mViewPager;
+  @BindView(R.id.tab) SlidingTabLayout mTabLayout;
+  @BindView(R.id.viewPager) ViewPager mViewPager;
 
   @Override protected ChattingShelvesContract.presenter createPresenter() {
     return new ChattingShelvesPresenter(this);

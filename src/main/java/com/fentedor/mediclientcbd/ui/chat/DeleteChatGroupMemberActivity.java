@@ -18,7 +18,6 @@ import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.util.HandlerUtil;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.chat.ChatInfoData;
 import com.fentedor.mediclientcbd.ui.chat.adapter.DeleteChatGroupMemberAdapter;
 import com.fentedor.mediclientcbd.ui.chat.contract.DeleteChatGroupMemberContract;
@@ -88,8 +87,8 @@ public class DeleteChatGroupMemberActivity extends BaseSwileBackActivity<DeleteC
     @Override protected void initTitle()
     {
         titleBar.setNavTitle( R.string.delete_members );
-        // Clicks on this right-hand text come back through onClick as ViewIds.right.
-        tvRight = titleBar.setNavRightText( R.string.finish, ViewIds.right, this );
+        // Clicks on this right-hand text come back through onClick as R.id.right.
+        tvRight = titleBar.setNavRightText( R.string.finish, R.id.right, this );
         tvRight.setTextColor(ContextCompat.getColor(this, R.color.color_white) );
         // The button starts disabled with the plain finish label. showSelectMember enables it once
         // a member is picked.
@@ -130,7 +129,7 @@ public class DeleteChatGroupMemberActivity extends BaseSwileBackActivity<DeleteC
     public void onClick( View view )
     {
         super.onClick( view );
-        if ( view.getId() == ViewIds.right )
+        if ( view.getId() == R.id.right )
         {
             // This sends the whole current selection. The button is enabled only while selectList
             // is non-empty.
@@ -172,7 +171,7 @@ public class DeleteChatGroupMemberActivity extends BaseSwileBackActivity<DeleteC
     private void addSelectView( final ChatInfoData entity )
     {
         View itemView = mInflater.inflate(R.layout.item_group_select_small_list_layout, llSelectView, false );
-        CircleImageView imageView = (CircleImageView) itemView.findViewById( ViewIds.iv_portrait );
+        CircleImageView imageView = (CircleImageView) itemView.findViewById( R.id.iv_portrait );
         ImageLoader.getInstance().loadImage( this, entity.getPortrait(),  imageView, R.drawable.ic_default_portrait );
         // The tag lets onRemoveMember find and remove this chip later.
         itemView.setTag( entity );

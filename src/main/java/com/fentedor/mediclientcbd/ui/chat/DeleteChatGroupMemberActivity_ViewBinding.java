@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.WidthVariableScrollView;
 
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -24,10 +24,10 @@ public class DeleteChatGroupMemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has another type.
-    target.mIndexableLayout = Utils.findRequiredViewAsType(source, ViewIds.indexableLayout, "field 'mIndexableLayout'", IndexableLayout.class);
-    target.mVariableScrollView = Utils.findRequiredViewAsType(source, ViewIds.h_ScrollView, "field 'mVariableScrollView'", WidthVariableScrollView.class);
-    target.llSelectView = Utils.findRequiredViewAsType(source, ViewIds.ll_selectList, "field 'llSelectView'", LinearLayout.class);
-    target.llearch = Utils.findRequiredViewAsType(source, ViewIds.ll_search, "field 'llearch'", LinearLayout.class);
+    target.mIndexableLayout = Utils.findRequiredViewAsType(source, R.id.indexableLayout, "field 'mIndexableLayout'", IndexableLayout.class);
+    target.mVariableScrollView = Utils.findRequiredViewAsType(source, R.id.h_ScrollView, "field 'mVariableScrollView'", WidthVariableScrollView.class);
+    target.llSelectView = Utils.findRequiredViewAsType(source, R.id.ll_selectList, "field 'llSelectView'", LinearLayout.class);
+    target.llearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llearch'", LinearLayout.class);
   }
 
   @Override

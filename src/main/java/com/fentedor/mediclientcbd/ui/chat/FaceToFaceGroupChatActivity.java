@@ -22,7 +22,6 @@ import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.VerificationCodeView;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.event.RefreshEvent;
 import com.fentedor.mediclientcbd.ui.chat.contract.FaceToFaceGroupChatContract;
 import com.fentedor.mediclientcbd.ui.chat.presenter.FaceToFaceGroupChatPresenter;
@@ -148,7 +147,7 @@ public class FaceToFaceGroupChatActivity extends BaseSwileBackActivity<FaceToFac
         super.onClick(view);
         switch ( view.getId() )
         {
-            case ViewIds.btn_join_group:
+            case R.id.btn_join_group:
                 mPresenter.joinFaceToFaceGroup();
                 break;
         }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.VerificationCodeView;
 import com.zallalio.common.widget.XRecyclerView;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 
 public class FaceToFaceGroupChatActivity_ViewBinding implements Unbinder {
   private FaceToFaceGroupChatActivity target;
@@ -23,15 +23,15 @@ public class FaceToFaceGroupChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field is required, so a missing id throws at bind time.
-    target.linParent = Utils.findRequiredViewAsType(source, ViewIds.lin_parent, "field 'linParent'", LinearLayout.class);
-    target.tvInputHint = Utils.findRequiredViewAsType(source, ViewIds.tv_input_hint, "field 'tvInputHint'", TextView.class);
-    target.vcvInput = Utils.findRequiredViewAsType(source, ViewIds.vcv_input, "field 'vcvInput'", VerificationCodeView.class);
-    target.tvJoinHint = Utils.findRequiredViewAsType(source, ViewIds.tv_join_hint, "field 'tvJoinHint'", TextView.class);
-    target.linGroup = Utils.findRequiredViewAsType(source, ViewIds.lin_group, "field 'linGroup'", LinearLayout.class);
-    target.rvFriends = Utils.findRequiredViewAsType(source, ViewIds.rv_Friends, "field 'rvFriends'", XRecyclerView.class);
-    target.btnJoinGroup = Utils.findRequiredViewAsType(source, ViewIds.btn_join_group, "field 'btnJoinGroup'", StateButton.class);
+    target.linParent = Utils.findRequiredViewAsType(source, R.id.lin_parent, "field 'linParent'", LinearLayout.class);
+    target.tvInputHint = Utils.findRequiredViewAsType(source, R.id.tv_input_hint, "field 'tvInputHint'", TextView.class);
+    target.vcvInput = Utils.findRequiredViewAsType(source, R.id.vcv_input, "field 'vcvInput'", VerificationCodeView.class);
+    target.tvJoinHint = Utils.findRequiredViewAsType(source, R.id.tv_join_hint, "field 'tvJoinHint'", TextView.class);
+    target.linGroup = Utils.findRequiredViewAsType(source, R.id.lin_group, "field 'linGroup'", LinearLayout.class);
+    target.rvFriends = Utils.findRequiredViewAsType(source, R.id.rv_Friends, "field 'rvFriends'", XRecyclerView.class);
+    target.btnJoinGroup = Utils.findRequiredViewAsType(source, R.id.btn_join_group, "field 'btnJoinGroup'", StateButton.class);
     // viewHint is bound as a plain View with no type check, so any view type in the layout fits.
-    target.viewHint = Utils.findRequiredView(source, ViewIds.view_hint, "field 'viewHint'");
+    target.viewHint = Utils.findRequiredView(source, R.id.view_hint, "field 'viewHint'");
   }
 
   @Override

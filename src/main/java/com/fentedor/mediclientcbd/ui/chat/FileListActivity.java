@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import com.zallalio.common.base.BaseCompatActivity;
 import com.zallalio.common.res.base.mvp.IPresenter;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 public class FileListActivity extends BaseCompatActivity {
 
@@ -40,7 +39,7 @@ public class FileListActivity extends BaseCompatActivity {
     protected void initData() {
         // After recreation the fragment manager restores the shown fragment, so a root list is
         // added only into an empty container.
-        if ( getSupportFragmentManager().findFragmentById( ViewIds.mFragment ) == null )
+        if ( getSupportFragmentManager().findFragmentById( R.id.mFragment ) == null )
             showFragment( new FileListFragment() );
     }
 
@@ -69,7 +68,7 @@ public class FileListActivity extends BaseCompatActivity {
         fragmentCount ++;
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack(""+fragment)
-                .replace( ViewIds.mFragment, fragment )
+                .replace( R.id.mFragment, fragment )
                 .commit();
     }
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zallalio.common.widget.XRecyclerView;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 
 public class FileListFragment_ViewBinding implements Unbinder {
   private FileListFragment target;
@@ -17,7 +17,7 @@ public class FileListFragment_ViewBinding implements Unbinder {
   public FileListFragment_ViewBinding(FileListFragment target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,6 @@ import com.zallalio.common.util.StringUtil;
 import com.zallalio.common.widget.NormalOptionView;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.cache.MemberCacheManager;
 import com.fentedor.mediclientcbd.data.chat.ChatInfoData;
 import com.fentedor.mediclientcbd.ui.chat.adapter.GroupMemberListAdapter;
@@ -38,17 +37,17 @@ import java.util.List;
  * report and leaving. Every action is keyed by sessionId from the launching intent.
  */
 public class GroupChatSettingActivity extends BaseSwileBackActivity<GroupChatSettingContract.presenter> implements GroupChatSettingContract.view, AdapterView.OnItemClickListener {
-    @BindView(ViewIds.gr_group_list)
+    @BindView(R.id.gr_group_list)
     MGridView mMGridView;
-    @BindView(ViewIds.nov_group_name)
+    @BindView(R.id.nov_group_name)
     NormalOptionView novGroupName;
-    @BindView(ViewIds.nov_group_qrcode)
+    @BindView(R.id.nov_group_qrcode)
     NormalOptionView novGroupQrcode;
-    @BindView(ViewIds.nov_folder)
+    @BindView(R.id.nov_folder)
     NormalOptionView novFolder;
-    @BindView(ViewIds.nov_complaint)
+    @BindView(R.id.nov_complaint)
     NormalOptionView novReport;
-    @BindView(ViewIds.btn_leave)
+    @BindView(R.id.btn_leave)
     StateButton btnLeave;
 
     /**
@@ -163,7 +162,7 @@ public class GroupChatSettingActivity extends BaseSwileBackActivity<GroupChatSet
         // A new bundle on each click keeps extras from an earlier click out of the next screen.
         mBundle= new Bundle();
         switch (v.getId()) {
-            case ViewIds.nov_group_name:
+            case R.id.nov_group_name:
                 if(isCreated) {
                     mBundle.putString("sessionId", sessionId);
                     mBundle.putString("groupName", groupName);
@@ -173,15 +172,15 @@ public class GroupChatSettingActivity extends BaseSwileBackActivity<GroupChatSet
                     ToastUtil.normal(R.string.update_groupName_tip);
                 }
                 break;
-            case ViewIds.nov_group_qrcode:
+            case R.id.nov_group_qrcode:
                 mBundle.putString("groupName", groupName);
                 mBundle.putString("groupQr", groupQr);
                 gotoActivity(GroupQrCodeActivity.class,mBundle);
                 break;
-            case ViewIds.btn_leave:
+            case R.id.btn_leave:
                 mPresenter.leaveGroup(sessionId);
                 break;
-            case ViewIds.nov_folder:
+            case R.id.nov_folder:
                 if (!TextUtils.isEmpty(sessionId)) {
                     mBundle.putString("sessionId", sessionId);
                 }
@@ -189,7 +188,7 @@ public class GroupChatSettingActivity extends BaseSwileBackActivity<GroupChatSet
                 // just lacks that key.
                 ActivityStartUtil.gotoActivity(this, FileFolderListActivity.class, mBundle);
                 break;
-            case ViewIds.nov_complaint:
+            case R.id.nov_complaint:
                 if (!TextUtils.isEmpty(sessionId)) {
                     mBundle.putString("sessionId", sessionId);
                 }

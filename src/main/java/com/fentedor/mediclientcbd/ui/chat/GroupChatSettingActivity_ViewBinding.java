@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.zallalio.common.widget.NormalOptionView;
 import com.zallalio.common.widget.StateButton;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.MGridView;
 
 /**
@@ -24,12 +24,12 @@ public class GroupChatSettingActivity_ViewBinding implements Unbinder {
   public GroupChatSettingActivity_ViewBinding(GroupChatSettingActivity target, View source) {
     this.target = target;
 
-    target.mMGridView = Utils.findRequiredViewAsType(source, ViewIds.gr_group_list, "field 'mMGridView'", MGridView.class);
-    target.novGroupName = Utils.findRequiredViewAsType(source, ViewIds.nov_group_name, "field 'novGroupName'", NormalOptionView.class);
-    target.novGroupQrcode = Utils.findRequiredViewAsType(source, ViewIds.nov_group_qrcode, "field 'novGroupQrcode'", NormalOptionView.class);
-    target.novFolder = Utils.findRequiredViewAsType(source, ViewIds.nov_folder, "field 'novFolder'", NormalOptionView.class);
-    target.novReport = Utils.findRequiredViewAsType(source, ViewIds.nov_complaint, "field 'novReport'", NormalOptionView.class);
-    target.btnLeave = Utils.findRequiredViewAsType(source, ViewIds.btn_leave, "field 'btnLeave'", StateButton.class);
+    target.mMGridView = Utils.findRequiredViewAsType(source, R.id.gr_group_list, "field 'mMGridView'", MGridView.class);
+    target.novGroupName = Utils.findRequiredViewAsType(source, R.id.nov_group_name, "field 'novGroupName'", NormalOptionView.class);
+    target.novGroupQrcode = Utils.findRequiredViewAsType(source, R.id.nov_group_qrcode, "field 'novGroupQrcode'", NormalOptionView.class);
+    target.novFolder = Utils.findRequiredViewAsType(source, R.id.nov_folder, "field 'novFolder'", NormalOptionView.class);
+    target.novReport = Utils.findRequiredViewAsType(source, R.id.nov_complaint, "field 'novReport'", NormalOptionView.class);
+    target.btnLeave = Utils.findRequiredViewAsType(source, R.id.btn_leave, "field 'btnLeave'", StateButton.class);
   }
 
   /**

@@ -11,7 +11,6 @@ import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapt
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.chat.ChatGroupData;
 import com.fentedor.mediclientcbd.ui.chat.adapter.ChatGroupListAdapter;
 import com.fentedor.mediclientcbd.ui.chat.contract.GroupListContract;
@@ -25,7 +24,7 @@ import java.util.List;
  * the group to the caller; otherwise it opens that group's chat.
  */
 public class GroupListActivity extends BaseSwileBackActivity<GroupListContract.presenter> implements GroupListContract.view, BaseRecyclerViewAdapter.OnItemClickListener {
-    @BindView(ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     XRecyclerView mRecyclerView;
     private List<ChatGroupData> mDataList = new ArrayList<>();
     private ChatGroupListAdapter mListAdapter;

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.res.widget.ShapeLinearLayout;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.ui.chat.contract.GroupQrCodeContract;
 import com.fentedor.mediclientcbd.ui.chat.presenter.GroupQrCodePresenter;
 
@@ -17,11 +16,11 @@ import com.fentedor.mediclientcbd.ui.chat.presenter.GroupQrCodePresenter;
  * Shows a group's name and QR code and lets the user share it.
  */
 public class GroupQrCodeActivity extends BaseSwileBackActivity<GroupQrCodeContract.presenter> implements GroupQrCodeContract.view {
-    @BindView(ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(ViewIds.iv_qrcode)
+    @BindView(R.id.iv_qrcode)
     ImageView ivQrCode;
-    @BindView(ViewIds.ll_qrocde)
+    @BindView(R.id.ll_qrocde)
     ShapeLinearLayout llQrCode;
 
     @Override
@@ -60,9 +59,9 @@ public class GroupQrCodeActivity extends BaseSwileBackActivity<GroupQrCodeContra
     @Override
     protected void initTitle() {
         titleBar.setNavTitle(R.string.group_qrcode);
-        // The share icon uses ViewIds.right with this activity as listener, which onClick relies
+        // The share icon uses R.id.right with this activity as listener, which onClick relies
         // on.
-        titleBar.setNavRightImage(R.drawable.ic_share,ViewIds.right,this);
+        titleBar.setNavRightImage(R.drawable.ic_share,R.id.right,this);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class GroupQrCodeActivity extends BaseSwileBackActivity<GroupQrCodeContra
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
-            case ViewIds.right:
+            case R.id.right:
                 // The whole llQrCode layout is passed, so the share covers the name as well as the
                 // code image.
                 mPresenter.onClickShare(llQrCode);

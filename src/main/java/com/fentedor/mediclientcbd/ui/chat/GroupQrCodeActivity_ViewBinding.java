@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zallalio.common.res.widget.ShapeLinearLayout;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 
 /**
  * Binds the name, QR image and container fields. It throws if any id is missing or has an
@@ -24,9 +24,9 @@ public class GroupQrCodeActivity_ViewBinding implements Unbinder {
   public GroupQrCodeActivity_ViewBinding(GroupQrCodeActivity target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.ivQrCode = Utils.findRequiredViewAsType(source, ViewIds.iv_qrcode, "field 'ivQrCode'", ImageView.class);
-    target.llQrCode = Utils.findRequiredViewAsType(source, ViewIds.ll_qrocde, "field 'llQrCode'", ShapeLinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrCode'", ImageView.class);
+    target.llQrCode = Utils.findRequiredViewAsType(source, R.id.ll_qrocde, "field 'llQrCode'", ShapeLinearLayout.class);
   }
 
   /**

@@ -12,7 +12,6 @@ import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.widget.CircleImageView;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.chat.ChatInfoData;
 import com.fentedor.mediclientcbd.ui.chat.contract.JoinChatGroupContract;
 import com.fentedor.mediclientcbd.ui.chat.presenter.JoinChatGroupPresenter;
@@ -21,15 +20,15 @@ import com.fentedor.mediclientcbd.ui.chat.presenter.JoinChatGroupPresenter;
  * Preview of a group before joining. A user who is already a member is sent straight to the chat.
  */
 public class JoinChatGroupActivity extends BaseSwileBackActivity<JoinChatGroupContract.presenter> implements JoinChatGroupContract.view {
-    @BindView(ViewIds.iv_portrait)
+    @BindView(R.id.iv_portrait)
     CircleImageView ivPortrait;
-    @BindView(ViewIds.tv_groupName)
+    @BindView(R.id.tv_groupName)
     TextView tvGroupName;
-    @BindView(ViewIds.tv_groupNumber)
+    @BindView(R.id.tv_groupNumber)
     TextView tvGroupNumber;
-    @BindView(ViewIds.btn_join)
+    @BindView(R.id.btn_join)
     StateButton btnJoin;
-    @BindView(ViewIds.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
 
     /**
@@ -108,7 +107,7 @@ public class JoinChatGroupActivity extends BaseSwileBackActivity<JoinChatGroupCo
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
-            case ViewIds.btn_join:
+            case R.id.btn_join:
                 mPresenter.joinGroupChat(sessionId);
                 break;
         }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.zallalio.common.widget.CircleImageView;
 import com.zallalio.common.widget.StateButton;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 
 /**
  * Binds the portrait, name, size label, join button and root layout. findRequiredViewAsType throws
@@ -25,11 +25,11 @@ public class JoinChatGroupActivity_ViewBinding implements Unbinder {
   public JoinChatGroupActivity_ViewBinding(JoinChatGroupActivity target, View source) {
     this.target = target;
 
-    target.ivPortrait = Utils.findRequiredViewAsType(source, ViewIds.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
-    target.tvGroupName = Utils.findRequiredViewAsType(source, ViewIds.tv_groupName, "field 'tvGroupName'", TextView.class);
-    target.tvGroupNumber = Utils.findRequiredViewAsType(source, ViewIds.tv_groupNumber, "field 'tvGroupNumber'", TextView.class);
-    target.btnJoin = Utils.findRequiredViewAsType(source, ViewIds.btn_join, "field 'btnJoin'", StateButton.class);
-    target.llRoot = Utils.findRequiredViewAsType(source, ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_groupName, "field 'tvGroupName'", TextView.class);
+    target.tvGroupNumber = Utils.findRequiredViewAsType(source, R.id.tv_groupNumber, "field 'tvGroupNumber'", TextView.class);
+    target.btnJoin = Utils.findRequiredViewAsType(source, R.id.btn_join, "field 'btnJoin'", StateButton.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
   /**

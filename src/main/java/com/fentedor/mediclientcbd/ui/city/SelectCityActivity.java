@@ -30,7 +30,6 @@ import com.zallalio.common.util.AppUtil;
 import com.zallalio.common.widget.ShapeTextView;
 import com.zallalio.common.widget.dialog.CommonDialog;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager;
 import com.fentedor.mediclientcbd.data.event.RefreshMyAddressList;
 import com.fentedor.mediclientcbd.data.order.HarvestAddressData;
@@ -51,20 +50,20 @@ public class SelectCityActivity extends BaseCompatActivity<SelectCityContract.pr
         implements InnerListener, SideIndexBar.OnIndexTouchedChangedListener, SelectCityContract.view
         , CityListAdapter.OnDistractSelectListener {
 
-    @BindView(ViewIds.edt_search)
+    @BindView(R.id.edt_search)
     EditText edtSearch;
 
-    @BindView(ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
-    @BindView(ViewIds.cp_city_recyclerview)
+    @BindView(R.id.cp_city_recyclerview)
     RecyclerView mRecyclerView;
     //索引字母
-    @BindView(ViewIds.cp_overlay)
+    @BindView(R.id.cp_overlay)
     ShapeTextView cpOverlay;
 
     //索引目录
-    @BindView(ViewIds.cp_side_index_bar)
+    @BindView(R.id.cp_side_index_bar)
     SideIndexBar cpSideIndexBar;
 
     private LinearLayoutManager mLayoutManager;
@@ -173,7 +172,7 @@ public class SelectCityActivity extends BaseCompatActivity<SelectCityContract.pr
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == ViewIds.tv_cancel) {
+        if (v.getId() == R.id.tv_cancel) {
             finish();
         }
     }

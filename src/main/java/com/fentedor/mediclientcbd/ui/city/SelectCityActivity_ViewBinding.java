@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.zallalio.common.city.view.SideIndexBar;
 import com.zallalio.common.widget.ShapeTextView;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 
 public class SelectCityActivity_ViewBinding implements Unbinder {
   private SelectCityActivity target;
@@ -26,11 +26,11 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
 
     // Throws if a view is missing or has another type; the quoted field name goes into the error
     // message.
-    target.edtSearch = Utils.findRequiredViewAsType(source, ViewIds.edt_search, "field 'edtSearch'", EditText.class);
-    target.tvCancel = Utils.findRequiredViewAsType(source, ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.cp_city_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.cpOverlay = Utils.findRequiredViewAsType(source, ViewIds.cp_overlay, "field 'cpOverlay'", ShapeTextView.class);
-    target.cpSideIndexBar = Utils.findRequiredViewAsType(source, ViewIds.cp_side_index_bar, "field 'cpSideIndexBar'", SideIndexBar.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.cp_city_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.cpOverlay = Utils.findRequiredViewAsType(source, R.id.cp_overlay, "field 'cpOverlay'", ShapeTextView.class);
+    target.cpSideIndexBar = Utils.findRequiredViewAsType(source, R.id.cp_side_index_bar, "field 'cpSideIndexBar'", SideIndexBar.class);
   }
 
   @Override

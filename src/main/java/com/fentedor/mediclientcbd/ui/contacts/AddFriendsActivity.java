@@ -15,9 +15,9 @@ import com.fentedor.mediclientcbd.ui.personal.MyQrCodeActivity;
  */
 public class AddFriendsActivity extends BaseSwileBackActivity {
 
-    @BindView(R.ViewIds.ll_addFirends)
+    @BindView(R.id.ll_addFirends)
     LinearLayout ll_addFirends;
-    @BindView(R.ViewIds.ll_myqrcode)
+    @BindView(R.id.ll_myqrcode)
     LinearLayout llMyQrcode;
 
 
@@ -77,9 +77,9 @@ public class AddFriendsActivity extends BaseSwileBackActivity {
         // nothing.
         super.onClick(v);
         int id = v.getId();
-        if (id == R.ViewIds.ll_addFirends) {
+        if (id == R.id.ll_addFirends) {
             gotoActivity(SearchFriendsActivity.class);
-        } else if (id == R.ViewIds.ll_myqrcode) {
+        } else if (id == R.id.ll_myqrcode) {
             gotoActivity(MyQrCodeActivity.class);
         }
     }

@@ -22,8 +22,8 @@ public class AddFriendsActivity_ViewBinding implements Unbinder {
     public AddFriendsActivity_ViewBinding(AddFriendsActivity target, View source) {
         this.target = target;
 
-        target.ll_addFirends = Utils.findRequiredViewAsType(source, R.ViewIds.ll_addFirends, "field 'll_addFirends'", LinearLayout.class);
-        target.llMyQrcode = Utils.findRequiredViewAsType(source, R.ViewIds.ll_myqrcode, "field 'llMyQrcode'", LinearLayout.class);
+        target.ll_addFirends = Utils.findRequiredViewAsType(source, R.id.ll_addFirends, "field 'll_addFirends'", LinearLayout.class);
+        target.llMyQrcode = Utils.findRequiredViewAsType(source, R.id.ll_myqrcode, "field 'llMyQrcode'", LinearLayout.class);
 
     }
 

@@ -43,7 +43,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
  */
 public class ContactsFragment extends BaseSwileBackActivity<ContactsContract.presenter> implements
         ContactsContract.view, SelectContactsListItemAdapter.OnIndexItemClickListener {
-    @BindView(R.ViewIds.indexableLayout)
+    @BindView(R.id.indexableLayout)
     IndexableLayout mIndexableLayout;
 
     /**
@@ -54,11 +54,11 @@ public class ContactsFragment extends BaseSwileBackActivity<ContactsContract.pre
     private ContactsListAdapter mListAdapter;
 
     private ContactMenuListAdapter mMenuListAdapter;
-    @BindView(R.ViewIds.cp_customer_recyclerview)
+    @BindView(R.id.cp_customer_recyclerview)
     RecyclerView cpCustomerRecyclerview;
-    @BindView(R.ViewIds.cp_side_index_bar)
+    @BindView(R.id.cp_side_index_bar)
     FastIndexView cpSideIndexBar;
-    @BindView(R.ViewIds.cp_overlay)
+    @BindView(R.id.cp_overlay)
     ShapeTextView cpOverlay;
     private SelectContactsListItemAdapter mAdapterNew;
 
@@ -111,7 +111,7 @@ public class ContactsFragment extends BaseSwileBackActivity<ContactsContract.pre
         cpCustomerRecyclerview.setAdapter(mAdapterNew);
         mAdapterNew.setOnIndexItemClickListener(this);
         mAdapterNew.addOnScrollListener(this, cpCustomerRecyclerview,
-                findViewById(R.ViewIds.title_top_floating), findViewById(R.ViewIds.title_top_floating_item_name));
+                findViewById(R.id.title_top_floating), findViewById(R.id.title_top_floating_item_name));
         cpSideIndexBar.setListener(new FastIndexView.OnLetterUpdateListener() {
             @Override
             public void onLetterUpdate(String letter) {
@@ -122,13 +122,13 @@ public class ContactsFragment extends BaseSwileBackActivity<ContactsContract.pre
 
     }
 
-    @OnClick({R.ViewIds.tv_search, R.ViewIds.ll_search})
+    @OnClick({R.id.tv_search, R.id.ll_search})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Both search entries open the same screen.
-        if (id == R.ViewIds.ll_search) {
+        if (id == R.id.ll_search) {
             ActivityStartUtil.gotoActivity(this, ContactsSearchActivity.class);
-        } else if (id == R.ViewIds.tv_search) {
+        } else if (id == R.id.tv_search) {
             ActivityStartUtil.gotoActivity(this, ContactsSearchActivity.class);
         }
     }

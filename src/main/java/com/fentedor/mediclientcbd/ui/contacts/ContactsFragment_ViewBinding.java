@@ -31,15 +31,15 @@ public class ContactsFragment_ViewBinding implements Unbinder {
     public ContactsFragment_ViewBinding(final ContactsFragment target, View source) {
         this.target = target;
 
-        target.mIndexableLayout = Utils.findRequiredViewAsType(source, R.ViewIds.indexableLayout, "field 'mIndexableLayout'", IndexableLayout.class);
+        target.mIndexableLayout = Utils.findRequiredViewAsType(source, R.id.indexableLayout, "field 'mIndexableLayout'", IndexableLayout.class);
         target.cpCustomerRecyclerview = Utils.findRequiredViewAsType(
-                source, R.ViewIds.cp_customer_recyclerview, "field 'cpCustomerRecyclerview'", RecyclerView.class);
-        target.cpSideIndexBar = Utils.findRequiredViewAsType(source, R.ViewIds.cp_side_index_bar, "field 'cpSideIndexBar'", FastIndexView.class);
-        target.cpOverlay = Utils.findRequiredViewAsType(source, R.ViewIds.cp_overlay, "field 'cpOverlay'", ShapeTextView.class);
+                source, R.id.cp_customer_recyclerview, "field 'cpCustomerRecyclerview'", RecyclerView.class);
+        target.cpSideIndexBar = Utils.findRequiredViewAsType(source, R.id.cp_side_index_bar, "field 'cpSideIndexBar'", FastIndexView.class);
+        target.cpOverlay = Utils.findRequiredViewAsType(source, R.id.cp_overlay, "field 'cpOverlay'", ShapeTextView.class);
 
         View view;
         // The clickable views are kept in fields only so unbind can detach their listeners.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         searchTextView = view;
         // Debounced: a rapid second click on either search view is dropped.
         view.setOnClickListener(new DebouncingListener() {
@@ -48,7 +48,7 @@ public class ContactsFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
         searchLayoutView = view;
         view.setOnClickListener(new DebouncingListener() {
             @Override

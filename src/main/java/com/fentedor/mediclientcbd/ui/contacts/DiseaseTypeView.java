@@ -55,12 +55,12 @@ public class DiseaseTypeView extends PopupWindow implements View.OnClickListener
                 view.setBackgroundResource(diseaseLabel.isSelect ?
                         R.drawable.bg_select_disease_p :
                         R.drawable.bg_shape_979797_4_boder);
-                TextView textView = view.findViewById(R.ViewIds.tv_channel);
+                TextView textView = view.findViewById(R.id.tv_channel);
                 textView.setText(diseaseLabel.getDisease());
                 textView.setTextColor( diseaseLabel.isSelect?
                          mContext.getResources().getColor(R.color.color_D43E72):
                          mContext.getResources().getColor(R.color.color_333333));
-                view.findViewById(R.ViewIds.iv_icon).setVisibility(View.GONE);
+                view.findViewById(R.id.iv_icon).setVisibility(View.GONE);
 
                 view.setOnClickListener(v -> {
                     // Toggle, then redraw all tags so background and text color follow the new
@@ -83,10 +83,10 @@ public class DiseaseTypeView extends PopupWindow implements View.OnClickListener
         mView.setPadding(0,12,0,0);
         setContentView(mView);
 
-        tagFlowLayout = mView.findViewById(R.ViewIds.tag_layout);
+        tagFlowLayout = mView.findViewById(R.id.tag_layout);
 
-        mView.findViewById(R.ViewIds.tv_left_btn).setOnClickListener(this);
-        mView.findViewById(R.ViewIds.tv_right_btn).setOnClickListener(this);
+        mView.findViewById(R.id.tv_left_btn).setOnClickListener(this);
+        mView.findViewById(R.id.tv_right_btn).setOnClickListener(this);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -144,14 +144,14 @@ public class DiseaseTypeView extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.tv_left_btn) {
+        if (id == R.id.tv_left_btn) {
             for (DiseaseLabelBean labelBean : diseaseList) {
                 labelBean.setSelect(false);
             }
             mTagAdapter.notifyDataChanged();
             // Reset reports null and leaves the popup open.
             mListener.updateData(null);
-        } else if (id == R.ViewIds.tv_right_btn) {
+        } else if (id == R.id.tv_right_btn) {
             setSelectLabel();
             dismiss();
         }

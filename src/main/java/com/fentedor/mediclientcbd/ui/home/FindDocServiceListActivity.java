@@ -18,9 +18,9 @@ import com.fentedor.mediclientcbd.util.ToastUtil;
  */
 public class FindDocServiceListActivity extends BaseSwileBackActivity<FindDocServiceContract.presenter> implements FindDocServiceContract.view {
 
-    @BindView(R.ViewIds.xRecyclerView)
+    @BindView(R.id.xRecyclerView)
     XRecyclerView xRecyclerView;
-    @BindView(R.ViewIds.xRefreshLayout)
+    @BindView(R.id.xRefreshLayout)
     XRefreshLayout xRefreshLayout;
 
     @Override

@@ -33,7 +33,7 @@ public class FindDocServiceListActivity_ViewBinding implements Unbinder
         this.target = target;
         // The lookup throws if the id is missing or has another view type, so layout changes that
         // drop these ids fail at bind time.
-        target.xRecyclerView = Utils.findRequiredViewAsType(source,R.ViewIds.xRecyclerView,"field 'xRecyclerView'",XRecyclerView.class);
-        target.xRefreshLayout = Utils.findRequiredViewAsType(source,R.ViewIds.xRefreshLayout,"field 'xRefreshLayout'",XRefreshLayout.class);
+        target.xRecyclerView = Utils.findRequiredViewAsType(source,R.id.xRecyclerView,"field 'xRecyclerView'",XRecyclerView.class);
+        target.xRefreshLayout = Utils.findRequiredViewAsType(source,R.id.xRefreshLayout,"field 'xRefreshLayout'",XRefreshLayout.class);
     }
 }

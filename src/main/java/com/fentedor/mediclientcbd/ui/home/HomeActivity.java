@@ -54,9 +54,9 @@ import com.dorreren.bao.roommeeting.common.SeltaRioLoginManager;
  * reacts to RxBus events and meeting login results.
  */
 public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> implements HomeContract.view {
-    @BindView(R.ViewIds.tab_bottom)
+    @BindView(R.id.tab_bottom)
     ComHomeTabLayout mTabLayout;
-    @BindView(R.ViewIds.layout_left)
+    @BindView(R.id.layout_left)
     FrameLayout leftView;
 
     /**
@@ -66,9 +66,9 @@ public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> imp
     public static final int REQUEST_CODE_LOGIN_FOR_LINK_MEETING = 12001;
     public static final int REQUEST_CODE_LOGIN_FOR_MY_MEETING = 12002;
 
-    @BindView(R.ViewIds.left_drawer_layout)
+    @BindView(R.id.left_drawer_layout)
     DrawerLayout leftDrawerlayout;
-    @BindView(R.ViewIds.permission_toast)
+    @BindView(R.id.permission_toast)
     CardView permissionToastLayout;
     private MyFragment mMyFragment;
 
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> imp
         // contract.
         FragmentManager fm = getHomeFragmentManager();
         FragmentTransaction transaction = fm.m();
-        transaction.b(R.ViewIds.layout_left, new MyFragment());
+        transaction.b(R.id.layout_left, new MyFragment());
         transaction.j();
     }
 
@@ -342,9 +342,9 @@ public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> imp
                     LayoutInflater inflater = act.getLayoutInflater();
                     // Inflated with a null parent; the AlertDialog supplies the container.
                     View dialogView = inflater.inflate(R.layout.dialog_custom, null);
-                    TextView titleView = dialogView.findViewById(R.ViewIds.dialog_title);
-                    TextView messageView = dialogView.findViewById(R.ViewIds.dialog_message);
-                    TextView buttonView = dialogView.findViewById(R.ViewIds.dialog_button);
+                    TextView titleView = dialogView.findViewById(R.id.dialog_title);
+                    TextView messageView = dialogView.findViewById(R.id.dialog_message);
+                    TextView buttonView = dialogView.findViewById(R.id.dialog_button);
                     // 设置标题和消息内容
                     titleView.setText("提示");
                     messageView.setText("您的设备未安装最新版本的 HMS Core，医家无法正常运行。");
@@ -366,9 +366,9 @@ public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> imp
             public void run() {
                 LayoutInflater inflater = act.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_custom, null);
-                TextView titleView = dialogView.findViewById(R.ViewIds.dialog_title);
-                TextView messageView = dialogView.findViewById(R.ViewIds.dialog_message);
-                TextView buttonView = dialogView.findViewById(R.ViewIds.dialog_button);
+                TextView titleView = dialogView.findViewById(R.id.dialog_title);
+                TextView messageView = dialogView.findViewById(R.id.dialog_message);
+                TextView buttonView = dialogView.findViewById(R.id.dialog_button);
                 // 设置标题和消息内容
                 titleView.setText("提示");
                 messageView.setText("您的设备未安装最新版本的 HMS Core，医家无法正常运行。");

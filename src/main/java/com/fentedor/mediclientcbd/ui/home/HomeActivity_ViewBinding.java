@@ -39,9 +39,9 @@ public class HomeActivity_ViewBinding implements Unbinder
         this.target = target;
         // Each lookup throws if the id is missing or the view has another type, and the message
         // names the field.
-        target.mTabLayout = Utils.findRequiredViewAsType(source,R.ViewIds.tab_bottom,"field 'mTabLayout'",ComHomeTabLayout.class);
-        target.leftView = Utils.findRequiredViewAsType(source,R.ViewIds.layout_left,"field 'leftView'",FrameLayout.class);
-        target.leftDrawerlayout = Utils.findRequiredViewAsType(source,R.ViewIds.left_drawer_layout,"field 'leftDrawerlayout'",DrawerLayout.class);
-        target.permissionToastLayout = Utils.findRequiredViewAsType(source, R.ViewIds.permission_toast,"field 'permissionToastLayout'",CardView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source,R.id.tab_bottom,"field 'mTabLayout'",ComHomeTabLayout.class);
+        target.leftView = Utils.findRequiredViewAsType(source,R.id.layout_left,"field 'leftView'",FrameLayout.class);
+        target.leftDrawerlayout = Utils.findRequiredViewAsType(source,R.id.left_drawer_layout,"field 'leftDrawerlayout'",DrawerLayout.class);
+        target.permissionToastLayout = Utils.findRequiredViewAsType(source, R.id.permission_toast,"field 'permissionToastLayout'",CardView.class);
     }
 }

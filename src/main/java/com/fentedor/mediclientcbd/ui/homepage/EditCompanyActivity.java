@@ -21,7 +21,7 @@ import com.fentedor.mediclientcbd.ui.homepage.presenter.EditCompanyPresenter;
  */
 public class EditCompanyActivity extends BaseSwileBackActivity<EditCompanyContract.presenter> implements EditCompanyContract.view {
 
-    @BindView(R.ViewIds.edt_company)
+    @BindView(R.id.edt_company)
     EditText edtCompany;
 
     private HomepageInfoData data;
@@ -29,7 +29,7 @@ public class EditCompanyActivity extends BaseSwileBackActivity<EditCompanyContra
     @Override
     protected void initTitle() {
         titleBar.setNavTitle(R.string.company);
-        titleBar.setNavRightText(R.string.finish, R.ViewIds.right, this)
+        titleBar.setNavRightText(R.string.finish, R.id.right, this)
                 .setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
     }
 
@@ -52,7 +52,7 @@ public class EditCompanyActivity extends BaseSwileBackActivity<EditCompanyContra
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.ViewIds.right) {
+        if (view.getId() == R.id.right) {
             // Overwrites the hospital on the same object received from the intent, then hands that
             // object to the presenter.
             data.setHospital(edtCompany.getText().toString());

@@ -22,7 +22,7 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
   public EditCompanyActivity_ViewBinding(EditCompanyActivity target, View source) {
     this.target = target;
 
-    target.edtCompany = Utils.findRequiredViewAsType(source, R.ViewIds.edt_company, "field 'edtCompany'", EditText.class);
+    target.edtCompany = Utils.findRequiredViewAsType(source, R.id.edt_company, "field 'edtCompany'", EditText.class);
   }
 
   @Override

@@ -22,43 +22,43 @@ import com.fentedor.mediclientcbd.ui.homepage.presenter.EditInformationPresenter
  */
 public class EditInformationActivity extends BaseSwileBackActivity<EditInformationContract.presenter> implements EditInformationContract.view {
 
-    @BindView(R.ViewIds.lin_normal)
+    @BindView(R.id.lin_normal)
     LinearLayout linNormal;
-    @BindView(R.ViewIds.lin_company)
+    @BindView(R.id.lin_company)
     LinearLayout linCompany;
-    @BindView(R.ViewIds.rel_role_parent)
+    @BindView(R.id.rel_role_parent)
     RelativeLayout relRoleParent;
-    @BindView(R.ViewIds.tv_company)
+    @BindView(R.id.tv_company)
     TextView tvCompany;
-    @BindView(R.ViewIds.tv_normal_role_parent)
+    @BindView(R.id.tv_normal_role_parent)
     TextView tvNormalRoleParent;
-    @BindView(R.ViewIds.lin_doctor)
+    @BindView(R.id.lin_doctor)
     LinearLayout linDoctor;
-    @BindView(R.ViewIds.tv_hospital)
+    @BindView(R.id.tv_hospital)
     TextView tvHospital;
-    @BindView(R.ViewIds.tv_role_parent)
+    @BindView(R.id.tv_role_parent)
     TextView tvRoleParent;
-    @BindView(R.ViewIds.tv_department)
+    @BindView(R.id.tv_department)
     TextView tvDepartment;
 
-    @BindView(R.ViewIds.tv_role)
+    @BindView(R.id.tv_role)
     TextView tvRole;
-    @BindView(R.ViewIds.lin_organize)
+    @BindView(R.id.lin_organize)
     LinearLayout linOrganize;
-    @BindView(R.ViewIds.tv_organize)
+    @BindView(R.id.tv_organize)
     TextView tvOrganize;
-    @BindView(R.ViewIds.tv_category)
+    @BindView(R.id.tv_category)
     TextView tvCategory;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.rel_introduce)
+    @BindView(R.id.rel_introduce)
     RelativeLayout relIntroduce;
-    @BindView(R.ViewIds.tv_introduce_title)
+    @BindView(R.id.tv_introduce_title)
     TextView tvIntroduceTitle;
 
-    @BindView(R.ViewIds.rel_specialty)
+    @BindView(R.id.rel_specialty)
     RelativeLayout relSpecialty;
 
 
@@ -143,18 +143,18 @@ public class EditInformationActivity extends BaseSwileBackActivity<EditInformati
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data);
         switch (v.getId()) {
-            case R.ViewIds.lin_company:
+            case R.id.lin_company:
                 gotoActivityReSult(EditCompanyActivity.class, bundle, 0);
                 break;
-            case R.ViewIds.rel_role_parent:
+            case R.id.rel_role_parent:
                 // The role parent is chosen through the presenter, which reports back via
                 // showRoleParent rather than an activity result.
                 mPresenter.setRoleParent();
                 break;
-            case R.ViewIds.rel_introduce:
+            case R.id.rel_introduce:
                 gotoActivityReSult(EditIntroduceActivity.class, bundle, 0);
                 break;
-            case R.ViewIds.rel_specialty:
+            case R.id.rel_specialty:
                 gotoActivityReSult(EditSpecialtyActivity.class, bundle, 0);
                 break;
             default:

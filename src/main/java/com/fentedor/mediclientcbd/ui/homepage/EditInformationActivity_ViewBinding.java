@@ -32,24 +32,24 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
 
     // All three identity groups are bound regardless of identity, because visibility is decided
     // later in initView.
-    target.linNormal = Utils.findRequiredViewAsType(source, R.ViewIds.lin_normal, "field 'linNormal'", LinearLayout.class);
-    target.linCompany = Utils.findRequiredViewAsType(source, R.ViewIds.lin_company, "field 'linCompany'", LinearLayout.class);
-    target.relRoleParent = Utils.findRequiredViewAsType(source, R.ViewIds.rel_role_parent, "field 'relRoleParent'", RelativeLayout.class);
-    target.tvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company, "field 'tvCompany'", TextView.class);
-    target.tvNormalRoleParent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_normal_role_parent, "field 'tvNormalRoleParent'", TextView.class);
-    target.linDoctor = Utils.findRequiredViewAsType(source, R.ViewIds.lin_doctor, "field 'linDoctor'", LinearLayout.class);
-    target.tvHospital = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hospital, "field 'tvHospital'", TextView.class);
-    target.tvRoleParent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_role_parent, "field 'tvRoleParent'", TextView.class);
-    target.tvDepartment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_department, "field 'tvDepartment'", TextView.class);
-    target.tvRole = Utils.findRequiredViewAsType(source, R.ViewIds.tv_role, "field 'tvRole'", TextView.class);
-    target.linOrganize = Utils.findRequiredViewAsType(source, R.ViewIds.lin_organize, "field 'linOrganize'", LinearLayout.class);
-    target.tvOrganize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_organize, "field 'tvOrganize'", TextView.class);
-    target.tvCategory = Utils.findRequiredViewAsType(source, R.ViewIds.tv_category, "field 'tvCategory'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'tvPhone'", TextView.class);
-    target.relIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.rel_introduce, "field 'relIntroduce'", RelativeLayout.class);
-    target.tvIntroduceTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_introduce_title, "field 'tvIntroduceTitle'", TextView.class);
-    target.relSpecialty = Utils.findRequiredViewAsType(source, R.ViewIds.rel_specialty, "field 'relSpecialty'", RelativeLayout.class);
+    target.linNormal = Utils.findRequiredViewAsType(source, R.id.lin_normal, "field 'linNormal'", LinearLayout.class);
+    target.linCompany = Utils.findRequiredViewAsType(source, R.id.lin_company, "field 'linCompany'", LinearLayout.class);
+    target.relRoleParent = Utils.findRequiredViewAsType(source, R.id.rel_role_parent, "field 'relRoleParent'", RelativeLayout.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvNormalRoleParent = Utils.findRequiredViewAsType(source, R.id.tv_normal_role_parent, "field 'tvNormalRoleParent'", TextView.class);
+    target.linDoctor = Utils.findRequiredViewAsType(source, R.id.lin_doctor, "field 'linDoctor'", LinearLayout.class);
+    target.tvHospital = Utils.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
+    target.tvRoleParent = Utils.findRequiredViewAsType(source, R.id.tv_role_parent, "field 'tvRoleParent'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+    target.linOrganize = Utils.findRequiredViewAsType(source, R.id.lin_organize, "field 'linOrganize'", LinearLayout.class);
+    target.tvOrganize = Utils.findRequiredViewAsType(source, R.id.tv_organize, "field 'tvOrganize'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.relIntroduce = Utils.findRequiredViewAsType(source, R.id.rel_introduce, "field 'relIntroduce'", RelativeLayout.class);
+    target.tvIntroduceTitle = Utils.findRequiredViewAsType(source, R.id.tv_introduce_title, "field 'tvIntroduceTitle'", TextView.class);
+    target.relSpecialty = Utils.findRequiredViewAsType(source, R.id.rel_specialty, "field 'relSpecialty'", RelativeLayout.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ import com.fentedor.mediclientcbd.util.ToastUtil;
  */
 public class EditIntroduceActivity extends BaseSwileBackActivity<EditIntroduceContract.presenter> implements EditIntroduceContract.view {
 
-    @BindView(R.ViewIds.tv_explanation)
+    @BindView(R.id.tv_explanation)
     TextView tvExplanation;
-    @BindView(R.ViewIds.edt_introduce)
+    @BindView(R.id.edt_introduce)
     EditText edtIntroduce;
-    @BindView(R.ViewIds.rv_photo)
+    @BindView(R.id.rv_photo)
     RecyclerView rvPhoto;
 
     private HomepageInfoData data;
@@ -37,7 +37,7 @@ public class EditIntroduceActivity extends BaseSwileBackActivity<EditIntroduceCo
     @Override
     protected void initTitle() {
         titleBar.setNavTitle(R.string.introduce);
-        titleBar.setNavRightText(R.string.finish, R.ViewIds.right, this)
+        titleBar.setNavRightText(R.string.finish, R.id.right, this)
                 .setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
     }
 
@@ -67,7 +67,7 @@ public class EditIntroduceActivity extends BaseSwileBackActivity<EditIntroduceCo
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.ViewIds.right) {
+        if (view.getId() == R.id.right) {
             // Only the text goes to the presenter. data is updated in showEditInfoSuccess, so an
             // unsuccessful save leaves it unchanged.
             mPresenter.editIntroduce(edtIntroduce.getText().toString());

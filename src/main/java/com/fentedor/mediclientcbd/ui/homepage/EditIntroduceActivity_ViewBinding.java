@@ -25,9 +25,9 @@ public class EditIntroduceActivity_ViewBinding implements Unbinder {
   public EditIntroduceActivity_ViewBinding(EditIntroduceActivity target, View source) {
     this.target = target;
 
-    target.tvExplanation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_explanation, "field 'tvExplanation'", TextView.class);
-    target.edtIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.edt_introduce, "field 'edtIntroduce'", EditText.class);
-    target.rvPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.tvExplanation = Utils.findRequiredViewAsType(source, R.id.tv_explanation, "field 'tvExplanation'", TextView.class);
+    target.edtIntroduce = Utils.findRequiredViewAsType(source, R.id.edt_introduce, "field 'edtIntroduce'", EditText.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
   }
 
   @Override

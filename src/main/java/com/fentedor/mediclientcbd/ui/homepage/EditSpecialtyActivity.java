@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class EditSpecialtyActivity extends BaseSwileBackActivity<EditSpecialtyContract.presenter> implements EditSpecialtyContract.view {
 
-    @BindView(R.ViewIds.rv_specialty)
+    @BindView(R.id.rv_specialty)
     XRecyclerView rvSpecialty;
 
     private HomepageInfoData data;
@@ -31,7 +31,7 @@ public class EditSpecialtyActivity extends BaseSwileBackActivity<EditSpecialtyCo
     @Override
     protected void initTitle() {
         titleBar.setNavTitle(R.string.specialty);
-        titleBar.setNavRightText(R.string.finish, R.ViewIds.right, this)
+        titleBar.setNavRightText(R.string.finish, R.id.right, this)
                 .setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
     }
 
@@ -47,7 +47,7 @@ public class EditSpecialtyActivity extends BaseSwileBackActivity<EditSpecialtyCo
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.ViewIds.right) {
+        if (view.getId() == R.id.right) {
             // The presenter replies through showSubmitSpecialty with the selected list.
             mPresenter.submitSelectSpecialties();
         }

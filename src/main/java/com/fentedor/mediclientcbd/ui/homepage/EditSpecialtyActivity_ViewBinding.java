@@ -21,7 +21,7 @@ public class EditSpecialtyActivity_ViewBinding implements Unbinder {
   public EditSpecialtyActivity_ViewBinding(EditSpecialtyActivity target, View source) {
     this.target = target;
 
-    target.rvSpecialty = Utils.findRequiredViewAsType(source, R.ViewIds.rv_specialty, "field 'rvSpecialty'", XRecyclerView.class);
+    target.rvSpecialty = Utils.findRequiredViewAsType(source, R.id.rv_specialty, "field 'rvSpecialty'", XRecyclerView.class);
   }
 
   @Override

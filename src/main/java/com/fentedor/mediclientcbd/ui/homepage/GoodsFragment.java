@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class GoodsFragment extends BaseFragment implements BaseRecyclerViewAdapter.OnItemClickListener {
 
-    @BindView(R.ViewIds.rv_goods)
+    @BindView(R.id.rv_goods)
     XRecyclerView rvGoods;
 
     private HomepageShelvesAdapter mAdapter;

@@ -18,7 +18,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
   public GoodsFragment_ViewBinding(GoodsFragment target, View source) {
     this.target = target;
 
-    target.rvGoods = Utils.findRequiredViewAsType(source, R.ViewIds.rv_goods, "field 'rvGoods'", XRecyclerView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", XRecyclerView.class);
   }
 
   @Override

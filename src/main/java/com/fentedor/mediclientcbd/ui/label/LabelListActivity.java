@@ -51,17 +51,17 @@ import java.util.List;
  */
 public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter> implements LabelListContract.view {
 
-    @BindView(R.ViewIds.flow_disease_layout)
+    @BindView(R.id.flow_disease_layout)
     FlowLayout mFlowDiseaseLayout;
-    @BindView(R.ViewIds.flow_label_layout)
+    @BindView(R.id.flow_label_layout)
     labelFlowLayout mFlowLabelLayout;
-    @BindView(R.ViewIds.nested_scroll_view)
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView mNestedScrollView;
-    @BindView(R.ViewIds.flow_custom_layout)
+    @BindView(R.id.flow_custom_layout)
     FlowLayout mFlowCustomLayout;
-    @BindView(R.ViewIds.tv_custom_label)
+    @BindView(R.id.tv_custom_label)
     TextView mTvCustomLabel;
-    @BindView(R.ViewIds.tv_disease_title)
+    @BindView(R.id.tv_disease_title)
     TextView mTvDiseaseTitle;
 
     private BaseFlowAdapter mDiseaseAdapter;
@@ -122,7 +122,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
     @Override
     protected void initView() {
         // Without edits, cancel closes directly. After any edit it asks whether to save first.
-        findView(R.ViewIds.btn_cancel).setOnClickListener(v -> {
+        findView(R.id.btn_cancel).setOnClickListener(v -> {
             if (isNeedCycle) {
                 finish();
             } else {
@@ -131,7 +131,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
         });
         // Text still in the input counts as a new label on confirm, then the whole list is
         // submitted. Unlike the keyboard path, the disease and custom tags are not marked here.
-        findView(R.ViewIds.btn_sure).setOnClickListener(v -> {
+        findView(R.id.btn_sure).setOnClickListener(v -> {
             String content = mEtContent.getText().toString().trim();
             if (!TextUtils.isEmpty(content)) {
                 boolean isExits = false;
@@ -182,8 +182,8 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
             @Override
             public View getView(int position, ViewGroup parent) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_lable_flow_layout, parent, false);
-                TextView mTvLable = (TextView) view.findViewById(R.ViewIds.tv_label);
-                ConstraintLayout llLocation = (ConstraintLayout) view.findViewById(R.ViewIds.ll_location);
+                TextView mTvLable = (TextView) view.findViewById(R.id.tv_label);
+                ConstraintLayout llLocation = (ConstraintLayout) view.findViewById(R.id.ll_location);
                 mTvLable.setText(mLableBeans.get(position).getLabelName());
                 LabelListBean.DataBean.MemberLabelSelectBean.PersonalLabelListBean lableBean = mLableBeans.get(position);
                 if (lableBean.isSelect()) {
@@ -254,7 +254,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
 
 
                                 if (mCustomPopupWindow != null) {
-                                    mCustomPopupWindow.getView(R.ViewIds.tv_delete)
+                                    mCustomPopupWindow.getView(R.id.tv_delete)
                                             .setOnClickListener(v1 -> {
                                                 // Uses this item's position from bind time, so it
                                                 // assumes the list has not changed since this label
@@ -271,7 +271,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
                 // mEtContent is rebound to the newest last item on every bind, and its listeners
                 // are attached again, because redrawing replaces the view that held the input.
                 if (position == mLableBeans.size() - 1) {
-                    mEtContent = (EditText) view.findViewById(R.ViewIds.et_content);
+                    mEtContent = (EditText) view.findViewById(R.id.et_content);
                     mEtContent.setVisibility(View.VISIBLE);
                     initListener();
                 }
@@ -281,7 +281,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
             @Override
             public View getView(ViewGroup parent) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.label_edit_text_view, parent, false);
-                EditText etContent = (EditText) view.findViewById(R.ViewIds.et_content);
+                EditText etContent = (EditText) view.findViewById(R.id.et_content);
                 mEtContent = etContent;
                 initListener();
                 return mEtContent;
@@ -697,11 +697,11 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
         AlertDialog alertDialog = new AlertDialog.Builder(this).setContentView(R.layout.dialog_label_save_cancel)
                 .show();
         alertDialog.setCancelable(false);
-        alertDialog.setOnClickListener(R.ViewIds.tv_dialog_save, v -> {
+        alertDialog.setOnClickListener(R.id.tv_dialog_save, v -> {
             mPresenter.sumbitLabel(mMemberId, mLableBeans);
             alertDialog.dismiss();
         });
-        alertDialog.setOnClickListener(R.ViewIds.tv_dialog_no_save, v -> {
+        alertDialog.setOnClickListener(R.id.tv_dialog_no_save, v -> {
             alertDialog.dismiss();
             finish();
         });

@@ -53,22 +53,22 @@ public class ForgetPwdActivity extends BaseSwileBackActivity<ForgetPwdContract.p
         ForgetPwdContract.view, PhoneEditText.InputLengthCallback, TextWatcher {
 
     private static final int TIME = 60;
-    @BindView(R.ViewIds.tv_code)
+    @BindView(R.id.tv_code)
     TextView tvCode;
-    @BindView(R.ViewIds.btn_determine)
+    @BindView(R.id.btn_determine)
     StateButton btnDetermine;
-    @BindView(R.ViewIds.edt_phone)
+    @BindView(R.id.edt_phone)
     PhoneEditText edtPhone;
-    @BindView(R.ViewIds.iv_delete)
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView(R.ViewIds.edt_code)
+    @BindView(R.id.edt_code)
     EditText edtCode;
-    @BindView(R.ViewIds.tv_area_code)
+    @BindView(R.id.tv_area_code)
     TextView tvAreaCode;
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     HybridWebView webview;
 
-    @BindView(R.ViewIds.webViewLayout)
+    @BindView(R.id.webViewLayout)
     RelativeLayout webViewLayout;
 
     private Object mDisposable;
@@ -321,16 +321,16 @@ public class ForgetPwdActivity extends BaseSwileBackActivity<ForgetPwdContract.p
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.ViewIds.tv_code:
+            case R.id.tv_code:
                 initShowWebView();
                 break;
-            case R.ViewIds.btn_determine:
+            case R.id.btn_determine:
                 AppUtil.closeInputMethod(this);
                 mPresenter.checkPhone(edtPhone.getTextPnone(), edtCode.getText().toString(), tvAreaCode.getText().toString());
                 break;
-            case R.ViewIds.tv_area_code:
+            case R.id.tv_area_code:
                 gotoActivityReSult(SelectRegionActivity.class, null, 1);
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 edtPhone.setText("");
                 break;
         }

@@ -24,14 +24,14 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target, View source) {
     this.target = target;
 
-    target.tvCode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_code, "field 'tvCode'", TextView.class);
-    target.btnDetermine = Utils.findRequiredViewAsType(source, R.ViewIds.btn_determine, "field 'btnDetermine'", StateButton.class);
-    target.edtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.edt_phone, "field 'edtPhone'", PhoneEditText.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.edtCode = Utils.findRequiredViewAsType(source, R.ViewIds.edt_code, "field 'edtCode'", EditText.class);
-    target.tvAreaCode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_area_code, "field 'tvAreaCode'", TextView.class);
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webview'", HybridWebView.class);
-    target.webViewLayout = Utils.findRequiredViewAsType(source, R.ViewIds.webViewLayout, "field 'webViewLayout'", RelativeLayout.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.btnDetermine = Utils.findRequiredViewAsType(source, R.id.btn_determine, "field 'btnDetermine'", StateButton.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", PhoneEditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
+    target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", HybridWebView.class);
+    target.webViewLayout = Utils.findRequiredViewAsType(source, R.id.webViewLayout, "field 'webViewLayout'", RelativeLayout.class);
   }
 
   @Override

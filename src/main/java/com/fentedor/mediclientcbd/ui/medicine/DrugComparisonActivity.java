@@ -83,7 +83,7 @@ public class DrugComparisonActivity extends BaseSimpleSwipeActivity {
     @Override
     protected void initTitle() {
         titleBar.setNavTitle(R.string.durg_medicine);//药品对比
-        titleBar.setNavRightText("编辑", R.ViewIds.right, view1 -> {
+        titleBar.setNavRightText("编辑", R.id.right, view1 -> {
             //跳转到编辑界面
             Intent intent = new Intent(DrugComparisonActivity.this, DrugEditActivity.class);
             // The edit screen gets the current list and hands back the remaining list under
@@ -96,9 +96,9 @@ public class DrugComparisonActivity extends BaseSimpleSwipeActivity {
     @Override
     protected void initView() {
         RxBus.getDefault().register(this);
-        mStvAddMedicine = (ShapeTextView) findViewById(R.ViewIds.stv_add_medicine);
-        mStvStartContract = (ShapeTextView) findViewById(R.ViewIds.stv_start_contract);
-        mRecyclerView = (RecyclerView) findViewById(R.ViewIds.mRecyclerView);
+        mStvAddMedicine = (ShapeTextView) findViewById(R.id.stv_add_medicine);
+        mStvStartContract = (ShapeTextView) findViewById(R.id.stv_start_contract);
+        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         data = new ArrayList<>();
         mAdapter = new DrugComparsionAdapter(this, data);
         mRecyclerView.setAdapter(mAdapter);

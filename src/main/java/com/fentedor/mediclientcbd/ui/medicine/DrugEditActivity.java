@@ -97,19 +97,19 @@ public class DrugEditActivity extends BaseSimpleSwipeActivity {
         titleBar.setNavTitle(R.string.durg_medicine);
         // Empty listener; initData sets the real handler on mNavRightText, which replaces this
         // one.
-        titleBar.setNavRightText("全选", R.ViewIds.right, view1 -> {
+        titleBar.setNavRightText("全选", R.id.right, view1 -> {
 
 
         });
-        mNavRightText = titleBar.getNavRightText(R.ViewIds.right);
+        mNavRightText = titleBar.getNavRightText(R.id.right);
 
     }
 
     @Override
     protected void initView() {
-        mStvAddMedicine = (ShapeTextView) findViewById(R.ViewIds.stv_add_medicine);
-        mStvStartContract = (ShapeTextView) findViewById(R.ViewIds.stv_start_contract);
-        mRecyclerView = (RecyclerView) findViewById(R.ViewIds.mRecyclerView);
+        mStvAddMedicine = (ShapeTextView) findViewById(R.id.stv_add_medicine);
+        mStvStartContract = (ShapeTextView) findViewById(R.id.stv_start_contract);
+        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
 
         // Reuses the comparison layout: the start button becomes the delete button and the add
         // button is hidden.

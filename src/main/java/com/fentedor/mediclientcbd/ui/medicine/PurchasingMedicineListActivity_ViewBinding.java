@@ -27,14 +27,14 @@ public class PurchasingMedicineListActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing; the quoted field name goes into that error
         // message.
-        target.rvServices = Utils.findRequiredViewAsType(source, R.ViewIds.rv_services, "field 'rvServices'", XRecyclerView.class);
-        target.rvTypes = Utils.findRequiredViewAsType(source, R.ViewIds.rv_types, "field 'rvTypes'", XRecyclerView.class);
-        target.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.cartLayout = Utils.findRequiredView(source, R.ViewIds.layout_cart, "field 'cartLayout'");
-        target.distributorContrastView = Utils.findRequiredView(source, R.ViewIds.distributor_contrast_view, "field 'distributorContrastView'");
-        target.tvDistributor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_distributor, "field 'tvDistributor'", TextView.class);
-        target.ivDistributorArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_distributor_arrow, "field 'ivDistributorArrow'", ImageView.class);
-        target.ivContrast = Utils.findRequiredViewAsType(source, R.ViewIds.iv_contrast, "field 'ivContrast'", ImageView.class);
+        target.rvServices = Utils.findRequiredViewAsType(source, R.id.rv_services, "field 'rvServices'", XRecyclerView.class);
+        target.rvTypes = Utils.findRequiredViewAsType(source, R.id.rv_types, "field 'rvTypes'", XRecyclerView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.cartLayout = Utils.findRequiredView(source, R.id.layout_cart, "field 'cartLayout'");
+        target.distributorContrastView = Utils.findRequiredView(source, R.id.distributor_contrast_view, "field 'distributorContrastView'");
+        target.tvDistributor = Utils.findRequiredViewAsType(source, R.id.tv_distributor, "field 'tvDistributor'", TextView.class);
+        target.ivDistributorArrow = Utils.findRequiredViewAsType(source, R.id.iv_distributor_arrow, "field 'ivDistributorArrow'", ImageView.class);
+        target.ivContrast = Utils.findRequiredViewAsType(source, R.id.iv_contrast, "field 'ivContrast'", ImageView.class);
     }
 
     @Override

@@ -35,9 +35,9 @@ import okhttp3.Response;
 
 public class SystemMessageActivity extends BaseSwileBackActivity<SystemMessageContract.presenter> implements
     SystemMessageContract.view, OnRefreshLoadMoreListener, BaseRecyclerViewAdapter.OnItemClickListener {
-  @BindView(R.ViewIds.xRecyclerView)
+  @BindView(R.id.xRecyclerView)
   XRecyclerView mXRecyclerView;
-  @BindView(R.ViewIds.xRefreshLayout)
+  @BindView(R.id.xRefreshLayout)
   XRefreshLayout mXRefreshLayout;
   private List<SystemMessageData> messageDataList = new ArrayList<>();
   private SystemMessageListAdapter mSystemMessageListAdapter;

@@ -19,8 +19,8 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
   public SystemMessageActivity_ViewBinding(SystemMessageActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
   }
 
   @Override

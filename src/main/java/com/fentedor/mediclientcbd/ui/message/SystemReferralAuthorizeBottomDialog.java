@@ -68,20 +68,20 @@ public class SystemReferralAuthorizeBottomDialog implements View.OnClickListener
   }
 
   private void initView(View view) {
-    TextView xt_title = view.findViewById(R.ViewIds.xt_title);
+    TextView xt_title = view.findViewById(R.id.xt_title);
     xt_title.setText(messageData.getTag()+"详情");
 
-    ImageView img_clear = view.findViewById(R.ViewIds.img_clear);
+    ImageView img_clear = view.findViewById(R.id.img_clear);
 
-    xt_title = view.findViewById(R.ViewIds.xt_title2);
+    xt_title = view.findViewById(R.id.xt_title2);
     xt_title.setText(messageData.getTitle());
 
-    xt_title = view.findViewById(R.ViewIds.xt_title3);
+    xt_title = view.findViewById(R.id.xt_title3);
     xt_title.setText(messageData.getContent());
 
     img_clear.setOnClickListener(this);
 
-    xt_confirm = view.findViewById(R.ViewIds.xt_confirm);
+    xt_confirm = view.findViewById(R.id.xt_confirm);
     xt_confirm.setText("确认授权");
     xt_confirm.setOnClickListener(this);
 
@@ -103,10 +103,10 @@ public class SystemReferralAuthorizeBottomDialog implements View.OnClickListener
     if (messageData == null){
       return;
     }
-    if (id == R.ViewIds.img_clear) {
+    if (id == R.id.img_clear) {
       dismiss();
 
-    } else if (id == R.ViewIds.xt_confirm) {
+    } else if (id == R.id.xt_confirm) {
       if (!messageData.getRouter().isEmpty()) {
         RequestParams params = new RequestParams();
         params.put("id", messageData.getId());

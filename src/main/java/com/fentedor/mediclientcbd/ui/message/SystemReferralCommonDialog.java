@@ -46,22 +46,22 @@ public class SystemReferralCommonDialog {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.system_dialog_common_layout, null);
-        lLayout_bg = (LinearLayout) view.findViewById(R.ViewIds.lLayout_bg);
-        tvTitle = (TextView) view.findViewById(R.ViewIds.tv_title);
+        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
 
-        txt_title_msg = (TextView) view.findViewById(R.ViewIds.txt_title_msg);
+        txt_title_msg = (TextView) view.findViewById(R.id.txt_title_msg);
         txt_title_msg.setVisibility(View.GONE);
 
-        txt_msg = (TextView) view.findViewById(R.ViewIds.txt_msg);
+        txt_msg = (TextView) view.findViewById(R.id.txt_msg);
         txt_msg.setVisibility(View.GONE);
 
-        btn_neg = (Button) view.findViewById(R.ViewIds.btn_neg);
+        btn_neg = (Button) view.findViewById(R.id.btn_neg);
         btn_neg.setVisibility(View.GONE);
 
-        btn_pos = (Button) view.findViewById(R.ViewIds.btn_pos);
+        btn_pos = (Button) view.findViewById(R.id.btn_pos);
         btn_pos.setVisibility(View.GONE);
 
-        img_line = (ImageView) view.findViewById(R.ViewIds.img_line);
+        img_line = (ImageView) view.findViewById(R.id.img_line);
         img_line.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
@@ -198,19 +198,19 @@ public class SystemReferralCommonDialog {
 
     private void initView(int resLayout) {
         View view = LayoutInflater.from(context).inflate(resLayout, null);
-        lLayout_bg = (LinearLayout) view.findViewById(R.ViewIds.lLayout_bg);
-        tvTitle = (TextView) view.findViewById(R.ViewIds.tv_title);
+        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
 
-        txt_msg = (TextView) view.findViewById(R.ViewIds.txt_msg);
+        txt_msg = (TextView) view.findViewById(R.id.txt_msg);
         txt_msg.setVisibility(View.GONE);
 
-        btn_neg = (Button) view.findViewById(R.ViewIds.btn_neg);
+        btn_neg = (Button) view.findViewById(R.id.btn_neg);
         btn_neg.setVisibility(View.GONE);
 
-        btn_pos = (Button) view.findViewById(R.ViewIds.btn_pos);
+        btn_pos = (Button) view.findViewById(R.id.btn_pos);
         btn_pos.setVisibility(View.GONE);
 
-        img_line = (ImageView) view.findViewById(R.ViewIds.img_line);
+        img_line = (ImageView) view.findViewById(R.id.img_line);
         img_line.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);

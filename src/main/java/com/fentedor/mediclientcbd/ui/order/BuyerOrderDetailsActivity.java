@@ -46,89 +46,89 @@ import java.util.List;
 
 public class BuyerOrderDetailsActivity extends BaseCompatActivity<BuyerOrderDetailsContract.presenter> implements BuyerOrderDetailsContract.view {
 
-    @BindView(R.ViewIds.iv_status)
+    @BindView(R.id.iv_status)
     ImageView mIvStatus;
-    @BindView(R.ViewIds.tv_status)
+    @BindView(R.id.tv_status)
     TextView mTvStatus;
-    @BindView(R.ViewIds.tv_text)
+    @BindView(R.id.tv_text)
     TextView mTvText;
-    @BindView(R.ViewIds.iv_form_icon)
+    @BindView(R.id.iv_form_icon)
     ImageView mIvFormIcon;
-    @BindView(R.ViewIds.tv_service_type)
+    @BindView(R.id.tv_service_type)
     TextView mTvServiceType;
-    @BindView(R.ViewIds.tv_total_price)
+    @BindView(R.id.tv_total_price)
     TextView mTvTotalPrice;
-    @BindView(R.ViewIds.tv_refuse_reason)
+    @BindView(R.id.tv_refuse_reason)
     TextView mTvRefuseReason;
-    @BindView(R.ViewIds.ll_apply_door)
+    @BindView(R.id.ll_apply_door)
     LinearLayout mLlApplyDoor;
-    @BindView(R.ViewIds.ll_pay)
+    @BindView(R.id.ll_pay)
     LinearLayout mLlPay;
-    @BindView(R.ViewIds.iv_image)
+    @BindView(R.id.iv_image)
     ImageView mIvImage;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_describe)
+    @BindView(R.id.tv_describe)
     TextView mTvDescribe;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.ViewIds.tv_username)
+    @BindView(R.id.tv_username)
     TextView mTvUsername;
-    @BindView(R.ViewIds.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView mTvMobile;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView mTvAddress;
-    @BindView(R.ViewIds.ll_telephone)
+    @BindView(R.id.ll_telephone)
     LinearLayout llTelephone;
-    @BindView(R.ViewIds.ll_adress)
+    @BindView(R.id.ll_adress)
     LinearLayout llAdress;                          //地址布局
-    @BindView(R.ViewIds.ll_lleavingmsg)
+    @BindView(R.id.ll_lleavingmsg)
     LinearLayout llLleavingmsg;
-    @BindView(R.ViewIds.ll_express)
+    @BindView(R.id.ll_express)
     LinearLayout llExpress;                         //物流布局
-    @BindView(R.ViewIds.tv_logistics)
+    @BindView(R.id.tv_logistics)
     TextView mTvLogistics;                          //物流信息（快递名+快递单号）
-    @BindView(R.ViewIds.tv_time_out)
+    @BindView(R.id.tv_time_out)
     TextView tvTimeOut;                             //未支付倒计时
-    @BindView(R.ViewIds.ll_goods)
+    @BindView(R.id.ll_goods)
     LinearLayout llGoods;
-    @BindView(R.ViewIds.tv_price)
+    @BindView(R.id.tv_price)
     ShowMorePriceTextView mTvPrice;                 //商品单价
-    @BindView(R.ViewIds.tv_goods_num)
+    @BindView(R.id.tv_goods_num)
     TextView tvGoodsNum;                            //商品数量：x1
-    @BindView(R.ViewIds.tv_buyermsg)
+    @BindView(R.id.tv_buyermsg)
     TextView mTvBuyermsg;                           //买家留言
-    @BindView(R.ViewIds.tv_subtotal_price)
+    @BindView(R.id.tv_subtotal_price)
     ShowMorePriceTextView mTvSubtotalPrice;
-    @BindView(R.ViewIds.total_goods_number)
+    @BindView(R.id.total_goods_number)
     TextView tvSubtotalCount;
-    @BindView(R.ViewIds.tv_pay_info)
+    @BindView(R.id.tv_pay_info)
     TextView mTvPayInfo;
-    @BindView(R.ViewIds.btn_left)
+    @BindView(R.id.btn_left)
     StateButton mBtnLeft;
-    @BindView(R.ViewIds.btn_right)
+    @BindView(R.id.btn_right)
     StateButton mBtnRight;
-    @BindView(R.ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView(R.ViewIds.tv_username_)
+    @BindView(R.id.tv_username_)
     TextView tvContactName;                          //联系人姓名
-    @BindView(R.ViewIds.tv_mobile_)
+    @BindView(R.id.tv_mobile_)
     TextView tvContactPhone;                         //联系人电话
-    @BindView(R.ViewIds.x_recyclerview)
+    @BindView(R.id.x_recyclerview)
     XRecyclerView mXRecyclerView;
-    @BindView(R.ViewIds.ll_chat)
+    @BindView(R.id.ll_chat)
     LinearLayout mLlChat;
-    @BindView(R.ViewIds.ll_refuse_reason)
+    @BindView(R.id.ll_refuse_reason)
     LinearLayout mLlRefuseReason;
-    @BindView(R.ViewIds.btn_other)
+    @BindView(R.id.btn_other)
     ShapeTextView mBtnOther;
-    @BindView(R.ViewIds.rl_total_price)
+    @BindView(R.id.rl_total_price)
     RelativeLayout mRlTotalPrice;
-    @BindView(R.ViewIds.ll_goods_total)
+    @BindView(R.id.ll_goods_total)
     LinearLayout mLlGoodsTotal;
-    @BindView(R.ViewIds.tvProvider)
+    @BindView(R.id.tvProvider)
     TextView tvProvider;
-    @BindView(R.ViewIds.tv_look_more)
+    @BindView(R.id.tv_look_more)
     TextView tvLookMore;
 
     private boolean isFromPayOrder;// 判断是否从支付界面进来的
@@ -536,13 +536,13 @@ public class BuyerOrderDetailsActivity extends BaseCompatActivity<BuyerOrderDeta
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.ViewIds.ll_goods:
+            case R.id.ll_goods:
                 mPresenter.clickGoodsDetails();
                 break;
-            case R.ViewIds.ll_chat:
+            case R.id.ll_chat:
                 mPresenter.clickChat();
                 break;
-            case R.ViewIds.tv_look_more:
+            case R.id.tv_look_more:
                 // Ignores taps while no record id has been picked up, i.e. while the id is still
                 // -1.
                 if (formTransferRecordListId > 0) {

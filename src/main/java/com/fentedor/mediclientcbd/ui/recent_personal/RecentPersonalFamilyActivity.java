@@ -22,9 +22,9 @@ import java.util.List;
 public class RecentPersonalFamilyActivity extends BaseSwileBackActivity {
 
 
-    @BindView(R.ViewIds.homepage_tab)
+    @BindView(R.id.homepage_tab)
     SlidingTabLayout mTabLayout;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     NoScrollViewPager mViewPager;
     private RecentPersonalFragment mRecentFragment,mOtherFragment;
     private List<String> mTitles = new ArrayList<>();

@@ -23,8 +23,8 @@ public class RecentPersonalFamilyActivity_ViewBinding implements Unbinder {
     public RecentPersonalFamilyActivity_ViewBinding(RecentPersonalFamilyActivity target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.homepage_tab, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.homepage_tab, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
     }
 
     @Override

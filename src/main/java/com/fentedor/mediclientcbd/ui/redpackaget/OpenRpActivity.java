@@ -44,17 +44,17 @@ public class OpenRpActivity extends BaseActivity<OpenRedPacketContract.presenter
 
     @Override
     protected void initView() {
-        ivPortrait = (CircleImageView) findViewById(R.ViewIds.iv_portrait);
-        tvName  = (TextView) findViewById(R.ViewIds.tv_name);
-        tvSendRp = (TextView) findViewById(R.ViewIds.tv_send_rp);
-        tvTip = (TextView) findViewById(R.ViewIds.tv_tip);
-        llOpen = (LinearLayout) findViewById(R.ViewIds.ll_open);
-        llUnOpen = (LinearLayout) findViewById(R.ViewIds.ll_unOpen);
-        tvLockDetails = (TextView) findViewById(R.ViewIds.tv_lock_details);
-        tvAmmount = (TextView) findViewById(R.ViewIds.tv_ammount);
-        tvUnit = (TextView) findViewById(R.ViewIds.tv_unit);
-        ivOpen = (ImageView) findViewById(R.ViewIds.ic_open_rb);
-        ivClose = (ImageView) findViewById(R.ViewIds.iv_close);
+        ivPortrait = (CircleImageView) findViewById(R.id.iv_portrait);
+        tvName  = (TextView) findViewById(R.id.tv_name);
+        tvSendRp = (TextView) findViewById(R.id.tv_send_rp);
+        tvTip = (TextView) findViewById(R.id.tv_tip);
+        llOpen = (LinearLayout) findViewById(R.id.ll_open);
+        llUnOpen = (LinearLayout) findViewById(R.id.ll_unOpen);
+        tvLockDetails = (TextView) findViewById(R.id.tv_lock_details);
+        tvAmmount = (TextView) findViewById(R.id.tv_ammount);
+        tvUnit = (TextView) findViewById(R.id.tv_unit);
+        ivOpen = (ImageView) findViewById(R.id.ic_open_rb);
+        ivClose = (ImageView) findViewById(R.id.iv_close);
         // All three clickable views go through onClick below.
         ivOpen.setOnClickListener(this);
         ivClose.setOnClickListener(this);
@@ -64,11 +64,11 @@ public class OpenRpActivity extends BaseActivity<OpenRedPacketContract.presenter
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id== R.ViewIds.ic_open_rb){
+        if(id== R.id.ic_open_rb){
             mPresenter.openRedPacket(sessionId,redpackId);
-        }else if(id == R.ViewIds.iv_close){
+        }else if(id == R.id.iv_close){
             dismiss();
-        }else if(id == R.ViewIds.tv_lock_details){
+        }else if(id == R.id.tv_lock_details){
             Bundle bundle = new Bundle();
             bundle.putString("redpackId",redpackId);
             ActivityStartUtil.gotoActivity(this,RPDetailActivity.class,bundle);

@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class RPDetailActivity extends BaseSwileBackActivity<RpDetailsContract.presenter> implements RpDetailsContract.view{
 
-    @BindView(R.ViewIds.tv_left)
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView(R.ViewIds.tv_record)
+    @BindView(R.id.tv_record)
     TextView tvRecord;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     XRecyclerView mRecyclerView;
 
     private ImageView icLock;
@@ -61,14 +61,14 @@ public class RPDetailActivity extends BaseSwileBackActivity<RpDetailsContract.pr
         // Inflated against the content view with attachToRoot false, so layout params resolve but
         // the header is added only through the adapter.
         View headView = LayoutInflater.from(this).inflate(R.layout.item_rpdetails_head_layout, ((ViewGroup) findViewById(android.R.id.content)),false );
-        ivPortrait = (CircleImageView) headView.findViewById(R.ViewIds.iv_portrait);
-        tvName = (TextView) headView.findViewById(R.ViewIds.tv_name);
-        tvSendTip = (TextView) headView.findViewById(R.ViewIds.tv_send_tip);
-        tvPrice = (TextView) headView.findViewById(R.ViewIds.tv_price);
-        tvUnit = (TextView) headView.findViewById(R.ViewIds.tv_unit);
-        tvDate = (TextView) headView.findViewById(R.ViewIds.tv_date);
-        icLock = (ImageView) headView.findViewById(R.ViewIds.ic_lock);
-        tvFreezeTime = (TextView) headView.findViewById(R.ViewIds.tv_freezeTime);
+        ivPortrait = (CircleImageView) headView.findViewById(R.id.iv_portrait);
+        tvName = (TextView) headView.findViewById(R.id.tv_name);
+        tvSendTip = (TextView) headView.findViewById(R.id.tv_send_tip);
+        tvPrice = (TextView) headView.findViewById(R.id.tv_price);
+        tvUnit = (TextView) headView.findViewById(R.id.tv_unit);
+        tvDate = (TextView) headView.findViewById(R.id.tv_date);
+        icLock = (ImageView) headView.findViewById(R.id.ic_lock);
+        tvFreezeTime = (TextView) headView.findViewById(R.id.tv_freezeTime);
 
         // The record entry starts hidden. Its click handler stays registered for when it is shown.
         tvRecord.setVisibility(View.GONE);
@@ -103,9 +103,9 @@ public class RPDetailActivity extends BaseSwileBackActivity<RpDetailsContract.pr
         // The base class sees the click first, then this screen handles its own ids.
         super.onClick(v);
         int id = v.getId();
-        if(id==R.ViewIds.tv_left){
+        if(id==R.id.tv_left){
             finish();
-        }else if(id == R.ViewIds.tv_record){
+        }else if(id == R.id.tv_record){
             gotoActivity(RedpacketRecordActivity.class);
         }
     }

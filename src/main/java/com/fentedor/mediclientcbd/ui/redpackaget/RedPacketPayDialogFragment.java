@@ -27,25 +27,25 @@ import com.fentedor.mediclientcbd.ui.redpackaget.presenter.RedPacketPayPresenter
  */
 public class RedPacketPayDialogFragment extends BaseBottomDialogFragment<RedPacketPayContract.presenter> implements GridPasswordView.OnPasswordChangedListener , RedPacketPayContract.view {
 
-    @BindView(R.ViewIds.rl_pay)
+    @BindView(R.id.rl_pay)
     RelativeLayout rlPay;
-    @BindView(R.ViewIds.rl_pay_pwd)
+    @BindView(R.id.rl_pay_pwd)
     RelativeLayout rlPayPwd;
-    @BindView(R.ViewIds.rl_loading)
+    @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
-    @BindView(R.ViewIds.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.ViewIds.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @BindView(R.ViewIds.tv_red_packet_type)
+    @BindView(R.id.tv_red_packet_type)
     TextView tvRedPacketType;
-    @BindView(R.ViewIds.tv_total_price)
+    @BindView(R.id.tv_total_price)
     TextView tvTotalPrice;
-    @BindView(R.ViewIds.tv_unit)
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
-    @BindView(R.ViewIds.btn_pay)
+    @BindView(R.id.btn_pay)
     StateButton btnPay;
-    @BindView(R.ViewIds.psv_pay_view)
+    @BindView(R.id.psv_pay_view)
     GridPasswordView mPasswordView;
 
     private SendRedPacketData mRedPacketData;
@@ -100,9 +100,9 @@ public class RedPacketPayDialogFragment extends BaseBottomDialogFragment<RedPack
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == R.ViewIds.btn_pay){
+        if(id == R.id.btn_pay){
             pay();
-        }else if(id == R.ViewIds.iv_close){
+        }else if(id == R.id.iv_close){
             hideInputSoft();
             dismiss();
         }

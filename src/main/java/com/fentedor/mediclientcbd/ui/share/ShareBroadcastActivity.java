@@ -50,7 +50,7 @@ public class ShareBroadcastActivity extends BaseSwileBackActivity<ShareBroadcast
     protected void initTitle() {
         titleBar.setNavTitle(R.string.share_go_broadcast);
         // The right text button uses id right, which onClick routes to publish.
-        titleBar.setNavRightText(R.string.publish, R.ViewIds.right, this);
+        titleBar.setNavRightText(R.string.publish, R.id.right, this);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class ShareBroadcastActivity extends BaseSwileBackActivity<ShareBroadcast
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == R.ViewIds.ll_edit_content) {
+        if (id == R.id.ll_edit_content) {
             mPresenter.onClickEditContent();
-        } else if (id == R.ViewIds.right) {
+        } else if (id == R.id.right) {
             mPresenter.onClickPublish();
         }
     }

@@ -15,7 +15,6 @@ import com.zallalio.common.rxbus.annotation.Subscribe;
 import com.zallalio.common.rxbus.annotation.Tag;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.data.event.RefreshEvent;
 import com.fentedor.mediclientcbd.ui.share.adapter.ShareOrForwardFriendsListAdapter;
@@ -38,22 +37,22 @@ public class ShareFriendsActivity extends BaseSwileBackActivity<ShareFriendsCont
         ShareFriendsContract.view, ShareOrForwardFriendsListAdapter.CallBack {
 
 
-    @BindView(ViewIds.indexableLayout)
+    @BindView(R.id.indexableLayout)
     IndexableLayout mIndexableLayout;
 
-    @BindView(ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle; //标题
-    @BindView(ViewIds.btn_close)
+    @BindView(R.id.btn_close)
     StateButton btnClose;
-    @BindView(ViewIds.btn_multiple)
+    @BindView(R.id.btn_multiple)
     StateButton btnMultiple;
-    @BindView(ViewIds.btn_send)
+    @BindView(R.id.btn_send)
     StateButton btnSend; //发送
-    @BindView(ViewIds.ll_selectAll)
+    @BindView(R.id.ll_selectAll)
     LinearLayout llSelectAll;
-    @BindView(ViewIds.iv_checkAll)
+    @BindView(R.id.iv_checkAll)
     ImageView ivCheckAll;
-    @BindView(ViewIds.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
 
 
@@ -124,18 +123,18 @@ public class ShareFriendsActivity extends BaseSwileBackActivity<ShareFriendsCont
     public void onClick(View view) {
        super.onClick(view);
         switch (view.getId()){
-            case ViewIds.btn_close:  //关闭
+            case R.id.btn_close:  //关闭
                 mPresenter.onClickLeftButton();
                 break;
-            case ViewIds.btn_multiple: //多选
+            case R.id.btn_multiple: //多选
                 mPresenter.onClickMultiple();
                 break;
-            case ViewIds.btn_send: //发送
+            case R.id.btn_send: //发送
                 // Sends whatever the adapter currently marks as selected. This may be an empty
                 // list.
                 mPresenter.onClickGroupSend(mFriendsListAdapter.getSelectDataList());
                 break;
-            case ViewIds.ll_selectAll://全选
+            case R.id.ll_selectAll://全选
                 // Toggles the selection, so a second tap on Select all clears it.
                 if (mFriendsListAdapter.isSelectAll()){
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zallalio.common.widget.StateButton;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -35,14 +35,14 @@ public class ShareFriendsActivity_ViewBinding implements Unbinder {
 
     // This throws if the id is absent or the view is not the given type. The quoted field name
     // appears in that error.
-    target.btnClose = Utils.findRequiredViewAsType(source, ViewIds.btn_close, "field \'btnClose\'", StateButton.class);
-    target.btnMultiple = Utils.findRequiredViewAsType(source, ViewIds.btn_multiple, "field \'btnMultiple\'", StateButton.class);
-    target.btnSend = Utils.findRequiredViewAsType(source, ViewIds.btn_send, "field \'btnSend\'", StateButton.class);
-    target.llSelectAll = Utils.findRequiredViewAsType(source, ViewIds.ll_selectAll, "field \'llSelectAll\'", LinearLayout.class);
-    target.ivCheckAll = Utils.findRequiredViewAsType(source, ViewIds.iv_checkAll, "field \'ivCheckAll\'", ImageView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, ViewIds.tv_status, "field \'tvStatus\'", TextView.class);
-    target.mIndexableLayout = Utils.findRequiredViewAsType(source, ViewIds.indexableLayout, "field \'mIndexableLayout\'", IndexableLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field \'tvTitle\'", TextView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field \'btnClose\'", StateButton.class);
+    target.btnMultiple = Utils.findRequiredViewAsType(source, R.id.btn_multiple, "field \'btnMultiple\'", StateButton.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field \'btnSend\'", StateButton.class);
+    target.llSelectAll = Utils.findRequiredViewAsType(source, R.id.ll_selectAll, "field \'llSelectAll\'", LinearLayout.class);
+    target.ivCheckAll = Utils.findRequiredViewAsType(source, R.id.iv_checkAll, "field \'ivCheckAll\'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field \'tvStatus\'", TextView.class);
+    target.mIndexableLayout = Utils.findRequiredViewAsType(source, R.id.indexableLayout, "field \'mIndexableLayout\'", IndexableLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
   }
 
   @Override

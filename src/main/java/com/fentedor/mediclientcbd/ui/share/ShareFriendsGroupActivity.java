@@ -8,7 +8,6 @@ import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapt
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.chat.ChatGroupData;
 import com.fentedor.mediclientcbd.ui.share.adapter.ShareFriendsGroupListAdapter;
 import com.fentedor.mediclientcbd.ui.share.contract.ShareFriendsGroupContract;
@@ -24,7 +23,7 @@ public class ShareFriendsGroupActivity extends
 	BaseSwileBackActivity<ShareFriendsGroupContract.presenter> implements
 	ShareFriendsGroupContract.view, BaseRecyclerViewAdapter.OnItemClickListener {
 
-	@BindView(ViewIds.xRecyclerView) XRecyclerView mXRecyclerView;
+	@BindView(R.id.xRecyclerView) XRecyclerView mXRecyclerView;
 
 	private ShareFriendsGroupListAdapter mGroupListAdapter;
 	/**

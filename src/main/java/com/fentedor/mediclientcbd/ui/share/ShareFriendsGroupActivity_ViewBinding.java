@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zallalio.common.widget.XRecyclerView;
-import com.fentedor.mediclientcbd.R.ViewIds;
+import com.fentedor.mediclientcbd.R;
 
 /**
  * Binds the single required recycler view of ShareFriendsGroupActivity.
@@ -27,7 +27,7 @@ public class ShareFriendsGroupActivity_ViewBinding implements Unbinder {
   public ShareFriendsGroupActivity_ViewBinding(ShareFriendsGroupActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.xRecyclerView, "field \'mXRecyclerView\'", XRecyclerView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field \'mXRecyclerView\'", XRecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.share.adapter.ShareOrForwardFriendsListAdapter;
 import com.fentedor.mediclientcbd.ui.share.contract.ShareFriendsListTypeContract;
@@ -31,23 +30,23 @@ public class ShareFriendsListTypeActivity extends BaseSwileBackActivity<ShareFri
         ShareFriendsListTypeContract.view, ShareOrForwardFriendsListAdapter.CallBack {
 
 
-    @BindView(ViewIds.indexableLayout)
+    @BindView(R.id.indexableLayout)
     IndexableLayout mIndexableLayout;
 
 
-    @BindView(ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle; //标题
-    @BindView(ViewIds.btn_close)
+    @BindView(R.id.btn_close)
     StateButton btnClose;
-    @BindView(ViewIds.btn_multiple)
+    @BindView(R.id.btn_multiple)
     StateButton btnMultiple;
-    @BindView(ViewIds.btn_send)
+    @BindView(R.id.btn_send)
     StateButton btnSend; //发送
-    @BindView(ViewIds.ll_selectAll)
+    @BindView(R.id.ll_selectAll)
     LinearLayout llSelectAll;
-    @BindView(ViewIds.iv_checkAll)
+    @BindView(R.id.iv_checkAll)
     ImageView ivCheckAll;
-    @BindView(ViewIds.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
 
     private ShareOrForwardFriendsListAdapter mFriendsListAdapter;
@@ -100,16 +99,16 @@ public class ShareFriendsListTypeActivity extends BaseSwileBackActivity<ShareFri
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()){
-            case ViewIds.btn_close:  //关闭
+            case R.id.btn_close:  //关闭
                 mPresenter.onClickLeftButton();
                 break;
-            case ViewIds.btn_multiple: //多选
+            case R.id.btn_multiple: //多选
                 mPresenter.onClickMultiple();
                 break;
-            case ViewIds.btn_send: //发送
+            case R.id.btn_send: //发送
                 mPresenter.onClickGroupSend(mFriendsListAdapter.getSelectDataList());
                 break;
-            case ViewIds.ll_selectAll://全选
+            case R.id.ll_selectAll://全选
                 // Toggles the selection, so a second tap clears it.
                 if (mFriendsListAdapter.isSelectAll()){
 

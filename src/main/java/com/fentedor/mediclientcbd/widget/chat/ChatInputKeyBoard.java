@@ -264,13 +264,13 @@ public class ChatInputKeyBoard extends AutoHeightLayout implements View.OnClickL
      * 在这里处理各种点击事件逻辑
      */
     protected void initView() {
-        ivVoiceOrText = (AppCompatImageButton) findViewById(R.ViewIds.iv_voice_or_text);
-        btnVoice = (AppCompatButton) findViewById(R.ViewIds.btn_voice);
-        ivMore = (AppCompatImageButton) findViewById(R.ViewIds.iv_more);
-        btnSend = (Button) findViewById(R.ViewIds.btn_send);
-        edtContent = (ChatEditText) findViewById(R.ViewIds.edt_content);
+        ivVoiceOrText = (AppCompatImageButton) findViewById(R.id.iv_voice_or_text);
+        btnVoice = (AppCompatButton) findViewById(R.id.btn_voice);
+        ivMore = (AppCompatImageButton) findViewById(R.id.iv_more);
+        btnSend = (Button) findViewById(R.id.btn_send);
+        edtContent = (ChatEditText) findViewById(R.id.edt_content);
         //扩展功能
-        mLyKvml = (FuncLayout) findViewById(R.ViewIds.ly_kvml);
+        mLyKvml = (FuncLayout) findViewById(R.id.ly_kvml);
 
         btnSend.setOnClickListener(this);
         ivVoiceOrText.setOnClickListener(this);
@@ -297,7 +297,7 @@ public class ChatInputKeyBoard extends AutoHeightLayout implements View.OnClickL
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewIds.btn_send) {
+        if (i == R.id.btn_send) {
             // 发送文字
             String text = edtContent.getText().toString();
             if (mInputViewCallback != null) {
@@ -306,9 +306,9 @@ public class ChatInputKeyBoard extends AutoHeightLayout implements View.OnClickL
             // Cleared even without a callback. The resulting empty text swaps the send button back
             // to more.
             edtContent.setText("");
-        } else if (i == R.ViewIds.iv_more) {
+        } else if (i == R.id.iv_more) {
             toggleFunView(FUNC_TYPE_APPPS);
-        } else if (i == R.ViewIds.iv_voice_or_text) {
+        } else if (i == R.id.iv_voice_or_text) {
             // Visibility of the edit text decides the mode: visible means text mode, so the click
             // switches to voice.
             if (edtContent.isShown()) {

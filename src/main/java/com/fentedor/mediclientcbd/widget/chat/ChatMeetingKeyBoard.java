@@ -55,8 +55,8 @@ public class ChatMeetingKeyBoard extends LinearLayout implements View.OnClickLis
     private void initView() {
         // Inflated into this layout before the lookups below, which depend on it.
         mInflater.inflate(R.layout.widget_meeting_chat_bottom_inout_view, this);
-        edtContent = (EditText) findViewById(R.ViewIds.edt_content);
-        btnSend = (StateButton) findViewById(R.ViewIds.btn_send);
+        edtContent = (EditText) findViewById(R.id.edt_content);
+        btnSend = (StateButton) findViewById(R.id.btn_send);
         btnSend.setOnClickListener(this);
         initEditView();
     }
@@ -115,7 +115,7 @@ public class ChatMeetingKeyBoard extends LinearLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewIds.btn_send) {
+        if (i == R.id.btn_send) {
             // 发送文字
             if (mInputViewCallback != null) {
                 mInputViewCallback.onSendText(edtContent.getText().toString());

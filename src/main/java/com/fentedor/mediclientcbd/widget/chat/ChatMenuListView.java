@@ -71,7 +71,7 @@ public class ChatMenuListView extends RelativeLayout implements AdapterView.OnIt
     }
 
     private void init() {
-        mBanner = (BGABanner) mView.findViewById(R.ViewIds.banner_menu_list);
+        mBanner = (BGABanner) mView.findViewById(R.id.banner_menu_list);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ChatMenuListView extends RelativeLayout implements AdapterView.OnIt
         // Inflated with no parent, because the banner takes the page view. Each page has its own
         // adapter over its slice.
         View layout = LayoutInflater.from(mContext).inflate(R.layout.chat_menu_grid_view, null);
-        GridView gridView = (MGridView) layout.findViewById(R.ViewIds.gv_menu_list);
+        GridView gridView = (MGridView) layout.findViewById(R.id.gv_menu_list);
 
         ChatMenuListAdapter mLisetAdapter = new ChatMenuListAdapter(mContext, list);
 

@@ -25,7 +25,7 @@ public class LoadingDialog  extends ProgressDialog {
     private void init() {
         setCanceledOnTouchOutside(false);
         this.setContentView(R.layout.dialog_custom_loading);
-        ivLoading = (ImageView) findViewById(R.ViewIds.iv_loading);
+        ivLoading = (ImageView) findViewById(R.id.iv_loading);
         // The image in iv_loading must be an AnimationDrawable, or this cast throws.
         mAnimationDrawable = (AnimationDrawable) ivLoading
                 .getDrawable();

@@ -42,10 +42,10 @@ public class ShowMorePriceTextView extends LinearLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.item_show_more_price_layout, this);
-        tvCommonPrice = (TextView) findViewById(R.ViewIds.tv_common_price);
-        tvEqual = (TextView) findViewById(R.ViewIds.tv_equal);
-        tvLhpPrice = (TextView) findViewById(R.ViewIds.tv_lhp_price);
-        tvSupportLhp = (TextView) findViewById(R.ViewIds.tv_support_lhp);
+        tvCommonPrice = (TextView) findViewById(R.id.tv_common_price);
+        tvEqual = (TextView) findViewById(R.id.tv_equal);
+        tvLhpPrice = (TextView) findViewById(R.id.tv_lhp_price);
+        tvSupportLhp = (TextView) findViewById(R.id.tv_support_lhp);
 
         // The row starts with the price, equal sign and support badge all hidden.
         setRMBPrice(null);

@@ -93,14 +93,14 @@ public class LiveMoreBottomDialog implements View.OnClickListener {
      * Every option shares this one listener, and onClick tells them apart by view id.
      */
     private void initView(View view) {
-        tv_more_switch_camera = view.findViewById(R.ViewIds.tv_more_switch_camera);
-        tv_more_reverse_image = view.findViewById(R.ViewIds.tv_more_reverse_image);
-        tv_more_manager = view.findViewById(R.ViewIds.tv_more_manager);
-        tv_more_share = view.findViewById(R.ViewIds.tv_more_share);
-        tv_more_share_audience = view.findViewById(R.ViewIds.tv_more_share_audience);
-        tv_more_share_camera = view.findViewById(R.ViewIds.tv_more_share_camera);
-        tv_more_clone_camera = view.findViewById(R.ViewIds.tv_more_clone_camera);
-        tv_more_clone_mic = view.findViewById(R.ViewIds.tv_more_clone_mic);
+        tv_more_switch_camera = view.findViewById(R.id.tv_more_switch_camera);
+        tv_more_reverse_image = view.findViewById(R.id.tv_more_reverse_image);
+        tv_more_manager = view.findViewById(R.id.tv_more_manager);
+        tv_more_share = view.findViewById(R.id.tv_more_share);
+        tv_more_share_audience = view.findViewById(R.id.tv_more_share_audience);
+        tv_more_share_camera = view.findViewById(R.id.tv_more_share_camera);
+        tv_more_clone_camera = view.findViewById(R.id.tv_more_clone_camera);
+        tv_more_clone_mic = view.findViewById(R.id.tv_more_clone_mic);
 
         tv_more_switch_camera.setOnClickListener(this);
         tv_more_reverse_image.setOnClickListener(this);
@@ -160,19 +160,19 @@ public class LiveMoreBottomDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.tv_more_switch_camera) {
+        if (id == R.id.tv_more_switch_camera) {
             mOnClickListener.onClick(TYPE_SWITCH_CAMERA);
-        } else if (id == R.ViewIds.tv_more_reverse_image) {
+        } else if (id == R.id.tv_more_reverse_image) {
             mOnClickListener.onClick(TYPE_REVERSE_IMAGE);
-        } else if (id == R.ViewIds.tv_more_manager) {
+        } else if (id == R.id.tv_more_manager) {
             mOnClickListener.onClick(TYPE_MANAGER);
-        } else if (id == R.ViewIds.tv_more_share || id == R.ViewIds.tv_more_share_audience) {
+        } else if (id == R.id.tv_more_share || id == R.id.tv_more_share_audience) {
             mOnClickListener.onClick(TYPE_SHARE);
-        } else if (id == R.ViewIds.tv_more_share_camera) {
+        } else if (id == R.id.tv_more_share_camera) {
             mOnClickListener.onClick(TYPE_SHARE_CAMERA);
-        } else if (id == R.ViewIds.tv_more_clone_camera) {
+        } else if (id == R.id.tv_more_clone_camera) {
             mOnClickListener.onClick(TYPE_CLONE_CAMERA);
-        } else if (id == R.ViewIds.tv_more_clone_mic) {
+        } else if (id == R.id.tv_more_clone_mic) {
             mOnClickListener.onClick(TYPE_CLONE_MIC);
         }
     }

@@ -103,16 +103,16 @@ public class LiveNoticeDialog{
     }
 
     private void initView(View view) {
-        ivNoticeBack = view.findViewById(R.ViewIds.iv_notice_back);
-        tvTitle = view.findViewById(R.ViewIds.tv_title);
-        tvTimeTitle = view.findViewById(R.ViewIds.tv_time_tips);
-        tvDoctorIntroduceTitle = view.findViewById(R.ViewIds.tv_doctor_introduce_tips);
-        tvContent = view.findViewById(R.ViewIds.tv_content);
-        tvTime = view.findViewById(R.ViewIds.tv_time);
-        ivDoctorHead = view.findViewById(R.ViewIds.iv_doctor_head);
-        tvDoctorName = view.findViewById(R.ViewIds.tv_doctor_name);
-        tvHospital = view.findViewById(R.ViewIds.tv_doctor_hospital);
-        tvSubscribe = view.findViewById(R.ViewIds.tv_subscribe);
+        ivNoticeBack = view.findViewById(R.id.iv_notice_back);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvTimeTitle = view.findViewById(R.id.tv_time_tips);
+        tvDoctorIntroduceTitle = view.findViewById(R.id.tv_doctor_introduce_tips);
+        tvContent = view.findViewById(R.id.tv_content);
+        tvTime = view.findViewById(R.id.tv_time);
+        ivDoctorHead = view.findViewById(R.id.iv_doctor_head);
+        tvDoctorName = view.findViewById(R.id.tv_doctor_name);
+        tvHospital = view.findViewById(R.id.tv_doctor_hospital);
+        tvSubscribe = view.findViewById(R.id.tv_subscribe);
         //长内容滚动
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         tvHospital.setMovementMethod(ScrollingMovementMethod.getInstance());

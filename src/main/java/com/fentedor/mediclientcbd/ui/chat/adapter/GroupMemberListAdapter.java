@@ -8,7 +8,6 @@ import com.zallalio.common.adapter.listviewBaseAdapter.BaseCommonAdapter;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.chat.ChatInfoData;
 
 import java.util.List;
@@ -46,8 +45,8 @@ public class GroupMemberListAdapter extends BaseCommonAdapter<ChatInfoData> {
 
     @Override
     protected void convert(AdapterHelper helper, ChatInfoData item, boolean isScrolling) {
-        CircleImageView ivPortrait = helper.getView(ViewIds.iv_portrait);
-        TextView tvName = helper.getView(ViewIds.tv_name);
+        CircleImageView ivPortrait = helper.getView(R.id.iv_portrait);
+        TextView tvName = helper.getView(R.id.tv_name);
         int position = helper.getPosition();
         // The last two positions are placeholders only if isCreated matched at replaceAll time.
         if (isCreated && position >= getData().size() - 2) {

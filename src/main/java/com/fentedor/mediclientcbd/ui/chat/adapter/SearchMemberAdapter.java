@@ -10,7 +10,6 @@ import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.widget.CircleImageView;
 import com.zallalio.common.widget.HighlightTextView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.ContactsData;
 
 import java.util.List;
@@ -23,9 +22,9 @@ public class SearchMemberAdapter extends BaseRecyclerViewAdapter<ContactsData> {
 
     @Override
     public void convert(BaseViewHolder helper, ContactsData item, int position) {
-        CircleImageView ivPortrait = helper.getView(ViewIds.iv_portrait);
+        CircleImageView ivPortrait = helper.getView(R.id.iv_portrait);
         ImageLoader.getInstance().loadImage(context, item.getPortrait(), ivPortrait, R.drawable.ic_default_portrait);
-        ImageView ivStatus = helper.getView(ViewIds.iv_status);
+        ImageView ivStatus = helper.getView(R.id.iv_status);
         // Status 0 shows the normal icon, 1 the not-clickable icon and 2 the selected icon. Any
         // other value leaves the icon as it was.
         switch (item.getStatus()) {
@@ -39,7 +38,7 @@ public class SearchMemberAdapter extends BaseRecyclerViewAdapter<ContactsData> {
                 ivStatus.setImageResource(R.drawable.ic_select_members_selected);
                 break;
         }
-        HighlightTextView tvName = helper.getView(ViewIds.tv_name);
+        HighlightTextView tvName = helper.getView(R.id.tv_name);
         // The highlight colour is fixed here. The nickname and the matched text come from the
         // item.
         tvName.setHighlightText(item.getNickname(), item.getSearchStr(), Color.parseColor("#BE3468"));

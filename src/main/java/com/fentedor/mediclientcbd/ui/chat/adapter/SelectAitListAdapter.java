@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.chat.ChatInfoData;
 
 import me.yokeyword.indexablerv.IndexableAdapter;
@@ -76,7 +75,7 @@ public class SelectAitListAdapter extends IndexableAdapter<ChatInfoData> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tvIndex = (TextView) itemView.findViewById(ViewIds.tv_index);
+            tvIndex = (TextView) itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -90,9 +89,9 @@ public class SelectAitListAdapter extends IndexableAdapter<ChatInfoData> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            tvName = itemView.findViewById(ViewIds.tv_name);
-            ivPortrait = itemView.findViewById(ViewIds.iv_portrait);
-            ivStatus = itemView.findViewById(ViewIds.iv_status);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivPortrait = itemView.findViewById(R.id.iv_portrait);
+            ivStatus = itemView.findViewById(R.id.iv_status);
 
         }
     }

@@ -7,7 +7,6 @@ import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapt
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.ContactsData;
 
 import java.util.List;
@@ -20,7 +19,7 @@ public class SelectGroupMemberAdapter extends BaseRecyclerViewAdapter<ContactsDa
 
     @Override
     public void convert(BaseViewHolder helper, ContactsData item, int position) {
-        CircleImageView ivPortrait = helper.getView(ViewIds.iv_portrait);
+        CircleImageView ivPortrait = helper.getView(R.id.iv_portrait);
         // The default portrait drawable is passed as the fallback image for the loader.
         ImageLoader.getInstance().loadImage(context, item.getPortrait(), ivPortrait, R.drawable.ic_default_portrait);
     }

@@ -63,11 +63,11 @@ public class ChatViewHolderAudio extends ChatBaseItemHolder {
 
     @Override
     protected void inflateContentView() {
-        mContainerView = findViewById(R.ViewIds.fl_message_item_audio);
-        tvLeftDuration = findViewById(R.ViewIds.tv_message_audio_left_duration);
-        tvRightDuration = findViewById(R.ViewIds.tv_message_audio_right_duration);
-        ivAudioUnread = findViewById(R.ViewIds.iv_audio_unread);
-        ivAnimation = findViewById(R.ViewIds.iv_message_audio_animation);
+        mContainerView = findViewById(R.id.fl_message_item_audio);
+        tvLeftDuration = findViewById(R.id.tv_message_audio_left_duration);
+        tvRightDuration = findViewById(R.id.tv_message_audio_right_duration);
+        ivAudioUnread = findViewById(R.id.iv_audio_unread);
+        ivAnimation = findViewById(R.id.iv_message_audio_animation);
     }
 
     @Override

@@ -85,14 +85,14 @@ public class ChatViewHolderDirectPayForm extends ChatBaseItemHolder {
 
     @Override
     protected void inflateContentView() {
-        mTvText = findViewById(R.ViewIds.tv_text);
-        ivFormIcon = findViewById(R.ViewIds.iv_form_icon);
-        mTvPayStatus = findViewById(R.ViewIds.tv_pay_status);
-        mTvPrice = findViewById(R.ViewIds.tv_price);
-        mTvServiceType = findViewById(R.ViewIds.tv_service_type);
-        mLlPay = findViewById(R.ViewIds.ll_pay);
-        mIvAmountIcon = findViewById(R.ViewIds.iv_amount_icon);
-        mIvStatusIcon = findViewById(R.ViewIds.iv_status_icon);
+        mTvText = findViewById(R.id.tv_text);
+        ivFormIcon = findViewById(R.id.iv_form_icon);
+        mTvPayStatus = findViewById(R.id.tv_pay_status);
+        mTvPrice = findViewById(R.id.tv_price);
+        mTvServiceType = findViewById(R.id.tv_service_type);
+        mLlPay = findViewById(R.id.ll_pay);
+        mIvAmountIcon = findViewById(R.id.iv_amount_icon);
+        mIvStatusIcon = findViewById(R.id.iv_status_icon);
     }
 
     private void gotoDeatilsRouter(String id) {

@@ -78,10 +78,10 @@ public class ChatViewHolderFile extends ChatBaseItemHolder {
 
     @Override
     protected void inflateContentView() {
-        ivFileIcon = findViewById(R.ViewIds.iv_image);
-        mProgressBar = findViewById(R.ViewIds.mProgress);
-        tvFileName = findViewById(R.ViewIds.tv_title);
-        tvFileDetails = findViewById(R.ViewIds.tv_message_body);
+        ivFileIcon = findViewById(R.id.iv_image);
+        mProgressBar = findViewById(R.id.mProgress);
+        tvFileName = findViewById(R.id.tv_title);
+        tvFileDetails = findViewById(R.id.tv_message_body);
         createLongOptionDialog(CommonUtil.getArray(getContext(), R.array.im_function_file));
     }
 

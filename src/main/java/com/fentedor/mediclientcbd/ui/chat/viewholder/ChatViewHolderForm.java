@@ -49,8 +49,8 @@ public class ChatViewHolderForm extends ChatBaseItemHolder {
 
     @Override
     protected void inflateContentView() {
-        mTvText = findViewById(R.ViewIds.tv_text);
-        ivFormIcon = findViewById(R.ViewIds.iv_form_icon);
+        mTvText = findViewById(R.id.tv_text);
+        ivFormIcon = findViewById(R.id.iv_form_icon);
     }
 
     @Override

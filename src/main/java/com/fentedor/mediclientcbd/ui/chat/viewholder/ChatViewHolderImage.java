@@ -39,7 +39,7 @@ public class ChatViewHolderImage extends ChatBaseItemHolder {
 
     @Override
     protected void inflateContentView() {
-        ivImageView = findViewById(R.ViewIds.iv_message_image);
+        ivImageView = findViewById(R.id.iv_message_image);
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.util.StringUtil;
 import com.dalbebex.video.player.VideoPlayerActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.chat.ChatMessageData;
 import com.fentedor.mediclientcbd.ui.chat.adapter.ChatMessageAdapter;
 
@@ -26,7 +25,7 @@ public class ChatViewHolderVideo extends ChatBaseItemHolder {
 
     @Override
     protected void inflateContentView() {
-        ivImageThumbnail = (RoundedImageView) findViewById(ViewIds.iv_image_thumbnail);
+        ivImageThumbnail = (RoundedImageView) findViewById(R.id.iv_image_thumbnail);
     }
 
     @Override

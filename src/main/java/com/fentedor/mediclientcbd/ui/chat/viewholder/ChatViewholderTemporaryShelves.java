@@ -14,7 +14,6 @@ import com.zallalio.common.util.AppUtil;
 import com.zallalio.common.widget.ShapeTextView;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.cache.AppCache;
 import com.fentedor.mediclientcbd.data.chat.ChatMessageData;
 import com.fentedor.mediclientcbd.data.order.ChatGoodsData;
@@ -48,18 +47,18 @@ public class ChatViewholderTemporaryShelves extends ChatBaseItemHolder {
 
     @Override
     protected void inflateContentView() {
-        llRoot = (LinearLayout) findViewById(ViewIds.ll_root);
+        llRoot = (LinearLayout) findViewById(R.id.ll_root);
         ViewGroup.LayoutParams layoutParams = llRoot.getLayoutParams();
         // The card always spans the full device width, whatever the parent gives it; the height
         // follows its content.
         layoutParams.width = AppUtil.getDeviceWidth(AppCache.getContext());
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         llRoot.setLayoutParams(layoutParams);
-        ivImage = (ImageView) findViewById(ViewIds.iv_image);
-        tvLabel = (ShapeTextView) findViewById(ViewIds.tv_label);
-        tvTitle = (TextView) findViewById(ViewIds.tv_title);
-        tvPrice = (TextView) findViewById(ViewIds.tv_price);
-        btnSend = (StateButton) findViewById(ViewIds.btn_send);
+        ivImage = (ImageView) findViewById(R.id.iv_image);
+        tvLabel = (ShapeTextView) findViewById(R.id.tv_label);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvPrice = (TextView) findViewById(R.id.tv_price);
+        btnSend = (StateButton) findViewById(R.id.btn_send);
     }
 
 

@@ -77,7 +77,7 @@ public class CrashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private TextView crashText;
         public MyViewHolder(View itemView) {
             super(itemView);
-            crashText = itemView.findViewById(R.ViewIds.tv_file_name);
+            crashText = itemView.findViewById(R.id.tv_file_name);
         }
     }
 }

@@ -18,7 +18,7 @@ public class DebugListAdapter extends BaseRecyclerViewAdapter<String> {
 
     @Override
     public void convert(BaseViewHolder helper, String item, int position) {
-        TextView textView = helper.getView(R.ViewIds.tv_name);
+        TextView textView = helper.getView(R.id.tv_name);
         // Each item is parsed as HTML, so tags in the string change styling instead of appearing
         // as text.
         textView.setText(Html.fromHtml(item));

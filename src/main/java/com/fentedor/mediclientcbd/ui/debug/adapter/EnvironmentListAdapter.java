@@ -25,14 +25,14 @@ public class EnvironmentListAdapter extends BaseRecyclerViewAdapter<EnvironmentD
 
     @Override
     public void convert(BaseViewHolder helper, EnvironmentData item, int position) {
-        helper.setText(R.ViewIds.tv_url,
+        helper.setText(R.id.tv_url,
                 item.getName() + "：" + item.getUrl());
         // Both branches set visibility because a recycled row may still carry the mark from
         // another item.
         if (checkIndex == position){
-            helper.setVisible(R.ViewIds.iv_check,true);
+            helper.setVisible(R.id.iv_check,true);
         }else {
-            helper.setVisible(R.ViewIds.iv_check,false);
+            helper.setVisible(R.id.iv_check,false);
         }
     }
     public EnvironmentData getSelectItem(){

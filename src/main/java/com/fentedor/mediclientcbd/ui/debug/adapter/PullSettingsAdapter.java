@@ -83,8 +83,8 @@ public class PullSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private EditText edtAlias;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvAlias = itemView.findViewById(R.ViewIds.tv_alias);
-            edtAlias = itemView.findViewById(R.ViewIds.edit_alias);
+            tvAlias = itemView.findViewById(R.id.tv_alias);
+            edtAlias = itemView.findViewById(R.id.edit_alias);
         }
     }
 }

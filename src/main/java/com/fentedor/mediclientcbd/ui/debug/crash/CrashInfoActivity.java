@@ -20,7 +20,7 @@ public class CrashInfoActivity extends BaseSwileBackActivity {
      */
     public static  final String IntentKey_FilePath = "IntentKey_FilePath";
     private String filePath;
-    @BindView(R.ViewIds.tv_crash_content)
+    @BindView(R.id.tv_crash_content)
     TextView contentText;
     private Handler mHandler = new Handler();
     private String content;

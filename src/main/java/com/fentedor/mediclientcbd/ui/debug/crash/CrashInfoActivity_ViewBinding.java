@@ -19,7 +19,7 @@ public class CrashInfoActivity_ViewBinding implements Unbinder {
   public CrashInfoActivity_ViewBinding(CrashInfoActivity target, View source) {
     this.target = target;
 
-    target.contentText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_crash_content, "field 'contentText'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.tv_crash_content, "field 'contentText'", TextView.class);
   }
 
   @Override

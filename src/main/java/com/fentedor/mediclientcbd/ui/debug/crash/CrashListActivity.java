@@ -30,7 +30,7 @@ import java.util.List;
  * CrashInfoActivity. The title bar's right button deletes all logs.
  */
 public class CrashListActivity extends BaseSwileBackActivity {
-    @BindView(R.ViewIds.rv_crash_list)
+    @BindView(R.id.rv_crash_list)
     RecyclerView rvCrashList;
     CrashListAdapter crashListAdapter;
 
@@ -121,9 +121,9 @@ public class CrashListActivity extends BaseSwileBackActivity {
     @Override
     protected void initTitle() {
         titleBar.setNavTitle(R.string.crash_list);
-        // The right text button uses id R.ViewIds.empty, which onClick matches to open the delete
+        // The right text button uses id R.id.empty, which onClick matches to open the delete
         // dialog.
-        titleBar.setNavRightText(R.string.empty,R.ViewIds.empty,this);
+        titleBar.setNavRightText(R.string.empty,R.id.empty,this);
     }
     @Override
     protected void initData() {
@@ -141,7 +141,7 @@ public class CrashListActivity extends BaseSwileBackActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.ViewIds.empty){
+        if (v.getId() == R.id.empty){
             showDeleteDialog();
         }
     }

@@ -20,7 +20,7 @@ public class CrashListActivity_ViewBinding implements Unbinder {
   public CrashListActivity_ViewBinding(CrashListActivity target, View source) {
     this.target = target;
 
-    target.rvCrashList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_crash_list, "field 'rvCrashList'", RecyclerView.class);
+    target.rvCrashList = Utils.findRequiredViewAsType(source, R.id.rv_crash_list, "field 'rvCrashList'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 import com.fentedor.mediclientcbd.data.personal.FamilyData;
 
 import java.util.List;
@@ -23,12 +22,12 @@ public class MyFamilyListAdapter extends BaseRecyclerViewAdapter<FamilyData> {
 
     @Override
     public void convert(BaseViewHolder holder, FamilyData item, int position) {
-        holder.setText(ViewIds.tv_name, item.getRealname());
-        holder.setText(ViewIds.tv_phone, item.getUsername());
+        holder.setText(R.id.tv_name, item.getRealname());
+        holder.setText(R.id.tv_phone, item.getUsername());
         // Only type 1 sets the selection icon visible; other values never touch its visibility
         // here.
         if (mType == 1) {
-            holder.setVisible(ViewIds.iv_family_selection, true);
+            holder.setVisible(R.id.iv_family_selection, true);
         }
     }
 

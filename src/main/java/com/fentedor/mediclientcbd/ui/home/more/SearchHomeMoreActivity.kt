@@ -23,7 +23,6 @@ import com.zallalio.common.res.statusbar.StatusBarUtil
 import com.zallalio.common.res.util.ToastUtil
 import com.zallalio.common.router.RouterManager
 import com.fentedor.mediclientcbd.R
-import com.fentedor.mediclientcbd.R.ViewIds
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.fentedor.mediclientcbd.databinding.ActivitySearchHomeMoreLayoutBinding
@@ -87,12 +86,12 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                 object : BaseQuickAdapter<HomeMoreBean?, BaseViewHolder?>(R.layout.item_found_list_content_layout, homeMoreBeanList) {
                     override fun convert(holder: BaseViewHolder?, homeMoreBean: HomeMoreBean?) {
                         if (holder == null || homeMoreBean == null) return
-                        holder.setText(ViewIds.tv_content, homeMoreBean.title)
-                        holder.setText(ViewIds.tv_date, homeMoreBean.displayTime)
-                        val imageView = holder.getView<ImageView>(ViewIds.ic_image)
+                        holder.setText(R.id.tv_content, homeMoreBean.title)
+                        holder.setText(R.id.tv_date, homeMoreBean.displayTime)
+                        val imageView = holder.getView<ImageView>(R.id.ic_image)
                         // The play icon is hidden for types "1" and "2" and shown for every other
                         // type.
-                        holder.setGone(ViewIds.iv_video_play,(homeMoreBean.type == "1") || (homeMoreBean.type == "2"))
+                        holder.setGone(R.id.iv_video_play,(homeMoreBean.type == "1") || (homeMoreBean.type == "2"))
                         val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
                         // Type "3" gets a 70x70 dp square thumbnail; every other type gets 125x70
                         // dp.
@@ -125,7 +124,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                                     }
                                 }
                             }
-                            val tvStatus = holder.getView<TextView>(ViewIds.tv_status)
+                            val tvStatus = holder.getView<TextView>(R.id.tv_status)
                             tvStatus.setBackgroundResource(bg)
                             tvStatus.text = text
                             tvStatus.setTextColor(tvStatus.resources.getColor(color))
@@ -142,7 +141,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                                 }
                             }
                         } else {
-                            holder.getView<TextView>(ViewIds.tv_status).visibility = View.GONE
+                            holder.getView<TextView>(R.id.tv_status).visibility = View.GONE
                         }
                         // A row click always requires a login. A row with an empty router does
                         // nothing once the user is logged in.

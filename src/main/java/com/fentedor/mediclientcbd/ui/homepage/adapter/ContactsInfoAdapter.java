@@ -51,31 +51,31 @@ public class ContactsInfoAdapter extends BaseRecyclerViewAdapter<HomepageInfoDat
 
     @Override
     public void convert(BaseViewHolder holder, HomepageInfoData item, int position) {
-        LinearLayout linParent = holder.getView(R.ViewIds.lin_parent);
-        CircleImageView ivPortrait = holder.getView(R.ViewIds.iv_portrait);
-        TextView tvName = holder.getView(R.ViewIds.tv_name);
+        LinearLayout linParent = holder.getView(R.id.lin_parent);
+        CircleImageView ivPortrait = holder.getView(R.id.iv_portrait);
+        TextView tvName = holder.getView(R.id.tv_name);
         //科室
-        LinearLayout linDepartment = holder.getView(R.ViewIds.lin_department);
-        TextView tvDepartment = holder.getView(R.ViewIds.tv_department);
-        TextView tvRole = holder.getView(R.ViewIds.tv_role);
+        LinearLayout linDepartment = holder.getView(R.id.lin_department);
+        TextView tvDepartment = holder.getView(R.id.tv_department);
+        TextView tvRole = holder.getView(R.id.tv_role);
         //医院
-        LinearLayout linHospital = holder.getView(R.ViewIds.lin_hospital);
-        TextView tvHospital = holder.getView(R.ViewIds.tv_hospital);
-        ShapeTextView tvHospitalLevel = holder.getView(R.ViewIds.tv_hospital_level);
+        LinearLayout linHospital = holder.getView(R.id.lin_hospital);
+        TextView tvHospital = holder.getView(R.id.tv_hospital);
+        ShapeTextView tvHospitalLevel = holder.getView(R.id.tv_hospital_level);
         //擅长描述
-        LinearLayout linSpecialty = holder.getView(R.ViewIds.lin_specialty);
-        TextView tvSpecialty = holder.getView(R.ViewIds.tv_specialty);
+        LinearLayout linSpecialty = holder.getView(R.id.lin_specialty);
+        TextView tvSpecialty = holder.getView(R.id.tv_specialty);
 
         //友链
-        LinearLayout linFriendLinkParent = holder.getView(R.ViewIds.lin_role_parent);
-        TextView tvFriendLinkParent = holder.getView(R.ViewIds.tv_role_paren);
+        LinearLayout linFriendLinkParent = holder.getView(R.id.lin_role_parent);
+        TextView tvFriendLinkParent = holder.getView(R.id.tv_role_paren);
         //公司企业
-        LinearLayout linCompany = holder.getView(R.ViewIds.lin_company);
-        TextView tvCompany = holder.getView(R.ViewIds.tv_company);
+        LinearLayout linCompany = holder.getView(R.id.lin_company);
+        TextView tvCompany = holder.getView(R.id.tv_company);
         //地址
-        TextView tvAddress = holder.getView(R.ViewIds.tv_address);
+        TextView tvAddress = holder.getView(R.id.tv_address);
         //机构类型
-        ShapeTextView tvOrgType = holder.getView(R.ViewIds.tv_org_type);
+        ShapeTextView tvOrgType = holder.getView(R.id.tv_org_type);
 
         // Each row's visibility is set on every bind from identity, so a recycled card never keeps
         // rows from its previous identity.

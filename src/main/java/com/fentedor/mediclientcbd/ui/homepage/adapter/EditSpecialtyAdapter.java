@@ -26,9 +26,9 @@ public class EditSpecialtyAdapter extends BaseRecyclerViewAdapter<SpecialtyData>
 
     @Override
     public void convert(BaseViewHolder holder, SpecialtyData item, int position) {
-        RelativeLayout relParent = holder.getView(R.ViewIds.rel_parent);
-        TextView tvOption = holder.getView(R.ViewIds.tv_option);
-        ImageView ivSelect = holder.getView(R.ViewIds.iv_select);
+        RelativeLayout relParent = holder.getView(R.id.rel_parent);
+        TextView tvOption = holder.getView(R.id.tv_option);
+        ImageView ivSelect = holder.getView(R.id.iv_select);
         tvOption.setText(item.getName());
         // The icon follows the item's flag, so a rebind after the callback changes the flag
         // updates the mark.

@@ -32,12 +32,12 @@ public class HomepageImageAdapter extends BaseRecyclerViewAdapter<String> {
     }
     @Override
     public void convert(BaseViewHolder holder, String item, int position) {
-        LinearLayout linParent = holder.getView(R.ViewIds.lin_parent);
+        LinearLayout linParent = holder.getView(R.id.lin_parent);
         // Every item except the last gets the right margin, so no gap follows the final image.
         if (position < getItemCount()-1){
             margin(linParent,0,0,AppUtil.dip2px(mContext,12.0F),0);
         }
-        ImageView ivIcon = holder.getView(R.ViewIds.iv_icon);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
         // The placeholder is a color resource, shown until the image loads.
         ImageLoader.getInstance().loadImage(mContext,item,ivIcon, R.color.color_E1E1E1);
     }

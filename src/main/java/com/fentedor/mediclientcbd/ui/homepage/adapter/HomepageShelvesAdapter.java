@@ -23,10 +23,10 @@ public class HomepageShelvesAdapter extends BaseRecyclerViewAdapter<ShelvesData>
 
     @Override
     public void convert(BaseViewHolder holder, ShelvesData item, int position) {
-        ImageView ivIcon = holder.getView(R.ViewIds.iv_icon);
-        TextView tvTitle = holder.getView(R.ViewIds.tv_title);
-        TextView tvPrice = holder.getView(R.ViewIds.tv_price);
-        TextView tvTotalSold = holder.getView(R.ViewIds.tv_total_sold);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvPrice = holder.getView(R.id.tv_price);
+        TextView tvTotalSold = holder.getView(R.id.tv_total_sold);
 
         // The price line is removed entirely when the price is empty.
         tvPrice.setVisibility(StringUtil.isEmpty(item.getPrice()) ? View.GONE : View.VISIBLE);

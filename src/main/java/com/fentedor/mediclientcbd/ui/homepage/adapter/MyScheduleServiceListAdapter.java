@@ -28,7 +28,7 @@ public class MyScheduleServiceListAdapter extends BaseQuickAdapter<ShelvesData, 
 
     //设置审核状态
     private void handExamineStatue(BaseViewHolder helper, ShelvesData item) {
-        ShapeTextView tvExamineStatus = helper.getView(R.ViewIds.tv_examine_status);
+        ShapeTextView tvExamineStatus = helper.getView(R.id.tv_examine_status);
         int status = item.getStatus();
         switch (status) {
             case 1:
@@ -52,7 +52,7 @@ public class MyScheduleServiceListAdapter extends BaseQuickAdapter<ShelvesData, 
     //设置上下架标签
     private void handleDeleteOrAddStatue(BaseViewHolder helper, ShelvesData item) {
         // A selected item shows the shelf-down icon and an unselected one shows shelf-up.
-        ImageView ivSelect = helper.getView(R.ViewIds.iv_select);
+        ImageView ivSelect = helper.getView(R.id.iv_select);
         if (item.isSelect()) {
             ivSelect.setImageResource(R.drawable.ic_shelf_down);
         } else {
@@ -77,17 +77,17 @@ public class MyScheduleServiceListAdapter extends BaseQuickAdapter<ShelvesData, 
         // In this BaseViewHolder, setGone's boolean means visible: true shows the view and false
         // makes it GONE.
         if (!StringUtil.isEmpty(item.getCategory())) {
-            helper.setGone(R.ViewIds.tv_category, true);
-            helper.setText(R.ViewIds.tv_category, item.getCategory());
+            helper.setGone(R.id.tv_category, true);
+            helper.setText(R.id.tv_category, item.getCategory());
         } else {
-            helper.setGone(R.ViewIds.tv_category, false);
+            helper.setGone(R.id.tv_category, false);
         }
 
         if (!StringUtil.isEmpty(item.getPlatformName())) {
-            helper.setGone(R.ViewIds.tv_shelf_type, true);
-            helper.setText(R.ViewIds.tv_shelf_type, item.getPlatformName());
+            helper.setGone(R.id.tv_shelf_type, true);
+            helper.setText(R.id.tv_shelf_type, item.getPlatformName());
         } else {
-            helper.setGone(R.ViewIds.tv_shelf_type, false);
+            helper.setGone(R.id.tv_shelf_type, false);
         }
     }
 
@@ -95,17 +95,17 @@ public class MyScheduleServiceListAdapter extends BaseQuickAdapter<ShelvesData, 
     @Override
     protected void convert(BaseViewHolder helper, ShelvesData item) {
         // setVisible(false) makes the frame INVISIBLE, so it still takes up layout space.
-        helper.setVisible(R.ViewIds.fl_edit, false);
-        ImageView ivIcon = helper.getView(R.ViewIds.iv_icon);
+        helper.setVisible(R.id.fl_edit, false);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
         ImageLoader.getInstance().loadImage(mContext, item.getIcon(), ivIcon, R.color.color_b6b6b6);
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         //审核状态
         handExamineStatue(helper, item);
         //是否显示类型 与分类标签
 
         handleLabelStatus(helper, item);
 
-        helper.setText(R.ViewIds.tv_rmb_price, item.getPrice());
+        helper.setText(R.id.tv_rmb_price, item.getPrice());
 
         //上下架
         handleDeleteOrAddStatue(helper, item);

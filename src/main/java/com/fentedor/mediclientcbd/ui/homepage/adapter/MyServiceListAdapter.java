@@ -31,7 +31,7 @@ public class MyServiceListAdapter extends BaseQuickAdapter<ShelvesData, BaseView
     //设置审核状态
     private void handExamineStatue(BaseViewHolder helper, ShelvesData item) {
         // Status 1 shows "reviewing" and 3 shows "not passed". Any other status hides the tag.
-        ShapeTextView tvExamineStatus = helper.getView(R.ViewIds.tv_examine_status);
+        ShapeTextView tvExamineStatus = helper.getView(R.id.tv_examine_status);
         int status = item.getStatus();
         switch (status) {
             case 1:
@@ -54,7 +54,7 @@ public class MyServiceListAdapter extends BaseQuickAdapter<ShelvesData, BaseView
 
     //设置上下架标签
     private void handleDeleteOrAddStatue(BaseViewHolder helper, ShelvesData item) {
-        ImageView ivSelect = helper.getView(R.ViewIds.iv_select);
+        ImageView ivSelect = helper.getView(R.id.iv_select);
         // Any type other than 1 or 2 leaves the icon image untouched.
         if (type == 2) {
             ivSelect.setImageResource(R.drawable.ic_shelf_delete);
@@ -86,17 +86,17 @@ public class MyServiceListAdapter extends BaseQuickAdapter<ShelvesData, BaseView
     private void handleLabelStatus(BaseViewHolder helper, ShelvesData item) {
         // setGone(id, true) shows the label; false makes it GONE when the text is empty.
         if (!StringUtil.isEmpty(item.getCategory())) {
-            helper.setGone(R.ViewIds.tv_category, true);
-            helper.setText(R.ViewIds.tv_category, item.getCategory());
+            helper.setGone(R.id.tv_category, true);
+            helper.setText(R.id.tv_category, item.getCategory());
         } else {
-            helper.setGone(R.ViewIds.tv_category, false);
+            helper.setGone(R.id.tv_category, false);
         }
 
         if (!StringUtil.isEmpty(item.getPlatformName())) {
-            helper.setGone(R.ViewIds.tv_shelf_type, true);
-            helper.setText(R.ViewIds.tv_shelf_type, item.getPlatformName());
+            helper.setGone(R.id.tv_shelf_type, true);
+            helper.setText(R.id.tv_shelf_type, item.getPlatformName());
         } else {
-            helper.setGone(R.ViewIds.tv_shelf_type, false);
+            helper.setGone(R.id.tv_shelf_type, false);
         }
     }
 
@@ -105,17 +105,17 @@ public class MyServiceListAdapter extends BaseQuickAdapter<ShelvesData, BaseView
     protected void convert(BaseViewHolder helper, ShelvesData item) {
         // The edit frame shows only for type 2. Otherwise it becomes INVISIBLE and keeps its
         // space.
-        helper.setVisible(R.ViewIds.fl_edit, type == 2 ? true : false);
-        ImageView ivIcon = helper.getView(R.ViewIds.iv_icon);
+        helper.setVisible(R.id.fl_edit, type == 2 ? true : false);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
         ImageLoader.getInstance().loadImage(mContext, item.getIcon(), ivIcon, R.color.color_b6b6b6);
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         //审核状态
         handExamineStatue(helper, item);
         //是否显示类型 与分类标签
 
         handleLabelStatus(helper, item);
 
-        helper.setText(R.ViewIds.tv_rmb_price, item.getPrice());
+        helper.setText(R.id.tv_rmb_price, item.getPrice());
 
         //上下架
         handleDeleteOrAddStatue(helper, item);

@@ -25,8 +25,8 @@ public class MySettingListAdapter extends BaseRecyclerViewAdapter<SettingFunData
      */
     @Override
     public void convert(BaseViewHolder holder, SettingFunData settingData, int position) {
-        holder.setText(R.ViewIds.tv_name, settingData.getName());
-        holder.setImageResource(R.ViewIds.iv_icon, settingData.getIcon());
-        holder.setGone(R.ViewIds.line,false);
+        holder.setText(R.id.tv_name, settingData.getName());
+        holder.setImageResource(R.id.iv_icon, settingData.getIcon());
+        holder.setGone(R.id.line,false);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 public class DistractSelectActivity extends BaseSwileBackActivity<DistractListPresenter> implements DistractSelectContract.view {
 
 
-    @BindView(R.ViewIds.xRecyclerView)
+    @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
 
     private DistractListAdapter mAdapter;

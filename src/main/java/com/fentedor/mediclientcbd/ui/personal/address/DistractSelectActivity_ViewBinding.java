@@ -20,7 +20,7 @@ public class DistractSelectActivity_ViewBinding implements Unbinder {
   public DistractSelectActivity_ViewBinding(DistractSelectActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   /**

@@ -29,7 +29,7 @@ import java.util.List;
 public class MyAddressListActivity extends BaseSwileBackActivity<MyAddressListContract.presenter>
         implements MyAddressListContract.view,  BaseRecyclerViewAdapter.OnItemClickListener, MyAddressListAdapter.OnClickEditAddressCallback{
 
-    @BindView(R.ViewIds.xRecyclerView)
+    @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
 
     private MyAddressListAdapter mListAdapter;

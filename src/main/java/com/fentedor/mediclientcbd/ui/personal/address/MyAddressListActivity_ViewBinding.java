@@ -18,7 +18,7 @@ public class MyAddressListActivity_ViewBinding implements Unbinder {
   public MyAddressListActivity_ViewBinding(MyAddressListActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   @Override

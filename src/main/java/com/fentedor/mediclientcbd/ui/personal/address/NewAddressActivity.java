@@ -31,19 +31,19 @@ import com.suke.widget.SwitchButton;
 public class NewAddressActivity extends BaseSwileBackActivity<NewAddressContract.presenter>
         implements NewAddressContract.view, SwitchButton.OnCheckedChangeListener{
 
-    @BindView(R.ViewIds.edt_userName)
+    @BindView(R.id.edt_userName)
     AutoDeleteEditText mEdtUserName;
-    @BindView(R.ViewIds.edt_phone)
+    @BindView(R.id.edt_phone)
     AutoDeleteEditText mEdtPhone;
-    @BindView(R.ViewIds.ll_area)
+    @BindView(R.id.ll_area)
     LinearLayout mllArea;
-    @BindView(R.ViewIds.tv_area)
+    @BindView(R.id.tv_area)
     TextView tvArea;
-    @BindView(R.ViewIds.edt_address)
+    @BindView(R.id.edt_address)
     AutoDeleteEditText mEdtAddress;
-    @BindView(R.ViewIds.btn_default)
+    @BindView(R.id.btn_default)
     SwitchButton mBtnDefault;
-    @BindView(R.ViewIds.btn_save)
+    @BindView(R.id.btn_save)
     StateButton mBtnSave;
 
     /**
@@ -80,7 +80,7 @@ public class NewAddressActivity extends BaseSwileBackActivity<NewAddressContract
         titleBar.setNavTitle(R.string.set_address);
         // Delete is hidden by default. initData shows it only when editing and not picking, so
         // initTitle must run before initData.
-        tvDelete = titleBar.setNavRightText(R.string.delete, R.ViewIds.right, this);
+        tvDelete = titleBar.setNavRightText(R.string.delete, R.id.right, this);
         tvDelete.setTextColor(ContextCompat.getColor(this, R.color.color_white));
         tvDelete.setVisibility(View.GONE);
     }
@@ -143,20 +143,20 @@ public class NewAddressActivity extends BaseSwileBackActivity<NewAddressContract
     }
 
     /**
-     * super handles any clicks not listed here. R.ViewIds.right is the delete text added in
+     * super handles any clicks not listed here. R.id.right is the delete text added in
      * initTitle.
      */
     @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
-            case R.ViewIds.ll_area:
+            case R.id.ll_area:
                 mPresenter.clickLocationArea();
                 break;
-            case R.ViewIds.btn_save:
+            case R.id.btn_save:
                 mPresenter.clickSaveAddress();
                 break;
-            case R.ViewIds.right:
+            case R.id.right:
                 mPresenter.clickDeleteAddress(id);
                 break;
         }

@@ -28,13 +28,13 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
   public NewAddressActivity_ViewBinding(NewAddressActivity target, View source) {
     this.target = target;
 
-    target.mEdtUserName = Utils.findRequiredViewAsType(source, R.ViewIds.edt_userName, "field 'mEdtUserName'", AutoDeleteEditText.class);
-    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.edt_phone, "field 'mEdtPhone'", AutoDeleteEditText.class);
-    target.mllArea = Utils.findRequiredViewAsType(source, R.ViewIds.ll_area, "field 'mllArea'", LinearLayout.class);
-    target.tvArea = Utils.findRequiredViewAsType(source, R.ViewIds.tv_area, "field 'tvArea'", TextView.class);
-    target.mEdtAddress = Utils.findRequiredViewAsType(source, R.ViewIds.edt_address, "field 'mEdtAddress'", AutoDeleteEditText.class);
-    target.mBtnDefault = Utils.findRequiredViewAsType(source, R.ViewIds.btn_default, "field 'mBtnDefault'", SwitchButton.class);
-    target.mBtnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'mBtnSave'", StateButton.class);
+    target.mEdtUserName = Utils.findRequiredViewAsType(source, R.id.edt_userName, "field 'mEdtUserName'", AutoDeleteEditText.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", AutoDeleteEditText.class);
+    target.mllArea = Utils.findRequiredViewAsType(source, R.id.ll_area, "field 'mllArea'", LinearLayout.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.mEdtAddress = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'mEdtAddress'", AutoDeleteEditText.class);
+    target.mBtnDefault = Utils.findRequiredViewAsType(source, R.id.btn_default, "field 'mBtnDefault'", SwitchButton.class);
+    target.mBtnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'mBtnSave'", StateButton.class);
   }
 
   /**

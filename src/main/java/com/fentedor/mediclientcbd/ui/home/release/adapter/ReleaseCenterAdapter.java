@@ -31,7 +31,7 @@ public class ReleaseCenterAdapter extends BaseRecyclerViewAdapter<ReleaseArticle
 
     @Override
     public void convert(BaseViewHolder holder, ReleaseArticleBean item, final int position) {
-        ImageView ivImage = (ImageView) holder.getView(R.ViewIds.iv_image);
+        ImageView ivImage = (ImageView) holder.getView(R.id.iv_image);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) ivImage.getLayoutParams();
         // Type "3" gets a square 70×70 dp image; every other type gets a 125×70 dp one.
         if (item.getType().equals("3")) {
@@ -42,21 +42,21 @@ public class ReleaseCenterAdapter extends BaseRecyclerViewAdapter<ReleaseArticle
             lp.height = ScreenUtils.dip2px(mContext, 70);
         }
         //展示视频icon
-        holder.setVisible(R.ViewIds.iv_video_play, item.getType().equals("2"));
+        holder.setVisible(R.id.iv_video_play, item.getType().equals("2"));
         ImageLoader.getInstance().loadImage(context, item.getIcon(), ivImage, R.drawable.ic_default_image);
         // The layout params are changed in place, then set back so the view lays out again at the
         // new size.
         ivImage.setLayoutParams(lp);
-        holder.setText(R.ViewIds.tv_title, item.getTitle());
-        holder.setText(R.ViewIds.tv_date, item.getDisplayTime());
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_date, item.getDisplayTime());
 
         // Rows are recycled, so the status text colour and its left icon are reset on every bind.
-        TextView tvStatus = holder.getView(R.ViewIds.tv_status);
+        TextView tvStatus = holder.getView(R.id.tv_status);
         tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_4D4D4D));
         tvStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_database_delete_n, 0, 0, 0);
 
         // The listener gets the position this row had when it was bound, not when it is tapped.
-        holder.getView(R.ViewIds.tv_status).setOnClickListener(v -> {
+        holder.getView(R.id.tv_status).setOnClickListener(v -> {
             if (mOnItemRemoveListener != null) {
                 mOnItemRemoveListener.onClickRemove(item, position);
             }
@@ -65,8 +65,8 @@ public class ReleaseCenterAdapter extends BaseRecyclerViewAdapter<ReleaseArticle
 
         //显示扩展信息
         if (!TextUtils.isEmpty(item.getDisplayExt())) {
-            holder.setGone(R.ViewIds.tv_expand, true);
-            holder.setText(R.ViewIds.tv_expand, item.getDisplayExt());
+            holder.setGone(R.id.tv_expand, true);
+            holder.setText(R.id.tv_expand, item.getDisplayExt());
         }
 
     }

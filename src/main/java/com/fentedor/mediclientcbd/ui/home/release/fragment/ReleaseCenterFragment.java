@@ -38,9 +38,9 @@ import n4.e_2;
  * as the refresh layout's listener, which calls onRefresh and onLoadMore.
  */
 public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerViewAdapter.OnItemClickListener, e_2 {
-    @BindView(R.ViewIds.refresh_view)
+    @BindView(R.id.refresh_view)
     XRefreshLayout mXRefreshLayout;
-    @BindView(R.ViewIds.xRecyclerView)
+    @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
     /**
      * The adapter is given this same list instance, so clearing or adding here changes what it

@@ -18,8 +18,8 @@ public class ReleaseCenterFragment_ViewBinding implements Unbinder {
   public ReleaseCenterFragment_ViewBinding(ReleaseCenterFragment target, View source) {
     this.target = target;
 
-    target.mXRefreshLayout = c_2.c(source, R.ViewIds.refresh_view, "field 'mXRefreshLayout'", XRefreshLayout.class);
-    target.mXRecyclerView = c_2.c(source, R.ViewIds.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRefreshLayout = c_2.c(source, R.id.refresh_view, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.mXRecyclerView = c_2.c(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   @Override
