@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,12 +33,15 @@ public class LayoutInflateTest {
         LayoutInflater inflater = activity.getLayoutInflater();
         List<String> failed = new ArrayList<>();
         List<String> notBuilt = new ArrayList<>();
-        String[] files = new File("src/main/res/layout").list();
+        File dir = new File("src/main/res/layout");
+        String[] files = dir.list();
         assertTrue("no layouts found", files != null && files.length > 0);
         for (String file : files) {
             String name = file.substring(0, file.indexOf('.'));
             try {
-                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(activity), false);
+                // a <merge> layout inflates only into a parent it is attached to
+                boolean merge = new String(Files.readAllBytes(new File(dir, file).toPath())).startsWith("<merge");
+                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(activity), merge);
             } catch (Throwable t) {
                 Throwable cause = t;
                 while (cause.getCause() != null && !(cause instanceof ClassNotFoundException)) {
