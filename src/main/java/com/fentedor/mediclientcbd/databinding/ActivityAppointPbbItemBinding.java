@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_appoint_pbb_item. Every field is non-null once an
@@ -53,28 +53,28 @@ public final class ActivityAppointPbbItemBinding {
         // id is reassigned before each lookup. When a check fails, id still holds the ID that
         // failed, so the message names the first missing view in this order.
         int id = R.id.pb_text;
-        TextView textView = (TextView) a_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.sw_layout;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
                 id = R.id.sw_text;
-                TextView textView2 = (TextView) a_2.a(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.time_img;
-                    ImageView imageView = (ImageView) a_2.a(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.time_text;
-                        TextView textView3 = (TextView) a_2.a(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             id = R.id.title_layout;
-                            LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, id);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout2 != null) {
                                 id = R.id.xw_layout;
-                                LinearLayout linearLayout3 = (LinearLayout) a_2.a(view, id);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout3 != null) {
                                     id = R.id.xw_text;
-                                    TextView textView4 = (TextView) a_2.a(view, id);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
                                         return new ActivityAppointPbbItemBinding(constraintLayout, constraintLayout, textView, linearLayout, textView2, imageView, textView3, linearLayout2, linearLayout3, textView4);
                                     }

@@ -16,7 +16,7 @@ import com.sum.slike.SuperLikeLayout;
 
 import topbar.TopBarBinding;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for activity_article_web_view. Three children and the top bar are included layouts,
@@ -55,43 +55,43 @@ public final class ActivityArticleWebViewBinding {
      */
     public static ActivityArticleWebViewBinding bind(View view) {
         int id = R.id.layout_article_bottom_view;
-        View bottomView = a_2.a(view, id);
+        View bottomView = ViewBindings.findChildViewById(view, id);
         if (bottomView != null) {
             // The nested bind runs before the later checks. It can throw on its own for a view
             // missing inside the include, and that exception names the included layout's ID, not
             // one of these.
             LayoutArticleBottomViewBinding bottomViewBinding = LayoutArticleBottomViewBinding.bind(bottomView);
             id = R.id.layout_article_comment_view;
-            View commentView = a_2.a(view, id);
+            View commentView = ViewBindings.findChildViewById(view, id);
             if (commentView != null) {
                 LayoutArticleCommentViewBinding commentViewBinding = LayoutArticleCommentViewBinding.bind(commentView);
                 id = R.id.layout_article_like;
-                View likeView = a_2.a(view, id);
+                View likeView = ViewBindings.findChildViewById(view, id);
                 if (likeView != null) {
                     LayoutArticleLikeBinding likeBinding = LayoutArticleLikeBinding.bind(likeView);
                     id = R.id.refresh_view;
-                    XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(view, id);
+                    XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (xRefreshLayout != null) {
                         id = R.id.rv_comment;
-                        NestRecyclerView nestRecyclerView = (NestRecyclerView) a_2.a(view, id);
+                        NestRecyclerView nestRecyclerView = (NestRecyclerView) ViewBindings.findChildViewById(view, id);
                         if (nestRecyclerView != null) {
                             id = R.id.super_like_layout;
-                            SuperLikeLayout superLikeLayout = (SuperLikeLayout) a_2.a(view, id);
+                            SuperLikeLayout superLikeLayout = (SuperLikeLayout) ViewBindings.findChildViewById(view, id);
                             if (superLikeLayout != null) {
                                 id = R.id.sv_content;
-                                NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(view, id);
+                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                 if (nestedScrollView != null) {
                                     id = R.id.top_bar_view;
                                     // The top bar is a nested binding too, from another package,
                                     // so its bind has the same throwing rule as the ones above.
-                                    View topBar = a_2.a(view, id);
+                                    View topBar = ViewBindings.findChildViewById(view, id);
                                     if (topBar != null) {
                                         TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
                                         id = R.id.video_full_layout;
-                                        FrameLayout frameLayout = (FrameLayout) a_2.a(view, id);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                         if (frameLayout != null) {
                                             id = R.id.webView;
-                                            NoScrollWebView noScrollWebView = (NoScrollWebView) a_2.a(view, id);
+                                            NoScrollWebView noScrollWebView = (NoScrollWebView) ViewBindings.findChildViewById(view, id);
                                             if (noScrollWebView != null) {
                                                 return new ActivityArticleWebViewBinding((ConstraintLayout) view, bottomViewBinding, commentViewBinding, likeBinding, xRefreshLayout, nestRecyclerView, superLikeLayout, nestedScrollView, topBarBinding, frameLayout, noScrollWebView);
                                             }

@@ -10,7 +10,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.TitleListView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for activity_blood_pressure_record, with a LinearLayout root. The authorization-key,
@@ -41,27 +41,27 @@ public final class ActivityBloodPressureRecordBinding {
      */
     public static ActivityBloodPressureRecordBinding bind(View view) {
         int id = R.id.include_form_authorization_key_view;
-        View authorizationKeyView = a_2.a(view, id);
+        View authorizationKeyView = ViewBindings.findChildViewById(view, id);
         if (authorizationKeyView != null) {
             // The included layout's own bind may throw for a view missing inside it, before any
             // later ID here is checked.
             IncludeFormAuthorizationKeyViewBinding authorizationKeyBinding = IncludeFormAuthorizationKeyViewBinding.bind(authorizationKeyView);
             id = R.id.include_form_media_add;
-            View mediaAddView = a_2.a(view, id);
+            View mediaAddView = ViewBindings.findChildViewById(view, id);
             if (mediaAddView != null) {
                 IncludeFormMediaAddBinding mediaAddBinding = IncludeFormMediaAddBinding.bind(mediaAddView);
                 id = R.id.include_form_perinfo;
-                View personInfoView = a_2.a(view, id);
+                View personInfoView = ViewBindings.findChildViewById(view, id);
                 if (personInfoView != null) {
                     IncludeFormPersonInfoBinding personInfoBinding = IncludeFormPersonInfoBinding.bind(personInfoView);
                     id = R.id.stv_send;
-                    ShapeTextView shapeTextView = (ShapeTextView) a_2.a(view, id);
+                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                     if (shapeTextView != null) {
                         id = R.id.tlv_blood_pressure_record;
-                        TitleListView titleListView = (TitleListView) a_2.a(view, id);
+                        TitleListView titleListView = (TitleListView) ViewBindings.findChildViewById(view, id);
                         if (titleListView != null) {
                             id = R.id.tv_measure_time_select;
-                            TextView textView = (TextView) a_2.a(view, id);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 // The root must be a LinearLayout. The cast is checked only at
                                 // this point, after all six lookups succeed.

@@ -10,7 +10,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.TitleListView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for activity_blood_sugar_record, with a LinearLayout root. It has the same three
@@ -43,33 +43,33 @@ public final class ActivityBloodSugarRecordBinding {
      */
     public static ActivityBloodSugarRecordBinding bind(View view) {
         int id = R.id.include_form_authorization_key_view;
-        View authorizationKeyView = a_2.a(view, id);
+        View authorizationKeyView = ViewBindings.findChildViewById(view, id);
         if (authorizationKeyView != null) {
             // The nested bind can throw by itself for a view missing inside the include. That
             // happens before the remaining IDs here are checked.
             IncludeFormAuthorizationKeyViewBinding authorizationKeyBinding = IncludeFormAuthorizationKeyViewBinding.bind(authorizationKeyView);
             id = R.id.include_form_media_add;
-            View mediaAddView = a_2.a(view, id);
+            View mediaAddView = ViewBindings.findChildViewById(view, id);
             if (mediaAddView != null) {
                 IncludeFormMediaAddBinding mediaAddBinding = IncludeFormMediaAddBinding.bind(mediaAddView);
                 id = R.id.include_form_perinfo;
-                View personInfoView = a_2.a(view, id);
+                View personInfoView = ViewBindings.findChildViewById(view, id);
                 if (personInfoView != null) {
                     IncludeFormPersonInfoBinding personInfoBinding = IncludeFormPersonInfoBinding.bind(personInfoView);
                     id = R.id.stv_send;
-                    ShapeTextView shapeTextView = (ShapeTextView) a_2.a(view, id);
+                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                     if (shapeTextView != null) {
                         id = R.id.tlv_blood_sugar_record;
-                        TitleListView titleListView = (TitleListView) a_2.a(view, id);
+                        TitleListView titleListView = (TitleListView) ViewBindings.findChildViewById(view, id);
                         if (titleListView != null) {
                             id = R.id.tlv_blood_sugar_type;
                             // tlv_blood_sugar_type has its own ID, separate from
                             // tlv_blood_sugar_record. The two fields never share one view unless
                             // the layout gives both IDs to the same element.
-                            TitleListView titleListView2 = (TitleListView) a_2.a(view, id);
+                            TitleListView titleListView2 = (TitleListView) ViewBindings.findChildViewById(view, id);
                             if (titleListView2 != null) {
                                 id = R.id.tv_measure_time_select;
-                                TextView textView = (TextView) a_2.a(view, id);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     // The LinearLayout cast happens only here, so a wrong root
                                     // type is reported after every child has been found.

@@ -18,7 +18,7 @@ import com.zallalio.common.widget.XRefreshLayout;
 import com.zallalio.common.widget.image.ImagePreviewWatcher;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for activity_broadcast_home_page, with a FrameLayout root. It holds an app bar with a
@@ -63,43 +63,43 @@ public final class ActivityBroadcastHomePageBinding {
      */
     public static ActivityBroadcastHomePageBinding bind(View view) {
         int id = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) a_2.a(view, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.collapsing_layout;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) a_2.a(view, id);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
             if (collapsingToolbarLayout != null) {
                 id = R.id.ic_add;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) a_2.a(view, id);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageButton != null) {
                     id = R.id.iv_image_watcher;
-                    ImagePreviewWatcher imagePreviewWatcher = (ImagePreviewWatcher) a_2.a(view, id);
+                    ImagePreviewWatcher imagePreviewWatcher = (ImagePreviewWatcher) ViewBindings.findChildViewById(view, id);
                     if (imagePreviewWatcher != null) {
                         id = R.id.iv_portrait;
-                        CircleImageView circleImageView = (CircleImageView) a_2.a(view, id);
+                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
                         if (circleImageView != null) {
                             id = R.id.line;
                             // The result is kept as View with no cast, so this check only fails if
                             // the ID is absent, never because of its type.
-                            View lineView = a_2.a(view, id);
+                            View lineView = ViewBindings.findChildViewById(view, id);
                             if (lineView != null) {
                                 id = R.id.ll_empty;
-                                LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout != null) {
                                     id = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) a_2.a(view, id);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                     if (toolbar != null) {
                                         id = R.id.tv_username;
-                                        TextView textView = (TextView) a_2.a(view, id);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
                                             // These resource IDs are camelCase, xRecyclerView and
                                             // xRefreshLayout, unlike the snake_case IDs above.
                                             // Renaming them in the layout changes the R fields
                                             // used here.
                                             id = R.id.xRecyclerView;
-                                            XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(view, id);
+                                            XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (xRecyclerView != null) {
                                                 id = R.id.xRefreshLayout;
-                                                XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(view, id);
+                                                XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(view, id);
                                                 if (xRefreshLayout != null) {
                                                     // Every child is cast at its own lookup, so a type
                                                     // mismatch throws ClassCastException there. The root

@@ -13,7 +13,7 @@ import com.zallalio.common.res.widget.AutoDeleteEditText;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_certification_address, all looked up once in bind so callers read

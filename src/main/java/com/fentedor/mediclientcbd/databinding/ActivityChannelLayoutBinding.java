@@ -15,7 +15,7 @@ import com.zallalio.common.widget.tab.SlidingTabLayout;
 import com.fentedor.mediclientcbd.R;
 
 import fd.TopBarBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_channel_layout; topBarView is a TopBarBinding for an included layout, not a

@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.R;
 import com.sum.slike.SuperLikeLayout;
 
 import fd.TopBarBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_comment_detail; four fields are bindings of included layouts (bottom view,

@@ -13,7 +13,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
 import fd.TopBarBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_compare_medicine_list; distributorContrastView, layoutCart and topBar are

@@ -14,7 +14,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_health_edu. Objects come only from bind, which checks

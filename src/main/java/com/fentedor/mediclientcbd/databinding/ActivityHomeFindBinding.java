@@ -16,7 +16,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.tablayout.CustomChildTabLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_home_find. The root must be a ConstraintLayout.

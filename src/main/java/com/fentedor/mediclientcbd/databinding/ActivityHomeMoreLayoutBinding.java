@@ -16,7 +16,7 @@ import com.zallalio.common.widget.NoScrollViewPager;
 import com.fentedor.mediclientcbd.R;
 
 import topbar.TopBarBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_home_more_layout. The root must be a ConstraintLayout.

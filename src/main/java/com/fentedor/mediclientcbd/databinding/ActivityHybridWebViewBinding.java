@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_hybrid_web_view, with a single required child, container, under a

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_identity_authentication. Every field is non-null once

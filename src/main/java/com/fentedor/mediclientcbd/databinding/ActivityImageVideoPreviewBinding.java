@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.ComViewPager;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_image_video_preview: one ComViewPager under a FrameLayout root.

@@ -20,7 +20,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.selectCustomer.FastIndexView;
 
 import topbar.TopBarBinding;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_my_customer. Each field is set once in the
@@ -268,193 +268,193 @@ public final class ActivityMyCustomerBinding implements ViewBinding {
       id = R.id.bottom_btn;
       // Each cast assumes the layout declares this exact view type. A different type throws
       // ClassCastException instead of the missing-view error.
-      LinearLayout bottomBtn = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
       id = R.id.bq_dialog_layout;
-      LinearLayout bqDialogLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bqDialogLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bqDialogLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_add;
-      StateButton btnAdd = (StateButton) a_2.a(rootView, id);
+      StateButton btnAdd = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      StateButton btnConfirm = (StateButton) a_2.a(rootView, id);
+      StateButton btnConfirm = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.cp_customer_recyclerview;
-      RecyclerView cpCustomerRecyclerview = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView cpCustomerRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cpCustomerRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.cp_overlay;
-      ShapeTextView cpOverlay = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView cpOverlay = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cpOverlay == null) {
         break missingId;
       }
 
       id = R.id.cp_side_index_bar;
-      FastIndexView cpSideIndexBar = (FastIndexView) a_2.a(rootView, id);
+      FastIndexView cpSideIndexBar = (FastIndexView) ViewBindings.findChildViewById(rootView, id);
       if (cpSideIndexBar == null) {
         break missingId;
       }
 
       id = R.id.customer_recyclerview_layout;
-      RelativeLayout customerRecyclerviewLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout customerRecyclerviewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (customerRecyclerviewLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_age_arrow;
-      ImageView ivAgeArrow = (ImageView) a_2.a(rootView, id);
+      ImageView ivAgeArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAgeArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) a_2.a(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_jw_arrow;
-      ImageView ivJwArrow = (ImageView) a_2.a(rootView, id);
+      ImageView ivJwArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJwArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_sex_arrow;
-      ImageView ivSexArrow = (ImageView) a_2.a(rootView, id);
+      ImageView ivSexArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSexArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_tag;
-      ImageView ivTag = (ImageView) a_2.a(rootView, id);
+      ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_sx;
-      ImageView ivTagSx = (ImageView) a_2.a(rootView, id);
+      ImageView ivTagSx = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagSx == null) {
         break missingId;
       }
 
       id = R.id.jkjy_btn;
-      TextView jkjyBtn = (TextView) a_2.a(rootView, id);
+      TextView jkjyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jkjyBtn == null) {
         break missingId;
       }
 
       id = R.id.jqgt_btn;
-      TextView jqgtBtn = (TextView) a_2.a(rootView, id);
+      TextView jqgtBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jqgtBtn == null) {
         break missingId;
       }
 
       id = R.id.lin_no_customer;
-      LinearLayout linNoCustomer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linNoCustomer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linNoCustomer == null) {
         break missingId;
       }
 
       id = R.id.ll_disease_age_type;
-      LinearLayout llDiseaseAgeType = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDiseaseAgeType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiseaseAgeType == null) {
         break missingId;
       }
 
       id = R.id.ll_disease_jw_type;
-      LinearLayout llDiseaseJwType = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDiseaseJwType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiseaseJwType == null) {
         break missingId;
       }
 
       id = R.id.ll_disease_sex_type;
-      LinearLayout llDiseaseSexType = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDiseaseSexType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiseaseSexType == null) {
         break missingId;
       }
 
       id = R.id.ll_disease_type;
-      LinearLayout llDiseaseType = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDiseaseType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiseaseType == null) {
         break missingId;
       }
 
       id = R.id.qs_image;
-      ImageView qsImage = (ImageView) a_2.a(rootView, id);
+      ImageView qsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qsImage == null) {
         break missingId;
       }
 
       id = R.id.qs_layout;
-      LinearLayout qsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout qsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qsLayout == null) {
         break missingId;
       }
 
       id = R.id.qs_text;
-      TextView qsText = (TextView) a_2.a(rootView, id);
+      TextView qsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qsText == null) {
         break missingId;
       }
 
       id = R.id.rl_top_view;
-      RelativeLayout rlTopView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlTopView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopView == null) {
         break missingId;
       }
 
       id = R.id.rl_top_view_group;
-      LinearLayout rlTopViewGroup = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rlTopViewGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopViewGroup == null) {
         break missingId;
       }
 
       id = R.id.rl_top_view_group_recycler;
-      RecyclerView rlTopViewGroupRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rlTopViewGroupRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlTopViewGroupRecycler == null) {
         break missingId;
       }
 
       id = R.id.select_count_ll;
-      LinearLayout selectCountLl = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout selectCountLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectCountLl == null) {
         break missingId;
       }
 
       id = R.id.szfz_btn;
-      TextView szfzBtn = (TextView) a_2.a(rootView, id);
+      TextView szfzBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (szfzBtn == null) {
         break missingId;
       }
 
       id = R.id.szfz_btn_list;
-      TextView szfzBtnList = (TextView) a_2.a(rootView, id);
+      TextView szfzBtnList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (szfzBtnList == null) {
         break missingId;
       }
 
       id = R.id.title_top_floating;
-      RelativeLayout titleTopFloating = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout titleTopFloating = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleTopFloating == null) {
         break missingId;
       }
 
       id = R.id.title_top_floating_item_name;
-      TextView titleTopFloatingItemName = (TextView) a_2.a(rootView, id);
+      TextView titleTopFloatingItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTopFloatingItemName == null) {
         break missingId;
       }
@@ -462,7 +462,7 @@ public final class ActivityMyCustomerBinding implements ViewBinding {
       id = R.id.top_bar;
       // The top bar is fetched as a plain View and wrapped only after the null check, so a missing
       // top_bar is reported by its id like any other view.
-      View topBar = a_2.a(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -470,43 +470,43 @@ public final class ActivityMyCustomerBinding implements ViewBinding {
       TopBarBinding binding_topBar = TopBarBinding.bind(topBar);
 
       id = R.id.tv_add_customer;
-      TextView tvAddCustomer = (TextView) a_2.a(rootView, id);
+      TextView tvAddCustomer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddCustomer == null) {
         break missingId;
       }
 
       id = R.id.tv_disease_age_type;
-      TextView tvDiseaseAgeType = (TextView) a_2.a(rootView, id);
+      TextView tvDiseaseAgeType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseAgeType == null) {
         break missingId;
       }
 
       id = R.id.tv_disease_jw_type;
-      TextView tvDiseaseJwType = (TextView) a_2.a(rootView, id);
+      TextView tvDiseaseJwType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseJwType == null) {
         break missingId;
       }
 
       id = R.id.tv_disease_sex_type;
-      TextView tvDiseaseSexType = (TextView) a_2.a(rootView, id);
+      TextView tvDiseaseSexType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseSexType == null) {
         break missingId;
       }
 
       id = R.id.tv_disease_type;
-      TextView tvDiseaseType = (TextView) a_2.a(rootView, id);
+      TextView tvDiseaseType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseType == null) {
         break missingId;
       }
 
       id = R.id.tv_select_num;
-      TextView tvSelectNum = (TextView) a_2.a(rootView, id);
+      TextView tvSelectNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
       id = R.id.yjtz_btn;
-      TextView yjtzBtn = (TextView) a_2.a(rootView, id);
+      TextView yjtzBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yjtzBtn == null) {
         break missingId;
       }

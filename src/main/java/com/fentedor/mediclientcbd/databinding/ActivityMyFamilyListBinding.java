@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_family_list. Its LinearLayout root must contain an XRecyclerView with id
@@ -60,7 +60,7 @@ public final class ActivityMyFamilyListBinding implements ViewBinding {
     // Leaving this block means the view with the current id was not found.
     missingId: {
       id = R.id.rvFamily;
-      XRecyclerView rvFamily = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvFamily = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFamily == null) {
         break missingId;
       }

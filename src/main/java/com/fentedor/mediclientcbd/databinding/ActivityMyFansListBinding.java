@@ -13,7 +13,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_fans_list. bind requires both xRecyclerView and xRefreshLayout under a
@@ -67,13 +67,13 @@ public final class ActivityMyFansListBinding implements ViewBinding {
       // xRecyclerView is checked first, so if both views are missing only its id appears in the
       // message.
       id = R.id.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

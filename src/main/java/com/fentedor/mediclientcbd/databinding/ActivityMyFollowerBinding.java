@@ -13,7 +13,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_follower. The field rvFollower comes from layout id rv_follower, while
@@ -67,13 +67,13 @@ public final class ActivityMyFollowerBinding implements ViewBinding {
       // rv_follower is checked before xRefreshLayout, so if both are missing only rv_follower is
       // reported.
       id = R.id.rv_follower;
-      XRecyclerView rvFollower = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvFollower = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFollower == null) {
         break missingId;
       }
 
       id = R.id.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_my_order. Only bind creates an instance, so every public field is
@@ -64,13 +64,13 @@ public final class ActivityMyOrderBinding {
         // was not found.
         missingId: {
             id = R.id.tab;
-            SlidingTabLayout tab = (SlidingTabLayout) a_2.a(rootView, id);
+            SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tab != null) {
                 id = R.id.titlebar_navigation;
-                AppCompatImageButton titlebarNavigation = (AppCompatImageButton) a_2.a(rootView, id);
+                AppCompatImageButton titlebarNavigation = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (titlebarNavigation != null) {
                     id = R.id.viewPager;
-                    ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // Throws ClassCastException if the root is not a LinearLayout.
                         return new ActivityMyOrderBinding((LinearLayout) rootView, tab,

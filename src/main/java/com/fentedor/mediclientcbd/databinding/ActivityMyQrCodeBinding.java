@@ -11,7 +11,7 @@ import com.zallalio.common.res.widget.ShapeLinearLayout;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_my_qr_code. It is built only after all four lookups succeed, so no
@@ -64,16 +64,16 @@ public final class ActivityMyQrCodeBinding {
         // holds that view's ID.
         missingId: {
             id = R.id.iv_portrait;
-            CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
+            CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPortrait != null) {
                 id = R.id.iv_qrcode;
-                ImageView ivQrcode = (ImageView) a_2.a(rootView, id);
+                ImageView ivQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivQrcode != null) {
                     id = R.id.ll_qrocde;
-                    ShapeLinearLayout llQrocde = (ShapeLinearLayout) a_2.a(rootView, id);
+                    ShapeLinearLayout llQrocde = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llQrocde != null) {
                         id = R.id.tv_username;
-                        TextView tvUsername = (TextView) a_2.a(rootView, id);
+                        TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvUsername != null) {
                             return new ActivityMyQrCodeBinding((LinearLayout) rootView, ivPortrait,
                                     ivQrcode, llQrocde, tvUsername);

@@ -10,7 +10,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.zallalio.common.widget.NoScrollViewPager;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 import topbar.TopBarBinding;
 
 /**
@@ -58,21 +58,21 @@ public final class ActivityMyServiceBinding {
         int id;
         missingId: {
             id = R.id.btn_my;
-            TextView btnMy = (TextView) a_2.a(rootView, id);
+            TextView btnMy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnMy != null) {
                 id = R.id.homepage_tab;
-                SlidingTabLayout homepageTab = (SlidingTabLayout) a_2.a(rootView, id);
+                SlidingTabLayout homepageTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
                 if (homepageTab != null) {
                     id = R.id.top_bar;
                     // The include's root is looked up without a cast, because its type is set by
                     // the included file.
-                    View topBar = a_2.a(rootView, id);
+                    View topBar = ViewBindings.findChildViewById(rootView, id);
                     if (topBar != null) {
                         // This runs before view_pager is looked up, so any failure from
                         // TopBarBinding.bind comes ahead of a missing view_pager.
                         TopBarBinding binding_topBar = TopBarBinding.bind(topBar);
                         id = R.id.view_pager;
-                        NoScrollViewPager viewPager = (NoScrollViewPager) a_2.a(rootView, id);
+                        NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
                         if (viewPager != null) {
                             // The root must be a RelativeLayout or this cast throws
                             // ClassCastException.

@@ -9,7 +9,7 @@ import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_my_team. bind builds it only when btn_add, lin_no_team and rv_team
@@ -58,13 +58,13 @@ public final class ActivityMyTeamBinding {
             // id is reassigned before every lookup, so the exception below names the view that
             // failed.
             id = R.id.btn_add;
-            StateButton btnAdd = (StateButton) a_2.a(rootView, id);
+            StateButton btnAdd = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAdd != null) {
                 id = R.id.lin_no_team;
-                LinearLayout linNoTeam = (LinearLayout) a_2.a(rootView, id);
+                LinearLayout linNoTeam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linNoTeam != null) {
                     id = R.id.rv_team;
-                    XRecyclerView rvTeam = (XRecyclerView) a_2.a(rootView, id);
+                    XRecyclerView rvTeam = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (rvTeam != null) {
                         // The root view itself is cast, so activity_my_team must have a
                         // LinearLayout at the top or this throws ClassCastException.

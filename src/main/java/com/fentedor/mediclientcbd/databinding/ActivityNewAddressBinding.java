@@ -11,7 +11,7 @@ import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 import com.suke.widget.SwitchButton;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of activity_new_address. Every field is set and non-null once bind
@@ -78,27 +78,27 @@ public final class ActivityNewAddressBinding {
             id = R.id.btn_default;
             // A view found under the right ID but of another class throws ClassCastException at
             // its cast, not the missing-view error.
-            SwitchButton btnDefault = (SwitchButton) a_2.a(rootView, id);
+            SwitchButton btnDefault = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDefault != null) {
                 id = R.id.btn_save;
-                StateButton btnSave = (StateButton) a_2.a(rootView, id);
+                StateButton btnSave = (StateButton) ViewBindings.findChildViewById(rootView, id);
                 if (btnSave != null) {
                     id = R.id.edt_address;
-                    AutoDeleteEditText edtAddress = (AutoDeleteEditText) a_2.a(rootView, id);
+                    AutoDeleteEditText edtAddress = (AutoDeleteEditText) ViewBindings.findChildViewById(rootView, id);
                     if (edtAddress != null) {
                         id = R.id.edt_phone;
-                        AutoDeleteEditText edtPhone = (AutoDeleteEditText) a_2.a(rootView, id);
+                        AutoDeleteEditText edtPhone = (AutoDeleteEditText) ViewBindings.findChildViewById(rootView, id);
                         if (edtPhone != null) {
                             // The ID keeps the mixed-case name edt_userName, so renaming it in the
                             // layout means changing this reference too.
                             id = R.id.edt_userName;
-                            AutoDeleteEditText edtUserName = (AutoDeleteEditText) a_2.a(rootView, id);
+                            AutoDeleteEditText edtUserName = (AutoDeleteEditText) ViewBindings.findChildViewById(rootView, id);
                             if (edtUserName != null) {
                                 id = R.id.ll_area;
-                                LinearLayout llArea = (LinearLayout) a_2.a(rootView, id);
+                                LinearLayout llArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llArea != null) {
                                     id = R.id.tv_area;
-                                    TextView tvArea = (TextView) a_2.a(rootView, id);
+                                    TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvArea != null) {
                                         return new ActivityNewAddressBinding((LinearLayout) rootView, btnDefault, btnSave, edtAddress, edtPhone, edtUserName, llArea, tvArea);
                                     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_note_broadcast. ivImage and ivRelease are both ImageViews and differ
@@ -70,21 +70,21 @@ public final class ActivityNoteBroadcastBinding {
         // that view.
         missingId: {
             id = R.id.edt_content;
-            EditText edtContent = (EditText) a_2.a(rootView, id);
+            EditText edtContent = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtContent != null) {
                 id = R.id.iv_image;
-                ImageView ivImage = (ImageView) a_2.a(rootView, id);
+                ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivImage != null) {
                     id = R.id.iv_release;
-                    ImageView ivRelease = (ImageView) a_2.a(rootView, id);
+                    ImageView ivRelease = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivRelease != null) {
                         id = R.id.rl_guide;
-                        RelativeLayout rlGuide = (RelativeLayout) a_2.a(rootView, id);
+                        RelativeLayout rlGuide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (rlGuide != null) {
                             // The ID and the field share the name xRecyclerView, unlike the
                             // snake_case IDs above.
                             id = R.id.xRecyclerView;
-                            XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+                            XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (xRecyclerView != null) {
                                 // Only this line creates an instance, so every field is non-null
                                 // after a successful bind.

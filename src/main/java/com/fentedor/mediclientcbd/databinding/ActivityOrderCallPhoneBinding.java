@@ -10,7 +10,7 @@ import com.zallalio.common.res.widget.IconButton;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 拨打电话
@@ -70,19 +70,19 @@ public final class ActivityOrderCallPhoneBinding {
         // the ID of the view being looked up.
         missingId: {
             id = R.id.btn_call;
-            IconButton btnCall = (IconButton) a_2.a(rootView, id);
+            IconButton btnCall = (IconButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCall != null) {
                 id = R.id.iv_portrait;
-                CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
+                CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivPortrait != null) {
                     id = R.id.tv_receive;
-                    TextView tvReceive = (TextView) a_2.a(rootView, id);
+                    TextView tvReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvReceive != null) {
                         id = R.id.tv_replace;
-                        TextView tvReplace = (TextView) a_2.a(rootView, id);
+                        TextView tvReplace = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvReplace != null) {
                             id = R.id.tv_username;
-                            TextView tvUsername = (TextView) a_2.a(rootView, id);
+                            TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvUsername != null) {
                                 // Reached only when all five views were found. The root must be a
                                 // LinearLayout or the cast throws ClassCastException.

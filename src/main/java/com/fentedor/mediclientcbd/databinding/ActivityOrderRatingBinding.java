@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 发布评论
@@ -65,21 +65,21 @@ public final class ActivityOrderRatingBinding {
             // Each include is bound as soon as its root is found and before the next lookup, so a
             // failure from an include's bind comes ahead of any later missing view.
             id = R.id.include_form_media_add;
-            View includeFormMediaAdd = a_2.a(rootView, id);
+            View includeFormMediaAdd = ViewBindings.findChildViewById(rootView, id);
             if (includeFormMediaAdd != null) {
                 IncludeFormMediaAddBinding binding_includeFormMediaAdd = IncludeFormMediaAddBinding.bind(includeFormMediaAdd);
                 id = R.id.include_form_media_detail;
-                View includeFormMediaDetail = a_2.a(rootView, id);
+                View includeFormMediaDetail = ViewBindings.findChildViewById(rootView, id);
                 if (includeFormMediaDetail != null) {
                     IncludeFormMediaDetailBinding binding_includeFormMediaDetail = IncludeFormMediaDetailBinding.bind(includeFormMediaDetail);
                     id = R.id.include_rating_view;
-                    View includeRatingView = a_2.a(rootView, id);
+                    View includeRatingView = ViewBindings.findChildViewById(rootView, id);
                     if (includeRatingView != null) {
                         IncludeRatingViewBinding binding_includeRatingView = IncludeRatingViewBinding.bind(includeRatingView);
                         // stv_send is checked last, so it is reported missing only when all three
                         // includes were found and bound.
                         id = R.id.stv_send;
-                        ShapeTextView stvSend = (ShapeTextView) a_2.a(rootView, id);
+                        ShapeTextView stvSend = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                         if (stvSend != null) {
                             // This is the only successful path. The root must be a LinearLayout or
                             // the cast throws ClassCastException.

@@ -13,7 +13,7 @@ import com.zallalio.common.widget.NormalOptionView;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_purchasing_demand, found once in bind. Every field is final and set
@@ -86,7 +86,7 @@ public final class ActivityPurchasingDemandBinding {
     int id;
     missingId: {
       id = R.id.include_form_media_add;
-      View includeFormMediaAdd = a_2.a(rootView, id);
+      View includeFormMediaAdd = ViewBindings.findChildViewById(rootView, id);
       if (includeFormMediaAdd == null) {
         break missingId;
       }
@@ -94,32 +94,32 @@ public final class ActivityPurchasingDemandBinding {
       IncludeFormMediaAddBinding binding_includeFormMediaAdd = IncludeFormMediaAddBinding.bind(includeFormMediaAdd);
 
       id = R.id.include_form_perinfo;
-      View includeFormPerinfo = a_2.a(rootView, id);
+      View includeFormPerinfo = ViewBindings.findChildViewById(rootView, id);
       if (includeFormPerinfo == null) {
         break missingId;
       }
       IncludeFormPersonInfoBinding binding_includeFormPerinfo = IncludeFormPersonInfoBinding.bind(includeFormPerinfo);
 
       id = R.id.nov_purchasing_demand;
-      NormalOptionView novPurchasingDemand = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novPurchasingDemand = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novPurchasingDemand == null) {
         break missingId;
       }
 
       id = R.id.purchasing_layout;
-      LinearLayout purchasingLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout purchasingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (purchasingLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_list;
-      XRecyclerView recyclerList = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView recyclerList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = R.id.stv_send;
-      ShapeTextView stvSend = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView stvSend = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (stvSend == null) {
         break missingId;
       }

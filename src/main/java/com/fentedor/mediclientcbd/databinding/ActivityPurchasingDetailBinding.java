@@ -12,7 +12,7 @@ import com.zallalio.common.widget.NormalOptionView;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_purchasing_detail. It shares the nov_purchasing_demand,
@@ -79,7 +79,7 @@ public final class ActivityPurchasingDetailBinding {
     int id;
     missingId: {
       id = R.id.include_form_media_detail;
-      View includeFormMediaDetail = a_2.a(rootView, id);
+      View includeFormMediaDetail = ViewBindings.findChildViewById(rootView, id);
       if (includeFormMediaDetail == null) {
         break missingId;
       }
@@ -87,26 +87,26 @@ public final class ActivityPurchasingDetailBinding {
       IncludeFormMediaDetailBinding binding_includeFormMediaDetail = IncludeFormMediaDetailBinding.bind(includeFormMediaDetail);
 
       id = R.id.include_form_perinfo;
-      View includeFormPerinfo = a_2.a(rootView, id);
+      View includeFormPerinfo = ViewBindings.findChildViewById(rootView, id);
       if (includeFormPerinfo == null) {
         break missingId;
       }
       IncludeFormPersonInfoBinding binding_includeFormPerinfo = IncludeFormPersonInfoBinding.bind(includeFormPerinfo);
 
       id = R.id.nov_purchasing_demand;
-      NormalOptionView novPurchasingDemand = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novPurchasingDemand = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novPurchasingDemand == null) {
         break missingId;
       }
 
       id = R.id.purchasing_layout;
-      LinearLayout purchasingLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout purchasingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (purchasingLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_list;
-      XRecyclerView recyclerList = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView recyclerList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }

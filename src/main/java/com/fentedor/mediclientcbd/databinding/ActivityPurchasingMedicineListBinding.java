@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 import topbar.TopBarBinding;
 
 /**
@@ -82,7 +82,7 @@ public final class ActivityPurchasingMedicineListBinding {
     int id;
     missingId: {
       id = R.id.distributor_contrast_view;
-      View distributorContrastView = a_2.a(rootView, id);
+      View distributorContrastView = ViewBindings.findChildViewById(rootView, id);
       if (distributorContrastView == null) {
         break missingId;
       }
@@ -91,20 +91,20 @@ public final class ActivityPurchasingMedicineListBinding {
       IncludeDistributorContrastViewBinding binding_distributorContrastView = IncludeDistributorContrastViewBinding.bind(distributorContrastView);
 
       id = R.id.layout_cart;
-      View layoutCart = a_2.a(rootView, id);
+      View layoutCart = ViewBindings.findChildViewById(rootView, id);
       if (layoutCart == null) {
         break missingId;
       }
       IncludeMedicineCartViewBinding binding_layoutCart = IncludeMedicineCartViewBinding.bind(layoutCart);
 
       id = R.id.rv_services;
-      XRecyclerView rvServices = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvServices = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvServices == null) {
         break missingId;
       }
 
       id = R.id.rv_types;
-      XRecyclerView rvTypes = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvTypes = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypes == null) {
         break missingId;
       }
@@ -112,14 +112,14 @@ public final class ActivityPurchasingMedicineListBinding {
       id = R.id.top_bar;
       // top_bar is read as a plain View and wrapped in TopBarBinding. In the search layout the
       // same id is a LinearLayout, so each binding's cast fits only its own layout.
-      View topBar = a_2.a(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
       TopBarBinding binding_topBar = TopBarBinding.bind(topBar);
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) a_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

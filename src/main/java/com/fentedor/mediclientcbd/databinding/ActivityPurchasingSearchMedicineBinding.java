@@ -16,7 +16,7 @@ import com.zallalio.common.util.EditTextWithClear;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of activity_purchasing_search_medicine. Only layout_cart is an included
@@ -120,25 +120,25 @@ public final class ActivityPurchasingSearchMedicineBinding {
       id = R.id.edt_search;
       // Each cast relies on the view type the layout gives this id. A view of another class under
       // the same id throws ClassCastException, not the missing-view error.
-      EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
+      EditTextWithClear edtSearch = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
+      AppCompatImageButton ivLeft = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.layout_cart;
-      View layoutCart = a_2.a(rootView, id);
+      View layoutCart = ViewBindings.findChildViewById(rootView, id);
       if (layoutCart == null) {
         break missingId;
       }
@@ -146,25 +146,25 @@ public final class ActivityPurchasingSearchMedicineBinding {
       IncludeMedicineCartViewBinding binding_layoutCart = IncludeMedicineCartViewBinding.bind(layoutCart);
 
       id = R.id.ll_edit_delete;
-      LinearLayout llEditDelete = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llEditDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_history;
-      LinearLayout llHistory = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = R.id.rv_search_history;
-      XRecyclerView rvSearchHistory = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvSearchHistory = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.rv_services;
-      XRecyclerView rvServices = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvServices = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvServices == null) {
         break missingId;
       }
@@ -172,31 +172,31 @@ public final class ActivityPurchasingSearchMedicineBinding {
       id = R.id.top_bar;
       // Here top_bar is a LinearLayout, unlike the list screen, where the same id is an included
       // TopBarBinding.
-      LinearLayout topBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_all_delete;
-      TextView tvAllDelete = (TextView) a_2.a(rootView, id);
+      TextView tvAllDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) a_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = (TextView) a_2.a(rootView, id);
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) a_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

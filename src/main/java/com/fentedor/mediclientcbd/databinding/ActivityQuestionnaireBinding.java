@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root and the single list of activity_questionnaire.
@@ -57,7 +57,7 @@ public final class ActivityQuestionnaireBinding {
     // There is only one lookup, so rv_question is the only id a failure can ever report.
     missingId: {
       id = R.id.rv_question;
-      XRecyclerView rvQuestion = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvQuestion = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQuestion == null) {
         break missingId;
       }

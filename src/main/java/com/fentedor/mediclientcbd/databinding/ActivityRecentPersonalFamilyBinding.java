@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.zallalio.common.widget.NoScrollViewPager;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tab strip and pager of activity_recent_personal_family. Each is found separately, and nothing
@@ -64,13 +64,13 @@ public final class ActivityRecentPersonalFamilyBinding {
       // homepage_tab is checked before view_pager, so if both are missing only homepage_tab is
       // reported.
       id = R.id.homepage_tab;
-      SlidingTabLayout homepageTab = (SlidingTabLayout) a_2.a(rootView, id);
+      SlidingTabLayout homepageTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (homepageTab == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      NoScrollViewPager viewPager = (NoScrollViewPager) a_2.a(rootView, id);
+      NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zallalio.common.widget.NormalOptionView;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The five input and action views of activity_reception_info, under a LinearLayout root.
@@ -77,13 +77,13 @@ public final class ActivityReceptionInfoBinding {
     int id;
     missingId: {
       id = R.id.btn_referral;
-      StateButton btnReferral = (StateButton) a_2.a(rootView, id);
+      StateButton btnReferral = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReferral == null) {
         break missingId;
       }
 
       id = R.id.edt_department;
-      EditText edtDepartment = (EditText) a_2.a(rootView, id);
+      EditText edtDepartment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDepartment == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ActivityReceptionInfoBinding {
       // The id is spelled nv_receive_hospatil. Renaming it in the layout without changing R.id
       // here stops this line from compiling.
       id = R.id.nv_receive_hospatil;
-      NormalOptionView nvReceiveHospatil = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView nvReceiveHospatil = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (nvReceiveHospatil == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ActivityReceptionInfoBinding {
       // Resource ids are case-sensitive, so nv_Receiver and tv_receptionTime must match the
       // layout's spelling exactly.
       id = R.id.nv_Receiver;
-      NormalOptionView nvReceiver = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView nvReceiver = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (nvReceiver == null) {
         break missingId;
       }
 
       id = R.id.tv_receptionTime;
-      TextView tvReceptionTime = (TextView) a_2.a(rootView, id);
+      TextView tvReceptionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceptionTime == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_recommend_doc. Only bind creates instances, so every field is
@@ -76,25 +76,25 @@ public final class ActivityRecommendDocBinding {
         // order.
         missingId: {
             id = R.id.btn_follow;
-            StateButton btnFollow = (StateButton) a_2.a(rootView, id);
+            StateButton btnFollow = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (btnFollow == null) {
                 break missingId;
             }
 
             id = R.id.ll_top;
-            LinearLayout llTop = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_skip;
-            ShapeTextView tvSkip = (ShapeTextView) a_2.a(rootView, id);
+            ShapeTextView tvSkip = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSkip == null) {
                 break missingId;
             }
 
             id = R.id.xRecyclerView;
-            XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+            XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (xRecyclerView == null) {
                 break missingId;
             }

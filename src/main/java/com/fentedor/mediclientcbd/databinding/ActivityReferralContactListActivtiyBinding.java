@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required child of activity_referral_contact_list_activtiy. Only bind creates
@@ -60,7 +60,7 @@ public final class ActivityReferralContactListActivtiyBinding {
             // If the view found under this id is not an XRecyclerView, the cast throws before the
             // null check runs.
             id = R.id.xRecyclerView;
-            XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+            XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (xRecyclerView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds nine required children of activity_referral_details. The constructor is private, so only
@@ -103,55 +103,55 @@ public final class ActivityReferralDetailsBinding {
             id = R.id.btn_referral;
             // Each cast throws ClassCastException if a view with this id exists but has another
             // type. A null result passes the cast and is caught by the check below.
-            StateButton btnReferral = (StateButton) a_2.a(rootView, id);
+            StateButton btnReferral = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (btnReferral == null) {
                 break missingId;
             }
 
             id = R.id.nov_contracted;
-            NormalOptionView novContracted = (NormalOptionView) a_2.a(rootView, id);
+            NormalOptionView novContracted = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
             if (novContracted == null) {
                 break missingId;
             }
 
             id = R.id.nov_patient_name;
-            NormalOptionView novPatientName = (NormalOptionView) a_2.a(rootView, id);
+            NormalOptionView novPatientName = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
             if (novPatientName == null) {
                 break missingId;
             }
 
             id = R.id.nov_patient_phone;
-            NormalOptionView novPatientPhone = (NormalOptionView) a_2.a(rootView, id);
+            NormalOptionView novPatientPhone = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
             if (novPatientPhone == null) {
                 break missingId;
             }
 
             id = R.id.nov_referral_requirement;
-            NormalOptionView novReferralRequirement = (NormalOptionView) a_2.a(rootView, id);
+            NormalOptionView novReferralRequirement = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
             if (novReferralRequirement == null) {
                 break missingId;
             }
 
             id = R.id.rv_audio;
-            XRecyclerView rvAudio = (XRecyclerView) a_2.a(rootView, id);
+            XRecyclerView rvAudio = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAudio == null) {
                 break missingId;
             }
 
             id = R.id.rv_details;
-            XRecyclerView rvDetails = (XRecyclerView) a_2.a(rootView, id);
+            XRecyclerView rvDetails = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvDetails == null) {
                 break missingId;
             }
 
             id = R.id.rv_records;
-            XRecyclerView rvRecords = (XRecyclerView) a_2.a(rootView, id);
+            XRecyclerView rvRecords = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvRecords == null) {
                 break missingId;
             }
 
             id = R.id.tv_remark;
-            TextView tvRemark = (TextView) a_2.a(rootView, id);
+            TextView tvRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRemark == null) {
                 break missingId;
             }

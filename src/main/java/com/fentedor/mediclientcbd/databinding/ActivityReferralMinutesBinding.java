@@ -12,7 +12,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_referral_minutes. Both children are required, so bind never returns a partially
@@ -63,7 +63,7 @@ public final class ActivityReferralMinutesBinding {
         int id;
         missingId: {
             id = R.id.rv_minutes;
-            XRecyclerView rvMinutes = (XRecyclerView) a_2.a(rootView, id);
+            XRecyclerView rvMinutes = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMinutes == null) {
                 break missingId;
             }
@@ -71,7 +71,7 @@ public final class ActivityReferralMinutesBinding {
             // This is checked after rv_minutes, so if both views are absent the error names
             // rv_minutes.
             id = R.id.xRefreshLayout;
-            XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+            XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (xRefreshLayout == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_refresh_list. Instances exist only through bind, which throws rather than leave a
@@ -63,7 +63,7 @@ public final class ActivityRefreshListBinding {
         int id;
         missingId: {
             id = R.id.xRecyclerView;
-            XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+            XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (xRecyclerView == null) {
                 break missingId;
             }
@@ -71,7 +71,7 @@ public final class ActivityRefreshListBinding {
             // This is reached only once xRecyclerView was found. A missing xRecyclerView is always
             // the one reported, even if this view is also absent.
             id = R.id.xRefreshLayout;
-            XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+            XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (xRefreshLayout == null) {
                 break missingId;
             }

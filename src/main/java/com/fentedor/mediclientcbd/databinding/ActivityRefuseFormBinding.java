@@ -12,7 +12,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.TitleListView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_refuse_form. Three fields are bindings of included layouts rather than views,
@@ -79,7 +79,7 @@ public final class ActivityRefuseFormBinding {
         missingId: {
             id = R.id.include_form_media_add;
             // Kept as a plain View because only the nested binding reads it.
-            View includeFormMediaAdd = a_2.a(rootView, id);
+            View includeFormMediaAdd = ViewBindings.findChildViewById(rootView, id);
             if (includeFormMediaAdd == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class ActivityRefuseFormBinding {
             IncludeFormMediaAddBinding binding_includeFormMediaAdd = IncludeFormMediaAddBinding.bind(includeFormMediaAdd);
 
             id = R.id.include_form_media_detail;
-            View includeFormMediaDetail = a_2.a(rootView, id);
+            View includeFormMediaDetail = ViewBindings.findChildViewById(rootView, id);
             if (includeFormMediaDetail == null) {
                 break missingId;
             }
@@ -97,20 +97,20 @@ public final class ActivityRefuseFormBinding {
             // The include under this id yields an IncludeTransferFormListBinding, which is what
             // llTransferFormList holds.
             id = R.id.ll_transfer_form_list;
-            View llTransferFormList = a_2.a(rootView, id);
+            View llTransferFormList = ViewBindings.findChildViewById(rootView, id);
             if (llTransferFormList == null) {
                 break missingId;
             }
             IncludeTransferFormListBinding binding_llTransferFormList = IncludeTransferFormListBinding.bind(llTransferFormList);
 
             id = R.id.stv_send;
-            ShapeTextView stvSend = (ShapeTextView) a_2.a(rootView, id);
+            ShapeTextView stvSend = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (stvSend == null) {
                 break missingId;
             }
 
             id = R.id.tlv_refuse_form;
-            TitleListView tlvRefuseForm = (TitleListView) a_2.a(rootView, id);
+            TitleListView tlvRefuseForm = (TitleListView) ViewBindings.findChildViewById(rootView, id);
             if (tlvRefuseForm == null) {
                 break missingId;
             }

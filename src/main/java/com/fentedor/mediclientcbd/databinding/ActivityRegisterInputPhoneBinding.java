@@ -15,7 +15,7 @@ import com.zallalio.common.widget.PhoneEditText;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_register_input_phone, whose root is a RelativeLayout. All eight children are
@@ -97,37 +97,37 @@ public final class ActivityRegisterInputPhoneBinding {
         // missing.
         missingId: {
             id = R.id.btn_determine;
-            StateButton btnDetermine = (StateButton) a_2.a(rootView, id);
+            StateButton btnDetermine = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDetermine == null) {
                 break missingId;
             }
 
             id = R.id.edt_phone;
-            PhoneEditText edtPhone = (PhoneEditText) a_2.a(rootView, id);
+            PhoneEditText edtPhone = (PhoneEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPhone == null) {
                 break missingId;
             }
 
             id = R.id.iv_agreement;
-            ImageView ivAgreement = (ImageView) a_2.a(rootView, id);
+            ImageView ivAgreement = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAgreement == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.tv_area_code;
-            TextView tvAreaCode = (TextView) a_2.a(rootView, id);
+            TextView tvAreaCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAreaCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_reg_agreement;
-            TextView tvRegAgreement = (TextView) a_2.a(rootView, id);
+            TextView tvRegAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRegAgreement == null) {
                 break missingId;
             }
@@ -135,13 +135,13 @@ public final class ActivityRegisterInputPhoneBinding {
             id = R.id.webView;
             // A view with this id that is not a HybridWebView makes this cast throw
             // ClassCastException before the null check.
-            HybridWebView webView = (HybridWebView) a_2.a(rootView, id);
+            HybridWebView webView = (HybridWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = R.id.webViewLayout;
-            RelativeLayout webViewLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout webViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (webViewLayout == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_search_contract_patient_list. bind either fills every field
@@ -108,73 +108,73 @@ public final class ActivitySearchContractPatientListBinding {
     int id;
     missingId: {
       id = R.ViewIds.edt_search;
-      EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
+      EditTextWithClear edtSearch = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.empty_view;
-      LinearLayout emptyView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_left;
-      AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
+      AppCompatImageButton ivLeft = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_edit_delete;
-      LinearLayout llEditDelete = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llEditDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_history;
-      LinearLayout llHistory = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.patient_list_view;
-      XRecyclerView patientListView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView patientListView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (patientListView == null) {
         break missingId;
       }
 
       id = R.ViewIds.refresh_view;
-      XRefreshLayout refreshView = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout refreshView = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_search_history;
-      XRecyclerView rvSearchHistory = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvSearchHistory = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_all_delete;
-      TextView tvAllDelete = (TextView) a_2.a(rootView, id);
+      TextView tvAllDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_finish;
-      TextView tvFinish = (TextView) a_2.a(rootView, id);
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_search;
-      TextView tvSearch = (TextView) a_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_search_folder_form_list_layout. bind either fills every
@@ -98,68 +98,68 @@ public final class ActivitySearchFolderFormListLayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.edt_search;
-      EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
+      EditTextWithClear edtSearch = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_left;
-      AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
+      AppCompatImageButton ivLeft = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.line;
       // No cast: any View type under this id is accepted.
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_search;
-      LinearLayout llSearch = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.recycler_folder_list;
-      XRecyclerView recyclerFolderList = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView recyclerFolderList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFolderList == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_select_count;
-      RelativeLayout rlSelectCount = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlSelectCount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelectCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_empty;
-      TextView tvEmpty = (TextView) a_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_search;
-      TextView tvSearch = (TextView) a_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_num;
-      TextView tvSelectNum = (TextView) a_2.a(rootView, id);
+      TextView tvSelectNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_save;
-      TextView tvSelectSave = (TextView) a_2.a(rootView, id);
+      TextView tvSelectSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSave == null) {
         break missingId;
       }
 
       id = R.ViewIds.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_search_health_doctor: five StateButtons plus the search,
@@ -118,97 +118,97 @@ public final class ActivitySearchHealthDoctorBinding {
     int id;
     missingId: {
       id = R.ViewIds.btnContent;
-      StateButton btnContent = (StateButton) a_2.a(rootView, id);
+      StateButton btnContent = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.btnGoods;
-      StateButton btnGoods = (StateButton) a_2.a(rootView, id);
+      StateButton btnGoods = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGoods == null) {
         break missingId;
       }
 
       id = R.ViewIds.btnMechanism;
-      StateButton btnMechanism = (StateButton) a_2.a(rootView, id);
+      StateButton btnMechanism = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMechanism == null) {
         break missingId;
       }
 
       id = R.ViewIds.btnMedicalCare;
-      StateButton btnMedicalCare = (StateButton) a_2.a(rootView, id);
+      StateButton btnMedicalCare = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMedicalCare == null) {
         break missingId;
       }
 
       id = R.ViewIds.btnService;
-      StateButton btnService = (StateButton) a_2.a(rootView, id);
+      StateButton btnService = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnService == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_search;
-      EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
+      EditTextWithClear edtSearch = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_left;
-      AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
+      AppCompatImageButton ivLeft = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_edit_delete;
-      LinearLayout llEditDelete = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llEditDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_history;
-      LinearLayout llHistory = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_search_history;
-      XRecyclerView rvSearchHistory = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvSearchHistory = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_all_delete;
-      TextView tvAllDelete = (TextView) a_2.a(rootView, id);
+      TextView tvAllDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_finish;
-      TextView tvFinish = (TextView) a_2.a(rootView, id);
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_search;
-      TextView tvSearch = (TextView) a_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

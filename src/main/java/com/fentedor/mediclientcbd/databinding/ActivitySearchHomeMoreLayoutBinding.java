@@ -11,7 +11,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutSearchTopBar is a nested binding for an included layout, not a view. Its own children are
@@ -63,7 +63,7 @@ public final class ActivitySearchHomeMoreLayoutBinding {
     missingId: {
       id = R.ViewIds.layout_search_top_bar;
       // Kept as a plain View, without a cast, and handed to the nested bind.
-      View layoutSearchTopBar = a_2.a(rootView, id);
+      View layoutSearchTopBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchTopBar == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class ActivitySearchHomeMoreLayoutBinding {
       LayoutSearchTopBarBinding binding_layoutSearchTopBar = LayoutSearchTopBarBinding.bind(layoutSearchTopBar);
 
       id = R.ViewIds.rv_list;
-      XRecyclerView rvList = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_listview_empty;
-      TextView tvListviewEmpty = (TextView) a_2.a(rootView, id);
+      TextView tvListviewEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListviewEmpty == null) {
         break missingId;
       }
 
       id = R.ViewIds.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_search_hospital. bind either fills all four fields or
@@ -69,25 +69,25 @@ public final class ActivitySearchHospitalBinding {
     int id;
     missingId: {
       id = R.ViewIds.edt_search;
-      EditText edtSearch = (EditText) a_2.a(rootView, id);
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_empty;
-      ImageView ivEmpty = (ImageView) a_2.a(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.ViewIds.lin_no_search;
-      LinearLayout linNoSearch = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linNoSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linNoSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_search;
-      XRecyclerView rvSearch = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvSearch = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_select_bank: a LinearLayout root with one required list.
@@ -51,7 +51,7 @@ public final class ActivitySelectBankBinding {
     int id;
     missingId: {
       id = R.ViewIds.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_visit_record_doctor_detail. Every field

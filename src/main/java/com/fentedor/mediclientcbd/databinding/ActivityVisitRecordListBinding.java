@@ -14,7 +14,7 @@ import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
 import fd.TopBarBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to R.layout.activity_visit_record_list. All four children are required, and

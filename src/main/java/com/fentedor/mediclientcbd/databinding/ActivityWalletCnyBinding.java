@@ -12,7 +12,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to R.layout.activity_wallet_cny, with two required children.

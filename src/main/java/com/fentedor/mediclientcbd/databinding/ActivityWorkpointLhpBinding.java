@@ -12,7 +12,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_workpoint_lhp. Each one is looked up once in bind, so every field is
@@ -88,38 +88,38 @@ public final class ActivityWorkpointLhpBinding {
     // missing view in this order is reported.
     missingId: {
       id = R.ViewIds.btn_collection;
-      LinearLayout btnCollection = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnCollection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCollection == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_transfer;
-      LinearLayout btnTransfer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnTransfer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
 
       id = R.ViewIds.line;
       // There is no cast here, so a view of any type with this id is accepted.
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required view of app_activity_call_simple.
@@ -62,7 +62,7 @@ public final class AppActivityCallSimpleBinding {
     int id;
     missingId: {
       id = R.ViewIds.tv_call_title;
-      TextView tvCallTitle = (TextView) a_2.a(rootView, id);
+      TextView tvCallTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallTitle == null) {
         break missingId;
       }

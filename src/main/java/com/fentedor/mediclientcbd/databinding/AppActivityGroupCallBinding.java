@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_activity_group_call. All thirteen views are required, so a layout lacking any
@@ -128,55 +128,55 @@ public final class AppActivityGroupCallBinding {
       id = R.ViewIds.btn_call;
       // Each cast throws ClassCastException if the id belongs to a view of another type, such as a
       // plain TextView where a Button is expected.
-      Button btnCall = (Button) a_2.a(rootView, id);
+      Button btnCall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_group_id;
-      EditText etGroupId = (EditText) a_2.a(rootView, id);
+      EditText etGroupId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etGroupId == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_user_id_list;
-      EditText etUserIdList = (EditText) a_2.a(rootView, id);
+      EditText etUserIdList = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUserIdList == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_app_expand;
-      ImageView ivAppExpand = (ImageView) a_2.a(rootView, id);
+      ImageView ivAppExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppExpand == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_option;
-      LinearLayout llOption = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOption == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_setting;
-      LinearLayout llSetting = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = R.ViewIds.rb_audio;
-      RadioButton rbAudio = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbAudio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbAudio == null) {
         break missingId;
       }
 
       id = R.ViewIds.rb_video;
-      RadioButton rbVideo = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbVideo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbVideo == null) {
         break missingId;
       }
@@ -184,25 +184,25 @@ public final class AppActivityGroupCallBinding {
       id = R.ViewIds.rg_media_type;
       // The RadioGroup and its two RadioButtons are bound independently, and whether they are
       // nested in the layout is not checked here.
-      RadioGroup rgMediaType = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup rgMediaType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgMediaType == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_chat_group_id;
-      RelativeLayout rlChatGroupId = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlChatGroupId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlChatGroupId == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_group_call_group_id;
-      TextView tvGroupCallGroupId = (TextView) a_2.a(rootView, id);
+      TextView tvGroupCallGroupId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupCallGroupId == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_group_call_user_id;
-      TextView tvGroupCallUserId = (TextView) a_2.a(rootView, id);
+      TextView tvGroupCallUserId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupCallUserId == null) {
         break missingId;
       }

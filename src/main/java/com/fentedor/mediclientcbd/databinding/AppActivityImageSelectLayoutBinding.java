@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.room.common.widget.TitleBarLayout;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_activity_image_select_layout. Both imageSelectGrid and imageSelectTitle must be
@@ -71,13 +71,13 @@ public final class AppActivityImageSelectLayoutBinding {
       id = R.ViewIds.image_select_grid;
       // The grid is typed as the base RecyclerView, so any RecyclerView subclass with this id
       // binds.
-      RecyclerView imageSelectGrid = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView imageSelectGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imageSelectGrid == null) {
         break missingId;
       }
 
       id = R.ViewIds.image_select_title;
-      TitleBarLayout imageSelectTitle = (TitleBarLayout) a_2.a(rootView, id);
+      TitleBarLayout imageSelectTitle = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageSelectTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a ConstraintLayout, so getRootLayout returns that type rather than
@@ -76,19 +76,19 @@ public final class AppActivityLanguageSelectBinding {
     // loginRecyclerView, then tvLanguageSelectTitle.
     missingId: {
       id = R.ViewIds.img_language_select_back;
-      ImageView imgLanguageSelectBack = (ImageView) a_2.a(rootView, id);
+      ImageView imgLanguageSelectBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLanguageSelectBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_recycler_view;
-      RecyclerView loginRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView loginRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (loginRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_language_select_title;
-      TextView tvLanguageSelectTitle = (TextView) a_2.a(rootView, id);
+      TextView tvLanguageSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageSelectTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_activity_live with a RelativeLayout root. videoLive and voiceRoom are each bound
@@ -97,49 +97,49 @@ public final class AppActivityLiveBinding {
     missingId: {
       id = R.ViewIds.toolbar_live;
       // This is the androidx.appcompat Toolbar. A platform Toolbar under this id fails the cast.
-      Toolbar toolbarLive = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbarLive = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLive == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.video_live;
-      RelativeLayout videoLive = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout videoLive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLive == null) {
         break missingId;
       }
 
       id = R.ViewIds.video_live_sub;
-      TextView videoLiveSub = (TextView) a_2.a(rootView, id);
+      TextView videoLiveSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoLiveSub == null) {
         break missingId;
       }
 
       id = R.ViewIds.video_live_title;
-      TextView videoLiveTitle = (TextView) a_2.a(rootView, id);
+      TextView videoLiveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoLiveTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.voice_room;
-      RelativeLayout voiceRoom = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout voiceRoom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceRoom == null) {
         break missingId;
       }
 
       id = R.ViewIds.voice_room_sub;
-      TextView voiceRoomSub = (TextView) a_2.a(rootView, id);
+      TextView voiceRoomSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceRoomSub == null) {
         break missingId;
       }
 
       id = R.ViewIds.voice_room_title;
-      TextView voiceRoomTitle = (TextView) a_2.a(rootView, id);
+      TextView voiceRoomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceRoomTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_activity_login. clEdit is a nested ConstraintLayout, bound separately from the
@@ -89,37 +89,37 @@ public final class AppActivityLoginBinding {
     // first missing view in this order.
     missingId: {
       id = R.ViewIds.btn_login;
-      Button btnLogin = (Button) a_2.a(rootView, id);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_edit;
-      ConstraintLayout clEdit = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_userId;
-      EditText etUserId = (EditText) a_2.a(rootView, id);
+      EditText etUserId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUserId == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_login_logo;
-      ImageView ivLoginLogo = (ImageView) a_2.a(rootView, id);
+      ImageView ivLoginLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_login_logo;
-      TextView tvLoginLogo = (TextView) a_2.a(rootView, id);
+      TextView tvLoginLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginLogo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_userid_hint;
-      TextView tvUseridHint = (TextView) a_2.a(rootView, id);
+      TextView tvUseridHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseridHint == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.R;
 
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.avatar.AtomicAvatar;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login profile layout so callers can reach them as fields. Every field is
@@ -85,31 +85,31 @@ public final class AppActivityLoginProfileBinding {
     missingId: {
       id = R.ViewIds.btn_register;
       // The cast throws ClassCastException if a view with this id exists but is not a Button.
-      Button btnRegister = (Button) a_2.a(rootView, id);
+      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_user_name;
-      EditText etUserName = (EditText) a_2.a(rootView, id);
+      EditText etUserName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_user_avatar;
-      AtomicAvatar ivUserAvatar = (AtomicAvatar) a_2.a(rootView, id);
+      AtomicAvatar ivUserAvatar = (AtomicAvatar) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_tips_user_name;
-      TextView tvTipsUserName = (TextView) a_2.a(rootView, id);
+      TextView tvTipsUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsUserName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the settings layout, whose root is a ScrollView. All 31 child fields are
@@ -211,187 +211,187 @@ public final class AppActivitySettingsBinding {
       id = R.ViewIds.app_switch_ai_subtitle;
       // Each cast throws ClassCastException if a view with the id exists but has another type;
       // only a null result leads to the missing-id error.
-      SwitchCompat appSwitchAiSubtitle = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat appSwitchAiSubtitle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (appSwitchAiSubtitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.checkbox_audio_device;
-      CheckBox checkboxAudioDevice = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxAudioDevice = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAudioDevice == null) {
         break missingId;
       }
 
       id = R.ViewIds.checkbox_camera;
-      CheckBox checkboxCamera = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxCamera = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxCamera == null) {
         break missingId;
       }
 
       id = R.ViewIds.checkbox_invite_user;
-      CheckBox checkboxInviteUser = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxInviteUser = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxInviteUser == null) {
         break missingId;
       }
 
       id = R.ViewIds.checkbox_microphone;
-      CheckBox checkboxMicrophone = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxMicrophone = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxMicrophone == null) {
         break missingId;
       }
 
       id = R.ViewIds.checkbox_switch_camera;
-      CheckBox checkboxSwitchCamera = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxSwitchCamera = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxSwitchCamera == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_beauty;
-      EditText etBeauty = (EditText) a_2.a(rootView, id);
+      EditText etBeauty = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBeauty == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_nickname;
-      EditText etNickname = (EditText) a_2.a(rootView, id);
+      EditText etNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_room_id_num;
-      EditText etRoomIdNum = (EditText) a_2.a(rootView, id);
+      EditText etRoomIdNum = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRoomIdNum == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_room_id_str;
-      EditText etRoomIdStr = (EditText) a_2.a(rootView, id);
+      EditText etRoomIdStr = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRoomIdStr == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_timeout;
-      EditText etTimeout = (EditText) a_2.a(rootView, id);
+      EditText etTimeout = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTimeout == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_avatar;
-      RelativeLayout rlAvatar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlAvatar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_offline_message;
-      RelativeLayout rlOfflineMessage = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlOfflineMessage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOfflineMessage == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_ring_path;
-      RelativeLayout rlRingPath = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlRingPath = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRingPath == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_user_data;
-      RelativeLayout rlUserData = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlUserData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUserData == null) {
         break missingId;
       }
 
       id = R.ViewIds.spinner_fit_mode;
-      AppCompatSpinner spinnerFitMode = (AppCompatSpinner) a_2.a(rootView, id);
+      AppCompatSpinner spinnerFitMode = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerFitMode == null) {
         break missingId;
       }
 
       id = R.ViewIds.spinner_resolution;
-      AppCompatSpinner spinnerResolution = (AppCompatSpinner) a_2.a(rootView, id);
+      AppCompatSpinner spinnerResolution = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerResolution == null) {
         break missingId;
       }
 
       id = R.ViewIds.spinner_resolution_mode;
-      AppCompatSpinner spinnerResolutionMode = (AppCompatSpinner) a_2.a(rootView, id);
+      AppCompatSpinner spinnerResolutionMode = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerResolutionMode == null) {
         break missingId;
       }
 
       id = R.ViewIds.spinner_rotation;
-      AppCompatSpinner spinnerRotation = (AppCompatSpinner) a_2.a(rootView, id);
+      AppCompatSpinner spinnerRotation = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerRotation == null) {
         break missingId;
       }
 
       id = R.ViewIds.switch_add_main_view;
-      SwitchCompat switchAddMainView = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchAddMainView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchAddMainView == null) {
         break missingId;
       }
 
       id = R.ViewIds.switch_blur_background;
-      SwitchCompat switchBlurBackground = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchBlurBackground = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchBlurBackground == null) {
         break missingId;
       }
 
       id = R.ViewIds.switch_floating;
-      SwitchCompat switchFloating = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchFloating = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFloating == null) {
         break missingId;
       }
 
       id = R.ViewIds.switch_incoming_banner;
-      SwitchCompat switchIncomingBanner = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchIncomingBanner = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchIncomingBanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.switch_mute;
-      SwitchCompat switchMute = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchMute = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchMute == null) {
         break missingId;
       }
 
       id = R.ViewIds.switch_use_stream_view;
-      SwitchCompat switchUseStreamView = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchUseStreamView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchUseStreamView == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_avatar;
-      TextView tvAvatar = (TextView) a_2.a(rootView, id);
+      TextView tvAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_offline_message;
-      TextView tvOfflineMessage = (TextView) a_2.a(rootView, id);
+      TextView tvOfflineMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfflineMessage == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_ring_path;
-      TextView tvRingPath = (TextView) a_2.a(rootView, id);
+      TextView tvRingPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRingPath == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_timeout;
-      TextView tvTimeout = (TextView) a_2.a(rootView, id);
+      TextView tvTimeout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeout == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_user_data;
-      TextView tvUserData = (TextView) a_2.a(rootView, id);
+      TextView tvUserData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserData == null) {
         break missingId;
       }

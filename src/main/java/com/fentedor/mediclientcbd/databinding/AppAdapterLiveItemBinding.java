@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the live item layout views. clMainItem and the root are the same ConstraintLayout object,
@@ -82,25 +82,25 @@ public final class AppAdapterLiveItemBinding {
     // before any child lookup or missing-id report.
     missingId: {
       id = R.ViewIds.iv_icon;
-      ImageView ivIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_item_title;
-      LinearLayout llItemTitle = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llItemTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llItemTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_subtitle;
-      TextView tvSubtitle = (TextView) a_2.a(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.app_dialog_confirm. bind() builds an instance only when all five
@@ -78,31 +78,31 @@ public final class AppDialogConfirmBinding {
     // id always holds the last ID tried, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.btn_negative;
-      Button btnNegative = a_2.a(rootView, id);
+      Button btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_positive;
-      Button btnPositive = a_2.a(rootView, id);
+      Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.cl_button_panel;
-      ConstraintLayout clButtonPanel = a_2.a(rootView, id);
+      ConstraintLayout clButtonPanel = ViewBindings.findChildViewById(rootView, id);
       if (clButtonPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = a_2.a(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.view_divide;
-      View viewDivide = a_2.a(rootView, id);
+      View viewDivide = ViewBindings.findChildViewById(rootView, id);
       if (viewDivide == null) {
         break missingId;
       }

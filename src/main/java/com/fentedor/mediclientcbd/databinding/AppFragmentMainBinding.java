@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.R;
 
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.avatar.AtomicAvatar;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.app_fragment_main. An instance exists only when all four child lookups
@@ -78,25 +78,25 @@ public final class AppFragmentMainBinding {
     // error message.
     missingId: {
       id = R.id.img_main_icon;
-      ImageView imgMainIcon = a_2.a(rootView, id);
+      ImageView imgMainIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgMainIcon == null) {
         break missingId;
       }
 
       id = R.id.img_user_center;
-      AtomicAvatar imgUserCenter = a_2.a(rootView, id);
+      AtomicAvatar imgUserCenter = ViewBindings.findChildViewById(rootView, id);
       if (imgUserCenter == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      ConstraintLayout rlTitle = a_2.a(rootView, id);
+      ConstraintLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_main_list;
-      RecyclerView rvMainList = a_2.a(rootView, id);
+      RecyclerView rvMainList = ViewBindings.findChildViewById(rootView, id);
       if (rvMainList == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.R;
 
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.avatar.AtomicAvatar;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.app_fragment_my_info. All fourteen child fields are final and non-null,
@@ -122,85 +122,85 @@ public final class AppFragmentMyInfoBinding {
     // the earliest is reported, e.g. cl_main ahead of tv_userid.
     missingId: {
       id = R.id.cl_main;
-      ConstraintLayout clMain = a_2.a(rootView, id);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.img_back_with_line;
-      ImageView imgBackWithLine = a_2.a(rootView, id);
+      ImageView imgBackWithLine = ViewBindings.findChildViewById(rootView, id);
       if (imgBackWithLine == null) {
         break missingId;
       }
 
       id = R.id.img_settings;
-      ImageView imgSettings = a_2.a(rootView, id);
+      ImageView imgSettings = ViewBindings.findChildViewById(rootView, id);
       if (imgSettings == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AtomicAvatar ivAvatar = a_2.a(rootView, id);
+      AtomicAvatar ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_log;
-      ImageView ivLog = a_2.a(rootView, id);
+      ImageView ivLog = ViewBindings.findChildViewById(rootView, id);
       if (ivLog == null) {
         break missingId;
       }
 
       id = R.id.ll_log;
-      LinearLayout llLog = a_2.a(rootView, id);
+      LinearLayout llLog = ViewBindings.findChildViewById(rootView, id);
       if (llLog == null) {
         break missingId;
       }
 
       id = R.id.ll_settings;
-      LinearLayout llSettings = a_2.a(rootView, id);
+      LinearLayout llSettings = ViewBindings.findChildViewById(rootView, id);
       if (llSettings == null) {
         break missingId;
       }
 
       id = R.id.main_title;
-      TextView mainTitle = a_2.a(rootView, id);
+      TextView mainTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      ConstraintLayout rlTitle = a_2.a(rootView, id);
+      ConstraintLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_log;
-      TextView tvLog = a_2.a(rootView, id);
+      TextView tvLog = ViewBindings.findChildViewById(rootView, id);
       if (tvLog == null) {
         break missingId;
       }
 
       id = R.id.tv_logout;
-      TextView tvLogout = a_2.a(rootView, id);
+      TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tv_settings;
-      TextView tvSettings = a_2.a(rootView, id);
+      TextView tvSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_show_name;
-      TextView tvShowName = a_2.a(rootView, id);
+      TextView tvShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvShowName == null) {
         break missingId;
       }
 
       id = R.id.tv_userid;
-      TextView tvUserid = a_2.a(rootView, id);
+      TextView tvUserid = ViewBindings.findChildViewById(rootView, id);
       if (tvUserid == null) {
         break missingId;
       }

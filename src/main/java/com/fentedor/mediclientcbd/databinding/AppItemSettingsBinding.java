@@ -14,7 +14,7 @@ import com.fentedor.mediclientcbd.R;
 
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.avatar.AtomicAvatar;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.app_item_settings. bind() requires ivAvatarPreview, ivRight, tvTitle and
@@ -76,25 +76,25 @@ public final class AppItemSettingsBinding {
     // On any null lookup, control leaves the block with id still naming that view.
     missingId: {
       id = R.id.iv_avatar_preview;
-      AtomicAvatar ivAvatarPreview = a_2.a(rootView, id);
+      AtomicAvatar ivAvatarPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = a_2.a(rootView, id);
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = a_2.a(rootView, id);
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AppItemWebViewBinding {
   @NonNull
@@ -74,19 +74,19 @@ public final class AppItemWebViewBinding {
     // error.
     missingId: {
       id = R.id.img_main_arrow;
-      ImageView imgMainArrow = a_2.a(rootView, id);
+      ImageView imgMainArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgMainArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_main_subtitle;
-      TextView tvMainSubtitle = a_2.a(rootView, id);
+      TextView tvMainSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_main_title;
-      TextView tvMainTitle = a_2.a(rootView, id);
+      TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.app_layout_popup_card. All five child views are required, so removing one
@@ -81,31 +81,31 @@ public final class AppLayoutPopupCardBinding {
     // Lookups stop at the first null, and id keeps that view's ID so the message names it.
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = a_2.a(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.popup_card_description;
-      TextView popupCardDescription = a_2.a(rootView, id);
+      TextView popupCardDescription = ViewBindings.findChildViewById(rootView, id);
       if (popupCardDescription == null) {
         break missingId;
       }
 
       id = R.id.popup_card_edit;
-      EditText popupCardEdit = a_2.a(rootView, id);
+      EditText popupCardEdit = ViewBindings.findChildViewById(rootView, id);
       if (popupCardEdit == null) {
         break missingId;
       }
 
       id = R.id.popup_card_positive_btn;
-      Button popupCardPositiveBtn = a_2.a(rootView, id);
+      Button popupCardPositiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (popupCardPositiveBtn == null) {
         break missingId;
       }
 
       id = R.id.popup_card_title;
-      TextView popupCardTitle = a_2.a(rootView, id);
+      TextView popupCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (popupCardTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.room.common.widget.UnreadCountTextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.app_layout_title_bar. pageTitleLayout and the root are the same
@@ -100,13 +100,13 @@ public final class AppLayoutTitleBarBinding {
     // holding that ID. pageTitleLayout is never checked because it is the root.
     missingId: {
       id = R.id.new_message_total_unread;
-      UnreadCountTextView newMessageTotalUnread = a_2.a(rootView, id);
+      UnreadCountTextView newMessageTotalUnread = ViewBindings.findChildViewById(rootView, id);
       if (newMessageTotalUnread == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = a_2.a(rootView, id);
+      TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class AppLayoutTitleBarBinding {
       RelativeLayout pageTitleLayout = (RelativeLayout) rootView;
 
       id = R.id.page_title_left_group;
-      LinearLayout pageTitleLeftGroup = a_2.a(rootView, id);
+      LinearLayout pageTitleLeftGroup = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleLeftGroup == null) {
         break missingId;
       }
 
       id = R.id.page_title_left_icon;
-      ImageView pageTitleLeftIcon = a_2.a(rootView, id);
+      ImageView pageTitleLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.page_title_left_text;
-      TextView pageTitleLeftText = a_2.a(rootView, id);
+      TextView pageTitleLeftText = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleLeftText == null) {
         break missingId;
       }
 
       id = R.id.page_title_right_group;
-      LinearLayout pageTitleRightGroup = a_2.a(rootView, id);
+      LinearLayout pageTitleRightGroup = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleRightGroup == null) {
         break missingId;
       }
 
       id = R.id.page_title_right_icon;
-      ImageView pageTitleRightIcon = a_2.a(rootView, id);
+      ImageView pageTitleRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleRightIcon == null) {
         break missingId;
       }
 
       id = R.id.page_title_right_text;
-      TextView pageTitleRightText = a_2.a(rootView, id);
+      TextView pageTitleRightText = ViewBindings.findChildViewById(rootView, id);
       if (pageTitleRightText == null) {
         break missingId;
       }

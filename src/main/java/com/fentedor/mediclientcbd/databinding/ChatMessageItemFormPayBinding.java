@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and nine required children of chat_message_item_form_pay. Each field is set once
@@ -99,55 +99,55 @@ public final class ChatMessageItemFormPayBinding {
       id = R.id.iv_amount_icon;
       // Each cast assumes the view under that id has the declared type. A different widget type
       // throws ClassCastException instead of the missing-view error.
-      ImageView ivAmountIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivAmountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAmountIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_form_icon;
-      ImageView ivFormIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivFormIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFormIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_status_icon;
-      ImageView ivStatusIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_apply_door;
-      LinearLayout llApplyDoor = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llApplyDoor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llApplyDoor == null) {
         break missingId;
       }
 
       id = R.id.ll_pay;
-      LinearLayout llPay = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llPay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_status;
-      TextView tvPayStatus = (TextView) a_2.a(rootView, id);
+      TextView tvPayStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) a_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_service_type;
-      TextView tvServiceType = (TextView) a_2.a(rootView, id);
+      TextView tvServiceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceType == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) a_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_message_item_image with one required child. iv_message_image must be a
@@ -58,7 +58,7 @@ public final class ChatMessageItemImageBinding {
     int id;
     missingId: {
       id = R.id.iv_message_image;
-      RoundedImageView ivMessageImage = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivMessageImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessageImage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_message_item_link with three required children, all non-null after bind. The
@@ -69,19 +69,19 @@ public final class ChatMessageItemLinkBinding {
     // child in the exception.
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) a_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_message_body;
-      TextView tvMessageBody = (TextView) a_2.a(rootView, id);
+      TextView tvMessageBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageBody == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_message_item_red_packet. Unlike the other chat items, the root is a FrameLayout
@@ -92,50 +92,50 @@ public final class ChatMessageItemRedPacketBinding {
     // which id is reported.
     missingId: {
       id = R.id.ic_icon;
-      ImageView icIcon = (ImageView) a_2.a(rootView, id);
+      ImageView icIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
       id = R.id.ic_rev_icon;
-      ImageView icRevIcon = (ImageView) a_2.a(rootView, id);
+      ImageView icRevIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icRevIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_rev_rp;
-      RelativeLayout rlRevRp = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlRevRp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRevRp == null) {
         break missingId;
       }
 
       id = R.id.rl_send_rp;
-      RelativeLayout rlSendRp = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlSendRp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSendRp == null) {
         break missingId;
       }
 
       id = R.id.tv_rev_note;
-      TextView tvRevNote = (TextView) a_2.a(rootView, id);
+      TextView tvRevNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRevNote == null) {
         break missingId;
       }
 
       // The ids tv_rev_rpName and tv_send_rpName are mixed case and must match the layout exactly.
       id = R.id.tv_rev_rpName;
-      TextView tvRevRpName = (TextView) a_2.a(rootView, id);
+      TextView tvRevRpName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRevRpName == null) {
         break missingId;
       }
 
       id = R.id.tv_send_note;
-      TextView tvSendNote = (TextView) a_2.a(rootView, id);
+      TextView tvSendNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendNote == null) {
         break missingId;
       }
 
       id = R.id.tv_send_rpName;
-      TextView tvSendRpName = (TextView) a_2.a(rootView, id);
+      TextView tvSendRpName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendRpName == null) {
         break missingId;
       }

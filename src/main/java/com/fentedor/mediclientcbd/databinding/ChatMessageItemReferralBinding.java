@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_message_item_referral with two LinearLayout containers and two TextViews, all
@@ -73,25 +73,25 @@ public final class ChatMessageItemReferralBinding {
     // naming that child for the exception.
     missingId: {
       id = R.id.ll_container_bottom;
-      LinearLayout llContainerBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llContainerBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainerBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_container_top;
-      LinearLayout llContainerTop = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llContainerTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainerTop == null) {
         break missingId;
       }
 
       id = R.id.tv_message_body;
-      TextView tvMessageBody = (TextView) a_2.a(rootView, id);
+      TextView tvMessageBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageBody == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_message_item_shelves with five required children, non-null once bind returns.
@@ -84,31 +84,31 @@ public final class ChatMessageItemShelvesBinding {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) a_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ll_price;
-      LinearLayout llPrice = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      ShapeTextView tvLabel = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) a_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_message_item_system with a single required TextView, non-null after bind
@@ -57,7 +57,7 @@ public final class ChatMessageItemSystemBinding {
     int id;
     missingId: {
       id = R.id.tv_message_system;
-      TextView tvMessageSystem = (TextView) a_2.a(rootView, id);
+      TextView tvMessageSystem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSystem == null) {
         break missingId;
       }

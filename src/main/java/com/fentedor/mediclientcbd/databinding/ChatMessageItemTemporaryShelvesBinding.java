@@ -14,7 +14,7 @@ import com.zallalio.common.widget.ShapeTextView;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the chat_message_item_temporary_shelves layout. Every field is
@@ -88,19 +88,19 @@ public final class ChatMessageItemTemporaryShelvesBinding {
     int id;
     missingId: {
       id = R.id.btn_send;
-      StateButton btnSend = (StateButton) a_2.a(rootView, id);
+      StateButton btnSend = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) a_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ll_price;
-      LinearLayout llPrice = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class ChatMessageItemTemporaryShelvesBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.tv_label;
-      ShapeTextView tvLabel = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) a_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.autolinktextview.AutoLinkTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat_message_item_text layout, exposing its message body view.
@@ -58,7 +58,7 @@ public final class ChatMessageItemTextBinding {
     int id;
     missingId: {
       id = R.id.tv_message_body;
-      AutoLinkTextView tvMessageBody = (AutoLinkTextView) a_2.a(rootView, id);
+      AutoLinkTextView tvMessageBody = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageBody == null) {
         break missingId;
       }

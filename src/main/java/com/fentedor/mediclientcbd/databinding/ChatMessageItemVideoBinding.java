@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat_message_item_video layout. The thumbnail is the only child resolved by id.
@@ -58,7 +58,7 @@ public final class ChatMessageItemVideoBinding {
     int id;
     missingId: {
       id = R.id.iv_image_thumbnail;
-      RoundedImageView ivImageThumbnail = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivImageThumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImageThumbnail == null) {
         break missingId;
       }

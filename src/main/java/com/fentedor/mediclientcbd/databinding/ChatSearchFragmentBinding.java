@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat_search_fragment layout, holding its list view.
@@ -58,7 +58,7 @@ public final class ChatSearchFragmentBinding {
     int id;
     missingId: {
       id = R.id.rv_list;
-      XRecyclerView rvList = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chatting_activity layout, exposing the chat container frame.
@@ -57,7 +57,7 @@ public final class ChattingActivityBinding {
     int id;
     missingId: {
       id = R.id.fl_chat;
-      FrameLayout flChat = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flChat = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flChat == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chatting_shelves_activity layout, holding a tab strip and a view pager.
@@ -62,14 +62,14 @@ public final class ChattingShelvesActivityBinding {
     int id;
     missingId: {
       id = R.id.tab;
-      SlidingTabLayout tab = (SlidingTabLayout) a_2.a(rootView, id);
+      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       // Checked only after tab is found, so if both are missing the error names tab.
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

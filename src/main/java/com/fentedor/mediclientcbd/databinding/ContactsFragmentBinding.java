@@ -20,7 +20,7 @@ import topbar.TopBarBinding;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contacts_fragment layout. The root is a ConstraintLayout, and the top bar is
@@ -111,56 +111,56 @@ public final class ContactsFragmentBinding {
     int id;
     missingId: {
       id = R.id.cp_customer_recyclerview;
-      RecyclerView cpCustomerRecyclerview = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView cpCustomerRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cpCustomerRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.cp_overlay;
-      ShapeTextView cpOverlay = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView cpOverlay = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cpOverlay == null) {
         break missingId;
       }
 
       id = R.id.cp_side_index_bar;
-      FastIndexView cpSideIndexBar = (FastIndexView) a_2.a(rootView, id);
+      FastIndexView cpSideIndexBar = (FastIndexView) ViewBindings.findChildViewById(rootView, id);
       if (cpSideIndexBar == null) {
         break missingId;
       }
 
       id = R.id.customer_recyclerview_layout;
-      RelativeLayout customerRecyclerviewLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout customerRecyclerviewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (customerRecyclerviewLayout == null) {
         break missingId;
       }
 
       id = R.id.indexableLayout;
-      IndexableLayout indexableLayout = (IndexableLayout) a_2.a(rootView, id);
+      IndexableLayout indexableLayout = (IndexableLayout) ViewBindings.findChildViewById(rootView, id);
       if (indexableLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.title_top_floating;
-      RelativeLayout titleTopFloating = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout titleTopFloating = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleTopFloating == null) {
         break missingId;
       }
 
       id = R.id.title_top_floating_item_name;
-      TextView titleTopFloatingItemName = (TextView) a_2.a(rootView, id);
+      TextView titleTopFloatingItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTopFloatingItemName == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
       // Kept as a plain View because it is handed to TopBarBinding.bind instead of being cast.
-      View topBar = a_2.a(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class ContactsFragmentBinding {
       TopBarBinding binding_topBar = TopBarBinding.bind(topBar);
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) a_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the crash_info_activity layout, exposing the text view for crash content.
@@ -58,7 +58,7 @@ public final class CrashInfoActivityBinding {
     int id;
     missingId: {
       id = R.id.tv_crash_content;
-      TextView tvCrashContent = (TextView) a_2.a(rootView, id);
+      TextView tvCrashContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCrashContent == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the crash_list_activity layout, holding the crash list view.
@@ -57,7 +57,7 @@ public final class CrashListActivityBinding {
     int id;
     missingId: {
       id = R.id.rv_crash_list;
-      RecyclerView rvCrashList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvCrashList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCrashList == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the crash_list_item layout, exposing the file name text view.
@@ -57,7 +57,7 @@ public final class CrashListItemBinding {
     int id;
     missingId: {
       id = R.id.tv_file_name;
-      TextView tvFileName = (TextView) a_2.a(rootView, id);
+      TextView tvFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }

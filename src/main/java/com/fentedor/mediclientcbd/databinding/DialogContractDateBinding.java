@@ -14,7 +14,7 @@ import com.zallalio.common.widget.wheelview.WheelView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null: bind throws rather than build an instance with a view missing.
@@ -69,19 +69,19 @@ public final class DialogContractDateBinding implements ViewBinding {
     // id keeps the last id tried, so the error names the first missing view in lookup order.
     missingId: {
       id = ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) a_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) a_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_view;
-      WheelView wheelView = (WheelView) a_2.a(rootView, id);
+      WheelView wheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (wheelView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All fields are non-null once built, because bind throws if the flow layout is missing.
@@ -68,7 +68,7 @@ public final class DialogContractPeopleListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.people_flow_layout;
-      TagFlowLayout peopleFlowLayout = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout peopleFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleFlowLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind throws rather than return a partial binding.
@@ -69,19 +69,19 @@ public final class DialogCustomBinding implements ViewBinding {
     // first is reported.
     missingId: {
       id = ViewIds.dialog_button;
-      TextView dialogButton = (TextView) a_2.a(rootView, id);
+      TextView dialogButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_message;
-      TextView dialogMessage = (TextView) a_2.a(rootView, id);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_title;
-      TextView dialogTitle = (TextView) a_2.a(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All five child views are required, so no field is ever null after bind returns.
@@ -85,31 +85,31 @@ public final class DialogDiseaseTypeBinding implements ViewBinding {
     // this order.
     missingId: {
       id = ViewIds.fl_layout;
-      FrameLayout flLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_layout;
-      NestedScrollView scrollLayout = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout;
-      TagFlowLayout tagLayout = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout tagLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_left_btn;
-      TextView tvLeftBtn = (TextView) a_2.a(rootView, id);
+      TextView tvLeftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tv_right_btn;
-      TextView tvRightBtn = (TextView) a_2.a(rootView, id);
+      TextView tvRightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All eleven child views are required, and bind throws on the first one missing, so no field is
@@ -112,7 +112,7 @@ public final class DialogDiseaseTypeNewBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = ViewIds.scroll_layout;
-      NestedScrollView scrollLayout = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
@@ -120,61 +120,61 @@ public final class DialogDiseaseTypeNewBinding implements ViewBinding {
       // Each TagFlowLayout is looked up just before its matching text view. Reordering the lookups
       // changes which id the error reports when several views are missing.
       id = ViewIds.tag_layout_age;
-      TagFlowLayout tagLayoutAge = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout tagLayoutAge = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutAge == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout_age_text;
-      TextView tagLayoutAgeText = (TextView) a_2.a(rootView, id);
+      TextView tagLayoutAgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutAgeText == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout_bz;
-      TagFlowLayout tagLayoutBz = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout tagLayoutBz = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutBz == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout_bz_text;
-      TextView tagLayoutBzText = (TextView) a_2.a(rootView, id);
+      TextView tagLayoutBzText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutBzText == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout_jw;
-      TagFlowLayout tagLayoutJw = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout tagLayoutJw = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutJw == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout_jw_text;
-      TextView tagLayoutJwText = (TextView) a_2.a(rootView, id);
+      TextView tagLayoutJwText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutJwText == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout_sex;
-      TagFlowLayout tagLayoutSex = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout tagLayoutSex = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutSex == null) {
         break missingId;
       }
 
       id = ViewIds.tag_layout_sex_text;
-      TextView tagLayoutSexText = (TextView) a_2.a(rootView, id);
+      TextView tagLayoutSexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagLayoutSexText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_left_btn;
-      TextView tvLeftBtn = (TextView) a_2.a(rootView, id);
+      TextView tvLeftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tv_right_btn;
-      TextView tvRightBtn = (TextView) a_2.a(rootView, id);
+      TextView tvRightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }

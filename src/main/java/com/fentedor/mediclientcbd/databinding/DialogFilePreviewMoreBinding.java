@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind throws rather than return a partial binding.
@@ -69,19 +69,19 @@ public final class DialogFilePreviewMoreBinding implements ViewBinding {
     // forward, open.
     missingId: {
       id = ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) a_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_forward;
-      TextView tvForward = (TextView) a_2.a(rootView, id);
+      TextView tvForward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForward == null) {
         break missingId;
       }
 
       id = ViewIds.tv_open;
-      TextView tvOpen = (TextView) a_2.a(rootView, id);
+      TextView tvOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind throws on the first missing view.
@@ -69,19 +69,19 @@ public final class DialogGoodsTypeViewBinding implements ViewBinding {
     // drug, goods.
     missingId: {
       id = ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) a_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_drug;
-      TextView tvDrug = (TextView) a_2.a(rootView, id);
+      TextView tvDrug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDrug == null) {
         break missingId;
       }
 
       id = ViewIds.tv_goods;
-      TextView tvGoods = (TextView) a_2.a(rootView, id);
+      TextView tvGoods = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoods == null) {
         break missingId;
       }

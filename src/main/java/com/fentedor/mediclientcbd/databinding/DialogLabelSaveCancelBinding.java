@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both button fields are non-null once built, because bind throws on the first missing view.
@@ -64,13 +64,13 @@ public final class DialogLabelSaveCancelBinding implements ViewBinding {
     // id tracks the current lookup, so the error names the first missing view.
     missingId: {
       id = ViewIds.tv_dialog_no_save;
-      TextView tvDialogNoSave = (TextView) a_2.a(rootView, id);
+      TextView tvDialogNoSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogNoSave == null) {
         break missingId;
       }
 
       id = ViewIds.tv_dialog_save;
-      TextView tvDialogSave = (TextView) a_2.a(rootView, id);
+      TextView tvDialogSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSave == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the dialog_loading layout; its one field is set once by bind and is never null

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on dialog_questionnaire_layout. Here btnNeg is a TextView, not a Button, and

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on dialog_release_article_cancle; both text views are required, so a built binding

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on dialog_select_image_video_warning; its only required child is tv_sure.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on dialog_share_send_layout with eight views. lLayoutBg is the root itself, and

@@ -15,7 +15,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.tablayout.CustomChildTabLayout;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_found_child. Every field is assigned once in the constructor and is
@@ -99,43 +99,43 @@ public final class FragmentFoundChildBinding {
     // the first missing view in this order.
     missingId: {
       id = R.id.line;
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_root;
-      LinearLayout llRoot = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomChildTabLayout tabLayout = (CustomChildTabLayout) a_2.a(rootView, id);
+      CustomChildTabLayout tabLayout = (CustomChildTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_screen;
-      TextView tvScreen = (TextView) a_2.a(rootView, id);
+      TextView tvScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreen == null) {
         break missingId;
       }
 
       id = R.id.tv_screen_name;
-      TextView tvScreenName = (TextView) a_2.a(rootView, id);
+      TextView tvScreenName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenName == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }

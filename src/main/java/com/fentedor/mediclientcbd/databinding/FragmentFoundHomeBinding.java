@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_found_home. bind fails unless both tab and viewPager are present.
@@ -61,13 +61,13 @@ public final class FragmentFoundHomeBinding {
     int id;
     missingId: {
       id = R.id.tab;
-      SlidingTabLayout tab = (SlidingTabLayout) a_2.a(rootView, id);
+      SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_goods. rvGoods is the only required child.
@@ -56,7 +56,7 @@ public final class FragmentGoodsBinding {
     int id;
     missingId: {
       id = R.id.rv_goods;
-      XRecyclerView rvGoods = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvGoods = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGoods == null) {
         break missingId;
       }

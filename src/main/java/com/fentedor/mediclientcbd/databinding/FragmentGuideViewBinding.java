@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_guide_view. All seven children are required and are checked in field order.
@@ -89,43 +89,43 @@ public final class FragmentGuideViewBinding {
       id = R.id.btn_experience;
       // A view with this id but of another type throws ClassCastException here, not the
       // missing-view exception.
-      StateButton btnExperience = (StateButton) a_2.a(rootView, id);
+      StateButton btnExperience = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExperience == null) {
         break missingId;
       }
 
       id = R.id.ic_guide;
-      ImageView icGuide = (ImageView) a_2.a(rootView, id);
+      ImageView icGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icGuide == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tv_subTitle;
-      TextView tvSubTitle = (TextView) a_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.SwitchHomeRoleButton;
 import com.fentedor.mediclientcbd.widget.home.HomeFunctionView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_home. There are ten required children, and none of them is the root.
@@ -103,31 +103,31 @@ public final class FragmentHomeBinding {
     // message names the earliest one.
     missingId: {
       id = R.id.ai_layout;
-      RelativeLayout aiLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout aiLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_add;
-      ImageButton btnAdd = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_customer;
-      ImageButton btnCustomer = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnCustomer = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCustomer == null) {
         break missingId;
       }
 
       id = R.id.btn_message;
-      ImageButton btnMessage = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnMessage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMessage == null) {
         break missingId;
       }
 
       id = R.id.btn_more;
-      ImageButton btnMore = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnMore = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
@@ -135,31 +135,31 @@ public final class FragmentHomeBinding {
       id = R.id.btn_person;
       // btn_person must be a CircleImageView and btn_switch a SwitchHomeRoleButton. A plain view
       // under either id fails the cast, not the null check.
-      CircleImageView btnPerson = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView btnPerson = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPerson == null) {
         break missingId;
       }
 
       id = R.id.btn_switch;
-      SwitchHomeRoleButton btnSwitch = (SwitchHomeRoleButton) a_2.a(rootView, id);
+      SwitchHomeRoleButton btnSwitch = (SwitchHomeRoleButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ll_home_body;
-      HomeFunctionView llHomeBody = (HomeFunctionView) a_2.a(rootView, id);
+      HomeFunctionView llHomeBody = (HomeFunctionView) ViewBindings.findChildViewById(rootView, id);
       if (llHomeBody == null) {
         break missingId;
       }
 
       id = R.id.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_home_child_data_base. The refresh field is refreshView, matching id
@@ -62,13 +62,13 @@ public final class FragmentHomeChildDataBaseBinding {
     int id;
     missingId: {
       id = R.id.refresh_view;
-      XRefreshLayout refreshView = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout refreshView = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }

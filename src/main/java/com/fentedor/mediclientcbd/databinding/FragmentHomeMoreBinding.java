@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_home_more. rvList is a plain RecyclerView, unlike the XRecyclerView used in
@@ -69,19 +69,19 @@ public final class FragmentHomeMoreBinding {
       // Lookups run rv_list, tv_listview_empty, then xRefreshLayout. The first null result stops
       // binding, and its id is reported.
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_listview_empty;
-      TextView tvListviewEmpty = (TextView) a_2.a(rootView, id);
+      TextView tvListviewEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListviewEmpty == null) {
         break missingId;
       }
 
       id = R.id.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

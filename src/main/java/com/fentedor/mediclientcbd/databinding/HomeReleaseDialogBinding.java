@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_release_dialog: a LinearLayout root with seven required children. The constructor is
@@ -70,43 +70,43 @@ public final class HomeReleaseDialogBinding {
     int id;
     missingId: {
       id = R.ViewIds.line;
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cancel;
-      TextView tvCancel = a_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_release_article;
-      TextView tvReleaseArticle = a_2.a(rootView, id);
+      TextView tvReleaseArticle = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseArticle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_release_live;
-      TextView tvReleaseLive = a_2.a(rootView, id);
+      TextView tvReleaseLive = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseLive == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_release_ppt;
-      TextView tvReleasePpt = a_2.a(rootView, id);
+      TextView tvReleasePpt = ViewBindings.findChildViewById(rootView, id);
       if (tvReleasePpt == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_release_video;
-      TextView tvReleaseVideo = a_2.a(rootView, id);
+      TextView tvReleaseVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseVideo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds image_display_view, whose LinearLayout root has one required child, ivIcon.
@@ -47,7 +47,7 @@ public final class ImageDisplayViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_icon;
-      ImageView ivIcon = a_2.a(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

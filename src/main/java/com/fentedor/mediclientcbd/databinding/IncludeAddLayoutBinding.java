@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class IncludeAddLayoutBinding {
   /**
@@ -55,7 +55,7 @@ public final class IncludeAddLayoutBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.ViewIds.tv_add_hint;
-      TextView tvAddHint = a_2.a(rootView, id);
+      TextView tvAddHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAddHint == null) {
         break missingId;
       }

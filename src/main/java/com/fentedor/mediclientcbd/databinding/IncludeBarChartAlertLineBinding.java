@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_bar_chart_alert_line: a ConstraintLayout root with five required children.
@@ -64,31 +64,31 @@ public final class IncludeBarChartAlertLineBinding {
     // When several are absent, only the first in this order is reported.
     missingId: {
       id = R.ViewIds.layout_alert;
-      LinearLayout layoutAlert = a_2.a(rootView, id);
+      LinearLayout layoutAlert = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlert == null) {
         break missingId;
       }
 
       id = R.ViewIds.line_bottom;
-      View lineBottom = a_2.a(rootView, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.line_top;
-      View lineTop = a_2.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_set_alert;
-      TextView tvSetAlert = a_2.a(rootView, id);
+      TextView tvSetAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvSetAlert == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_line;
-      ImageView viewLine = a_2.a(rootView, id);
+      ImageView viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.ui.form.base.ScrollableEditText;
 import com.fentedor.mediclientcbd.ui.form.base.ScrollableTextView;
 import com.fentedor.mediclientcbd.widget.TitleListView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_base_health_info: a ConstraintLayout root with eighteen required children,
@@ -119,110 +119,110 @@ public final class IncludeBaseHealthInfoBinding {
     // only the first, so fixing the layout may surface the next one on a later run.
     missingId: {
       id = R.ViewIds.base_health_info_line;
-      View baseHealthInfoLine = a_2.a(rootView, id);
+      View baseHealthInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (baseHealthInfoLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.base_health_info_line1;
-      View baseHealthInfoLine1 = a_2.a(rootView, id);
+      View baseHealthInfoLine1 = ViewBindings.findChildViewById(rootView, id);
       if (baseHealthInfoLine1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.base_health_info_line2;
-      View baseHealthInfoLine2 = a_2.a(rootView, id);
+      View baseHealthInfoLine2 = ViewBindings.findChildViewById(rootView, id);
       if (baseHealthInfoLine2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.base_health_info_line3;
-      View baseHealthInfoLine3 = a_2.a(rootView, id);
+      View baseHealthInfoLine3 = ViewBindings.findChildViewById(rootView, id);
       if (baseHealthInfoLine3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.base_health_info_line4;
-      View baseHealthInfoLine4 = a_2.a(rootView, id);
+      View baseHealthInfoLine4 = ViewBindings.findChildViewById(rootView, id);
       if (baseHealthInfoLine4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_health_info_layout;
-      ConstraintLayout clHealthInfoLayout = a_2.a(rootView, id);
+      ConstraintLayout clHealthInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (clHealthInfoLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_use_drug_history;
-      ScrollableEditText etUseDrugHistory = a_2.a(rootView, id);
+      ScrollableEditText etUseDrugHistory = ViewBindings.findChildViewById(rootView, id);
       if (etUseDrugHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_health_info_more;
-      ImageView ivHealthInfoMore = a_2.a(rootView, id);
+      ImageView ivHealthInfoMore = ViewBindings.findChildViewById(rootView, id);
       if (ivHealthInfoMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_health_info_more_title;
-      ImageView ivHealthInfoMoreTitle = a_2.a(rootView, id);
+      ImageView ivHealthInfoMoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivHealthInfoMoreTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tlv_allergy;
-      TitleListView tlvAllergy = a_2.a(rootView, id);
+      TitleListView tlvAllergy = ViewBindings.findChildViewById(rootView, id);
       if (tlvAllergy == null) {
         break missingId;
       }
 
       // The constant tlv_diseaseHistory must match the layout id exactly, including its case.
       id = R.ViewIds.tlv_diseaseHistory;
-      TitleListView tlvDiseaseHistory = a_2.a(rootView, id);
+      TitleListView tlvDiseaseHistory = ViewBindings.findChildViewById(rootView, id);
       if (tlvDiseaseHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.tlv_family_history;
-      TitleListView tlvFamilyHistory = a_2.a(rootView, id);
+      TitleListView tlvFamilyHistory = ViewBindings.findChildViewById(rootView, id);
       if (tlvFamilyHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_blood_type;
-      TextView tvBloodType = a_2.a(rootView, id);
+      TextView tvBloodType = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodType == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_health_info;
-      TextView tvHealthInfo = a_2.a(rootView, id);
+      TextView tvHealthInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_health_info_more;
-      TextView tvHealthInfoMore = a_2.a(rootView, id);
+      TextView tvHealthInfoMore = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthInfoMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_blood_type;
-      TextView tvSelectBloodType = a_2.a(rootView, id);
+      TextView tvSelectBloodType = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectBloodType == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_use_drug_history;
-      TextView tvUseDrugHistory = a_2.a(rootView, id);
+      TextView tvUseDrugHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvUseDrugHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_use_drug_history_content;
-      ScrollableTextView tvUseDrugHistoryContent = a_2.a(rootView, id);
+      ScrollableTextView tvUseDrugHistoryContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUseDrugHistoryContent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_blood_pressure_record: a ConstraintLayout root with nine required children. These
@@ -90,55 +90,55 @@ public final class IncludeBloodPressureRecordBinding {
     // earliest.
     missingId: {
       id = R.ViewIds.edt_contract_hospital1;
-      EditText edtContractHospital1 = a_2.a(rootView, id);
+      EditText edtContractHospital1 = ViewBindings.findChildViewById(rootView, id);
       if (edtContractHospital1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_contract_hospital2;
-      EditText edtContractHospital2 = a_2.a(rootView, id);
+      EditText edtContractHospital2 = ViewBindings.findChildViewById(rootView, id);
       if (edtContractHospital2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_contract_hospital3;
-      EditText edtContractHospital3 = a_2.a(rootView, id);
+      EditText edtContractHospital3 = ViewBindings.findChildViewById(rootView, id);
       if (edtContractHospital3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.group_contract_hospital;
-      Group groupContractHospital = a_2.a(rootView, id);
+      Group groupContractHospital = ViewBindings.findChildViewById(rootView, id);
       if (groupContractHospital == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_contract_hospital_arrow;
-      ImageView ivContractHospitalArrow = a_2.a(rootView, id);
+      ImageView ivContractHospitalArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivContractHospitalArrow == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_contract_hospital_title;
-      TextView tvContractHospitalTitle = a_2.a(rootView, id);
+      TextView tvContractHospitalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContractHospitalTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_contract_hospital_title1;
-      TextView tvContractHospitalTitle1 = a_2.a(rootView, id);
+      TextView tvContractHospitalTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContractHospitalTitle1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_contract_hospital_title2;
-      TextView tvContractHospitalTitle2 = a_2.a(rootView, id);
+      TextView tvContractHospitalTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContractHospitalTitle2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_contract_hospital_title3;
-      TextView tvContractHospitalTitle3 = a_2.a(rootView, id);
+      TextView tvContractHospitalTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvContractHospitalTitle3 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.TitleListView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_blood_pressure_record_detail: a LinearLayout root holding two TitleListViews, both
@@ -56,13 +56,13 @@ public final class IncludeBloodPressureRecordDetailBinding {
     // rather than tlv_measure_time.
     missingId: {
       id = R.ViewIds.tlv_blood_pressure_record;
-      TitleListView tlvBloodPressureRecord = a_2.a(rootView, id);
+      TitleListView tlvBloodPressureRecord = ViewBindings.findChildViewById(rootView, id);
       if (tlvBloodPressureRecord == null) {
         break missingId;
       }
 
       id = R.ViewIds.tlv_measure_time;
-      TitleListView tlvMeasureTime = a_2.a(rootView, id);
+      TitleListView tlvMeasureTime = ViewBindings.findChildViewById(rootView, id);
       if (tlvMeasureTime == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds non-null references to every view of the include_contract_hospital_view layout. The

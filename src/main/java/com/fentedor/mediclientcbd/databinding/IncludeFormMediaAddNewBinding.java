@@ -13,15 +13,15 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.base.ScrollableEditText;
 
-import j0.a;
-import j0.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout include_form_media_add_new. Instances come only
  * from bind, which throws unless every listed view is present, so no public field is null once an
  * instance exists.
  */
-public final class IncludeFormMediaAddNewBinding implements a {
+public final class IncludeFormMediaAddNewBinding implements ViewBinding {
     public final ScrollableEditText etDescription;
     public final LinearLayout fileLayout;
     public final ImageView ivAddOpen;
@@ -102,55 +102,55 @@ public final class IncludeFormMediaAddNewBinding implements a {
         int id = R.id.et_description;
         // If the layout gives this id to an incompatible view type, the cast throws
         // ClassCastException rather than the missing-view error.
-        ScrollableEditText etDescription = (ScrollableEditText) a_2.a(rootView, R.id.et_description);
+        ScrollableEditText etDescription = (ScrollableEditText) ViewBindings.findChildViewById(rootView, R.id.et_description);
         if (etDescription != null) {
             id = R.id.file_layout;
-            LinearLayout fileLayout = (LinearLayout) a_2.a(rootView, R.id.file_layout);
+            LinearLayout fileLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.file_layout);
             if (fileLayout != null) {
                 id = R.id.iv_add_open;
-                ImageView ivAddOpen = (ImageView) a_2.a(rootView, R.id.iv_add_open);
+                ImageView ivAddOpen = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add_open);
                 if (ivAddOpen != null) {
                     id = R.id.ll_add_content;
-                    LinearLayout llAddContent = (LinearLayout) a_2.a(rootView, R.id.ll_add_content);
+                    LinearLayout llAddContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_add_content);
                     if (llAddContent != null) {
                         id = R.id.photo_layout;
-                        LinearLayout photoLayout = (LinearLayout) a_2.a(rootView, R.id.photo_layout);
+                        LinearLayout photoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.photo_layout);
                         if (photoLayout != null) {
                             id = R.id.rl_add_title;
-                            RelativeLayout rlAddTitle = (RelativeLayout) a_2.a(rootView, R.id.rl_add_title);
+                            RelativeLayout rlAddTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_add_title);
                             if (rlAddTitle != null) {
                                 id = R.id.stv_sound_to_text;
-                                ShapeTextView stvSoundToText = (ShapeTextView) a_2.a(rootView, R.id.stv_sound_to_text);
+                                ShapeTextView stvSoundToText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.stv_sound_to_text);
                                 if (stvSoundToText != null) {
                                     id = R.id.tv_extra_hint;
-                                    TextView tvExtraHint = (TextView) a_2.a(rootView, R.id.tv_extra_hint);
+                                    TextView tvExtraHint = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_extra_hint);
                                     if (tvExtraHint != null) {
                                         id = R.id.tv_extra_photo;
-                                        TextView tvExtraPhoto = (TextView) a_2.a(rootView, R.id.tv_extra_photo);
+                                        TextView tvExtraPhoto = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_extra_photo);
                                         if (tvExtraPhoto != null) {
                                             id = R.id.tv_extra_voice;
-                                            TextView tvExtraVoice = (TextView) a_2.a(rootView, R.id.tv_extra_voice);
+                                            TextView tvExtraVoice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_extra_voice);
                                             if (tvExtraVoice != null) {
                                                 id = R.id.tv_text_title;
-                                                TextView tvTextTitle = (TextView) a_2.a(rootView, R.id.tv_text_title);
+                                                TextView tvTextTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text_title);
                                                 if (tvTextTitle != null) {
                                                     id = R.id.v_add_title;
-                                                    View vAddTitle = a_2.a(rootView, R.id.v_add_title);
+                                                    View vAddTitle = ViewBindings.findChildViewById(rootView, R.id.v_add_title);
                                                     if (vAddTitle != null) {
                                                         id = R.id.v_narrow;
-                                                        View vNarrow = a_2.a(rootView, R.id.v_narrow);
+                                                        View vNarrow = ViewBindings.findChildViewById(rootView, R.id.v_narrow);
                                                         if (vNarrow != null) {
                                                             id = R.id.xrv_extra_audio;
-                                                            XRecyclerView xrvExtraAudio = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_audio);
+                                                            XRecyclerView xrvExtraAudio = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_extra_audio);
                                                             if (xrvExtraAudio != null) {
                                                                 id = R.id.xrv_extra_photo;
-                                                                XRecyclerView xrvExtraPhoto = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_photo);
+                                                                XRecyclerView xrvExtraPhoto = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_extra_photo);
                                                                 if (xrvExtraPhoto != null) {
                                                                     id = R.id.xrv_extra_video;
-                                                                    XRecyclerView xrvExtraVideo = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_video);
+                                                                    XRecyclerView xrvExtraVideo = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_extra_video);
                                                                     if (xrvExtraVideo != null) {
                                                                         id = R.id.xrv_middle_audio;
-                                                                        XRecyclerView xrvMiddleAudio = (XRecyclerView) a_2.a(rootView, R.id.xrv_middle_audio);
+                                                                        XRecyclerView xrvMiddleAudio = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_middle_audio);
                                                                         if (xrvMiddleAudio != null) {
                                                                             // The root must itself be a LinearLayout, otherwise
                                                                             // this cast throws ClassCastException.

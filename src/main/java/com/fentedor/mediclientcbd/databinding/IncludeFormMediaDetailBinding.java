@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a;
-import j0.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout include_form_media_detail. Only bind creates
  * instances, and it throws unless all views are found, so no public field is null once an instance
  * exists.
  */
-public final class IncludeFormMediaDetailBinding implements a {
+public final class IncludeFormMediaDetailBinding implements ViewBinding {
     public final ImageView ivDetailOpen;
     public final View lineDetailTitle;
     public final View lineDetailTopMargin;
@@ -81,40 +81,40 @@ public final class IncludeFormMediaDetailBinding implements a {
         int id = R.id.iv_detail_open;
         // A view of an incompatible type under this id throws ClassCastException rather than the
         // missing-view error.
-        ImageView ivDetailOpen = (ImageView) a_2.a(rootView, R.id.iv_detail_open);
+        ImageView ivDetailOpen = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_detail_open);
         if (ivDetailOpen != null) {
             id = R.id.line_detail_title;
-            View lineDetailTitle = a_2.a(rootView, R.id.line_detail_title);
+            View lineDetailTitle = ViewBindings.findChildViewById(rootView, R.id.line_detail_title);
             if (lineDetailTitle != null) {
                 id = R.id.line_detail_top_margin;
-                View lineDetailTopMargin = a_2.a(rootView, R.id.line_detail_top_margin);
+                View lineDetailTopMargin = ViewBindings.findChildViewById(rootView, R.id.line_detail_top_margin);
                 if (lineDetailTopMargin != null) {
                     id = R.id.ll_detail_content;
-                    LinearLayout llDetailContent = (LinearLayout) a_2.a(rootView, R.id.ll_detail_content);
+                    LinearLayout llDetailContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_detail_content);
                     if (llDetailContent != null) {
                         id = R.id.rl_detail_title;
-                        RelativeLayout rlDetailTitle = (RelativeLayout) a_2.a(rootView, R.id.rl_detail_title);
+                        RelativeLayout rlDetailTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_detail_title);
                         if (rlDetailTitle != null) {
                             id = R.id.tv_description;
-                            TextView tvDescription = (TextView) a_2.a(rootView, R.id.tv_description);
+                            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_description);
                             if (tvDescription != null) {
                                 id = R.id.tv_extra;
-                                TextView tvExtra = (TextView) a_2.a(rootView, R.id.tv_extra);
+                                TextView tvExtra = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_extra);
                                 if (tvExtra != null) {
                                     id = R.id.tv_extra_title;
-                                    TextView tvExtraTitle = (TextView) a_2.a(rootView, R.id.tv_extra_title);
+                                    TextView tvExtraTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_extra_title);
                                     if (tvExtraTitle != null) {
                                         id = R.id.xrv_extra_audio_detail;
-                                        XRecyclerView xrvExtraAudioDetail = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_audio_detail);
+                                        XRecyclerView xrvExtraAudioDetail = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_extra_audio_detail);
                                         if (xrvExtraAudioDetail != null) {
                                             id = R.id.xrv_extra_photo_detail;
-                                            XRecyclerView xrvExtraPhotoDetail = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_photo_detail);
+                                            XRecyclerView xrvExtraPhotoDetail = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_extra_photo_detail);
                                             if (xrvExtraPhotoDetail != null) {
                                                 id = R.id.xrv_extra_video_detail;
-                                                XRecyclerView xrvExtraVideoDetail = (XRecyclerView) a_2.a(rootView, R.id.xrv_extra_video_detail);
+                                                XRecyclerView xrvExtraVideoDetail = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_extra_video_detail);
                                                 if (xrvExtraVideoDetail != null) {
                                                     id = R.id.xrv_middle_audio_detail;
-                                                    XRecyclerView xrvMiddleAudioDetail = (XRecyclerView) a_2.a(rootView, R.id.xrv_middle_audio_detail);
+                                                    XRecyclerView xrvMiddleAudioDetail = (XRecyclerView) ViewBindings.findChildViewById(rootView, R.id.xrv_middle_audio_detail);
                                                     if (xrvMiddleAudioDetail != null) {
                                                         // The root must be a LinearLayout, otherwise this
                                                         // cast throws ClassCastException.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_home_body_function2. Its root must be a LinearLayout with one required

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_issue_warn: a LinearLayout root with four TextViews, all of them required.

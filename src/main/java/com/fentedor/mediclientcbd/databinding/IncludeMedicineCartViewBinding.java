@@ -16,7 +16,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_medicine_cart_view: a ConstraintLayout root with thirteen required child views.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_medicine_warn: a LinearLayout root with four EditTexts and one TextView, all

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.res.widget.IconButton;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_order_telephone_layout. llTeleophone refers to the root LinearLayout, not a child,

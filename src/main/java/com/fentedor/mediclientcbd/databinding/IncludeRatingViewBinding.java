@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_rating_view: a ConstraintLayout root holding a plain View (lineOrder), an

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_broadcast_message_list_layout. Once bind returns, every field is non-null, so
@@ -79,25 +79,25 @@ public final class ItemBroadcastMessageListLayoutBinding implements ViewBinding 
     // Views are checked in field order, and only the first missing one is named in the error.
     missingId: {
       id = R.id.iv_portrait;
-      CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.ll_mesage_item_body;
-      LinearLayout llMesageItemBody = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llMesageItemBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMesageItemBody == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) a_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextView tvUsername = (TextView) a_2.a(rootView, id);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_buy_order_img_layout with a LinearLayout root and two required views.
@@ -65,13 +65,13 @@ public final class ItemBuyOrderImgLayoutBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_buy_order_text_rich_layout. rvContent is typed as XRecyclerView, so the layout
@@ -67,13 +67,13 @@ public final class ItemBuyOrderTextRichLayoutBinding implements ViewBinding {
       id = R.id.rv_content;
       // A view of another type under rv_content throws ClassCastException here instead of reaching
       // the missing-view error.
-      XRecyclerView rvContent = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvContent = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zallalio.common.res.widget.ShowMorePriceTextView;
 import com.zallalio.common.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_buyorder_head_layout with a ConstraintLayout root and thirteen required views.
@@ -123,19 +123,19 @@ public final class ItemBuyorderHeadLayoutBinding implements ViewBinding {
     // first.
     missingId: {
       id = R.id.body;
-      LinearLayout body = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.ll_buy_count;
-      LinearLayout llBuyCount = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llBuyCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyCount == null) {
         break missingId;
       }
 
       id = R.id.ll_provider;
-      LinearLayout llProvider = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llProvider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProvider == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class ItemBuyorderHeadLayoutBinding implements ViewBinding {
       // R constant names copy layout ids exactly, so mixed-case ids such as tv_buyNumber,
       // tv_TeamName and viewPager must stay in step with the layout.
       id = R.id.tv_buyNumber;
-      TextView tvBuyNumber = (TextView) a_2.a(rootView, id);
+      TextView tvBuyNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      TextView tvDescribe = (TextView) a_2.a(rootView, id);
+      TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
@@ -157,49 +157,49 @@ public final class ItemBuyorderHeadLayoutBinding implements ViewBinding {
       id = R.id.tv_price;
       // tvPrice, tvSize and tvTeamName use custom widget types. If the layout declares a different
       // class, these casts throw ClassCastException.
-      ShowMorePriceTextView tvPrice = (ShowMorePriceTextView) a_2.a(rootView, id);
+      ShowMorePriceTextView tvPrice = (ShowMorePriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_provider;
-      TextView tvProvider = (TextView) a_2.a(rootView, id);
+      TextView tvProvider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProvider == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      ShapeTextView tvSize = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvSize = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_stock;
-      TextView tvStock = (TextView) a_2.a(rootView, id);
+      TextView tvStock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStock == null) {
         break missingId;
       }
 
       id = R.id.tv_TeamName;
-      ShapeTextView tvTeamName = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvTeamName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) a_2.a(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_call_level_layout. itemLlCallLevel and the root are the same LinearLayout
@@ -65,7 +65,7 @@ public final class ItemCallLevelLayoutBinding implements ViewBinding {
     int id;
     TextView itemTvLevel;
     id = R.id.item_tv_level;
-    itemTvLevel = (TextView) a_2.a(rootView, id);
+    itemTvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (itemTvLevel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_cart_list with a ConstraintLayout root and eight required views. After bind,
@@ -96,19 +96,19 @@ public final class ItemCartListBinding implements ViewBinding {
     // Eight checks run in field order, and only the first missing id is reported.
     missingId: {
       id = R.id.iv_count_add;
-      ImageView ivCountAdd = (ImageView) a_2.a(rootView, id);
+      ImageView ivCountAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_count_reduce;
-      ImageView ivCountReduce = (ImageView) a_2.a(rootView, id);
+      ImageView ivCountReduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountReduce == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -116,31 +116,31 @@ public final class ItemCartListBinding implements ViewBinding {
       id = R.id.line_bottom;
       // lineBottom is held as a plain View with no cast, so any view type under line_bottom is
       // accepted. Only its absence fails.
-      View lineBottom = a_2.a(rootView, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_distributor;
-      TextView tvDistributor = (TextView) a_2.a(rootView, id);
+      TextView tvDistributor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistributor == null) {
         break missingId;
       }
 
       id = R.id.tv_field1;
-      TextView tvField1 = (TextView) a_2.a(rootView, id);
+      TextView tvField1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvField1 == null) {
         break missingId;
       }
 
       id = R.id.tv_field4;
-      TextView tvField4 = (TextView) a_2.a(rootView, id);
+      TextView tvField4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvField4 == null) {
         break missingId;
       }
 
       id = R.id.tv_select_count;
-      TextView tvSelectCount = (TextView) a_2.a(rootView, id);
+      TextView tvSelectCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCount == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_category_select. linParent and the root are the same LinearLayout.
@@ -69,7 +69,7 @@ public final class ItemCategorySelectBinding implements ViewBinding {
     View line;
     id = R.id.line;
     // line is a plain View with no cast, so only its absence can fail here.
-    line = a_2.a(rootView, id);
+    line = ViewBindings.findChildViewById(rootView, id);
     if (line == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -77,7 +77,7 @@ public final class ItemCategorySelectBinding implements ViewBinding {
 
     TextView tvCategory;
     id = R.id.tv_category;
-    tvCategory = (TextView) a_2.a(rootView, id);
+    tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvCategory == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

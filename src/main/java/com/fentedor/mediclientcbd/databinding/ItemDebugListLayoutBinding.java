@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_debug_list_layout, whose only required child is tvName.
@@ -52,7 +52,7 @@ public final class ItemDebugListLayoutBinding {
   @NonNull
   public static ItemDebugListLayoutBinding bind(@NonNull View rootView) {
     // With a single required view, the null check can throw at once without a labeled block.
-    TextView tvName = (TextView) a_2.a(rootView, R.ViewIds.tv_name);
+    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
     if (tvName == null) {
       String missingId =
           rootView.getResources().getResourceName(R.ViewIds.tv_name);

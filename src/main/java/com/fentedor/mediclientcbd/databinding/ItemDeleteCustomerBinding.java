@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_delete_customer. ivDelete, ivPortrait and tvName are never null once built.
@@ -68,20 +68,20 @@ public final class ItemDeleteCustomerBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_portrait;
       // The cast throws ClassCastException if the view under iv_portrait is not a CircleImageView.
-      CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

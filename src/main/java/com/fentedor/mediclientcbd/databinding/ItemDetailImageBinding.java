@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_detail_image, with one required RoundedImageView.
@@ -55,7 +55,7 @@ public final class ItemDetailImageBinding {
   public static ItemDetailImageBinding bind(@NonNull View rootView) {
     // The view under ic_detail_image must be a RoundedImageView, or the cast throws
     // ClassCastException.
-    RoundedImageView icDetailImage = (RoundedImageView) a_2.a(rootView, R.ViewIds.ic_detail_image);
+    RoundedImageView icDetailImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.ic_detail_image);
     if (icDetailImage == null) {
       String missingId =
           rootView.getResources().getResourceName(R.ViewIds.ic_detail_image);

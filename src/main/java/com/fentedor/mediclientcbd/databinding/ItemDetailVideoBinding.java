@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_detail_video. icVideoImage and tvDuration are non-null once built.
@@ -63,13 +63,13 @@ public final class ItemDetailVideoBinding {
     // id is assigned before each break, so it is always set when the name lookup below runs.
     missingId: {
       id = R.ViewIds.ic_video_image;
-      RoundedImageView icVideoImage = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView icVideoImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (icVideoImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_duration;
-      TextView tvDuration = (TextView) a_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }

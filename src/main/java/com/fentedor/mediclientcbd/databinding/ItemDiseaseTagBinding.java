@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_disease_tag. linParent is the root view itself, so it and getRoot() return the
@@ -71,7 +71,7 @@ public final class ItemDiseaseTagBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_select;
-      ImageView ivSelect = (ImageView) a_2.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemDiseaseTagBinding {
 
       id = R.ViewIds.line;
       // There is no cast, so any View type under line is accepted.
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * llArea is the root view itself, so it and getRoot() are the same object.
@@ -69,13 +69,13 @@ public final class ItemDoctorAddressBinding {
       LinearLayout llArea = (LinearLayout) rootView;
 
       id = R.ViewIds.tv_area;
-      TextView tvArea = (TextView) a_2.a(rootView, id);
+      TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_area_title;
-      TextView tvAreaTitle = (TextView) a_2.a(rootView, id);
+      TextView tvAreaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_drug_item. Both images and the four text fields tv_field1 to tv_field4 are
@@ -82,37 +82,37 @@ public final class ItemDrugItemBinding {
     // the steps changes which id is reported when several are missing.
     missingId: {
       id = R.ViewIds.iv_icon;
-      ImageView ivIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_medicial;
-      ImageView ivMedicial = (ImageView) a_2.a(rootView, id);
+      ImageView ivMedicial = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedicial == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_field1;
-      TextView tvField1 = (TextView) a_2.a(rootView, id);
+      TextView tvField1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvField1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_field2;
-      TextView tvField2 = (TextView) a_2.a(rootView, id);
+      TextView tvField2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvField2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_field3;
-      TextView tvField3 = (TextView) a_2.a(rootView, id);
+      TextView tvField3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvField3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_field4;
-      TextView tvField4 = (TextView) a_2.a(rootView, id);
+      TextView tvField4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvField4 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_environment_footer_layout, with one required StateButton.
@@ -54,7 +54,7 @@ public final class ItemEnvironmentFooterLayoutBinding {
   @NonNull
   public static ItemEnvironmentFooterLayoutBinding bind(@NonNull View rootView) {
     // The view under btn_switch must be a StateButton, or the cast throws ClassCastException.
-    StateButton btnSwitch = (StateButton) a_2.a(rootView, R.ViewIds.btn_switch);
+    StateButton btnSwitch = (StateButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_switch);
     if (btnSwitch == null) {
       String missingId =
           rootView.getResources().getResourceName(R.ViewIds.btn_switch);

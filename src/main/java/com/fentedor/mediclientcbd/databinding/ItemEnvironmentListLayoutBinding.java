@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_environment_list_layout. ivCheck and tvUrl are never null once built.
@@ -63,13 +63,13 @@ public final class ItemEnvironmentListLayoutBinding {
     // id is assigned before each break, so the lookup after the block always has a value.
     missingId: {
       id = R.ViewIds.iv_check;
-      ImageView ivCheck = (ImageView) a_2.a(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_url;
-      TextView tvUrl = (TextView) a_2.a(rootView, id);
+      TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }

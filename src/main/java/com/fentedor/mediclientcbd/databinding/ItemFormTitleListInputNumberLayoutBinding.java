@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.base.ScrollableEditText;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_form_title_list_input_number_layout. Every field is set once in the constructor
@@ -71,19 +71,19 @@ public final class ItemFormTitleListInputNumberLayoutBinding {
       // id is assigned before each lookup so that a break reports the child that was actually
       // missing.
       id = R.id.et_description;
-      ScrollableEditText etDescription = (ScrollableEditText) a_2.a(rootView, R.id.et_description);
+      ScrollableEditText etDescription = (ScrollableEditText) ViewBindings.findChildViewById(rootView, R.id.et_description);
       if (etDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, R.id.tv_title);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_line;
-      View vLine = a_2.a(rootView, R.id.v_line);
+      View vLine = ViewBindings.findChildViewById(rootView, R.id.v_line);
       if (vLine == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.HighlightTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_found_list_content_header_layout, with tv_title as its only required child.
@@ -57,7 +57,7 @@ public final class ItemFoundListContentHeaderLayoutBinding {
       id = R.id.tv_title;
       // The result is cast to HighlightTextView; a view of another type under tv_title fails with
       // ClassCastException, not with the missing-view exception.
-      HighlightTextView tvTitle = (HighlightTextView) a_2.a(rootView, R.id.tv_title);
+      HighlightTextView tvTitle = (HighlightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

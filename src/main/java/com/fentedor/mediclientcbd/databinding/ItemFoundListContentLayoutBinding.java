@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.zallalio.common.widget.HighlightTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_found_list_content_layout with twelve required children. bind checks them in
@@ -111,25 +111,25 @@ public final class ItemFoundListContentLayoutBinding {
       id = R.id.group_more;
       // The cast requires a ConstraintLayout Group under group_more; any other view type throws
       // ClassCastException.
-      Group groupMore = (Group) a_2.a(rootView, R.id.group_more);
+      Group groupMore = (Group) ViewBindings.findChildViewById(rootView, R.id.group_more);
       if (groupMore == null) {
         break missingId;
       }
 
       id = R.id.ic_image;
-      ImageView icImage = (ImageView) a_2.a(rootView, R.id.ic_image);
+      ImageView icImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_image);
       if (icImage == null) {
         break missingId;
       }
 
       id = R.id.iv_look_more;
-      ImageView ivLookMore = (ImageView) a_2.a(rootView, R.id.iv_look_more);
+      ImageView ivLookMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_look_more);
       if (ivLookMore == null) {
         break missingId;
       }
 
       id = R.id.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) a_2.a(rootView, R.id.iv_video_play);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_video_play);
       if (ivVideoPlay == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class ItemFoundListContentLayoutBinding {
       id = R.id.line_bottom;
       // lineBottom and lineSection are kept as plain View, so no cast is applied and any view type
       // is accepted.
-      View lineBottom = a_2.a(rootView, R.id.line_bottom);
+      View lineBottom = ViewBindings.findChildViewById(rootView, R.id.line_bottom);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.line_section;
-      View lineSection = a_2.a(rootView, R.id.line_section);
+      View lineSection = ViewBindings.findChildViewById(rootView, R.id.line_section);
       if (lineSection == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class ItemFoundListContentLayoutBinding {
       id = R.id.tv_content;
       // tvContent and tvName must be HighlightTextView; the other text children only need to be
       // TextView.
-      HighlightTextView tvContent = (HighlightTextView) a_2.a(rootView, R.id.tv_content);
+      HighlightTextView tvContent = (HighlightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) a_2.a(rootView, R.id.tv_date);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_look_more;
-      TextView tvLookMore = (TextView) a_2.a(rootView, R.id.tv_look_more);
+      TextView tvLookMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_look_more);
       if (tvLookMore == null) {
         break missingId;
       }
 
       id = R.id.tv_more_type;
-      TextView tvMoreType = (TextView) a_2.a(rootView, R.id.tv_more_type);
+      TextView tvMoreType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_more_type);
       if (tvMoreType == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      HighlightTextView tvName = (HighlightTextView) a_2.a(rootView, R.id.tv_name);
+      HighlightTextView tvName = (HighlightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) a_2.a(rootView, R.id.tv_status);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_status);
       if (tvStatus == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_found_list_goods_layout. The root and llBottom are both LinearLayout, and every
@@ -85,37 +85,37 @@ public final class ItemFoundListGoodsLayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_portrait;
-      ImageView ivPortrait = (ImageView) a_2.a(rootView, R.id.iv_portrait);
+      ImageView ivPortrait = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_portrait);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) a_2.a(rootView, R.id.ll_bottom);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      TextView tvDescribe = (TextView) a_2.a(rootView, R.id.tv_describe);
+      TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_describe);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, R.id.tv_name);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) a_2.a(rootView, R.id.tv_price);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_realname;
-      TextView tvRealname = (TextView) a_2.a(rootView, R.id.tv_realname);
+      TextView tvRealname = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_realname);
       if (tvRealname == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ItemFoundListGoodsLayoutBinding {
       // The id is tv_serviceNumber in mixed case; renaming it in the layout requires changing both
       // the assignment and the lookup here.
       id = R.id.tv_serviceNumber;
-      TextView tvServiceNumber = (TextView) a_2.a(rootView, R.id.tv_serviceNumber);
+      TextView tvServiceNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_serviceNumber);
       if (tvServiceNumber == null) {
         break missingId;
       }

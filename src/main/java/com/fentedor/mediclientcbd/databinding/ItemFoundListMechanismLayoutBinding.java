@@ -14,7 +14,7 @@ import com.zallalio.common.widget.ShapeTextView;
 import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_found_list_mechanism_layout; all five children are required and non-null after
@@ -77,13 +77,13 @@ public final class ItemFoundListMechanismLayoutBinding {
     missingId: {
       id = R.id.iv_portrait;
       // ivPortrait must be a CircleImageView; a plain ImageView under iv_portrait fails this cast.
-      CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, R.id.iv_portrait);
+      CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.iv_portrait);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.tv_distance;
-      TextView tvDistance = (TextView) a_2.a(rootView, R.id.tv_distance);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_distance);
       if (tvDistance == null) {
         break missingId;
       }
@@ -91,20 +91,20 @@ public final class ItemFoundListMechanismLayoutBinding {
       id = R.id.tv_levelType;
       // tvLevelType is the com.zallalio.common.widget ShapeTextView; a view of the other ShapeTextView
       // class fails this cast.
-      ShapeTextView tvLevelType = (ShapeTextView) a_2.a(rootView, R.id.tv_levelType);
+      ShapeTextView tvLevelType = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_levelType);
       if (tvLevelType == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, R.id.tv_name);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
       // Despite its prefix, tvTag is a TagFlowLayout, not a TextView.
-      TagFlowLayout tvTag = (TagFlowLayout) a_2.a(rootView, R.id.tv_tag);
+      TagFlowLayout tvTag = (TagFlowLayout) ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (tvTag == null) {
         break missingId;
       }

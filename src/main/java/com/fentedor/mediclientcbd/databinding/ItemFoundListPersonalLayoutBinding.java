@@ -14,7 +14,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_found_list_personal_layout with ten required children. Two different
@@ -102,13 +102,13 @@ public final class ItemFoundListPersonalLayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_portrait;
-      CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, R.id.iv_portrait);
+      CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.iv_portrait);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_star;
-      ImageView ivStar = (ImageView) a_2.a(rootView, R.id.iv_star);
+      ImageView ivStar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_star);
       if (ivStar == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class ItemFoundListPersonalLayoutBinding {
       id = R.id.stv_select;
       // Must be the com.zallalio.common.res.widget ShapeTextView; the other class with the same simple
       // name fails this cast with ClassCastException.
-      ShapeTextView stvSelect = (ShapeTextView) a_2.a(rootView, R.id.stv_select);
+      ShapeTextView stvSelect = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.stv_select);
       if (stvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_distance;
-      TextView tvDistance = (TextView) a_2.a(rootView, R.id.tv_distance);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_distance);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_docType;
-      TextView tvDocType = (TextView) a_2.a(rootView, R.id.tv_docType);
+      TextView tvDocType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_docType);
       if (tvDocType == null) {
         break missingId;
       }
 
       id = R.id.tv_hospitalName;
-      TextView tvHospitalName = (TextView) a_2.a(rootView, R.id.tv_hospitalName);
+      TextView tvHospitalName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_hospitalName);
       if (tvHospitalName == null) {
         break missingId;
       }
@@ -142,25 +142,25 @@ public final class ItemFoundListPersonalLayoutBinding {
       // Written in full because the imported ShapeTextView is the res.widget one.
       id = R.id.tv_levelType;
       com.zallalio.common.widget.ShapeTextView tvLevelType =
-          (com.zallalio.common.widget.ShapeTextView) a_2.a(rootView, R.id.tv_levelType);
+          (com.zallalio.common.widget.ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_levelType);
       if (tvLevelType == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, R.id.tv_name);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_specialty;
-      TextView tvSpecialty = (TextView) a_2.a(rootView, R.id.tv_specialty);
+      TextView tvSpecialty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_specialty);
       if (tvSpecialty == null) {
         break missingId;
       }
 
       id = R.id.tv_titleType;
-      TextView tvTitleType = (TextView) a_2.a(rootView, R.id.tv_titleType);
+      TextView tvTitleType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_titleType);
       if (tvTitleType == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_found_list_tag_layout, with tv_label as its only required child.
@@ -57,7 +57,7 @@ public final class ItemFoundListTagLayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_label;
-      ShapeTextView tvLabel = (ShapeTextView) a_2.a(rootView, R.id.tv_label);
+      ShapeTextView tvLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
       if (tvLabel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_bank_list_layout with one required child, tvBankName.
@@ -52,7 +52,7 @@ public final class ItemSelectBankListLayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_bankName;
-      TextView tvBankName = (TextView) a_2.a(rootView, id);
+      TextView tvBankName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zallalio.common.widget.CircleImageView;
 import com.zallalio.common.widget.HighlightTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_chat_group_list_layout; ivPortrait, tvLabel and tvName are custom widget
@@ -75,31 +75,31 @@ public final class ItemSelectChatGroupListLayoutBinding {
     // named, so iv_portrait is reported before tv_name.
     missingId: {
       id = R.id.iv_portrait;
-      CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView ivStatus = (ImageView) a_2.a(rootView, id);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      HighlightTextView tvLabel = (HighlightTextView) a_2.a(rootView, id);
+      HighlightTextView tvLabel = (HighlightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_label_title;
-      TextView tvLabelTitle = (TextView) a_2.a(rootView, id);
+      TextView tvLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      HighlightTextView tvName = (HighlightTextView) a_2.a(rootView, id);
+      HighlightTextView tvName = (HighlightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

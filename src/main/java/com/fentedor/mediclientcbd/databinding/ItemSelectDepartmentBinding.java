@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_department; linParent and rootView refer to the same object.
@@ -63,13 +63,13 @@ public final class ItemSelectDepartmentBinding {
     int id;
     missingId: {
       id = R.id.line;
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_folder_form_list; besides direct children it holds three nested bindings
@@ -90,19 +90,19 @@ public final class ItemSelectFolderFormListBinding {
     // a nested bind throws, the scan stops there and later children are never checked.
     missingId: {
       id = R.id.fl_detail;
-      FrameLayout flDetail = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flDetail = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDetail == null) {
         break missingId;
       }
 
       id = R.id.iv_portrait;
-      CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) a_2.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ItemSelectFolderFormListBinding {
       id = R.id.layout_item_folder_file;
       // Fetched as a plain View since it is the root of an included layout; only null is checked
       // here, and whatever the nested bind requires is decided inside that call.
-      View layoutItemFolderFile = a_2.a(rootView, id);
+      View layoutItemFolderFile = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemFolderFile == null) {
         break missingId;
       }
@@ -118,39 +118,39 @@ public final class ItemSelectFolderFormListBinding {
       LayoutItemFolderFileBinding binding_layoutItemFolderFile = LayoutItemFolderFileBinding.bind(layoutItemFolderFile);
 
       id = R.id.layout_item_folder_form_apply;
-      View layoutItemFolderFormApply = a_2.a(rootView, id);
+      View layoutItemFolderFormApply = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemFolderFormApply == null) {
         break missingId;
       }
       LayoutItemFolderFormApplyBinding binding_layoutItemFolderFormApply = LayoutItemFolderFormApplyBinding.bind(layoutItemFolderFormApply);
 
       id = R.id.layout_item_folder_form_other;
-      View layoutItemFolderFormOther = a_2.a(rootView, id);
+      View layoutItemFolderFormOther = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemFolderFormOther == null) {
         break missingId;
       }
       LayoutItemFolderFormOtherBinding binding_layoutItemFolderFormOther = LayoutItemFolderFormOtherBinding.bind(layoutItemFolderFormOther);
 
       id = R.id.line;
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) a_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) a_2.a(rootView, id);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_id_photo with a RelativeLayout root and two image children, ivDelete and
@@ -55,13 +55,13 @@ public final class ItemSelectIdPhotoBinding {
     int id;
     missingId: {
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_id_photo;
-      ImageView ivIdPhoto = (ImageView) a_2.a(rootView, id);
+      ImageView ivIdPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIdPhoto == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_id_photo_head; linParent is the root view itself, not a separate child.
@@ -59,7 +59,7 @@ public final class ItemSelectIdPhotoHeadBinding {
     int id;
     missingId: {
       id = R.id.tv_upload_type;
-      TextView tvUploadType = (TextView) a_2.a(rootView, id);
+      TextView tvUploadType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadType == null) {
         break missingId;
       }

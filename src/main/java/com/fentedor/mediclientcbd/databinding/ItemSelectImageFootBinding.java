@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_image_foot; linAddImage and the root are the same LinearLayout.
@@ -59,7 +59,7 @@ public final class ItemSelectImageFootBinding {
     int id;
     missingId: {
       id = R.id.tv_add_image;
-      TextView tvAddImage = (TextView) a_2.a(rootView, id);
+      TextView tvAddImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddImage == null) {
         break missingId;
       }

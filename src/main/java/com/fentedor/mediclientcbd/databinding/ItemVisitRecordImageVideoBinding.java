@@ -9,7 +9,7 @@ import com.zallalio.common.res.widget.SquareRelativeLayout;
 import com.zallalio.common.widget.SquareImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_visit_record_image_video. Every field is non-null once built, because
@@ -60,19 +60,19 @@ public final class ItemVisitRecordImageVideoBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_image;
-      SquareImageView ivImage = (SquareImageView) a_2.a(rootView, id);
+      SquareImageView ivImage = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) a_2.a(rootView, id);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }

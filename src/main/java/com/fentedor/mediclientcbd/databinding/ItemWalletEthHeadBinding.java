@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_eth_head. All fields are non-null once bind returns.
@@ -65,25 +65,25 @@ public final class ItemWalletEthHeadBinding {
     int id;
     missingId: {
       id = R.ViewIds.ic_icon;
-      CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView icIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_total;
-      TextView tvTotal = (TextView) a_2.a(rootView, id);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_totalValue;
-      TextView tvTotalValue = (TextView) a_2.a(rootView, id);
+      TextView tvTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalValue == null) {
         break missingId;
       }

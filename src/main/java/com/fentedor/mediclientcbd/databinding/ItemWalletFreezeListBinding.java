@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_freeze_list. All fields are non-null once bind returns.
@@ -63,25 +63,25 @@ public final class ItemWalletFreezeListBinding {
     int id;
     missingId: {
       id = R.ViewIds.tv1;
-      TextView tv1 = (TextView) a_2.a(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_date;
-      TextView tvDate = (TextView) a_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_total;
-      TextView tvTotal = (TextView) a_2.a(rootView, id);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_unlockTime;
-      TextView tvUnlockTime = (TextView) a_2.a(rootView, id);
+      TextView tvUnlockTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockTime == null) {
         break missingId;
       }

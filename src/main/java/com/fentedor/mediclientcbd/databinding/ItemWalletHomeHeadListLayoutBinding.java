@@ -11,7 +11,7 @@ import com.zallalio.common.widget.CircleImageView;
 import com.zallalio.common.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_home_head_list_layout. All six child fields are non-null once
@@ -74,31 +74,31 @@ public final class ItemWalletHomeHeadListLayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.ic_icon;
-      CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView icIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_dot;
-      ImageView ivDot = (ImageView) a_2.a(rootView, id);
+      ImageView ivDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price;
-      TextView tvPrice = (TextView) a_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_valuation;
-      TextView tvValuation = (TextView) a_2.a(rootView, id);
+      TextView tvValuation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValuation == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ItemWalletHomeHeadListLayoutBinding {
       id = R.ViewIds.tv_withdrawal;
       // A view with this id that is not a ShapeTextView throws ClassCastException here instead of
       // the missing-view error.
-      ShapeTextView tvWithdrawal = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvWithdrawal = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawal == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zallalio.common.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_income_list_layout. All five child fields are non-null once bind
@@ -68,7 +68,7 @@ public final class ItemWalletIncomeListLayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.tv_date;
-      TextView tvDate = (TextView) a_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class ItemWalletIncomeListLayoutBinding {
       id = R.ViewIds.tv_label;
       // tv_label must be a ShapeTextView. Any other class throws ClassCastException rather than
       // the missing-view error.
-      ShapeTextView tvLabel = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price;
-      TextView tvPrice = (TextView) a_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_tallage;
-      TextView tvTallage = (TextView) a_2.a(rootView, id);
+      TextView tvTallage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTallage == null) {
         break missingId;
       }

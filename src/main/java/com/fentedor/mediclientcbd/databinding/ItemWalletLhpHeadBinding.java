@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_lhp_head, including the freeze containers llFreezes and rlFreeze.
@@ -80,49 +80,49 @@ public final class ItemWalletLhpHeadBinding {
     int id;
     missingId: {
       id = R.ViewIds.ic_icon;
-      CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView icIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_freezes;
-      LinearLayout llFreezes = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFreezes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFreezes == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_freeze;
-      RelativeLayout rlFreeze = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlFreeze = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFreeze == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_available;
-      TextView tvAvailable = (TextView) a_2.a(rootView, id);
+      TextView tvAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_freeze;
-      TextView tvFreeze = (TextView) a_2.a(rootView, id);
+      TextView tvFreeze = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeze == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_total;
-      TextView tvTotal = (TextView) a_2.a(rootView, id);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_totalValue;
-      TextView tvTotalValue = (TextView) a_2.a(rootView, id);
+      TextView tvTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalValue == null) {
         break missingId;
       }

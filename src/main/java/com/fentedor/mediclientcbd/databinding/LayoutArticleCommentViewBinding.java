@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_article_comment_view. Both child references are non-null after construction.

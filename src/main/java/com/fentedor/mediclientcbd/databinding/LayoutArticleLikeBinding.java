@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_article_like with a FrameLayout root. ivLike, llCenterLike and tvLike are

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_bar_chart_alert_line_item with a LinearLayout root. edtAlert, tvLine and

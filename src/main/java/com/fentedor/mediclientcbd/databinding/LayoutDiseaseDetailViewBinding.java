@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.chart.PieChartView;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_disease_detail_view with a FrameLayout root. All six child references are

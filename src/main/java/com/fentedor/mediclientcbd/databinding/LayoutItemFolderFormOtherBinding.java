@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_item_folder_form_other. llApplyDoor and rootView hold the same RelativeLayout

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven child views of open_rp_activity plus its LinearLayout root. An instance is

@@ -15,7 +15,7 @@ import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.passwordview.GridPasswordView;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten child views of pay_dialog_fragment and its LinearLayout root. An instance is built

@@ -13,7 +13,7 @@ import com.zallalio.common.widget.NormalOptionView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the personal info layout. Every public field is non-null, because the only
@@ -96,61 +96,61 @@ public final class PersonalInfoActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.crv_portrait;
-      CircleImageRightView crvPortrait = (CircleImageRightView) a_2.a(rootView, id);
+      CircleImageRightView crvPortrait = (CircleImageRightView) ViewBindings.findChildViewById(rootView, id);
       if (crvPortrait == null) {
         break missingId;
       }
 
       id = ViewIds.gsv_gender;
-      GenderSelectView gsvGender = (GenderSelectView) a_2.a(rootView, id);
+      GenderSelectView gsvGender = (GenderSelectView) ViewBindings.findChildViewById(rootView, id);
       if (gsvGender == null) {
         break missingId;
       }
 
       id = ViewIds.nov_birthday;
-      NormalOptionView novBirthday = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novBirthday = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novBirthday == null) {
         break missingId;
       }
 
       id = ViewIds.nov_certification;
-      NormalOptionView novCertification = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novCertification = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novCertification == null) {
         break missingId;
       }
 
       id = ViewIds.nov_gender;
-      NormalOptionView novGender = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novGender = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novGender == null) {
         break missingId;
       }
 
       id = ViewIds.nov_indentity;
-      NormalOptionView novIndentity = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novIndentity = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novIndentity == null) {
         break missingId;
       }
 
       id = ViewIds.nov_my_address;
-      NormalOptionView novMyAddress = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novMyAddress = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novMyAddress == null) {
         break missingId;
       }
 
       id = ViewIds.nov_my_qrcode;
-      NormalOptionView novMyQrcode = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novMyQrcode = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novMyQrcode == null) {
         break missingId;
       }
 
       id = ViewIds.nov_nick_name;
-      NormalOptionView novNickName = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novNickName = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novNickName == null) {
         break missingId;
       }
 
       id = ViewIds.nov_phone;
-      NormalOptionView novPhone = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novPhone = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novPhone == null) {
         break missingId;
       }

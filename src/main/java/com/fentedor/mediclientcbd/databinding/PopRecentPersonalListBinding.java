@@ -11,7 +11,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * recyclerList is never null in an instance, because the private constructor runs only after bind
@@ -57,7 +57,7 @@ public final class PopRecentPersonalListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.recycler_list;
-      XRecyclerView recyclerList = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView recyclerList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }

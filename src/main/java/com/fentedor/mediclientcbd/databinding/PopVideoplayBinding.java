@@ -11,7 +11,7 @@ import com.dalbebex.video.player.player.IjkVideoView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * videoView is never null in an instance, since bind checks it before calling the constructor.
@@ -55,7 +55,7 @@ public final class PopVideoplayBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.video_view;
-      IjkVideoView videoView = (IjkVideoView) a_2.a(rootView, id);
+      IjkVideoView videoView = (IjkVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both tvTitle and xRecyclerView are non-null in any instance, as bind checks each one before the
@@ -61,13 +61,13 @@ public final class PopWindowHomeFindBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 31 views of the message add menu. All are non-null in any instance, because the
@@ -170,103 +170,103 @@ public final class PopupMessageAddMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.group_add;
-      Group groupAdd = (Group) a_2.a(rootView, id);
+      Group groupAdd = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAdd == null) {
         break missingId;
       }
 
       id = ViewIds.group_more;
-      Group groupMore = (Group) a_2.a(rootView, id);
+      Group groupMore = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupMore == null) {
         break missingId;
       }
 
       id = ViewIds.iv_add_friend;
-      ImageView ivAddFriend = (ImageView) a_2.a(rootView, id);
+      ImageView ivAddFriend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddFriend == null) {
         break missingId;
       }
 
       id = ViewIds.iv_article;
-      ImageView ivArticle = (ImageView) a_2.a(rootView, id);
+      ImageView ivArticle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArticle == null) {
         break missingId;
       }
 
       id = ViewIds.iv_broadcast;
-      ImageView ivBroadcast = (ImageView) a_2.a(rootView, id);
+      ImageView ivBroadcast = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBroadcast == null) {
         break missingId;
       }
 
       id = ViewIds.iv_create_group;
-      ImageView ivCreateGroup = (ImageView) a_2.a(rootView, id);
+      ImageView ivCreateGroup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreateGroup == null) {
         break missingId;
       }
 
       id = ViewIds.iv_create_live;
-      ImageView ivCreateLive = (ImageView) a_2.a(rootView, id);
+      ImageView ivCreateLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreateLive == null) {
         break missingId;
       }
 
       id = ViewIds.iv_face_to_face;
-      ImageView ivFaceToFace = (ImageView) a_2.a(rootView, id);
+      ImageView ivFaceToFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFaceToFace == null) {
         break missingId;
       }
 
       id = ViewIds.iv_folder;
-      ImageView ivFolder = (ImageView) a_2.a(rootView, id);
+      ImageView ivFolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFolder == null) {
         break missingId;
       }
 
       id = ViewIds.iv_meeting;
-      ImageView ivMeeting = (ImageView) a_2.a(rootView, id);
+      ImageView ivMeeting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMeeting == null) {
         break missingId;
       }
 
       id = ViewIds.iv_my_meeting;
-      ImageView ivMyMeeting = (ImageView) a_2.a(rootView, id);
+      ImageView ivMyMeeting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyMeeting == null) {
         break missingId;
       }
 
       id = ViewIds.iv_ppt;
-      ImageView ivPpt = (ImageView) a_2.a(rootView, id);
+      ImageView ivPpt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPpt == null) {
         break missingId;
       }
 
       id = ViewIds.iv_scan;
-      ImageView ivScan = (ImageView) a_2.a(rootView, id);
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
       id = ViewIds.iv_video;
-      ImageView ivVideo = (ImageView) a_2.a(rootView, id);
+      ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = ViewIds.iv_visit_record;
-      ImageView ivVisitRecord = (ImageView) a_2.a(rootView, id);
+      ImageView ivVisitRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVisitRecord == null) {
         break missingId;
       }
 
       id = ViewIds.layout_add;
-      LinearLayout layoutAdd = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdd == null) {
         break missingId;
       }
 
       id = ViewIds.layout_more;
-      LinearLayout layoutMore = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMore == null) {
         break missingId;
       }
@@ -274,85 +274,85 @@ public final class PopupMessageAddMenuBinding implements ViewBinding {
       // These ids keep their mixed spelling and case (ll_addFirends, ll_CreateGroup,
       // ll_FaceToFace) and are referenced exactly as they stand.
       id = ViewIds.ll_addFirends;
-      RelativeLayout llAddFirends = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llAddFirends = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddFirends == null) {
         break missingId;
       }
 
       id = ViewIds.ll_article;
-      RelativeLayout llArticle = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llArticle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llArticle == null) {
         break missingId;
       }
 
       id = ViewIds.ll_broadcast;
-      RelativeLayout llBroadcast = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llBroadcast = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBroadcast == null) {
         break missingId;
       }
 
       id = ViewIds.ll_CreateGroup;
-      RelativeLayout llCreateGroup = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llCreateGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCreateGroup == null) {
         break missingId;
       }
 
       id = ViewIds.ll_create_live;
-      RelativeLayout llCreateLive = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llCreateLive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCreateLive == null) {
         break missingId;
       }
 
       id = ViewIds.ll_FaceToFace;
-      RelativeLayout llFaceToFace = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llFaceToFace = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFaceToFace == null) {
         break missingId;
       }
 
       id = ViewIds.ll_folder;
-      RelativeLayout llFolder = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llFolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFolder == null) {
         break missingId;
       }
 
       id = ViewIds.ll_meeting;
-      RelativeLayout llMeeting = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llMeeting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMeeting == null) {
         break missingId;
       }
 
       id = ViewIds.ll_my_meeting;
-      RelativeLayout llMyMeeting = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llMyMeeting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyMeeting == null) {
         break missingId;
       }
 
       id = ViewIds.ll_ppt;
-      RelativeLayout llPpt = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llPpt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPpt == null) {
         break missingId;
       }
 
       id = ViewIds.ll_scan;
-      RelativeLayout llScan = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llScan = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
       id = ViewIds.ll_video;
-      RelativeLayout llVideo = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
       id = ViewIds.ll_visit_record;
-      RelativeLayout llVisitRecord = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llVisitRecord = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVisitRecord == null) {
         break missingId;
       }
 
       id = ViewIds.tv_visit_record;
-      TextView tvVisitRecord = (TextView) a_2.a(rootView, id);
+      TextView tvVisitRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitRecord == null) {
         break missingId;
       }

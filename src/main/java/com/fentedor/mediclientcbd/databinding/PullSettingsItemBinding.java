@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PullSettingsItemBinding {
   @NonNull
@@ -56,13 +56,13 @@ public final class PullSettingsItemBinding {
     int id;
     missingId: {
       id = R.id.edit_alias;
-      EditText editAlias = (EditText) a_2.a(rootView, id);
+      EditText editAlias = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editAlias == null) {
         break missingId;
       }
 
       id = R.id.tv_alias;
-      TextView tvAlias = (TextView) a_2.a(rootView, id);
+      TextView tvAlias = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlias == null) {
         break missingId;
       }

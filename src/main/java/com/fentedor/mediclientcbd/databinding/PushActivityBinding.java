@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PushActivityBinding {
   @NonNull
@@ -65,25 +65,25 @@ public final class PushActivityBinding {
     int id;
     missingId: {
       id = R.id.btn_submit;
-      StateButton btnSubmit = (StateButton) a_2.a(rootView, id);
+      StateButton btnSubmit = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.rv_alias_list;
-      RecyclerView rvAliasList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvAliasList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAliasList == null) {
         break missingId;
       }
 
       id = R.id.tv_alias_token;
-      TextView tvAliasToken = (TextView) a_2.a(rootView, id);
+      TextView tvAliasToken = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAliasToken == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      TextView tvCopy = (TextView) a_2.a(rootView, id);
+      TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class QuestionBaseItemBinding {
   @NonNull
@@ -55,13 +55,13 @@ public final class QuestionBaseItemBinding {
     int id;
     missingId: {
       id = R.id.lin_options;
-      LinearLayout linOptions = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linOptions == null) {
         break missingId;
       }
 
       id = R.id.tv_question_title;
-      TextView tvQuestionTitle = (TextView) a_2.a(rootView, id);
+      TextView tvQuestionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class QuestionChoiceItemBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class QuestionChoiceItemBinding {
     int id;
     missingId: {
       id = R.id.rv_options;
-      XRecyclerView rvOptions = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvOptions = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class QuestionnaireSubmitButtonLayoutBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class QuestionnaireSubmitButtonLayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_submit;
-      StateButton btnSubmit = (StateButton) a_2.a(rootView, id);
+      StateButton btnSubmit = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }

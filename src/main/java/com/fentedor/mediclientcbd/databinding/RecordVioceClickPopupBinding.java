@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecordVioceClickPopupBinding {
   @NonNull
@@ -62,19 +62,19 @@ public final class RecordVioceClickPopupBinding {
     int id;
     missingId: {
       id = R.id.iv_record_voice_close;
-      ImageView ivRecordVoiceClose = (ImageView) a_2.a(rootView, id);
+      ImageView ivRecordVoiceClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordVoiceClose == null) {
         break missingId;
       }
 
       id = R.id.stv_record_voice_down;
-      ShapeTextView stvRecordVoiceDown = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView stvRecordVoiceDown = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (stvRecordVoiceDown == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) a_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecordVioceTouchPopupBinding {
   @NonNull
@@ -55,13 +55,13 @@ public final class RecordVioceTouchPopupBinding {
     int id;
     missingId: {
       id = R.id.iv_record_voice_close;
-      ImageView ivRecordVoiceClose = (ImageView) a_2.a(rootView, id);
+      ImageView ivRecordVoiceClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordVoiceClose == null) {
         break missingId;
       }
 
       id = R.id.iv_record_voice_touch;
-      ImageView ivRecordVoiceTouch = (ImageView) a_2.a(rootView, id);
+      ImageView ivRecordVoiceTouch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordVoiceTouch == null) {
         break missingId;
       }

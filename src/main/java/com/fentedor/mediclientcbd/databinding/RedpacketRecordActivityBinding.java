@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RedpacketRecordActivityBinding {
   @NonNull
@@ -66,25 +66,25 @@ public final class RedpacketRecordActivityBinding {
     int id;
     missingId: {
       id = R.id.ic_more;
-      ImageView icMore = (ImageView) a_2.a(rootView, id);
+      ImageView icMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMore == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      XRecyclerView rvList = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView tvLeft = (TextView) a_2.a(rootView, id);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

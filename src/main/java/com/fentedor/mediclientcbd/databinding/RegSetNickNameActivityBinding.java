@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RegSetNickNameActivityBinding {
   @NonNull
@@ -62,19 +62,19 @@ public final class RegSetNickNameActivityBinding {
     int id;
     missingId: {
       id = R.id.btn_determine;
-      StateButton btnDetermine = (StateButton) a_2.a(rootView, id);
+      StateButton btnDetermine = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDetermine == null) {
         break missingId;
       }
 
       id = R.id.edt_nickname;
-      EditText edtNickname = (EditText) a_2.a(rootView, id);
+      EditText edtNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtNickname == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

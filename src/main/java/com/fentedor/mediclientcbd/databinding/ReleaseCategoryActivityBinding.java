@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReleaseCategoryActivityBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ReleaseCategoryActivityBinding {
     int id;
     missingId: {
       id = R.id.rv_category;
-      XRecyclerView rvCategory = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView rvCategory = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }

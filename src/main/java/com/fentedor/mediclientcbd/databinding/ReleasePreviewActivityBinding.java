@@ -14,7 +14,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
 import databinding.TopBarBinding;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReleasePreviewActivityBinding {
   @NonNull
@@ -71,32 +71,32 @@ public final class ReleasePreviewActivityBinding {
     int id;
     missingId: {
       id = R.id.btn_buy;
-      StateButton btnBuy = (StateButton) a_2.a(rootView, id);
+      StateButton btnBuy = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_chat;
-      LinearLayout llChat = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChat == null) {
         break missingId;
       }
 
       id = R.id.top;
-      View top = a_2.a(rootView, id);
+      View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
       TopBarBinding topBinding = TopBarBinding.bind(top);
 
       id = R.id.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }

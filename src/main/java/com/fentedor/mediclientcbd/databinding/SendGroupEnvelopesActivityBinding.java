@@ -16,7 +16,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.edittext.MoneyEditText;
 import com.fentedor.mediclientcbd.widget.edittext.NumEditText;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for send_group_envelopes_activity. Every field is set once by bind and is
@@ -118,25 +118,25 @@ public final class SendGroupEnvelopesActivityBinding {
     // reported and later ones are never checked.
     missingId: {
       id = R.ViewIds.btn_send;
-      StateButton btnSend = (StateButton) a_2.a(rootView, id);
+      StateButton btnSend = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_money;
-      MoneyEditText edtMoney = (MoneyEditText) a_2.a(rootView, id);
+      MoneyEditText edtMoney = (MoneyEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtMoney == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_remark;
-      EditText edtRemark = (EditText) a_2.a(rootView, id);
+      EditText edtRemark = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRemark == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_rpNumber;
-      NumEditText edtRpNumber = (NumEditText) a_2.a(rootView, id);
+      NumEditText edtRpNumber = (NumEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRpNumber == null) {
         break missingId;
       }
@@ -145,56 +145,56 @@ public final class SendGroupEnvelopesActivityBinding {
       // mFreezeView is an included layout. It is fetched as a plain View and handed to
       // IncludeRedpacketFreezeLayoutBinding.bind, so the field holds that binding rather than the
       // view.
-      View mFreezeView = a_2.a(rootView, id);
+      View mFreezeView = ViewBindings.findChildViewById(rootView, id);
       if (mFreezeView == null) {
         break missingId;
       }
       IncludeRedpacketFreezeLayoutBinding binding_mFreezeView = IncludeRedpacketFreezeLayoutBinding.bind(mFreezeView);
 
       id = R.ViewIds.mScrollView;
-      NestedScrollView mScrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView mScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mScrollView == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_GroupNumber;
-      TextView tvGroupNumber = (TextView) a_2.a(rootView, id);
+      TextView tvGroupNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_money_type;
-      TextView tvMoneyType = (TextView) a_2.a(rootView, id);
+      TextView tvMoneyType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyType == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_remark;
-      TextView tvRemark = (TextView) a_2.a(rootView, id);
+      TextView tvRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_rp_tip;
-      TextView tvRpTip = (TextView) a_2.a(rootView, id);
+      TextView tvRpTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRpTip == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_rpType;
-      TextView tvRpType = (TextView) a_2.a(rootView, id);
+      TextView tvRpType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRpType == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_toatlPrice;
-      TextView tvToatlPrice = (TextView) a_2.a(rootView, id);
+      TextView tvToatlPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToatlPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_unit;
-      TextView tvUnit = (TextView) a_2.a(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

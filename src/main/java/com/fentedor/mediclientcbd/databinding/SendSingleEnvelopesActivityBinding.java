@@ -14,7 +14,7 @@ import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.edittext.MoneyEditText;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for send_single_envelopes_activity. Every field is non-null once bind
@@ -88,45 +88,45 @@ public final class SendSingleEnvelopesActivityBinding {
     // The first null lookup ends binding; views after it are not checked.
     missingId: {
       id = R.ViewIds.btn_send;
-      StateButton btnSend = (StateButton) a_2.a(rootView, id);
+      StateButton btnSend = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_money;
-      MoneyEditText edtMoney = (MoneyEditText) a_2.a(rootView, id);
+      MoneyEditText edtMoney = (MoneyEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtMoney == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_remark;
-      EditText edtRemark = (EditText) a_2.a(rootView, id);
+      EditText edtRemark = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRemark == null) {
         break missingId;
       }
 
       id = R.ViewIds.mFreezeView;
       // An included layout, wrapped in its own binding rather than stored as a View.
-      View mFreezeView = a_2.a(rootView, id);
+      View mFreezeView = ViewBindings.findChildViewById(rootView, id);
       if (mFreezeView == null) {
         break missingId;
       }
       IncludeRedpacketFreezeLayoutBinding binding_mFreezeView = IncludeRedpacketFreezeLayoutBinding.bind(mFreezeView);
 
       id = R.ViewIds.tv_remark;
-      TextView tvRemark = (TextView) a_2.a(rootView, id);
+      TextView tvRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_toatlPrice;
-      TextView tvToatlPrice = (TextView) a_2.a(rootView, id);
+      TextView tvToatlPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToatlPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_unit;
-      TextView tvUnit = (TextView) a_2.a(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for set_birthday_activity. Its single view is guaranteed non-null once bind returns.
@@ -55,7 +55,7 @@ public final class SetBirthdayActivityBinding {
     int id;
     missingId: {
       id = R.ViewIds.tv_birthday;
-      TextView tvBirthday = (TextView) a_2.a(rootView, id);
+      TextView tvBirthday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for set_group_name_activity. Both views are non-null once bind returns.
@@ -63,13 +63,13 @@ public final class SetGroupNameActivityBinding {
     // edt_groupName is checked first, so if both views are absent only it is reported.
     missingId: {
       id = R.ViewIds.edt_groupName;
-      EditText edtGroupName = (EditText) a_2.a(rootView, id);
+      EditText edtGroupName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtGroupName == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for set_login_password_activity. All three views are non-null once bind returns.
@@ -68,19 +68,19 @@ public final class SetLoginPasswordActivityBinding {
     // Lookups stop at the first null, so only the earliest missing view is named.
     missingId: {
       id = R.ViewIds.btn_determine;
-      StateButton btnDetermine = (StateButton) a_2.a(rootView, id);
+      StateButton btnDetermine = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDetermine == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_again_password;
-      EditText edtAgainPassword = (EditText) a_2.a(rootView, id);
+      EditText edtAgainPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAgainPassword == null) {
         break missingId;
       }
 
       id = R.ViewIds.edt_password;
-      EditText edtPassword = (EditText) a_2.a(rootView, id);
+      EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }

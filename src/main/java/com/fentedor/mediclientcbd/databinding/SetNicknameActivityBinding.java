@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for set_nickname_activity. edtNickname is non-null once bind returns.
@@ -55,7 +55,7 @@ public final class SetNicknameActivityBinding {
     int id;
     missingId: {
       id = R.ViewIds.edt_nickname;
-      EditText edtNickname = (EditText) a_2.a(rootView, id);
+      EditText edtNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtNickname == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.passwordview.GridPasswordView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for set_pay_password_activity. pswView is non-null once bind returns.
@@ -55,7 +55,7 @@ public final class SetPayPasswordActivityBinding {
     int id;
     missingId: {
       id = R.ViewIds.pswView;
-      GridPasswordView pswView = (GridPasswordView) a_2.a(rootView, id);
+      GridPasswordView pswView = (GridPasswordView) ViewBindings.findChildViewById(rootView, id);
       if (pswView == null) {
         break missingId;
       }

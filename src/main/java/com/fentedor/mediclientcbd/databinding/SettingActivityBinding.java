@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 import topbar.TopBarBinding;
 
 /**
@@ -87,45 +87,45 @@ public final class SettingActivityBinding {
     // Lookups stop at the first null, so only the earliest missing view is named.
     missingId: {
       id = R.ViewIds.btn_exit;
-      StateButton btnExit = (StateButton) a_2.a(rootView, id);
+      StateButton btnExit = (StateButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_about;
-      RelativeLayout rlAbout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlAbout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_feedback;
-      RelativeLayout rlFeedback = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlFeedback = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFeedback == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_logout_account;
-      RelativeLayout rlLogoutAccount = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlLogoutAccount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLogoutAccount == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_privacy;
-      RelativeLayout rlPrivacy = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlPrivacy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPrivacy == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
       // title is an included layout, wrapped in TopBarBinding rather than kept as a View.
-      View title = a_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TopBarBinding binding_title = TopBarBinding.bind(title);
 
       id = R.ViewIds.tv_about;
-      TextView tvAbout = (TextView) a_2.a(rootView, id);
+      TextView tvAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zallalio.common.widget.NormalOptionView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.MGridView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for single_chat_setting_activity. All three views are non-null once bind returns.
@@ -68,19 +68,19 @@ public final class SingleChatSettingActivityBinding {
     // Lookups stop at the first null, so only the earliest missing view is named.
     missingId: {
       id = R.ViewIds.gr_group_list;
-      MGridView grGroupList = (MGridView) a_2.a(rootView, id);
+      MGridView grGroupList = (MGridView) ViewBindings.findChildViewById(rootView, id);
       if (grGroupList == null) {
         break missingId;
       }
 
       id = R.ViewIds.nov_complaint;
-      NormalOptionView novComplaint = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novComplaint = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novComplaint == null) {
         break missingId;
       }
 
       id = R.ViewIds.nov_folder;
-      NormalOptionView novFolder = (NormalOptionView) a_2.a(rootView, id);
+      NormalOptionView novFolder = (NormalOptionView) ViewBindings.findChildViewById(rootView, id);
       if (novFolder == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.zallalio.live.R;
 import com.zallalio.live.ui.widget.like.TCHeartLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 

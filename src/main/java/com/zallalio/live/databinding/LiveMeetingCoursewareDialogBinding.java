@@ -15,7 +15,7 @@ import com.briladex.hybrid.x5webview.FileReaderView;
 import com.zallalio.live.R;
 import com.zallalio.picture.widget.photoview.PhotoView;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for use either inside other views, or in an activity.

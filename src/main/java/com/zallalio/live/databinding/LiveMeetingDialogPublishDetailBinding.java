@@ -15,7 +15,7 @@ import com.zallalio.live.R;
 
 import fd.TopBarBinding;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for use either inside other views, or in an activity.

@@ -16,7 +16,7 @@ import com.zallalio.live.R;
 
 import fd.TopBarBinding;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code liveroom_activity_room_list.xml}.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.live.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code liveroom_dialog_input_text.xml}.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.CircleImageView;
 import com.zallalio.live.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the meeting_room_item_live_type layout so callers skip repeated lookups. An

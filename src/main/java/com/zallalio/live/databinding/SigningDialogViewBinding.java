@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.live.R;
 import com.evbenor.ui.widget.ShapeLinearLayout;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of the signing_dialog_view layout, whose root is a ShapeLinearLayout.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.live.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the system_authorize_dialog layout. All five child views must be present, or

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.live.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and label of one view_new_meeting_action_item layout.

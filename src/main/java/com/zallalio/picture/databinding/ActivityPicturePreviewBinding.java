@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.picture.R;
 import com.zallalio.picture.widget.PreviewViewPager;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_picture_preview. Every field is set once in bind, and after
@@ -93,49 +93,49 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_left_back;
-      ImageView ivLeftBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivLeftBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBack == null) {
         break missingId;
       }
 
       id = R.id.ll_check;
-      LinearLayout llCheck = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCheck == null) {
         break missingId;
       }
 
       id = R.id.ll_complete;
-      LinearLayout llComplete = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llComplete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llComplete == null) {
         break missingId;
       }
 
       id = R.id.preview_pager;
-      PreviewViewPager previewPager = (PreviewViewPager) a_2.a(rootView, id);
+      PreviewViewPager previewPager = (PreviewViewPager) ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;
       }
 
       id = R.id.tv_check;
-      TextView tvCheck = (TextView) a_2.a(rootView, id);
+      TextView tvCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_complete;
-      TextView tvComplete = (TextView) a_2.a(rootView, id);
+      TextView tvComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
       id = R.id.tv_img_num;
-      TextView tvImgNum = (TextView) a_2.a(rootView, id);
+      TextView tvImgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImgNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_picture_selector. The title bar is held as a nested binding, not as
@@ -93,7 +93,7 @@ public final class ActivityPictureSelectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.id_titleBar;
-      View idTitleBar = a_2.a(rootView, id);
+      View idTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (idTitleBar == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class ActivityPictureSelectorBinding implements ViewBinding {
       CommonPictureTitleBarBinding binding_idTitleBar = CommonPictureTitleBarBinding.bind(idTitleBar);
 
       id = R.id.ll_ok;
-      LinearLayout llOk = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llOk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOk == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout rlBottom = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_complete;
-      TextView tvComplete = (TextView) a_2.a(rootView, id);
+      TextView tvComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) a_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_img_num;
-      TextView tvImgNum = (TextView) a_2.a(rootView, id);
+      TextView tvImgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImgNum == null) {
         break missingId;
       }
 
       id = R.id.tv_preview;
-      TextView tvPreview = (TextView) a_2.a(rootView, id);
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of common_picture_title_bar. ActivityPictureSelectorBinding also builds it from
@@ -75,25 +75,25 @@ public final class CommonPictureTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_left_back;
-      ImageView ivLeftBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivLeftBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBack == null) {
         break missingId;
       }
 
       id = R.id.rl_picture_title;
-      RelativeLayout rlPictureTitle = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlPictureTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPictureTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = (TextView) a_2.a(rootView, id);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.picture.R;
 import com.zallalio.picture.widget.photoview.PhotoView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single preview view of item_image_preview.
@@ -57,7 +57,7 @@ public final class ItemImagePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_preview;
-      PhotoView ivPreview = (PhotoView) a_2.a(rootView, id);
+      PhotoView ivPreview = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }

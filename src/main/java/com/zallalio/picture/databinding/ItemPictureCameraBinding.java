@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.res.widget.SquareRelativeLayout;
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_picture_camera. The root is held as SquareRelativeLayout, not as a plain
@@ -65,13 +65,13 @@ public final class ItemPictureCameraBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_camera;
-      ImageView ivCamera = (ImageView) a_2.a(rootView, id);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_title_camera;
-      TextView tvTitleCamera = (TextView) a_2.a(rootView, id);
+      TextView tvTitleCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCamera == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_picture_folder. After bind, all five child fields are non-null.
@@ -77,31 +77,31 @@ public final class ItemPictureFolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_first;
-      ImageView ivFirst = (ImageView) a_2.a(rootView, id);
+      ImageView ivFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirst == null) {
         break missingId;
       }
 
       id = R.id.rl_first;
-      RelativeLayout rlFirst = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlFirst = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_image_num;
-      TextView tvImageNum = (TextView) a_2.a(rootView, id);
+      TextView tvImageNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageNum == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sign;
-      TextView tvSign = (TextView) a_2.a(rootView, id);
+      TextView tvSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.res.widget.SquareRelativeLayout;
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_picture_image_grid. Its root is a SquareRelativeLayout, like the camera
@@ -75,25 +75,25 @@ public final class ItemPictureImageGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_picture;
-      ImageView ivPicture = (ImageView) a_2.a(rootView, id);
+      ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.iv_video_play;
-      ImageView ivVideoPlay = (ImageView) a_2.a(rootView, id);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.ll_check;
-      LinearLayout llCheck = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_check;
-      TextView tvCheck = (TextView) a_2.a(rootView, id);
+      TextView tvCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }

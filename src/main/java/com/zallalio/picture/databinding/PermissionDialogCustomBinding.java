@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single title view of permission_dialog_custom.
@@ -55,7 +55,7 @@ public final class PermissionDialogCustomBinding implements ViewBinding {
   @NonNull
   public static PermissionDialogCustomBinding bind(@NonNull View rootView) {
     int id = R.id.tv_title;
-    TextView tvTitle = (TextView) a_2.a(rootView, id);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     // With only one view to look up, this throws directly and needs no labelled block.
     if (tvTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(

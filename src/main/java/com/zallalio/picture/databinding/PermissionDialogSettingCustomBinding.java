@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of permission_dialog_setting_custom. None of them is ever null after
@@ -68,19 +68,19 @@ public final class PermissionDialogSettingCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_clear;
-      TextView tvClear = (TextView) a_2.a(rootView, id);
+      TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
       id = R.id.tv_company;
-      TextView tvCompany = (TextView) a_2.a(rootView, id);
+      TextView tvCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
       id = R.id.tv_title_setting;
-      TextView tvTitleSetting = (TextView) a_2.a(rootView, id);
+      TextView tvTitleSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSetting == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.picture.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of picture_folder_window. llRoot is the root view itself, not a child.
@@ -63,7 +63,7 @@ public final class PictureFolderWindowBinding implements ViewBinding {
     LinearLayout llRoot = (LinearLayout) rootView;
 
     int id = R.id.mRecyclerView;
-    RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+    RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (mRecyclerView == null) {
       // Only mRecyclerView can be missing, so its id is the only one this can report.
       throw new NullPointerException("Missing required view with ID: ".concat(

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.common.res.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of common_empty_page_view. bind fails at once if a required
@@ -46,13 +46,13 @@ public final class CommonEmptyPageViewBinding {
     // id always holds the last id looked up, so the exception below names the first missing view.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) a_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.common.res.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the icon and text of common_toast_layout. bind fails at once if either is
@@ -46,13 +46,13 @@ public final class CommonToastLayoutBinding {
     // id always holds the last id tried, so the message names the first view not found.
     missingId: {
       id = R.id.toast_icon;
-      ImageView toastIcon = (ImageView) a_2.a(rootView, id);
+      ImageView toastIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toastIcon == null) {
         break missingId;
       }
 
       id = R.id.toast_text;
-      TextView toastText = (TextView) a_2.a(rootView, id);
+      TextView toastText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.res.R;
 import com.zallalio.common.res.widget.ShapeTextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six children of custom_dir_menu_view. bind fails at once if any is
@@ -65,39 +65,39 @@ public final class CustomDirMenuViewBinding {
     // reports the first missing view.
     missingId: {
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) a_2.a(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.line_bottom;
       // The two lines are kept as plain View, so no cast is done and any view type is accepted.
-      View lineBottom = a_2.a(rootView, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.line_top;
-      View lineTop = a_2.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView tvLeft = (TextView) a_2.a(rootView, id);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = (TextView) a_2.a(rootView, id);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
       // Throws ClassCastException if tv_tag is not a ShapeTextView.
-      ShapeTextView tvTag = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvTag = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

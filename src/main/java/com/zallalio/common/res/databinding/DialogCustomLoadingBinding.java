@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.common.res.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reference to the single image of dialog_custom_loading.
@@ -38,7 +38,7 @@ public final class DialogCustomLoadingBinding {
   public static DialogCustomLoadingBinding bind(@NonNull View rootView) {
     // Only one child exists, so the missing check needs no labeled block.
     int id = R.id.iv_loading;
-    ImageView ivLoading = (ImageView) a_2.a(rootView, id);
+    ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (ivLoading == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.common.res.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the input and delete icon of item_auto_delete_edittext.
@@ -46,13 +46,13 @@ public final class ItemAutoDeleteEdittextBinding {
     // before iv_delete.
     missingId: {
       id = R.id.edt_content;
-      EditText edtContent = (EditText) a_2.a(rootView, id);
+      EditText edtContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

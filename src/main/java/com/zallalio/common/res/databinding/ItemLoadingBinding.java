@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.common.res.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reference to the loading text of item_loading. VaryViewHelperController looks up the same id.
@@ -37,7 +37,7 @@ public final class ItemLoadingBinding {
   public static ItemLoadingBinding bind(@NonNull View rootView) {
     int id = R.id.tvLoading;
     // A missing tvLoading throws, naming its resource id.
-    TextView tvLoading = (TextView) a_2.a(rootView, id);
+    TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvLoading == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

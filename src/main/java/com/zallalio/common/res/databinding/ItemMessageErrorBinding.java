@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zallalio.common.res.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to item_message_error, the layout VaryViewHelperController.showEmpty fills in.
@@ -46,13 +46,13 @@ public final class ItemMessageErrorBinding {
     missingId: {
       id = R.id.ivMessage;
       // Cast to AppCompatImageView, so a plain ImageView under this id would throw.
-      AppCompatImageView ivMessage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivMessage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) a_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

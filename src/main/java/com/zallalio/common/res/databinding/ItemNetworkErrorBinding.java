@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zallalio.common.res.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to item_network_error, the layout VaryViewHelperController.showError fills in.
@@ -52,19 +52,19 @@ public final class ItemNetworkErrorBinding {
     missingId: {
       id = R.id.btnRetry;
       // A view under btnRetry that is not a Button throws ClassCastException.
-      Button btnRetry = (Button) a_2.a(rootView, id);
+      Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.ic_error;
-      ImageView icError = (ImageView) a_2.a(rootView, id);
+      ImageView icError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icError == null) {
         break missingId;
       }
 
       id = R.id.tv_error_msg;
-      TextView tvErrorMsg = (TextView) a_2.a(rootView, id);
+      TextView tvErrorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;
       }

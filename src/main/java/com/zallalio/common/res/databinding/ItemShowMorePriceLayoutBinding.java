@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zallalio.common.res.R;
 import com.zallalio.common.res.widget.ShapeTextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four text views of item_show_more_price_layout. bind fails at once if
@@ -56,26 +56,26 @@ public final class ItemShowMorePriceLayoutBinding {
     // names the first missing view.
     missingId: {
       id = R.id.tv_common_price;
-      TextView tvCommonPrice = (TextView) a_2.a(rootView, id);
+      TextView tvCommonPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_equal;
-      TextView tvEqual = (TextView) a_2.a(rootView, id);
+      TextView tvEqual = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEqual == null) {
         break missingId;
       }
 
       id = R.id.tv_lhp_price;
-      TextView tvLhpPrice = (TextView) a_2.a(rootView, id);
+      TextView tvLhpPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLhpPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_support_lhp;
       // Throws ClassCastException if tv_support_lhp is not a ShapeTextView.
-      ShapeTextView tvSupportLhp = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvSupportLhp = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSupportLhp == null) {
         break missingId;
       }
