@@ -11,7 +11,8 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
 
 /**
  * Runs the block on the calling thread without dispatch until its first suspension.
@@ -60,10 +61,10 @@ fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(
         if (it === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED
         else {
             // Try to complete the scope coroutine with the block's result
-            val state = t0(it)
-            if (state === z1_2.b) COROUTINE_SUSPENDED
+            val state = makeCompletingOnce(it)
+            if (state === COMPLETING_WAITING_CHILDREN) COROUTINE_SUSPENDED
             else if (state is CompletedExceptionally) throw state.cause
-            else z1_2.h(state)
+            else state.unboxState()
         }
     }
 }

@@ -6,7 +6,6 @@ import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuicore.permission.PermissionCallback
 import com.tencent.qcloud.tuicore.permission.PermissionRequester
 import io.trtc.tuikit.atomicxlocal.R
-import sc.o_2
 
 /**
  * 相机权限申请工具类
@@ -59,12 +58,12 @@ object CameraPermissionHelper {
             )
         )
             .description(privacyPermissionReason).settingsTip(
-                o_2.e(
+                (
                     context.getString(
                         R.string.callview_permission_tips,
                         permissionType
                     ) + " " + privacyPermissionReason
-                )
+                ).trimIndent()
             ).callback(wrappedCallback).request()
     }
 

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.ai
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 语音识别响应式状态。
@@ -9,5 +9,5 @@ public data class TranscriberState(
     /**
      * 实时消息列表。
      */
-    val realtimeMessageList: g0_2<List<TranscriberMessage>>,
+    val realtimeMessageList: StateFlow<List<TranscriberMessage>>,
 )

@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.barrage
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * messageList holds the room's barrages. allowSendMessage is private, so callers cannot read it
  * through this class.
  */
 data class BarrageState(
-    val messageList: g0_2<List<Barrage>>,
-    private val allowSendMessage: g0_2<Boolean>
+    val messageList: StateFlow<List<Barrage>>,
+    private val allowSendMessage: StateFlow<Boolean>
 )

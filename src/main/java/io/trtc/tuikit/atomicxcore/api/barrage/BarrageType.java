@@ -8,9 +8,9 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import pc.d_2;
+import kotlin.ranges.RangesKt;
 
-import yb.e0_2;
+import kotlin.collections.MapsKt;
 
 public enum BarrageType {
     TEXT(0),
@@ -43,7 +43,7 @@ public enum BarrageType {
         // code, the later one would replace the earlier one in the map.
         BarrageType[] barrageTypes = values();
         // The capacity only sizes the map. Lookups do not depend on it.
-        int capacity = d_2.b(e0_2.c(barrageTypes.length), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(barrageTypes.length), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         for (BarrageType barrageType : barrageTypes) {
             linkedHashMap.put(Integer.valueOf(barrageType.value), barrageType);

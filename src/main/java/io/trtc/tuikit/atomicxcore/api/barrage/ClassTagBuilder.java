@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.api.barrage;
 
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
-import kc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ClassTagBuilder {
 
@@ -16,7 +16,7 @@ public abstract class ClassTagBuilder {
         String tag = sb.toString();
         // null check on the logger
         tuikitLogger.getClass();
-        n_2.f(tag, methodName);
+        Intrinsics.checkNotNullParameter(tag, methodName);
         return tag;
     }
 

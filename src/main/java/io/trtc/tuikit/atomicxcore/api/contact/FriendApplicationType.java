@@ -9,10 +9,10 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import pc.d_2;
+import kotlin.ranges.RangesKt;
 
-import yb.e0_2;
-import yb.n_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public enum FriendApplicationType {
     RECEIVED(1),
@@ -47,7 +47,7 @@ public enum FriendApplicationType {
         Iterable entries = getEntries();
         // The capacity only sizes the map. Codes must stay unique, or later constants replace
         // earlier ones.
-        int capacity = d_2.b(e0_2.c(n_2.q(entries, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {

@@ -1,10 +1,10 @@
 package io.trtc.tuikit.atomicxcore.api.conversation
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposed to callers through ConversationGroupStore.conversationGroupState.
  */
 data class ConversationGroupState(
-    val groupList: g0_2<List<String>>
+    val groupList: StateFlow<List<String>>
 )

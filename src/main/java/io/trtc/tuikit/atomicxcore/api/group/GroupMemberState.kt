@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.group
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Group member state
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.g0_2
  */
 data class GroupMemberState(
     /** Group member list */
-    val groupMemberList: g0_2<List<GroupMember>>,
+    val groupMemberList: StateFlow<List<GroupMember>>,
     /** Whether there are more group members */
-    val hasMoreGroupMembers: g0_2<Boolean>,
+    val hasMoreGroupMembers: StateFlow<Boolean>,
 )

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.group
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Group Status Subscription
@@ -11,13 +11,13 @@ data class GroupState(
     /**
      * Joined group list (Flow)
      */
-    val joinedGroupList: g0_2<List<GroupInfo>>,
+    val joinedGroupList: StateFlow<List<GroupInfo>>,
     /**
      * Group application list (Flow)
      */
-    val groupApplicationList: g0_2<List<GroupApplicationInfo>>,
+    val groupApplicationList: StateFlow<List<GroupApplicationInfo>>,
     /**
      * Group Application Unread Count (Flow)
      */
-    val groupApplicationUnreadCount: g0_2<Int>
+    val groupApplicationUnreadCount: StateFlow<Int>
 )

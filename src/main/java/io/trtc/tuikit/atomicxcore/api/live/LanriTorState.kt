@@ -1,15 +1,15 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds a single nullable applicant, unlike the connected and invitee lists.
  */
 data class LanriTorState (
-    val lanriTorStatus: g0_2<LanriTorStatus>,
-    val connected: g0_2<List<SeatUserInfo>>,
-    val invitees: g0_2<List<SeatUserInfo>>,
-    val applicant: g0_2<SeatUserInfo?>,
-    val candidatesCursor: g0_2<String>,
-    val candidates : g0_2<List<SeatUserInfo>>
+    val lanriTorStatus: StateFlow<LanriTorStatus>,
+    val connected: StateFlow<List<SeatUserInfo>>,
+    val invitees: StateFlow<List<SeatUserInfo>>,
+    val applicant: StateFlow<SeatUserInfo?>,
+    val candidatesCursor: StateFlow<String>,
+    val candidates : StateFlow<List<SeatUserInfo>>
 )

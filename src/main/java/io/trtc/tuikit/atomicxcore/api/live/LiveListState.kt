@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the live list, its cursor and the current live together.
  */
 data class LiveListState(
-    val liveList: g0_2<List<LiveInfo>>,
-    val liveListCursor: g0_2<String>,
-    val currentLive: g0_2<LiveInfo>
+    val liveList: StateFlow<List<LiveInfo>>,
+    val liveListCursor: StateFlow<String>,
+    val currentLive: StateFlow<LiveInfo>
 )

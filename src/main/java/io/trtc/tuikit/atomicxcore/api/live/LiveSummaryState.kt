@@ -1,10 +1,10 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The summary is exposed as g0_2 rather than as a plain LiveSummaryData value.
+ * The summary is exposed as StateFlow rather than as a plain LiveSummaryData value.
  */
 data class LiveSummaryState(
-    val summaryData: g0_2<LiveSummaryData>
+    val summaryData: StateFlow<LiveSummaryData>
 )

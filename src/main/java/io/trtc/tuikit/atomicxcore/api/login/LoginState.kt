@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.login
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Login state data
@@ -9,10 +9,10 @@ data class LoginState(
     /**
      * Login status
      */
-    val loginStatus: g0_2<LoginStatus>,
+    val loginStatus: StateFlow<LoginStatus>,
 
     /**
      * Login user info
      */
-    val loginUserInfo: g0_2<UserProfile>
+    val loginUserInfo: StateFlow<UserProfile>
 )

@@ -1,7 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.message;
 
-import dc.EnumEntries;
-import dc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes start at 1, so getValue is ordinal plus one here; BOTH is 3, not 2.

@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.message
 
-import kotlinx.coroutines.flow.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The list and the two paging flags are held as separate g0_2 values, not one combined value.
+ * The list and the two paging flags are held as separate StateFlow values, not one combined value.
  */
 data class MessageListState(
-    val messageList: g0_2<List<MessageInfo>>,
-    val hasMoreOlderMessage: g0_2<Boolean>,
-    val hasMoreNewerMessage: g0_2<Boolean>,
+    val messageList: StateFlow<List<MessageInfo>>,
+    val hasMoreOlderMessage: StateFlow<Boolean>,
+    val hasMoreNewerMessage: StateFlow<Boolean>,
 )

@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.api.message
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.message.MessageListStoreImpl
-import kotlinx.coroutines.flow.w_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * A store is fixed to one conversationID and one messageListType, both set at construction.
@@ -18,7 +18,7 @@ abstract class MessageListStore(
         }
     }
 
-    abstract fun getMessageEventFlow(): w_2<MessageEvent>
+    abstract fun getMessageEventFlow(): SharedFlow<MessageEvent>
 
     abstract fun getMessageListState(): MessageListState
 

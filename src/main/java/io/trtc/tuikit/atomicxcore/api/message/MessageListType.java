@@ -1,7 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.message;
 
-import dc.EnumEntries;
-import dc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes are explicit, so reordering constants leaves getValue unchanged; they run 0 to 3.

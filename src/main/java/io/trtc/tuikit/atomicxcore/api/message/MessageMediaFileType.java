@@ -1,7 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.message;
 
-import dc.EnumEntries;
-import dc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes 0 to 6 follow declaration order. There is no parse here, so turning an int back into a

@@ -1,7 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.message;
 
-import dc.EnumEntries;
-import dc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant has an explicit code from 0 to 7. No parse exists, so turning an int back into a

@@ -1,7 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.message;
 
-import dc.EnumEntries;
-import dc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * UNKNOWN holds code 0 and the codes run 0 to 9. This enum defines no int-to-constant parse.

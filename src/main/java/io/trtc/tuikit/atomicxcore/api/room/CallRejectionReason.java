@@ -1,14 +1,14 @@
 package io.trtc.tuikit.atomicxcore.api.room;
 
-import dc.EnumEntries;
-import dc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import pc.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import yb.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Rejection reasons keyed by int code. parse maps a code back and never returns null.

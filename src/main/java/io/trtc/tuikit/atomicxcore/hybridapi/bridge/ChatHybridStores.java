@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.hybridapi.bridge;
 
 import java.util.Set;
 
-import yb.k0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the names of the stores that the chat side of the bridge handles.
@@ -23,7 +23,7 @@ public final class ChatHybridStores {
      * Lists the same names as the constants above; a new constant must also be added here to
      * appear in getChatStoreNames.
      */
-    private static final Set<String> chatStoreNames = k0_2.f(new String[]{"Contact", "Group", "GroupMember",
+    private static final Set<String> chatStoreNames = SetsKt.setOf(new String[]{"Contact", "Group", "GroupMember",
             "ConversationGroup", "ConversationList", "MessageAction", "MessageInput", "MessageList", "Search"});
 
     private ChatHybridStores() {

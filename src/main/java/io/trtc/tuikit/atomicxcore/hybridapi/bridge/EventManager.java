@@ -19,13 +19,13 @@ import io.trtc.tuikit.atomicxcore.hybridapi.dispatcher.LoginDispatcher;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.l_2;
-import functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kc.n_2;
-import kc.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Routes parsed listener keys to dispatchers. Live stores get one dispatcher per roomID, chat
@@ -60,15 +60,15 @@ public final class EventManager {
     private AudioEffectDispatcher audioEffectDispatcher;
     private LoginDispatcher loginDispatcher;
 
-    private final p<String, String, y_2> eventEmitter;
+    private final Function2<String, String, Unit> eventEmitter;
 
-    public EventManager(ChatStoreManager chatStoreManager, p<? super String, ? super String, y_2> eventEmitter) {
-        n_2.f(chatStoreManager, "chatStoreManager");
-        n_2.f(eventEmitter, "eventEmitter");
+    public EventManager(ChatStoreManager chatStoreManager, Function2<? super String, ? super String, Unit> eventEmitter) {
+        Intrinsics.checkNotNullParameter(chatStoreManager, "chatStoreManager");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
         this.chatStoreManager = chatStoreManager;
         // Stored with exact String type arguments so it can be passed to the dispatcher
         // constructors.
-        this.eventEmitter = (p<String, String, y_2>) eventEmitter;
+        this.eventEmitter = (Function2<String, String, Unit>) eventEmitter;
     }
 
     /**
@@ -77,13 +77,13 @@ public final class EventManager {
      * store with no roomID is consumed here and never reaches the chat or single-instance checks.
      */
     public final void addListener(HybridListenerKey key) {
-        n_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Builds a LikeDispatcher for one room; the argument is the key's roomID. The other
         // factories below follow the same pattern for their stores.
-        final class LikeDispatcherFactory extends o_2<LikeDispatcher> implements l_2<String, LikeDispatcher> {
+        final class LikeDispatcherFactory extends Lambda<LikeDispatcher> implements Function1<String, LikeDispatcher> {
             @Override
             public final LikeDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 LikeDispatcher dispatcher = new LikeDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -96,10 +96,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LikeStore", likeDispatcherMap, new LikeDispatcherFactory())) {
             return;
         }
-        final class GiftDispatcherFactory extends o_2<GiftDispatcher> implements l_2<String, GiftDispatcher> {
+        final class GiftDispatcherFactory extends Lambda<GiftDispatcher> implements Function1<String, GiftDispatcher> {
             @Override
             public final GiftDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 GiftDispatcher dispatcher = new GiftDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -112,10 +112,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "GiftStore", giftDispatcherMap, new GiftDispatcherFactory())) {
             return;
         }
-        final class BattleDispatcherFactory extends o_2<BattleDispatcher> implements l_2<String, BattleDispatcher> {
+        final class BattleDispatcherFactory extends Lambda<BattleDispatcher> implements Function1<String, BattleDispatcher> {
             @Override
             public final BattleDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 BattleDispatcher dispatcher = new BattleDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -128,10 +128,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "BattleStore", battleDispatcherMap, new BattleDispatcherFactory())) {
             return;
         }
-        final class CoGuestDispatcherFactory extends o_2<CoGuestDispatcher> implements l_2<String, CoGuestDispatcher> {
+        final class CoGuestDispatcherFactory extends Lambda<CoGuestDispatcher> implements Function1<String, CoGuestDispatcher> {
             @Override
             public final CoGuestDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 CoGuestDispatcher dispatcher = new CoGuestDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -144,10 +144,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "CoGuestStore", coGuestDispatcherMap, new CoGuestDispatcherFactory())) {
             return;
         }
-        final class LanriTorDispatcherFactory extends o_2<LanriTorDispatcher> implements l_2<String, LanriTorDispatcher> {
+        final class LanriTorDispatcherFactory extends Lambda<LanriTorDispatcher> implements Function1<String, LanriTorDispatcher> {
             @Override
             public final LanriTorDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 LanriTorDispatcher dispatcher = new LanriTorDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -160,10 +160,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LanriTorStore", lanriTorDispatcherMap, new LanriTorDispatcherFactory())) {
             return;
         }
-        final class LiveAudienceDispatcherFactory extends o_2<LiveAudienceDispatcher> implements l_2<String, LiveAudienceDispatcher> {
+        final class LiveAudienceDispatcherFactory extends Lambda<LiveAudienceDispatcher> implements Function1<String, LiveAudienceDispatcher> {
             @Override
             public final LiveAudienceDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 LiveAudienceDispatcher dispatcher = new LiveAudienceDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -176,10 +176,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LiveAudienceStore", liveAudienceDispatcherMap, new LiveAudienceDispatcherFactory())) {
             return;
         }
-        final class LiveSeatDispatcherFactory extends o_2<LiveSeatDispatcher> implements l_2<String, LiveSeatDispatcher> {
+        final class LiveSeatDispatcherFactory extends Lambda<LiveSeatDispatcher> implements Function1<String, LiveSeatDispatcher> {
             @Override
             public final LiveSeatDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 LiveSeatDispatcher dispatcher = new LiveSeatDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -192,10 +192,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LiveSeatStore", liveSeatDispatcherMap, new LiveSeatDispatcherFactory())) {
             return;
         }
-        final class LiveSummaryDispatcherFactory extends o_2<LiveSummaryDispatcher> implements l_2<String, LiveSummaryDispatcher> {
+        final class LiveSummaryDispatcherFactory extends Lambda<LiveSummaryDispatcher> implements Function1<String, LiveSummaryDispatcher> {
             @Override
             public final LiveSummaryDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 LiveSummaryDispatcher dispatcher = new LiveSummaryDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -208,10 +208,10 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LiveSummaryStore", liveSummaryDispatcherMap, new LiveSummaryDispatcherFactory())) {
             return;
         }
-        final class BarrageDispatcherFactory extends o_2<BarrageDispatcher> implements l_2<String, BarrageDispatcher> {
+        final class BarrageDispatcherFactory extends Lambda<BarrageDispatcher> implements Function1<String, BarrageDispatcher> {
             @Override
             public final BarrageDispatcher invoke(String str) {
-                n_2.f(str, "liveID");
+                Intrinsics.checkNotNullParameter(str, "liveID");
                 BarrageDispatcher dispatcher = new BarrageDispatcher(str, EventManager.this.eventEmitter);
                 return dispatcher;
             }
@@ -241,7 +241,7 @@ public final class EventManager {
      * added to. Keep the two chains in step.
      */
     public final void removeListener(HybridListenerKey key) {
-        n_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         if (removeListenerForMapStore(key, "LikeStore", likeDispatcherMap)) {
             return;
@@ -284,27 +284,27 @@ public final class EventManager {
     // Lazily creates the single dispatcher for stores that are not keyed by room.
     private final Dispatcher getStoreObserver(HybridListenerKey key) {
         // Returns null for any other store name.
-        if (n_2.a(key.getStore(), "LiveListStore")) {
+        if (Intrinsics.areEqual(key.getStore(), "LiveListStore")) {
             if (liveListDispatcher == null) {
                 liveListDispatcher = new LiveListDispatcher(eventEmitter);
             }
             return liveListDispatcher;
-        } else if (n_2.a(key.getStore(), "DeviceStore")) {
+        } else if (Intrinsics.areEqual(key.getStore(), "DeviceStore")) {
             if (deviceDispatcher == null) {
                 deviceDispatcher = new DeviceDispatcher(eventEmitter);
             }
             return deviceDispatcher;
-        } else if (n_2.a(key.getStore(), "BaseBeautyStore")) {
+        } else if (Intrinsics.areEqual(key.getStore(), "BaseBeautyStore")) {
             if (baseBeautyDispatcher == null) {
                 baseBeautyDispatcher = new BaseBeautyDispatcher(eventEmitter);
             }
             return baseBeautyDispatcher;
-        } else if (n_2.a(key.getStore(), "AudioEffectStore")) {
+        } else if (Intrinsics.areEqual(key.getStore(), "AudioEffectStore")) {
             if (audioEffectDispatcher == null) {
                 audioEffectDispatcher = new AudioEffectDispatcher(eventEmitter);
             }
             return audioEffectDispatcher;
-        } else if (n_2.a(key.getStore(), "LoginStore")) {
+        } else if (Intrinsics.areEqual(key.getStore(), "LoginStore")) {
             if (loginDispatcher == null) {
                 loginDispatcher = new LoginDispatcher(eventEmitter);
             }
@@ -314,8 +314,8 @@ public final class EventManager {
     }
 
     // Returns true when the key belongs to targetStore, whether or not a listener was added.
-    private final <T extends Dispatcher> boolean addListenerForMapStore(HybridListenerKey key, String targetStore, Map<String, T> map, l_2<? super String, ? extends T> factory) {
-        if (!n_2.a(key.getStore(), targetStore)) {
+    private final <T extends Dispatcher> boolean addListenerForMapStore(HybridListenerKey key, String targetStore, Map<String, T> map, Function1<? super String, ? extends T> factory) {
+        if (!Intrinsics.areEqual(key.getStore(), targetStore)) {
             return false;
         }
         // Without a roomID there is no dispatcher to pick. Returning true still stops the key from
@@ -337,7 +337,7 @@ public final class EventManager {
 
     // Returns true when the key belongs to targetStore; drops the room's dispatcher once it has no listeners.
     private final <T extends Dispatcher> boolean removeListenerForMapStore(HybridListenerKey key, String targetStore, Map<String, T> map) {
-        if (!n_2.a(key.getStore(), targetStore)) {
+        if (!Intrinsics.areEqual(key.getStore(), targetStore)) {
             return false;
         }
         // A missing roomID is treated the same way as in addListenerForMapStore.

@@ -7,12 +7,12 @@ import com.google.gson.Gson;
 
 import io.trtc.tuikit.atomicxcore.hybridapi.json.JsonParserKt;
 
-import functions.l_2;
-import functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Bridge entry point. Listener keys arrive as JSON strings and API calls as raw JSON. Event and
@@ -25,9 +25,9 @@ public final class HybridBridge {
     private final ChatStoreManager chatStoreManager;
 
 
-    public HybridBridge(Context appContext, p<? super String, ? super String, y_2> eventEmitter) {
-        n_2.f(appContext, "appContext");
-        n_2.f(eventEmitter, "eventEmitter");
+    public HybridBridge(Context appContext, Function2<? super String, ? super String, Unit> eventEmitter) {
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
         this.appContext = appContext;
         // Built first because both EventManager and APIManager take it, so chat state stays in one
         // place.
@@ -37,7 +37,7 @@ public final class HybridBridge {
     }
 
     public final void addListener(String key) {
-        n_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Gson sharedGson = JsonParserKt.getSharedGson();
         Object parsed = null;
         // Any parse exception leaves parsed null, and the call is then ignored without logging.
@@ -52,7 +52,7 @@ public final class HybridBridge {
     }
 
     public final void removeListener(String key) {
-        n_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Gson sharedGson = JsonParserKt.getSharedGson();
         Object parsed = null;
         try {Object obj = sharedGson.fromJson(key, HybridListenerKey.class);parsed = obj;} catch (Exception e) {}
@@ -64,9 +64,9 @@ public final class HybridBridge {
         this.eventManager.removeListener(listenerKey);
     }
 
-    public final void callAPI(String json, l_2<? super String, y_2> callback) {
-        n_2.f(json, "json");
-        n_2.f(callback, "callback");
+    public final void callAPI(String json, Function1<? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The JSON is passed on unparsed; APIManager reports the result through callback.
         this.apiManager.callAPI(json, callback);
     }

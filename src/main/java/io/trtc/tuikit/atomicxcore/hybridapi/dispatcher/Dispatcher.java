@@ -10,29 +10,29 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import functions.p;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.a1_2;
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.m0_2;
-import kotlinx.coroutines.n2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
-import xb.y_2;
+import kotlin.Unit;
 
-import yb.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the listener keys for one hybrid event source. Observation runs only while at least one
  * key is registered, and the key set keeps insertion order.
  */
 public abstract class Dispatcher {
-    private final p<String, String, y_2> eventEmitter;
+    private final Function2<String, String, Unit> eventEmitter;
     private final Set<HybridListenerKey> keys = new LinkedHashSet<>();
-    private l0_2 _observerScope;
+    private CoroutineScope _observerScope;
 
     @SuppressWarnings("unchecked")
-    public Dispatcher(p<? super String, ? super String, y_2> eventEmitter) {
-        this.eventEmitter = (p<String, String, y_2>) eventEmitter;
+    public Dispatcher(Function2<? super String, ? super String, Unit> eventEmitter) {
+        this.eventEmitter = (Function2<String, String, Unit>) eventEmitter;
     }
 
     public abstract void dispatchCurrentState(HybridListenerKey key);
@@ -47,7 +47,7 @@ public abstract class Dispatcher {
      */
     public final void addListener(HybridListenerKey key) {
         if (keys.isEmpty()) {
-            _observerScope = m0_2.a(a1_2.c().s(n2_2.b(null, 1, null)));
+            _observerScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
             startObserving();
         }
         keys.add(key);
@@ -56,7 +56,7 @@ public abstract class Dispatcher {
 
     // 目标 listener 的匹配判定（name、roomID 相同；listenerID 为空时不限）
     public final void dispatchEvent(HybridListenerKey key, Map<String, ? extends Object> params) {
-        for (HybridListenerKey lk : n_2.n0(keys)) {
+        for (HybridListenerKey lk : CollectionsKt.toSet(keys)) {
             if (Objects.equals(lk.getName(), key.getName())
                     && Objects.equals(lk.getRoomID(), key.getRoomID())
                     && (key.getListenerID() == null || Objects.equals(lk.getListenerID(), key.getListenerID()))) {
@@ -86,9 +86,9 @@ public abstract class Dispatcher {
         if (keys.isEmpty() && _observerScope != null) {
             // Observing stops before the scope itself is released.
             stopObserving();
-            l0_2 scope = _observerScope;
+            CoroutineScope scope = _observerScope;
             if (scope != null) {
-                m0_2.d(scope, null, 1, null);
+                CoroutineScopeKt.cancel(scope, null);
             }
             // Clearing the field lets the next addListener build a fresh scope.
             _observerScope = null;
@@ -103,14 +103,14 @@ public abstract class Dispatcher {
      * With no listener registered, this returns a newly built scope that is never stored. Each
      * call gives a different one, and removeListener never releases it.
      */
-    public final l0_2 getObserverScope() {
-        l0_2 scope = _observerScope;
+    public final CoroutineScope getObserverScope() {
+        CoroutineScope scope = _observerScope;
         return scope != null
             ? scope
-            : m0_2.a(a1_2.c().s(n2_2.b(null, 1, null)));
+            : CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
     }
 
-    public final p<String, String, y_2> getEventEmitter() {
+    public final Function2<String, String, Unit> getEventEmitter() {
         return eventEmitter;
     }
 }

@@ -9,10 +9,10 @@ import io.trtc.tuikit.atomicxcore.api.message.CustomMessageInfo;
 
 import java.io.IOException;
 
-import sc.d_2;
+import kotlin.text.Charsets;
 
 /**
- * data and extensionInfo are written as the text of their bytes in charset d_2.b, not as Base64. A
+ * data and extensionInfo are written as the text of their bytes in charset Charsets.UTF_8, not as Base64. A
  * write-read round trip keeps only bytes that decode cleanly in that charset.
  */
 public final class CustomMessageInfoTypeAdapter extends TypeAdapter<CustomMessageInfo> {
@@ -88,7 +88,7 @@ public final class CustomMessageInfoTypeAdapter extends TypeAdapter<CustomMessag
         }
         if (token == JsonToken.STRING) {
             final String raw = reader.nextString();
-            return raw.getBytes(d_2.b);
+            return raw.getBytes(Charsets.UTF_8);
         } else {
             reader.skipValue();
             return null;
@@ -112,7 +112,7 @@ public final class CustomMessageInfoTypeAdapter extends TypeAdapter<CustomMessag
         if (value == null) {
             writer.nullValue();
         } else {
-            final String str = new String(value, d_2.b);
+            final String str = new String(value, Charsets.UTF_8);
             writer.value(str);
         }
     }

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import sc.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Enums may declare a field named value of type int or String. That value is the written form, and
@@ -63,10 +63,10 @@ final class EnumTypeAdapter<T extends Enum<?>> extends TypeAdapter<T> {
         if (token == JsonToken.STRING) {
             final String stringValue = reader.nextString();
             if (valueField != null) {
-                // For int value fields the string goes through o_2.g, and a null result skips
+                // For int value fields the string goes through StringsKt.toIntOrNull, and a null result skips
                 // straight to the name pass.
                 if (isIntValue) {
-                    final Integer intValueFromString = o_2.g(stringValue);
+                    final Integer intValueFromString = StringsKt.toIntOrNull(stringValue);
                     if (intValueFromString != null) {
                         for (T enumValue : constants) {
                             final Object fieldValueRaw;

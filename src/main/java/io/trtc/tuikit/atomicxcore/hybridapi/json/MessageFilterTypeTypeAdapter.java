@@ -10,10 +10,10 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageFilterType;
 import java.io.IOException;
 import java.util.Objects;
 
-import sc.o_2;
+import kotlin.text.StringsKt;
 
 /**
- * Reads a bare number, a string passed through o_2.g, or an object whose value field holds either,
+ * Reads a bare number, a string passed through StringsKt.toIntOrNull, or an object whose value field holds either,
  * so 2 and {"value":2} give the same result. Writing always emits a bare number.
  */
 public final class MessageFilterTypeTypeAdapter extends TypeAdapter<MessageFilterType> {
@@ -26,7 +26,7 @@ public final class MessageFilterTypeTypeAdapter extends TypeAdapter<MessageFilte
             return new MessageFilterType(reader.nextInt());
         } else if (token == JsonToken.STRING) {
             final String stringValue = reader.nextString();
-            final Integer intValueFromString = o_2.g(stringValue);
+            final Integer intValueFromString = StringsKt.toIntOrNull(stringValue);
             if (intValueFromString != null) {
                 return new MessageFilterType(intValueFromString);
             }
@@ -48,7 +48,7 @@ public final class MessageFilterTypeTypeAdapter extends TypeAdapter<MessageFilte
                         extracted = reader.nextInt();
                     } else if (fieldToken == JsonToken.STRING) {
                         final String stringValue = reader.nextString();
-                        extracted = o_2.g(stringValue);
+                        extracted = StringsKt.toIntOrNull(stringValue);
                     } else {
                         reader.skipValue();
                         extracted = null;

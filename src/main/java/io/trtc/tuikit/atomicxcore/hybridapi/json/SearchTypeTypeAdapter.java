@@ -10,10 +10,10 @@ import io.trtc.tuikit.atomicxcore.api.search.SearchType;
 import java.io.IOException;
 import java.util.Objects;
 
-import sc.o_2;
+import kotlin.text.StringsKt;
 
 /**
- * Accepts a bare number, a string passed through o_2.g, or an object carrying it under value, so 5
+ * Accepts a bare number, a string passed through StringsKt.toIntOrNull, or an object carrying it under value, so 5
  * and {"value":5} read alike. Output is always a bare number.
  */
 public final class SearchTypeTypeAdapter extends TypeAdapter<SearchType> {
@@ -26,7 +26,7 @@ public final class SearchTypeTypeAdapter extends TypeAdapter<SearchType> {
             return new SearchType(reader.nextInt());
         } else if (token == JsonToken.STRING) {
             final String stringValue = reader.nextString();
-            final Integer intValueFromString = o_2.g(stringValue);
+            final Integer intValueFromString = StringsKt.toIntOrNull(stringValue);
             if (intValueFromString != null) {
                 return new SearchType(intValueFromString);
             }
@@ -47,7 +47,7 @@ public final class SearchTypeTypeAdapter extends TypeAdapter<SearchType> {
                         extracted = reader.nextInt();
                     } else if (fieldToken == JsonToken.STRING) {
                         final String stringValue = reader.nextString();
-                        extracted = o_2.g(stringValue);
+                        extracted = StringsKt.toIntOrNull(stringValue);
                     } else {
                         reader.skipValue();
                         extracted = null;

@@ -21,13 +21,13 @@ import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one handler per operation. A second call before the first completes replaces the first

@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.ai;
 
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The null check reports under paramName, so a null message throws before anything is logged.

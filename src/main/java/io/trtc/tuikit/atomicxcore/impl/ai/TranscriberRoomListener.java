@@ -4,7 +4,7 @@ import com.tencent.trtc.TRTCCloudListener;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registered on the shared TRTCCloud instance. Leaving the room clears the transcript list and

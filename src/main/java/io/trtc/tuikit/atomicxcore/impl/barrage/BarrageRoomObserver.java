@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.barrage.BarrageType;
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
 import io.trtc.tuikit.atomicxcore.impl.live.LiveUserInfoMapper;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -14,13 +14,13 @@ import io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener;
 
 import java.util.Map;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import yb.ArrayDeque;
-import yb.CollectionsKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One store per live ID. The observer is attached only from beforeEnterRoom until leaveRoom, and

@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes engine send results to an optional CompletionHandler. Both outcomes are logged even when

@@ -14,12 +14,12 @@ import java.util.Map;
  * Turns friend-check results into a map from user ID to result type.
  */
 public final class CheckFriendCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        kc.n_2.f(list, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "result");
         Map linkedHashMap = new LinkedHashMap();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -28,28 +28,28 @@ public final class CheckFriendCallback implements V2TIMValueCallback {
             // were checked.
             if (v2TIMFriendCheckResult.getResultCode() == 0) {
                 String userID = v2TIMFriendCheckResult.getUserID();
-                kc.n_2.e(userID, "getUserID(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userID, "getUserID(...)");
                 // A repeated user ID overwrites the earlier type but keeps its first position in
                 // iteration order.
                 linkedHashMap.put(userID, v2TIMFriendCheckResult.getResultType());
             }
         }
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(linkedHashMap));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(linkedHashMap);
     }
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kc.n_2.f(errorMessage, "desc");
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "desc");
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         // This builds the same value as CallbackFailureDelivery.deliverFailure, so keep the two in
         // step.
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(errorCode, errorMessage))));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(errorCode, errorMessage)));
     }
 
-    public CheckFriendCallback(kotlinx.coroutines.n_2 continuation) {
+    public CheckFriendCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

@@ -2,15 +2,15 @@ package io.trtc.tuikit.atomicxcore.impl.contact;
 
 import java.util.Map;
 
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.s0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 
 public abstract class ContactCoroutineLauncher {
     /**
-     * Builds a SafeAsyncBlock from function2 and map, and hands it to kotlinx.coroutines.i_2.b on
+     * Builds a SafeAsyncBlock from function2 and map, and hands it to kotlinx.coroutines.BuildersKt.async on
      * coroutineScope.
      */
-    public static final s0_2 launchCoroutine(l0_2 coroutineScope, final Map map, final jc.l_2 function2) {
-        return kotlinx.coroutines.i_2.b(coroutineScope, null, null, new SafeAsyncBlock(function2, map, null), 3, null);
+    public static final Deferred launchCoroutine(CoroutineScope coroutineScope, final Map map, final kotlin.jvm.functions.Function1 function2) {
+        return kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeAsyncBlock(function2, map, null));
     }
 }

@@ -8,40 +8,40 @@ import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
 import java.util.List;
 
 /**
- * Only the element yb.n_2.L picks from the list decides the outcome. Any other results are
+ * Only the element kotlin.collections.CollectionsKt.firstOrNull picks from the list decides the outcome. Any other results are
  * ignored.
  */
 public final class FriendOperationStatusCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        V2TIMFriendOperationResult v2TIMFriendOperationResult = list != null ? (V2TIMFriendOperationResult) yb.n_2.L(list) : null;
+        V2TIMFriendOperationResult v2TIMFriendOperationResult = list != null ? (V2TIMFriendOperationResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         // A null list, no result, or a nonzero code all fail. With no result, both code and
         // message are null.
         if (v2TIMFriendOperationResult == null || v2TIMFriendOperationResult.getResultCode() != 0) {
-            kotlinx.coroutines.n_2 continuation = this.continuation;
-            xb.o_2.a_2 companion = xb.o_2.b;
+            kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             CallbackFailureDelivery.deliverFailure(new ErrorCodeException(
                     v2TIMFriendOperationResult != null ? Integer.valueOf(v2TIMFriendOperationResult.getResultCode()) : null,
                     v2TIMFriendOperationResult != null ? v2TIMFriendOperationResult.getResultInfo() : null), continuation);
             // Returning here keeps the continuation from being resumed twice.
             return;
         }
-        kotlinx.coroutines.n_2 continuation2 = this.continuation;
-        xb.o_2.a_2 companion2 = xb.o_2.b;
-        continuation2.resumeWith(xb.o_2.b(xb.y_2.a));
+        kotlinx.coroutines.CancellableContinuation continuation2 = this.continuation;
+        kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+        continuation2.resumeWith(kotlin.Unit.INSTANCE);
     }
 
-    public FriendOperationStatusCallback(kotlinx.coroutines.n_2 continuation) {
+    public FriendOperationStatusCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

@@ -15,26 +15,26 @@ import java.util.List;
  * Fetches the blacklist as a map from user ID to contact, retrying on error 6015.
  */
 public final class GetBlacklistCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final ContactStoreImpl viewModel;
-    public final kc.x_2 retryCounter;
+    public final kotlin.jvm.internal.Ref.IntRef retryCounter;
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
         // Error 6015: retry after a delay that grows with each attempt, capped at 50
         if (errorCode == 6015) {
-            // The base value is retryCounter.a * 5 + 10 before the cap: 10 on the first retry, 30
+            // The base value is retryCounter.element * 5 + 10 before the cap: 10 on the first retry, 30
             // on the fifth. The counter is bumped afterwards, so the first retry uses 0.
-            long coerceAtMost = pc.d_2.f(retryCounter.a * 5L + 10L, 50L);
-            retryCounter.a++;
+            long coerceAtMost = kotlin.ranges.RangesKt.coerceAtMost(retryCounter.element * 5L + 10L, 50L);
+            retryCounter.element++;
             ContactStoreImpl contactStoreImpl = viewModel;
             // The continuation and the shared counter are passed to BlackListFetchContinuation and
             // are not resumed on this path.
-            kotlinx.coroutines.i_2.d(contactStoreImpl.scope, null, null, new BlackListFetchContinuation(coerceAtMost, continuation, contactStoreImpl, retryCounter, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(contactStoreImpl.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlackListFetchContinuation(coerceAtMost, continuation, contactStoreImpl, retryCounter, null));
             return;
         }
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
@@ -44,7 +44,7 @@ public final class GetBlacklistCallback implements V2TIMValueCallback {
         List list;
         if (iterable != null) {
             ContactStoreImpl contactStoreImpl = viewModel;
-            Collection arrayList = new ArrayList(yb.n_2.q(iterable, 10));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (V2TIMFriendInfo v2TIMFriendInfo : iterable) {
                 contactStoreImpl.getClass();
                 ContactInfo convertFriendInfo = ContactStoreImpl.convertFriendInfo(v2TIMFriendInfo);
@@ -55,21 +55,21 @@ public final class GetBlacklistCallback implements V2TIMValueCallback {
             }
             list = (List) arrayList;
         } else {
-            list = yb.n_2.i();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         Iterable<ContactInfo> iterable2 = list;
-        int coerceAtLeast = pc.d_2.b(yb.e0_2.c(yb.n_2.q(iterable2, 10)), 16);
+        int coerceAtLeast = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(coerceAtLeast);
         for (ContactInfo contactInfo : iterable2) {
             // A repeated user ID keeps only the last contact.
             linkedHashMap.put(contactInfo.getUserID(), contactInfo);
         }
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(linkedHashMap));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(linkedHashMap);
     }
 
-    public GetBlacklistCallback(kotlinx.coroutines.n_2 continuation, ContactStoreImpl viewModel, kc.x_2 retryCounter) {
+    public GetBlacklistCallback(kotlinx.coroutines.CancellableContinuation continuation, ContactStoreImpl viewModel, kotlin.jvm.internal.Ref.IntRef retryCounter) {
         this.continuation = continuation;
         this.viewModel = viewModel;
         this.retryCounter = retryCounter;

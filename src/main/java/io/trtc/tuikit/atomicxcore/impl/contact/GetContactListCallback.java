@@ -10,25 +10,25 @@ import java.util.List;
  * Bridges the SDK contact-list callback to a continuation. Each path resumes it exactly once.
  */
 public final class GetContactListCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        // A null list is swapped for yb.n_2.i(), so callers never receive null here.
-        continuation.resumeWith(xb.o_2.b(list == null ? yb.n_2.i() : list));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        // A null list is swapped for kotlin.collections.CollectionsKt.emptyList(), so callers never receive null here.
+        continuation.resumeWith(list == null ? kotlin.collections.CollectionsKt.emptyList() : list);
     }
 
-    public GetContactListCallback(kotlinx.coroutines.n_2 continuation) {
+    public GetContactListCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

@@ -27,7 +27,7 @@ public final class GetFriendApplicationListCallback implements V2TIMValueCallbac
             if (v2TIMFriendApplicationList != null) {
                 ContactStoreImpl contactStoreImpl = viewModel;
                 contactStoreImpl.getClass();
-                kotlinx.coroutines.flow.s_2 mutableStateFlow = contactStoreImpl.friendApplicationList;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = contactStoreImpl.friendApplicationList;
                 mutableStateFlow.setValue(ContactStoreImpl.convertFriendApplications(v2TIMFriendApplicationList));
             }
         }

@@ -14,12 +14,12 @@ import java.util.Map;
  * Maps each user ID to its whole V2TIMFriendInfoResult, not only the friend info.
  */
 public final class GetFriendInfoListCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
@@ -28,7 +28,7 @@ public final class GetFriendInfoListCallback implements V2TIMValueCallback {
         Map emptyMap;
         List list = (List) obj;
         if (list != null) {
-            int coerceAtLeast = pc.d_2.b(yb.e0_2.c(yb.n_2.q(list, 10)), 16);
+            int coerceAtLeast = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10)), 16);
             emptyMap = new LinkedHashMap(coerceAtLeast);
             for (Object obj2 : list) {
                 V2TIMFriendInfo friendInfo = ((V2TIMFriendInfoResult) obj2).getFriendInfo();
@@ -38,20 +38,20 @@ public final class GetFriendInfoListCallback implements V2TIMValueCallback {
                 if (userID == null) {
                     userID = "";
                 } else {
-                    kc.n_2.c(userID);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(userID);
                 }
                 emptyMap.put(userID, obj2);
             }
         } else {
-            // A null list yields yb.e0_2.g() instead of a failure.
-            emptyMap = yb.e0_2.g();
+            // A null list yields kotlin.collections.MapsKt.emptyMap() instead of a failure.
+            emptyMap = kotlin.collections.MapsKt.emptyMap();
         }
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(emptyMap));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(emptyMap);
     }
 
-    public GetFriendInfoListCallback(kotlinx.coroutines.n_2 continuation) {
+    public GetFriendInfoListCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

@@ -15,12 +15,12 @@ import java.util.Map;
  * Maps each user ID to its parsed one-to-one receive option.
  */
 public final class ReceiveMessageOptCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
@@ -36,18 +36,18 @@ public final class ReceiveMessageOptCallback implements V2TIMValueCallback {
                 String userID = v2TIMReceiveMessageOptInfo.getUserID();
                 // Entries without a user ID are skipped entirely.
                 if (userID != null) {
-                    kc.n_2.c(userID);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(userID);
                     // Only the C2C option is read. A repeated user ID keeps the last parsed value.
                     linkedHashMap.put(userID, ReceiveMessageOpt.Companion.parse(v2TIMReceiveMessageOptInfo.getC2CReceiveMessageOpt()));
                 }
             }
         }
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(linkedHashMap));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(linkedHashMap);
     }
 
-    public ReceiveMessageOptCallback(kotlinx.coroutines.n_2 continuation) {
+    public ReceiveMessageOptCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

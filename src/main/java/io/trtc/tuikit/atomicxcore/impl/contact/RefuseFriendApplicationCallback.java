@@ -22,14 +22,14 @@ public final class RefuseFriendApplicationCallback implements V2TIMValueCallback
     @Override
     public final void onSuccess(Object obj) {
         V2TIMFriendOperationResult v2TIMFriendOperationResult = (V2TIMFriendOperationResult) obj;
-        kotlinx.coroutines.flow.s_2 mutableStateFlow = viewModel.friendApplicationList;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModel.friendApplicationList;
         Iterable<FriendApplicationInfo> iterable = (Iterable) mutableStateFlow.getValue();
         FriendApplicationInfo applicationInfo = this.applicationInfo;
         Collection arrayList = new ArrayList();
-        // A new list is built, and the current value is left untouched. Entries for which kc.n_2.a
+        // A new list is built, and the current value is left untouched. Entries for which kotlin.jvm.internal.Intrinsics.areEqual
         // pairs their ID with this application's ID are left out.
         for (Object next : iterable) {
-            if (!kc.n_2.a(((FriendApplicationInfo) next).getApplicationID(), applicationInfo.getApplicationID())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((FriendApplicationInfo) next).getApplicationID(), applicationInfo.getApplicationID())) {
                 arrayList.add(next);
             }
         }

@@ -5,27 +5,27 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
 
 /**
- * On success, resumes with xb.y_2.a, the same value the friend-operation callbacks use.
+ * On success, resumes with kotlin.Unit.INSTANCE, the same value the friend-operation callbacks use.
  */
 public final class SimpleCallback implements V2TIMCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         // Failures go through CallbackFailureDelivery, like the value callbacks.
         CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
-    public SimpleCallback(kotlinx.coroutines.n_2 continuation) {
+    public SimpleCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onSuccess() {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.y_2.a));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.gift;
 
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GiftLogger {
     public static void log(String prefix, String representation, TuikitLogger logger, String level, int enumIndex) {

@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.impl.live.LiveUserInfoMapper;
 
 import java.util.Map;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns engine gift messages into API Gift objects and forwards them to the listeners held by

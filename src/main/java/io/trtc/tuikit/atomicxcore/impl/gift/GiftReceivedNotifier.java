@@ -4,12 +4,12 @@ import io.trtc.tuikit.atomicxcore.api.gift.Gift;
 import io.trtc.tuikit.atomicxcore.api.gift.GiftListener;
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kc.Intrinsics;
-import kc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Delivers one received gift to one GiftListener. A new instance is built for each incoming

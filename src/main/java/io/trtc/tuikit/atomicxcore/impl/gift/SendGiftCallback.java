@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes a sendGift request. It only logs and forwards; no store state changes here, and a null

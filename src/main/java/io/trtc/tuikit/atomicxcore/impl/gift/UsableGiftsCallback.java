@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Completes a refreshUsableGifts request. On success it replaces the store's gift list, and on
@@ -53,7 +53,7 @@ public final class UsableGiftsCallback implements TUILiveGiftManager.GetGiftList
                 "Response: refreshUsableGifts success");
         Iterable categoryIterable;
         List categories;
-        if (categoryList != null && (categoryIterable = CollectionsKt.G(categoryList)) != null) {
+        if (categoryList != null && (categoryIterable = CollectionsKt.filterNotNull(categoryList)) != null) {
             ArrayList categoryMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryIterable, 10));
             for (TUILiveGiftManager.GiftCategory category : (Iterable<TUILiveGiftManager.GiftCategory>) categoryIterable) {
                 // A null required field in any category or gift throws and aborts the whole

@@ -10,9 +10,9 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * the same fixed value.
  */
 public final class GroupActionCallback2 implements V2TIMCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public GroupActionCallback2(kotlinx.coroutines.n_2 continuation) {
+    public GroupActionCallback2(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -22,8 +22,8 @@ public final class GroupActionCallback2 implements V2TIMCallback {
      */
     @Override
     public final void onError(int code, String desc) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
             new ErrorCodeException(Integer.valueOf(code), desc),
             continuation
@@ -32,8 +32,8 @@ public final class GroupActionCallback2 implements V2TIMCallback {
 
     @Override
     public final void onSuccess() {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.y_2.a));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 }

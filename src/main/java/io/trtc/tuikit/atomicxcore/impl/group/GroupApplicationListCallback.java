@@ -13,9 +13,9 @@ import io.trtc.tuikit.atomicxcore.api.group.GroupApplicationType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads group applications into the store. Error 6015 is retried through a new
@@ -25,9 +25,9 @@ import yb.CollectionsKt;
 public final class GroupApplicationListCallback implements V2TIMValueCallback<V2TIMGroupApplicationResult> {
     public final GroupStoreImpl store;
     public final CompletionHandler callback;
-    public final kc.x_2 retryState;
+    public final kotlin.jvm.internal.Ref.IntRef retryState;
 
-    public GroupApplicationListCallback(GroupStoreImpl groupStoreImpl, CompletionHandler completionHandler, kc.x_2 retryState) {
+    public GroupApplicationListCallback(GroupStoreImpl groupStoreImpl, CompletionHandler completionHandler, kotlin.jvm.internal.Ref.IntRef retryState) {
         this.store = groupStoreImpl;
         this.callback = completionHandler;
         this.retryState = retryState;
@@ -38,11 +38,11 @@ public final class GroupApplicationListCallback implements V2TIMValueCallback<V2
         // On this path the handler gets no failure call; it is handed on to the retry job instead.
         if (code == 6015) {
             // Retry later; the delay grows with each attempt and is capped
-            long interval = pc.d_2.f((retryState.a * 5L) + 10L, 50L);
+            long interval = kotlin.ranges.RangesKt.coerceAtMost((retryState.element * 5L) + 10L, 50L);
             // The counter is incremented after the interval is computed, so this attempt uses the
             // old value.
-            retryState.a++;
-            kotlinx.coroutines.i_2.d(store.scope, null, null, new GroupApplicationFetchJob(interval, store, callback, retryState, null), 3, null);
+            retryState.element++;
+            kotlinx.coroutines.BuildersKt.launch(store.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GroupApplicationFetchJob(interval, store, callback, retryState, null));
         } else {
             CompletionHandler completionHandler = callback;
             if (completionHandler != null) {

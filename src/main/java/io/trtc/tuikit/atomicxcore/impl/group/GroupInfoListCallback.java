@@ -7,11 +7,11 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.Result;
+import kotlin.Result;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
 import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
@@ -20,17 +20,17 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * V2TIM 回调列表到 suspend 函数的适配器
  */
 public final class GroupInfoListCallback implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final GroupStoreImpl store;
 
-    public GroupInfoListCallback(kotlinx.coroutines.n_2 continuation, GroupStoreImpl groupStore) {
+    public GroupInfoListCallback(kotlinx.coroutines.CancellableContinuation continuation, GroupStoreImpl groupStore) {
         this.continuation = continuation;
         this.store = groupStore;
     }
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with the SDK code and
         // message wrapped.
@@ -57,10 +57,10 @@ public final class GroupInfoListCallback implements V2TIMValueCallback<List<V2TI
             groups.add(GroupStoreImpl.convertToGroupInfo(store, v2GroupInfo));
         }
 
-        List groupInfos = CollectionsKt.j0(groups);
+        List groupInfos = CollectionsKt.toList(groups);
 
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.b(groupInfos));
+        continuation.resumeWith(groupInfos);
     }
 }

@@ -10,18 +10,18 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * given to onSuccess is ignored, so every success resumes with the same fixed value.
  */
 public final class GroupListResumeCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public GroupListResumeCallback(kotlinx.coroutines.n_2 continuation) {
+    public GroupListResumeCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.y_2 unit = xb.y_2.a;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(unit));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(unit);
     }
 
     /**
@@ -30,8 +30,8 @@ public final class GroupListResumeCallback implements V2TIMValueCallback {
      */
     @Override
     public final void onError(int i, String str) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
             new ErrorCodeException(Integer.valueOf(i), str),
             continuation

@@ -16,10 +16,10 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * GroupMemberPageCallback, it never touches the store's paging cursor.
  */
 public final class GroupMemberListCallback implements V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final GroupMemberStoreImpl store;
 
-    public GroupMemberListCallback(kotlinx.coroutines.n_2 continuation, GroupMemberStoreImpl store) {
+    public GroupMemberListCallback(kotlinx.coroutines.CancellableContinuation continuation, GroupMemberStoreImpl store) {
         this.continuation = continuation;
         this.store = store;
     }
@@ -27,11 +27,11 @@ public final class GroupMemberListCallback implements V2TIMValueCallback<List<V2
     @Override
     public final void onSuccess(List<V2TIMGroupMemberFullInfo> it) {
         List groupMembers;
-        // A null list resumes with the yb.n_2.i() fallback instead of failing. Each entry is
+        // A null list resumes with the kotlin.collections.CollectionsKt.emptyList() fallback instead of failing. Each entry is
         // converted through GroupMemberStoreImpl.toGroupMember in source order.
         if (it != null) {
             Iterable memberInfos = it;
-            Collection destination = new ArrayList(yb.n_2.q(memberInfos, 10));
+            Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(memberInfos, 10));
             Iterator iterator = memberInfos.iterator();
             while (iterator.hasNext()) {
                 V2TIMGroupMemberFullInfo memberInfo = (V2TIMGroupMemberFullInfo) iterator.next();
@@ -39,11 +39,11 @@ public final class GroupMemberListCallback implements V2TIMValueCallback<List<V2
             }
             groupMembers = (List) destination;
         } else {
-            groupMembers = yb.n_2.i();
+            groupMembers = kotlin.collections.CollectionsKt.emptyList();
         }
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(groupMembers));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(groupMembers);
     }
 
     /**
@@ -52,8 +52,8 @@ public final class GroupMemberListCallback implements V2TIMValueCallback<List<V2
      */
     @Override
     public final void onError(int i, String str) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
             new ErrorCodeException(Integer.valueOf(i), str),
             continuation

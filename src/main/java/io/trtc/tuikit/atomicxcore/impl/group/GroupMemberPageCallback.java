@@ -16,10 +16,10 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * the store so the next request can continue from it.
  */
 public final class GroupMemberPageCallback implements V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final GroupMemberStoreImpl store;
 
-    public GroupMemberPageCallback(GroupMemberStoreImpl store, kotlinx.coroutines.n_2 continuation) {
+    public GroupMemberPageCallback(GroupMemberStoreImpl store, kotlinx.coroutines.CancellableContinuation continuation) {
         this.store = store;
         this.continuation = continuation;
     }
@@ -27,28 +27,28 @@ public final class GroupMemberPageCallback implements V2TIMValueCallback<V2TIMGr
     @Override
     public final void onSuccess(V2TIMGroupMemberInfoResult it) {
         List groupMembers;
-        // A null result does not throw. It yields the yb.n_2.i() fallback list, and nextSeq
+        // A null result does not throw. It yields the kotlin.collections.CollectionsKt.emptyList() fallback list, and nextSeq
         // becomes 0.
         List fullInfoList = it != null ? it.getMemberInfoList() : null;
         if (fullInfoList != null) {
             List srcList = fullInfoList;
-            List destList = new ArrayList(yb.n_2.q(srcList, 10));
+            List destList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(srcList, 10));
             Iterator iterator = srcList.iterator();
             while (iterator.hasNext()) {
                 V2TIMGroupMemberFullInfo fullInfo = (V2TIMGroupMemberFullInfo) iterator.next();
-                kc.n_2.c(fullInfo);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fullInfo);
                 destList.add(GroupMemberStoreImpl.toGroupMember(fullInfo));
             }
             groupMembers = destList;
         } else {
-            groupMembers = yb.n_2.i();
+            groupMembers = kotlin.collections.CollectionsKt.emptyList();
         }
         // nextSeq is stored before resumeWith. That way the resumed caller already sees the cursor
         // for the following page.
         this.store.nextSeq = it != null ? it.getNextSeq() : 0L;
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(groupMembers));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(groupMembers);
     }
 
     /**
@@ -56,8 +56,8 @@ public final class GroupMemberPageCallback implements V2TIMValueCallback<V2TIMGr
      */
     @Override
     public final void onError(int i, String str) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
             new ErrorCodeException(Integer.valueOf(i), str),
             continuation

@@ -2,8 +2,8 @@ package io.trtc.tuikit.atomicxcore.impl.group;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import xb.Result;
-import xb.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
 import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
@@ -12,15 +12,15 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * Unit 类型 V2TIM 回调到 suspend 函数的适配器
  */
 public final class GroupMutationCallback implements V2TIMCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public GroupMutationCallback(kotlinx.coroutines.n_2 continuation) {
+    public GroupMutationCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with code and message
         // wrapped in an ErrorCodeException.
@@ -29,9 +29,9 @@ public final class GroupMutationCallback implements V2TIMCallback {
 
     @Override
     public final void onSuccess() {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // There is no payload, so success resumes with Unit.
-        continuation.resumeWith(Result.b(Unit.INSTANCE));
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -10,17 +10,17 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * resumes with one fixed value.
  */
 public final class GroupOperationCallback2 implements V2TIMCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public GroupOperationCallback2(kotlinx.coroutines.n_2 continuation) {
+    public GroupOperationCallback2(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onSuccess() {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.y_2.a));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -29,8 +29,8 @@ public final class GroupOperationCallback2 implements V2TIMCallback {
      */
     @Override
     public final void onError(int code, String desc) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
             new ErrorCodeException(Integer.valueOf(code), desc),
             continuation

@@ -4,9 +4,9 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import xb.Result;
+import kotlin.Result;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
 import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
@@ -16,15 +16,15 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * 用于处理 List 类型回调
  */
 public final class ListResultCallback implements V2TIMValueCallback<List> {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ListResultCallback(kotlinx.coroutines.n_2 continuation) {
+    public ListResultCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with code and message
         // wrapped in an ErrorCodeException.
@@ -33,9 +33,9 @@ public final class ListResultCallback implements V2TIMValueCallback<List> {
 
     @Override
     public final void onSuccess(List result) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // A null list resumes the caller with an empty list, so the caller never receives null.
-        continuation.resumeWith(Result.b(result != null ? result : CollectionsKt.emptyList()));
+        continuation.resumeWith(result != null ? result : CollectionsKt.emptyList());
     }
 }

@@ -4,9 +4,9 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.Map;
 
-import xb.Result;
+import kotlin.Result;
 
-import yb.MapsKt;
+import kotlin.collections.MapsKt;
 
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
 import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
@@ -15,15 +15,15 @@ import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
  * Map 类型 V2TIM 回调到 suspend 函数的适配器
  */
 public final class MapResultCallback implements V2TIMValueCallback<Map> {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public MapResultCallback(kotlinx.coroutines.n_2 continuation) {
+    public MapResultCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with code and message
         // wrapped in an ErrorCodeException.
@@ -32,9 +32,9 @@ public final class MapResultCallback implements V2TIMValueCallback<Map> {
 
     @Override
     public final void onSuccess(Map result) {
-        kotlinx.coroutines.n_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // A null map resumes the caller with an empty map, so the caller never receives null.
-        continuation.resumeWith(Result.b(result != null ? result : MapsKt.emptyMap()));
+        continuation.resumeWith(result != null ? result : MapsKt.emptyMap());
     }
 }

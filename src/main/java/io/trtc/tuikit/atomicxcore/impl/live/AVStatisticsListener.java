@@ -23,13 +23,13 @@ public final class AVStatisticsListener extends TRTCCloudListener {
 
     @Override
     public void onStatistics(TRTCStatistics statistics) {
-        kc.n_2.f(statistics, "statistics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statistics, "statistics");
         // Local entries come first, then one entry per remote user, each tagged with that user's
         // userId. Local entries get an empty ID.
         List<AVStatistics> stats = new ArrayList<>();
         for (TRTCStatistics.TRTCLocalStatistics trtcLocalStatistics : statistics.localArray) {
-            kc.n_2.c(trtcLocalStatistics);
-            kc.n_2.f(trtcLocalStatistics, "localStatistics");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(trtcLocalStatistics);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trtcLocalStatistics, "localStatistics");
             stats.add(new AVStatistics(
                     "",
                     trtcLocalStatistics.videoBitrate,
@@ -41,8 +41,8 @@ public final class AVStatisticsListener extends TRTCCloudListener {
             ));
         }
         for (TRTCStatistics.TRTCRemoteStatistics trtcRemoteStatistics : statistics.remoteArray) {
-            kc.n_2.c(trtcRemoteStatistics);
-            kc.n_2.f(trtcRemoteStatistics, "remoteStatistics");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(trtcRemoteStatistics);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trtcRemoteStatistics, "remoteStatistics");
             stats.add(new AVStatistics(
                     trtcRemoteStatistics.userId,
                     trtcRemoteStatistics.videoBitrate,

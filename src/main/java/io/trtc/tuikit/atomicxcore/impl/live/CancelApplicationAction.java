@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
  * Runs after cancelApplication succeeds. It logs the response, then clears
  * store.pendingApplication so a new application can be tracked.
  */
-public final class CancelApplicationAction extends kc.o_2 implements jc.a_2 {
+public final class CancelApplicationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GuestStoreImpl store;
 
     public CancelApplicationAction(GuestStoreImpl store) {
@@ -18,6 +18,6 @@ public final class CancelApplicationAction extends kc.o_2 implements jc.a_2 {
     public final Object invoke() {
         TranscriberLog.log(this.store.Logger, "Response: cancelApplication onSuccess", "message", 0, "Response: cancelApplication onSuccess");
         this.store.pendingApplication = null;
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

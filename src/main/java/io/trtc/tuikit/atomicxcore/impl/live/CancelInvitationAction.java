@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
  * Runs after cancelInvitation succeeds. It logs, then removes the invitation for userId from the
  * store.
  */
-public final class CancelInvitationAction extends kc.o_2 implements jc.a_2 {
+public final class CancelInvitationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GuestStoreImpl store;
     public final String userId;
 
@@ -20,6 +20,6 @@ public final class CancelInvitationAction extends kc.o_2 implements jc.a_2 {
     public final Object invoke() {
         TranscriberLog.log(this.store.Logger, "Response: cancelInvitation onSuccess", "message", 0, "Response: cancelInvitation onSuccess");
         GuestStoreImpl.removeInvitation(this.store, this.userId);
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

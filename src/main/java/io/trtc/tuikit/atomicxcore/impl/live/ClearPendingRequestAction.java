@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.live;
 /**
  * Takes no argument and drops the seat store's lastSeatInfo.
  */
-public final class ClearPendingRequestAction extends kc.o_2 implements jc.a_2 {
+public final class ClearPendingRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final LiveSeatStoreImpl seatStore;
 
     public ClearPendingRequestAction(LiveSeatStoreImpl seatStore) {
@@ -14,6 +14,6 @@ public final class ClearPendingRequestAction extends kc.o_2 implements jc.a_2 {
     @Override
     public final Object invoke() {
         seatStore.lastSeatInfo = null;
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

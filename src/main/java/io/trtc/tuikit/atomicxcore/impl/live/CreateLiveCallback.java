@@ -25,7 +25,7 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveInfoCallback
     public void onSuccess(TUILiveListManager.LiveInfo engineLiveInfo) {
-        kc.n_2.f(engineLiveInfo, "engineLiveInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(engineLiveInfo, "engineLiveInfo");
         LiveInfo liveInfo = LiveInfoConverter.toLiveInfo(engineLiveInfo);
         // liveInfoFlow must be set first, because the log, the observer lookup and onComplete all
         // read the stored value.
@@ -33,9 +33,9 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
         TuikitLogger logger = this.store.Logger;
         String logMessage = "createLive onSuccess,liveInfo:" + this.store.liveInfoFlow.getValue();
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
-        xb.g_2 registryHolder = EvdaTraRegistry.lazyInstance;
+        kotlin.Lazy registryHolder = EvdaTraRegistry.lazyInstance;
         EvdaTraRegistry registry = EvdaTraHolder.getStore();
         LiveInfo currentInfo = (LiveInfo) this.store.liveInfoFlow.getValue();
         // Notify every observer registered for this live room
@@ -55,12 +55,12 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveInfoCallback
     public void onError(TUICommonDefine.Error error, String message) {
-        kc.n_2.f(error, "error");
-        kc.n_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         TuikitLogger logger = this.store.Logger;
         String logMessage = "createLive onError: " + error + ", " + message;
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(2, logMessage);
         this.store.setLiveQosEnabled(false);
         LiveInfoCompletionHandler liveInfoCompletionHandler = this.onComplete;

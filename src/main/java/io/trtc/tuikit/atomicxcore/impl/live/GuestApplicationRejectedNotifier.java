@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
  * Tells a GuestListener that the application from userId got a negative response. The argument
  * must be a GuestListener, or the cast throws.
  */
-public final class GuestApplicationRejectedNotifier extends kc.o_2 implements jc.l_2 {
+public final class GuestApplicationRejectedNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String userId;
 
     public GuestApplicationRejectedNotifier(String userId) {
@@ -18,8 +18,8 @@ public final class GuestApplicationRejectedNotifier extends kc.o_2 implements jc
     @Override
     public final Object invoke(Object o) {
         GuestListener it = (GuestListener) o;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onGuestApplicationResponded(false, new LiveUserInfo(this.userId, null, null, 6, null));
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.live.NoResponseReason;
  * Holds no state, so the single INSTANCE is reused for every timeout. It reports
  * NoResponseReason.TIMEOUT to each GuestListener.
  */
-public final class GuestApplicationTimeoutNotifier extends kc.o_2 implements jc.l_2 {
+public final class GuestApplicationTimeoutNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final GuestApplicationTimeoutNotifier INSTANCE = new GuestApplicationTimeoutNotifier();
 
     public GuestApplicationTimeoutNotifier() {
@@ -17,8 +17,8 @@ public final class GuestApplicationTimeoutNotifier extends kc.o_2 implements jc.
     @Override
     public final Object invoke(Object o) {
         GuestListener it = (GuestListener) o;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onGuestApplicationNoResponse(NoResponseReason.TIMEOUT);
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,15 +21,15 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
 
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestCallback
     public void onAccepted(String requestId, String userId) {
-        kc.n_2.f(requestId, "requestID");
-        kc.n_2.f(userId, "userID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
         // pendingApplication is cleared before listeners run, so a listener that applies again is
         // not blocked by the old request.
         this.store.pendingApplication = null;
         TuikitLogger logger = this.store.Logger;
         String logMessage = "Listener: onGuestApplicationResponded with accepted=true,requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
         this.store.guestListeners.notify(new NotifyGuestApplicationResponded(userId));
         CompletionHandler completionHandler = this.completion;
@@ -40,14 +40,14 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
 
     @Override
     public void onRejected(String requestId, String userId, String message) {
-        kc.n_2.f(requestId, "requestID");
-        kc.n_2.f(userId, "userID");
-        kc.n_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.store.pendingApplication = null;
         TuikitLogger logger = this.store.Logger;
         String logMessage = "Listener: onGuestApplicationResponded with accepted=false,requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
         // Listeners learn about the rejection, yet completion still gets onSuccess, the same as
         // for the other answered outcomes.
@@ -63,13 +63,13 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
      */
     @Override
     public void onCancelled(String requestId, String userId) {
-        kc.n_2.f(requestId, "requestID");
-        kc.n_2.f(userId, "userID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
         this.store.pendingApplication = null;
         TuikitLogger logger = this.store.Logger;
         String logMessage = "Response: applyForSeat onCancelled with requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
         CompletionHandler completionHandler = this.completion;
         if (completionHandler != null) {
@@ -79,13 +79,13 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
 
     @Override
     public void onTimeout(String requestId, String userId) {
-        kc.n_2.f(requestId, "requestID");
-        kc.n_2.f(userId, "userID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
         this.store.pendingApplication = null;
         TuikitLogger logger = this.store.Logger;
         String logMessage = "Listener: onTimeout-onGuestApplicationNoResponse with requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
         // The shared stateless notifier is reused, so every timeout produces the same
         // NoResponseReason.TIMEOUT callback.
@@ -102,12 +102,12 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
      */
     @Override
     public void onError(String requestId, String userId, TUICommonDefine.Error code, String message) {
-        kc.n_2.f(code, "error");
-        kc.n_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         TuikitLogger logger = this.store.Logger;
         String logMessage = "Response: applyForSeat onError with  requestId=" + requestId + ",code=" + code.getValue() + ", message=" + message;
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
         CompletionHandler completionHandler = this.completion;
         if (completionHandler != null) {

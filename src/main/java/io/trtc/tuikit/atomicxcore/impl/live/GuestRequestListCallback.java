@@ -19,13 +19,13 @@ public final class GuestRequestListCallback implements TUIRoomDefine.RequestList
 
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestListCallback
     public void onSuccess(List<TUIRoomDefine.Request> list) {
-        kc.n_2.f(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         GuestStoreImpl guestStore = this.store;
         // The flow is written once per request. A later request for the same userId replaces the
         // earlier entry in applicationRequests.
         for (TUIRoomDefine.Request request : list) {
-            kotlinx.coroutines.flow.s_2 applicantListFlow = guestStore.applicantListFlow;
-            List currentList = yb.n_2.l0((Collection) applicantListFlow.getValue());
+            kotlinx.coroutines.flow.MutableStateFlow applicantListFlow = guestStore.applicantListFlow;
+            List currentList = kotlin.collections.CollectionsKt.toMutableList((Collection) applicantListFlow.getValue());
             currentList.add(LiveUserInfoMapper.toLiveUserInfo(request));
             applicantListFlow.setValue(currentList);
             guestStore.applicationRequests.put(request.userId, request);
@@ -34,7 +34,7 @@ public final class GuestRequestListCallback implements TUIRoomDefine.RequestList
 
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestListCallback
     public void onError(TUICommonDefine.Error error, String message) {
-        kc.n_2.f(error, "error");
-        kc.n_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
     }
 }

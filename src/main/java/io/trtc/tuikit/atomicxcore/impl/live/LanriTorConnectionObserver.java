@@ -32,9 +32,9 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
     public void onConnectionRequestReceived(TUILiveConnectionManager.ConnectionUser inviter,
                                             List<TUILiveConnectionManager.ConnectionUser> inviteeList,
                                             String extensionInfo) {
-        kc.n_2.f(inviter, "inviter");
-        kc.n_2.f(inviteeList, "inviteeList");
-        kc.n_2.f(extensionInfo, "extensionInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviter, "inviter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteeList, "inviteeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extensionInfo, "extensionInfo");
         // Only the latest inviter is kept, so a second request overwrites the first before any
         // listener runs.
         MutableStateFlow<SeatUserInfo> pendingFlow = lanriTorStore.pendingRequestFlow;
@@ -46,13 +46,13 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
 
     @Override
     public void onConnectionRequestAccept(TUILiveConnectionManager.ConnectionUser invitee) {
-        kc.n_2.f(invitee, "invitee");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitee, "invitee");
         MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
         Iterable connectedUsers = connectedUsersFlow.getValue();
         Collection remaining = new ArrayList();
         for (Object element : connectedUsers) {
             SeatUserInfo it = (SeatUserInfo) element;
-            if (!kc.n_2.a(it.getLiveID(), invitee.roomId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
                 remaining.add(element);
             }
         }
@@ -64,13 +64,13 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
 
     @Override
     public void onConnectionRequestReject(TUILiveConnectionManager.ConnectionUser invitee) {
-        kc.n_2.f(invitee, "invitee");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitee, "invitee");
         MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
         Iterable connectedUsers = connectedUsersFlow.getValue();
         Collection remaining = new ArrayList();
         for (Object element : connectedUsers) {
             SeatUserInfo it = (SeatUserInfo) element;
-            if (!kc.n_2.a(it.getLiveID(), invitee.roomId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
                 remaining.add(element);
             }
         }
@@ -89,9 +89,9 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         String userId = selfUser.userId;
         String userName = selfUser.userName;
         String avatarUrl = selfUser.avatarUrl;
-        kc.n_2.c(userId);
-        kc.n_2.c(userName);
-        kc.n_2.c(avatarUrl);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(avatarUrl);
         SeatUserInfo seatUserInfo = new SeatUserInfo(userId, userName, avatarUrl, null, liveId,
                 null, false, null, false, null, 1000, null);
         if (cancelledUser == null) {
@@ -104,15 +104,15 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
 
     @Override
     public void onConnectionRequestTimeout(TUILiveConnectionManager.ConnectionUser inviter, TUILiveConnectionManager.ConnectionUser invitee) {
-        kc.n_2.f(inviter, "inviter");
-        kc.n_2.f(invitee, "invitee");
-        if (kc.n_2.a(inviter.roomId, lanriTorStore.liveID)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviter, "inviter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitee, "invitee");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(inviter.roomId, lanriTorStore.liveID)) {
             MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
             Iterable connectedUsers = connectedUsersFlow.getValue();
             Collection remaining = new ArrayList();
             for (Object element : connectedUsers) {
                 SeatUserInfo it = (SeatUserInfo) element;
-                if (!kc.n_2.a(it.getLiveID(), invitee.roomId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
                     remaining.add(element);
                 }
             }
@@ -134,11 +134,11 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         // room ID.
         Set<String> connectedLiveIds;
         if (connectedUserList != null) {
-            Collection<String> liveIds = new ArrayList<>(yb.n_2.q(connectedUserList, 10));
+            Collection<String> liveIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(connectedUserList, 10));
             for (TUILiveConnectionManager.ConnectionUser user : connectedUserList) {
                 liveIds.add(user != null ? user.roomId : null);
             }
-            connectedLiveIds = yb.n_2.n0(liveIds);
+            connectedLiveIds = kotlin.collections.CollectionsKt.toSet(liveIds);
         } else {
             connectedLiveIds = null;
         }
@@ -156,7 +156,7 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
                     remaining.add(element);
                 }
             }
-            store.invitationsFlow.setValue(yb.n_2.l0(remaining));
+            store.invitationsFlow.setValue(kotlin.collections.CollectionsKt.toMutableList(remaining));
         }
         // The status is CONNECTED only when the local user's userId appears in connectedUserList.
         // A null or empty list gives DISCONNECTED.
@@ -173,7 +173,7 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
                 Object element = iterator.next();
                 TUILiveConnectionManager.ConnectionUser candidate = (TUILiveConnectionManager.ConnectionUser) element;
                 // Null entries are skipped. getSelfInfo is read again for each candidate.
-                if (candidate != null && kc.n_2.a(candidate.userId, TUIRoomEngine.getSelfInfo().userId)) {
+                if (candidate != null && kotlin.jvm.internal.Intrinsics.areEqual(candidate.userId, TUIRoomEngine.getSelfInfo().userId)) {
                     found = (TUILiveConnectionManager.ConnectionUser) element;
                     break;
                 }
@@ -186,29 +186,29 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         MutableStateFlow<List<SeatUserInfo>> hostConnectionsFlow = lanriTorStore.hostConnectionsFlow;
         Iterable nonNullUsers;
         Collection hostConnections;
-        if (connectedUserList != null && (nonNullUsers = yb.n_2.G(connectedUserList)) != null) {
-            hostConnections = new ArrayList(yb.n_2.q(nonNullUsers, 10));
+        if (connectedUserList != null && (nonNullUsers = kotlin.collections.CollectionsKt.filterNotNull(connectedUserList)) != null) {
+            hostConnections = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonNullUsers, 10));
             for (Object item : nonNullUsers) {
                 TUILiveConnectionManager.ConnectionUser user = (TUILiveConnectionManager.ConnectionUser) item;
                 hostConnections.add(LiveDataConverter.toSeatUserInfo(user));
             }
         } else {
-            hostConnections = yb.n_2.i();
+            hostConnections = kotlin.collections.CollectionsKt.emptyList();
         }
         hostConnectionsFlow.setValue((List) hostConnections);
         // Joined users are announced one per notification, after the status and host list are
         // already updated.
         if (joinedUserList != null) {
-            Iterable joinedUsers = yb.n_2.G(joinedUserList);
+            Iterable joinedUsers = kotlin.collections.CollectionsKt.filterNotNull(joinedUserList);
             if (joinedUsers != null) {
                 LanriTorStoreImpl store = lanriTorStore;
-                Collection results = new ArrayList(yb.n_2.q(joinedUsers, 10));
+                Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(joinedUsers, 10));
                 for (Object item : joinedUsers) {
                     TUILiveConnectionManager.ConnectionUser joinedUser = (TUILiveConnectionManager.ConnectionUser) item;
                     TranscriberLog.log(store.logger, "Listener: onLanriTorUserJoined called",
                             "message", 0, "Listener: onLanriTorUserJoined called");
                     store.listenerRegistry.notify(new LanriTorUserJoinedEvent(joinedUser));
-                    results.add(xb.y_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
         }
@@ -217,18 +217,18 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         if (leftUserList == null) {
             return;
         }
-        Iterable leftUsers = yb.n_2.G(leftUserList);
+        Iterable leftUsers = kotlin.collections.CollectionsKt.filterNotNull(leftUserList);
         if (leftUsers == null) {
             return;
         }
         LanriTorStoreImpl store = lanriTorStore;
-        Collection results = new ArrayList(yb.n_2.q(leftUsers, 10));
+        Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(leftUsers, 10));
         for (Object item : leftUsers) {
             TUILiveConnectionManager.ConnectionUser leftUser = (TUILiveConnectionManager.ConnectionUser) item;
             TranscriberLog.log(store.logger, "Listener: onLanriTorUserLeft called",
                     "message", 0, "Listener: onLanriTorUserLeft called");
             store.listenerRegistry.notify(new LanriTorUserLeftEvent(leftUser));
-            results.add(xb.y_2.a);
+            results.add(kotlin.Unit.INSTANCE);
         }
     }
 }

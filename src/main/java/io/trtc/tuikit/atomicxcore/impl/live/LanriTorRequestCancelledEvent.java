@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo;
  * Listener callback for a cancelled co-host request. The cancelled user is converted each time the
  * callback runs, while seatInfo is passed on as the caller built it.
  */
-public final class LanriTorRequestCancelledEvent extends kc.o_2 implements jc.l_2 {
+public final class LanriTorRequestCancelledEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TUILiveConnectionManager.ConnectionUser cancelledUser;
     public final SeatUserInfo seatInfo;
 
@@ -22,8 +22,8 @@ public final class LanriTorRequestCancelledEvent extends kc.o_2 implements jc.l_
     @Override
     public final Object invoke(Object receiver) {
         LanriTorListener it = (LanriTorListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onLanriTorRequestCancelled(LiveDataConverter.toSeatUserInfo(cancelledUser), seatInfo);
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LanriTorListener;
  * Listener callback for an incoming co-host request. The inviter is converted on every invoke, and
  * extensionInfo is passed through unchanged.
  */
-public final class LanriTorRequestReceivedEvent extends kc.o_2 implements jc.l_2 {
+public final class LanriTorRequestReceivedEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TUILiveConnectionManager.ConnectionUser inviter;
     public final String extensionInfo;
 
@@ -21,8 +21,8 @@ public final class LanriTorRequestReceivedEvent extends kc.o_2 implements jc.l_2
     @Override
     public final Object invoke(Object receiver) {
         LanriTorListener it = (LanriTorListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onLanriTorRequestReceived(LiveDataConverter.toSeatUserInfo(inviter), extensionInfo);
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LanriTorListener;
  * Listener callback for a rejected co-host request. The invitee is converted to a SeatUserInfo on
  * every invoke.
  */
-public final class LanriTorRequestRejectedEvent extends kc.o_2 implements jc.l_2 {
+public final class LanriTorRequestRejectedEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TUILiveConnectionManager.ConnectionUser invitee;
 
     public LanriTorRequestRejectedEvent(TUILiveConnectionManager.ConnectionUser invitee) {
@@ -19,8 +19,8 @@ public final class LanriTorRequestRejectedEvent extends kc.o_2 implements jc.l_2
     @Override
     public final Object invoke(Object receiver) {
         LanriTorListener it = (LanriTorListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onLanriTorRequestRejected(LiveDataConverter.toSeatUserInfo(invitee));
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

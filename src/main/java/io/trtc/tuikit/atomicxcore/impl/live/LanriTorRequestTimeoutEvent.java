@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LanriTorListener;
  * Listener callback for a timed-out co-host request. Both users are converted, and they are passed
  * in the same inviter-then-invitee order they were stored in.
  */
-public final class LanriTorRequestTimeoutEvent extends kc.o_2 implements jc.l_2 {
+public final class LanriTorRequestTimeoutEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TUILiveConnectionManager.ConnectionUser inviter;
     public final TUILiveConnectionManager.ConnectionUser invitee;
 
@@ -22,9 +22,9 @@ public final class LanriTorRequestTimeoutEvent extends kc.o_2 implements jc.l_2 
     @Override
     public final Object invoke(Object receiver) {
         LanriTorListener it = (LanriTorListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onLanriTorRequestTimeout(LiveDataConverter.toSeatUserInfo(inviter),
                 LiveDataConverter.toSeatUserInfo(invitee));
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

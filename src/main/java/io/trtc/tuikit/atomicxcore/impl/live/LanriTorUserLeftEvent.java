@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LanriTorListener;
  * Listener callback for a user who left the co-host connection. The user is converted on every
  * invoke.
  */
-public final class LanriTorUserLeftEvent extends kc.o_2 implements jc.l_2 {
+public final class LanriTorUserLeftEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TUILiveConnectionManager.ConnectionUser user;
 
     public LanriTorUserLeftEvent(TUILiveConnectionManager.ConnectionUser user) {
@@ -19,8 +19,8 @@ public final class LanriTorUserLeftEvent extends kc.o_2 implements jc.l_2 {
     @Override
     public final Object invoke(Object receiver) {
         LanriTorListener it = (LanriTorListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onLanriTorUserLeft(LiveDataConverter.toSeatUserInfo(user));
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public abstract class LiveDataConverter {
      * printed and the canvas is returned as filled so far, so callers never see the exception.
      */
     public static LiveCanvas parseLiveCanvas(String jsonString) {
-        kc.n_2.f(jsonString, "jsonString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         LiveCanvas result = new LiveCanvas(0, 0, 0, 7, null);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -46,15 +46,15 @@ public abstract class LiveDataConverter {
      * values, because a connection user carries no data for them.
      */
     public static SeatUserInfo toSeatUserInfo(TUILiveConnectionManager.ConnectionUser seatInfo) {
-        kc.n_2.f(seatInfo, "seatInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seatInfo, "seatInfo");
         String liveID = seatInfo.roomId;
         String userID = seatInfo.userId;
         String userName = seatInfo.userName;
         String avatarURL = seatInfo.avatarUrl;
-        kc.n_2.c(userID);
-        kc.n_2.c(userName);
-        kc.n_2.c(avatarURL);
-        kc.n_2.c(liveID);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userID);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(avatarURL);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(liveID);
         return new SeatUserInfo(userID, userName, avatarURL, null, liveID, null, false, null, false,
                 null, 1000, null);
     }

@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListListener;
  * Sends onLiveEnded to a LiveListListener. It uses the liveID and reason captured when this
  * notifier was constructed.
  */
-public final class LiveEndedNotifier extends kc.o_2 implements jc.l_2 {
+public final class LiveEndedNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String liveID;
     public final LiveEndedReason reason;
 
@@ -20,8 +20,8 @@ public final class LiveEndedNotifier extends kc.o_2 implements jc.l_2 {
     @Override
     public final Object invoke(Object o) {
         LiveListListener it = (LiveListListener) o;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onLiveEnded(this.liveID, this.reason, "");
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

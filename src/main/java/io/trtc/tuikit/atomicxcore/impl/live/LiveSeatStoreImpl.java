@@ -31,11 +31,11 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import xb.NoWhenBranchMatchedException;
-import yb.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 

@@ -35,7 +35,7 @@ internal class LiveSummaryStoreImpl(private val liveId: String) : LiveSummarySto
     ) as TUILiveListManager
 
     private val summaryObserver = LiveStatisticsObserver(this)
-    internal val coroutineScope = CoroutineScope(kotlinx.coroutines.a1_2.b())
+    internal val coroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
 
     /**
      * Every live info change starts a fresh statistics fetch. It uses the liveId given at

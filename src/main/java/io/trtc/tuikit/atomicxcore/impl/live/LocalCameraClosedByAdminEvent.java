@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
  * Tells a LiveSeatListener that an admin closed the local camera, writing to the seat store's
  * logger before the callback.
  */
-public final class LocalCameraClosedByAdminEvent extends kc.o_2 implements jc.l_2 {
+public final class LocalCameraClosedByAdminEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LiveSeatStoreImpl seatStore;
 
     public LocalCameraClosedByAdminEvent(LiveSeatStoreImpl seatStore) {
@@ -18,10 +18,10 @@ public final class LocalCameraClosedByAdminEvent extends kc.o_2 implements jc.l_
     @Override
     public final Object invoke(Object receiver) {
         LiveSeatListener it = (LiveSeatListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         TranscriberLog.log(seatStore.logger, "Listener: onLocalCameraClosedByAdmin",
                 "message", 0, "Listener: onLocalCameraClosedByAdmin");
         it.onLocalCameraClosedByAdmin();
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

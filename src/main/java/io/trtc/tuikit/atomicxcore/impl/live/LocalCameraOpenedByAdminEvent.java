@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
  * Tells a LiveSeatListener that an admin opened the local camera. The policy is always
  * UNLOCK_ONLY, and the log text names it too, so change both together.
  */
-public final class LocalCameraOpenedByAdminEvent extends kc.o_2 implements jc.l_2 {
+public final class LocalCameraOpenedByAdminEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LiveSeatStoreImpl seatStore;
 
     public LocalCameraOpenedByAdminEvent(LiveSeatStoreImpl seatStore) {
@@ -19,11 +19,11 @@ public final class LocalCameraOpenedByAdminEvent extends kc.o_2 implements jc.l_
     @Override
     public final Object invoke(Object receiver) {
         LiveSeatListener it = (LiveSeatListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         TranscriberLog.log(seatStore.logger,
                 "Listener: onLocalCameraOpenedByAdmin with policy=UNLOCK_ONLY",
                 "message", 0, "Listener: onLocalCameraOpenedByAdmin with policy=UNLOCK_ONLY");
         it.onLocalCameraOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY);
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

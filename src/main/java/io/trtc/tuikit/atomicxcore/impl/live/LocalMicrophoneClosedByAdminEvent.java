@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
  * Tells a LiveSeatListener that an admin closed the local microphone, writing to the seat store's
  * logger before the callback.
  */
-public final class LocalMicrophoneClosedByAdminEvent extends kc.o_2 implements jc.l_2 {
+public final class LocalMicrophoneClosedByAdminEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LiveSeatStoreImpl seatStore;
 
     public LocalMicrophoneClosedByAdminEvent(LiveSeatStoreImpl seatStore) {
@@ -18,10 +18,10 @@ public final class LocalMicrophoneClosedByAdminEvent extends kc.o_2 implements j
     @Override
     public final Object invoke(Object receiver) {
         LiveSeatListener it = (LiveSeatListener) receiver;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         TranscriberLog.log(seatStore.logger, "Listener: onLocalMicrophoneClosedByAdmin",
                 "message", 0, "Listener: onLocalMicrophoneClosedByAdmin");
         it.onLocalMicrophoneClosedByAdmin();
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

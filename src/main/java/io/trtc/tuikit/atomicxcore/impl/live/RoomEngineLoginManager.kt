@@ -50,7 +50,7 @@ internal object RoomEngineLoginManager {
         // status changes.
         autoLoginJob?.cancel()
         // Follow login status changes of the shared login store
-        autoLoginJob = CoroutineScope(kotlinx.coroutines.a1_2.c()).launch {
+        autoLoginJob = CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
             loginStore.loginState.loginStatus.collect(LoginStatusCollector(this@RoomEngineLoginManager, loginStore))
         }
     }

@@ -24,7 +24,7 @@ public final class StopLiveCallbackAdapter implements TUILiveListManager.StopLiv
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.StopLiveCallback
     public void onSuccess(TUILiveListManager.LiveStatisticsData statisticData) {
-        kc.n_2.f(statisticData, "statisticData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statisticData, "statisticData");
         TranscriberLog.log(this.store.Logger, "endLive onSuccess", "message", 0, "endLive onSuccess");
         // The reset happens before onComplete, so the handler already sees the cleared info.
         this.store.liveInfoFlow.setValue(new LiveInfo(null, null, null, false, false, false, false, 0, null,
@@ -38,12 +38,12 @@ public final class StopLiveCallbackAdapter implements TUILiveListManager.StopLiv
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.StopLiveCallback
     public void onError(TUICommonDefine.Error error, String message) {
-        kc.n_2.f(error, "error");
-        kc.n_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         TuikitLogger logger = this.store.Logger;
         String logMessage = "endLive onError: " + error + ", " + message;
         logger.getClass();
-        kc.n_2.f(logMessage, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(2, logMessage);
         // The local state is cleared even on error, so callers cannot rely on liveInfoFlow to keep
         // the room after a failed stop.

@@ -4,7 +4,7 @@ package io.trtc.tuikit.atomicxcore.impl.live;
  * Sends onWillLeaveRoom with the roomId captured at construction to each LiveRoomLeaveListener it
  * is invoked on.
  */
-public final class WillLeaveRoomNotifier extends kc.o_2 implements jc.l_2 {
+public final class WillLeaveRoomNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String roomId;
 
     public WillLeaveRoomNotifier(String roomId) {
@@ -15,8 +15,8 @@ public final class WillLeaveRoomNotifier extends kc.o_2 implements jc.l_2 {
     @Override
     public final Object invoke(Object o) {
         LiveRoomLeaveListener it = (LiveRoomLeaveListener) o;
-        kc.n_2.f(it, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
         it.onWillLeaveRoom(this.roomId);
-        return xb.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
  * Bridges a list-returning SDK call into a continuation.
  */
 public final class ContinuationListCallback implements V2TIMValueCallback {
-    public final kotlinx.coroutines.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ContinuationListCallback(kotlinx.coroutines.n_2 continuation) {
+    public ContinuationListCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

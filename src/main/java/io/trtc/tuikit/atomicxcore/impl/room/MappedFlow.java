@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MappedFlow implements Flow {
-  public final s_2 source;
+  public final MutableStateFlow source;
 
-  public MappedFlow(s_2 source) {
+  public MappedFlow(MutableStateFlow source) {
     this.source = source;
   }
 

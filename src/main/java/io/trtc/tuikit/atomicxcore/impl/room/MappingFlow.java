@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /* Flow that collects the upstream flow through a mapping collector. */
 public final class MappingFlow implements Flow {
-    public final kotlinx.coroutines.flow.s_2 upstream;
+    public final kotlinx.coroutines.flow.MutableStateFlow upstream;
 
-    public MappingFlow(kotlinx.coroutines.flow.s_2 flow) {
+    public MappingFlow(kotlinx.coroutines.flow.MutableStateFlow flow) {
         this.upstream = flow;
     }
 

@@ -12,9 +12,9 @@ import java.util.Map;
  * order.
  */
 public final class ConversationSearchCallback implements V2TIMValueCallback {
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public ConversationSearchCallback(bc.j_2 continuation) {
+    public ConversationSearchCallback(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -27,7 +27,7 @@ public final class ConversationSearchCallback implements V2TIMValueCallback {
         List listResult = (List) result;
         Map conversationMap;
         if (listResult != null) {
-            int capacity = pc.d_2.b(yb.e0_2.c(yb.n_2.q(listResult, 10)), 16);
+            int capacity = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(listResult, 10)), 16);
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
             for (Object element : listResult) {
                 String conversationId = ((V2TIMConversation) element).getConversationID();
@@ -37,18 +37,18 @@ public final class ConversationSearchCallback implements V2TIMValueCallback {
             }
             conversationMap = (Map) linkedHashMap;
         } else {
-            conversationMap = yb.e0_2.g();
+            conversationMap = kotlin.collections.MapsKt.emptyMap();
         }
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(conversationMap));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(conversationMap);
     }
 
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
         // Errors are swallowed: an empty map is delivered instead.
-        continuation.resumeWith(xb.o_2.b(yb.e0_2.g()));
+        continuation.resumeWith(kotlin.collections.MapsKt.emptyMap());
     }
 }

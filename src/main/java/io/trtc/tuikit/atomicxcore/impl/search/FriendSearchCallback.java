@@ -21,9 +21,9 @@ import java.util.List;
  */
 public final class FriendSearchCallback implements V2TIMValueCallback {
     public final SearchStoreImpl searchStore;
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public FriendSearchCallback(SearchStoreImpl searchStoreImpl, bc.j_2 continuation) {
+    public FriendSearchCallback(SearchStoreImpl searchStoreImpl, kotlin.coroutines.Continuation continuation) {
         this.searchStore = searchStoreImpl;
         this.continuation = continuation;
     }
@@ -84,7 +84,7 @@ public final class FriendSearchCallback implements V2TIMValueCallback {
                 }
             }
         } else {
-            friendList = yb.n_2.i();
+            friendList = kotlin.collections.CollectionsKt.emptyList();
         }
         // Results are set before the page index, and the index is the number of kept entries.
         // Example: 5 SDK results with 2 lacking a user ID give an index of 3.
@@ -92,9 +92,9 @@ public final class FriendSearchCallback implements V2TIMValueCallback {
         this.searchStore.getFriendPageIndex().setValue(Integer.valueOf(friendList.size()));
         // This search is not paged, so there is never more to load.
         this.searchStore.getFriendHasMore().setValue(false);
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.y_2.a));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -102,8 +102,8 @@ public final class FriendSearchCallback implements V2TIMValueCallback {
      */
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(code, message != null ? message : "Friend search failed"))));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(code, message != null ? message : "Friend search failed")));
     }
 }

@@ -20,9 +20,9 @@ import java.util.Set;
  */
 public final class GroupMemberMapCallback implements V2TIMValueCallback {
     public final SearchStoreImpl searchStore;
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public GroupMemberMapCallback(SearchStoreImpl searchStoreImpl, bc.j_2 continuation) {
+    public GroupMemberMapCallback(SearchStoreImpl searchStoreImpl, kotlin.coroutines.Continuation continuation) {
         this.searchStore = searchStoreImpl;
         this.continuation = continuation;
     }
@@ -58,9 +58,9 @@ public final class GroupMemberMapCallback implements V2TIMValueCallback {
         this.searchStore.getGroupMemberResults().setValue(groupMap);
         this.searchStore.getGroupMemberPageIndex().setValue(Integer.valueOf(totalCount));
         this.searchStore.getGroupMemberHasMore().setValue(false);
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.y_2.a));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -68,8 +68,8 @@ public final class GroupMemberMapCallback implements V2TIMValueCallback {
      */
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(code, message != null ? message : "Group member search failed"))));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(code, message != null ? message : "Group member search failed")));
     }
 }

@@ -20,9 +20,9 @@ import java.util.Set;
  */
 public final class GroupMemberSearchCallback implements V2TIMValueCallback {
     public final SearchStoreImpl searchStore;
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public GroupMemberSearchCallback(SearchStoreImpl searchStoreImpl, bc.j_2 continuation) {
+    public GroupMemberSearchCallback(SearchStoreImpl searchStoreImpl, kotlin.coroutines.Continuation continuation) {
         this.searchStore = searchStoreImpl;
         this.continuation = continuation;
     }
@@ -34,10 +34,10 @@ public final class GroupMemberSearchCallback implements V2TIMValueCallback {
     @Override
     public final void onSuccess(Object object) {
         V2TIMGroupMemberSearchResult searchResult = (V2TIMGroupMemberSearchResult) object;
-        xb.y_2 unit;
+        kotlin.Unit unit;
         if (searchResult != null) {
             SearchStoreImpl that = this.searchStore;
-            bc.j_2 continuation = this.continuation;
+            kotlin.coroutines.Continuation continuation = this.continuation;
             // An empty cursor means this response is the first page.
             boolean isFirstPage = that.getGroupMemberCursor().length() == 0;
             String nextCursor = searchResult.getNextCursor();
@@ -71,15 +71,15 @@ public final class GroupMemberSearchCallback implements V2TIMValueCallback {
                 that.getGroupMemberResults().setValue(groupMap);
             } else {
                 // Append the new members to those already loaded for each group.
-                Map merged = yb.e0_2.s((Map) that.getGroupMemberResults().getValue());
+                Map merged = kotlin.collections.MapsKt.toMutableMap((Map) that.getGroupMemberResults().getValue());
                 for (Map.Entry entry : (Set<Map.Entry>) groupMap.entrySet()) {
                     String key = (String) entry.getKey();
                     List value = (List) entry.getValue();
                     List existing = (List) merged.get(key);
                     if (existing == null) {
-                        existing = yb.n_2.i();
+                        existing = kotlin.collections.CollectionsKt.emptyList();
                     }
-                    merged.put(key, yb.n_2.W(existing, value));
+                    merged.put(key, kotlin.collections.CollectionsKt.plus(existing, value));
                 }
                 that.getGroupMemberResults().setValue(merged);
             }
@@ -87,23 +87,23 @@ public final class GroupMemberSearchCallback implements V2TIMValueCallback {
             that.getGroupMemberPageIndex().setValue(searchResult.getTotalCount());
             // More pages are expected until the SDK reports the search as finished.
             that.getGroupMemberHasMore().setValue(!searchResult.getIsFinished());
-            xb.o_2.a_2 companion = xb.o_2.b;
-            unit = xb.y_2.a;
-            continuation.resumeWith(xb.o_2.b(unit));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            unit = kotlin.Unit.INSTANCE;
+            continuation.resumeWith(unit);
         } else {
             unit = null;
         }
         if (unit == null) {
-            bc.j_2 continuation = this.continuation;
-            xb.o_2.a_2 companion = xb.o_2.b;
-            continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(-1, "Internal error"))));
+            kotlin.coroutines.Continuation continuation = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
         }
     }
 
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(code, message != null ? message : "Group member search failed"))));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(code, message != null ? message : "Group member search failed")));
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class GroupSearchCallback implements V2TIMValueCallback {
     public final SearchStoreImpl searchStore;
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public GroupSearchCallback(SearchStoreImpl searchStoreImpl, bc.j_2 continuation) {
+    public GroupSearchCallback(SearchStoreImpl searchStoreImpl, kotlin.coroutines.Continuation continuation) {
         this.searchStore = searchStoreImpl;
         this.continuation = continuation;
     }
@@ -37,21 +37,21 @@ public final class GroupSearchCallback implements V2TIMValueCallback {
                 }
             }
         } else {
-            groupInfos = yb.n_2.i();
+            groupInfos = kotlin.collections.CollectionsKt.emptyList();
         }
         this.searchStore.getGroupResults().setValue(groupInfos);
         // The page index is the number of groups kept after parsing, not the raw SDK count.
         this.searchStore.getGroupPageIndex().setValue(Integer.valueOf(groupInfos.size()));
         this.searchStore.getGroupHasMore().setValue(false);
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.y_2.a));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(code, message != null ? message : "Group search failed"))));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(code, message != null ? message : "Group search failed")));
     }
 }

@@ -9,9 +9,9 @@ import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
  * Passes the SDK message search result through unchanged.
  */
 public final class MessageSearchCallback implements V2TIMValueCallback {
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public MessageSearchCallback(bc.j_2 continuation) {
+    public MessageSearchCallback(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -22,18 +22,18 @@ public final class MessageSearchCallback implements V2TIMValueCallback {
     @Override
     public final void onSuccess(Object file) {
         V2TIMMessageSearchResult result = (V2TIMMessageSearchResult) file;
-        xb.y_2 unit = null;
+        kotlin.Unit unit = null;
 
         if (result != null) {
-            bc.j_2 continuation = this.continuation;
-            xb.o_2.a_2 companion = xb.o_2.b;
-            continuation.resumeWith(xb.o_2.b(result));
-            unit = xb.y_2.a;
+            kotlin.coroutines.Continuation continuation = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation.resumeWith(result);
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
-            bc.j_2 continuation2 = this.continuation;
-            xb.o_2.a_2 companion2 = xb.o_2.b;
-            continuation2.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(-1, "Internal error"))));
+            kotlin.coroutines.Continuation continuation2 = this.continuation;
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            continuation2.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
         }
     }
 
@@ -42,8 +42,8 @@ public final class MessageSearchCallback implements V2TIMValueCallback {
      */
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(code, message != null ? message : "Message search failed"))));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(code, message != null ? message : "Message search failed")));
     }
 }

@@ -10,9 +10,9 @@ import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
  * sibling callback.
  */
 public final class MessageSearchResultCallback implements V2TIMValueCallback {
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public MessageSearchResultCallback(bc.j_2 continuation) {
+    public MessageSearchResultCallback(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -26,15 +26,15 @@ public final class MessageSearchResultCallback implements V2TIMValueCallback {
         Object result = null;
 
         if (group != null) {
-            bc.j_2 continuation = this.continuation;
-            xb.o_2.a_2 companion = xb.o_2.b;
-            continuation.resumeWith(xb.o_2.b(group));
-            result = xb.y_2.a;
+            kotlin.coroutines.Continuation continuation = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation.resumeWith(group);
+            result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
-            bc.j_2 continuation2 = this.continuation;
-            xb.o_2.a_2 companion2 = xb.o_2.b;
-            continuation2.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(-1, "Internal error"))));
+            kotlin.coroutines.Continuation continuation2 = this.continuation;
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            continuation2.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
         }
     }
 
@@ -43,8 +43,8 @@ public final class MessageSearchResultCallback implements V2TIMValueCallback {
      */
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(code, message != null ? message : "Message search failed"))));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(code, message != null ? message : "Message search failed")));
     }
 }

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class UserSearchCallback implements V2TIMValueCallback {
     public final SearchStoreImpl searchStore;
-    public final bc.j_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public UserSearchCallback(SearchStoreImpl searchStoreImpl, bc.j_2 continuation) {
+    public UserSearchCallback(SearchStoreImpl searchStoreImpl, kotlin.coroutines.Continuation continuation) {
         this.searchStore = searchStoreImpl;
         this.continuation = continuation;
     }
@@ -33,10 +33,10 @@ public final class UserSearchCallback implements V2TIMValueCallback {
     @Override
     public final void onSuccess(Object object) {
         V2TIMUserSearchResult searchResult = (V2TIMUserSearchResult) object;
-        xb.y_2 unit;
+        kotlin.Unit unit;
         if (searchResult != null) {
             SearchStoreImpl that = this.searchStore;
-            bc.j_2 continuation = this.continuation;
+            kotlin.coroutines.Continuation continuation = this.continuation;
             // An empty cursor means this response is the first page.
             boolean isFirstPage = that.getUserCursor().length() == 0;
             String nextCursor = searchResult.getNextCursor();
@@ -57,34 +57,34 @@ public final class UserSearchCallback implements V2TIMValueCallback {
                     profiles.add(userProfile);
                 }
             } else {
-                userProfiles = yb.n_2.i();
+                userProfiles = kotlin.collections.CollectionsKt.emptyList();
             }
             if (isFirstPage) {
                 that.getUserResults().setValue(userProfiles);
             } else {
                 MutableStateFlow stateFlow = that.getUserResults();
-                stateFlow.setValue(yb.n_2.W((Collection) stateFlow.getValue(), userProfiles));
+                stateFlow.setValue(kotlin.collections.CollectionsKt.plus((Collection) stateFlow.getValue(), userProfiles));
             }
             // The page index holds the SDK's total count, not a page number.
             that.getUserPageIndex().setValue(searchResult.getTotalCount());
             that.getUserHasMore().setValue(!searchResult.getIsFinished());
-            xb.o_2.a_2 companion = xb.o_2.b;
-            unit = xb.y_2.a;
-            continuation.resumeWith(xb.o_2.b(unit));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            unit = kotlin.Unit.INSTANCE;
+            continuation.resumeWith(unit);
         } else {
             unit = null;
         }
         if (unit == null) {
-            bc.j_2 continuation = this.continuation;
-            xb.o_2.a_2 companion = xb.o_2.b;
-            continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(-1, "Internal error"))));
+            kotlin.coroutines.Continuation continuation = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
         }
     }
 
     @Override
     public final void onError(int code, String message) {
-        bc.j_2 continuation = this.continuation;
-        xb.o_2.a_2 companion = xb.o_2.b;
-        continuation.resumeWith(xb.o_2.b(xb.p.a(new ErrorCodeException(code, message != null ? message : "User search failed"))));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(code, message != null ? message : "User search failed")));
     }
 }

@@ -51,7 +51,7 @@ public final class GifDrawable extends Drawable {
 
         float scaleX = (float)bounds.width() / movie.width();
         float scaleY = (float)bounds.height() / movie.height();
-        float scale = pc.d_2.d(scaleX, scaleY);
+        float scale = kotlin.ranges.RangesKt.coerceAtMost(scaleX, scaleY);
 
         float width = movie.width() * scale;
         float height = movie.height() * scale;

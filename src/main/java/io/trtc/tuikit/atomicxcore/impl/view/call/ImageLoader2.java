@@ -32,7 +32,7 @@ public final class ImageLoader2 {
 
         try {
             // A path that fails this check is logged, and the view is left unchanged.
-            if (!sc.o_2.x(imagePath, "/", false, 2, null)) {
+            if (!kotlin.text.StringsKt.startsWith(imagePath, "/", false)) {
                 logger.log(2, "image path must be absolute path: " + imagePath);
                 return;
             }
@@ -44,7 +44,7 @@ public final class ImageLoader2 {
 
             // GIFs go through Movie so they can animate. Any other file is decoded once as a still
             // bitmap.
-            if (sc.o_2.k(imagePath, ".gif", true) || sc.o_2.k(imagePath, ".GIF", true)) {
+            if (kotlin.text.StringsKt.endsWith(imagePath, ".gif", true) || kotlin.text.StringsKt.endsWith(imagePath, ".GIF", true)) {
                 loadGif(imageView, imageFile);
             } else {
                 Bitmap bitmap = decodeFile(imageFile);
@@ -75,7 +75,7 @@ public final class ImageLoader2 {
                 failure = e;
                 throw e;
             } finally {
-                hc.b_2.a(stream, failure);
+                kotlin.io.CloseableKt.closeFinally(stream, failure);
             }
 
             if (gifMovie != null && gifMovie.duration() > 0) {
@@ -105,7 +105,7 @@ public final class ImageLoader2 {
     public final void loadAvatar(ImageView imageView, String avatarPath, int blurRadius) {
         Bitmap blurredBitmap;
         try {
-            if (!sc.o_2.x(avatarPath, "/", false, 2, null)) {
+            if (!kotlin.text.StringsKt.startsWith(avatarPath, "/", false)) {
                 logger.log(2, "Avatar path must be absolute path: " + avatarPath);
                 // A bad path still gets the tint, so the view never shows an untinted background.
                 imageView.setColorFilter(-2145245650);
@@ -113,7 +113,7 @@ public final class ImageLoader2 {
             }
 
             Bitmap bitmap = null;
-            if (sc.o_2.x(avatarPath, "/", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(avatarPath, "/", false)) {
                 File avatarFile = new File(avatarPath);
                 if (avatarFile.exists() && avatarFile.isFile()) {
                     bitmap = decodeFile(avatarFile);
@@ -160,10 +160,10 @@ public final class ImageLoader2 {
     public static Bitmap blurBitmap(Bitmap bitmap, int radius) {
         // Working at 15% size keeps the blur loops cheap and widens the blur once the result is
         // scaled back up. For example, 400x300 becomes 60x45.
-        int scaledWidth = pc.d_2.b((int)((float)bitmap.getWidth() * 0.15F), 1);
-        int scaledHeight = pc.d_2.b((int)((float)bitmap.getHeight() * 0.15F), 1);
+        int scaledWidth = kotlin.ranges.RangesKt.coerceAtLeast((int)((float)bitmap.getWidth() * 0.15F), 1);
+        int scaledHeight = kotlin.ranges.RangesKt.coerceAtLeast((int)((float)bitmap.getHeight() * 0.15F), 1);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
-        int blurRadius = pc.d_2.e(radius, 10);
+        int blurRadius = kotlin.ranges.RangesKt.coerceAtMost(radius, 10);
         Bitmap smallBitmap;
         if (blurRadius > 0) {
             int width = scaledBitmap.getWidth();
@@ -183,7 +183,7 @@ public final class ImageLoader2 {
                     // Each output pixel averages 2 * blurRadius + 1 samples. With blurRadius 3,
                     // that is 7.
                     for(int dx = -blurRadius; dx <= blurRadius; ++dx) {
-                        int nx = pc.d_2.h(x + dx, 0, width - 1);
+                        int nx = kotlin.ranges.RangesKt.coerceIn(x + dx, 0, width - 1);
                         int pixel = pixels[y * width + nx];
                         // Only the red, green and blue bytes are summed. Alpha is not read.
                         r += pixel >> 16 & 255;
@@ -212,7 +212,7 @@ public final class ImageLoader2 {
                     int count = 0;
 
                     for(int dy = -blurRadius; dy <= blurRadius; ++dy) {
-                        int ny = pc.d_2.h(y + dy, 0, height - 1);
+                        int ny = kotlin.ranges.RangesKt.coerceIn(y + dy, 0, height - 1);
                         int pixel = pixels[ny * width + x];
                         r += pixel >> 16 & 255;
                         g += pixel >> 8 & 255;

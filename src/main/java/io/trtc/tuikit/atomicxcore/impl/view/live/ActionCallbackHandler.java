@@ -5,7 +5,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("deprecation")
 public final class ActionCallbackHandler implements CompletionHandler {

@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDefine;
 
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("deprecation")
 public final class ConnectionEventForwarder extends TUILiveConnectionManager.Observer {

@@ -4,9 +4,9 @@ import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDefine;
 
 import java.lang.ref.WeakReference;
 
-import functions.Function1;
-import kc.Intrinsics;
-import kc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressWarnings("deprecation")
 public final class ConnectionObserverMatcher extends Lambda implements Function1 {

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.view.live;
 
-import bc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.tencent.cloud.tuikit.engine.impl.room.TUIRoomEngineImpl;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
@@ -19,11 +19,11 @@ import io.trtc.tuikit.atomicxcore.impl.live.SeatLayout;
 
 import java.util.ArrayList;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * When the camera turns on in a push view before a live exists, shows the local user alone in a
@@ -46,11 +46,11 @@ public final class LiveCameraStatusCollector implements FlowCollector {
         LiveCanvas liveCanvas = new LiveCanvas(720, 1280, 0);
         ArrayList arrayList = new ArrayList();
         String userId = selfInfo.userId;
-        Intrinsics.e(userId, "userId");
+        Intrinsics.checkNotNullExpressionValue(userId, "userId");
         String userName = selfInfo.userName;
-        Intrinsics.e(userName, "userName");
+        Intrinsics.checkNotNullExpressionValue(userName, "userName");
         String avatarUrl = selfInfo.avatarUrl;
-        Intrinsics.e(avatarUrl, "avatarUrl");
+        Intrinsics.checkNotNullExpressionValue(avatarUrl, "avatarUrl");
         DeviceStatus offStatus = DeviceStatus.OFF;
         // The seat sits at index 0, and its region covers the whole 720×1280 canvas from the
         // origin. The stream id is "live_" followed by the user id, and both device statuses start
@@ -60,11 +60,11 @@ public final class LiveCameraStatusCollector implements FlowCollector {
         // All four must hold: camera ON, push view, an empty current live id (not live yet), and a
         // layout different from the last one. The last check keeps repeated ON emissions from
         // re-applying the same layout.
-        if (deviceStatus == DeviceStatus.ON && this.coreView.getViewType$atomicxcore_release() == CoreViewType.PUSH_VIEW && ((LiveInfo) this.store.getLiveState().getCurrentLive().getValue()).getLiveID().length() == 0 && !Intrinsics.a(seatLayout, this.coreView.getLastSeatLayout$atomicxcore_release())) {
+        if (deviceStatus == DeviceStatus.ON && this.coreView.getViewType$atomicxcore_release() == CoreViewType.PUSH_VIEW && ((LiveInfo) this.store.getLiveState().getCurrentLive().getValue()).getLiveID().length() == 0 && !Intrinsics.areEqual(seatLayout, this.coreView.getLastSeatLayout$atomicxcore_release())) {
             TuikitLogger logger = this.coreView.getLogger$atomicxcore_release();
             logger.log(0, "oid:" + this.coreView.getOid$atomicxcore_release() + ", onCameraStatusChanged updateSeatLayout " + seatLayout);
             LiveCoreViewUtils.updateSeatLayout(this.coreView, seatLayout);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

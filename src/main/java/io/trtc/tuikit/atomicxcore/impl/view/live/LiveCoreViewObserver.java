@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room observer tied to one core view through a weak reference, so it never keeps the view alive.
@@ -29,7 +29,7 @@ public final class LiveCoreViewObserver extends TUIRoomObserver {
     public WeakReference<LiveCoreView> viewRef;
 
     public LiveCoreViewObserver(LiveCoreView coreView) {
-        Intrinsics.f(coreView, "coreView");
+        Intrinsics.checkNotNullParameter(coreView, "coreView");
         this.logger = LogFactory.createLogger("LiveCoreViewImplObserver", "file", "AtomicXCore-Live", "LiveCoreViewImplObserver");
         // The identity hash is used here only to tag log lines.
         this.observerId = hashCode();
@@ -44,7 +44,7 @@ public final class LiveCoreViewObserver extends TUIRoomObserver {
     @Override
     public final void onSeatListChanged(List<TUIRoomDefine.SeatInfo> seatList, List<TUIRoomDefine.SeatInfo> seatedList, List<TUIRoomDefine.SeatInfo> leftList) {
         MutableLiveData mutableLiveData;
-        Intrinsics.f(seatList, "seatList");
+        Intrinsics.checkNotNullParameter(seatList, "seatList");
         LiveCoreView liveCoreView = this.viewRef.get();
         if (liveCoreView != null) {
             ArrayList arrayList = new ArrayList();
@@ -60,7 +60,7 @@ public final class LiveCoreViewObserver extends TUIRoomObserver {
             }
             // A single occupied seat uses the big placeholder, several seats the small one
             boolean useBigPlaceholder = arrayList.size() <= 1;
-            Intrinsics.f(liveCoreView, "<this>");
+            Intrinsics.checkNotNullParameter(liveCoreView, "<this>");
             // The engine image changes only when both bitmaps exist. If either is missing, the
             // previous image stays.
             if (liveCoreView.getBigPlaceholderBitmap$atomicxcore_release() != null && liveCoreView.getSmallPlaceholderBitmap$atomicxcore_release() != null) {
@@ -80,7 +80,7 @@ public final class LiveCoreViewObserver extends TUIRoomObserver {
             TUIRoomDefine.SeatInfo seatInfo2 = (TUIRoomDefine.SeatInfo) next2;
             // Takes the first seat whose userId equals the local user id. A null seat is compared
             // as a null id.
-            if (Intrinsics.a(seatInfo2 != null ? seatInfo2.userId : null, selfUserId)) {
+            if (Intrinsics.areEqual(seatInfo2 != null ? seatInfo2.userId : null, selfUserId)) {
                 selfSeat = next2;
                 break;
             }
@@ -127,8 +127,8 @@ public final class LiveCoreViewObserver extends TUIRoomObserver {
      */
     @Override
     public final void onUserVideoStateChanged(String userId, TUIRoomDefine.VideoStreamType streamType, boolean hasVideo, TUIRoomDefine.ChangeReason reason) {
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         TuikitLogger tuikitLogger = this.logger;
         tuikitLogger.log(0, "oid:" + this.observerId + ", onUserVideoStateChanged:userId" + userId + ", streamType" + streamType + ", hasVideo" + hasVideo + ", reason" + reason);
         LiveCoreView liveCoreView = this.viewRef.get();

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.view.live;
 
-import bc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.trtc.tuikit.atomicxcore.api.live.LiveCanvas;
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Rebuilds the seat layout from the store's current canvas whenever the seat list emits.
@@ -37,6 +37,6 @@ public final class LiveSeatListCollector implements FlowCollector {
         if (!list.isEmpty()) {
             LiveCoreViewUtils.updateSeatLayout(this.coreView, seatLayout);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

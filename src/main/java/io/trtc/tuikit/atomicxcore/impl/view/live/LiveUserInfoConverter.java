@@ -4,7 +4,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
 
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LiveUserInfoConverter {
     /**
@@ -12,7 +12,7 @@ public abstract class LiveUserInfoConverter {
      * defaults.
      */
     public static final TUIRoomDefine.UserInfo toRoomUserInfo(LiveUserInfo liveUserInfo) {
-        Intrinsics.f(liveUserInfo, "liveUserInfo");
+        Intrinsics.checkNotNullParameter(liveUserInfo, "liveUserInfo");
         TUIRoomDefine.UserInfo userInfo = new TUIRoomDefine.UserInfo();
         userInfo.userId = liveUserInfo.getUserID();
         userInfo.userName = liveUserInfo.getUserName();

@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDeprecated;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("deprecation")
 public final class RoomEventForwarder extends TUIRoomObserver {

@@ -257,19 +257,19 @@ public abstract class RoomParticipantViewHelper {
                         float moveY2 = 0;
 
                         // A negative coordinate is pinned at 0 in the first three branches. The
-                        // others go through pc.d_2.d with the matching view dimension.
+                        // others go through kotlin.ranges.RangesKt.coerceAtMost with the matching view dimension.
                         if ((moveX < 0) && (moveY < 0)) {
                             moveX2 = 0;
                             moveY2 = 0;
                         } else if ((moveX > 0) && (moveY < 0)) {
-                            moveX2 = pc.d_2.d(moveX, view.getWidth());
+                            moveX2 = kotlin.ranges.RangesKt.coerceAtMost(moveX, view.getWidth());
                             moveY2 = 0;
                         } else if ((moveX < 0) && (moveY > 0)) {
                             moveX2 = 0;
-                            moveY2 = pc.d_2.d(moveY, view.getHeight());
+                            moveY2 = kotlin.ranges.RangesKt.coerceAtMost(moveY, view.getHeight());
                         } else {
-                            moveX2 = pc.d_2.d(moveX, view.getWidth());
-                            moveY2 = pc.d_2.d(moveY, view.getHeight());
+                            moveX2 = kotlin.ranges.RangesKt.coerceAtMost(moveX, view.getWidth());
+                            moveY2 = kotlin.ranges.RangesKt.coerceAtMost(moveY, view.getHeight());
                         }
                         view.setPivotX(moveX2);
                         view.setPivotY(moveY2);

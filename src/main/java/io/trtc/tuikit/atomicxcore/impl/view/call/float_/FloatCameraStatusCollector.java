@@ -2,18 +2,18 @@ package io.trtc.tuikit.atomicxcore.impl.view.call.float_;
 
 import android.widget.ImageView;
 
-import bc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantInfo;
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Follows the local camera status for the floating call view and shows or hides the background
@@ -34,15 +34,15 @@ public final class FloatCameraStatusCollector implements FlowCollector {
         if (((CallParticipantInfo) CallStore.Companion.getShared().getObserverState().getSelfInfo().getValue()).getStatus() != CallParticipantStatus.Accept) {
             ImageView imageView = this.floatCallView.imageBackground;
             if (imageView == null) {
-                Intrinsics.v("imageBackground");
+                Intrinsics.throwUninitializedPropertyAccessException("imageBackground");
                 imageView = null;
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so the background shows only while the camera
             // is OFF. Once the local user has accepted, emissions leave it untouched.
             imageView.setVisibility(deviceStatus == DeviceStatus.OFF ? 0 : 8);
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
         } else {
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }

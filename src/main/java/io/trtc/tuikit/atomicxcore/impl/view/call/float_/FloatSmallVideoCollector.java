@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.view.call.float_;
 import android.view.View;
 import android.widget.ImageView;
 
-import bc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallInfo;
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
@@ -13,11 +13,11 @@ import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 import io.trtc.tuikit.atomicxcore.api.view.CallInfoAccessor;
 import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Handles each participant info emission for the floating call view. It resizes the self avatar
@@ -33,7 +33,7 @@ public final class FloatSmallVideoCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         CallParticipantInfo callParticipantInfo = (CallParticipantInfo) value;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // This runs before the media-type check, so the self avatar goes to 80×80 dp on every
         // Accept emission, audio calls included.
         if (callParticipantInfo.getStatus() == CallParticipantStatus.Accept) {
@@ -51,7 +51,7 @@ public final class FloatSmallVideoCollector implements FlowCollector {
         if (callParticipantInfo.getStatus() == CallParticipantStatus.Accept) {
             View view = this.floatCallView.smallVideoContainer;
             if (view == null) {
-                Intrinsics.v("smallVideoContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("smallVideoContainer");
                 view = null;
             }
             // First time the call is accepted: move the videos into the small/large layout
@@ -64,7 +64,7 @@ public final class FloatSmallVideoCollector implements FlowCollector {
                 this.floatCallView.swapVideoViews();
                 ImageView imageView = this.floatCallView.imageBackground;
                 if (imageView == null) {
-                    Intrinsics.v("imageBackground");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageBackground");
                     imageView = null;
                 }
                 // The background is hidden once the videos have been moved into place.

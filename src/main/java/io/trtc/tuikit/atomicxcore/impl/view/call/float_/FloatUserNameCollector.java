@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.view.call.float_;
 
 import android.widget.TextView;
 
-import bc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantInfo;
 import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView;
@@ -10,11 +10,11 @@ import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the floating view's name label in step with each emitted participant set.
@@ -37,15 +37,15 @@ public final class FloatUserNameCollector implements FlowCollector {
             // Only a participant whose id matches the inviter avatar view's id sets the label.
             // Without that view the id is compared with null. If several entries match, the last
             // one wins.
-            if (Intrinsics.a(participant.getId(), callParticipantView != null ? callParticipantView.getParticipantId() : null)) {
+            if (Intrinsics.areEqual(participant.getId(), callParticipantView != null ? callParticipantView.getParticipantId() : null)) {
                 TextView textView = floatCallView.textUserName;
                 if (textView == null) {
-                    Intrinsics.v("textUserName");
+                    Intrinsics.throwUninitializedPropertyAccessException("textUserName");
                     textView = null;
                 }
                 textView.setText(participant.getName());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.view.call.grid;
 
 import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for a grid cell. Equality and hash use only id, so swapping the attached view never changes
@@ -20,7 +20,7 @@ public final class GridItemKey {
         if (!(obj instanceof GridItemKey)) {
             return false;
         }
-        return Intrinsics.a(this.id, ((GridItemKey) obj).id);
+        return Intrinsics.areEqual(this.id, ((GridItemKey) obj).id);
     }
 
     @Override

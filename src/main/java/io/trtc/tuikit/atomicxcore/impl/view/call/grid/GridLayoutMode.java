@@ -1,7 +1,7 @@
 package io.trtc.tuikit.atomicxcore.impl.view.call.grid;
 
-import dc.EnumEntries;
-import dc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Layout modes for the call grid. Declaration order fixes each constant's ordinal.
@@ -15,5 +15,5 @@ public enum GridLayoutMode {
     TWO_THIRDS_ONE_THIRD_CENTER,
     TWO_THIRDS_ONE_THIRD_RIGHT;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

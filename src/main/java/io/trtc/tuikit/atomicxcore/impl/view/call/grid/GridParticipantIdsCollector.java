@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.view.call.grid;
 
-import bc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantInfo;
 
@@ -11,9 +11,9 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xb.Unit;
+import kotlin.Unit;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reduces each participant emission to a set of ids and passes it to the grid.
@@ -28,16 +28,16 @@ public final class GridParticipantIdsCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Set participants = (LinkedHashSet) value;
-        ArrayList arrayList = new ArrayList(CollectionsKt.q(participants, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(participants, 10));
         Iterator iterator = participants.iterator();
         while (iterator.hasNext()) {
             arrayList.add(((CallParticipantInfo) iterator.next()).getId());
         }
         // As a Set, the ids hold no duplicates, so the grid sees each id once. An empty
         // participant set still syncs, as an empty id set.
-        Set participantIds = CollectionsKt.n0(arrayList);
+        Set participantIds = CollectionsKt.toSet(arrayList);
         CallGridView callGridView = this.callGridView;
         CallGridView.syncParticipants(callGridView, participantIds);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

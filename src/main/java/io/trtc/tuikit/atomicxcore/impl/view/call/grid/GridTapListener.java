@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a single tap on a grid cell into a click on the cell's current view.
@@ -19,13 +19,13 @@ public final class GridTapListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public final boolean onDown(MotionEvent e) {
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // The view is read at tap time, so a view attached later still gets the click. With no
         // view the tap does nothing.
         CallParticipantView callParticipantView = this.owner.view;
@@ -38,7 +38,7 @@ public final class GridTapListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // Scrolls are reported as consumed but trigger nothing.
-        Intrinsics.f(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         return true;
     }
 }

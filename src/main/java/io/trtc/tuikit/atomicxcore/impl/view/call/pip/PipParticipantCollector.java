@@ -1,10 +1,10 @@
 package io.trtc.tuikit.atomicxcore.impl.view.call.pip;
 
-import bc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Any participant emission triggers a full picture-in-picture view update. The emitted value is
@@ -19,7 +19,7 @@ public final class PipParticipantCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         this.callPipView.updateView();
         return unit;
     }
