@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 
 class RequestPermission : ActivityResultContract<String, Boolean>() {
     override fun getSynchronousResult(
@@ -13,7 +13,7 @@ class RequestPermission : ActivityResultContract<String, Boolean>() {
     ): SynchronousResult<Boolean>? {
         // Returns true at once only on PERMISSION_GRANTED. Otherwise it returns null, not false,
         // so the request still goes ahead.
-        return if (b_2.a(context, input) == PackageManager.PERMISSION_GRANTED) {
+        return if (ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
             SynchronousResult(true)
         } else null
     }

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDexApplication;
-import androidx.multidex.a_2;
+import androidx.multidex.MultiDex;
 
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.log.MaxLog;
@@ -60,7 +60,7 @@ public class ClientApp extends MultiDexApplication {
         // Set right after super.onCreate so the static getters return this instance to the setup
         // steps below. Before this point they return null.
         application = this;
-        a_2.k(this);
+        MultiDex.install(this);
         //初始化缓存
         AppCache.setContext(this);
         AppLifeCycleManager.getInstance().registerActivityLifecycleCallbacks(this);//全局注册生命周期回调

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.cache.AppCache;
@@ -62,7 +62,7 @@ public class ViewUtils {
     TextView tv_msg = (TextView) view.findViewById(R.id.tv_message);
     image.setImageResource(iconRes);
     tv_msg.setText(message);
-    tv_msg.setTextColor(b_2.b(AppCache.getContext(),messageColor));
+    tv_msg.setTextColor(ContextCompat.getColor(AppCache.getContext(),messageColor));
     return view;
   }
 
@@ -72,7 +72,7 @@ public class ViewUtils {
     TextView tv_msg = (TextView) view.findViewById(R.id.tv_message);
     image.setImageResource(iconRes);
     tv_msg.setText(message);
-    tv_msg.setTextColor(b_2.b(AppCache.getContext(),messageColor));
+    tv_msg.setTextColor(ContextCompat.getColor(AppCache.getContext(),messageColor));
     return view;
   }
 

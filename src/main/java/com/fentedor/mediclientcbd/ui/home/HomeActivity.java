@@ -87,9 +87,9 @@ public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> imp
         // The drawer container uses the same FragmentManager that is exposed through the view
         // contract.
         FragmentManager fm = getHomeFragmentManager();
-        FragmentTransaction transaction = fm.m();
-        transaction.b(R.ViewIds.layout_left, new MyFragment());
-        transaction.j();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.ViewIds.layout_left, new MyFragment());
+        transaction.commit();
     }
 
     /**
@@ -216,9 +216,9 @@ public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> imp
     public void openLeftView(Boolean isopen) {
         // The payload is a boxed Boolean, so a null payload throws when unboxed.
         if (isopen) {
-            leftDrawerlayout.G(Gravity.LEFT);
+            leftDrawerlayout.openDrawer(Gravity.LEFT);
         } else {
-            leftDrawerlayout.d(leftView);
+            leftDrawerlayout.closeDrawer(leftView);
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.zallalio.chat.core.callback.ForegroundCallbacks;
 import com.zallalio.chat.core.callback.ForegroundListener;
@@ -448,7 +448,7 @@ public class WebSocketMananger extends WebSocketListener {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(ConnectChangeReceiver.APP_FRONT);
         if (Build.VERSION.SDK_INT >= 33) {
-            b_2.j(getContext(), receiver, filter, 4);
+            ContextCompat.registerReceiver(getContext(), receiver, filter, 4);
         } else{
             getContext().registerReceiver(receiver, filter);
         }

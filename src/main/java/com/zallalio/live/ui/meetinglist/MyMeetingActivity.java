@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zallalio.common.base.BaseSwileBackActivity;
@@ -177,7 +177,7 @@ public class MyMeetingActivity extends BaseSwileBackActivity<MyMeetingContract.p
      * getItem returns the prebuilt instances in mFragments, so the instances the pager shows are
      * the ones the activity updates.
      */
-    private class MeetingPagerAdapter extends n_2 {
+    private class MeetingPagerAdapter extends FragmentPagerAdapter {
         MeetingPagerAdapter(FragmentManager fm) { super(fm); }
         @Override public int getCount() { return mFragments.size(); }
         @Override public Fragment getItem(int position) { return mFragments.get(position); }

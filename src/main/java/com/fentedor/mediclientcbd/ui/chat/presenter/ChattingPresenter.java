@@ -48,12 +48,12 @@ public class ChattingPresenter extends BasePresenter<ChattingContract.view> impl
 
     @Override
     public void init(Intent intent) {
-        FragmentTransaction transaction = getView().getMyFragmentManager().m();
+        FragmentTransaction transaction = getView().getMyFragmentManager().beginTransaction();
         if (mChatRoomFragment == null) {
             mChatRoomFragment = new ChatRoomFragment();
-            transaction.b(R.id.fl_chat, mChatRoomFragment).j();
+            transaction.add(R.id.fl_chat, mChatRoomFragment).commit();
         } else {
-            transaction.z(mChatRoomFragment);
+            transaction.show(mChatRoomFragment);
         }
         // On every call the intent extras replace the fragment's arguments, whether the fragment
         // is new or already present.

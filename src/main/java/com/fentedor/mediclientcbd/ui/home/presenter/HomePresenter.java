@@ -82,11 +82,11 @@ public class HomePresenter extends BasePresenter<HomeContract.view> implements H
         // to it.
         if (transaction == null) return;
         if (mHomeDoctorFragment != null)
-            transaction.q(mHomeDoctorFragment);
+            transaction.hide(mHomeDoctorFragment);
         if (mChatConversationFragment != null)
-            transaction.q(mChatConversationFragment);
+            transaction.hide(mChatConversationFragment);
         if (mHomePageFragment != null)
-            transaction.q(mHomePageFragment);
+            transaction.hide(mHomePageFragment);
     }
 
     /**
@@ -95,24 +95,24 @@ public class HomePresenter extends BasePresenter<HomeContract.view> implements H
      */
     private void showFragment(int index){
         mCurrentIndex = index;
-        FragmentTransaction transaction = getView().getHomeFragmentManager().m();
+        FragmentTransaction transaction = getView().getHomeFragmentManager().beginTransaction();
         hideAllFragment(transaction);
         switch (index){
             case 0:
                 if (mHomeDoctorFragment == null){
                     mHomeDoctorFragment = new HomeDoctorFragment();
-                    transaction.b(R.id.tab_content,mHomeDoctorFragment);
+                    transaction.add(R.id.tab_content,mHomeDoctorFragment);
                 }else {
-                    transaction.z(mHomeDoctorFragment);
+                    transaction.show(mHomeDoctorFragment);
                 }
                 break;
             case 1:
                 if (mChatConversationFragment == null){
                     mChatConversationFragment = new ChatConversationFragment();
                     mChatConversationFragment.setHomeTabLayout(mHomeTabLayout);
-                    transaction.b(R.id.tab_content,mChatConversationFragment);
+                    transaction.add(R.id.tab_content,mChatConversationFragment);
                 }else {
-                    transaction.z(mChatConversationFragment);
+                    transaction.show(mChatConversationFragment);
                 }
                 // Chat data reloads on every selection of tab 1, not only when the fragment is
                 // first created.
@@ -121,13 +121,13 @@ public class HomePresenter extends BasePresenter<HomeContract.view> implements H
             case 2:
                 if (mHomePageFragment == null){
                     mHomePageFragment = new HomePageFragment();
-                    transaction.b(R.id.tab_content,mHomePageFragment);
+                    transaction.add(R.id.tab_content,mHomePageFragment);
                 }else {
-                    transaction.z(mHomePageFragment);
+                    transaction.show(mHomePageFragment);
                 }
                 break;
         }
-        transaction.k();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class HomePresenter extends BasePresenter<HomeContract.view> implements H
     @Override
     public void detachFragments() {
         if (mChatConversationFragment != null) {
-            mChatConversationFragment.getFragmentManager().m().s(mChatConversationFragment).k();
+            mChatConversationFragment.getFragmentManager().beginTransaction().remove(mChatConversationFragment).commitAllowingStateLoss();
             // The reference is dropped, so the next selection of tab 1 builds a new fragment.
             mChatConversationFragment = null;
         }

@@ -125,8 +125,8 @@ public class LearningMeetingRoomPresenter extends BasePresenter<LearningMeetingR
 		if (fragmentTransaction != null) {
 			mVideoFragment = new LearningMeetingVideoFragment();
 			mVideoFragment.setMeetingVideoCallback(this);
-			fragmentTransaction.t(R.id.container_video, mVideoFragment);
-			fragmentTransaction.k();
+			fragmentTransaction.replace(R.id.container_video, mVideoFragment);
+			fragmentTransaction.commitAllowingStateLoss();
 		}
 	}
 

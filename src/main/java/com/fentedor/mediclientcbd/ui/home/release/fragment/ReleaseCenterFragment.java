@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import c0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter;
 import com.zallalio.common.base.BaseFragment;
@@ -312,7 +312,7 @@ public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerV
     }
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }
