@@ -1,6 +1,6 @@
 package common.marypopup.dragueur;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Animation strategy for a DraggableView subtype D: exit in a Direction, return to origin, or

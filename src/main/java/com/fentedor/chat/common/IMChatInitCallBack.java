@@ -1,6 +1,6 @@
 package com.fentedor.chat.common;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Host hooks; IMChatSDKManager stores one only through its four-argument init.

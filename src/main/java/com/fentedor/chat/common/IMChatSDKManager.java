@@ -3,7 +3,7 @@ package com.fentedor.chat.common;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 
 import com.fentedor.chat.avchat.AVChatProfile;

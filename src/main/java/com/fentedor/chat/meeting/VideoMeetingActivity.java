@@ -2,7 +2,7 @@ package com.fentedor.chat.meeting;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.view.WindowManager;
 

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedor.maxim.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter;
 import com.fentedor.maxim.adapter.recyclerviewBaseAdapter.RecyclerAdapterHelper;

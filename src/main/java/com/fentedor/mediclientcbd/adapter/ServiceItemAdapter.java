@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fentedor.maxim.adapter.listviewBaseAdapter.AdapterHelper;
 import com.fentedor.maxim.adapter.listviewBaseAdapter.EnhancedQuickAdapter;

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.utils.LogUtils;

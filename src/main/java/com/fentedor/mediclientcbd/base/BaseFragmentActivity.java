@@ -2,8 +2,8 @@ package com.fentedor.mediclientcbd.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;

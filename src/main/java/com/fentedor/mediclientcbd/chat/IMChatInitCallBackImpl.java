@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.chat;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fentedor.chat.common.IMChatInitCallBack;
 import com.fentedor.maxim.util.StringUtil;

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.activity.ChatingActivity;

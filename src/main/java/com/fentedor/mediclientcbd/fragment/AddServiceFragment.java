@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.VelocityTracker;
 import android.view.View;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.application.MediClientApplication;
 import com.fentedor.mediclientcbd.chat.WebScoketHelper;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v7.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.fentedor.maxim.util.AppUtil;
 import com.fentedor.mediclientcbd.R;

@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.utils;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.common.Constants;

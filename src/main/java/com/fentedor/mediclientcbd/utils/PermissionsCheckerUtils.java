@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * <p>Desc:权限检测工具类

@@ -2,7 +2,7 @@ package com.fentedor.core.ui.view;
 
 import android.content.Context;
 import android.media.MediaRecorder;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.chat.message;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.valbefen.core.BusProvider;
 import com.fentedor.maxim.http.OkHttpManager;

@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.chat.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fentedor.mediclientcbd.bean.chat.ChatMessageBean;
 import com.fentedor.mediclientcbd.chat.callback.ChatMessageCallback;

@@ -2,8 +2,8 @@ package com.fentedor.mediclientcbd.hybrid.action;
 
 import android.Manifest;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.valbefen.core.HybridAction;
 import com.valbefen.core.HybridJsCallBack;

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.chat;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;

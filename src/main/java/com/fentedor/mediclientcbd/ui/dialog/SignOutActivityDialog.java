@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.doc_details;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.github.mzule.activityrouter.annotation.Router;

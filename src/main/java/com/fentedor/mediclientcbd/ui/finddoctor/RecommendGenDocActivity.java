@@ -2,8 +2,8 @@ package com.fentedor.mediclientcbd.ui.finddoctor;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;

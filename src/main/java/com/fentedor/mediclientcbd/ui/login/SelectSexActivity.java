@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.ui.login;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.message;
 
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.github.mzule.activityrouter.annotation.Router;

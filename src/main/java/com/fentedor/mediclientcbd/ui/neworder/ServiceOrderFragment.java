@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.neworder;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;

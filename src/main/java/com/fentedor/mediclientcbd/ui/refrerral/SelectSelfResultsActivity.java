@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.refrerral;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.github.mzule.activityrouter.annotation.Router;

@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.ui.start;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;

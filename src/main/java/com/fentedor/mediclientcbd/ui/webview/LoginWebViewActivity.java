@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.webview;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.widget.view;
 
 import android.Manifest;
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;

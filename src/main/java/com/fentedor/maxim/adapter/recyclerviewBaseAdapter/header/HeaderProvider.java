@@ -1,6 +1,6 @@
 package com.fentedor.maxim.adapter.recyclerviewBaseAdapter.header;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public interface HeaderProvider {

@@ -1,6 +1,6 @@
 package com.fentedor.maxim.adapter.recyclerviewBaseAdapter.header;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 获取RecyclerView 方向

@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.ui.finddoctor.contract;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fentedor.mediclientcbd.bean.NewDocData;
 import com.fentedor.mediclientcbd.ui.base.BaseListener;

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.information.contract;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
 
 import com.fentedor.mediclientcbd.bean.InformationTabBean;
 import com.fentedor.mediclientcbd.ui.base.BaseListener;

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.information.presenter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fentedor.maxim.util.NetWorkUtil;
 import com.fentedor.mediclientcbd.bean.InformationTabBean;

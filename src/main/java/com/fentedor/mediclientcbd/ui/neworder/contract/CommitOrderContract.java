@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.ui.neworder.contract;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentedor.mediclientcbd.bean.CommitOrderBean;
 import com.fentedor.mediclientcbd.bean.PushOrderBean;

@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.neworder.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;

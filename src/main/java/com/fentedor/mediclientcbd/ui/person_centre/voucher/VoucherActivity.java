@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.person_centre.voucher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;

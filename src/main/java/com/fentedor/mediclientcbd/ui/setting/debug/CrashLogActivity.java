@@ -2,8 +2,8 @@ package com.fentedor.mediclientcbd.ui.setting.debug;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.fentedor.maxim.adapter.recyclerviewBaseAdapter.RecyclerViewAdapter;
