@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.umeng.analytics.MobclickAgent;
 
 public class AboutActivity extends BaseSwileBackActivity implements OnClickListener {
@@ -46,7 +46,7 @@ public class AboutActivity extends BaseSwileBackActivity implements OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_about);
 		initViews();
 	}

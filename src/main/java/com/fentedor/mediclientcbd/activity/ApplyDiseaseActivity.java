@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.a.a.a.o;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.InputValidator;
 import com.fentedor.mediclientcbd.util.RequestManager;
@@ -152,7 +152,7 @@ public class ApplyDiseaseActivity extends BaseSwileBackActivity implements OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_apply_disease);
 		initViews();
 	}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.a.ExposeHistoryAdapter;
 import com.fentedor.mediclientcbd.b.ExposeHistoryItem;
 import com.fentedor.mediclientcbd.b.HealthInfo;
@@ -61,7 +61,7 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MediClientAppliction.getInstance().addActivity(this);
+        AppActivityManager.getInstance().addActivity(this);
         setContentView(R.layout.activity_basic_healthy);
         initViews();
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.model.DoctorInfo;
 import com.fentedor.mediclientcbd.util.RequestManager;
 
@@ -186,7 +186,7 @@ public class ChatingEvaluationActivity extends BaseSwileBackActivity implements 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_chating_evaluation);
 		intentExtras = getIntent().getExtras();
 		if (intentExtras != null) {

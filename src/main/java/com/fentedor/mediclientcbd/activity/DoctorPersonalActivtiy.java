@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.dialog.AlertDialogBuilder;
 import com.fentedor.mediclientcbd.model.DoctorInfo;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
@@ -483,7 +483,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_doctor_personal);
 		imageLoader = new AvatarLoader(this);
 		initViews();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.InputValidator;
@@ -219,7 +219,7 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_forgetpassword_one);
 		userManager = new NetworkHelper(this);
 		initViews();

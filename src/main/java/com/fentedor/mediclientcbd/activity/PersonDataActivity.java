@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.a.a.a.o;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.model.PersonInfo;
 import com.fentedor.mediclientcbd.model.Region;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
@@ -78,7 +78,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_persondata);
 		initViews();
 	}

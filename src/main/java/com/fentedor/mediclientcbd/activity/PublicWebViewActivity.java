@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
@@ -34,7 +34,7 @@ public class PublicWebViewActivity extends BaseSwileBackActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_public_webview);
 		initViews();
 	}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.InputValidator;
@@ -66,7 +66,7 @@ public class RegSiterOneActivity extends BaseSwileBackActivity implements OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		this.setContentView(R.layout.activity_regsiter_step_one);
 		this.initViews();
 

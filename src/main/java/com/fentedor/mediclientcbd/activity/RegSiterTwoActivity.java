@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.NetworkHelper;
@@ -110,7 +110,7 @@ public class RegSiterTwoActivity extends BaseSwileBackActivity implements  ApiRe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MediClientAppliction.getInstance().addActivity(this);
+        AppActivityManager.getInstance().addActivity(this);
 		this.setContentView(R.layout.activity_regsiter_step_two);
 		session = new NetworkHelper(this);
 		this.initViews();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.bean.PackageInfo;
 import com.fentedor.mediclientcbd.dialog.AlertDialogBuilder;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
@@ -44,7 +44,7 @@ public class SelectPackageDetailsActivity extends BaseSwileBackActivity implemen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		this.setContentView(R.layout.activity_select_package_details);
 		this.initViews();
 	}

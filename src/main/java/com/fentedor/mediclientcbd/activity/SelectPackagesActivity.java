@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.PackageListAdapter;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.NetworkHelper;
@@ -42,7 +42,7 @@ public class SelectPackagesActivity extends BaseSwileBackActivity implements OnC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		this.setContentView(R.layout.activity_select_packages);
 		this.initViews();
 	}

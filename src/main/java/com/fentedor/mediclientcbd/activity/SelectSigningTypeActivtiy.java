@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.b.DoctorInfo;
 import com.fentedor.mediclientcbd.g.ApiResponseListener;
 import com.fentedor.mediclientcbd.g.AppUtils;
@@ -149,7 +149,7 @@ public class SelectSigningTypeActivtiy  extends BaseSwileBackActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.a().a(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_select_signing_type);
 		initViews();
 	}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.a.ExposeHistoryAdapter;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.b.ExposeHistoryItem;
 import com.fentedor.mediclientcbd.g.AppUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -73,7 +73,7 @@ public class SelectTypeActivity extends BaseSwileBackActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.a().a(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_select_item);
 		initViews();
 	}

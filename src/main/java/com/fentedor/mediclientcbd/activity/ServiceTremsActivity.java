@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.umeng.analytics.MobclickAgent;
 
 public class ServiceTremsActivity  extends BaseSwileBackActivity implements View.OnClickListener {
@@ -40,7 +40,7 @@ public class ServiceTremsActivity  extends BaseSwileBackActivity implements View
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.a().a(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_service_trems);
 		initViews();
 	}

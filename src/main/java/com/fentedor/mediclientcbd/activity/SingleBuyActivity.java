@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.b.OrderInfo;
 import com.fentedor.mediclientcbd.d.AlertDialogBuilder;
 import com.fentedor.mediclientcbd.g.AppUtils;
@@ -95,7 +95,7 @@ public class SingleBuyActivity extends BaseSwileBackActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_single_buy);
-		MediClientAppliction.a().a(this);
+		AppActivityManager.getInstance().addActivity(this);
 		extras = getIntent().getExtras();
 		if (extras != null){
 			order = (OrderInfo) extras.getSerializable("data");

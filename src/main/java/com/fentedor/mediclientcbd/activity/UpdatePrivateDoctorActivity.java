@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.b.DoctorInfo;
 import com.fentedor.mediclientcbd.g.ApiResponseListener;
 import com.fentedor.mediclientcbd.g.AppUtils;
@@ -97,7 +97,7 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.a().a(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activtiy_signing_private_doctor);
 		extras = getIntent().getExtras();
 		if (extras != null) {

@@ -9,7 +9,7 @@ import com.fentedor.maxim.http.OkHttpManager;
 import com.fentedor.maxim.http.cookie.CookieJarImpl;
 import com.fentedor.maxim.http.cookie.store.PersistentCookieStore;
 import com.fentedor.maxim.util.log.MaxLog;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.WebViewCookie;
 import com.fentedor.mediclientcbd.utils.SPUtils;
 import com.tencent.smtt.sdk.CookieManager;
@@ -31,7 +31,7 @@ public class CookieManagers {
     }
 
     public CookieManagers() {
-        this.mContext = ClientApplication.getContext();
+        this.mContext = ClientApp.getApp();
     }
 
     public static CookieManagers getInstance(Context context) {

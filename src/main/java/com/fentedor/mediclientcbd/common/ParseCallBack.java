@@ -10,7 +10,7 @@ import com.fentedor.maxim.http.util.JsonUtil;
 import com.fentedor.maxim.util.Base64Util;
 import com.fentedor.maxim.util.StringUtil;
 import com.fentedor.maxim.util.log.MaxLog;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 import com.fentedor.mediclientcbd.utils.Utils;
 
@@ -44,8 +44,8 @@ public abstract class ParseCallBack<T> extends RequestCallBack<T> {
 				case 2:
 					// 登录失效：退出并跳转登录页
 					ToastUtil.showMessage(code.getMsg());
-					Utils.exitApp(ClientApplication.getContext());
-					Utils.gotoH5Login(ClientApplication.getContext());
+					Utils.exitApp(ClientApp.getApp());
+					Utils.gotoH5Login(ClientApp.getApp());
 					break;
 				default:
 					OkHttpManager.getInstance().getDelivery().execute(new Runnable() {

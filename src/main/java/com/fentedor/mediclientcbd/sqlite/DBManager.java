@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.dao.DaoMaster;
 import com.fentedor.mediclientcbd.dao.DaoSession;
 
@@ -37,14 +37,14 @@ public class DBManager {
      * schema creation on the calling thread.
      */
     public DBManager() {
-        devOpenHelper = new DaoMaster.DevOpenHelper(ClientApplication.getContext(), DATABASE_NAME, null);
+        devOpenHelper = new DaoMaster.DevOpenHelper(ClientApp.getApp(), DATABASE_NAME, null);
         mDaoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
         mDaoSession = mDaoMaster.newSession();
     }
 
     public SQLiteDatabase getReadableDatabase() {
         if (devOpenHelper == null) {
-            devOpenHelper = new DaoMaster.DevOpenHelper(ClientApplication.getContext(), DATABASE_NAME, null);
+            devOpenHelper = new DaoMaster.DevOpenHelper(ClientApp.getApp(), DATABASE_NAME, null);
         }
         SQLiteDatabase db = devOpenHelper.getReadableDatabase();
         return db;
@@ -52,7 +52,7 @@ public class DBManager {
 
     public SQLiteDatabase getWritableDatabase() {
         if (devOpenHelper == null) {
-            devOpenHelper = new DaoMaster.DevOpenHelper(ClientApplication.getContext(), DATABASE_NAME, null);
+            devOpenHelper = new DaoMaster.DevOpenHelper(ClientApp.getApp(), DATABASE_NAME, null);
         }
         SQLiteDatabase db = devOpenHelper.getWritableDatabase();
         return db;

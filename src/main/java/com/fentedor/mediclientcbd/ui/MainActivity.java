@@ -11,7 +11,7 @@ import com.fentedor.maxim.http.OkHttpManager;
 import com.fentedor.maxim.http.params.ParamsHeaders;
 import com.fentedor.maxim.permissions.PermissionsManager;
 import com.fentedor.maxim.permissions.PermissionsResultAction;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.manager.AppManager;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.FragmentTabAdapter;
 import com.fentedor.mediclientcbd.bean.JumpData;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                 ToastUtil.showMessage(R.string.exit_app);
                 DOUBLE_CLICK_TIME = System.currentTimeMillis();
             } else {
-                ClientApplication.exitApp();
+                AppManager.exitApp();
 
             }
             return true;

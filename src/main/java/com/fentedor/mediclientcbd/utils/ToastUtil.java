@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.R;
 
 import common.toast.CustomToast;
@@ -94,7 +94,7 @@ public class ToastUtil {
      * messages reuse.
      */
     public static CustomToast createToast() {
-        Context context = ClientApplication.getContext();
+        Context context = ClientApp.getApp();
         toast = new CustomToast(context);
         toast.setBackgroundColor(R.color.bg_toast);
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.chat.socket;
 
 import com.fentedor.maxim.util.NetWorkUtil;
 import com.fentedor.maxim.util.log.MaxLog;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.common.AppManager;
 
 import java.net.URI;
@@ -165,7 +165,7 @@ public class MediChatWebSocketClient extends WebSocketClient {
      */
     synchronized protected void reconnection() {
         if (!isConnecting() && !isOpen()) {
-            if (NetWorkUtil.isConnected(ClientApplication.getContext())) {
+            if (NetWorkUtil.isConnected(ClientApp.getApp())) {
                 try {
                     this.connect();
                 } catch (Exception e) {

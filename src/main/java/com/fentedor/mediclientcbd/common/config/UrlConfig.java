@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.common.config;
 
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.utils.SPUtils;
 
 /**
@@ -19,7 +19,7 @@ public class UrlConfig {
     //供系统缓存URL使用
     public static String getSystemCacheUrl() {
         // Gives "" when no "url" was saved. The cast assumes any stored value is a String.
-        String url = (String) SPUtils.readTempData(ClientApplication.getContext(), "url", "");
+        String url = (String) SPUtils.readTempData(ClientApp.getApp(), "url", "");
         return url;
     }
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.ContactsData;
 import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
@@ -25,7 +25,7 @@ public class ContactModel {
 
     public ContactModel(ContactContract.ContactListener listener) {
         mListener = listener;
-        myAsyncQuerHandler = new MyAsyncQuerHandler(ClientApplication.getContext().getContentResolver());
+        myAsyncQuerHandler = new MyAsyncQuerHandler(ClientApp.getApp().getContentResolver());
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.github.mzule.activityrouter.annotation.Router;
 import com.fentedor.maxim.util.AppUtil;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.manager.AppManager;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.GuideViewAdapter;
 import com.fentedor.mediclientcbd.ui.base.BaseActivity;
@@ -145,7 +145,7 @@ public class GuideViewActivity extends BaseActivity implements ViewPager.OnPageC
                 ToastUtil.showMessage(R.string.exit_app);
                 DOUBLE_CLICK_TIME = System.currentTimeMillis();
             } else {
-                ClientApplication.exitApp();
+                AppManager.exitApp();
             }
             // Back is always consumed here, so it never just closes the guide and drops the user
             // out of the launch flow.

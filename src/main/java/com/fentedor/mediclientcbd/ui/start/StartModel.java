@@ -4,7 +4,7 @@ import com.fentedor.maxim.http.HttpUtil;
 import com.fentedor.maxim.http.ResponseCode;
 import com.fentedor.maxim.http.params.RequestParams;
 import com.fentedor.maxim.util.log.MaxLog;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.Parse.ParseStartImageBean;
 import com.fentedor.mediclientcbd.common.ParseCallBack;
 import com.fentedor.mediclientcbd.common.Urls;
@@ -32,7 +32,7 @@ public class StartModel {
                 // image shows only on the launch after it was fetched. A failure keeps the old
                 // cache.
                 if (parseStartImageBean != null) {
-                    SPUtils.saveTempData(ClientApplication.getContext(), "start_data", responseCode.getResponseStr());
+                    SPUtils.saveTempData(ClientApp.getApp(), "start_data", responseCode.getResponseStr());
                 }
             }
 

@@ -5,7 +5,7 @@ import com.fentedor.maxim.http.ResponseCode;
 import com.fentedor.maxim.http.params.RequestParams;
 import com.fentedor.maxim.http.util.JsonUtil;
 import com.fentedor.maxim.util.StringUtil;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.Parse.ParseDoctorListBean;
 import com.fentedor.mediclientcbd.common.ParseCallBack;
 import com.fentedor.mediclientcbd.common.Urls;
@@ -52,12 +52,12 @@ public class SearchDoctorModel {
             mHistoryList = mHistoryList.subList(0, 5);
         }
         String jsonString = JsonUtil.toJsonString(mHistoryList);
-        SPUtils.saveTempData(ClientApplication.getContext(), "search_doctor_history", jsonString);
+        SPUtils.saveTempData(ClientApp.getApp(), "search_doctor_history", jsonString);
     }
 
     private List<String> getHistoryRecord() {
         List<String> mHistoryList = new ArrayList<>();
-        String history = (String) SPUtils.readTempData(ClientApplication.getContext(), "search_doctor_history", "");
+        String history = (String) SPUtils.readTempData(ClientApp.getApp(), "search_doctor_history", "");
         // A missing or blank stored value gives a new empty list, so callers can always add to the
         // result.
         if (!StringUtil.isBlank(history)) {

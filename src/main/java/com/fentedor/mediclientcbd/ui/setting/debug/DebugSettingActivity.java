@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.fentedor.maxim.adapter.recyclerviewBaseAdapter.RecyclerViewAdapter;
 import com.fentedor.maxim.util.AppUtil;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.DebugSettingAdapter;
 import com.fentedor.mediclientcbd.adapter.RestartAppAdapter;
@@ -90,11 +90,11 @@ public class DebugSettingActivity extends BaseSwileBackActivity implements Debug
                     mPresenter.customApiDialog(debugSettingBean, DbOperation.queryHistoryListApi());
                 } else {// 切换不同的api
                     // Reads the restart choice ("是" or "否") stored by the switch list below.
-                    String isRestartApp = (String) SPUtils.readTempData(ClientApplication.getContext(), "isRestartApp", "");
+                    String isRestartApp = (String) SPUtils.readTempData(ClientApp.getApp(), "isRestartApp", "");
                     Utils.exitApp(DebugSettingActivity.this);
                     // The chosen base URL is stored under "url" after exitApp. Only with "是" does
                     // the app relaunch from StartActivity.
-                    SPUtils.saveTempData(ClientApplication.getContext(), "url", debugSettingBean.getApiUrl());
+                    SPUtils.saveTempData(ClientApp.getApp(), "url", debugSettingBean.getApiUrl());
                     if ("是".equals(isRestartApp)) {
                         AppUtil.restartApp(DebugSettingActivity.this, StartActivity.class);
                     } else {
@@ -121,7 +121,7 @@ public class DebugSettingActivity extends BaseSwileBackActivity implements Debug
                 SwitchesBean bean = mSwitchesList.get(position);
                 // Stores the tapped entry's display string, which is what the "是" checks compare
                 // against.
-                SPUtils.saveTempData(ClientApplication.getContext(), "isRestartApp",bean.getShowStr());
+                SPUtils.saveTempData(ClientApp.getApp(), "isRestartApp",bean.getShowStr());
                 // Keeps exactly one switch open.
                 for(int i=0;i<mSwitchesList.size();i++){
                     mSwitchesList.get(i).setOpen(false);

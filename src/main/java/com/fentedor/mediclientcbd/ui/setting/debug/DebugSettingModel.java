@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.ui.setting.debug;
 
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.DebugSettingBean;
 import com.fentedor.mediclientcbd.bean.SwitchesBean;
 import com.fentedor.mediclientcbd.utils.SPUtils;
@@ -75,12 +75,12 @@ public class DebugSettingModel {
      * never overwritten.
      */
     private void initDefaultValue(){
-        Boolean isFrist = (Boolean) SPUtils.readTempData(ClientApplication.getContext(), "isFrist",false);
+        Boolean isFrist = (Boolean) SPUtils.readTempData(ClientApp.getApp(), "isFrist",false);
         if (!isFrist){
-            SPUtils.saveTempData(ClientApplication.getContext(), "isRestartApp","是");
-            SPUtils.saveTempData(ClientApplication.getContext(), "isFrist",true);
+            SPUtils.saveTempData(ClientApp.getApp(), "isRestartApp","是");
+            SPUtils.saveTempData(ClientApp.getApp(), "isFrist",true);
         }
-        isRestartApp = (String) SPUtils.readTempData(ClientApplication.getContext(), "isRestartApp","");
+        isRestartApp = (String) SPUtils.readTempData(ClientApp.getApp(), "isRestartApp","");
 
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.fentedor.maxim.adapter.recyclerviewBaseAdapter.RecyclerViewAdapter;
 import com.fentedor.maxim.util.AppUtil;
-import com.fentedor.mediclientcbd.ClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.DebugSettingAdapter;
 import com.fentedor.mediclientcbd.bean.DebugSettingBean;
@@ -46,7 +46,7 @@ public class DebugSettingPresenter implements DebugSettingContract.presenter, De
     public void start() {
         // The stored URL is read once here. It marks the selected entry and prefills the custom
         // API dialog.
-        mSelApiUrl = (String) SPUtils.readTempData(ClientApplication.getContext(), "url", "");
+        mSelApiUrl = (String) SPUtils.readTempData(ClientApp.getApp(), "url", "");
         mDebugModel = new DebugSettingModel(this, mSelApiUrl);
         mDebugModel.getApiData();
         mDebugModel.initRestartApp();
@@ -71,7 +71,7 @@ public class DebugSettingPresenter implements DebugSettingContract.presenter, De
     public void customApiDialog(DebugSettingBean debugSettingBean, ArrayList<DebugSettingBean> dbInputApi) {
         // Re-read on every dialog open, since the user may have changed the restart switch after
         // start().
-        isRestartApp = (String) SPUtils.readTempData(ClientApplication.getContext(), "isRestartApp","");
+        isRestartApp = (String) SPUtils.readTempData(ClientApp.getApp(), "isRestartApp","");
         showCustomApiDialog(debugSettingBean, dbInputApi);
     }
 
@@ -141,7 +141,7 @@ public class DebugSettingPresenter implements DebugSettingContract.presenter, De
 
         // Order: add to history, store as the current URL, close, then restart if enabled.
         insertApi(selApi);
-        SPUtils.saveTempData(ClientApplication.getContext(), "url", selApi);// 存本地
+        SPUtils.saveTempData(ClientApp.getApp(), "url", selApi);// 存本地
         dialog.dismiss();
         // With "否", the new URL is saved but the app keeps running.
         if("是".equals(isRestartApp)){// 重启app
