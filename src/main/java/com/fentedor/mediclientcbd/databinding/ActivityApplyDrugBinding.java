@@ -13,7 +13,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.TitleListView;
 
-import common.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Holds the views of activity_apply_drug. Included layouts are exposed as their own bindings

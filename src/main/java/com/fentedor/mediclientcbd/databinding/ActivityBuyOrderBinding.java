@@ -13,7 +13,7 @@ import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import binding.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Binds activity_buy_order. Every public field, the nested top binding included, is non-null in

@@ -14,7 +14,7 @@ import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.zallalio.common.widget.tab.SlidingTabLayout;
 import com.fentedor.mediclientcbd.R;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**

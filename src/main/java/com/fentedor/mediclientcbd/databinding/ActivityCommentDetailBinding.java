@@ -14,7 +14,7 @@ import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 import com.sum.slike.SuperLikeLayout;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -16,7 +16,7 @@ import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.widget.TitleListView;
 
-import bindings.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * The root of activity_edit_medicine_layout is a NestedScrollView. The included top bar is kept as

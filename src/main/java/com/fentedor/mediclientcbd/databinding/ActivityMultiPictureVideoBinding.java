@@ -17,7 +17,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import binding.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Typed views for R.layout.activity_multi_picture_video with a ConstraintLayout root. Every id

@@ -14,7 +14,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import binding.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Holds the views of R.layout.activity_patient_list, plus nested bindings for its two included

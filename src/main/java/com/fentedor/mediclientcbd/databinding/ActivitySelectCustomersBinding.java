@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import titlebar.TopBarBinding;
+import topbar.TopBarBinding;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 

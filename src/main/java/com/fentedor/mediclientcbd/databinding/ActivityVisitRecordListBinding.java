@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**

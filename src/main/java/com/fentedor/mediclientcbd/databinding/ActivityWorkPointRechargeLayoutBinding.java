@@ -19,7 +19,7 @@ import com.zallalio.common.util.EditTextWithClear;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import binding.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Binds activity_work_point_recharge_layout, whose root is a RelativeLayout. Fourteen child views

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.fentedor.mediclientcbd.R;
 
-import binding.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Holds the views of layout_pdf_file; every field is non-null once bind returns.

@@ -13,7 +13,7 @@ import com.zallalio.common.widget.StateButton;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import databinding.TopBarBinding;
+import topbar.TopBarBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class ReleasePreviewActivityBinding {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import titlebar.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Binding for transfer_activity. Unlike the other bindings its root is a RelativeLayout, and title

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zallalio.live.R;
 import com.zallalio.live.ui.widget.RoundImageView;
 
-import databinding.TopBarBinding;
+import topbar.TopBarBinding;
 
 /**
  * Holds the required views of activity_add_booking_list, including the included top bar through

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zallalio.live.R;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 
 import androidx.viewbinding.ViewBindings;
 

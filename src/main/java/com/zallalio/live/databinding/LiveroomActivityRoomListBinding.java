@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.zallalio.common.widget.NoScrollViewPager;
 import com.zallalio.live.R;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
