@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zallalio.common.widget.ShapeTextView;
@@ -42,7 +42,7 @@ public class ContactsFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'onViewClicked'");
         searchTextView = view;
         // Debounced: a rapid second click on either search view is dropped.
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -50,7 +50,7 @@ public class ContactsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.ViewIds.ll_search, "method 'onViewClicked'");
         searchLayoutView = view;
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -26,9 +26,9 @@ public class MyAssistantActivity_ViewBinding implements Unbinder {
   public MyAssistantActivity_ViewBinding(MyAssistantActivity target, View source) {
     this.target = target;
 
-    target.linNoAssistant = Utils.c(source, R.id.lin_no_assistant, "field 'linNoAssistant'", LinearLayout.class);
-    target.btnAdd = Utils.c(source, R.id.btn_add, "field 'btnAdd'", StateButton.class);
-    target.rvAssistant = Utils.c(source, R.id.rv_assistant, "field 'rvAssistant'", XRecyclerView.class);
+    target.linNoAssistant = Utils.findRequiredViewAsType(source, R.id.lin_no_assistant, "field 'linNoAssistant'", LinearLayout.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", StateButton.class);
+    target.rvAssistant = Utils.findRequiredViewAsType(source, R.id.rv_assistant, "field 'rvAssistant'", XRecyclerView.class);
   }
 
   /**

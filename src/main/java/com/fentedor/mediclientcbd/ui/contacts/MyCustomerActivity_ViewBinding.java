@@ -37,46 +37,46 @@ public class MyCustomerActivity_ViewBinding implements Unbinder {
   public MyCustomerActivity_ViewBinding(MyCustomerActivity target, View source) {
     this.target = target;
 
-    target.linNoCustomer = Utils.c(source, R.id.lin_no_customer, "field 'linNoCustomer'", LinearLayout.class);
-    target.btnAdd = Utils.c(source, R.id.btn_add, "field 'btnAdd'", StateButton.class);
+    target.linNoCustomer = Utils.findRequiredViewAsType(source, R.id.lin_no_customer, "field 'linNoCustomer'", LinearLayout.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", StateButton.class);
     // The field name differs from the id: mIndexableLayout is the cp_customer_recyclerview view.
-    target.mIndexableLayout = Utils.c(source, R.id.cp_customer_recyclerview, "field 'mIndexableLayout'", RecyclerView.class);
-    target.cpSideIndexBar = Utils.c(source, R.id.cp_side_index_bar, "field 'cpSideIndexBar'", FastIndexView.class);
-    target.cpOverlay = Utils.c(source, R.id.cp_overlay, "field 'cpOverlay'", ShapeTextView.class);
-    target.tvAddCustomer = Utils.c(source, R.id.tv_add_customer, "field 'tvAddCustomer'", TextView.class);
-    target.rlTopView = Utils.c(source, R.id.rl_top_view, "field 'rlTopView'", RelativeLayout.class);
+    target.mIndexableLayout = Utils.findRequiredViewAsType(source, R.id.cp_customer_recyclerview, "field 'mIndexableLayout'", RecyclerView.class);
+    target.cpSideIndexBar = Utils.findRequiredViewAsType(source, R.id.cp_side_index_bar, "field 'cpSideIndexBar'", FastIndexView.class);
+    target.cpOverlay = Utils.findRequiredViewAsType(source, R.id.cp_overlay, "field 'cpOverlay'", ShapeTextView.class);
+    target.tvAddCustomer = Utils.findRequiredViewAsType(source, R.id.tv_add_customer, "field 'tvAddCustomer'", TextView.class);
+    target.rlTopView = Utils.findRequiredViewAsType(source, R.id.rl_top_view, "field 'rlTopView'", RelativeLayout.class);
     // The filter rows map ll_disease_type, ll_disease_jw_type, ll_disease_age_type and
     // ll_disease_sex_type to llTopView, jwllTopView, agellTopView and sexllTopView.
-    target.llTopView = Utils.c(source, R.id.ll_disease_type, "field 'llTopView'", LinearLayout.class);
-    target.jwllTopView = Utils.c(source, R.id.ll_disease_jw_type, "field 'jwllTopView'", LinearLayout.class);
-    target.agellTopView = Utils.c(source, R.id.ll_disease_age_type, "field 'agellTopView'", LinearLayout.class);
-    target.sexllTopView = Utils.c(source, R.id.ll_disease_sex_type, "field 'sexllTopView'", LinearLayout.class);
-    target.iv_tag_sx = Utils.c(source, R.id.iv_tag_sx, "field 'iv_tag_sx'", ImageView.class);
-    target.tvDisease = Utils.c(source, R.id.tv_disease_type, "field 'tvDisease'", TextView.class);
-    target.jwtvDisease = Utils.c(source, R.id.tv_disease_jw_type, "field 'jwtvDisease'", TextView.class);
-    target.agetvDisease = Utils.c(source, R.id.tv_disease_age_type, "field 'agetvDisease'", TextView.class);
-    target.sextvDisease = Utils.c(source, R.id.tv_disease_sex_type, "field 'sextvDisease'", TextView.class);
-    target.ivArrow = Utils.c(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.jwivArrow = Utils.c(source, R.id.iv_jw_arrow, "field 'jwivArrow'", ImageView.class);
-    target.ageivArrow = Utils.c(source, R.id.iv_age_arrow, "field 'ageivArrow'", ImageView.class);
-    target.sexivArrow = Utils.c(source, R.id.iv_sex_arrow, "field 'sexivArrow'", ImageView.class);
-    target.qsLayout = Utils.c(source, R.id.qs_layout, "field 'qsLayout'", LinearLayout.class);
-    target.qs_image = Utils.c(source, R.id.qs_image, "field 'qs_image'", ImageView.class);
-    target.qs_text = Utils.c(source, R.id.qs_text, "field 'qs_text'", TextView.class);
-    target.yjtz_btn = Utils.c(source, R.id.yjtz_btn, "field 'yjtz_btn'", TextView.class);
-    target.jkjy_btn = Utils.c(source, R.id.jkjy_btn, "field 'jkjy_btn'", TextView.class);
-    target.jqgt_btn = Utils.c(source, R.id.jqgt_btn, "field 'jqgt_btn'", TextView.class);
-    target.szfz_btn = Utils.c(source, R.id.szfz_btn, "field 'szfz_btn'", TextView.class);
-    target.bottom_btn = Utils.c(source, R.id.bottom_btn, "field 'bottom_btn'", LinearLayout.class);
-    target.rl_top_view_group = Utils.c(source, R.id.rl_top_view_group, "field 'rl_top_view_group'", LinearLayout.class);
-    target.szfz_btn_list = Utils.c(source, R.id.szfz_btn_list, "field 'szfz_btn_list'", TextView.class);
-    target.ivTag = Utils.c(source, R.id.iv_tag, "field 'ivTag'", ImageView.class);
-    target.customer_recyclerview_layout = Utils.c(source, R.id.customer_recyclerview_layout, "field 'customer_recyclerview_layout'", RelativeLayout.class);
+    target.llTopView = Utils.findRequiredViewAsType(source, R.id.ll_disease_type, "field 'llTopView'", LinearLayout.class);
+    target.jwllTopView = Utils.findRequiredViewAsType(source, R.id.ll_disease_jw_type, "field 'jwllTopView'", LinearLayout.class);
+    target.agellTopView = Utils.findRequiredViewAsType(source, R.id.ll_disease_age_type, "field 'agellTopView'", LinearLayout.class);
+    target.sexllTopView = Utils.findRequiredViewAsType(source, R.id.ll_disease_sex_type, "field 'sexllTopView'", LinearLayout.class);
+    target.iv_tag_sx = Utils.findRequiredViewAsType(source, R.id.iv_tag_sx, "field 'iv_tag_sx'", ImageView.class);
+    target.tvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease_type, "field 'tvDisease'", TextView.class);
+    target.jwtvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease_jw_type, "field 'jwtvDisease'", TextView.class);
+    target.agetvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease_age_type, "field 'agetvDisease'", TextView.class);
+    target.sextvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease_sex_type, "field 'sextvDisease'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.jwivArrow = Utils.findRequiredViewAsType(source, R.id.iv_jw_arrow, "field 'jwivArrow'", ImageView.class);
+    target.ageivArrow = Utils.findRequiredViewAsType(source, R.id.iv_age_arrow, "field 'ageivArrow'", ImageView.class);
+    target.sexivArrow = Utils.findRequiredViewAsType(source, R.id.iv_sex_arrow, "field 'sexivArrow'", ImageView.class);
+    target.qsLayout = Utils.findRequiredViewAsType(source, R.id.qs_layout, "field 'qsLayout'", LinearLayout.class);
+    target.qs_image = Utils.findRequiredViewAsType(source, R.id.qs_image, "field 'qs_image'", ImageView.class);
+    target.qs_text = Utils.findRequiredViewAsType(source, R.id.qs_text, "field 'qs_text'", TextView.class);
+    target.yjtz_btn = Utils.findRequiredViewAsType(source, R.id.yjtz_btn, "field 'yjtz_btn'", TextView.class);
+    target.jkjy_btn = Utils.findRequiredViewAsType(source, R.id.jkjy_btn, "field 'jkjy_btn'", TextView.class);
+    target.jqgt_btn = Utils.findRequiredViewAsType(source, R.id.jqgt_btn, "field 'jqgt_btn'", TextView.class);
+    target.szfz_btn = Utils.findRequiredViewAsType(source, R.id.szfz_btn, "field 'szfz_btn'", TextView.class);
+    target.bottom_btn = Utils.findRequiredViewAsType(source, R.id.bottom_btn, "field 'bottom_btn'", LinearLayout.class);
+    target.rl_top_view_group = Utils.findRequiredViewAsType(source, R.id.rl_top_view_group, "field 'rl_top_view_group'", LinearLayout.class);
+    target.szfz_btn_list = Utils.findRequiredViewAsType(source, R.id.szfz_btn_list, "field 'szfz_btn_list'", TextView.class);
+    target.ivTag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'ivTag'", ImageView.class);
+    target.customer_recyclerview_layout = Utils.findRequiredViewAsType(source, R.id.customer_recyclerview_layout, "field 'customer_recyclerview_layout'", RelativeLayout.class);
     // From here on the fields exist only on this screen and have no FzCustomer counterpart.
-    target.bq_dialog_layout = Utils.c(source, R.id.bq_dialog_layout, "field 'bq_dialog_layout'", LinearLayout.class);
-    target.select_count_ll = Utils.c(source, R.id.select_count_ll, "field 'select_count_ll'", LinearLayout.class);
-    target.tv_select_num = Utils.c(source, R.id.tv_select_num, "field 'tv_select_num'", TextView.class);
-    target.btn_confirm = Utils.c(source, R.id.btn_confirm, "field 'btn_confirm'", StateButton.class);
+    target.bq_dialog_layout = Utils.findRequiredViewAsType(source, R.id.bq_dialog_layout, "field 'bq_dialog_layout'", LinearLayout.class);
+    target.select_count_ll = Utils.findRequiredViewAsType(source, R.id.select_count_ll, "field 'select_count_ll'", LinearLayout.class);
+    target.tv_select_num = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tv_select_num'", TextView.class);
+    target.btn_confirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", StateButton.class);
   }
 
   /**

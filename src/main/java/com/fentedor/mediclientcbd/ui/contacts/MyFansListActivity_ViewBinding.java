@@ -25,8 +25,8 @@ public class MyFansListActivity_ViewBinding implements Unbinder {
   public MyFansListActivity_ViewBinding(MyFansListActivity target, View source) {
     this.target = target;
 
-    target.mXRefreshLayout = Utils.c(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
-    target.xRecyclerView = Utils.c(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
+    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
   }
 
   /**

@@ -25,8 +25,8 @@ public class MyFollowerActivity_ViewBinding implements Unbinder {
   public MyFollowerActivity_ViewBinding(MyFollowerActivity target, View source) {
     this.target = target;
 
-    target.mXRefreshLayout = Utils.c(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
-    target.rvFollower = Utils.c(source, R.id.rv_follower, "field 'rvFollower'", XRecyclerView.class);
+    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.rvFollower = Utils.findRequiredViewAsType(source, R.id.rv_follower, "field 'rvFollower'", XRecyclerView.class);
   }
 
   /**

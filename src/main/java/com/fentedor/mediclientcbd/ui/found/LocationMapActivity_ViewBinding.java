@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.found;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.TextureMapView;
 import com.fentedor.mediclientcbd.R;
@@ -19,7 +19,7 @@ public class LocationMapActivity_ViewBinding implements Unbinder {
   public LocationMapActivity_ViewBinding(LocationMapActivity target, View source) {
     this.target = target;
 
-    target.mBmapView = c_2.c(source, R.id.bmapView, "field 'mBmapView'", TextureMapView.class);
+    target.mBmapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'mBmapView'", TextureMapView.class);
   }
 
   @Override

@@ -26,19 +26,19 @@ public class MyFragment_ViewBinding implements Unbinder {
   public MyFragment_ViewBinding(MyFragment target, View source) {
     this.target = target;
 
-    target.layout_parent = Utils.c(source, R.id.layout_parent, "field 'layout_parent'", LinearLayout.class);
-    target.scrollLayout = Utils.c(source, R.id.scroll_layout, "field 'scrollLayout'", NestedScrollView.class);
-    target.mXRecyclerView = Utils.c(source, R.id.xRecyclerView, "field 'mXRecyclerView'", RecyclerView.class);
-    target.ivPortrait = Utils.c(source, R.id.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
-    target.tvUsername = Utils.c(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvLabel = Utils.c(source, R.id.tv_label, "field 'tvLabel'", ShapeTextView.class);
-    target.ivMyQrode = Utils.c(source, R.id.iv_my_qrode, "field 'ivMyQrode'", ImageView.class);
-    target.llWaitPay = Utils.c(source, R.id.ll_wait_pay, "field 'llWaitPay'", LinearLayout.class);
-    target.llWaitService = Utils.c(source, R.id.ll_wait_service, "field 'llWaitService'", LinearLayout.class);
-    target.llWaitEvaluate = Utils.c(source, R.id.ll_wait_evaluate, "field 'llWaitEvaluate'", LinearLayout.class);
-    target.llAllOrder = Utils.c(source, R.id.ll_all_order, "field 'llAllOrder'", LinearLayout.class);
-    target.btnMessage = Utils.c(source, R.id.btn_message, "field 'btnMessage'", ImageButton.class);
-    target.btnSetting = Utils.c(source, R.id.btn_setting, "field 'btnSetting'", ImageButton.class);
+    target.layout_parent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layout_parent'", LinearLayout.class);
+    target.scrollLayout = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'scrollLayout'", NestedScrollView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", RecyclerView.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", ShapeTextView.class);
+    target.ivMyQrode = Utils.findRequiredViewAsType(source, R.id.iv_my_qrode, "field 'ivMyQrode'", ImageView.class);
+    target.llWaitPay = Utils.findRequiredViewAsType(source, R.id.ll_wait_pay, "field 'llWaitPay'", LinearLayout.class);
+    target.llWaitService = Utils.findRequiredViewAsType(source, R.id.ll_wait_service, "field 'llWaitService'", LinearLayout.class);
+    target.llWaitEvaluate = Utils.findRequiredViewAsType(source, R.id.ll_wait_evaluate, "field 'llWaitEvaluate'", LinearLayout.class);
+    target.llAllOrder = Utils.findRequiredViewAsType(source, R.id.ll_all_order, "field 'llAllOrder'", LinearLayout.class);
+    target.btnMessage = Utils.findRequiredViewAsType(source, R.id.btn_message, "field 'btnMessage'", ImageButton.class);
+    target.btnSetting = Utils.findRequiredViewAsType(source, R.id.btn_setting, "field 'btnSetting'", ImageButton.class);
   }
 
   /**

@@ -23,11 +23,11 @@ public class MyQrCodeActivity_ViewBinding implements Unbinder {
   public MyQrCodeActivity_ViewBinding(MyQrCodeActivity target, View source) {
     this.target = target;
 
-    target.ivPortrait = Utils.c(source, R.id.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
-    target.tvUserName = Utils.c(source, R.id.tv_username, "field 'tvUserName'", TextView.class);
-    target.ivQrCode = Utils.c(source, R.id.iv_qrcode, "field 'ivQrCode'", ImageView.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUserName'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrCode'", ImageView.class);
     // ll_qrocde is bound to mFrameLayout, the layout captured as the share bitmap.
-    target.mFrameLayout = Utils.c(source, R.id.ll_qrocde, "field 'mFrameLayout'", ShapeLinearLayout.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.ll_qrocde, "field 'mFrameLayout'", ShapeLinearLayout.class);
   }
 
   @Override

@@ -22,17 +22,17 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View source) {
     this.target = target;
 
-    target.crvPortrait = Utils.c(source, R.id.crv_portrait, "field 'crvPortrait'", CircleImageRightView.class);
+    target.crvPortrait = Utils.findRequiredViewAsType(source, R.id.crv_portrait, "field 'crvPortrait'", CircleImageRightView.class);
     // gsvGender and novGender are both bound. showMemberInfo chooses which one is visible.
-    target.gsvGender = Utils.c(source, R.id.gsv_gender, "field 'gsvGender'", GenderSelectView.class);
-    target.novGender = Utils.c(source, R.id.nov_gender, "field 'novGender'", NormalOptionView.class);
-    target.novNickName = Utils.c(source, R.id.nov_nick_name, "field 'novNickName'", NormalOptionView.class);
-    target.novPhone = Utils.c(source, R.id.nov_phone, "field 'novPhone'", NormalOptionView.class);
-    target.novBirthday = Utils.c(source, R.id.nov_birthday, "field 'novBirthday'", NormalOptionView.class);
-    target.novMyQrcode = Utils.c(source, R.id.nov_my_qrcode, "field 'novMyQrcode'", NormalOptionView.class);
-    target.novMyAddress = Utils.c(source, R.id.nov_my_address, "field 'novMyAddress'", NormalOptionView.class);
-    target.novCertification = Utils.c(source, R.id.nov_certification, "field 'novCertification'", NormalOptionView.class);
-    target.mNormalOptionIndentity = Utils.c(source, R.id.nov_indentity, "field 'mNormalOptionIndentity'", NormalOptionView.class);
+    target.gsvGender = Utils.findRequiredViewAsType(source, R.id.gsv_gender, "field 'gsvGender'", GenderSelectView.class);
+    target.novGender = Utils.findRequiredViewAsType(source, R.id.nov_gender, "field 'novGender'", NormalOptionView.class);
+    target.novNickName = Utils.findRequiredViewAsType(source, R.id.nov_nick_name, "field 'novNickName'", NormalOptionView.class);
+    target.novPhone = Utils.findRequiredViewAsType(source, R.id.nov_phone, "field 'novPhone'", NormalOptionView.class);
+    target.novBirthday = Utils.findRequiredViewAsType(source, R.id.nov_birthday, "field 'novBirthday'", NormalOptionView.class);
+    target.novMyQrcode = Utils.findRequiredViewAsType(source, R.id.nov_my_qrcode, "field 'novMyQrcode'", NormalOptionView.class);
+    target.novMyAddress = Utils.findRequiredViewAsType(source, R.id.nov_my_address, "field 'novMyAddress'", NormalOptionView.class);
+    target.novCertification = Utils.findRequiredViewAsType(source, R.id.nov_certification, "field 'novCertification'", NormalOptionView.class);
+    target.mNormalOptionIndentity = Utils.findRequiredViewAsType(source, R.id.nov_indentity, "field 'mNormalOptionIndentity'", NormalOptionView.class);
   }
 
   @Override

@@ -26,16 +26,16 @@ public class RedPacketPayDialogFragment_ViewBinding implements Unbinder {
   public RedPacketPayDialogFragment_ViewBinding(RedPacketPayDialogFragment target, View source) {
     this.target = target;
 
-    target.rlPay = Utils.c(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
-    target.rlPayPwd = Utils.c(source, R.id.rl_payPwd, "field 'rlPayPwd'", RelativeLayout.class);
-    target.rlLoading = Utils.c(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
-    target.btnPay = Utils.c(source, R.id.btn_pay, "field 'btnPay'", StateButton.class);
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.mPasswordView = Utils.c(source, R.id.pswView, "field 'mPasswordView'", GridPasswordView.class);
-    target.tvRedPacketType = Utils.c(source, R.id.tv_redPacketType, "field 'tvRedPacketType'", TextView.class);
-    target.tvBalance = Utils.c(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    target.tvTotalPrice = Utils.c(source, R.id.tv_totalPrice, "field 'tvTotalPrice'", TextView.class);
-    target.tvUnit = Utils.c(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.rlPay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
+    target.rlPayPwd = Utils.findRequiredViewAsType(source, R.id.rl_payPwd, "field 'rlPayPwd'", RelativeLayout.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", StateButton.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.pswView, "field 'mPasswordView'", GridPasswordView.class);
+    target.tvRedPacketType = Utils.findRequiredViewAsType(source, R.id.tv_redPacketType, "field 'tvRedPacketType'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_totalPrice, "field 'tvTotalPrice'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class RedpacketRecordActivity_ViewBinding implements Unbinder {
   public RedpacketRecordActivity_ViewBinding(RedpacketRecordActivity target, View source) {
     this.target = target;
 
-    target.tvLeft = Utils.c(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.icMore = Utils.c(source, R.id.ic_more, "field 'icMore'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mRecyclerView = Utils.c(source, R.id.rv_list, "field 'mRecyclerView'", XRecyclerView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.icMore = Utils.findRequiredViewAsType(source, R.id.ic_more, "field 'icMore'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", XRecyclerView.class);
   }
 
   @Override

@@ -28,16 +28,16 @@ public class SendGroupEnvelopesActivity_ViewBinding implements Unbinder {
   public SendGroupEnvelopesActivity_ViewBinding(SendGroupEnvelopesActivity target, View source) {
     this.target = target;
 
-    target.mScrollView = Utils.c(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.btnSend = Utils.c(source, R.id.btn_send, "field 'btnSend'", StateButton.class);
-    target.edtMoney = Utils.c(source, R.id.edt_money, "field 'edtMoney'", MoneyEditText.class);
-    target.edtRedPacketNum = Utils.c(source, R.id.edt_rpNumber, "field 'edtRedPacketNum'", NumEditText.class);
-    target.tvMoneyType = Utils.c(source, R.id.tv_money_type, "field 'tvMoneyType'", TextView.class);
-    target.tvRpTip = Utils.c(source, R.id.tv_rp_tip, "field 'tvRpTip'", TextView.class);
-    target.tvRpType = Utils.c(source, R.id.tv_rpType, "field 'tvRpType'", TextView.class);
-    target.tvGroupNumber = Utils.c(source, R.id.tv_GroupNumber, "field 'tvGroupNumber'", TextView.class);
-    target.tvToatlPrice = Utils.c(source, R.id.tv_toatlPrice, "field 'tvToatlPrice'", TextView.class);
-    target.edtRemark = Utils.c(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", StateButton.class);
+    target.edtMoney = Utils.findRequiredViewAsType(source, R.id.edt_money, "field 'edtMoney'", MoneyEditText.class);
+    target.edtRedPacketNum = Utils.findRequiredViewAsType(source, R.id.edt_rpNumber, "field 'edtRedPacketNum'", NumEditText.class);
+    target.tvMoneyType = Utils.findRequiredViewAsType(source, R.id.tv_money_type, "field 'tvMoneyType'", TextView.class);
+    target.tvRpTip = Utils.findRequiredViewAsType(source, R.id.tv_rp_tip, "field 'tvRpTip'", TextView.class);
+    target.tvRpType = Utils.findRequiredViewAsType(source, R.id.tv_rpType, "field 'tvRpType'", TextView.class);
+    target.tvGroupNumber = Utils.findRequiredViewAsType(source, R.id.tv_GroupNumber, "field 'tvGroupNumber'", TextView.class);
+    target.tvToatlPrice = Utils.findRequiredViewAsType(source, R.id.tv_toatlPrice, "field 'tvToatlPrice'", TextView.class);
+    target.edtRemark = Utils.findRequiredViewAsType(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
     // mFreezeView is kept as a plain View. Its switch, month field and lock row are looked up from
     // it in initView.
     target.mFreezeView = Utils.findRequiredView(source, R.id.mFreezeView, "field 'mFreezeView'");

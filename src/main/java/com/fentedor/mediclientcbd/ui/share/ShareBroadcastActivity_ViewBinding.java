@@ -23,11 +23,11 @@ public class ShareBroadcastActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each view is looked up by id and cast to the field's type.
-        target.edtContent = Utils.c(source, R.ViewIds.edt_content, "field 'edtContent'", EditText.class);
-        target.icImage = Utils.c(source, R.ViewIds.ic_image, "field 'icImage'", ImageView.class);
-        target.tvContent = Utils.c(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-        target.llEditContent = Utils.c(source, R.ViewIds.ll_edit_content, "field 'llEditContent'", LinearLayout.class);
-        target.ivShareImage = Utils.c(source, R.ViewIds.iv_share_image, "field 'ivShareImage'", ImageView.class);
+        target.edtContent = Utils.findRequiredViewAsType(source, R.ViewIds.edt_content, "field 'edtContent'", EditText.class);
+        target.icImage = Utils.findRequiredViewAsType(source, R.ViewIds.ic_image, "field 'icImage'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
+        target.llEditContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_edit_content, "field 'llEditContent'", LinearLayout.class);
+        target.ivShareImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_share_image, "field 'ivShareImage'", ImageView.class);
     }
 
     @Override

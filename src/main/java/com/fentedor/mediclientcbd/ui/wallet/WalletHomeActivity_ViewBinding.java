@@ -22,12 +22,12 @@ public class WalletHomeActivity_ViewBinding implements Unbinder {
   public WalletHomeActivity_ViewBinding(WalletHomeActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvRight = Utils.c(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.mXRecyclerView = Utils.c(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mXRefreshLayout = Utils.c(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
     // detailEmptyView is bound as a plain View with no type check.
-    target.detailEmptyView = Utils.b(source, R.id.detail_empty_layout, "field 'detailEmptyView'");
+    target.detailEmptyView = Utils.findRequiredView(source, R.id.detail_empty_layout, "field 'detailEmptyView'");
   }
 
   @Override

@@ -25,10 +25,10 @@ public class WalletLHPActivity_ViewBinding implements Unbinder {
   public WalletLHPActivity_ViewBinding(WalletLHPActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.c(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mXRefreshLayout = Utils.c(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
-    target.btnCollection = Utils.c(source, R.id.btn_collection, "field 'btnCollection'", LinearLayout.class);
-    target.btnTransfer = Utils.c(source, R.id.btn_transfer, "field 'btnTransfer'", LinearLayout.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.btnCollection = Utils.findRequiredViewAsType(source, R.id.btn_collection, "field 'btnCollection'", LinearLayout.class);
+    target.btnTransfer = Utils.findRequiredViewAsType(source, R.id.btn_transfer, "field 'btnTransfer'", LinearLayout.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class WithdrawalPwdFragment_ViewBinding implements Unbinder {
   public WithdrawalPwdFragment_ViewBinding(WithdrawalPwdFragment target, View source) {
     this.target = target;
 
-    target.rlPayPwd = Utils.c(source, R.id.rl_payPwd, "field 'rlPayPwd'", RelativeLayout.class);
-    target.rlLoading = Utils.c(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.mPasswordView = Utils.c(source, R.id.pswView, "field 'mPasswordView'", GridPasswordView.class);
+    target.rlPayPwd = Utils.findRequiredViewAsType(source, R.id.rl_payPwd, "field 'rlPayPwd'", RelativeLayout.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.pswView, "field 'mPasswordView'", GridPasswordView.class);
   }
 
   @Override

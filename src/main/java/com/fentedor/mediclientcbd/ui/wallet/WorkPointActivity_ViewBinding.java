@@ -26,11 +26,11 @@ public class WorkPointActivity_ViewBinding implements Unbinder {
   public WorkPointActivity_ViewBinding(WorkPointActivity target, View source) {
     this.target = target;
 
-    target.ivLeft = Utils.c(source, R.id.ic_left, "field 'ivLeft'", AppCompatImageButton.class);
-    target.mRecyclerView = Utils.c(source, R.id.rv_list, "field 'mRecyclerView'", XRecyclerView.class);
-    target.ivSetting = Utils.c(source, R.id.ic_setting, "field 'ivSetting'", ImageView.class);
-    target.ivShow = Utils.c(source, R.id.ic_show, "field 'ivShow'", ImageView.class);
-    target.mXRefreshLayout = Utils.c(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.ic_left, "field 'ivLeft'", AppCompatImageButton.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", XRecyclerView.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.ic_setting, "field 'ivSetting'", ImageView.class);
+    target.ivShow = Utils.findRequiredViewAsType(source, R.id.ic_show, "field 'ivShow'", ImageView.class);
+    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.id.xRefreshLayout, "field 'mXRefreshLayout'", XRefreshLayout.class);
   }
 
   @Override

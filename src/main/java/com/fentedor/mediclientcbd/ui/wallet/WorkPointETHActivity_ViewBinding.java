@@ -20,9 +20,9 @@ public class WorkPointETHActivity_ViewBinding implements Unbinder {
   public WorkPointETHActivity_ViewBinding(WorkPointETHActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.rv_list, "field 'mRecyclerView'", XRecyclerView.class);
-    target.btnCollection = Utils.c(source, R.id.btn_collection, "field 'btnCollection'", LinearLayout.class);
-    target.btnTransfer = Utils.c(source, R.id.btn_transfer, "field 'btnTransfer'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", XRecyclerView.class);
+    target.btnCollection = Utils.findRequiredViewAsType(source, R.id.btn_collection, "field 'btnCollection'", LinearLayout.class);
+    target.btnTransfer = Utils.findRequiredViewAsType(source, R.id.btn_transfer, "field 'btnTransfer'", LinearLayout.class);
   }
 
   @Override

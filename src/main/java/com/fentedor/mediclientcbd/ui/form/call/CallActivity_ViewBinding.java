@@ -34,17 +34,17 @@ public class CallActivity_ViewBinding implements Unbinder {
      */
     public CallActivity_ViewBinding(CallActivity target, View source) {
         this.target = target;
-        target.etName = Utils.c(source, R.id.et_real_name, "field 'etName'", EditText.class);
-        target.tvGender = Utils.c(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-        target.etAge = Utils.c(source, R.id.et_age, "field 'etAge'", EditText.class);
-        target.etTelephone = Utils.c(source, R.id.et_telephone, "field 'etTelephone'", EditText.class);
-        target.ivContact = Utils.c(source, R.id.iv_contact, "field 'ivContact'", ImageView.class);
-        target.stvSend = Utils.c(source, R.id.stv_send, "field 'stvSend'", ShapeTextView.class);
-        target.xrvLevel = Utils.c(source, R.id.xrv_level, "field 'xrvLevel'", XRecyclerView.class);
-        target.tvDocName = Utils.c(source, R.id.tv_doc_name, "field 'tvDocName'", TextView.class);
-        target.civDocPortrait = Utils.c(source, R.id.civ_doc_portrait, "field 'civDocPortrait'", CircleImageView.class);
-        target.llLevelTitle = Utils.c(source, R.id.ll_level_title, "field 'llLevelTitle'", LinearLayout.class);
-        target.mTvServiceTitle = Utils.c(source, R.id.tv_service_title, "field 'mTvServiceTitle'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etName'", EditText.class);
+        target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+        target.etAge = Utils.findRequiredViewAsType(source, R.id.et_age, "field 'etAge'", EditText.class);
+        target.etTelephone = Utils.findRequiredViewAsType(source, R.id.et_telephone, "field 'etTelephone'", EditText.class);
+        target.ivContact = Utils.findRequiredViewAsType(source, R.id.iv_contact, "field 'ivContact'", ImageView.class);
+        target.stvSend = Utils.findRequiredViewAsType(source, R.id.stv_send, "field 'stvSend'", ShapeTextView.class);
+        target.xrvLevel = Utils.findRequiredViewAsType(source, R.id.xrv_level, "field 'xrvLevel'", XRecyclerView.class);
+        target.tvDocName = Utils.findRequiredViewAsType(source, R.id.tv_doc_name, "field 'tvDocName'", TextView.class);
+        target.civDocPortrait = Utils.findRequiredViewAsType(source, R.id.civ_doc_portrait, "field 'civDocPortrait'", CircleImageView.class);
+        target.llLevelTitle = Utils.findRequiredViewAsType(source, R.id.ll_level_title, "field 'llLevelTitle'", LinearLayout.class);
+        target.mTvServiceTitle = Utils.findRequiredViewAsType(source, R.id.tv_service_title, "field 'mTvServiceTitle'", TextView.class);
     }
 
 

@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.home.release.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
@@ -18,8 +18,8 @@ public class ReleaseCenterFragment_ViewBinding implements Unbinder {
   public ReleaseCenterFragment_ViewBinding(ReleaseCenterFragment target, View source) {
     this.target = target;
 
-    target.mXRefreshLayout = c_2.c(source, R.ViewIds.refresh_view, "field 'mXRefreshLayout'", XRefreshLayout.class);
-    target.mXRecyclerView = c_2.c(source, R.ViewIds.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_view, "field 'mXRefreshLayout'", XRefreshLayout.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   @Override
