@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.cache;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
 import com.zallalio.common.http.params.RequestParams;
@@ -48,7 +48,7 @@ public class ContactCacheManager implements ContactProvider {
     public void saveLocalContact(List<ContactsData> contactsDataList) {
         // Null or empty lists are skipped, so no empty insert is scheduled.
         if (contactsDataList != null && !contactsDataList.isEmpty()) {
-            // The insert runs on the executor from x_2.c(), off the calling thread; the elapsed
+            // The insert runs on the executor from ThreadUtils.getCachedPool(), off the calling thread; the elapsed
             // time is logged with the list size.
             Runnable groupRunsnable = () -> {
                 long sTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class ContactCacheManager implements ContactProvider {
                 long time = eTime - sTime;
                 MaxLog.d("TAG", "保存联系人数量：" + contactsDataList.size() + ">>>>插入数据库时间：" + time);
             };
-            x_2.c().execute(groupRunsnable);
+            ThreadUtils.getCachedPool().execute(groupRunsnable);
         }
     }
 

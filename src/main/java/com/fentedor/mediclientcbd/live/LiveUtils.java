@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
 import com.zallalio.common.http.params.RequestParams;
@@ -83,7 +83,7 @@ public class LiveUtils {
     // 初始化直播权限
     private void initPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            p.w("STORAGE", "MICROPHONE", "CAMERA").y();
+            PermissionUtils.permission("STORAGE", "MICROPHONE", "CAMERA").request();
         }
     }
 
@@ -142,7 +142,7 @@ public class LiveUtils {
     // 登录直播IM
     public void loginIM(Context context, MemberInfoData memberInfoData, InitLiveCallback callback) {
         TRTCLiveRoom mTRTCLiveRoom = TRTCLiveRoom.sharedInstance(context);
-        boolean useCdnPlay = t_2.b().a("use_cdn_play", false);
+        boolean useCdnPlay = SPUtils.getInstance().getBoolean("use_cdn_play", false);
         TRTCLiveRoomDef.TRTCLiveRoomConfig config = new TRTCLiveRoomDef.TRTCLiveRoomConfig(useCdnPlay, "");
 
         // Uses the app id that initSdkAppId set on RoomManager, so that step must come first.

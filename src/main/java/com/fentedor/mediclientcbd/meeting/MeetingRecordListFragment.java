@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.http.HttpUtil;
@@ -145,7 +145,7 @@ public class MeetingRecordListFragment extends Fragment implements MessageTypeSw
                 // replaces the old rows. In the other branch a refresh still empties the list. A
                 // load-more instead steps page back, so the next load-more asks for the same page
                 // again.
-                if (!f_2.a(liveOrders)) {
+                if (!CollectionUtils.isEmpty(liveOrders)) {
                     if (isRefresh) {
                         mRoomInfoList.clear();
                     }
@@ -163,7 +163,7 @@ public class MeetingRecordListFragment extends Fragment implements MessageTypeSw
             @Override
             public void onFailure(ResponseCode rCode, int id) {
                 super.onFailure(rCode, id);
-                ToastUtils.t("请求网络失败 ");
+                ToastUtils.showShort("请求网络失败 ");
                 refreshView();
             }
         }, "");

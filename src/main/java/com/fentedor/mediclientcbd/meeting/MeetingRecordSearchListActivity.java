@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.base.BaseSwileBackActivity;
@@ -204,7 +204,7 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
                 // Results are appended, and a refresh clears the list first so each new search
                 // replaces the previous results. An empty load-more steps page back, so the same
                 // page is asked for again next time.
-                if (!f_2.a(liveOrders)) {
+                if (!CollectionUtils.isEmpty(liveOrders)) {
                     if (isRefresh) {
                         mRoomInfoList.clear();
                     }
@@ -222,7 +222,7 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
             @Override
             public void onFailure(ResponseCode rCode, int id) {
                 super.onFailure(rCode, id);
-                ToastUtils.t("请求网络失败 ");
+                ToastUtils.showShort("请求网络失败 ");
                 refreshView();
             }
         }, "");

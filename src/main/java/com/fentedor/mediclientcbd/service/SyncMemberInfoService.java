@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.service;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
 import com.zallalio.common.http.params.RequestParams;
@@ -60,10 +60,10 @@ public class SyncMemberInfoService {
         MaxLog.json(json);
         if (!TextUtils.isEmpty(json)) {
             final String memberInfoJson = json;
-            // The save runs on the x_2.c() executor, so the cache may not be updated yet when
+            // The save runs on the ThreadUtils.getCachedPool() executor, so the cache may not be updated yet when
             // saveLocal returns.
             Runnable execRunnable = () -> MemberCacheManager.getInstance().saveBaseInfoJson(memberInfoJson);
-            x_2.c().execute(execRunnable);
+            ThreadUtils.getCachedPool().execute(execRunnable);
         }
     }
 

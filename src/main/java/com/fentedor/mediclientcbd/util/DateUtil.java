@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zallalio.common.util.StringUtil;
 import com.fentedor.mediclientcbd.ui.chat.adapter.ChatMessageAdapter;
 
@@ -70,7 +70,7 @@ public class DateUtil {
         try {
             // The input is parsed once for the log line and again for the return. A bad input
             // throws on the first parse and goes straight to the catch.
-            n_2.s("DateUtil::getTime ====> " + sdf.format(sime.parse(time)));
+            LogUtils.i("DateUtil::getTime ====> " + sdf.format(sime.parse(time)));
             return sdf.format(sime.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class DateUtil {
         SimpleDateFormat sime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
         try {
-            n_2.s("DateUtil::getTime ====> " + sime.format(sdf.parse(time)));
+            LogUtils.i("DateUtil::getTime ====> " + sime.format(sdf.parse(time)));
             return sime.format(sdf.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -294,7 +294,7 @@ public class DateUtil {
 
 
         try {
-            n_2.s("DateUtil::getTime ====> " + sdf.parse(time).getTime());
+            LogUtils.i("DateUtil::getTime ====> " + sdf.parse(time).getTime());
             timeMillis = sdf.parse(time).getTime();
         } catch (Exception e) {
             e.printStackTrace();
@@ -370,7 +370,7 @@ public class DateUtil {
     public static boolean isOneDate(String time1, String time2) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat sim = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
-        n_2.s("DateUtil::isOneDate ====> " + time1 + " " + time2);
+        LogUtils.i("DateUtil::isOneDate ====> " + time1 + " " + time2);
         try {
             Date date = sdf.parse(time2);
             Date date1 = sim.parse(time1);

@@ -112,7 +112,7 @@ class AcademicDetailActivity : BaseSwileBackActivity<BasePresenter<BaseView>?>()
                 super.onFailure(responseCode, typeKey)
                 // On failure the bean stays unchanged, so the button keeps doing nothing if it was
                 // never loaded.
-                ToastUtils.u("请求网络失败 ")
+                ToastUtils.showShort("请求网络失败 ")
             }
         }, "")
     }
@@ -134,7 +134,7 @@ class AcademicDetailActivity : BaseSwileBackActivity<BasePresenter<BaseView>?>()
 
             override fun onFailure(responseCode: ResponseCode, typeKey: Int) {
                 super.onFailure(responseCode, typeKey)
-                ToastUtils.u("请求网络失败 ")
+                ToastUtils.showShort("请求网络失败 ")
             }
         }, "")
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.http.HttpUtil;
@@ -260,7 +260,7 @@ public class AcademicFragment extends Fragment implements
                         super.onFailure(code, transNo);
                         // On failure the list is left as it is; only the spinners and empty state
                         // are updated.
-                        ToastUtils.t("请求网络失败 ");
+                        ToastUtils.showShort("请求网络失败 ");
                         refreshView();
                     }
 
@@ -276,7 +276,7 @@ public class AcademicFragment extends Fragment implements
 
 
                         // A refresh replaces the list and a load-more appends to it.
-                        if (!f_2.a(list)) {
+                        if (!CollectionUtils.isEmpty(list)) {
                             if (isRefresh) {
                                 mAcademicListBeanList.clear();
                             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.base.BaseSwileBackActivity;
@@ -82,7 +82,7 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
                     @Override
                     public void onFailure(ResponseCode code, int transNo) {
                         super.onFailure(code, transNo);
-                        ToastUtils.t("请求网络失败 ");
+                        ToastUtils.showShort("请求网络失败 ");
                         refreshView();
                     }
 
@@ -97,7 +97,7 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
 
 
                         // Results replace the list on refresh and are appended on load-more.
-                        if (!f_2.a(resultList)) {
+                        if (!CollectionUtils.isEmpty(resultList)) {
                             if (isRefresh) {
                                 list.clear();
                             }

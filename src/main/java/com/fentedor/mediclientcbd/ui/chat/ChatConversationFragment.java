@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter;
 import com.zallalio.common.base.BaseFragment;
@@ -160,8 +160,8 @@ public class ChatConversationFragment extends BaseFragment<ChatConversationContr
             HandlerUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    n_2.k("onRefreshGroup ext: ",event.getExt());
-                    n_2.k("onRefreshGroup sessionId: ",event.getSessionId());
+                    LogUtils.d("onRefreshGroup ext: ",event.getExt());
+                    LogUtils.d("onRefreshGroup sessionId: ",event.getSessionId());
                     for(int i = 0; i<mListData.size(); i++) {
                         // Expects the event's sessionId to be non-null.
                         if(event.getSessionId().equals(mListData.get(i).getSessionId())) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
 import com.zallalio.common.http.params.RequestParams;
@@ -169,7 +169,7 @@ public class ParseFormActivity extends BaseActivity {
             this.memberRole = intent.getStringExtra("memberRole");
             this.ext = intent.getStringExtra("ext");
 
-            n_2.s(new Object[]{"ParseFormActivity::parseIntent ====> type: " + type +
+            LogUtils.i(new Object[]{"ParseFormActivity::parseIntent ====> type: " + type +
                     "title: " + title +
                     "id: " + id +
                     "formSessionId: " + sessionId});

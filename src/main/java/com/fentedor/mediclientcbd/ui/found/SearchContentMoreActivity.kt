@@ -160,7 +160,7 @@ class SearchContentMoreActivity : BaseSwileBackActivity(), e_2 {
         HttpUtil.getInstance().httGet("/mixi/find/screen/more/", params, object : ParseCallback<String>() {
             override fun onFailure(responseCode: ResponseCode?, respType: Int) {
                 super.onFailure(responseCode, respType)
-                ToastUtils.u("请求网络失败")
+                ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
 

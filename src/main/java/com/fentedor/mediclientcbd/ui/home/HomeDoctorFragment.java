@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.zallalio.common.base.BaseFragment;
 import com.zallalio.common.city.model.City;
@@ -404,7 +404,7 @@ public class HomeDoctorFragment extends BaseFragment<HomeFragmentContract.presen
     @Subscribe(tags = {@Tag("exit_login")})
     public void onExitLoginEvent(RefreshEvent event) {
         if (event != null && event.isRefresh()) {
-            n_2.s("HomeFragment::onExitLoginEvent ====> ");
+            LogUtils.i("HomeFragment::onExitLoginEvent ====> ");
             // Resets the role to 0. An empty url makes the portrait fall back to the cached value.
             mSwitchRoleButton.switchStatus(0);
             getHomeFuncationBody().switchRoleStatus(0);

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.zallalio.common.util.AppUtil;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.home.release.ArticleDetailWebViewActivity;
@@ -95,10 +95,10 @@ public class HomeReleaseBottomDialog implements View.OnClickListener {
         if (id == R.id.tv_release_live){
         }else if (id == R.id.tv_release_video){
             // Each launch closes the dialog afterwards. Cancel only closes it.
-            a_2.e(new Intent(mContext, ArticleDetailWebViewActivity.class));
+            ActivityUtils.startActivity(new Intent(mContext, ArticleDetailWebViewActivity.class));
             dismiss();
         }else if (id == R.id.tv_release_article){
-            a_2.e(new Intent(mContext, RichEditorActivity.class));
+            ActivityUtils.startActivity(new Intent(mContext, RichEditorActivity.class));
             dismiss();
         }else if (id == R.id.tv_cancel){
             dismiss();

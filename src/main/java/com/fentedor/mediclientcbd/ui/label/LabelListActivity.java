@@ -335,7 +335,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
                         personalLabelListBean.setClickDelete(true);
                         mLableAdapter.notifyDataChange();
                     }
-                    KeyboardUtils.e(mEtContent, 2);
+                    KeyboardUtils.showSoftInput(mEtContent, 2);
                 }
 
 
@@ -404,9 +404,9 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
                     mEtContent.setFocusable(true);
                     mEtContent.requestFocus();
                 }
-                boolean isSoftShowing = KeyboardUtils.d(this);
+                boolean isSoftShowing = KeyboardUtils.isSoftInputVisible(this);
                 if (isSoftShowing) {
-                    KeyboardUtils.e(mEtContent, 2);
+                    KeyboardUtils.showSoftInput(mEtContent, 2);
                 }
                 // The action is consumed here, so the keyboard does not apply its own default
                 // handling.
@@ -533,9 +533,9 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
                         boolean select = customBean.isSelect();
                         // The keyboard state is checked first, so that tapping a tag also
                         // dismisses typing in progress.
-                        boolean isSoftShowing = KeyboardUtils.d(LabelListActivity.this);
+                        boolean isSoftShowing = KeyboardUtils.isSoftInputVisible(LabelListActivity.this);
                         if (isSoftShowing) {
-                            KeyboardUtils.e(mEtContent, 2);
+                            KeyboardUtils.showSoftInput(mEtContent, 2);
                         }
                         if (select) {
                             isNeedCycle = false;
@@ -619,9 +619,9 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
                     boolean select = diseaseBean.isSelect();
 
                     isNeedCycle = false;
-                    boolean isSoftShowing = KeyboardUtils.d(LabelListActivity.this);
+                    boolean isSoftShowing = KeyboardUtils.isSoftInputVisible(LabelListActivity.this);
                     if (isSoftShowing) {
-                        KeyboardUtils.e(mEtContent, 2);
+                        KeyboardUtils.showSoftInput(mEtContent, 2);
                     }
                     if (select) {
                         tagTv.setTextColor(Color.parseColor("#7D7D7D"));
@@ -664,7 +664,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
     public void showLabelSuccess() {
         // After a save the patient and contact lists are told to refresh and a contact sync is
         // started. The caller then gets RESULT_OK.
-        ToastUtils.t("保存成功");
+        ToastUtils.showShort("保存成功");
         RxBus.getDefault().post("EVENT_REFRESH_PATIENT_LIST", "");
         RxBus.getDefault().post("refresh_contact_lits", new RefreshEvent(true));
         SyncContactService.start(AppCache.getContext());

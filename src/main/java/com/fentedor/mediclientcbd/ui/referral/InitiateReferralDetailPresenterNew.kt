@@ -36,7 +36,7 @@ class InitiateReferralDetailPresenterNew(context: Context) : BasePresenter<Initi
         params.put("id", mFormId)
         formModel.loadFormtTansferDetail(params, object : ParseCallback<ReferralData>() {
             override fun onSuccess(referralData: ReferralData?, respons: ResponseCode?, showDialog: Int) {
-                LogUtils.s("loadFormtTansferDetail::onSuccess ====> ${respons?.responseStr}")
+                LogUtils.i("loadFormtTansferDetail::onSuccess ====> ${respons?.responseStr}")
                 view?.apply {
                     this.onGetReferralDetailsSuccess(respons?.responseStr)
                 }

@@ -61,7 +61,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
         params.put("id", userId)
         formModel.loadFormtTansferMemberInfo(params, object : ParseCallback<FormHintInfo?>() {
             override fun onSuccess(formHintInfoparseCallback: FormHintInfo?, responseResult: ResponseCode?, showDialog: Int) {
-                LogUtils.s("InitiateReferralPresenter::onSuccess ====> ${responseResult?.responseStr}")
+                LogUtils.i("InitiateReferralPresenter::onSuccess ====> ${responseResult?.responseStr}")
                 view.updateDataFQDoc(formHintInfoparseCallback)
             }
         })
@@ -76,7 +76,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
         params.put("id", userId)
         formModel.loadFormtTansferMemberInfo(params, object : ParseCallback<FormHintInfo?>() {
             override fun onSuccess(formHintInfoparseCallback: FormHintInfo?, responseResult: ResponseCode?, showDialog: Int) {
-                LogUtils.s("InitiateReferralPresenter::onSuccess ====> ${responseResult?.responseStr}")
+                LogUtils.i("InitiateReferralPresenter::onSuccess ====> ${responseResult?.responseStr}")
                 view.updateDataJSDoc(formHintInfoparseCallback)
                 loadFormGetTransferType()
             }
@@ -92,7 +92,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
             params.put("id", id)
             formModel.loadFormtTansferMemberInfo(params, object : ParseCallback<FormHintInfo?>() {
                 override fun onSuccess(formHintInfoparseCallback: FormHintInfo?, responseResult: ResponseCode?, showDialog: Int) {
-                    LogUtils.s("InitiateReferralPresenter::onSuccess ====> ${responseResult?.responseStr}")
+                    LogUtils.i("InitiateReferralPresenter::onSuccess ====> ${responseResult?.responseStr}")
                     view.updateDataUser(formHintInfoparseCallback)
                 }
             })
@@ -107,7 +107,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
         val params = RequestParams()
         formModel.loadFormTransferReason(params, object : ParseCallback<FormResponseInfo?>() {
             override fun onSuccess(formResponseInfoparseCallback: FormResponseInfo?, responseResult: ResponseCode?, showDialog: Int) {
-                LogUtils.s("loadFormTransferReason::onSuccess ====> ${responseResult?.responseStr}")
+                LogUtils.i("loadFormTransferReason::onSuccess ====> ${responseResult?.responseStr}")
                 // The reason list is parsed from the raw response string, not from the parsed
                 // callback object.
                 val transferReaon: List<String?> = JsonUtil.parseArrList<String>(responseResult?.responseStr, String::class.java)
@@ -120,7 +120,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
         val params = RequestParams()
         formModel.loadFormTransferType(params, object : ParseCallback<FormResponseInfo?>() {
             override fun onSuccess(formResponseInfoparseCallback: FormResponseInfo?, responseResult: ResponseCode?, showDialog: Int) {
-                LogUtils.s("loadFormTransferType::onSuccess ====> ${responseResult?.responseStr}")
+                LogUtils.i("loadFormTransferType::onSuccess ====> ${responseResult?.responseStr}")
                 val transferType: List<String?> = JsonUtil.parseArrList<String>(responseResult?.responseStr, String::class.java)
                 view.updateTransferType(transferType)
             }
@@ -173,7 +173,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
         }
         formModel.uploadTransferAddForm(mFormUpload, object : ParseCallback<String?>() {
             override fun onSuccess(s: String?, response: ResponseCode?, showDialog: Int) {
-                LogUtils.s("MakeAppointPresenter::onSuccess ====> $s")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $s")
                 // Navigates to the "router" returned by the server, or an empty route if it is
                 // missing. Then the form list and this screen are closed.
                 RouterManager.getInstance().navigation(context, response!!.responseJson.get("router")?.asString

@@ -182,7 +182,7 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
 
     private fun certificationSave():Boolean{
         if (selectPosition==-1){
-            ToastUtils.u("请选择就诊事件");
+            ToastUtils.showShort("请选择就诊事件");
             return false
         }
 
@@ -195,33 +195,33 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
                 visitEventString=text.toString()
             }
             if(TextUtils.isEmpty(visitEventString)){
-                ToastUtils.u("请输入事件名称")
+                ToastUtils.showShort("请输入事件名称")
                 return false
             }
         }
         else{
             //就诊时间
             if(TextUtils.isEmpty(binding.viewVisitRecord.tv_visit_time.text.toString())){
-                ToastUtils.u("请选择就诊时间");
+                ToastUtils.showShort("请选择就诊时间");
                 return false
             }
 
             //医院名
             if(TextUtils.isEmpty(binding.viewVisitRecord.et_mechanism.text.toString())){
-                ToastUtils.u("请输入就诊机构");
+                ToastUtils.showShort("请输入就诊机构");
                 return false
             }
 
             //科室名
             if(TextUtils.isEmpty(binding.viewVisitRecord.et_offices.text.toString())){
-                ToastUtils.u("请输入就诊科室");
+                ToastUtils.showShort("请输入就诊科室");
                 return false
             }
 
 
             //医生
             if(TextUtils.isEmpty(binding.viewVisitRecord.et_doctor.text.toString())){
-                ToastUtils.u("请输入医生");
+                ToastUtils.showShort("请输入医生");
                 return false
             }
         }
@@ -464,7 +464,7 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
 
     //保存成功
     override fun saveVisitRecordSuccess() {
-        ToastUtils.u("保存数据成功");
+        ToastUtils.showShort("保存数据成功");
         // These three tags notify the record, record list and health archive screens to reload
         // before this one closes.
         RxBus.getDefault().post("REFRESH_VISIT_RECORD", "");

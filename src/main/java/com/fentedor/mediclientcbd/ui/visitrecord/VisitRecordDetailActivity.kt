@@ -332,7 +332,7 @@ class VisitRecordDetailActivity : BaseSwileBackActivity<VisitRecordDetailPresent
      * Loading messages are shown as a toast rather than a progress view.
      */
     override fun showLoading(message: String?) {
-        ToastUtils.u(message)
+        ToastUtils.showShort(message)
     }
 
     override fun showEmpty(message: String?) {}

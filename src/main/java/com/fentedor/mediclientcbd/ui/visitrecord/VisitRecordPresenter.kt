@@ -56,7 +56,7 @@ class VisitRecordPresenter(context: Context) :
      */
     fun saveEventRecord(json: String, isNew: Boolean) {
         val params = RequestParams()
-        com.blankj.utilcode.util.n_2.k(json)
+        com.blankj.utilcode.util.LogUtils.d(json)
         // isNew picks submit versus update. The caller's JSON string is sent as the body, with no
         // query params.
         HttpUtil.getInstance().httPostJson(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter;
 import com.zallalio.common.city.model.City;
 import com.zallalio.common.city.model.LocatedCity;
@@ -131,7 +131,7 @@ public class HomeFunctionView extends LinearLayout implements View.OnClickListen
         mSigningDocView = (HomeSigningDocView) view.findViewById(R.id.view_sign);
         mDoctorWorkView = (HomeDoctorWorkView) view.findViewById(R.id.view_doctor);
 
-        n_2.s("ClientApp.isShowMedicalInfo:", ClientApp.isShowMedicalInfo);
+        LogUtils.i("ClientApp.isShowMedicalInfo:", ClientApp.isShowMedicalInfo);
 
         initServiceView(view);
     }
@@ -243,7 +243,7 @@ public class HomeFunctionView extends LinearLayout implements View.OnClickListen
             HomeServiceData homeServiceData = (HomeServiceData) data;
             String router = homeServiceData.getRouter();
 
-            n_2.s("HomeFunctionView::onItemClick ====> " + homeServiceData.getRouter());
+            LogUtils.i("HomeFunctionView::onItemClick ====> " + homeServiceData.getRouter());
             // An item with an empty router is ignored rather than navigated.
             if (!TextUtils.isEmpty(router)) {
                 RouterManager.getInstance().navigation(getContext(), router);
@@ -355,7 +355,7 @@ public class HomeFunctionView extends LinearLayout implements View.OnClickListen
                 if (!AppStatusManager.getLoginStatus()) {
                     AppStatusManager.startLoginActivity(getContext(), null);
                 } else {
-                    n_2.s("HomeFunctionView::onBannerItemClick ====> " + homeServiceData1.getRouter());
+                    LogUtils.i("HomeFunctionView::onBannerItemClick ====> " + homeServiceData1.getRouter());
                     RouterManager.getInstance().navigation(getContext(), homeServiceData1.getRouter());
                 }
             });
@@ -376,7 +376,7 @@ public class HomeFunctionView extends LinearLayout implements View.OnClickListen
                         @Override
                         public void onGranted(String[] permissions) {
                             try {
-                                n_2.s("HomeFunctionView::onBannerItemClick ====> " + homeServiceData2.getRouter());
+                                LogUtils.i("HomeFunctionView::onBannerItemClick ====> " + homeServiceData2.getRouter());
                                 RouterManager.getInstance().navigation(HomeFunctionView.this.getContext(), homeServiceData2.getRouter());
                             } catch (Exception e) {
                                 MaxLog.e("TAG", "开直播 loginIM ChatMessageMenuWindow： " + e.toString());
@@ -431,7 +431,7 @@ public class HomeFunctionView extends LinearLayout implements View.OnClickListen
                             PermissionUtil.applyPermissiomNew(HomeFunctionView.this.getContext(), promission, HomeFunctionView.this.getContext().getResources().getString(R.string.permission_message_menu_zhibo), new PermissionUtil.OnPermissionCallback() {
                                 @Override
                                 public void onGranted(String[] permissions) {
-                                    n_2.s("HomeFunctionView::onBannerItemClick ====> " + bannerData.getRouter());
+                                    LogUtils.i("HomeFunctionView::onBannerItemClick ====> " + bannerData.getRouter());
                                     RouterManager.getInstance().navigation(HomeFunctionView.this.getContext(), bannerData.getRouter());
                                 }
 
@@ -448,7 +448,7 @@ public class HomeFunctionView extends LinearLayout implements View.OnClickListen
 
                         if (bannerData.isNeedToLogin()) {
                             if (AppStatusManager.getLoginStatus()) {
-                                n_2.s("HomeFunctionView::onBannerItemClick ====> " + bannerData.getRouter());
+                                LogUtils.i("HomeFunctionView::onBannerItemClick ====> " + bannerData.getRouter());
                                 RouterManager.getInstance().navigation(HomeFunctionView.this.getContext(), bannerData.getRouter());
                             } else {
                                 AppStatusManager.startLoginActivity(HomeFunctionView.this.getContext(), null);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.widget.MsgView;
 import com.google.android.material.tabs.TabLayout;
@@ -305,7 +305,7 @@ public class HomeSigningDocView extends LinearLayout implements View.OnClickList
         int selectedTabPosition = mTabLayoutFamily.getSelectedTabPosition();
         String sessionId = doctorList.get(selectedTabPosition).getSessionId();
         long size = ChatMessageCacheManager.getInstance().queryAllSessionUnreadMesageCount(sessionId);
-        n_2.s("HomeSigningDocView::onRefresh ====> " + size+"   "+ sessionId);
+        LogUtils.i("HomeSigningDocView::onRefresh ====> " + size+"   "+ sessionId);
         // Zero or negative counts hide the badge. A positive count is shown as its decimal text,
         // for example 3 shows "3".
         if (size <= 0) {

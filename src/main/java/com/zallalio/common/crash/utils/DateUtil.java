@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zallalio.common.util.StringUtil;
 
 import java.math.BigDecimal;
@@ -159,7 +159,7 @@ public class DateUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat chFormatter = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
         try {
-            n_2.s("DateUtil::getTime ====> " + formatter.format(chFormatter.parse(time)));
+            LogUtils.i("DateUtil::getTime ====> " + formatter.format(chFormatter.parse(time)));
             return formatter.format(chFormatter.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -213,7 +213,7 @@ public class DateUtil {
         // whatever the input.
         SimpleDateFormat chFormatter = new SimpleDateFormat("yyyy年MM月dd日 10:00", Locale.CHINA);
         try {
-            n_2.s("DateUtil::getTime ====> " + chFormatter.format(formatter.parse(time)));
+            LogUtils.i("DateUtil::getTime ====> " + chFormatter.format(formatter.parse(time)));
             return chFormatter.format(formatter.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -377,7 +377,7 @@ public class DateUtil {
                 break;
         }
         try {
-            n_2.s("DateUtil::getTime ====> " + sdf.parse(time).getTime());
+            LogUtils.i("DateUtil::getTime ====> " + sdf.parse(time).getTime());
             time1 = sdf.parse(time).getTime();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.zallalio.live.ui.common;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.zallalio.live.ui.bean.UserModel;
 
 /**
@@ -38,14 +38,14 @@ public class ProfileManager {
      */
     private void loadUserModel() {
         try {
-            mUserModel = GsonUtils.fromJson(t_2.c(PER_DATA).f(PER_USER_MODEL), UserModel.class);
+            mUserModel = GsonUtils.fromJson(SPUtils.getInstance(PER_DATA).getString(PER_USER_MODEL), UserModel.class);
         } catch (Exception e) {
         }
     }
 
     private void setUserId(String userId) {
         mUserId = userId;
-        t_2.c(PER_DATA).k(PER_USER_ID, mUserId);
+        SPUtils.getInstance(PER_DATA).put(PER_USER_ID, mUserId);
     }
 
     private void setUserModel(UserModel userModel) {
@@ -56,7 +56,7 @@ public class ProfileManager {
     public String getUserId() {
         // The stored value is read once. After that, the cached field is returned.
         if(mUserId == null) {
-            mUserId = t_2.c(PER_DATA).g(PER_USER_ID, "");
+            mUserId = SPUtils.getInstance(PER_DATA).getString(PER_USER_ID, "");
         }
         return mUserId;
     }
@@ -124,7 +124,7 @@ public class ProfileManager {
      */
     private void saveUserModel() {
         try {
-        t_2.c(PER_DATA).k(PER_USER_MODEL, GsonUtils.toJson(mUserModel));
+        SPUtils.getInstance(PER_DATA).put(PER_USER_MODEL, GsonUtils.toJson(mUserModel));
     } catch (Exception e) {
     }
 }

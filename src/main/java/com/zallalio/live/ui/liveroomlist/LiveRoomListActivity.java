@@ -248,7 +248,7 @@ public class LiveRoomListActivity extends BaseSwileBackActivity {
                         // fresh read at click time.
                         SPUtils.getInstance().put("use_cdn_play", !finalIsRtmpAccMode);
 
-                        ToastUtils.r("");
+                        ToastUtils.showShort("");
                         ToastUtil.getInstance().normal(getApplicationContext(), "切换成功，杀掉进程重启后生效");
                     }
                 })

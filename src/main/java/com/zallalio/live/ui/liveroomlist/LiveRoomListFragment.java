@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.res.util.ToastUtil;
 import com.zallalio.common.router.RouterManager;
@@ -338,7 +338,7 @@ public class LiveRoomListFragment extends Fragment implements e_2 {
             public void onSuccess(Object object, boolean isLoadMore) {
                 LiveRoomListFragment.this.isLoadMore = isLoadMore;
                 List<LiveListBean> list = (List<LiveListBean>) object;
-                if (f_2.a(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     if (isDown) {
                         mRoomInfoList.clear();
                     } else {
@@ -362,7 +362,7 @@ public class LiveRoomListFragment extends Fragment implements e_2 {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtils.t("请求网络失败 " + msg);
+                ToastUtils.showShort("请求网络失败 " + msg);
                 refreshView();
             }
 

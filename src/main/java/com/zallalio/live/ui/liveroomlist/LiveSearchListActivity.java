@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.res.base.mvp.IPresenter;
 import com.zallalio.common.res.statusbar.StatusBarUtil;
@@ -222,7 +222,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
                 // The list is cleared only when new data arrived, so a refresh that returns
                 // nothing keeps the previous results. A load-more that returns nothing undoes the
                 // step, e.g. page 3 goes back to 2, so the next load-more asks for page 3 again.
-                if (!f_2.a(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     if (isRefresh) {
                         mRoomInfoList.clear();
                     }
@@ -237,7 +237,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtils.t("请求网络失败 " + msg);
+                ToastUtils.showShort("请求网络失败 " + msg);
                 // The list is left unchanged, but the indicators still need closing.
                 refreshView();
             }

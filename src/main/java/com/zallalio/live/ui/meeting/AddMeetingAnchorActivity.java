@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.crash.utils.DateUtil;
 import com.zallalio.common.http.util.JsonUtil;
@@ -325,8 +325,8 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
         sumbitLiveInfoBean.setLiveStartTime(mCurrentTime);
         sumbitLiveInfoBean.setDescription(introduction);
 
-        sumbitLiveInfoBean.setScreenWidth(String.valueOf(u_2.c()));
-        sumbitLiveInfoBean.setScreenHeight(String.valueOf(u_2.b()));
+        sumbitLiveInfoBean.setScreenWidth(String.valueOf(ScreenUtils.getScreenWidth()));
+        sumbitLiveInfoBean.setScreenHeight(String.valueOf(ScreenUtils.getScreenHeight()));
 
         sumbitLiveInfoBean.setTags(selectTagIdList);
         // The material is sent only when the course label shows text.

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import permission.PermissionRequest2;
 
-import com.blankj.utilcode.util.u_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.camera.util.FileUtil;
@@ -728,9 +727,9 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
             loadLiveInfoBean.setCoverImgUrl(mCoverPicUrl);
             loadLiveInfoBean.setTitle(mRoomName);
             loadLiveInfoBean.setType(liveTypeId);
-            // Screen size goes out as decimal strings taken from u_2.c() and u_2.b().
-            loadLiveInfoBean.setScreenWidth(String.valueOf(u_2.c()));
-            loadLiveInfoBean.setScreenHeight(String.valueOf(u_2.b()));
+            // Screen size goes out as decimal strings taken from com.blankj.utilcode.util.ScreenUtils.getScreenWidth() and com.blankj.utilcode.util.ScreenUtils.getScreenHeight().
+            loadLiveInfoBean.setScreenWidth(String.valueOf(com.blankj.utilcode.util.ScreenUtils.getScreenWidth()));
+            loadLiveInfoBean.setScreenHeight(String.valueOf(com.blankj.utilcode.util.ScreenUtils.getScreenHeight()));
             loadLiveInfoBean.setTags(selectTagIdList);
             // The courseware is attached only while tvCourseware shows a name as well as
             // materialBean being set.

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
@@ -49,10 +49,10 @@ public class ChatViewHolderDirectPayForm extends ChatBaseItemHolder {
     public void bindData(ChatMessageData itemData, int position) {
         super.bindData(itemData, position);
         mTvText.setText(itemData.getText());
-        n_2.s(TAG + "::bindData ====> " + itemData.toString());
+        LogUtils.i(TAG + "::bindData ====> " + itemData.toString());
         String originAttach = itemData.getExtend();
         ImageLoader.getInstance().loadImage(getContext(), itemData.getThumbnail(), ivFormIcon, R.drawable.ic_message_item_call);
-        ChatDirectFormData formData = i_2.c(originAttach, ChatDirectFormData.class);
+        ChatDirectFormData formData = GsonUtils.fromJson(originAttach, ChatDirectFormData.class);
         mTvServiceType.setText(formData.getOrderTitle());
         if (!formData.isHasShowStatusButton()) {
             mLlPay.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class ChatViewHolderDirectPayForm extends ChatBaseItemHolder {
                     JsonObject responseJson = responseCode.getResponseJson();
                     if (responseJson.has("router")) {
                         String router = responseJson.get("router").getAsString();
-                        n_2.k("ChatViewHolder onSucess===>", router);
+                        LogUtils.d("ChatViewHolder onSucess===>", router);
                         RouterManager.getInstance().navigation(getContext(), router);
                     }
 
@@ -128,9 +128,9 @@ public class ChatViewHolderDirectPayForm extends ChatBaseItemHolder {
     @Override
     protected void onItemClick() {
         super.onItemClick();
-        n_2.s(TAG + "::onItemClick ====> " + mMessageData.toString());
+        LogUtils.i(TAG + "::onItemClick ====> " + mMessageData.toString());
         if (mMessageData != null) {
-            n_2.s(TAG + "::onItemClick ====> " + mMessageData.toString());
+            LogUtils.i(TAG + "::onItemClick ====> " + mMessageData.toString());
             if (!TextUtils.isEmpty(mMessageData.getAttach())) {
                 RouterManager.getInstance().navigation(getContext(), mMessageData.getAttach());
             } else {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.router.RouterManager;
 import com.zallalio.common.util.StringUtil;
@@ -37,7 +37,7 @@ public class ChatViewHolderForm extends ChatBaseItemHolder {
     public void bindData(ChatMessageData itemData, int position) {
         super.bindData(itemData, position);
         mTvText.setText(itemData.getText());
-        n_2.s(TAG + "::bindData ====> " + itemData.getThumbnail());
+        LogUtils.i(TAG + "::bindData ====> " + itemData.getThumbnail());
         ImageLoader.getInstance().loadImage(getContext(), itemData.getThumbnail(), ivFormIcon, R.drawable.ic_message_item_call);
 
     }
@@ -56,9 +56,9 @@ public class ChatViewHolderForm extends ChatBaseItemHolder {
     @Override
     protected void onItemClick() {
         super.onItemClick();
-        n_2.s(TAG + "::onItemClick ====> " + mMessageData.toString());
+        LogUtils.i(TAG + "::onItemClick ====> " + mMessageData.toString());
         if (mMessageData != null && !StringUtil.isEmpty(mMessageData.getAttach())) {
-            n_2.s(TAG + "::onItemClick ====> " + mMessageData.toString());
+            LogUtils.i(TAG + "::onItemClick ====> " + mMessageData.toString());
             RouterManager.getInstance().navigation(getContext(), mMessageData.getAttach());
         }
     }

@@ -106,7 +106,7 @@ class PersonInfoModule(
                 }
             }
             binding.ivContact.setOnClickListener {
-                com.blankj.utilcode.util.n_2.s("PersonInfoModule::null ====>onclick contact")
+                com.blankj.utilcode.util.LogUtils.i("PersonInfoModule::null ====>onclick contact")
                 val contactBundle = Bundle()
                 // The contact screen receives type 1 or 0 following selectType, always with
                 // request code 1000.

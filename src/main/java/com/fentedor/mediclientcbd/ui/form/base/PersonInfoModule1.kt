@@ -177,7 +177,7 @@ class PersonInfoModule1(
 
             //点击跳转选着就诊人
             binding.ivContact.setOnClickListener {
-                com.blankj.utilcode.util.n_2.s("PersonInfoModule::null ====>onclick contact")
+                com.blankj.utilcode.util.LogUtils.i("PersonInfoModule::null ====>onclick contact")
 
                 // A new local bundle on each click, separate from the constructor bundle.
                 val bundle = Bundle()

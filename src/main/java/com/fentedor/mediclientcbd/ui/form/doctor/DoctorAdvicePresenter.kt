@@ -44,7 +44,7 @@ class DoctorAdvicePresenter(context: Context) : BasePresenter<DoctorAdviceView>(
         // formSessionId may be null when the extra is absent.
         formModel.loadFormInfo(type, formSessionId, object : ParseCallback<FormHintInfo?>() {
             override fun onSuccess(info: FormHintInfo?, code: ResponseCode?, index: Int) {
-                com.blankj.utilcode.util.n.s("DoctorAdvicePresenter::onSuccess ====> $info")
+                com.blankj.utilcode.util.LogUtils.i("DoctorAdvicePresenter::onSuccess ====> $info")
                 // info may be null. The view ignores a null result.
                 getView().updateData(info)
             }
@@ -69,7 +69,7 @@ class DoctorAdvicePresenter(context: Context) : BasePresenter<DoctorAdviceView>(
             }
 
             override fun onSuccess(s: String?, code: ResponseCode?, index: Int) {
-                com.blankj.utilcode.util.n.s("DoctorAdvicePresenter::onSuccess ====> $s")
+                com.blankj.utilcode.util.LogUtils.i("DoctorAdvicePresenter::onSuccess ====> $s")
                 // Opens the route named by the response's "router" field. A missing field gives an
                 // empty route string. A null code throws.
                 RouterManager.getInstance().navigation(context,

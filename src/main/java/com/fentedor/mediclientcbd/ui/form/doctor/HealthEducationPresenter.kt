@@ -22,7 +22,7 @@ class HealthEducationPresenter(context: Context) : BasePresenter<HealthEducation
 
         formModel.uploadForm(mFormUpload, object : ParseCallback<String>() {
             override fun onSuccess(result: String?, code: ResponseCode?, requestTag: Int) {
-                com.blankj.utilcode.util.n_2.s("ApplyDrugPresenter::onSuccess ====> $result")
+                com.blankj.utilcode.util.LogUtils.i("ApplyDrugPresenter::onSuccess ====> $result")
                 // Same preferences key the activity uses to hand off contacts; cleared so a later
                 // form starts without the old selection.
                 context.getSharedPreferences("spselects", Context.MODE_PRIVATE)

@@ -28,7 +28,7 @@ class PlHealthEducationPresenter(context: Context) :
             }
 
             override fun onSuccess(t: String?, mCode: ResponseCode?, method: Int) {
-                com.blankj.utilcode.util.n_2.s("ApplyDrugPresenter::onSuccess ====> "+t.toString())
+                com.blankj.utilcode.util.LogUtils.i("ApplyDrugPresenter::onSuccess ====> "+t.toString())
                 // Tells session lists to refresh before leaving.
                 RxBus.getDefault().post("refresh_session_list", RefreshSessionEvent(true))
                 // Follows the "router" returned in the response, or "" if absent; a null

@@ -14,7 +14,7 @@ class SelectCustomerPresenter(context: Context) : BasePresenter<SelectCustomerVi
     fun getUsers(page: Int) {
         mModel.getUsers(page.toString(), object : ParseCallback<String?>() {
             override fun onSuccess(o: String?, responseCode: ResponseCode?, code: Int) {
-                LogUtils.s("SelectCustomerPresenter::onSuccess ====> $o")
+                LogUtils.i("SelectCustomerPresenter::onSuccess ====> $o")
                 // The list comes from responseCode.responseStr, not from o; a null responseCode or
                 // a null parse result throws here.
                 val mCustomers = JsonUtil.parseArrList<ContactsData>(responseCode!!.responseStr, ContactsData::class.java)

@@ -151,7 +151,7 @@ class SignDoctorActivity : BaseSwileBackActivity<SignDoctorPresenter>(), SignDoc
      * are not checked.
      */
     override fun updateBind(success: Boolean, message: String) {
-        ToastUtils.s(R.string.homepage_family_doc_selected)
+        ToastUtils.showShort(R.string.homepage_family_doc_selected)
         RxBus.getDefault().post("refresh_family_doctor", RefreshEvent(true))
         finish()
     }

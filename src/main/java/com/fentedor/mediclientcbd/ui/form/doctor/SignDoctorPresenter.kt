@@ -55,7 +55,7 @@ class SignDoctorPresenter(context: Context) : BasePresenter<SignDoctorView>(cont
     private fun getRemoteData(page: Int, latitude: Double?, longitude: Double?) {
         mModel.getDoctors(page, latitude, longitude, object : ParseCallback<String?>() {
             override fun onSuccess(_string: String?, code: ResponseCode?, position: Int) {
-                LogUtils.s("SignDoctorPresenter::onSuccess ====> $_string")
+                LogUtils.i("SignDoctorPresenter::onSuccess ====> $_string")
                 // Treated as having no next page when the response carries no pager info.
                 var isLoadMore = false
                 if (code?.pagerBean != null) {

@@ -91,7 +91,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
                                 // length 0 and stays null.
                                 content = if (issueInfo.description?.length ?: 0 > 15) issueInfo.description?.substring(0, 15) else issueInfo.description
                                 forwardTime = issueInfo.remindTime
-                                com.blankj.utilcode.util.n_2.s("IssueWarnPresenter::onSuccess ====> ${this}${startDate}")
+                                com.blankj.utilcode.util.LogUtils.i("IssueWarnPresenter::onSuccess ====> ${this}${startDate}")
                                 // One record is stored per issue across every loaded day.
                                 // Notifications are cleared and re-posted after each record, so
                                 // the last pass shows all of them.
@@ -166,7 +166,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
             }
         }
         userScheduleAdapter.setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener { view, data, position ->
-            com.blankj.utilcode.util.n_2.s("UserScheduleListActivity::initView ====>$data ")
+            com.blankj.utilcode.util.LogUtils.i("UserScheduleListActivity::initView ====>$data ")
             // A day with no issues opens IssueWarnActivity to add one. A day with issues, or a
             // null list, opens IssueListActivity.
             if ((data as ScheduleInfo).scheduleRespList?.isEmpty() == true) {
@@ -296,7 +296,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
     }
 
     override fun updateFormState(state: FormState?) {
-        com.blankj.utilcode.util.n_2.s("UserScheduleListActivity::updateFormState ====> $state")
+        com.blankj.utilcode.util.LogUtils.i("UserScheduleListActivity::updateFormState ====> $state")
         // "2" shows accept and refuse, "3" shows a disabled grey button labelled with stateStr,
         // and "4" hides both. Null or any other value leaves the buttons unchanged.
         when (state?.state) {

@@ -131,7 +131,7 @@ class ApplyMedicineWarnActivity : BaseSwileBackActivity<ApplyMedicineWarnPresent
     override fun updateData(info: FormHintInfo?) {
         info?.let {
             personInfoModule!!.setData(it)
-            com.blankj.utilcode.util.n_2.s("ApplyMedicineWarnActivity::updateData ====> $it")
+            com.blankj.utilcode.util.LogUtils.i("ApplyMedicineWarnActivity::updateData ====> $it")
             // Only the first wheel option is written to the field; option2 is ignored.
             mAloneWheelWindow = AloneWheelWindow(this){option1, option2 -> tvMedicinePeriod.text = option1 }
             mAloneWheelWindow?.setWheelOptions(it.gradeList)

@@ -62,7 +62,7 @@ class ApplyMedicineWarnPresenter(context: Context) : BasePresenter<ApplyMedicine
             // Navigates to the response's "router" value, or an empty route if it is absent. It
             // then closes the form list and this screen.
             override fun onSuccess(response: String, baseCode: ResponseCode, id: Int) {
-                com.blankj.utilcode.util.n_2.s("MakeAppointPresenter::onSuccess ====> $response")
+                com.blankj.utilcode.util.LogUtils.i("MakeAppointPresenter::onSuccess ====> $response")
                 RouterManager.getInstance().navigation(
                     context, (baseCode.responseJson.get("router")?.asString ?: "")
                 )
@@ -75,7 +75,7 @@ class ApplyMedicineWarnPresenter(context: Context) : BasePresenter<ApplyMedicine
     private fun loadFormData(type: String) {
         formModel?.loadFormInfo(type, formSessionId, object : ParseCallback<FormHintInfo>() {
             override fun onSuccess(response: FormHintInfo, baseCode: ResponseCode, id: Int) {
-                com.blankj.utilcode.util.n_2.s("ApplyMedicineWarnPresenter::onSuccess ====> $response")
+                com.blankj.utilcode.util.LogUtils.i("ApplyMedicineWarnPresenter::onSuccess ====> $response")
                 view.updateData(response)
             }
         })

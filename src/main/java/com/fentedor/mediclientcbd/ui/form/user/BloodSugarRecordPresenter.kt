@@ -50,7 +50,7 @@ class BloodSugarRecordPresenter(context: Context) :
             }
 
             override fun onSuccess(s: String?, code: ResponseCode?, id: Int) {
-                com.blankj.utilcode.util.n_2.s("MakeAppointPresenter::onSuccess ====> $s")
+                com.blankj.utilcode.util.LogUtils.i("MakeAppointPresenter::onSuccess ====> $s")
                 RouterManager.getInstance().navigation(
                     this@BloodSugarRecordPresenter.context,
                     code!!.responseJson["router"]?.getAsString() ?: ""
@@ -69,7 +69,7 @@ class BloodSugarRecordPresenter(context: Context) :
         formModel?.loadFormInfo(appointType, formSessionId,object :
             ParseCallback<FormHintInfo?>() {
             override fun onSuccess(info: FormHintInfo?, code: ResponseCode?, id: Int) {
-                com.blankj.utilcode.util.n_2.s("AppointDiagnosisPresenter::onSuccess ====> " + code?.responseStr)
+                com.blankj.utilcode.util.LogUtils.i("AppointDiagnosisPresenter::onSuccess ====> " + code?.responseStr)
                 // A null info is passed through, and the view ignores it.
                 view.updateData(info)
             }

@@ -164,7 +164,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
         HttpUtil.getInstance().httGet("/get/homepage/more/", params, object : ParseCallback<String?>() {
             override fun onFailure(responseCode: ResponseCode?, code: Int) {
                 super.onFailure(responseCode, code)
-                ToastUtils.u("请求网络失败")
+                ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
 

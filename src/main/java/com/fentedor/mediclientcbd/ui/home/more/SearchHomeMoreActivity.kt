@@ -239,7 +239,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                 super.onFailure(type, requestId)
                 // On failure the list is left as it was, and the views are still refreshed so the
                 // loading indicators stop.
-                ToastUtils.u("请求网络失败")
+                ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
         }, "")

@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.personal.model;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zallalio.common.file.FileManager;
 import com.zallalio.common.file.FileUtil;
 import com.zallalio.common.http.HttpUtil;
@@ -50,7 +50,7 @@ public class MyQrCodeModel {
             public void onSuccess(ParseMyQrCodeData data, ResponseCode responseCode, int requestType) {
                 // A null payload gives no callback at all, so the view keeps its current state.
                 if (data != null) {
-                    n_2.s("MyQrCodeModel::onSuccess ====> " + data.getUrl());
+                    LogUtils.i("MyQrCodeModel::onSuccess ====> " + data.getUrl());
                     mCallback.onGetQrCodeMessage(data.getUrl());
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.res.widget.SquareRelativeLayout;
 import com.zallalio.common.util.AppUtil;
@@ -243,7 +243,7 @@ public class UploadVideoListAdapter extends RecyclerView.Adapter<UploadVideoList
                     @Override
                     public void onSuccess(FileData fileData) {
                         super.onSuccess(fileData);
-                        n_2.s("UploadVideoListAdapter::onSuccess ====>" + fileData.toString());
+                        LogUtils.i("UploadVideoListAdapter::onSuccess ====>" + fileData.toString());
                         // The remote URLs are stored before the status changes, because readers
                         // take the URL once status is UPLOAD_SUCCESS.
                         uploadVideoData.setVideoUrl(fileData.getUrl());

@@ -51,7 +51,7 @@ class IssueWarnPresenter(context: Context) : BasePresenter<IssueWarnView>(contex
             // Shows the exception message as a toast, in addition to the default error handling.
             override fun onError(responseCode: ResponseCode?, e: Exception?, i: Int) {
                 super.onError(responseCode, e, i)
-                ToastUtils.u(e?.message)
+                ToastUtils.showShort(e?.message)
             }
 
             override fun onSuccess(msg: IssueDetail?, responseCode: ResponseCode?, index: Int) {
