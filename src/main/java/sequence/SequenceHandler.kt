@@ -2,7 +2,7 @@ package sequence
 
 import android.text.SpannableStringBuilder
 import org.wordpress.aztec.spans.AztecPreformatSpan
-import org.wordpress.aztec.spans.h_2
+import org.wordpress.aztec.spans.AztecHeadingSpan
 import events.InputEvent
 import events.TextChange
 
@@ -32,7 +32,7 @@ abstract class SequenceHandler(
 
         // Check for heading and code format spans
         val text: SpannableStringBuilder = data.text()!!
-        val hasHeadingSpans = text.getSpans(start, end + 1, h_2::class.java).isNotEmpty()
+        val hasHeadingSpans = text.getSpans(start, end + 1, AztecHeadingSpan::class.java).isNotEmpty()
         val hasCodeSpans = text.getSpans(start, end + 1, AztecPreformatSpan::class.java).isNotEmpty()
         var hasBoldSpans = text.getSpans(start, end + 1, org.wordpress.aztec.spans.b_2::class.java).isNotEmpty()
         // b_2 and d_2 are checked over the same one-character range as the heading and code spans.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.fentedor.mediclientcbd.R
 import editor.ToolbarButton
 import org.wordpress.aztec.toolbar.AztecToolbar
-import org.wordpress.aztec.toolbar.a_2
+import org.wordpress.aztec.toolbar.IToolbarAction
 
 /**
  * Aztec toolbar button for the camera action. It has no key shortcut and only forwards taps to the
@@ -17,9 +17,9 @@ import org.wordpress.aztec.toolbar.a_2
 class CameraToolbarButton(private val toolbar: AztecToolbar) : ToolbarButton {
     val context: Context = toolbar.context
     private var clickListener: ToolbarButton.ClickListener? = null
-    private val buttonType: a_2 = MediaToolbarAction.CAMERA
+    private val buttonType: IToolbarAction = MediaToolbarAction.CAMERA
 
-    override fun getAction(): a_2 = buttonType
+    override fun getAction(): IToolbarAction = buttonType
 
     override fun inflateButton(parent: ViewGroup) {
         LayoutInflater.from(context).inflate(R.layout.media_toobar_camera_button, parent)
@@ -33,7 +33,7 @@ class CameraToolbarButton(private val toolbar: AztecToolbar) : ToolbarButton {
     }
 
     override fun setButtonEnabled(toolbar: AztecToolbar, enabled: Boolean) {
-        toolbar.findViewById<View>(getAction().a()).isEnabled = enabled
+        toolbar.findViewById<View>(getAction().buttonId).isEnabled = enabled
     }
 
     /**
@@ -42,7 +42,7 @@ class CameraToolbarButton(private val toolbar: AztecToolbar) : ToolbarButton {
      */
     override fun toggle() {
         clickListener?.let {
-            val view = toolbar.findViewById<View>(getAction().a())
+            val view = toolbar.findViewById<View>(getAction().buttonId)
             it.onClick(view)
         }
     }

@@ -3,18 +3,18 @@ package editor.watchers
 import android.text.Editable
 import android.text.TextWatcher
 import org.wordpress.aztec.AztecText
-import org.wordpress.aztec.spans.j_2
+import org.wordpress.aztec.spans.AztecMediaSpan
 import java.lang.ref.WeakReference
 
 /**
- * Collects j_2 spans in the range about to change and, 500 ms later, calls p on them unless
+ * Collects AztecMediaSpan spans in the range about to change and, 500 ms later, calls onMediaDeleted on them unless
  * afterTextChanged flagged a change in between.
  */
 class DelayedSpanRemovalWatcher(
     aztecText: AztecText
 ) : TextWatcher {
     private val aztecRef = WeakReference(aztecText)
-    private val trackedSpans = mutableListOf<j_2>()
+    private val trackedSpans = mutableListOf<AztecMediaSpan>()
     private var spanEditPending = false
     private var textChangedSinceEdit = false
 
@@ -33,14 +33,14 @@ class DelayedSpanRemovalWatcher(
         if (count <= 0) return
 
         spanEditPending = true
-        aztecRef.get()?.text?.getSpans(start, start + count, j_2::class.java)?.let {
+        aztecRef.get()?.text?.getSpans(start, start + count, AztecMediaSpan::class.java)?.let {
             trackedSpans.addAll(it)
         }
         // Deferred so that afterTextChanged can still cancel the span notification
         aztecRef.get()?.postDelayed(object : Runnable {
             override fun run() {
                 if (!textChangedSinceEdit) {
-                    trackedSpans.forEach { it.p() }
+                    trackedSpans.forEach { it.onMediaDeleted() }
                 }
                 // The span list and flag reset after every run, whether or not p was called.
                 trackedSpans.clear()

@@ -3,11 +3,11 @@ package editor.watchers
 import android.text.Editable
 import android.text.TextWatcher
 import org.wordpress.aztec.AztecText
-import org.wordpress.aztec.spans.j_2
+import org.wordpress.aztec.spans.AztecMediaSpan
 import java.lang.ref.WeakReference
 
 /**
- * Calls p at once on every j_2 span in the range being replaced, with no delay or cancellation.
+ * Calls p at once on every AztecMediaSpan span in the range being replaced, with no delay or cancellation.
  */
 class ImmediateSpanRemovalWatcher(
     aztecText: AztecText
@@ -29,9 +29,9 @@ class ImmediateSpanRemovalWatcher(
         aztecRef.get()?.let { aztecText ->
             aztecText.text?.let { editable ->
                 val end = start + count
-                editable.getSpans(start, end, j_2::class.java)?.let { spans ->
+                editable.getSpans(start, end, AztecMediaSpan::class.java)?.let { spans ->
                     for (span in spans) {
-                        span.p()
+                        span.onMediaDeleted()
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.bumptech.glide.load;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import d1.w_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import x0.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Asks each ImageHeaderParser in list order for an image's orientation or type. The first parser
@@ -20,17 +20,17 @@ import x0.b_2;
 public final class a_2 {
 
     public static int b(List<ImageHeaderParser> parsers, final InputStream is,
-            final b_2 byteArrayPool) throws IOException {
+            final ArrayPool byteArrayPool) throws IOException {
         // A null stream returns -1 at once without asking any parser.
         if (is == null) {
             return -1;
         }
 
         final InputStream finalIs;
-        // Streams without mark support are first passed to w_2 with the pool, because mark() and
+        // Streams without mark support are first passed to RecyclableBufferedInputStream with the pool, because mark() and
         // reset() below are used on every stream.
         if (!is.markSupported()) {
-            finalIs = new w_2(is, byteArrayPool);
+            finalIs = new RecyclableBufferedInputStream(is, byteArrayPool);
         } else {
             finalIs = is;
         }
@@ -74,14 +74,14 @@ public final class a_2 {
     }
 
     public static ImageType e(List<ImageHeaderParser> parsers, final InputStream is,
-                                    final b_2 byteArrayPool) throws IOException {
+                                    final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageType.UNKNOWN;
         }
 
         final InputStream finalIs;
         if (!is.markSupported()) {
-            finalIs = new w_2(is, byteArrayPool);
+            finalIs = new RecyclableBufferedInputStream(is, byteArrayPool);
         } else {
             finalIs = is;
         }
@@ -136,16 +136,16 @@ public final class a_2 {
     }
 
     public static int a(List<ImageHeaderParser> parsers,
-                                     final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool)
+                                     final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
             throws IOException {
         return c(parsers, new f_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 // Each parser gets a new stream built over the descriptor returned by
-                // rewinder.a().
+                // rewinder.rewindAndGet().
                 InputStream is = null;
                 try {
-                    is = new w_2(new FileInputStream(rewinder.a().getFileDescriptor()),
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                             byteArrayPool);
                     return parser.getOrientation(is, byteArrayPool);
                 } finally {
@@ -158,23 +158,23 @@ public final class a_2 {
                             // Ignored.
                         }
                     }
-                    // rewinder.a() runs again after each attempt, whether or not the parser threw.
+                    // rewinder.rewindAndGet() runs again after each attempt, whether or not the parser threw.
                     // Its return value is dropped.
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
     }
 
     public static ImageType d(List<ImageHeaderParser> parsers,
-                                    final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool)
+                                    final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
             throws IOException {
         return g(parsers, new g_2() {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new w_2(new FileInputStream(rewinder.a().getFileDescriptor()),
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                             byteArrayPool);
                     return parser.getType(is);
                 } finally {
@@ -185,7 +185,7 @@ public final class a_2 {
                             // Ignored.
                         }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.fentedor.mediclientcbd.file.UploadFileManager
 import com.fentedor.mediclientcbd.util.ToastUtil
 import he.f_2
 import java.util.Random
-import n1.i_2
+import com.bumptech.glide.request.target.SimpleTarget
 import org.wordpress.aztec.Aztec
 import org.wordpress.aztec.AztecText
 import pd.b_2
@@ -221,10 +221,10 @@ class RichEditorActivity : BaseSwileBackActivity(), AztecText.e_2, AztecText.d_2
 		// Glide loads the URL asynchronously. The image is inserted only when the bitmap is ready,
 		// so nothing appears until the download finishes.
 		Glide.with(this).asBitmap().load(imageUrl).into(object :
-			i_2<Bitmap>() {
+			SimpleTarget<Bitmap>() {
 			override fun onResourceReady(
 				resource: Bitmap,
-				transition: o1.b_2<in Bitmap>?
+				transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
 			) {
 				val result =
 					nd.c_2.a(resource,
