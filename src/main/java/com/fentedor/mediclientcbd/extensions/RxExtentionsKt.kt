@@ -1,17 +1,17 @@
 package com.fentedor.mediclientcbd.extensions
 
-import mainthread.MainThreadSchedulers
-import reactive.Stream
-import workers.WorkerSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 //线程切换扩展
-fun <T> Stream<T>.io_Main(): Stream<T> = this.subscribeOn(WorkerSchedulers.io())
-    .unsubscribeOn(WorkerSchedulers.io())
-    .observeOn(MainThreadSchedulers.mainThread())
+fun <T> Observable<T>.io_Main(): Observable<T> = this.subscribeOn(Schedulers.io())
+    .unsubscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Like io_Main but subscribes and unsubscribes on the single worker; results still arrive on main.
  */
-fun <T> Stream<T>.switchThreadSingle(): Stream<T> = this.subscribeOn(WorkerSchedulers.single())
-    .unsubscribeOn(WorkerSchedulers.single())
-    .observeOn(MainThreadSchedulers.mainThread())
+fun <T> Observable<T>.switchThreadSingle(): Observable<T> = this.subscribeOn(Schedulers.single())
+    .unsubscribeOn(Schedulers.single())
+    .observeOn(AndroidSchedulers.mainThread())

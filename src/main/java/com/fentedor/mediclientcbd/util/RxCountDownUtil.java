@@ -2,14 +2,14 @@ package com.fentedor.mediclientcbd.util;
 
 import com.zallalio.common.log.MaxLog;
 
-import j9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import l9.a_2;
-import l9.d_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import md.c_2;
+import org.reactivestreams.Subscription;
 
 /**
  * 定时器
@@ -33,29 +33,29 @@ public class RxCountDownUtil {
    * returned object to destory to end it.
    */
   public Object countdown(final int time, final CountDownCallback mCallback) {
-    return f9.c_2.n(0, time + 1, 0, 1, TimeUnit.SECONDS).w(z9.a_2.c())
-        .p(i9.a_2.c()).j(new d_2<c_2>() {
+    return io.reactivex.Flowable.intervalRange(0, time + 1, 0, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
           @Override
-          public void accept(c_2 subscription) throws Exception {
+          public void accept(Subscription subscription) throws Exception {
             if (mCallback != null) {
               mCallback.onStart();
             }
           }
-        }).i(new d_2<Long>() {
+        }).doOnNext(new Consumer<Long>() {
           @Override
           public void accept(Long aLong) throws Exception {
             if (mCallback != null && aLong != null) {
               mCallback.onProcess(time - aLong.intValue());
             }
           }
-        }).f(new a_2() {
+        }).doOnComplete(new Action() {
           @Override
           public void run() throws Exception {
             if (mCallback != null) {
               mCallback.onCompleted();
             }
           }
-        }).r();
+        }).subscribe();
   }
 
   /**
@@ -63,9 +63,9 @@ public class RxCountDownUtil {
    * caller.
    */
   public void destory(Object object) {
-    if (object != null && object instanceof b_2){
-      b_2 d = (b_2) object;
-      if (!d.c()){
+    if (object != null && object instanceof Disposable){
+      Disposable d = (Disposable) object;
+      if (!d.isDisposed()){
         MaxLog.d("TAG", "销毁了计时器");
         d.dispose();
       }
@@ -77,8 +77,8 @@ public class RxCountDownUtil {
    */
   public Object loop(int time, TimeUnit timeUnit, final CountDownCallback
       mCallback) {
-    return f9.c_2.l(0, time, timeUnit).w(z9.a_2.c())
-        .s(new d_2<Long>() {
+    return io.reactivex.Flowable.interval(0, time, timeUnit).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(new Consumer<Long>() {
           @Override
           public void accept(Long aLong) throws Exception {
             if (mCallback != null && aLong != null) {

@@ -25,16 +25,16 @@ import com.fentedor.mediclientcbd.ui.order.model.BuyerOrderDetailsModel;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 import com.fentedor.mediclientcbd.util.DateUtil;
 
-import f9.RxStream;
+import io.reactivex.Flowable;
 
-import i9.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j9.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import l9.RxAction;
-import l9.RxConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for one buyer order's detail screen. It keeps the seller and goods ids from the last
@@ -50,7 +50,7 @@ public class BuyerOrderDetailsPresenter extends BasePresenter<BuyerOrderDetailsC
     /**
      * Holds the payment countdown subscription so onDestory can release it.
      */
-    private RxDisposable disposable;
+    private Disposable disposable;
 
     public BuyerOrderDetailsPresenter(Context context) {
         super(context);
@@ -245,9 +245,9 @@ public class BuyerOrderDetailsPresenter extends BasePresenter<BuyerOrderDetailsC
         if (time > 0) {
             // The second argument is time / 1000 in integer division, so 90500 gives 90 and the
             // extra 500 ms is dropped.
-            disposable = RxStream.intervalRange(0, time / 1000, 0, 1, TimeUnit.SECONDS)
-                    .observeOn(RxSchedulers.mainThread())
-                    .doOnNext(new RxConsumer<Long>() {
+            disposable = Flowable.intervalRange(0, time / 1000, 0, 1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // Tick n shows time minus n seconds. For time 90000, tick 5 formats
@@ -259,7 +259,7 @@ public class BuyerOrderDetailsPresenter extends BasePresenter<BuyerOrderDetailsC
                             }
                         }
                     })
-                    .doOnComplete(new RxAction() {
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             MaxLog.d("TAG", "订单倒计时结束");

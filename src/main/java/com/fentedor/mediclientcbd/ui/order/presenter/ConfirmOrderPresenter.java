@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.order.presenter;
 import android.content.Context;
 import android.view.View;
 
-import c3.ClickStream;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.common.res.base.mvp.BasePresenter;
@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import l9.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for confirming a new order. It also listens to the quantity AmountView, so each change
@@ -105,7 +105,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.vi
     @Override
     public void clickSubmitOrder(View view) {
         // Only the first click in any 2-second window submits, so rapid taps send one order.
-        ClickStream.clicks(view).throttleFirst(2, TimeUnit.SECONDS).subscribe(new RxConsumer<Object>() {
+        RxView.clicks(view).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The request data is read from the view at click time.

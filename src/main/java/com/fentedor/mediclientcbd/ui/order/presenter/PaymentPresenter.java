@@ -26,15 +26,15 @@ import com.fentedor.mediclientcbd.util.CommonUtil;
 import com.fentedor.mediclientcbd.util.DateUtil;
 import com.fentedor.mediclientcbd.util.ToastUtil;
 
-import f9.c_2;
+import io.reactivex.Flowable;
 
-import j9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l9.a_2;
-import l9.d_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for paying one order. It loads the pay info and payment modes, counts down to the
@@ -54,7 +54,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.view> implem
     private static final String NEED_SET_PASSWORD = "NEED_SET_PASSWORD";
     private static final String SUCCESS = "SUCCESS";
     private OrderPayDialogFragment mOrderPayDialogFragment;
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void bindModel(String tag) {
@@ -199,8 +199,8 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.view> implem
      */
     private void startCountDown(final long ms) {
         if(ms >0) {
-            disposable = c_2.n(0L, ms / 1000L, 0L,
-                    1L, TimeUnit.SECONDS).p(i9.a_2.c()).i(new d_2<Long>() {
+            disposable = Flowable.intervalRange(0L, ms / 1000L, 0L,
+                    1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // Remaining time is ms minus aLong whole seconds. For example, ms = 90000 and
@@ -212,7 +212,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.view> implem
                                 .order_timeout), time));
                     }
                 }
-            }).f(new a_2() {
+            }).doOnComplete(new Action() {
                 @Override
                 public void run() throws Exception {
                     MaxLog.d("TAG","订单倒计时结束");
@@ -226,7 +226,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.view> implem
                     // Disposes the stored subscription now that the countdown is over.
                     onDestory();
                 }
-            }).r();
+            }).subscribe();
         }
     }
 
