@@ -20,9 +20,9 @@ import com.fentedor.mediclientcbd.util.DateUtil;
 
 import java.util.Date;
 
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Screen for editing the member's birthday. The picker writes into tvBirthday, and "finish" sends

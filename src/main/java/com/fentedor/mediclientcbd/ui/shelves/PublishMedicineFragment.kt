@@ -27,7 +27,7 @@ import com.fentedor.mediclientcbd.ui.shelves.model.PublishSourceGoodsModel
 import com.fentedor.mediclientcbd.util.DateUtil
 import com.fentedor.mediclientcbd.util.ToastUtil
 import com.fentedor.mediclientcbd.widget.popupwindow.BaseWheelView
-import m0.a_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * Form for publishing a medicine listing. It is in edit mode only when the arguments carry a
@@ -47,8 +47,8 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
     var unitAdapter: TitleListViewAdapter? = null
     var unitList: List<TitleListBean> = ArrayList()
 
-    var warningDateTimePicker: a_2? = null
-    var validityTimePicker: a_2? = null
+    var warningDateTimePicker: TimePickerBuilder? = null
+    var validityTimePicker: TimePickerBuilder? = null
     var isInventoryRemind: Boolean = false
 
     //服务提供商名称
@@ -172,32 +172,32 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
     }
 
     private fun initValidityPickView() {
-        validityTimePicker = a_2(context) { date, _ ->
+        validityTimePicker = TimePickerBuilder(context) { date, _ ->
             date?.let {
                 binding.novValidity.rightText = DateUtil.getTime(date)
                 //选择有效期后将预警日期更新为上个月
                 binding.novWarningDate.rightText = DateUtil.getLastMonthTime(date)
             }
         }.apply {
-            f(booleanArrayOf(true, true, true, false, false, false))
-            e(ContextCompat.getColor(mContext, R.color.color_D43E72))
-            b(ContextCompat.getColor(mContext, R.color.color_D43E72))
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setSubmitColor(ContextCompat.getColor(mContext, R.color.color_D43E72))
+            setCancelColor(ContextCompat.getColor(mContext, R.color.color_D43E72))
         }
 
         binding.novValidity.setOnClickListener {
-            validityTimePicker?.a()?.t()
+            validityTimePicker?.build()?.show()
         }
     }
 
     private fun initWarningDatePickView() {
-        warningDateTimePicker = a_2(context) { date, _ ->
+        warningDateTimePicker = TimePickerBuilder(context) { date, _ ->
             date?.let {
                 binding.novWarningDate.rightText = DateUtil.getTime(date)
             }
         }.apply {
-            f(booleanArrayOf(true, true, true, false, false, false))
-            e(ContextCompat.getColor(mContext, R.color.color_D43E72))
-            b(ContextCompat.getColor(mContext, R.color.color_D43E72))
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setSubmitColor(ContextCompat.getColor(mContext, R.color.color_D43E72))
+            setCancelColor(ContextCompat.getColor(mContext, R.color.color_D43E72))
         }
 
         binding.novWarningDate.setOnClickListener {
@@ -206,7 +206,7 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
             if (TextUtils.isEmpty(binding.novValidity.rightText)) {
                 ToastUtil.normal("请先填有效期")
             } else {
-                warningDateTimePicker?.a()?.t()
+                warningDateTimePicker?.build()?.show()
             }
         }
 

@@ -36,7 +36,7 @@ import com.fentedor.mediclientcbd.util.ToastUtil
 
 import java.util.Calendar
 
-import m0.a_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * 复诊表单
@@ -185,25 +185,25 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
 
     private fun initPickerSelector() {
         // The picked date is formatted with DateUtil.getTimes into the visit-time field.
-        val builder = a_2(this) { date, _ ->
+        val builder = TimePickerBuilder(this) { date, _ ->
             healthInfoBinding.tvVisitTime.text = DateUtil.getTimes(date)
         }
-        builder.f(booleanArrayOf(true, true, true, false, false, false))
-        builder.e(ContextCompat.getColor(this, R.color.color_D43E72))
-        builder.b(ContextCompat.getColor(this, R.color.color_D43E72))
-        val pvSelector = builder.a()
+        builder.setType(booleanArrayOf(true, true, true, false, false, false))
+        builder.setSubmitColor(ContextCompat.getColor(this, R.color.color_D43E72))
+        builder.setCancelColor(ContextCompat.getColor(this, R.color.color_D43E72))
+        val pvSelector = builder.build()
         if (mDate != null) {
-            pvSelector.A(
+            pvSelector.setDate(
                 DateUtil.getDate(
                     mDate
                 )
             )
         } else {
             val selectedDate: Calendar = Calendar.getInstance()
-            pvSelector.A(selectedDate)
+            pvSelector.setDate(selectedDate)
         }
         healthInfoBinding.tvVisitTime.setOnClickListener {
-            pvSelector.t()
+            pvSelector.show()
         }
     }
 

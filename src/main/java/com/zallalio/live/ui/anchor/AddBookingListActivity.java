@@ -69,7 +69,7 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
      */
     private String mId;
     private LoadLiveInfoBean mLoadLiveInfoBean;
-    private m0.a_2 mTimePickerWheelView;
+    private com.bigkoo.pickerview.builder.TimePickerBuilder mTimePickerWheelView;
     private String introduction;
 
     @Override
@@ -145,7 +145,7 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
     }
 
     private void initPickerView() {
-        mTimePickerWheelView = new m0.a_2(this, new o0.e_2() {
+        mTimePickerWheelView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // mCurrentTime keeps the DateUtil minute format for submission, while the label
@@ -159,8 +159,8 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
             }
         });
         //时间选择器
-        mTimePickerWheelView.f(new boolean[]{false, true, true, true, true, false});
-        mTimePickerWheelView.e(ContextCompat.getColor(this, R.color.color_BE3468)).b(ContextCompat.getColor(this, R.color.color_BE3468));
+        mTimePickerWheelView.setType(new boolean[]{false, true, true, true, true, false});
+        mTimePickerWheelView.setSubmitColor(ContextCompat.getColor(this, R.color.color_BE3468)).setCancelColor(ContextCompat.getColor(this, R.color.color_BE3468));
     }
 
     /**
@@ -219,7 +219,7 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
         findViewById(R.id.ll_live_time).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTimePickerWheelView.a().t();
+                mTimePickerWheelView.build().show();
             }
         });
         //图片上传

@@ -93,7 +93,7 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
     private String recordId;
     private LoadLiveInfoBean mLoadLiveInfoBean;
 
-    private m0.a_2 mTimePickerWheelView;
+    private com.bigkoo.pickerview.builder.TimePickerBuilder mTimePickerWheelView;
     protected boolean isOpenCamera = true;      // 是否开启摄像头
     protected boolean isSetPassword = false;    // 是否开启密码
     private MaterialBean materialBean;
@@ -233,8 +233,8 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
     }
 
     private void initPickerView() {
-        mTimePickerWheelView = new m0.a_2(this,
-                new o0.e_2() {
+        mTimePickerWheelView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this,
+                new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
 
                     @Override
                     public void onTimeSelect(Date date, View view) {
@@ -249,9 +249,9 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
                     }
                 });
         mTimePickerWheelView
-                .f(new boolean[]{false, true, true, true, true, false})
-                .e(ContextCompat.getColor(this, R.color.color_BE3468))
-                .b(ContextCompat.getColor(this, R.color.color_BE3468));
+                .setType(new boolean[]{false, true, true, true, true, false})
+                .setSubmitColor(ContextCompat.getColor(this, R.color.color_BE3468))
+                .setCancelColor(ContextCompat.getColor(this, R.color.color_BE3468));
     }
 
     /**
@@ -352,7 +352,7 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
         mLlLiveTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTimePickerWheelView.a().t();
+                mTimePickerWheelView.build().show();
             }
         });
         mLlMeetCourse.setOnClickListener(new View.OnClickListener() {

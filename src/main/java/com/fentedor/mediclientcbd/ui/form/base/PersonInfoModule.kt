@@ -29,7 +29,7 @@ import com.fentedor.mediclientcbd.widget.popupwindow.RecentPersonalListWindow
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import m0.a_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 //实体的操作权限, 1000：填写模式，可以自由操作地址，年龄名称等,  1001：查看模式，所有都不可编辑
 /*
@@ -47,8 +47,8 @@ class PersonInfoModule(
 
     private val binding = IncludeFormPersonInfoBinding.bind(llPerInfo)
 
-    var mTimePickerWheelView: a_2? = null
-    var mTimePickerWheelView2: a_2? = null
+    var mTimePickerWheelView: TimePickerBuilder? = null
+    var mTimePickerWheelView2: TimePickerBuilder? = null
     var recentPersonalList: List<RecentPersonal> = emptyList()
 
     var ivContact: View? = null
@@ -204,7 +204,7 @@ class PersonInfoModule(
     }
 
     private fun initDatePickView(textView: TextView, maxYear: Int) {
-        mTimePickerWheelView = a_2(context) { date, v ->
+        mTimePickerWheelView = TimePickerBuilder(context) { date, v ->
             if (date != null) {
                 textView.text = DateUtil.getTime(date)
             }
@@ -221,25 +221,25 @@ class PersonInfoModule(
                 TextUtils.split(day, "-")[1].toInt() - 1,
                 TextUtils.split(day, "-")[2].toInt()
             )
-            c(calendar)
-            f(booleanArrayOf(true, true, true, false, false, false))
-            e(ContextCompat.getColor(context, R.color.color_D43E72))
-            b(ContextCompat.getColor(context, R.color.color_D43E72))
+            setDate(calendar)
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setSubmitColor(ContextCompat.getColor(context, R.color.color_D43E72))
+            setCancelColor(ContextCompat.getColor(context, R.color.color_D43E72))
 
             val calendarStart = Calendar.getInstance()
             val calendarEnd = Calendar.getInstance()
             // The end is today plus maxYear days and the start is now.
             calendarEnd.add(Calendar.DAY_OF_YEAR, maxYear)
-            d(calendarStart, calendarEnd)
+            setRangDate(calendarStart, calendarEnd)
 
         }
         textView.setOnClickListener {
-            mTimePickerWheelView?.a()?.t()
+            mTimePickerWheelView?.build()?.show()
         }
     }
 
     private fun initDatePickView2(textView: TextView, maxYear: Int) {
-        mTimePickerWheelView2 = a_2(context) { date, v ->
+        mTimePickerWheelView2 = TimePickerBuilder(context) { date, v ->
             if (date != null) {
                 textView.text = DateUtil.getTime(date)
             }
@@ -253,26 +253,26 @@ class PersonInfoModule(
                 TextUtils.split(day, "-")[1].toInt() - 1,
                 TextUtils.split(day, "-")[2].toInt()
             )
-            c(calendar)
-            f(booleanArrayOf(true, true, true, false, false, false))
-            e(ContextCompat.getColor(context, R.color.color_D43E72))
-            b(ContextCompat.getColor(context, R.color.color_D43E72))
+            setDate(calendar)
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setSubmitColor(ContextCompat.getColor(context, R.color.color_D43E72))
+            setCancelColor(ContextCompat.getColor(context, R.color.color_D43E72))
 
             val calendarStart = Calendar.getInstance()
             val calendarEnd = Calendar.getInstance()
             calendarEnd.add(Calendar.DAY_OF_YEAR, maxYear)
-            d(calendarStart, calendarEnd)
+            setRangDate(calendarStart, calendarEnd)
 
         }
         textView.setOnClickListener {
-            mTimePickerWheelView2?.a()?.t()
+            mTimePickerWheelView2?.build()?.show()
         }
     }
 
     private fun initDatePickView3(textView: TextView) {
         // This writes the same field as initDatePickView, so calling both leaves only the last
         // picker reachable through the field. No range is set here, unlike the other two pickers.
-        mTimePickerWheelView = a_2(context) { date, v ->
+        mTimePickerWheelView = TimePickerBuilder(context) { date, v ->
             if (date != null) {
                 textView.text = DateUtil.getTime(date)
             }
@@ -286,13 +286,13 @@ class PersonInfoModule(
                 TextUtils.split(day, "-")[1].toInt() - 1,
                 TextUtils.split(day, "-")[2].toInt()
             )
-            c(calendar)
-            f(booleanArrayOf(true, true, true, false, false, false))
-            e(ContextCompat.getColor(context, R.color.color_D43E72))
-            b(ContextCompat.getColor(context, R.color.color_D43E72))
+            setDate(calendar)
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setSubmitColor(ContextCompat.getColor(context, R.color.color_D43E72))
+            setCancelColor(ContextCompat.getColor(context, R.color.color_D43E72))
         }
         textView.setOnClickListener {
-            mTimePickerWheelView?.a()?.t()
+            mTimePickerWheelView?.build()?.show()
         }
     }
 

@@ -26,14 +26,14 @@ import com.fentedor.mediclientcbd.util.DateUtil
 import com.fentedor.mediclientcbd.util.ToastUtil
 import java.util.Date
 
-class BloodPressureRecordActivity : BaseSwileBackActivity<BloodPressureRecordPresenter>(), BloodPressureRecordView, o0.e{
+class BloodPressureRecordActivity : BaseSwileBackActivity<BloodPressureRecordPresenter>(), BloodPressureRecordView, com.bigkoo.pickerview.listener.OnTimeSelectListener{
 
     private lateinit var binding: ActivityBloodPressureRecordBinding
     private var personInfoModule: PersonInfoModule? = null
     private var mediaAddModule: MediaAddModule? = null
     private var bloodPressureAdapter: TitleListViewInputAdapter? = null
     private val bloodPressureList: MutableList<TitleListBean> = ArrayList()
-    private var timePickerView: q0.b? = null
+    private var timePickerView: com.bigkoo.pickerview.view.TimePickerView? = null
 
 
     override fun initData() {
@@ -95,7 +95,7 @@ class BloodPressureRecordActivity : BaseSwileBackActivity<BloodPressureRecordPre
         }
 
         binding.tvMeasureTimeSelect.setOnClickListener {
-            timePickerView?.t()
+            timePickerView?.show()
         }
 
         binding.stvSend.setOnClickListener {
@@ -123,14 +123,14 @@ class BloodPressureRecordActivity : BaseSwileBackActivity<BloodPressureRecordPre
     }
 
     private fun initTimePickerView(){
-        val timePickerBuilder = m0.a(this, this)
-        timePickerBuilder.f(booleanArrayOf(false, true, true,
+        val timePickerBuilder = com.bigkoo.pickerview.builder.TimePickerBuilder(this, this)
+        timePickerBuilder.setType(booleanArrayOf(false, true, true,
             true, true, false))
-        timePickerBuilder.e(ContextCompat.getColor(this@BloodPressureRecordActivity,
+        timePickerBuilder.setSubmitColor(ContextCompat.getColor(this@BloodPressureRecordActivity,
             R.color.color_D43E72))
-        timePickerBuilder.b(ContextCompat.getColor(this@BloodPressureRecordActivity,
+        timePickerBuilder.setCancelColor(ContextCompat.getColor(this@BloodPressureRecordActivity,
             R.color.color_D43E72))
-        timePickerView = timePickerBuilder.a()
+        timePickerView = timePickerBuilder.build()
     }
 
     private fun uploadData(){

@@ -29,16 +29,16 @@ import com.fentedor.mediclientcbd.util.ToastUtil
 
 import java.util.Date
 
-import pickerbuilder.DateTimePickerBuilder
-import pickerlistener.TimeSelectCallback
-import pickerview.DateTimePicker
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 
 /**
  * Form screen for one blood sugar entry. It collects person info, two values, a type, the
  * measuring time, attachments and a 4-character key, then hands them to the presenter.
  */
 class BloodSugarRecordActivity : BaseSwileBackActivity<BloodSugarRecordPresenter>(),
-    BloodSugarRecordView, TimeSelectCallback {
+    BloodSugarRecordView, OnTimeSelectListener {
     private lateinit var binding: ActivityBloodSugarRecordBinding
     private var bloodSugarAdapter: TitleListViewInputAdapter? = null
     private var bloodSugarTypeAdapter: TitleListViewAdapter? = null
@@ -46,7 +46,7 @@ class BloodSugarRecordActivity : BaseSwileBackActivity<BloodSugarRecordPresenter
     private val bloodSugarTypeList: MutableList<TitleListBean> = ArrayList()
     private var personInfoModule: PersonInfoModule? = null
     private var mediaAddModule: MediaAddModule? = null
-    private var timePickerView: DateTimePicker? = null
+    private var timePickerView: TimePickerView? = null
 
     override fun initData() {
         // Registration lets getRecentPersonInfo receive bus events. It is undone in onDestroy.
@@ -175,7 +175,7 @@ class BloodSugarRecordActivity : BaseSwileBackActivity<BloodSugarRecordPresenter
 
     //初始化时间选择弹框
     private fun initTimePickerView() {
-        val pvCustomTime = DateTimePickerBuilder(
+        val pvCustomTime = TimePickerBuilder(
             this,
             this
         )

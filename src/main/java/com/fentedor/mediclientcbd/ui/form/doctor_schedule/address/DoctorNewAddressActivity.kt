@@ -16,13 +16,13 @@ import com.fentedor.mediclientcbd.util.DateUtil
 import com.fentedor.mediclientcbd.util.ToastUtil
 import com.fentedor.mediclientcbd.widget.popupwindow.AddressSelector
 import com.fentedor.mediclientcbd.widget.popupwindow.BaseWheelView
-import m0.a_2
-import o0.e_2
-import q0.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Date
 
 class DoctorNewAddressActivity : BaseSwileBackActivity<DoctorNewAddressPresenter>(), DoctorNewAddressView, AddressSelector.onAddressCallback,
-    e_2 {
+    OnTimeSelectListener {
 
     private lateinit var binding: ActivityDoctorNewAddressBinding
     
@@ -32,7 +32,7 @@ class DoctorNewAddressActivity : BaseSwileBackActivity<DoctorNewAddressPresenter
 
     private var mAddressSelector: AddressSelector? = null
     
-    private var timePickerView: b_2? = null
+    private var timePickerView: TimePickerView? = null
     
     var dayWheelView: BaseWheelView<String>? = null
 
@@ -86,11 +86,11 @@ class DoctorNewAddressActivity : BaseSwileBackActivity<DoctorNewAddressPresenter
             // Records which field the picked date goes to, since both fields share one picker and
             // onTimeSelect only sees the date.
             curTextView = binding.tvStartTime
-            timePickerView?.t()
+            timePickerView?.show()
         }
         binding.tvEndTime.setOnClickListener { 
             curTextView = binding.tvEndTime
-            timePickerView?.t()
+            timePickerView?.show()
         }
 
         binding.tvDay.setOnClickListener { 
@@ -159,11 +159,11 @@ class DoctorNewAddressActivity : BaseSwileBackActivity<DoctorNewAddressPresenter
     }
 
     private fun initTimePickerView() {
-        timePickerView = a_2(this, this).apply {
-            f(booleanArrayOf(true, true, true, false, false, false))
-            e(ContextCompat.getColor(this@DoctorNewAddressActivity, R.color.color_D43E72))
-            b(ContextCompat.getColor(this@DoctorNewAddressActivity, R.color.color_D43E72))
-        }.a()
+        timePickerView = TimePickerBuilder(this, this).apply {
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setSubmitColor(ContextCompat.getColor(this@DoctorNewAddressActivity, R.color.color_D43E72))
+            setCancelColor(ContextCompat.getColor(this@DoctorNewAddressActivity, R.color.color_D43E72))
+        }.build()
     }
 
     override fun initData() {
