@@ -28,10 +28,10 @@ import com.fentedor.mediclientcbd.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.ImageExistCheck;
-import refreshlistener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class MeetingRecordListFragment extends Fragment implements MessageTypeSwitchMap {
+public class MeetingRecordListFragment extends Fragment implements OnRefreshLoadMoreListener {
     private static final String TAG = "==>MeetingRecordListFragment";
     private RecyclerView mListRv;
     private TextView mListviewEmptyTv;
@@ -62,8 +62,8 @@ public class MeetingRecordListFragment extends Fragment implements MessageTypeSw
         mListRv = view.findViewById(R.id.rv_list);
         mListviewEmptyTv = view.findViewById(R.id.tv_listview_empty);
         mRefreshLayout = view.findViewById(R.id.xRefreshLayout);
-        // This fragment receives onRefresh and onLoadMore through MessageTypeSwitchMap.
-        mRefreshLayout.setOnRefreshLoadMoreListener_2(this);
+        // This fragment receives onRefresh and onLoadMore through OnRefreshLoadMoreListener.
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRoomListViewAdapter = new BaseQuickAdapter<MeetingRecordData, BaseViewHolder>(R.layout.meeting_record_item_room_list, mRoomInfoList) {
             @Override
             protected void convert(BaseViewHolder helper, MeetingRecordData item) {
@@ -113,12 +113,12 @@ public class MeetingRecordListFragment extends Fragment implements MessageTypeSw
     private void refreshView() {
         // Both spinners are finished because this runs after either a refresh or a load-more, and
         // from both success and failure.
-        mRefreshLayout.finishRefresh_2();
-        mRefreshLayout.finishLoadMore_2();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (isLoadMore) {
-            mRefreshLayout.setEnableLoadMore_2(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.finishLoadMoreWithNoMoreData_2();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // An empty list shows the empty text and hides the RecyclerView. Otherwise the reverse
         // applies.
@@ -170,14 +170,14 @@ public class MeetingRecordListFragment extends Fragment implements MessageTypeSw
     }
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A pull-to-refresh always restarts from page 1.
         page = 1;
         getMeetingList(true);
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         getMeetingList(false);
     }

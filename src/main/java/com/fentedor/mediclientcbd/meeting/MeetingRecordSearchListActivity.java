@@ -28,14 +28,14 @@ import com.zallalio.common.router.RouterManager;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import refreshapi.ImageExistCheck;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class MeetingRecordSearchListActivity extends BaseSwileBackActivity implements MessageTypeSwitchMap {
+public class MeetingRecordSearchListActivity extends BaseSwileBackActivity implements OnRefreshLoadMoreListener {
 
     private ImageView leftIv;
     private EditText searchEdt;
@@ -75,7 +75,7 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
         mListRv = findViewById(R.id.rv_list);
         mListviewEmptyTv = findViewById(R.id.tv_listview_empty);
         mRefreshLayout = findViewById(R.id.xRefreshLayout);
-        mRefreshLayout.setOnRefreshLoadMoreListener_2(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRoomListViewAdapter = new BaseQuickAdapter<MeetingRecordData, BaseViewHolder>(R.layout.meeting_record_item_room_list, mRoomInfoList) {
             @Override
             protected void convert(BaseViewHolder helper, MeetingRecordData item) {
@@ -230,12 +230,12 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
 
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         getRoomList(true);
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         getRoomList(false);
     }
 
@@ -245,12 +245,12 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
      * state.
      */
     private void refreshView() {
-        mRefreshLayout.finishRefresh_2();
-        mRefreshLayout.finishLoadMore_2();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (isLoadMore) {
-            mRefreshLayout.setEnableLoadMore_2(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.finishLoadMoreWithNoMoreData_2();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         mListRv.setVisibility(mRoomInfoList.size() == 0 ? View.GONE : View.VISIBLE);
         mListviewEmptyTv.setVisibility(mRoomInfoList.size() == 0 ? View.VISIBLE : View.GONE);

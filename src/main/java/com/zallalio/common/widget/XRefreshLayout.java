@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import k4.c_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import fentedor.com.common.R;
 
@@ -42,10 +42,10 @@ public class XRefreshLayout extends SmartRefreshLayout {
         //关闭自动加载更多
         setEnableAutoLoadMore(false);
         //内容跟随偏移
-        setEnableScrollContentWhenLoaded_2(true);
-        setEnableScrollContentWhenRefreshed_2(true);
+        setEnableScrollContentWhenLoaded(true);
+        setEnableScrollContentWhenRefreshed(true);
         //footer不跟随偏移
-        setEnableFooterFollowWhenLoadFinished_2(false);
+        setEnableFooterFollowWhenLoadFinished(false);
     }
 
     /**
@@ -53,18 +53,18 @@ public class XRefreshLayout extends SmartRefreshLayout {
      */
     private void setDefaultAnimTheme() {
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.x(c_2.FixedBehind);
-        header.w(R.color.color_F5F5F5);
-        header.x(c_2.Translate);
-        header.t(R.color.color_9B9B9B);
-        setRefreshHeader_2(header);
+        header.setSpinnerStyle(SpinnerStyle.FixedBehind);
+        header.setPrimaryColorId(R.color.color_F5F5F5);
+        header.setSpinnerStyle(SpinnerStyle.Translate);
+        header.setAccentColorId(R.color.color_9B9B9B);
+        setRefreshHeader(header);
 
         ClassicsFooter footer = new ClassicsFooter(getContext());
         footer.setBackgroundResource(R.color.color_F5F5F5);
-        footer.x(c_2.Translate);
-        footer.t(R.color.color_9B9B9B);
-        footer.u(0);
-        setRefreshFooter_2(footer);
+        footer.setSpinnerStyle(SpinnerStyle.Translate);
+        footer.setAccentColorId(R.color.color_9B9B9B);
+        footer.setFinishDuration(0);
+        setRefreshFooter(footer);
     }
 
     /**
@@ -73,11 +73,11 @@ public class XRefreshLayout extends SmartRefreshLayout {
      */
     public void setCustomColor (int backgroundColorResource, int textColorResource) {
         ClassicsHeader header = (ClassicsHeader)getRefreshHeader();
-        header.w(backgroundColorResource);
-        header.t(textColorResource);
+        header.setPrimaryColorId(backgroundColorResource);
+        header.setAccentColorId(textColorResource);
         ClassicsFooter footer = (ClassicsFooter)getRefreshFooter();
         footer.setBackgroundResource(backgroundColorResource);
-        footer.t(textColorResource);
+        footer.setAccentColorId(textColorResource);
     }
 
 }

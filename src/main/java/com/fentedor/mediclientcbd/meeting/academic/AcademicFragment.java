@@ -34,15 +34,15 @@ import com.fentedor.mediclientcbd.meeting.academic.bean.AcademicTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged activity list. Type 0 lists all activities and has a category strip; type 1 lists the
  * user's own activities and shows each row's status. Every resume reloads page 1.
  */
 public class AcademicFragment extends Fragment implements
-        e_2 {
+        OnRefreshLoadMoreListener {
     private RecyclerView mListRv;
     private View lineTop;
 
@@ -321,7 +321,7 @@ public class AcademicFragment extends Fragment implements
     }
 
     @Override
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page is advanced before the request; onSuccess rolls it back if that page returns no
         // rows.
         page++;
@@ -329,7 +329,7 @@ public class AcademicFragment extends Fragment implements
     }
 
     @Override
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         getData(true);
     }

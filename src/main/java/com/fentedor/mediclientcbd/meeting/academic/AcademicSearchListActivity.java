@@ -29,8 +29,8 @@ import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.meeting.academic.bean.AcademicListBean;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Keyword search on the same endpoint as the all-activities tab, without a category filter.
  * Results page with pull-to-refresh and load-more.
  */
-public class AcademicSearchListActivity extends BaseSwileBackActivity implements e_2 {
+public class AcademicSearchListActivity extends BaseSwileBackActivity implements OnRefreshLoadMoreListener {
     private ImageView leftIv;
     private EditText searchEdt;
     private TextView searchTv;
@@ -247,12 +247,12 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
     }
 
     @Override
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         getData(true);
     }
 
     @Override
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         getData(false);
     }
 }

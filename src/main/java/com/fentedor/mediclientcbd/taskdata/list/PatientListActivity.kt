@@ -28,8 +28,8 @@ import com.fentedor.mediclientcbd.taskdata.bean.PeopleBean
 import com.fentedor.mediclientcbd.taskdata.bean.RequestPatientLis
 import com.fentedor.mediclientcbd.taskdata.view.ContractDateBottomDialog
 import com.fentedor.mediclientcbd.util.DateUtil
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class PatientListActivity : BaseSwileBackActivity<PatientListPresenter>(), PatientListView {
 
@@ -155,12 +155,12 @@ class PatientListActivity : BaseSwileBackActivity<PatientListPresenter>(), Patie
         // Pull-to-refresh is off, so this layout only loads new pages; fresh loads come from
         // filter changes.
         binding.refreshView.setEnableRefresh(false).setEnableLoadMore(true)
-            .setOnRefreshLoadMoreListener(object : e_2 {
-                override fun onLoadMore(refreshLayout: j_2) {
+            .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadData(true)
                 }
 
-                override fun onRefresh(refreshLayout: j_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     loadData(false)
                 }
             })

@@ -32,8 +32,8 @@ import com.fentedor.mediclientcbd.taskdata.bean.PatientListHistory
 import com.fentedor.mediclientcbd.taskdata.bean.RequestPatientLis
 import com.fentedor.mediclientcbd.ui.form.base.BaseSimpleSwipeActivity
 import com.fentedor.mediclientcbd.util.ToastUtil
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class SearchPatientListActivity : BaseSimpleSwipeActivity() {
     private lateinit var binding: ActivitySearchContractPatientListBinding
@@ -135,13 +135,13 @@ class SearchPatientListActivity : BaseSimpleSwipeActivity() {
 
     private fun initPatientListView() {
         // Pull-to-refresh is disabled, so only load-more reaches this listener in practice.
-        binding.refreshView.setEnableRefresh_2(false)
-                .setEnableLoadMore_2(true).setOnRefreshLoadMoreListener_2(object : e_2 {
-                    override fun onLoadMore(refreshLayout: j_2) {
+        binding.refreshView.setEnableRefresh(false)
+                .setEnableLoadMore(true).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         searchContent(isLoadMore = true)
                     }
 
-                    override fun onRefresh(refreshLayout: j_2) {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         searchContent()
                     }
                 })
@@ -331,12 +331,12 @@ class SearchPatientListActivity : BaseSimpleSwipeActivity() {
         binding.emptyView.visibility = if (patientList.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.refreshView.visibility = if (patientList.isEmpty()) View.GONE else View.VISIBLE
         // Both indicators are stopped whichever action started the request.
-        binding.refreshView.finishRefresh_2().finishLoadMore_2()
+        binding.refreshView.finishRefresh().finishLoadMore()
         if (hasNextPage) {
-            binding.refreshView.setEnableLoadMore_2(true)
+            binding.refreshView.setEnableLoadMore(true)
         } else {
             // Without a next page, the footer is marked as having no more data.
-            binding.refreshView.finishLoadMoreWithNoMoreData_2()
+            binding.refreshView.finishLoadMoreWithNoMoreData()
         }
     }
 }

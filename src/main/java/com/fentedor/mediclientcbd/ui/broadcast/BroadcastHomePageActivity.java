@@ -38,9 +38,9 @@ import com.fentedor.mediclientcbd.ui.broadcast.presenter.BroadcastHomePagePresen
 import com.fentedor.mediclientcbd.ui.broadcast.viewholder.StickHeaderDecoration;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 
-import j4.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n4.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

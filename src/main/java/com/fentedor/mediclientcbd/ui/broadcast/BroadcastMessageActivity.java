@@ -18,8 +18,8 @@ import com.fentedor.mediclientcbd.ui.broadcast.adapter.BroadcastMessageListAdapt
 import com.fentedor.mediclientcbd.ui.broadcast.contract.BroadcastMessageContract;
 import com.fentedor.mediclientcbd.ui.broadcast.presenter.BroadcastMessagePresenter;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * in-page preview watcher.
  */
 public class BroadcastMessageActivity extends BaseSwileBackActivity<BroadcastMessageContract.presenter>
-    implements BroadcastMessageContract.view, e_2, NineGridView.Callback {
+    implements BroadcastMessageContract.view, OnRefreshLoadMoreListener, NineGridView.Callback {
 
     @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
@@ -132,7 +132,7 @@ public class BroadcastMessageActivity extends BaseSwileBackActivity<BroadcastMes
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         status = 1;
         // Refresh restarts at page 1 and clears the no-more-data flag so load-more works again.
         indexPage = 1;
@@ -141,7 +141,7 @@ public class BroadcastMessageActivity extends BaseSwileBackActivity<BroadcastMes
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // isLoadMore comes from the last response. While it is false, load-more requests nothing
         // and the page number stays put.
         if (isLoadMore) {

@@ -24,8 +24,8 @@ import com.fentedor.mediclientcbd.permission.PermissionUtil
 import com.fentedor.mediclientcbd.ui.fileFolder.bean.FolderResp
 import com.fentedor.mediclientcbd.ui.fileFolder.bean.SelectFileFolderResult
 import com.fentedor.mediclientcbd.ui.hybridweb.MultiFormatFileViewerActivity
-import listener.OnLoadMoreListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * @描述 表单、文件夹列表页面

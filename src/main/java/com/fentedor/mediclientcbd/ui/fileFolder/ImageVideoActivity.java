@@ -20,18 +20,18 @@ import com.fentedor.mediclientcbd.ui.fileFolder.bean.PictureVideoPreviewBean;
 import com.fentedor.mediclientcbd.ui.fileFolder.contract.ImageVideoContract;
 import com.fentedor.mediclientcbd.ui.fileFolder.presenter.ImageVideoPresenter;
 
-import j4.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Four-column grid of images and videos grouped under section headers. Data is paged from the
  * presenter with load-more only.
  */
-public class ImageVideoActivity extends BaseCompatActivity<ImageVideoPresenter> implements ImageVideoContract.View, b_2 {
+public class ImageVideoActivity extends BaseCompatActivity<ImageVideoPresenter> implements ImageVideoContract.View, OnLoadMoreListener {
     /**
      * Starts at 1 and grows by one on each load-more.
      */
@@ -195,7 +195,7 @@ public class ImageVideoActivity extends BaseCompatActivity<ImageVideoPresenter> 
     }
 
     @Override
-    public void onLoadMore(j_2 v) {
+    public void onLoadMore(RefreshLayout v) {
         // The page is advanced before the request is sent.
         page += 1;
         mPresenter.loadImageVideoData(type, sessionId, page);

@@ -29,19 +29,19 @@ import com.fentedor.mediclientcbd.ui.fileFolder.bean.SelectFileFolderResult;
 import com.fentedor.mediclientcbd.ui.fileFolder.contract.ImageVideoContract;
 import com.fentedor.mediclientcbd.ui.fileFolder.presenter.ImageVideoPresenter;
 
-import refresh.ImageExistCheck;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Grid picker for the images and videos of one session. A prior selection arrives in the
  * "save_image_data" extra, and the final selection is posted on RxBus as
  * "IMAGE_VIDEO_SELECT_RESULT".
  */
-public class MultiSelectImageVideoActivity extends BaseCompatActivity<ImageVideoPresenter> implements ImageVideoContract.View, LoadMoreListener {
+public class MultiSelectImageVideoActivity extends BaseCompatActivity<ImageVideoPresenter> implements ImageVideoContract.View, OnLoadMoreListener {
 
     @BindView(R.id.xRecyclerView)
     public XRecyclerView mXRecyclerView;
@@ -189,7 +189,7 @@ public class MultiSelectImageVideoActivity extends BaseCompatActivity<ImageVideo
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Page is raised before the request, so the first load-more asks for page 2.
         page++;
         mPresenter.loadImageVideoData(type, sessionId, page);

@@ -21,8 +21,8 @@ import com.fentedor.mediclientcbd.databinding.ActivitySearchFolderFormListLayout
 import com.fentedor.mediclientcbd.permission.PermissionUtil
 import com.fentedor.mediclientcbd.ui.fileFolder.bean.FolderResp
 import com.fentedor.mediclientcbd.util.ToastUtil
-import j4.j_2
-import n4.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * 收藏列表
@@ -30,7 +30,7 @@ import n4.b_2
  */
 class SearchFolderFormListActivity :
     BaseSwileBackActivity<SearchFolderFormListPresenter>(), SearchFolderFormListView,
-    b_2 {
+    OnLoadMoreListener {
 
     /**
      * 3 文件
@@ -245,7 +245,7 @@ class SearchFolderFormListActivity :
     /**
      * The page number is advanced before loading, so the next request asks for the following page.
      */
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData(++page)
     }
 

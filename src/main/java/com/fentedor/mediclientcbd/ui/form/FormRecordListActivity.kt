@@ -25,8 +25,8 @@ import com.fentedor.mediclientcbd.extensions.isNullOrEmpty
 import com.fentedor.mediclientcbd.ui.form.base.BaseSimpleSwipeActivity
 import com.fentedor.mediclientcbd.ui.form.bean.FormRecodeBean
 import com.fentedor.mediclientcbd.ui.form.bean.RecodeContent
-import refreshlayout.ImageExistCheck
-import refreshlistener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 class FormRecordListActivity : BaseSimpleSwipeActivity(), OnLoadMoreListener {
     private lateinit var binding: ActivityVisitRecordListBinding
@@ -163,14 +163,14 @@ class FormRecordListActivity : BaseSimpleSwipeActivity(), OnLoadMoreListener {
         initAdapter()
         // Pull-to-refresh is off; a full reload comes only through the REFRESH_VISIT_RECORD_LIST
         // event.
-        binding.xRefreshLayout.setEnableRefresh_2(false)
-        binding.xRefreshLayout.setEnableLoadMore_2(true)
-        binding.xRefreshLayout.setOnLoadMoreListener_2(this)
+        binding.xRefreshLayout.setEnableRefresh(false)
+        binding.xRefreshLayout.setEnableLoadMore(true)
+        binding.xRefreshLayout.setOnLoadMoreListener(this)
         // Unregistered in onDestroy.
         RxBus.getDefault().register(this)
     }
 
-    override fun onLoadMore(refreshLayout: ImageExistCheck) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Advances before the request, e.g. from page 1 to page 2, so the next page is fetched.
         page++
         initData()
@@ -187,9 +187,9 @@ class FormRecordListActivity : BaseSimpleSwipeActivity(), OnLoadMoreListener {
 
     fun showRecordListSuccess(data: List<FormRecodeBean>, hasNext:Boolean) {
         if (hasNext) {
-            binding.xRefreshLayout.finishLoadMore_2()
+            binding.xRefreshLayout.finishLoadMore()
         } else {
-            binding.xRefreshLayout.finishLoadMoreWithNoMoreData_2()
+            binding.xRefreshLayout.finishLoadMoreWithNoMoreData()
         }
         // Pages accumulate in mData, which is the same list the adapter was built with.
         this.mData.addAll(data)

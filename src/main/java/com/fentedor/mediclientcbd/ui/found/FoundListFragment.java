@@ -19,15 +19,15 @@ import com.fentedor.mediclientcbd.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list for one Found sub-tab, with pull-to-refresh and load-more. It can be filtered by the
  * ids set through onRefeshList.
  */
 public class FoundListFragment extends BaseFragment<FoundListContract.presenter> implements
-        FoundListContract.view, e_2, BaseRecyclerViewAdapter.OnItemClickListener {
+        FoundListContract.view, OnRefreshLoadMoreListener, BaseRecyclerViewAdapter.OnItemClickListener {
 
 
     @BindView(R.id.xRecyclerView)
@@ -107,7 +107,7 @@ public class FoundListFragment extends BaseFragment<FoundListContract.presenter>
     }
 
     @Override
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Once the last response reports no more data, further load-more calls are ignored.
         if (isLoadMore) {//允许加载更多
             status = 2;
@@ -117,7 +117,7 @@ public class FoundListFragment extends BaseFragment<FoundListContract.presenter>
     }
 
     @Override
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         status = 1;
         indexPage = 1;
         // This clears the no-more-data state left by the last page, so load-more works again after

@@ -27,13 +27,13 @@ import com.fentedor.mediclientcbd.app.manager.AppStatusManager
 import com.fentedor.mediclientcbd.databinding.ActivitySearchContentMoreLayoutBinding
 import com.fentedor.mediclientcbd.ui.found.model.SearchContentBean
 
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 搜索发现结果更多列表
  */
-class SearchContentMoreActivity : BaseSwileBackActivity(), e_2 {
+class SearchContentMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListener {
     private lateinit var binding: ActivitySearchContentMoreLayoutBinding
     private var searchType: String? = null
     private var homeMoreBeanList = arrayListOf<SearchContentBean.ContentBean>()
@@ -194,12 +194,12 @@ class SearchContentMoreActivity : BaseSwileBackActivity(), e_2 {
         }, "")
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         getData(true)
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1;
         getData(false)
     }

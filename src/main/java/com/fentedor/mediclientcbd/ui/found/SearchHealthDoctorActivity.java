@@ -41,19 +41,19 @@ import com.fentedor.mediclientcbd.ui.found.presenter.SearchHealthDoctorPresenter
 import com.fentedor.mediclientcbd.ui.order.BuyOrderActivity;
 import com.fentedor.mediclientcbd.util.ViewUtils;
 
-import j4.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Search screen with a history grid and one result list shared by five search types. It also
  * receives load-more events from the result list.
  */
 public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthDoctorContract.presenter>
-        implements SearchHealthDoctorContract.view, SearchDoctorHistoryAdatpter.onSearchItemDeleteCallback, b_2 {
+        implements SearchHealthDoctorContract.view, SearchDoctorHistoryAdatpter.onSearchItemDeleteCallback, OnLoadMoreListener {
     @BindView
     AppCompatImageButton ivLeft;
     @BindView
@@ -473,7 +473,7 @@ public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthD
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number goes up before the request, so the first load-more after a search asks
         // for page 2.
         if (isLoadMore) {

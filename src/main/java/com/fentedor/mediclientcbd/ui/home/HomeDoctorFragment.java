@@ -50,11 +50,11 @@ import location.LocationCallback;
 import location.LocationData;
 import location.LocationHelper;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class HomeDoctorFragment extends BaseFragment<HomeFragmentContract.presenter> implements HomeFragmentContract.view, RefreshListener {
+public class HomeDoctorFragment extends BaseFragment<HomeFragmentContract.presenter> implements HomeFragmentContract.view, OnRefreshListener {
 
     @BindView(R.id.xRefreshLayout)
     XRefreshLayout mSmartRefreshLayout;

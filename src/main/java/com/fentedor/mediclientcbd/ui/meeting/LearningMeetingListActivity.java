@@ -20,7 +20,7 @@ import com.fentedor.mediclientcbd.ui.meeting.contract.LearningMeetingListContrac
 import com.fentedor.mediclientcbd.ui.meeting.presenter.LearningMeetingListPresenter;
 import com.fentedor.mediclientcbd.util.ViewUtils;
 
-import j4.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of learning meetings for the title passed in the intent.
  */
 public class LearningMeetingListActivity extends BaseSwileBackActivity<LearningMeetingListContract.presenter> 
-        implements LearningMeetingListContract.view, n4.e_2, BaseRecyclerViewAdapter.OnItemClickListener {
+        implements LearningMeetingListContract.view, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, BaseRecyclerViewAdapter.OnItemClickListener {
 
     @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
@@ -142,7 +142,7 @@ public class LearningMeetingListActivity extends BaseSwileBackActivity<LearningM
     }
 
     @Override
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Load-more requests only when the last response reported more pages.
         if(isLoadMore){
             status = 2;
@@ -152,7 +152,7 @@ public class LearningMeetingListActivity extends BaseSwileBackActivity<LearningM
     }
 
     @Override
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh goes back to page 1 and clears the no-more-data state before asking again.
         status = 1;
         indexPage = 1;

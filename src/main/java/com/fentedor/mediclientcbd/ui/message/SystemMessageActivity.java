@@ -21,8 +21,8 @@ import com.fentedor.mediclientcbd.ui.signing.AiChatWebView;
 import com.fentedor.mediclientcbd.util.ToastUtil;
 import com.fentedor.mediclientcbd.util.ViewUtils;
 
-import refresh.ImageExistCheck;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class SystemMessageActivity extends BaseSwileBackActivity<SystemMessageCo
   }
 
   @Override
-  public void onLoadMore(ImageExistCheck imageExistCheck) {
+  public void onLoadMore(RefreshLayout imageExistCheck) {
     if (isLoadMore) {
       status = 2;
       mPresenter.loadMore(++indexPage);
@@ -185,7 +185,7 @@ public class SystemMessageActivity extends BaseSwileBackActivity<SystemMessageCo
   }
 
   @Override
-  public void onRefresh(ImageExistCheck imageExistCheck) {
+  public void onRefresh(RefreshLayout imageExistCheck) {
     status = 1;
     indexPage = 1;
     mXRefreshLayout.setNoMoreData(false);

@@ -24,8 +24,8 @@ import com.fentedor.mediclientcbd.ui.order.presenter.BuyerOrderListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import j4.RefreshLayout;
-import n4.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows one page-by-page list of buyer orders for the given state, with pull to refresh and load

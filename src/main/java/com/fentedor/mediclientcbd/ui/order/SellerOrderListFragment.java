@@ -24,8 +24,8 @@ import com.fentedor.mediclientcbd.ui.order.presenter.SellerOrderListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
 * 订单列表

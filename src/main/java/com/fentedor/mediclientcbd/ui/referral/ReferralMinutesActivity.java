@@ -15,15 +15,15 @@ import com.fentedor.mediclientcbd.data.event.RefreshEvent;
 import com.fentedor.mediclientcbd.ui.referral.contract.ReferralMinutesContract;
 import com.fentedor.mediclientcbd.ui.referral.presenter.ReferralMinutesPresenter;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of referral minutes with load-more only. Pull-to-refresh is off, and a bus event
  * restarts the list from page 1.
  */
 public class ReferralMinutesActivity extends BaseSwileBackActivity<ReferralMinutesContract.presenter>
-        implements ReferralMinutesContract.view, e_2 {
+        implements ReferralMinutesContract.view, OnRefreshLoadMoreListener {
 
     private int status = 0;
 
@@ -100,12 +100,12 @@ public class ReferralMinutesActivity extends BaseSwileBackActivity<ReferralMinut
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Without this check, scrolling past the last page would keep requesting further pages.
         if (isLoadMore) {
             status = 2;

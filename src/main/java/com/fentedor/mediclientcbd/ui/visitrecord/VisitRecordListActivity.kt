@@ -16,8 +16,8 @@ import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.databinding.ActivityVisitRecordListBinding
 import com.fentedor.mediclientcbd.extensions.isNullOrEmpty
 import com.fentedor.mediclientcbd.ui.visitrecord.bean.VisitRecordListData
-import j4.RefreshLayout
-import n4.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * 就诊列表

@@ -21,19 +21,19 @@ import com.fentedor.mediclientcbd.ui.wallet.adapter.WalletIncomeListAdapter;
 import com.fentedor.mediclientcbd.ui.wallet.contract.WalletHomeContract;
 import com.fentedor.mediclientcbd.ui.wallet.presenter.WalletHomePresenter;
 
-import j4.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 钱包首页
  */
 
-public class WalletHomeActivity extends BaseSwileBackActivity<WalletHomeContract.presenter> implements WalletHomeContract.view, b_2, WalletIncomeListAdapter.onClickScreenCallback,
-        q3.a_2, BaseQuickAdapter.OnItemClickListener {
+public class WalletHomeActivity extends BaseSwileBackActivity<WalletHomeContract.presenter> implements WalletHomeContract.view, OnLoadMoreListener, WalletIncomeListAdapter.onClickScreenCallback,
+        com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView
     ImageView ivBack;
@@ -48,7 +48,7 @@ public class WalletHomeActivity extends BaseSwileBackActivity<WalletHomeContract
 
     private List<IncomeData> mIncomeDataList = new ArrayList<>();
     private WalletIncomeListAdapter mListAdapter;
-    private com.oushangfeng.pinnedsectionitemdecoration.a_2 mHeaderItemDecoration;
+    private com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration mHeaderItemDecoration;
 
     private boolean isLoadMore;
     /**
@@ -72,8 +72,8 @@ public class WalletHomeActivity extends BaseSwileBackActivity<WalletHomeContract
         ivBack.setOnClickListener(this);
         tvRight.setOnClickListener(this);
         // onHeaderClick below reacts only to the tv_screen id given here.
-        mHeaderItemDecoration = new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(1).i(this)
-                .h(R.id.tv_screen).g();
+        mHeaderItemDecoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1).setHeaderClickListener(this)
+                .setClickIds(R.id.tv_screen).create();
         mXRecyclerView.addItemDecoration(mHeaderItemDecoration);
         // Pull-to-refresh is off. A full reload happens only through the wallet_withdraw_success
         // event.
@@ -228,7 +228,7 @@ public class WalletHomeActivity extends BaseSwileBackActivity<WalletHomeContract
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances only while more data is flagged. For example, after page 1 the first
         // load-more asks for page 2.
         if (isLoadMore) {

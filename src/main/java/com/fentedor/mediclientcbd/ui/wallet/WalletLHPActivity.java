@@ -26,18 +26,18 @@ import com.fentedor.mediclientcbd.ui.wallet.adapter.WalletIncomeListAdapter;
 import com.fentedor.mediclientcbd.ui.wallet.contract.WalletLHPContract;
 import com.fentedor.mediclientcbd.ui.wallet.presenter.WalletLHPPresenter;
 
-import j4.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * LHP钱包
  */
 
-public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.presenter> implements WalletLHPContract.view, b_2,
+public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.presenter> implements WalletLHPContract.view, OnLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener {
 
     @BindView
@@ -51,7 +51,7 @@ public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.p
 
     private List<IncomeData> mIncomeDataList = new ArrayList<>();
     private WalletIncomeListAdapter mListAdapter;
-    private com.oushangfeng.pinnedsectionitemdecoration.a_2 mHeaderItemDecoration;
+    private com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration mHeaderItemDecoration;
 
     private TextView tvTotal;
     private TextView tvName;
@@ -97,7 +97,7 @@ public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.p
 
         // Unlike the home screen, no header click callback is registered, so header taps do
         // nothing.
-        mHeaderItemDecoration = new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(1).g();
+        mHeaderItemDecoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1).create();
         mXRecyclerView.addItemDecoration(mHeaderItemDecoration);
         mXRefreshLayout.setEnableRefresh(false);
         mXRefreshLayout.setOnLoadMoreListener(this);
@@ -195,7 +195,7 @@ public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.p
 
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances only while more data is flagged; after page 1 the next request is page
         // 2.
         if (isLoadMore) {

@@ -25,8 +25,8 @@ import com.fentedor.mediclientcbd.ui.wallet.contract.WorkPointContract;
 import com.fentedor.mediclientcbd.ui.wallet.presenter.WorkPointPresenter;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 
-import refreshlayout.ImageExistCheck;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +213,7 @@ public class WorkPointActivity extends BaseSwileBackActivity<WorkPointContract.p
 
 
   @Override
-  public void onRefresh(ImageExistCheck refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     // Set before loading so showLoading skips the overlay and hideLoading ends the refresh.
     isRefreshing = true;
     mPresenter.loadWallet();

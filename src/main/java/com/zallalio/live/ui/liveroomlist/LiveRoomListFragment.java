@@ -38,14 +38,14 @@ import com.zallalio.live.ui.widget.RoundImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One tab's room list, paged through the refresh layout. It also listens on the bus tag
  * "LIVE_RESERVE" for reservation changes.
  */
-public class LiveRoomListFragment extends Fragment implements e_2 {
+public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreListener {
 
     private static final String TAG = "==>LiveRoomListFragment";
 
@@ -388,13 +388,13 @@ public class LiveRoomListFragment extends Fragment implements e_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         getRoomList(true);
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The failure path does not undo this increment; only the success branch above steps page
         // back.
         page++;

@@ -30,8 +30,8 @@ import com.zallalio.live.ui.bean.LiveListBean;
 import com.zallalio.live.ui.common.ProfileManager;
 import com.zallalio.live.ui.common.RoomManager;
 
-import refreshlayout.ImageExistCheck;
-import refreshlistener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * Search screen for live rooms or meetings. Pages are fetched through the refresh layout, which
  * calls back into onRefresh and onLoadMore.
  */
-public class LiveSearchListActivity extends BaseSwileBackActivity implements MessageTypeSwitchMap {
+public class LiveSearchListActivity extends BaseSwileBackActivity implements OnRefreshLoadMoreListener {
 
     private ImageView leftIv;
     private EditText searchEdt;
@@ -94,7 +94,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
         mListRv = (RecyclerView) findViewById(R.id.rv_list);
         mListviewEmptyTv = (TextView) findViewById(R.id.tv_listview_empty);
         mRefreshLayout = (XRefreshLayout) findViewById(R.id.xRefreshLayout);
-        mRefreshLayout.setOnRefreshLoadMoreListener_2(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRoomListViewAdapter = new LiveRoomListFragment.RoomListAdapter(this, mRoomInfoList, new LiveRoomListFragment.RoomListAdapter.OnItemClickListener() {
             @Override
@@ -249,12 +249,12 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
      * when the list has no rows.
      */
     private void refreshView() {
-        mRefreshLayout.finishRefresh_2();
-        mRefreshLayout.finishLoadMore_2();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (isLoadMore) {
-            mRefreshLayout.setEnableLoadMore_2(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.finishLoadMoreWithNoMoreData_2();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         mListRv.setVisibility(mRoomInfoList.size() == 0 ? View.GONE : View.VISIBLE);
         mListviewEmptyTv.setVisibility(mRoomInfoList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -262,12 +262,12 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         getRoomList(false);
     }
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         getRoomList(true);
     }
 

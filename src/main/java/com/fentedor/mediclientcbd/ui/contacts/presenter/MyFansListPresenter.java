@@ -19,18 +19,18 @@ import com.fentedor.mediclientcbd.ui.homepage.MyHomepageActivity;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 import com.fentedor.mediclientcbd.util.ViewUtils;
 
-import refreshlayout.ImageExistCheck;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged fans list with pull-to-refresh and load-more. The status field decides which indicator is
  * shown or finished, and whether a reply replaces the rows or appends to them.
  */
-public class MyFansListPresenter extends BasePresenter<MyFansListContract.view> implements MyFansListContract.presenter, MyFansListContract.callback, MessageTypeSwitchMap, MyFansListAdapter.OnClickFollowCallback, BaseRecyclerViewAdapter.OnItemClickListener {
+public class MyFansListPresenter extends BasePresenter<MyFansListContract.view> implements MyFansListContract.presenter, MyFansListContract.callback, OnRefreshLoadMoreListener, MyFansListAdapter.OnClickFollowCallback, BaseRecyclerViewAdapter.OnItemClickListener {
     private MyFansListModel mModel;
     private boolean isLoadMore;
     private XRefreshLayout mXRefreshLayout;
@@ -183,12 +183,12 @@ public class MyFansListPresenter extends BasePresenter<MyFansListContract.view> 
     }
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         onRefresh();
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Only runs while the last reply said more pages exist. Each call moves the page forward,
         // e.g. from 1 to 2 to 3.
         if (isLoadMore) {

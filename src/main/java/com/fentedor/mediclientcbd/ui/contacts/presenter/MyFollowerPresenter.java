@@ -18,18 +18,18 @@ import com.fentedor.mediclientcbd.ui.homepage.adapter.ContactsInfoAdapter;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 import com.fentedor.mediclientcbd.util.ViewUtils;
 
-import refreshlayout.ImageExistCheck;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of followed users. It uses the same status scheme as the fans list: 0 before the
  * first refresh, 1 for refresh, 2 for load more.
  */
-public class MyFollowerPresenter extends BasePresenter<MyFollowerContract.view> implements MyFollowerContract.presenter, MyFollowerContract.callback, BaseRecyclerViewAdapter.OnItemClickListener, MessageTypeSwitchMap {
+public class MyFollowerPresenter extends BasePresenter<MyFollowerContract.view> implements MyFollowerContract.presenter, MyFollowerContract.callback, BaseRecyclerViewAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
     private MyFollowerModel mModel;
     private XRefreshLayout mXRefreshLayout;
     private boolean isLoadMore;
@@ -64,7 +64,7 @@ public class MyFollowerPresenter extends BasePresenter<MyFollowerContract.view> 
     }
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         onRefresh();
     }
 
@@ -136,7 +136,7 @@ public class MyFollowerPresenter extends BasePresenter<MyFollowerContract.view> 
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Only runs while the last reply said more pages exist. Each call moves the page forward
         // by one.
         if (isLoadMore) {

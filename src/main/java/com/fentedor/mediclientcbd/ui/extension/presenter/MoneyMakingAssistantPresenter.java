@@ -15,12 +15,12 @@ import com.fentedor.mediclientcbd.ui.extension.contract.MoneyMakingAssistantCont
 import com.fentedor.mediclientcbd.ui.extension.model.MoneyMakingAssistantModel;
 import com.fentedor.mediclientcbd.util.ViewUtils;
 
-import refreshlayout.ImageExistCheck;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Drives paging for the assistant list. It is also the model's callback and the refresh layout's
@@ -28,7 +28,7 @@ import refreshlistener.MessageTypeSwitchMap;
  */
 public class MoneyMakingAssistantPresenter extends BasePresenter<MoneyMakingAssistantContract.view>
         implements MoneyMakingAssistantContract.presenter, MoneyMakingAssistantContract.callback,
-        BaseRecyclerViewAdapter.OnItemClickListener, MessageTypeSwitchMap {
+        BaseRecyclerViewAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
     private MoneyMakingAssistantModel mModel;
 
     private MoneyMakingAssistantListAdapter mAssistantListAdapter;
@@ -134,7 +134,7 @@ public class MoneyMakingAssistantPresenter extends BasePresenter<MoneyMakingAssi
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (isLoadMore) {
             status = 2;
             // The page is incremented before the request, so after page 1 the next call asks for
@@ -144,7 +144,7 @@ public class MoneyMakingAssistantPresenter extends BasePresenter<MoneyMakingAssi
     }
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         onRefresh();
     }
 

@@ -19,16 +19,16 @@ import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.databinding.ActivityVisitRecordListBinding
 import com.fentedor.mediclientcbd.extensions.isNullOrEmpty
 
-import j4.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import n4.b_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * Paged list of type "12" records with load-more only; a full reload happens only through the
  * "REFRESH_VISIT_RECORD_LIST" bus event.
  */
 class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordListPresenter>(),
-        DoctorAdviceRecordListView, b_2 {
+        DoctorAdviceRecordListView, OnLoadMoreListener {
 
     private lateinit var binding: ActivityVisitRecordListBinding
     /**
@@ -98,9 +98,9 @@ class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordL
         binding.xRecyclerView.addItemDecoration(divider1)
         initAdapter()
         // Pull-to-refresh is off, so page resets come only from onRefreshList().
-        binding.xRefreshLayout.setEnableRefresh_2(false)
-        binding.xRefreshLayout.setEnableLoadMore_2(true)
-        binding.xRefreshLayout.setOnLoadMoreListener_2(this)
+        binding.xRefreshLayout.setEnableRefresh(false)
+        binding.xRefreshLayout.setEnableLoadMore(true)
+        binding.xRefreshLayout.setOnLoadMoreListener(this)
         // Paired with unregister in onDestroy() so the bus stops delivering to a finished
         // activity.
         RxBus.getDefault().register(this)
@@ -111,7 +111,7 @@ class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordL
         RxBus.getDefault().unregister(this)
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Page 1 loads first, so the first load-more asks for page 2.
         page++
         initData()
@@ -151,10 +151,10 @@ class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordL
 
     override fun showRecordListSuccess(list: List<DoctorAdviceRecordListBean>, hasNext: Boolean) {
         if (hasNext) {
-            binding.xRefreshLayout.finishLoadMore_2()
+            binding.xRefreshLayout.finishLoadMore()
         } else {
             // Stops further load-more calls once the server reports no next page.
-            binding.xRefreshLayout.finishLoadMoreWithNoMoreData_2()
+            binding.xRefreshLayout.finishLoadMoreWithNoMoreData()
         }
         // Appends this page to earlier pages, then rebinds the adapter to the same list.
         mData.addAll(list)

@@ -10,9 +10,9 @@ import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.databinding.ActivityRefreshListBinding
 import com.fentedor.mediclientcbd.ui.form.base.NoticeInfo
 
-import j4.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import n4.e_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged notice list. The intent's type picks the title and the adapter: 10 is 一键通知, 13 is 健康教育, 14
@@ -61,8 +61,8 @@ class NoticeListActivity : BaseSwileBackActivity<NoticeListPresenter>(), NoticeL
         } else if (mPresenter.type == 14) {
             titleBar.setNavTitle("随访安排")
         }
-        binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : e_2 {
-            override fun onLoadMore(refreshLayout: j_2) {
+        binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Pages forward only while the last response reported another page.
                 if (isLoadMore) {
                     //加载更多
@@ -74,7 +74,7 @@ class NoticeListActivity : BaseSwileBackActivity<NoticeListPresenter>(), NoticeL
                 }
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 //下拉刷新
                 status = 1
                 // Clears the no-more-data state set in updateData, so load-more works again after

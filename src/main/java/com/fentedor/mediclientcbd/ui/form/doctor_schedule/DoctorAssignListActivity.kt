@@ -14,8 +14,8 @@ import com.fentedor.mediclientcbd.ui.form.base.AssignAddressData
 import com.fentedor.mediclientcbd.ui.form.base.DoctorAssignResp
 import com.fentedor.mediclientcbd.ui.form.base.ScheduleInfo
 import com.fentedor.mediclientcbd.ui.form.user.AppointDiagnosisActivity
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists the schedule by day. Submitting a slot either returns its date and time to the caller or
@@ -103,8 +103,8 @@ class DoctorAssignListActivity : BaseSwileBackActivity<DoctorAssignListPresenter
             )
         )
 
-        binding.xRefreshLayout.setOnRefreshLoadMoreListener_2(object : e_2 {
-            override fun onLoadMore(refreshLayout: j_2) {
+        binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Once the last response reports no next page, load-more sends no request. The
                 // page number is incremented before the request.
                 if (isLoadMore) {
@@ -113,11 +113,11 @@ class DoctorAssignListActivity : BaseSwileBackActivity<DoctorAssignListPresenter
                 }
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 status = 1
                 // Clears the no-more-data state and returns to page 1 so load-more works again
                 // after a refresh.
-                binding.xRefreshLayout.setNoMoreData_2(false)
+                binding.xRefreshLayout.setNoMoreData(false)
                 indexPage = 1
                 mPresenter.getDoctorAssign(indexPage)
             }
@@ -177,19 +177,19 @@ class DoctorAssignListActivity : BaseSwileBackActivity<DoctorAssignListPresenter
 
     override fun updateData(list: MutableList<ScheduleInfo>, isLoadMore: Boolean) {
         this.isLoadMore = isLoadMore
-        if (!isLoadMore) binding.xRefreshLayout.finishLoadMoreWithNoMoreData_2()
+        if (!isLoadMore) binding.xRefreshLayout.finishLoadMoreWithNoMoreData()
         // Initial and refresh loads replace the rows; load-more appends.
         if (status == 0 || status == 1) doctorScheduleAdapter!!.replaceAll(ArrayList())
         doctorScheduleAdapter!!.addAll(list)
         // Refresh and load-more are enabled once the first page has arrived.
         if (indexPage == 1) {
-            binding.xRefreshLayout.setEnableRefresh_2(true)
-            binding.xRefreshLayout.setEnableLoadMore_2(true)
+            binding.xRefreshLayout.setEnableRefresh(true)
+            binding.xRefreshLayout.setEnableLoadMore(true)
         }
         when (status) {
             0 -> hideLoadView()
-            1 -> binding.xRefreshLayout.finishRefresh_2()
-            2 -> binding.xRefreshLayout.finishLoadMore_2()
+            1 -> binding.xRefreshLayout.finishRefresh()
+            2 -> binding.xRefreshLayout.finishLoadMore()
         }
     }
 }

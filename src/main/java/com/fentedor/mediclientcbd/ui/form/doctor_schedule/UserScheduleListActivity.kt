@@ -25,8 +25,8 @@ import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAssignAc
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue.IssueListActivity
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue.IssueWarnActivity
 import com.fentedor.mediclientcbd.util.DateUtil
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter>(), UserScheduleListView {
 
@@ -125,8 +125,8 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
         binding.stvRefuse.setOnClickListener {
             mPresenter.acceptOrNotSchedule(false)
         }
-        binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : e_2 {
-            override fun onLoadMore(p0: j_2) {
+        binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(p0: RefreshLayout) {
                 if (isLoadMore) {
                     status = 2
                     // Pre-increment requests the next page, so page 1 becomes page 2. isLoadMore
@@ -135,7 +135,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
                 }
             }
 
-            override fun onRefresh(p0: j_2) {
+            override fun onRefresh(p0: RefreshLayout) {
                 status = 1
                 // Clears the no-more-data state left by finishLoadMoreWithNoMoreData so paging
                 // works again after a refresh.

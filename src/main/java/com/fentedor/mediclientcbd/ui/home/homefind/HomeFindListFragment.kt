@@ -16,14 +16,14 @@ import com.fentedor.mediclientcbd.ui.chat.ChattingActivity
 import com.fentedor.mediclientcbd.ui.order.BuyOrderActivity
 import com.fentedor.mediclientcbd.util.ViewUtils
 
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Registered on xRefreshLayout as its refresh and load-more listener in initData, and as the
  * presenter's IListView.
  */
-class HomeFindListFragment : BaseFragment<HomeFindListPresenter>(), IListView, e_2 {
+class HomeFindListFragment : BaseFragment<HomeFindListPresenter>(), IListView, OnRefreshLoadMoreListener {
     private var _binding: FragmentHomeFindListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -172,14 +172,14 @@ class HomeFindListFragment : BaseFragment<HomeFindListPresenter>(), IListView, e
         }
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         status = 1
         page = 1
         binding.xRefreshLayout.setNoMoreData(false)
         mPresenter.getListData(id, page, thirdId, districtId, townId, hospitalId)
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         status = 2
         // page is raised before the request, so the response is appended as the next page.
         page++

@@ -33,8 +33,8 @@ import com.fentedor.mediclientcbd.databinding.FragmentHomeMoreBinding
 
 import java.util.ArrayList
 
-import api.RefreshLayout
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * @DES：首页查看更多列表
@@ -107,7 +107,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
             initExecutingAdapter()
         }
         binding?.apply {
-            xRefreshLayout.setOnRefreshLoadMoreListener_2(this@HomeMoreFragment)
+            xRefreshLayout.setOnRefreshLoadMoreListener(this@HomeMoreFragment)
             rvList.layoutManager = LinearLayoutManager(activity)
             rvList.adapter = adapter
         }
@@ -203,12 +203,12 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
     private fun refreshView() {
         // Both indicators are finished on every path, because this method does not know whether a
         // refresh or a load-more triggered it.
-        binding?.xRefreshLayout?.finishRefresh_2()
-        binding?.xRefreshLayout?.finishLoadMore_2()
+        binding?.xRefreshLayout?.finishRefresh()
+        binding?.xRefreshLayout?.finishLoadMore()
         if (isLoadMore) {
-            binding?.xRefreshLayout?.setEnableLoadMore_2(true)
+            binding?.xRefreshLayout?.setEnableLoadMore(true)
         } else {
-            binding?.xRefreshLayout?.finishLoadMoreWithNoMoreData_2()
+            binding?.xRefreshLayout?.finishLoadMoreWithNoMoreData()
         }
         // The empty hint and the list are toggled together from the same size check, so exactly
         // one of them is visible.

@@ -27,8 +27,8 @@ import com.fentedor.mediclientcbd.R.ViewIds
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.fentedor.mediclientcbd.databinding.ActivitySearchHomeMoreLayoutBinding
-import refreshlayout.ImageExistCheck
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 搜索 更多列表页面
@@ -179,12 +179,12 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
     }
 
     override fun initData() {}
-    override fun onRefresh(refreshLayout: ImageExistCheck) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         getData(true, keyWord)
     }
 
-    override fun onLoadMore(refreshLayout: ImageExistCheck) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         getData(false, keyWord)
     }

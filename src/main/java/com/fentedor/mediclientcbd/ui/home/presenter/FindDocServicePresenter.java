@@ -24,18 +24,18 @@ import com.fentedor.mediclientcbd.util.ViewUtils;
 
 import location.LocationHelper;
 
-import refresh.ImageExistCheck;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Presenter for a paged list that is fetched with the device location. The status field decides
  * which loading indicator a response closes.
  */
-public class FindDocServicePresenter  extends BasePresenter<FindDocServiceContract.view> implements FindDocServiceContract.presenter, FindDocServiceContract.callback, MessageTypeSwitchMap, BaseRecyclerViewAdapter.OnItemClickListener {
+public class FindDocServicePresenter  extends BasePresenter<FindDocServiceContract.view> implements FindDocServiceContract.presenter, FindDocServiceContract.callback, OnRefreshLoadMoreListener, BaseRecyclerViewAdapter.OnItemClickListener {
     private FindDocServiceModel mModel;
     private FoundListAdapter mListAdapter;
     private String name;
@@ -144,12 +144,12 @@ public class FindDocServicePresenter  extends BasePresenter<FindDocServiceContra
     }
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         onRefersh();
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // indexPage is pre-incremented, so from page 1 the request asks for page 2.
         if (isLoadMore) {
             status = 2;

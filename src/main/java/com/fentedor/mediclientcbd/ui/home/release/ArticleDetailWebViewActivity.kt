@@ -51,11 +51,11 @@ import com.fentedor.mediclientcbd.util.ToastUtil
 import com.fentedor.mediclientcbd.widget.RoundBackgroundColorSpan
 import com.sum.slike.b_2
 
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresenter>(), IArticleDetailView,
-    e_2 {
+    OnRefreshLoadMoreListener {
     private lateinit var binding: ActivityArticleWebViewBinding
     private var isLike = false
     private var isShare = true
@@ -555,12 +555,12 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
     }
 
     /**************** 刷新事件  */
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         mPresenter.getCommentList(contentId!!, page)
     }
 
-    override fun onRefresh(refreshLayout: j_2) {}
+    override fun onRefresh(refreshLayout: RefreshLayout) {}
 
     /**************** Presenter 调用接口 */
     override fun updateContentDetailInfo(bean: ArticleDetailBean) {

@@ -28,8 +28,8 @@ import com.fentedor.mediclientcbd.ui.share.ShareManager
 import com.fentedor.mediclientcbd.util.SoftKeyBoardListener
 import com.sum.slike.b_2
 
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 
@@ -38,7 +38,7 @@ import java.util.ArrayList
  * input bar for replying either to the comment or to one of its replies.
  */
 class CommentDetailActivity : BaseSwileBackActivity<CommentDetailPresenter>(), ICommentDetailView,
-    e_2 {
+    OnRefreshLoadMoreListener {
 
     private var softKeyBoardListener: SoftKeyBoardListener? = null
     private lateinit var binding: ActivityCommentDetailBinding
@@ -364,7 +364,7 @@ class CommentDetailActivity : BaseSwileBackActivity<CommentDetailPresenter>(), I
 
     override fun showLoading(msg: String?) {}
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number goes up before the request, so the first load-more asks for page 2.
         page++
         commentId?.let {
@@ -372,7 +372,7 @@ class CommentDetailActivity : BaseSwileBackActivity<CommentDetailPresenter>(), I
         }
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
     }
 
     override fun submitCommentReplySuccess(bean: CommentListBean.Reply) {

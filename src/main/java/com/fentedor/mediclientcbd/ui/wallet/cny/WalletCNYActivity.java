@@ -27,12 +27,12 @@ import com.fentedor.mediclientcbd.ui.wallet.contract.WalletCNYContract;
 import com.fentedor.mediclientcbd.ui.wallet.presenter.WalletCNYPresenter;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shows the CNY wallet: a header with total, name and icon, then a paged income list. Both reload

@@ -31,13 +31,13 @@ import com.fentedor.mediclientcbd.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of the user's published content for one category. This fragment is registered at 147
  * as the refresh layout's listener, which calls onRefresh and onLoadMore.
  */
-public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerViewAdapter.OnItemClickListener, e_2 {
+public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerViewAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
     @BindView(R.ViewIds.refresh_view)
     XRefreshLayout mXRefreshLayout;
     @BindView(R.ViewIds.xRecyclerView)
@@ -73,7 +73,7 @@ public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerV
 
     @Override
     protected void initData() {
-        mXRefreshLayout.setOnRefreshLoadMoreListener_2(this);
+        mXRefreshLayout.setOnRefreshLoadMoreListener(this);
         mDataBaseAdapter = new ReleaseCenterAdapter(getContext(), mDataBaseList);
         mXRecyclerView.setAdapter(mDataBaseAdapter);
         mDataBaseAdapter.setOnItemClickListener(this);
@@ -128,7 +128,7 @@ public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerV
                 if (!hasMore) {
                     //数据全部加载完毕
                     if (mXRefreshLayout != null)
-                        mXRefreshLayout.finishLoadMoreWithNoMoreData_2();
+                        mXRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 setDataBaseList(dataBaseList);
             }
@@ -152,16 +152,16 @@ public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerV
     private boolean isRefresh = true;
 
     @Override
-    public void onRefresh(j4.j_2 refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         isRefresh = true;
         // Clears the no-more-data state left by reaching the last page before.
-        mXRefreshLayout.setNoMoreData_2(false);
+        mXRefreshLayout.setNoMoreData(false);
         indexPage = 1;
         getCategoryContent(indexPage);
     }
 
     @Override
-    public void onLoadMore(j4.j_2 refreshlayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         isRefresh = false;
         // The page is increased before the request, so after pages 1 and 2 have loaded, load more
         // asks for page 3.
@@ -177,19 +177,19 @@ public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerV
     public void setDataBaseList(List<ReleaseArticleBean> dataBaseList) {
         // The refresh or load-more indicator is finished even when parsing gave a null list.
         if (isRefresh) {
-            mXRefreshLayout.finishRefresh_2();
+            mXRefreshLayout.finishRefresh();
         } else {
-            mXRefreshLayout.finishLoadMore_2();
+            mXRefreshLayout.finishLoadMore();
         }
 
         if (dataBaseList != null) {
             if (isRefresh) {
                 mDataBaseList.clear();
                 mDataBaseList.addAll(dataBaseList);
-                mXRefreshLayout.finishRefresh_2();
+                mXRefreshLayout.finishRefresh();
             } else {
                 mDataBaseList.addAll(dataBaseList);
-                mXRefreshLayout.finishLoadMore_2();
+                mXRefreshLayout.finishLoadMore();
             }
         }
         if (mDataBaseAdapter != null)
