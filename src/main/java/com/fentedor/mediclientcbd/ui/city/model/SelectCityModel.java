@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.data.parse.ParseSelectCityData;
 import com.fentedor.mediclientcbd.ui.city.contract.SelectCityContract;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 
-import gd.b_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +142,7 @@ public class SelectCityModel {
                             if (Character.isWhitespace(ch))
                                 continue;
                             try {
-                                String[] strArray = b_2.b(ch);
+                                String[] strArray = PinyinHelper.toHanyuPinyinStringArray(ch);
                                 if (strArray != null && strArray.length > 0 ) {
                                     builder.append(strArray[0]);
                                 } else {

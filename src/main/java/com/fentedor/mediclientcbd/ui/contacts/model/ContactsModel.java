@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.ui.contacts.contract.ContactsContract;
 import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 
-import gd.b_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,7 +111,7 @@ public class ContactsModel {
                             char character = name.charAt(i);
                             if (!Character.isWhitespace(character)) {
                                 try {
-                                    String[] array = b_2.b(character);
+                                    String[] array = PinyinHelper.toHanyuPinyinStringArray(character);
                                     if (array != null && array.length > 0) {
                                         sb.append(array[0]);
                                     }else{

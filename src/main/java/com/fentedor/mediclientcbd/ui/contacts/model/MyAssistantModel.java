@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.contacts.contract.MyAssistantContract;
 import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor;
 
-import gd.b_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +53,7 @@ public class MyAssistantModel {
                             char character = name.charAt(i);
                             if (!Character.isWhitespace(character)) {
                                 try {
-                                    String[] array = b_2.b(character);
+                                    String[] array = PinyinHelper.toHanyuPinyinStringArray(character);
                                     if (array != null && array.length > 0) {
                                         sb.append(array[0]);
                                     } else {

@@ -18,7 +18,7 @@ import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.contacts.contract.MyCustomerContract;
 import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor;
 
-import gd.b_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +58,7 @@ import java.util.List;
                         char character = name.charAt(i);
                         if (!Character.isWhitespace(character)) {
                             try {
-                                String[] array = b_2.b(character);
+                                String[] array = PinyinHelper.toHanyuPinyinStringArray(character);
                                 if (array != null && array.length > 0) {
                                     sb.append(array[0]);
                                 }else{
@@ -143,7 +143,7 @@ import java.util.List;
                         char character = name.charAt(i);
                         if (!Character.isWhitespace(character)) {
                             try {
-                                String[] array = b_2.b(character);
+                                String[] array = PinyinHelper.toHanyuPinyinStringArray(character);
                                 if (array != null && array.length > 0) {
                                     sb.append(array[0]);
                                 }else{

@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.contacts.contract.MyTeamContract;
 import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor;
 
-import gd.PinyinUtil;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,7 +63,7 @@ public class MyTeamModel {
                             char c = cityName.charAt(i);
                             if (!Character.isWhitespace(c)) {
                                 try {
-                                    String[] pinyinArray = PinyinUtil.getPinyin(c);
+                                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(c);
                                     if (pinyinArray != null && pinyinArray.length > 0) {
                                         pinyinBuilder.append(pinyinArray[0]);
                                     } else {
