@@ -14,8 +14,8 @@ import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 import com.sum.slike.SuperLikeLayout;
 
-import fd.TopBarBinding;
-import j0.ViewBindings;
+import topbar.TopBarBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_comment_detail; four fields are bindings of included layouts (bottom view,

@@ -14,9 +14,9 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.zallalio.common.widget.NoScrollViewPager;
 import com.zallalio.live.R;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code liveroom_activity_room_list.xml}.
