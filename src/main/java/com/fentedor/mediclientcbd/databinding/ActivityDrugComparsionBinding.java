@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentedor.mediclientcbd.R;
-import com.evbenor.ui.widget.ShapeTextView;
+import com.zallalio.common.res.widget.ShapeTextView;
 
 import topbar.TopBarBinding;
 

@@ -14,14 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zallalio.common.res.widget.ShapeLinearLayout;
 import com.fentedor.mediclientcbd.R;
-import com.evbenor.ui.widget.ShapeTextView;
+import com.zallalio.common.res.widget.ShapeTextView;
 
 import topbar.TopBarBinding;
 
 /**
- * Binds R.layout.activity_start_drug_comparsion. ShapeTextView here is the com.evbenor.ui.widget
- * class, unlike the com.zallalio.common.res.widget one in other bindings, so the layout must declare
- * that type.
+ * Binds R.layout.activity_start_drug_comparsion. ShapeTextView here is the
+ * com.zallalio.common.res.widget class, so the layout must declare that type.
  */
 public final class ActivityStartDrugComparsionBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zallalio.common.res.widget.ShapeLinearLayout;
 import com.fentedor.mediclientcbd.R;
-import com.evbenor.ui.widget.ShapeTextView;
+import com.zallalio.common.res.widget.ShapeTextView;
 
 /**
  * Binding for item_start_drug_comparsion_content. The root must be a LinearLayout holding the six
@@ -26,8 +26,8 @@ public final class ItemStartDrugComparsionContentBinding implements ViewBinding 
     public final ShapeLinearLayout slvPlaceholder;
 
     /**
-     * These ShapeTextView fields use the com.evbenor.ui.widget class, not the com.zallalio.common ones
-     * used in other bindings. Swapping the widget in the layout breaks the cast in bind.
+     * These ShapeTextView fields use the com.zallalio.common.res.widget class. Another widget in the
+     * layout breaks the cast in bind.
      */
     @NonNull
     public final ShapeTextView stvAddCard;

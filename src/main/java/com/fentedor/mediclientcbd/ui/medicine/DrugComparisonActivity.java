@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.data.event.AddDrugComparsionEvent;
 import com.fentedor.mediclientcbd.ui.form.base.BaseSimpleSwipeActivity;
 import com.fentedor.mediclientcbd.ui.medicine.adapter.DrugComparsionAdapter;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
-import com.evbenor.ui.widget.ShapeTextView;
+import com.zallalio.common.res.widget.ShapeTextView;
 
 import java.util.ArrayList;
 

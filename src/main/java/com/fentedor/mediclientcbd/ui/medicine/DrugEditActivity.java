@@ -14,7 +14,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.base.BaseSimpleSwipeActivity;
 import com.fentedor.mediclientcbd.ui.medicine.adapter.DrugComparsionAdapter;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
-import com.evbenor.ui.widget.ShapeTextView;
+import com.zallalio.common.res.widget.ShapeTextView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.fentedor.mediclientcbd.ui.form.base.BaseSimpleSwipeActivity;
 import com.fentedor.mediclientcbd.ui.medicine.adapter.StartDrugComparsionContentAdapter;
 import com.fentedor.mediclientcbd.ui.medicine.adapter.StartDrugComparsionMedicialAdapter;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
-import com.evbenor.ui.widget.ShapeTextView;
+import com.zallalio.common.res.widget.ShapeTextView;
 
 import compare.CompareDrugTracker;
 

@@ -15,6 +15,7 @@ import com.zallalio.live.mvp.contract.BookingListContract;
 import com.zallalio.live.mvp.presenter.BookingListPresenter;
 import com.zallalio.live.ui.bean.BookListBean;
 import com.zallalio.live.ui.meeting.AddMeetingAnchorActivity;
+import com.evbenor.ui.recyclerview.creator.DefaultRefreshCreator;
 import com.evbenor.ui.recyclerview.view.LoadRefreshRecyclerView;
 import com.evbenor.ui.recyclerview.view.RefreshRecyclerView;
 
@@ -62,7 +63,7 @@ public class BookingListActivity extends BaseSwileBackActivity<BookingListPresen
     protected void initView() {
         mRecyclerView = (LoadRefreshRecyclerView) findView(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.t(new x3.a_2());
+        mRecyclerView.addRefreshViewCreator(new DefaultRefreshCreator());
         mRecyclerView.setOnRefreshListener(this);
     }
 
@@ -89,12 +90,12 @@ public class BookingListActivity extends BaseSwileBackActivity<BookingListPresen
         // Each result gets a new adapter instead of updating the existing one.
         mBookingListAdapter = new BookingListAdapter(this, list, mType);
         mRecyclerView.setAdapter(mBookingListAdapter);
-        mRecyclerView.v();
+        mRecyclerView.onStopRefresh();
         // A null or empty list takes the else branch.
         if (list != null && list.size() != 0) {
-            mRecyclerView.j();
+            mRecyclerView.showContent();
         } else {
-            mRecyclerView.m();
+            mRecyclerView.showEmpty();
         }
     }
 
@@ -111,12 +112,12 @@ public class BookingListActivity extends BaseSwileBackActivity<BookingListPresen
 
     @Override
     public void showLoading(String text) {
-        mRecyclerView.n();
+        mRecyclerView.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        mRecyclerView.g();
+        mRecyclerView.hideLoading();
     }
 
     @Override

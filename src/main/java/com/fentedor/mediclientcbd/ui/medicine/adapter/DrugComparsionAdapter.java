@@ -13,8 +13,8 @@ import com.zallalio.common.imageloader.ImageLoader;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
 import com.fentedor.mediclientcbd.util.MoneyUtil;
-import com.evbenor.ui.recyclerview.adapter.a_2;
-import com.evbenor.ui.recyclerview.adapter.c_2;
+import com.evbenor.ui.recyclerview.adapter.BaseAdapter;
+import com.evbenor.ui.recyclerview.adapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Rows here toggle isIsSelect on each bean. mSelectDataBean tracks the selected beans, but only
  * those whose rows have been bound or clicked.
  */
-public class DrugComparsionAdapter extends a_2<SelectMedicineJsonBean.DataBean> {
+public class DrugComparsionAdapter extends BaseAdapter<SelectMedicineJsonBean.DataBean> {
     /**
      * The listener receives this list instance itself, not a copy. After setSelectDataBean it is
      * the caller's list, and later adds and removes change that list.
@@ -50,11 +50,11 @@ public class DrugComparsionAdapter extends a_2<SelectMedicineJsonBean.DataBean> 
     }
 
     @Override
-    public void convert(c_2 holder, SelectMedicineJsonBean.DataBean bean) {
+    public void convert(ViewHolder holder, SelectMedicineJsonBean.DataBean bean) {
         ImageLoader.getInstance().loadImage(mContext, bean.getIcon(), ((ImageView) holder.getView(R.id.iv_icon)), R.drawable.ic_default_image);
-        holder.c(R.id.tv_field1, bean.getTitleDisplay());
-        holder.c(R.id.tv_field2, "厂家：" + bean.getManufacturer());
-        holder.c(R.id.tv_field3, "剂型：" + bean.getDosageForm());
+        holder.setText(R.id.tv_field1, bean.getTitleDisplay());
+        holder.setText(R.id.tv_field2, "厂家：" + bean.getManufacturer());
+        holder.setText(R.id.tv_field3, "剂型：" + bean.getDosageForm());
 
         // "单价：" is 3 characters and "￥" is 1. The colour span starts at index 3, so it covers the
         // sign and the amount. The size span starts at index 4, so it covers the amount only.
@@ -63,7 +63,7 @@ public class DrugComparsionAdapter extends a_2<SelectMedicineJsonBean.DataBean> 
         spannableBuilder.setSpan(colorSpan, 3, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(ScreenUtils.sp2px(mContext, 14));
         spannableBuilder.setSpan(absoluteSizeSpan, 4, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.c(R.id.tv_field4, spannableBuilder);
+        holder.setText(R.id.tv_field4, spannableBuilder);
 
         ImageView imageView = (ImageView) holder.getView(R.id.iv_medicial);
         imageView.setImageResource(!bean.isIsSelect() ? R.drawable.ic_multiple_cant_checked : R.drawable.ic_multiple_checked);
@@ -77,7 +77,7 @@ public class DrugComparsionAdapter extends a_2<SelectMedicineJsonBean.DataBean> 
             mSelectDataBean.remove(bean);
         }
         // The flag, the icon and the list are all updated before the listener sees the change.
-        holder.b(v -> {
+        holder.setOnClickListener(v -> {
             boolean isSelect = !bean.isIsSelect();
             bean.setIsSelect(isSelect);
             imageView.setImageResource(!isSelect ? R.drawable.ic_multiple_cant_checked : R.drawable.ic_multiple_checked);

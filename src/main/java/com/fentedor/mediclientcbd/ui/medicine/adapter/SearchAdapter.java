@@ -17,8 +17,8 @@ import com.fentedor.mediclientcbd.data.event.AddDrugComparsionEvent;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
 import com.fentedor.mediclientcbd.util.MoneyUtil;
 import com.fentedor.mediclientcbd.util.ToastUtil;
-import com.evbenor.ui.recyclerview.adapter.a_2;
-import com.evbenor.ui.recyclerview.adapter.c_2;
+import com.evbenor.ui.recyclerview.adapter.BaseAdapter;
+import com.evbenor.ui.recyclerview.adapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Tapping a result adds it to the shared comparison list, posts the list and closes this screen.
  */
-public class SearchAdapter extends a_2<SelectMedicineJsonBean.DataBean> {
+public class SearchAdapter extends BaseAdapter<SelectMedicineJsonBean.DataBean> {
     /**
      * This is the caller's list, held by reference. Taps append to it directly.
      */
@@ -38,19 +38,19 @@ public class SearchAdapter extends a_2<SelectMedicineJsonBean.DataBean> {
     }
 
     @Override
-    public void convert(c_2 holder, SelectMedicineJsonBean.DataBean bean) {
+    public void convert(ViewHolder holder, SelectMedicineJsonBean.DataBean bean) {
         ImageLoader.getInstance().loadImage(mContext, bean.getIcon(), ((ImageView) holder.getView(R.id.iv_icon)), R.drawable.ic_default_image);
-        holder.c(R.id.tv_field1, bean.getTitleDisplay());
-        holder.c(R.id.tv_field2, "厂家：" + bean.getManufacturer());
-        holder.c(R.id.tv_field3, "剂型：" + bean.getDosageForm());
+        holder.setText(R.id.tv_field1, bean.getTitleDisplay());
+        holder.setText(R.id.tv_field2, "厂家：" + bean.getManufacturer());
+        holder.setText(R.id.tv_field3, "剂型：" + bean.getDosageForm());
 
         SpannableString spannableBuilder = new SpannableString("单价：" + "￥" + MoneyUtil.getMoney(bean.getPrice()));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#CD1818"));
         spannableBuilder.setSpan(colorSpan, 3, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(ScreenUtils.sp2px(mContext, 14));
         spannableBuilder.setSpan(absoluteSizeSpan, 4, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.c(R.id.tv_field4, spannableBuilder);
-        holder.b(view -> {
+        holder.setText(R.id.tv_field4, spannableBuilder);
+        holder.setOnClickListener(view -> {
             // Duplicates are matched by id, not by object. A bean already in the list stops the
             // tap after the toast.
             for (SelectMedicineJsonBean.DataBean dataBean:mResultList){

@@ -10,16 +10,16 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.data.event.AddCardEvent;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
 import com.fentedor.mediclientcbd.util.ToastUtil;
-import com.evbenor.ui.recyclerview.adapter.a_2;
-import com.evbenor.ui.recyclerview.adapter.c_2;
-import com.evbenor.ui.widget.ShapeTextView;
+import com.evbenor.ui.recyclerview.adapter.BaseAdapter;
+import com.evbenor.ui.recyclerview.adapter.ViewHolder;
+import com.zallalio.common.res.widget.ShapeTextView;
 
 import java.util.List;
 
 /**
  * Each row shows one drug's prices and details, plus a button that adds it to the cart.
  */
-public class StartDrugComparsionContentAdapter extends a_2<SelectMedicineJsonBean.DataBean> {
+public class StartDrugComparsionContentAdapter extends BaseAdapter<SelectMedicineJsonBean.DataBean> {
     private final List<SelectMedicineJsonBean.DataBean> data;
 
     public StartDrugComparsionContentAdapter(Context context, List<SelectMedicineJsonBean.DataBean> data) {
@@ -28,21 +28,21 @@ public class StartDrugComparsionContentAdapter extends a_2<SelectMedicineJsonBea
     }
 
     @Override
-    public void convert(c_2 holder, SelectMedicineJsonBean.DataBean bean) {
-        holder.c(R.id.stv_price, "¥" + bean.getPrice());
-        holder.c(R.id.stv_retail_price, "¥" + bean.getPurchasePrice());
-        holder.c(R.id.stv_manufacturer, bean.getManufacturer());
-        holder.c(R.id.stv_specifications, bean.getSpecification());
+    public void convert(ViewHolder holder, SelectMedicineJsonBean.DataBean bean) {
+        holder.setText(R.id.stv_price, "¥" + bean.getPrice());
+        holder.setText(R.id.stv_retail_price, "¥" + bean.getPurchasePrice());
+        holder.setText(R.id.stv_manufacturer, bean.getManufacturer());
+        holder.setText(R.id.stv_specifications, bean.getSpecification());
         // Only the last row keeps the placeholder's space (INVISIBLE). Every other row collapses
         // it (GONE).
-        holder.d(R.id.slv_placeholder, holder.getAdapterPosition() == data.size() - 1 ? View.INVISIBLE : View.GONE);
+        holder.setVisibility(R.id.slv_placeholder, holder.getAdapterPosition() == data.size() - 1 ? View.INVISIBLE : View.GONE);
         ShapeTextView stvAddCard = (ShapeTextView) holder.getView(R.id.stv_add_card);
         // The colour uses the flag from before it is reset on the next line. For example, a bean
         // tapped earlier with amount 0 is painted pale now. Its flag then becomes false, so a new
         // tap posts again.
         stvAddCard.setNormalBackgroundColor(bean.isAddCard() || bean.getMedicineAmount() > 0 ? ContextCompat.getColor(mContext, R.color.color_f5a5b9) : ContextCompat.getColor(mContext, R.color.color_BE3468));
         bean.setAddCard(bean.getMedicineAmount() > 0);
-        holder.a(R.id.stv_add_card, v -> {
+        holder.setOnClickListener(R.id.stv_add_card, v -> {
             // A tap posts only while the flag is false. Later taps do nothing until a rebind
             // clears the flag.
             if (!bean.isAddCard()) {

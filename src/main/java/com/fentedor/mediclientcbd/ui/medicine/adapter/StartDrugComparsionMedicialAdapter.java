@@ -8,15 +8,15 @@ import android.view.View;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.medicine.CompareMedicineListActivity;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
-import com.evbenor.ui.recyclerview.adapter.a_2;
-import com.evbenor.ui.recyclerview.adapter.c_2;
+import com.evbenor.ui.recyclerview.adapter.BaseAdapter;
+import com.evbenor.ui.recyclerview.adapter.ViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * Lists the drugs under comparison. Only the last row offers a button to add another drug.
  */
-public class StartDrugComparsionMedicialAdapter extends a_2<SelectMedicineJsonBean.DataBean> {
+public class StartDrugComparsionMedicialAdapter extends BaseAdapter<SelectMedicineJsonBean.DataBean> {
     ArrayList<SelectMedicineJsonBean.DataBean> data;
     /**
      * The counter goes up on every bind, not by position. With three rows bound, the labels read
@@ -31,11 +31,11 @@ public class StartDrugComparsionMedicialAdapter extends a_2<SelectMedicineJsonBe
     }
 
     @Override
-    public void convert(c_2 holder, SelectMedicineJsonBean.DataBean bean) {
-        holder.c(R.id.tv_medical_index, "药物" + count++);
-        holder.c(R.id.tv_medical_name, bean.getTitleDisplay());
-        holder.c(R.id.tv_supplier, "供应商:" + bean.getServiceProvider());
-        holder.a(R.id.iv_close, view -> {
+    public void convert(ViewHolder holder, SelectMedicineJsonBean.DataBean bean) {
+        holder.setText(R.id.tv_medical_index, "药物" + count++);
+        holder.setText(R.id.tv_medical_name, bean.getTitleDisplay());
+        holder.setText(R.id.tv_supplier, "供应商:" + bean.getServiceProvider());
+        holder.setOnClickListener(R.id.iv_close, view -> {
             if (mOnItemCloseClick != null) {
                 // The position is read at click time, so it reflects any moves since the row was
                 // bound.
@@ -44,9 +44,9 @@ public class StartDrugComparsionMedicialAdapter extends a_2<SelectMedicineJsonBe
         });
         // The last row hides its divider and shows the add button. Every other row does the
         // opposite.
-        holder.d(R.id.view_last, data.size() - 1 == holder.getAdapterPosition() ? View.GONE : View.VISIBLE);
-        holder.d(R.id.slv_add_medical, data.size() - 1 == holder.getAdapterPosition() ? View.VISIBLE : View.GONE);
-        holder.a(R.id.slv_add_medical, new View.OnClickListener() {
+        holder.setVisibility(R.id.view_last, data.size() - 1 == holder.getAdapterPosition() ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.slv_add_medical, data.size() - 1 == holder.getAdapterPosition() ? View.VISIBLE : View.GONE);
+        holder.setOnClickListener(R.id.slv_add_medical, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CompareMedicineListActivity.class);
