@@ -43,7 +43,7 @@ open class CenterVideoPopup : BaseActivity() {
             .playType(0)
             .controller(controller)
             .url(intent.getStringExtra("url"))
-            .setOnPlayStateChanged(object : VideoPlayerControl.OnPlayStateChanged() {
+            .setOnPlayStateChanged(object : VideoPlayerControl.OnPlayStateChanged {
                 override fun onPlayPrepared() {
 
                 }
