@@ -1,5 +1,7 @@
 package com.android.chat.config;
 
+import java.util.HashMap;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -33,6 +35,11 @@ public class IMChatConfig {
     boolean isShowLog;
 
     /**
+     * Headers sent with the socket's opening request.
+     */
+    HashMap<String, String> headers;
+
+    /**
      * Private, so instances come only from Builder.
      */
     private IMChatConfig() {
@@ -59,6 +66,10 @@ public class IMChatConfig {
 
     public boolean isShowLog() {
         return isShowLog;
+    }
+
+    public HashMap<String, String> getHeaders() {
+        return headers;
     }
 
     /**
@@ -97,6 +108,11 @@ public class IMChatConfig {
 
         public Builder setCookie(String cookie) {
             this.mConfig.Cookie = cookie;
+            return this;
+        }
+
+        public Builder setHeaders(HashMap<String, String> headers) {
+            this.mConfig.headers = headers;
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.app.manager;
 
 import com.zallalio.chat.core.client.IMChatClient;
-import com.zallalio.chat.util.config.IMChatConfig;
+import com.android.chat.config.IMChatConfig;
 import com.zallalio.common.http.OkHttpManager;
 import com.zallalio.common.util.AppUtil;
 import com.zallalio.common.util.SPUtil;

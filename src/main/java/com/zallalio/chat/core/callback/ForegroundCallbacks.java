@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.zallalio.chat.util.IMLogUtils;
+import com.android.chat.util.IMLogUtils;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -9,7 +9,7 @@ import com.zallalio.chat.core.callback.IMChatMessageHandler;
 import com.zallalio.chat.core.callback.OnReceiveMessageCallback;
 import com.zallalio.chat.core.message.IMHandler;
 import com.zallalio.chat.core.websocket.WebSocketMananger;
-import com.zallalio.chat.util.config.IMChatConfig;
+import com.android.chat.config.IMChatConfig;
 import com.zallalio.common.util.HandlerUtil;
 
 import okio.ByteString;
