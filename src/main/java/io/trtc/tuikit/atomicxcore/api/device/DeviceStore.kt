@@ -91,10 +91,10 @@ abstract class DeviceStore {
             // Branches compare fully qualified class names. Because cls is always DeviceStore
             // here, the call resolves to DeviceStoreHolder.instance.
             return when (cls.name) {
-                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getStore() as DeviceStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getStore() as DeviceStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as DeviceStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as DeviceStore
                 DeviceStore::class.java.name -> DeviceStoreHolder.instance as DeviceStore
-                LiveListStore::class.java.name -> LiveListStoreProvider.getStore() as DeviceStore
+                LiveListStore::class.java.name -> LiveListStoreProvider.getInstance() as DeviceStore
                 else -> {
                     registry.logger.log(1, "getStore ${cls.name} liveID is empty")
                     // The inner map is created on first use, and later lookups reuse it under the

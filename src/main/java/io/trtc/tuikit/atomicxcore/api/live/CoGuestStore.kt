@@ -70,10 +70,10 @@ abstract class CoGuestStore{
             // The subject is always CoGuestStore's own class name, which matches none of the four
             // shared-store branches, so only the else branch runs.
             val store: CoGuestStore = when (CoGuestStore::class.java.name) {
-                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getStore() as CoGuestStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getStore() as CoGuestStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as CoGuestStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as CoGuestStore
                 DeviceStore::class.java.name -> DeviceStoreHolder.getInstance() as CoGuestStore
-                LiveListStore::class.java.name -> LiveListStoreProvider.getStore() as CoGuestStore
+                LiveListStore::class.java.name -> LiveListStoreProvider.getInstance() as CoGuestStore
                 else -> {
                     val logger = registry.logger
                     logger.log(1, "getStore ${CoGuestStore::class.java.simpleName} liveID is empty")

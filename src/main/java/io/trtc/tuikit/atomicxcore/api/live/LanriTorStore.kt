@@ -59,10 +59,10 @@ abstract class LanriTorStore {
             // The subject is always LanriTorStore's own class name, which matches none of the four
             // shared-store branches, so only the else branch runs.
             val store: LanriTorStore = when (LanriTorStore::class.java.name) {
-                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getStore() as LanriTorStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getStore() as LanriTorStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as LanriTorStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as LanriTorStore
                 DeviceStore::class.java.name -> DeviceStoreHolder.getInstance() as LanriTorStore
-                LiveListStore::class.java.name -> LiveListStoreProvider.getStore() as LanriTorStore
+                LiveListStore::class.java.name -> LiveListStoreProvider.getInstance() as LanriTorStore
                 else -> {
                     val logger = registry.logger
                     logger.log(1, "getStore ${LanriTorStore::class.java.simpleName} liveID is empty")

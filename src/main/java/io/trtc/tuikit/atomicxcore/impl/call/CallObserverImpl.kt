@@ -72,7 +72,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
                 "userId: $userId totalTime: $totalTime info: $info")
         // Listeners are notified before resetState, so a listener that reads the store
         // synchronously still sees the ending call.
-        callStore.listenerManager.notifyListeners(
+        callStore.listenerManager.notify(
             CallEndedNotifier(callId, mediaType, reason, userId)
         )
         CallStoreImpl.resetState(callStore)
@@ -105,7 +105,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
     ) {
         CallLogger.log(0, "onCallNotConnected, callId: $callId mediaType: $mediaType" +
                 " reason: $reason userId: $userId info: $info")
-        callStore.listenerManager.notifyListeners(
+        callStore.listenerManager.notify(
             CallEndedNotifierAlt(callId, mediaType, reason, userId)
         )
         CallStoreImpl.resetState(callStore)
@@ -164,7 +164,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
             // The LinkedHashSet drops duplicate callee IDs and keeps invitation order.
             inviteeIds = calleeIdList.filterNotNull().toCollection(LinkedHashSet())
         }
-        callStore.listenerManager.notifyListeners(
+        callStore.listenerManager.notify(
             CallReceivedNotifier(callId, mediaType, info)
         )
     }

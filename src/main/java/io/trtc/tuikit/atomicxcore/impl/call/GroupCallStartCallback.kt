@@ -56,7 +56,7 @@ internal class GroupCallStartCallback(
         )
 
         // Listeners are notified before the caller's completion handler.
-        callStore.listenerManager.notifyListeners(
+        callStore.listenerManager.notify(
             CallStartedNotifier(this@GroupCallStartCallback.mediaType)
         )
         completionHandler?.onSuccess()

@@ -42,7 +42,7 @@ internal class SingleCallStartCallback(
             CallParticipantStatus.Accept
         )
         // Listeners are notified before the caller's completion handler.
-        callStore.listenerManager.notifyListeners(
+        callStore.listenerManager.notify(
             CallStartedAudioNotifier(this@SingleCallStartCallback.callId)
         )
         completionHandler?.onSuccess()

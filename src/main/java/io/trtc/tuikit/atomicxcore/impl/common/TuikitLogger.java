@@ -23,6 +23,19 @@ public final class TuikitLogger {
         logWithLevel(1, message);
     }
 
+    /** level 0 information, 1 warning, 2 error. */
+    public void log(int level, @NotNull String message) {
+        logWithLevel(level, message);
+    }
+
+    public void info(@NotNull String message) {
+        logWithLevel(0, message);
+    }
+
+    public void error(@NotNull String message) {
+        logWithLevel(2, message);
+    }
+
     public void logWithLevel(int level, @NotNull String message) {
         String module = this.module;
         String fileName = this.fileName;

@@ -19,18 +19,18 @@ import org.jetbrains.annotations.Nullable;
  * - Call [forEachAlive] to notify all living listeners and auto-clean dead references
  * - Call [unregister] to manually remove a specific listener
  */
-public final class WeakListenerRegistry {
+public final class WeakListenerRegistry<T> {
     /**
      * Copy-on-write means iteration sees a snapshot that concurrent register or unregister calls
      * cannot disturb.
      */
-    public final CopyOnWriteArrayList<WeakReference<Object>> refs =
+    public final CopyOnWriteArrayList<WeakReference<T>> refs =
             new CopyOnWriteArrayList<>();
 
-    public void register(@Nullable Object target) {
+    public void register(@Nullable T target) {
         // A null target is ignored.
         if (target == null) return;
-        for (WeakReference<Object> ref : refs) {
+        for (WeakReference<T> ref : refs) {
             // Duplicates by equals are ignored, so registering the same listener twice keeps one
             // entry.
             if (Objects.equals(ref.get(), target)) return;
@@ -38,20 +38,30 @@ public final class WeakListenerRegistry {
         refs.add(new WeakReference<>(target));
     }
 
-    public void forEachAlive(@NotNull Function1<Object, Unit> block) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void forEachAlive(@NotNull Function1 block) {
         // Cleared entries are purged before iterating, so they do not pile up.
         CollectionsKt.removeAll(refs, WeakRefClearedPredicateTwo.INSTANCE);
 
-        for (WeakReference<Object> ref : refs) {
+        for (WeakReference<T> ref : refs) {
             // A second check is still needed, because a referent can be collected after the purge.
-            Object listener = ref.get();
+            T listener = ref.get();
             if (listener != null) {
                 block.invoke(listener);
             }
         }
     }
 
-    public void unregister(@Nullable Object target) {
+    /**
+     * Hands each living listener to an event (a Function1 taking the listener); the events are
+     * written against the raw type, so any listener type is accepted here.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void notify(@NotNull Function1 event) {
+        forEachAlive(event);
+    }
+
+    public void unregister(@Nullable T target) {
         if (target == null) return;
         // Every entry equal to target is removed, and cleared entries are left for the next purge.
         CollectionsKt.removeAll(refs, new WeakRefEqualsPredicate(target));

@@ -16,9 +16,9 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.api.view.LogFactory
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 
@@ -66,10 +66,10 @@ internal class EvdaTraRegistry {
         var type1 : BattleStore
         // BattleStore matches none of the four singleton interfaces, so the per-live branch below
         // is the one taken.
-        if (BattleStore::class.java.name == AudioEffectStore::class.java.name) type1 = AudioEffectStoreImpl.getInstance() as BattleStore
-        else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) type1 = BaseBeautyStoreImpl.getInstance() as BattleStore
-        else if (BattleStore::class.java.name == DeviceStore::class.java.name) type1 = DeviceStoreImpl.getInstance() as BattleStore
-        else if (BattleStore::class.java.name == LiveListStore::class.java.name) type1 = LiveListStoreImpl.getInstance() as BattleStore
+        if (BattleStore::class.java.name == AudioEffectStore::class.java.name) type1 = AudioEffectStoreProvider.getInstance() as BattleStore
+        else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) type1 = BaseBeautyStoreProvider.getInstance() as BattleStore
+        else if (BattleStore::class.java.name == DeviceStore::class.java.name) type1 = DeviceStoreHolder.getInstance() as BattleStore
+        else if (BattleStore::class.java.name == LiveListStore::class.java.name) type1 = LiveListStoreImpl.shared as BattleStore
         else {
             logger.info("getStore ${BattleStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -112,10 +112,10 @@ internal class EvdaTraRegistry {
         // Same lookup-or-create step for CoGuestStore, in its own slot of the room's map.
         val type20 = CoGuestStore::class.java
         var type2 : CoGuestStore
-        if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) type2 = AudioEffectStoreImpl.getInstance() as CoGuestStore
-        else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) type2 = BaseBeautyStoreImpl.getInstance() as CoGuestStore
-        else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) type2 = DeviceStoreImpl.getInstance() as CoGuestStore
-        else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) type2 = LiveListStoreImpl.getInstance() as CoGuestStore
+        if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) type2 = AudioEffectStoreProvider.getInstance() as CoGuestStore
+        else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) type2 = BaseBeautyStoreProvider.getInstance() as CoGuestStore
+        else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) type2 = DeviceStoreHolder.getInstance() as CoGuestStore
+        else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) type2 = LiveListStoreImpl.shared as CoGuestStore
         else {
             logger.info("getStore ${CoGuestStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -148,10 +148,10 @@ internal class EvdaTraRegistry {
         // Same lookup-or-create step for LanriTorStore.
         val type30 = LanriTorStore::class.java
         var type3 : LanriTorStore
-        if (LanriTorStore::class.java.name == AudioEffectStore::class.java.name) type3 = AudioEffectStoreImpl.getInstance() as LanriTorStore
-        else if (LanriTorStore::class.java.name == BaseBeautyStore::class.java.name) type3 = BaseBeautyStoreImpl.getInstance() as LanriTorStore
-        else if (LanriTorStore::class.java.name == DeviceStore::class.java.name) type3 = DeviceStoreImpl.getInstance() as LanriTorStore
-        else if (LanriTorStore::class.java.name == LiveListStore::class.java.name) type3 = LiveListStoreImpl.getInstance() as LanriTorStore
+        if (LanriTorStore::class.java.name == AudioEffectStore::class.java.name) type3 = AudioEffectStoreProvider.getInstance() as LanriTorStore
+        else if (LanriTorStore::class.java.name == BaseBeautyStore::class.java.name) type3 = BaseBeautyStoreProvider.getInstance() as LanriTorStore
+        else if (LanriTorStore::class.java.name == DeviceStore::class.java.name) type3 = DeviceStoreHolder.getInstance() as LanriTorStore
+        else if (LanriTorStore::class.java.name == LiveListStore::class.java.name) type3 = LiveListStoreImpl.shared as LanriTorStore
         else {
             logger.info("getStore ${LanriTorStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -184,10 +184,10 @@ internal class EvdaTraRegistry {
         // Same lookup-or-create step for LiveSeatStore.
         val type40 = LiveSeatStore::class.java
         var type4 : LiveSeatStore
-        if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) type4 = AudioEffectStoreImpl.getInstance() as LiveSeatStore
-        else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) type4 = BaseBeautyStoreImpl.getInstance() as LiveSeatStore
-        else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) type4 = DeviceStoreImpl.getInstance() as LiveSeatStore
-        else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) type4 = LiveListStoreImpl.getInstance() as LiveSeatStore
+        if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) type4 = AudioEffectStoreProvider.getInstance() as LiveSeatStore
+        else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) type4 = BaseBeautyStoreProvider.getInstance() as LiveSeatStore
+        else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) type4 = DeviceStoreHolder.getInstance() as LiveSeatStore
+        else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) type4 = LiveListStoreImpl.shared as LiveSeatStore
         else {
             logger.info("getStore ${LiveSeatStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -220,10 +220,10 @@ internal class EvdaTraRegistry {
         // Same lookup-or-create step for BarrageStore.
         val type50 = BarrageStore::class.java
         var type5 : BarrageStore
-        if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) type5 = AudioEffectStoreImpl.getInstance() as BarrageStore
-        else if (BarrageStore::class.java.name == BaseBeautyStore::class.java.name) type5 = BaseBeautyStoreImpl.getInstance() as BarrageStore
-        else if (BarrageStore::class.java.name == DeviceStore::class.java.name) type5 = DeviceStoreImpl.getInstance() as BarrageStore
-        else if (BarrageStore::class.java.name == LiveListStore::class.java.name) type5 = LiveListStoreImpl.getInstance() as BarrageStore
+        if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) type5 = AudioEffectStoreProvider.getInstance() as BarrageStore
+        else if (BarrageStore::class.java.name == BaseBeautyStore::class.java.name) type5 = BaseBeautyStoreProvider.getInstance() as BarrageStore
+        else if (BarrageStore::class.java.name == DeviceStore::class.java.name) type5 = DeviceStoreHolder.getInstance() as BarrageStore
+        else if (BarrageStore::class.java.name == LiveListStore::class.java.name) type5 = LiveListStoreImpl.shared as BarrageStore
         else {
             logger.info("getStore ${BarrageStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -256,10 +256,10 @@ internal class EvdaTraRegistry {
         // Same lookup-or-create step for GiftStore.
         val type60 = GiftStore::class.java
         var type6 : GiftStore
-        if (GiftStore::class.java.name == AudioEffectStore::class.java.name) type6 = AudioEffectStoreImpl.getInstance() as GiftStore
-        else if (GiftStore::class.java.name == BaseBeautyStore::class.java.name) type6 = BaseBeautyStoreImpl.getInstance() as GiftStore
-        else if (GiftStore::class.java.name == DeviceStore::class.java.name) type6 = DeviceStoreImpl.getInstance() as GiftStore
-        else if (GiftStore::class.java.name == LiveListStore::class.java.name) type6 = LiveListStoreImpl.getInstance() as GiftStore
+        if (GiftStore::class.java.name == AudioEffectStore::class.java.name) type6 = AudioEffectStoreProvider.getInstance() as GiftStore
+        else if (GiftStore::class.java.name == BaseBeautyStore::class.java.name) type6 = BaseBeautyStoreProvider.getInstance() as GiftStore
+        else if (GiftStore::class.java.name == DeviceStore::class.java.name) type6 = DeviceStoreHolder.getInstance() as GiftStore
+        else if (GiftStore::class.java.name == LiveListStore::class.java.name) type6 = LiveListStoreImpl.shared as GiftStore
         else {
             logger.info("getStore ${GiftStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -292,10 +292,10 @@ internal class EvdaTraRegistry {
         // Same lookup-or-create step for LikeStore.
         val type70 = LikeStore::class.java
         var type7 : LikeStore
-        if (LikeStore::class.java.name == AudioEffectStore::class.java.name) type7 = AudioEffectStoreImpl.getInstance() as LikeStore
-        else if (LikeStore::class.java.name == BaseBeautyStore::class.java.name) type7 = BaseBeautyStoreImpl.getInstance() as LikeStore
-        else if (LikeStore::class.java.name == DeviceStore::class.java.name) type7 = DeviceStoreImpl.getInstance() as LikeStore
-        else if (LikeStore::class.java.name == LiveListStore::class.java.name) type7 = LiveListStoreImpl.getInstance() as LikeStore
+        if (LikeStore::class.java.name == AudioEffectStore::class.java.name) type7 = AudioEffectStoreProvider.getInstance() as LikeStore
+        else if (LikeStore::class.java.name == BaseBeautyStore::class.java.name) type7 = BaseBeautyStoreProvider.getInstance() as LikeStore
+        else if (LikeStore::class.java.name == DeviceStore::class.java.name) type7 = DeviceStoreHolder.getInstance() as LikeStore
+        else if (LikeStore::class.java.name == LiveListStore::class.java.name) type7 = LiveListStoreImpl.shared as LikeStore
         else {
             logger.info("getStore ${LikeStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -328,10 +328,10 @@ internal class EvdaTraRegistry {
         // Same lookup-or-create step for LiveAudienceStore.
         val type80 = LiveAudienceStore::class.java
         var type8 : LiveAudienceStore
-        if (LiveAudienceStore::class.java.name == AudioEffectStore::class.java.name) type8 = AudioEffectStoreImpl.getInstance() as LiveAudienceStore
-        else if (LiveAudienceStore::class.java.name == BaseBeautyStore::class.java.name) type8 = BaseBeautyStoreImpl.getInstance() as LiveAudienceStore
-        else if (LiveAudienceStore::class.java.name == DeviceStore::class.java.name) type8 = DeviceStoreImpl.getInstance() as LiveAudienceStore
-        else if (LiveAudienceStore::class.java.name == LiveListStore::class.java.name) type8 = LiveListStoreImpl.getInstance() as LiveAudienceStore
+        if (LiveAudienceStore::class.java.name == AudioEffectStore::class.java.name) type8 = AudioEffectStoreProvider.getInstance() as LiveAudienceStore
+        else if (LiveAudienceStore::class.java.name == BaseBeautyStore::class.java.name) type8 = BaseBeautyStoreProvider.getInstance() as LiveAudienceStore
+        else if (LiveAudienceStore::class.java.name == DeviceStore::class.java.name) type8 = DeviceStoreHolder.getInstance() as LiveAudienceStore
+        else if (LiveAudienceStore::class.java.name == LiveListStore::class.java.name) type8 = LiveListStoreImpl.shared as LiveAudienceStore
         else {
             logger.info("getStore ${LiveAudienceStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -365,10 +365,10 @@ internal class EvdaTraRegistry {
         // onLiveStarted.
         val type90 = LiveSummaryStore::class.java
         var type9 : LiveSummaryStore
-        if (LiveSummaryStore::class.java.name == AudioEffectStore::class.java.name) type9 = AudioEffectStoreImpl.getInstance() as LiveSummaryStore
-        else if (LiveSummaryStore::class.java.name == BaseBeautyStore::class.java.name) type9 = BaseBeautyStoreImpl.getInstance() as LiveSummaryStore
-        else if (LiveSummaryStore::class.java.name == DeviceStore::class.java.name) type9 = DeviceStoreImpl.getInstance() as LiveSummaryStore
-        else if (LiveSummaryStore::class.java.name == LiveListStore::class.java.name) type9 = LiveListStoreImpl.getInstance() as LiveSummaryStore
+        if (LiveSummaryStore::class.java.name == AudioEffectStore::class.java.name) type9 = AudioEffectStoreProvider.getInstance() as LiveSummaryStore
+        else if (LiveSummaryStore::class.java.name == BaseBeautyStore::class.java.name) type9 = BaseBeautyStoreProvider.getInstance() as LiveSummaryStore
+        else if (LiveSummaryStore::class.java.name == DeviceStore::class.java.name) type9 = DeviceStoreHolder.getInstance() as LiveSummaryStore
+        else if (LiveSummaryStore::class.java.name == LiveListStore::class.java.name) type9 = LiveListStoreImpl.shared as LiveSummaryStore
         else {
             logger.info("getStore ${LiveSummaryStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -418,10 +418,10 @@ internal class EvdaTraRegistry {
         // BaseBeautyStoreImpl instance is the one reset.
         val type100 = BaseBeautyStore::class.java
         val type10 : BaseBeautyStore
-        if (BaseBeautyStore::class.java.name == AudioEffectStore::class.java.name) type10 = AudioEffectStoreImpl.getInstance() as BaseBeautyStore
-        else if (BaseBeautyStore::class.java.name == BaseBeautyStore::class.java.name) type10 = BaseBeautyStoreImpl.getInstance()
-        else if (BaseBeautyStore::class.java.name == DeviceStore::class.java.name) type10 = DeviceStoreImpl.getInstance() as BaseBeautyStore
-        else if (BaseBeautyStore::class.java.name == LiveListStore::class.java.name) type10 = LiveListStoreImpl.getInstance() as BaseBeautyStore
+        if (BaseBeautyStore::class.java.name == AudioEffectStore::class.java.name) type10 = AudioEffectStoreProvider.getInstance() as BaseBeautyStore
+        else if (BaseBeautyStore::class.java.name == BaseBeautyStore::class.java.name) type10 = BaseBeautyStoreProvider.getInstance()
+        else if (BaseBeautyStore::class.java.name == DeviceStore::class.java.name) type10 = DeviceStoreHolder.getInstance() as BaseBeautyStore
+        else if (BaseBeautyStore::class.java.name == LiveListStore::class.java.name) type10 = LiveListStoreImpl.shared as BaseBeautyStore
         else {
             logger.log(1, "getStore ${BaseBeautyStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -455,10 +455,10 @@ internal class EvdaTraRegistry {
         val type11 : AudioEffectStore
         // AudioEffectStore matches itself in the first test, so the shared AudioEffectStoreImpl
         // instance is used.
-        if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) type11 = AudioEffectStoreImpl.getInstance()
-        else if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) type11 = BaseBeautyStoreImpl.getInstance() as AudioEffectStore
-        else if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) type11 = DeviceStoreImpl.getInstance() as AudioEffectStore
-        else if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) type11 = LiveListStoreImpl.getInstance() as AudioEffectStore
+        if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) type11 = AudioEffectStoreProvider.getInstance()
+        else if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) type11 = BaseBeautyStoreProvider.getInstance() as AudioEffectStore
+        else if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) type11 = DeviceStoreHolder.getInstance() as AudioEffectStore
+        else if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) type11 = LiveListStoreImpl.shared as AudioEffectStore
         else {
             logger.log(1, "getStore ${AudioEffectStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -490,10 +490,10 @@ internal class EvdaTraRegistry {
         val type12 : DeviceStore
         // DeviceStore matches itself in the third test, so the shared DeviceStoreImpl instance is
         // reset.
-        if (DeviceStore::class.java.name == AudioEffectStore::class.java.name) type12 = AudioEffectStoreImpl.getInstance() as DeviceStore
-        else if (DeviceStore::class.java.name == BaseBeautyStore::class.java.name) type12 = BaseBeautyStoreImpl.getInstance() as DeviceStore
-        else if (DeviceStore::class.java.name == DeviceStore::class.java.name) type12 = DeviceStoreImpl.getInstance()
-        else if (DeviceStore::class.java.name == LiveListStore::class.java.name) type12 = LiveListStoreImpl.getInstance() as DeviceStore
+        if (DeviceStore::class.java.name == AudioEffectStore::class.java.name) type12 = AudioEffectStoreProvider.getInstance() as DeviceStore
+        else if (DeviceStore::class.java.name == BaseBeautyStore::class.java.name) type12 = BaseBeautyStoreProvider.getInstance() as DeviceStore
+        else if (DeviceStore::class.java.name == DeviceStore::class.java.name) type12 = DeviceStoreHolder.getInstance()
+        else if (DeviceStore::class.java.name == LiveListStore::class.java.name) type12 = LiveListStoreImpl.shared as DeviceStore
         else {
             logger.log(1, "getStore ${DeviceStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式

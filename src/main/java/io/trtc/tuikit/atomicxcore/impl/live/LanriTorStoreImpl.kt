@@ -157,7 +157,7 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
         logger.infoLog("API: leaveRoom called with liveID=$liveID")
         // Prunes registry entries matching WeakRefClearedPredicateOne before the observer is
         // detached.
-        listenerRegistry.listeners.removeAll(WeakRefClearedPredicateOne)
+        listenerRegistry.refs.removeAll(WeakRefClearedPredicateOne)
         connectionManager.removeObserver(connectionObserver)
     }
 

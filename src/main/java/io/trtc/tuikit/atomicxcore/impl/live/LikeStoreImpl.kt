@@ -74,7 +74,7 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveStat
         logger.log(0, "API: leaveRoom called with liveID=$liveID")
         // Drops entries whose listener was already collected, so cleared references don't build up
         // from room to room. Listeners still alive stay registered.
-        likeListenerManager.listeners.removeAll { it.get() == null }
+        likeListenerManager.refs.removeAll { it.get() == null }
         giftManager.removeObserver(likeObserver)
     }
 }

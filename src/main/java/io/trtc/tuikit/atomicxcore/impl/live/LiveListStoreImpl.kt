@@ -152,7 +152,7 @@ class LiveListStoreImpl : LiveListStore() {
         // Read before anything is released, so listeners and the release use the live being ended.
         // liveInfoFlow itself is not reset here.
         val liveID = liveInfoFlow.value.liveID
-        eventDispatcher.notifyListeners(WillLeaveRoomNotifier(liveID = liveID))
+        eventDispatcher.notify(WillLeaveRoomNotifier(liveID = liveID))
         EvdaTraRegistry.getStore().releaseStores(liveID)
         liveListManager.stopLive(EndLiveCallback(this, completionHandler))
     }
@@ -190,7 +190,7 @@ class LiveListStoreImpl : LiveListStore() {
             setLiveQosEnabled(false)
         }
         val liveID = liveInfoFlow.value.liveID
-        eventDispatcher.notifyListeners(WillLeaveRoomNotifier2(liveID))
+        eventDispatcher.notify(WillLeaveRoomNotifier2(liveID))
         // Listeners are told before the stores are released and before the engine leaves.
         EvdaTraRegistry.getStore().releaseStores(liveID)
         liveListManager.leaveLive(LeaveLiveCallback(this, completionHandler))

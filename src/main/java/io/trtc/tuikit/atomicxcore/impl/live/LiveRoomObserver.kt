@@ -42,7 +42,7 @@ class LiveRoomObserver(val store: LiveListStoreImpl) : TUIRoomObserver() {
             KickedOutOfRoomReason.JOIN_ROOM_STATUS_INVALID_DURING_OFFLINE -> LiveKickedOutReason.FOR_JOIN_ROOM_STATUS_INVALID_DURING_OFFLINE
             KickedOutOfRoomReason.COUNT_OF_JOINED_ROOMS_EXCEED_LIMIT -> LiveKickedOutReason.FOR_COUNT_OF_JOINED_ROOMS_EXCEED_LIMIT
         }
-        store.listeners.notifyListeners(NotifyKickedOutOfLive(roomID, kickedOutReason, message))
+        store.listeners.notify(NotifyKickedOutOfLive(roomID, kickedOutReason, message))
     }
 
     override fun onRoomDismissed(roomID: String, reason: RoomDismissedReason) {
@@ -53,7 +53,7 @@ class LiveRoomObserver(val store: LiveListStoreImpl) : TUIRoomObserver() {
         // Read before release and reset, so will-leave listeners receive the live being left
         // rather than the default's ID.
         val liveID = store.liveInfoFlow.value.liveID
-        store.eventDispatcher.notifyListeners(NotifyWillLeaveRoom(liveID))
+        store.eventDispatcher.notify(NotifyWillLeaveRoom(liveID))
         EvdaTraRegistry.getStore().releaseStores(liveID)
         if (store.liveInfoFlow.value.liveID == roomID) {
             store.liveInfoFlow.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
@@ -62,7 +62,7 @@ class LiveRoomObserver(val store: LiveListStoreImpl) : TUIRoomObserver() {
             RoomDismissedReason.BY_OWNER -> LiveEndedReason.ENDED_BY_HOST
             RoomDismissedReason.BY_SERVER -> LiveEndedReason.ENDED_BY_SERVER
         }
-        store.listeners.notifyListeners(LiveEndedNotifier(roomID, endedReason))
+        store.listeners.notify(LiveEndedNotifier(roomID, endedReason))
     }
 
     /**

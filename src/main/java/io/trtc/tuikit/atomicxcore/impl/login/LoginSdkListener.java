@@ -26,7 +26,7 @@ public final class LoginSdkListener extends V2TIMSDKListener {
         do {
             value = statusFlow.getValue();
         } while (!statusFlow.compareAndSet(value, LoginStatus.UNLOGIN));
-        this.store.loginListeners.notifyListeners(KickedOfflineNotifier.INSTANCE);
+        this.store.loginListeners.notify(KickedOfflineNotifier.INSTANCE);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMSDKListener
@@ -48,6 +48,6 @@ public final class LoginSdkListener extends V2TIMSDKListener {
         do {
             value = statusFlow.getValue();
         } while (!statusFlow.compareAndSet(value, LoginStatus.UNLOGIN));
-        this.store.loginListeners.notifyListeners(LoginExpiredNotifier.INSTANCE);
+        this.store.loginListeners.notify(LoginExpiredNotifier.INSTANCE);
     }
 }

@@ -83,8 +83,8 @@ private inline fun <reified T : Any> getStore(registry: EvdaTraRegistry, liveId:
     when (T::class.java.name) {
         // Shared stores bypass the registry entirely: liveId is ignored and nothing is cached per
         // live.
-        AudioEffectStore::class.java.name -> return AudioEffectStoreProvider.getStore() as T
-        BaseBeautyStore::class.java.name -> return BaseBeautyStoreProvider.getStore() as T
+        AudioEffectStore::class.java.name -> return AudioEffectStoreProvider.getInstance() as T
+        BaseBeautyStore::class.java.name -> return BaseBeautyStoreProvider.getInstance() as T
         DeviceStore::class.java.name -> return DeviceStoreHolder.getInstance() as T
         LiveListStore::class.java.name -> return EvdaTraAccessor.getStore() as T
     }

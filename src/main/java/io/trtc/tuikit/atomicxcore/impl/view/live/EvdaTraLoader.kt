@@ -64,8 +64,8 @@ private inline fun <reified T : Any> resolveStore(): T {
     val registry = EvdaTraHolder.shared()
     // Matching is by class name. T is reified, so its class is known at runtime.
     return when (T::class.java.name) {
-        AudioEffectStore::class.java.name -> AudioEffectStoreProvider.shared() as T
-        BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.shared() as T
+        AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as T
+        BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as T
         DeviceStore::class.java.name -> DeviceStoreHolder.shared() as T
         LiveListStore::class.java.name -> EvdaTraAccessor.shared() as T
         else -> {
