@@ -20,9 +20,11 @@ import io.trtc.tuikit.atomicxcore.impl.live.LiveRoomLeaveListener
 import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineLoginManager
 import io.trtc.tuikit.atomicxcore.impl.live.SeatLayout
 import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewBindLaunchCoroutine
-import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewHelper
+import io.trtc.tuikit.atomicxcore.impl.view.live.callExperimentalApi
 import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewObserver
-import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewUtils
+import io.trtc.tuikit.atomicxcore.impl.view.live.addLayersToView
+import io.trtc.tuikit.atomicxcore.impl.view.live.clearVideoViews
+import io.trtc.tuikit.atomicxcore.impl.view.live.onBattleStart
 import io.trtc.tuikit.atomicxcore.impl.view.live.layer.BackgroundSeatView
 import io.trtc.tuikit.atomicxcore.impl.view.live.layer.BattleWidgetsLayerView
 import io.trtc.tuikit.atomicxcore.impl.view.live.layer.ForegroundSeatView
@@ -109,7 +111,7 @@ class LiveCoreView @JvmOverloads constructor(
       }
     }
     // Runs after viewType is settled, so the layers are added with the final type.
-    LiveCoreViewUtils.addLayersToView(this)
+    addLayersToView()
   }
 
   public override fun onAttachedToWindow() {
@@ -173,7 +175,7 @@ class LiveCoreView @JvmOverloads constructor(
   companion object {
     @JvmStatic
     fun callExperimentalAPI(jsonStr: String) {
-      LiveCoreViewHelper.callExperimentalApi(jsonStr)
+      callExperimentalApi(jsonStr)
     }
   }
 
@@ -183,14 +185,14 @@ class LiveCoreView @JvmOverloads constructor(
       logger.info("oid:$oid, onWillLeaveRoomInternal liveCoreView-liveId:${this@LiveCoreView.liveID},leaveRoom-liveID:$liveID")
       // Leave events for other rooms are ignored; only this view's liveID clears its video views.
       if (liveID == this@LiveCoreView.liveID) {
-        LiveCoreViewUtils.clearVideoViews(this@LiveCoreView)
+        this@LiveCoreView.clearVideoViews()
       }
     }
   }
 
   inner class BattleListenerImpl : BattleListener() {
     override fun onBattleStarted(battleInfo: BattleInfo, inviter: SeatUserInfo, invitees: MutableList<SeatUserInfo>) {
-      LiveCoreViewUtils.onBattleStart(this@LiveCoreView, inviter, invitees)
+      this@LiveCoreView.onBattleStart(inviter, invitees)
     }
 
     override fun onBattleEnded(battleInfo: BattleInfo, reason: BattleEndedReason?) {

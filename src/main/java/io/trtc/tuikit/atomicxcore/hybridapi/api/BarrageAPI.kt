@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.barrage.Barrage
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridRequest
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridResponse
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 class BarrageAPI(private val context: Context) {
     fun sendTextMessage(request: HybridRequest, callback: (String) -> Unit) {
@@ -29,7 +29,7 @@ class BarrageAPI(private val context: Context) {
             }
             is String -> try {
                 // Malformed JSON gives null extension info instead of failing the send.
-                getSharedGson().fromJson(extensionInfoParam, Map::class.java) as Map<String, String>?
+                sharedGson.fromJson(extensionInfoParam, Map::class.java) as Map<String, String>?
             } catch (e: Exception) {
                 null
             }
@@ -59,9 +59,9 @@ class BarrageAPI(private val context: Context) {
         val message: Barrage = when (messageParam) {
             is Map<*, *> -> {
                 // The map is turned back into JSON so Gson can bind it to Barrage fields.
-                val json = getSharedGson().toJson(messageParam)
+                val json = sharedGson.toJson(messageParam)
                 try {
-                    getSharedGson().fromJson(json, Barrage::class.java)
+                    sharedGson.fromJson(json, Barrage::class.java)
                 } catch (e: Exception) {
                     // When parsing fails, an empty Barrage is still appended and success is
                     // reported.

@@ -9,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridRequest
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatCompletionHandler
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatFailure
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatSuccess
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 /**
  * Routes hybrid requests by their api name to ContactStore and hands every result back to the
@@ -146,12 +146,12 @@ class ContactAPI {
         // back to JSON first so that both input forms go through the same Gson field mapping.
         return runCatching {
             when (obj) {
-                is Map<*, *> -> getSharedGson().fromJson(
-                    getSharedGson().toJson(obj),
+                is Map<*, *> -> sharedGson.fromJson(
+                    sharedGson.toJson(obj),
                     FriendApplicationInfo::class.java
                 )
 
-                is String -> getSharedGson().fromJson(obj, FriendApplicationInfo::class.java)
+                is String -> sharedGson.fromJson(obj, FriendApplicationInfo::class.java)
                 else -> null
             }
         }.getOrNull()
@@ -174,7 +174,7 @@ class ContactAPI {
         // is not caught here.
         return when (raw) {
             is List<*> -> raw.filterIsInstance<String>()
-            is String -> getSharedGson().fromJson(raw, Array<String>::class.java)?.toList() ?: emptyList()
+            is String -> sharedGson.fromJson(raw, Array<String>::class.java)?.toList() ?: emptyList()
             else -> emptyList()
         }
     }

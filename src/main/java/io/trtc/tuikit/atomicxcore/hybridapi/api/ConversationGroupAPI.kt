@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.conversation.ConversationGroupStore
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridRequest
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatCompletionHandler
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatFailure
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 /**
  * Routes hybrid requests by their api name to ConversationGroupStore. Results reach the caller as
@@ -72,7 +72,7 @@ class ConversationGroupAPI {
     private fun parseStringList(raw: Any?): List<String> {
         return when (raw) {
             is List<*> -> raw.filterIsInstance<String>()
-            is String -> getSharedGson().fromJson(raw, Array<String>::class.java)?.toList() ?: emptyList()
+            is String -> sharedGson.fromJson(raw, Array<String>::class.java)?.toList() ?: emptyList()
             else -> emptyList()
         }
     }

@@ -15,7 +15,7 @@ import io.trtc.tuikit.atomicxcore.hybridapi.api.LiveAudienceAPI
 import io.trtc.tuikit.atomicxcore.hybridapi.api.LiveListAPI
 import io.trtc.tuikit.atomicxcore.hybridapi.api.LiveSeatAPI
 import io.trtc.tuikit.atomicxcore.hybridapi.api.LoginAPI
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 /**
  * Routes one JSON request from the hybrid layer to the API object that owns its "api" name. Chat
@@ -440,7 +440,7 @@ class APIManager(private val context: Context, private val chatStoreManager: Cha
      * deserialize into a HybridRequest whose "api" field selects the handler.
      */
     fun callAPI(json: String, callback: (String) -> Unit) {
-        val gson = getSharedGson()
+        val gson = sharedGson
         // Any exception from Gson, such as malformed JSON or a type mismatch, is turned into null
         // here, so it never reaches the caller.
         val req = try {

@@ -40,7 +40,7 @@ internal object MessageInfoConverter {
             avatarURL = imMessage.faceUrl,
             nickname = imMessage.nickName,
             friendRemark = imMessage.friendRemark,
-            groupNameCard = imMessage.nameCard
+            nameCard = imMessage.nameCard
         )
         val messageId = imMessage.msgID
         val status = when {
@@ -130,7 +130,7 @@ internal object MessageInfoConverter {
                     // is still returned with its computed type and a null body. The other element
                     // branches follow the same rule.
                     val fileElement = imMessage.fileElem ?: return MessageInfo(
-                        id = messageId,
+                        msgID = messageId,
                         sender = senderInfo,
                         isSelf = isSelf,
                         receiverID = receiverID,
@@ -166,7 +166,7 @@ internal object MessageInfoConverter {
                 V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> {
                     val soundElement = imMessage.soundElem
                         ?: return MessageInfo(
-                            id = messageId,
+                            msgID = messageId,
                             sender = senderInfo,
                             isSelf = isSelf,
                             receiverID = receiverID,
@@ -212,7 +212,7 @@ internal object MessageInfoConverter {
                 V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> {
                     val videoElement = imMessage.videoElem
                         ?: return MessageInfo(
-                            id = messageId,
+                            msgID = messageId,
                             sender = senderInfo,
                             isSelf = isSelf,
                             receiverID = receiverID,
@@ -263,7 +263,7 @@ internal object MessageInfoConverter {
                 V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> {
                     val imageElement = imMessage.imageElem
                         ?: return MessageInfo(
-                            id = messageId,
+                            msgID = messageId,
                             sender = senderInfo,
                             isSelf = isSelf,
                             receiverID = receiverID,
@@ -317,7 +317,7 @@ internal object MessageInfoConverter {
                 V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                     val customElement = imMessage.customElem
                         ?: return MessageInfo(
-                            id = messageId,
+                            msgID = messageId,
                             sender = senderInfo,
                             isSelf = isSelf,
                             receiverID = receiverID,
@@ -335,17 +335,17 @@ internal object MessageInfoConverter {
                     // without parsing.
                     val tipsMessage = CustomMessageInfo(
                         data = customElement.data,
-                        desc = customElement.description,
-                        extension = customElement.extension
+                        description = customElement.description,
+                        extensionInfo = customElement.extension
                     )
-                    val body = MessageBody(customInfo = tipsMessage)
+                    val body = MessageBody(customMessage = tipsMessage)
                     body
                 }
 
                 V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> {
                     val faceElement = imMessage.faceElem
                         ?: return MessageInfo(
-                            id = messageId,
+                            msgID = messageId,
                             sender = senderInfo,
                             isSelf = isSelf,
                             receiverID = receiverID,
@@ -360,8 +360,8 @@ internal object MessageInfoConverter {
                             rawMessage = imMessage
                         )
                     val body = MessageBody(
-                        index = faceElement.index,
-                        data = faceElement.data?.let { String(it) }
+                        faceIndex = faceElement.index,
+                        faceName = faceElement.data?.let { String(it) }
                     )
                     body
                 }
@@ -369,7 +369,7 @@ internal object MessageInfoConverter {
                 V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS -> run tips@{
                     val tipsElement = imMessage.groupTipsElem
                         ?: return MessageInfo(
-                            id = messageId,
+                            msgID = messageId,
                             sender = senderInfo,
                             isSelf = isSelf,
                             receiverID = receiverID,
@@ -671,7 +671,7 @@ internal object MessageInfoConverter {
                 V2TIMMessage.V2TIM_ELEM_TYPE_MERGER -> {
                     val mergerElem = imMessage.mergerElem
                         ?: return MessageInfo(
-                            id = messageId,
+                            msgID = messageId,
                             sender = senderInfo,
                             isSelf = isSelf,
                             receiverID = receiverID,
@@ -686,7 +686,7 @@ internal object MessageInfoConverter {
                             rawMessage = imMessage
                         )
                     val body = MessageBody(
-                        mergedInfo = MergedMessageInfo(title = mergerElem.title ?: "", list = mergerElem.abstractList)
+                        mergedInfo = MergedMessageInfo(title = mergerElem.title ?: "", abstractList = mergerElem.abstractList)
                     )
                     body
                 }
@@ -703,7 +703,7 @@ internal object MessageInfoConverter {
             type
         }
         return MessageInfo(
-            id = messageId,
+            msgID = messageId,
             sender = senderInfo,
             isSelf = isSelf,
             receiverID = receiverID,

@@ -76,9 +76,9 @@ internal class HistoryMessageListener(private val store: MessageListStoreImpl) :
                 if (message.msgID == msgID && message.status != MessageStatus.RECALLED) {
                     message.copy(
                         status = MessageStatus.RECALLED,
-                        type = MessageType.SYSTEM,
-                        body = MessageBody(
-                            systemMessages = listOf(
+                        messageType = MessageType.SYSTEM,
+                        messageBody = MessageBody(
+                            systemMessage = listOf(
                                 MessageInfoConverter.buildRecallMessage(
                                     message = message.rawMessage!!,
                                     operateUser = operateUser,

@@ -52,9 +52,11 @@ import io.trtc.tuikit.atomicxcore.impl.view.live.ConnectionObserverMatcher
 import io.trtc.tuikit.atomicxcore.impl.view.live.ConnectionRequestHandler
 import io.trtc.tuikit.atomicxcore.impl.view.live.CoreStateProvider
 import io.trtc.tuikit.atomicxcore.impl.view.live.GetRoomInfoCallbackHandler
-import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewHelper
+import io.trtc.tuikit.atomicxcore.impl.view.live.callExperimentalApi
+import io.trtc.tuikit.atomicxcore.impl.view.live.createLive
+import io.trtc.tuikit.atomicxcore.impl.view.live.joinLive
 import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewImplObserverDeprecated
-import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewUtils
+import io.trtc.tuikit.atomicxcore.impl.view.live.clearVideoViews
 import io.trtc.tuikit.atomicxcore.impl.view.live.MicMuteCompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.view.live.RoomActionCallbackHandler
 import io.trtc.tuikit.atomicxcore.impl.view.live.RoomActionCallbackHandlerB
@@ -70,7 +72,6 @@ import io.trtc.tuikit.atomicxcore.impl.view.live.RoomActionCallbackHandlerI
 import io.trtc.tuikit.atomicxcore.impl.view.live.RoomActionCallbackHandlerJ
 import io.trtc.tuikit.atomicxcore.impl.view.live.RoomActionFailureOnlyHandler
 import io.trtc.tuikit.atomicxcore.impl.view.live.RoomActionFailureOnlyHandlerB
-import io.trtc.tuikit.atomicxcore.impl.view.live.RoomInfoCallbackAdapter
 import io.trtc.tuikit.atomicxcore.impl.view.live.StopLiveCallbackHandler
 import io.trtc.tuikit.atomicxcore.impl.view.live.StopLiveRoomActionHandler
 import java.lang.ref.WeakReference
@@ -179,8 +180,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     }
 
     fun joinLiveStream(roomId: String, callback: TUIRoomDefine.GetRoomInfoCallback?) {
-        LiveCoreViewHelper.joinLive(
-            this, roomId, GetRoomInfoCallbackHandler(
+        joinLive(roomId, GetRoomInfoCallbackHandler(
                 callback
             )
         )
@@ -195,7 +195,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         // Requires the concrete view to be a LiveCoreView; the cast throws ClassCastException
         // otherwise.
         val view = this as LiveCoreView
-        LiveCoreViewUtils.clearVideoViews(view)
+        (view).clearVideoViews()
         view.layoutBattleWidgetsLayerLayer.removeAllViews()
         liveListStore.leaveLive(RoomActionCallbackHandlerB(callback))
     }
@@ -384,7 +384,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         liveInfo.seatMode = roomInfo.seatMode
         liveInfo.createTime = roomInfo.createTime
         liveInfo.categoryList = Collections.emptyList()
-        LiveCoreViewHelper.createLive(this, liveInfo, RoomInfoCallbackAdapter(callback))
+        createLive(liveInfo, GetRoomInfoCallbackHandler(callback))
     }
 
     fun startMicrophone(callback: TUIRoomDefine.ActionCallback?) {
@@ -401,7 +401,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         this.callbackHandler.detachObservers(this.liveID)
         coreStateProvider.subscribeAfterEnterRoomState.cancel()
         val liveListStore = resolveStore(LiveListStore::class.java)
-        LiveCoreViewUtils.clearVideoViews(this as LiveCoreView)
+        (this as LiveCoreView).clearVideoViews()
         liveListStore.endLive(StopLiveCallbackHandler(callback))
     }
 
@@ -461,11 +461,11 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     }
 
     fun joinLiveStream(roomId: String, callback: TUILiveListManager.LiveInfoCallback?) {
-        LiveCoreViewHelper.joinLive(this, roomId, callback)
+        joinLive(roomId, callback)
     }
 
     fun startLiveStream(liveInfo: TUILiveListManager.LiveInfo, callback: TUILiveListManager.LiveInfoCallback?) {
-        LiveCoreViewHelper.createLive(this, liveInfo, callback)
+        createLive(liveInfo, callback)
     }
 
     fun requestIntraRoomConnection(
@@ -492,7 +492,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         this.coreStateProvider.subscribeAfterEnterRoomState.cancel()
 
         val liveListStore = resolveStore(LiveListStore::class.java)
-        LiveCoreViewUtils.clearVideoViews(this as LiveCoreView)
+        (this as LiveCoreView).clearVideoViews()
         liveListStore.endLive(StopLiveRoomActionHandler(callback))
     }
 
@@ -505,7 +505,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
         @JvmStatic
         fun callExperimentalAPI(jsonStr: String) {
-            LiveCoreViewHelper.callExperimentalApi(jsonStr)
+            callExperimentalApi(jsonStr)
         }
     }
 }
