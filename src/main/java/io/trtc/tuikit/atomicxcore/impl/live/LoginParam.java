@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.live;
 
 import android.content.Context;
 
-import io.trtc.tuikit.atomicxcore.api.ai.HashCombiner;
+import io.trtc.tuikit.atomicxcore.api.call.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,8 +30,8 @@ public final class LoginParam {
     @Override
     public int hashCode() {
         int i = this.sdkAppId * 31;
-        int combine = HashCombiner.combine(this.userId, i, 31);
-        int combine2 = HashCombiner.combine(this.userSig, combine, 31);
+        int combine = HashCombiner.combineHash(this.userId, i, 31);
+        int combine2 = HashCombiner.combineHash(this.userSig, combine, 31);
         Context context = this.context;
         return combine2 + (context == null ? 0 : context.hashCode());
     }

@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.message;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException;
-import io.trtc.tuikit.atomicxcore.impl.contact.CallbackExtKt;
+import io.trtc.tuikit.atomicxcore.impl.contact.CallbackFailureDelivery;
 
 import java.util.List;
 
@@ -27,6 +27,6 @@ public final class ContinuationListCallback implements V2TIMValueCallback {
     @Override
     public final void onError(int code, String desc) {
         // desc is passed as is here, not replaced by "".
-        CallbackExtKt.deliverFailure(new ErrorCodeException(Integer.valueOf(code), desc), this.continuation);
+        CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(code), desc), this.continuation);
     }
 }

@@ -26,8 +26,9 @@ import io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole
 import io.trtc.tuikit.atomicxcore.api.group.GroupType
 import io.trtc.tuikit.atomicxcore.api.login.Gender
 import io.trtc.tuikit.atomicxcore.api.message.MessageType
+import io.trtc.tuikit.atomicxcore.api.login.UserProfile
+import io.trtc.tuikit.atomicxcore.api.group.GroupMember
 import io.trtc.tuikit.atomicxcore.api.search.FriendSearchInfo
-import io.trtc.tuikit.atomicxcore.api.search.GroupMemberSearchInfo
 import io.trtc.tuikit.atomicxcore.api.search.GroupSearchInfo
 import io.trtc.tuikit.atomicxcore.api.search.KeywordListMatchType
 import io.trtc.tuikit.atomicxcore.api.search.MessageSearchResultItem
@@ -35,7 +36,6 @@ import io.trtc.tuikit.atomicxcore.api.search.SearchOption
 import io.trtc.tuikit.atomicxcore.api.search.SearchState
 import io.trtc.tuikit.atomicxcore.api.search.SearchStore
 import io.trtc.tuikit.atomicxcore.api.search.SearchType
-import io.trtc.tuikit.atomicxcore.api.search.UserSearchInfo
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
 import io.trtc.tuikit.atomicxcore.impl.common.MessageInfoConverter
@@ -70,7 +70,7 @@ internal class SearchStoreImpl : SearchStore() {
     private var groupMemberCursor: String = ""
     private var messageCursor: String = ""
 
-    private val userList = MutableStateFlow<List<UserSearchInfo>>(emptyList())
+    private val userList = MutableStateFlow<List<UserProfile>>(emptyList())
     private val userTotalCount = MutableStateFlow(0)
     /**
      * The hasMore flags start true, and search() sets them back to true for each selected type.
@@ -82,7 +82,7 @@ internal class SearchStoreImpl : SearchStore() {
     private val groupList = MutableStateFlow<List<GroupSearchInfo>>(emptyList())
     private val groupTotalCount = MutableStateFlow(0)
     private val groupHasMore = MutableStateFlow(true)
-    private val groupMemberList = MutableStateFlow<Map<String, List<GroupMemberSearchInfo>>>(emptyMap())
+    private val groupMemberList = MutableStateFlow<Map<String, List<GroupMember>>>(emptyMap())
     private val groupMemberTotalCount = MutableStateFlow(0)
     private val groupMemberHasMore = MutableStateFlow(true)
     private val messageList = MutableStateFlow<List<MessageSearchResultItem>>(emptyList())
@@ -240,7 +240,7 @@ internal class SearchStoreImpl : SearchStore() {
                 // replaced with the server's next cursor.
                 val isFirstPage = userCursor.isEmpty()
                 userCursor = result.nextCursor ?: ""
-                val newResults = result.userProfileList?.mapNotNull { it.toUserSearchInfo() } ?: emptyList()
+                val newResults = result.userProfileList?.mapNotNull { it.toUserProfile() } ?: emptyList()
                 if (isFirstPage) {
                     userList.value = newResults
                 } else {
@@ -374,12 +374,12 @@ internal class SearchStoreImpl : SearchStore() {
                     // Read before groupMemberCursor is replaced below. A first page replaces the
                     // whole map; later pages append members under each group ID.
                     val isFirstPage = groupMemberCursor.isEmpty()
-                    val groupMap = mutableMapOf<String, MutableList<GroupMemberSearchInfo>>()
+                    val groupMap = mutableMapOf<String, MutableList<GroupMember>>()
                     result.searchResultItems?.forEach { item ->
                         val groupID = item.groupID ?: return@forEach
-                        val members = mutableListOf<GroupMemberSearchInfo>()
+                        val members = mutableListOf<GroupMember>()
                         item.memberInfoList?.forEach { member ->
-                            member.toGroupMemberSearchInfo()?.let { members.add(it) }
+                            member.toGroupMember()?.let { members.add(it) }
                         }
                         // Groups with no convertible members are left out of the map.
                         if (members.isNotEmpty()) groupMap[groupID] = members
@@ -418,9 +418,9 @@ internal class SearchStoreImpl : SearchStore() {
                         continuation.resume(Unit)
                         return
                     }
-                    val map = mutableMapOf<String, MutableList<GroupMemberSearchInfo>>()
+                    val map = mutableMapOf<String, MutableList<GroupMember>>()
                     resultMap.forEach { (groupID, members) ->
-                        map[groupID] = members.mapNotNull { it.toGroupMemberSearchInfo() }.toMutableList()
+                        map[groupID] = members.mapNotNull { it.toGroupMember() }.toMutableList()
                     }
                     groupMemberList.value = map
                     // The total counts converted members over all groups. For example, 3 in one
@@ -632,16 +632,15 @@ internal class SearchStoreImpl : SearchStore() {
         })
     }
 
-    private fun V2TIMUserFullInfo.toUserSearchInfo(): UserSearchInfo? {
+    private fun V2TIMUserFullInfo.toUserProfile(): UserProfile? {
         // Entries without a userID return null and are dropped by mapNotNull at the caller.
         val id = userID ?: return null
-        return UserSearchInfo(
+        return UserProfile(
             userID = id,
             nickname = nickName ?: "",
             avatarURL = faceUrl ?: "",
             gender = Gender.parse(gender),
-            birthday = birthday,
-            remark = ""
+            birthday = birthday
         )
     }
 
@@ -651,15 +650,15 @@ internal class SearchStoreImpl : SearchStore() {
         // birthday of 0.
         val profile = userFullInfo
         return FriendSearchInfo(
-            userInfo = UserSearchInfo(
+            userID = id,
+            friendRemark = friendRemark ?: "",
+            userInfo = UserProfile(
                 userID = id,
                 nickname = profile?.nickName ?: "",
                 avatarURL = profile?.faceUrl ?: "",
                 gender = Gender.parse(profile?.gender ?: 0),
-                birthday = profile?.birthday ?: 0,
-                remark = ""
-            ),
-            remark = friendRemark ?: ""
+                birthday = profile?.birthday ?: 0
+            )
         )
     }
 
@@ -677,14 +676,13 @@ internal class SearchStoreImpl : SearchStore() {
         )
     }
 
-    private fun V2TIMGroupMemberFullInfo.toGroupMemberSearchInfo(): GroupMemberSearchInfo? {
+    private fun V2TIMGroupMemberFullInfo.toGroupMember(): GroupMember? {
         val id = userID ?: return null
-        return GroupMemberSearchInfo(
+        return GroupMember(
             userID = id,
             nickname = nickName ?: "",
             avatarURL = faceUrl ?: "",
             role = parseGroupMemberRole(role),
-            joinTime = joinTime.toInt(),
             nameCard = nameCard ?: ""
         )
     }
@@ -692,9 +690,9 @@ internal class SearchStoreImpl : SearchStore() {
     private fun parseGroupMemberRole(role: Int): GroupMemberRole {
         // Any role other than owner or admin maps to Member.
         return when (role) {
-            V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER -> GroupMemberRole.Owner
-            V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN -> GroupMemberRole.Admin
-            else -> GroupMemberRole.Member
+            V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER -> GroupMemberRole.OWNER
+            V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN -> GroupMemberRole.ADMIN
+            else -> GroupMemberRole.MEMBER
         }
     }
 

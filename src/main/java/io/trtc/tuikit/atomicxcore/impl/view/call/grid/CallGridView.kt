@@ -90,8 +90,8 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The inviter is added first so it takes index 0 in the grid, ahead of the invitees.
-        val inviterId = (CallInfoAccessor.getCallInfo(CallStore.Companion) as CallInfo).inviterId
-        val inviteeIds = (CallInfoAccessor.getCallInfo(CallStore.Companion) as CallInfo).inviteeIds
+        val inviterId = (CallInfoAccessor.getActiveCall(CallStore.Companion) as CallInfo).inviterId
+        val inviteeIds = (CallInfoAccessor.getActiveCall(CallStore.Companion) as CallInfo).inviteeIds
         addParticipant(inviterId)
         inviteeIds.forEach { addParticipant(it) }
 
