@@ -2,7 +2,7 @@ package com.zallalio.picture.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zallalio.picture.config.PictureMimeType;
 import com.zallalio.picture.config.PictureSelectionConfig;
@@ -24,7 +24,7 @@ public class PictureImageGridAdapterTest {
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         config.selectionMode = selectionMode;
         config.maxSelectNum = maxSelectNum;
-        PictureImageGridAdapter adapter = new PictureImageGridAdapter(ApplicationProvider.getApplicationContext(), config);
+        PictureImageGridAdapter adapter = new PictureImageGridAdapter(RuntimeEnvironment.getApplication(), config);
         adapter.bindImagesData(Arrays.asList(a, b, c));
         return adapter;
     }
