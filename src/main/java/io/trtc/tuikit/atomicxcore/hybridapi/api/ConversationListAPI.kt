@@ -49,7 +49,7 @@ class ConversationListAPI {
             parseConversationMarkType(request.params?.get("markType")) ?: ConversationMarkType.UNREAD
         // Only a real Boolean counts, so a string "true" is read as false.
         val enable = request.params?.get("enable") as? Boolean ?: false
-        store.markConversation(conversationIDList, markType, enable, request.chatCompletionHandler(callback))
+        store.markConversation(conversationIDList, markType, enable, chatCompletionHandler(request, callback))
     }
 
     private fun pinConversation(
@@ -61,7 +61,7 @@ class ConversationListAPI {
         // reports the outcome.
         val conversationID = request.params?.get("conversationID") as? String ?: ""
         val pin = request.params?.get("pin") as? Boolean ?: false
-        store.pinConversation(conversationID, pin, request.chatCompletionHandler(callback))
+        store.pinConversation(conversationID, pin, chatCompletionHandler(request, callback))
     }
 
     private fun clearConversationMessages(
@@ -70,7 +70,7 @@ class ConversationListAPI {
         callback: (String) -> Unit
     ) {
         val conversationID = request.params?.get("conversationID") as? String ?: ""
-        store.clearConversationMessages(conversationID, request.chatCompletionHandler(callback))
+        store.clearConversationMessages(conversationID, chatCompletionHandler(request, callback))
     }
 
     private fun muteConversation(
@@ -80,7 +80,7 @@ class ConversationListAPI {
     ) {
         val conversationID = request.params?.get("conversationID") as? String ?: ""
         val mute = request.params?.get("mute") as? Boolean ?: false
-        store.muteConversation(conversationID, mute, request.chatCompletionHandler(callback))
+        store.muteConversation(conversationID, mute, chatCompletionHandler(request, callback))
     }
 
     private fun fetchMoreConversationList(
@@ -89,7 +89,7 @@ class ConversationListAPI {
         callback: (String) -> Unit
     ) {
         // Takes no parameters. Anything in request.params is ignored.
-        store.fetchMoreConversationList(request.chatCompletionHandler(callback))
+        store.fetchMoreConversationList(chatCompletionHandler(request, callback))
     }
 
     private fun clearConversationUnreadCount(
@@ -98,7 +98,7 @@ class ConversationListAPI {
         callback: (String) -> Unit
     ) {
         val conversationID = request.params?.get("conversationID") as? String ?: ""
-        store.clearConversationUnreadCount(conversationID, request.chatCompletionHandler(callback))
+        store.clearConversationUnreadCount(conversationID, chatCompletionHandler(request, callback))
     }
 
     private fun deleteConversation(
@@ -107,7 +107,7 @@ class ConversationListAPI {
         callback: (String) -> Unit
     ) {
         val conversationID = request.params?.get("conversationID") as? String ?: ""
-        store.deleteConversation(conversationID, request.chatCompletionHandler(callback))
+        store.deleteConversation(conversationID, chatCompletionHandler(request, callback))
     }
 
     private fun getConversationTotalUnreadCount(
@@ -115,7 +115,7 @@ class ConversationListAPI {
         request: HybridRequest,
         callback: (String) -> Unit
     ) {
-        store.getConversationTotalUnreadCount(request.chatCompletionHandler(callback))
+        store.getConversationTotalUnreadCount(chatCompletionHandler(request, callback))
     }
 
     private fun fetchConversationInfo(
@@ -124,7 +124,7 @@ class ConversationListAPI {
         callback: (String) -> Unit
     ) {
         val conversationID = request.params?.get("conversationID") as? String ?: ""
-        store.fetchConversationInfo(conversationID, request.chatCompletionHandler(callback))
+        store.fetchConversationInfo(conversationID, chatCompletionHandler(request, callback))
     }
 
     private fun fetchConversationList(
@@ -136,7 +136,7 @@ class ConversationListAPI {
         // An absent or unparseable option is replaced by a default ConversationFetchOption, so the
         // fetch always runs.
         val option = parseConversationFetchOption(optionParam) ?: ConversationFetchOption()
-        store.fetchConversationList(option, request.chatCompletionHandler(callback))
+        store.fetchConversationList(option, chatCompletionHandler(request, callback))
     }
 
     private fun setConversationDraft(
@@ -148,7 +148,7 @@ class ConversationListAPI {
         // Unlike the ID, the draft has no fallback: when it is absent or not a string, null is
         // forwarded.
         val draft = request.params?.get("draft") as? String
-        store.setConversationDraft(conversationID, draft, request.chatCompletionHandler(callback))
+        store.setConversationDraft(conversationID, draft, chatCompletionHandler(request, callback))
     }
 
     /**
