@@ -48,7 +48,7 @@ class CallStoreImpl : CallStore() {
     internal val participantState = MutableStateFlow(
         CallParticipantInfo("", "", "", "", CallParticipantStatus.None, false, false)
     )
-    private val listenerManager = WeakListenerRegistry<CallListener>()
+    internal val listenerManager = WeakListenerRegistry<CallListener>()
 
     internal val participantsState = MutableStateFlow(linkedSetOf<CallParticipantInfo>())
     private val participantMapState = MutableStateFlow(linkedMapOf<String, CallParticipantInfo>())
