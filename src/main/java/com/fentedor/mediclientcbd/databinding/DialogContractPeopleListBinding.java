@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All fields are non-null once built, because bind throws if the flow layout is missing.
@@ -67,7 +67,7 @@ public final class DialogContractPeopleListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.people_flow_layout;
-      TagFlowLayout peopleFlowLayout = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout peopleFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleFlowLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All five child views are required, so no field is ever null after bind returns.
@@ -84,31 +84,31 @@ public final class DialogDiseaseTypeBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.fl_layout;
-      FrameLayout flLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_layout;
-      NestedScrollView scrollLayout = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
       id = R.id.tag_layout;
-      TagFlowLayout tagLayout = (TagFlowLayout) a_2.a(rootView, id);
+      TagFlowLayout tagLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_left_btn;
-      TextView tvLeftBtn = (TextView) a_2.a(rootView, id);
+      TextView tvLeftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_right_btn;
-      TextView tvRightBtn = (TextView) a_2.a(rootView, id);
+      TextView tvRightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }

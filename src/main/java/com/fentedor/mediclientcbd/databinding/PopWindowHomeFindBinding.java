@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both tvTitle and xRecyclerView are non-null in any instance, as bind checks each one before the
@@ -60,13 +60,13 @@ public final class PopWindowHomeFindBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }

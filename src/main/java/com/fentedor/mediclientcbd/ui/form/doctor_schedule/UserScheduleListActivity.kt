@@ -25,8 +25,8 @@ import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAssignAc
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue.IssueListActivity
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue.IssueWarnActivity
 import com.fentedor.mediclientcbd.util.DateUtil
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter>(), UserScheduleListView {
 
@@ -91,7 +91,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
                                 // length 0 and stays null.
                                 content = if (issueInfo.description?.length ?: 0 > 15) issueInfo.description?.substring(0, 15) else issueInfo.description
                                 forwardTime = issueInfo.remindTime
-                                com.blankj.utilcode.util.n_2.s("IssueWarnPresenter::onSuccess ====> ${this}${startDate}")
+                                com.blankj.utilcode.util.LogUtils.i("IssueWarnPresenter::onSuccess ====> ${this}${startDate}")
                                 // One record is stored per issue across every loaded day.
                                 // Notifications are cleared and re-posted after each record, so
                                 // the last pass shows all of them.
@@ -125,8 +125,8 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
         binding.stvRefuse.setOnClickListener {
             mPresenter.acceptOrNotSchedule(false)
         }
-        binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : e_2 {
-            override fun onLoadMore(p0: j_2) {
+        binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(p0: RefreshLayout) {
                 if (isLoadMore) {
                     status = 2
                     // Pre-increment requests the next page, so page 1 becomes page 2. isLoadMore
@@ -135,7 +135,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
                 }
             }
 
-            override fun onRefresh(p0: j_2) {
+            override fun onRefresh(p0: RefreshLayout) {
                 status = 1
                 // Clears the no-more-data state left by finishLoadMoreWithNoMoreData so paging
                 // works again after a refresh.
@@ -166,7 +166,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
             }
         }
         userScheduleAdapter.setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener { view, data, position ->
-            com.blankj.utilcode.util.n_2.s("UserScheduleListActivity::initView ====>$data ")
+            com.blankj.utilcode.util.LogUtils.i("UserScheduleListActivity::initView ====>$data ")
             // A day with no issues opens IssueWarnActivity to add one. A day with issues, or a
             // null list, opens IssueListActivity.
             if ((data as ScheduleInfo).scheduleRespList?.isEmpty() == true) {
@@ -296,7 +296,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
     }
 
     override fun updateFormState(state: FormState?) {
-        com.blankj.utilcode.util.n_2.s("UserScheduleListActivity::updateFormState ====> $state")
+        com.blankj.utilcode.util.LogUtils.i("UserScheduleListActivity::updateFormState ====> $state")
         // "2" shows accept and refuse, "3" shows a disabled grey button labelled with stateStr,
         // and "4" hides both. Null or any other value leaves the buttons unchanged.
         when (state?.state) {

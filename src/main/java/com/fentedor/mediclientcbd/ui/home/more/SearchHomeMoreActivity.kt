@@ -26,8 +26,8 @@ import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.fentedor.mediclientcbd.databinding.ActivitySearchHomeMoreLayoutBinding
-import refreshlayout.ImageExistCheck
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 搜索 更多列表页面
@@ -178,12 +178,12 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
     }
 
     override fun initData() {}
-    override fun onRefresh(refreshLayout: ImageExistCheck) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         getData(true, keyWord)
     }
 
-    override fun onLoadMore(refreshLayout: ImageExistCheck) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         getData(false, keyWord)
     }
@@ -238,7 +238,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                 super.onFailure(type, requestId)
                 // On failure the list is left as it was, and the views are still refreshed so the
                 // loading indicators stop.
-                ToastUtils.u("请求网络失败")
+                ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
         }, "")
