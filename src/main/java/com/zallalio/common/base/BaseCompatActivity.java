@@ -127,7 +127,7 @@ public abstract class BaseCompatActivity<P extends IPresenter> extends BaseAppCo
      * One dialog is created lazily and reused while shown. The text is set after show().
      */
     protected void showLoadView(String mString) {
-        if (getSupportFragmentManager().H0()) {
+        if (getSupportFragmentManager().isDestroyed()) {
         } else {
             if (mLoadingDialog == null) {
                 mLoadingDialog = new LoadingDialog(this);
@@ -142,7 +142,7 @@ public abstract class BaseCompatActivity<P extends IPresenter> extends BaseAppCo
      * new one.
      */
     protected void hideLoadView() {
-        if (getSupportFragmentManager().H0()) {
+        if (getSupportFragmentManager().isDestroyed()) {
         } else {
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();

@@ -62,7 +62,7 @@ public abstract class BaseWebViewActivity<P extends IPresenter> extends BaseAppC
      * 显示加载dialog
      */
     protected void showLoadView(String loadingText) {
-        if (!getSupportFragmentManager().H0()) {
+        if (!getSupportFragmentManager().isDestroyed()) {
             if (mLoadingDialog == null) {
                 mLoadingDialog = new LoadingDialog(this);
             }
@@ -78,7 +78,7 @@ public abstract class BaseWebViewActivity<P extends IPresenter> extends BaseAppC
      */
     protected void hideLoadView() {
 
-        if (!getSupportFragmentManager().H0()) {
+        if (!getSupportFragmentManager().isDestroyed()) {
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();
                 // Clearing the reference makes the next showLoadView build a new dialog.

@@ -310,7 +310,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
             // after the current layout pass rather than during it.
             new Handler().postDelayed(() -> {
                 mNestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, labelHeight));
-                mNestedScrollView.v(View.FOCUS_DOWN);
+                mNestedScrollView.fullScroll(View.FOCUS_DOWN);
             }, 50);
 
         });

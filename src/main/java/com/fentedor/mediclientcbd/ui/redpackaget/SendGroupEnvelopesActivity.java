@@ -326,7 +326,7 @@ public class SendGroupEnvelopesActivity extends BaseSwileBackActivity<SendRedPac
             HandlerUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mScrollView.v(View.FOCUS_DOWN);
+                    mScrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
         } else {

@@ -132,7 +132,7 @@ public class SelectItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(rect, view, parent, state);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.a();
+        int position = params.getViewAdapterPosition();
         if (null == mData || mData.isEmpty()) return;
         // Positions outside the data range get no offset.
         if(position > mData.size() - 1 || position <= -1) return;
@@ -166,7 +166,7 @@ public class SelectItemDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             //当前View对应的条目索引值
-            int position = params.a();
+            int position = params.getViewAdapterPosition();
             if (null == mData || mData.isEmpty()) continue;
             if(position > mData.size() - 1 || position <= -1) continue;
             if (position == 0) {//第一个View需要绘制悬停Bar

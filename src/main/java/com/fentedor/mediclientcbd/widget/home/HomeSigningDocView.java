@@ -114,19 +114,19 @@ public class HomeSigningDocView extends LinearLayout implements View.OnClickList
 
         // The listener is registered before any data arrives. Its handler indexes doctorList by
         // the tab, so the tabs must match doctorList entries one to one and in the same order.
-        mTabLayoutFamily.h(new TabLayout.d_2() {
+        mTabLayoutFamily.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                updateInfo(doctorList.get(tab.g()));
+            public void onTabSelected(TabLayout.Tab tab) {
+                updateInfo(doctorList.get(tab.getPosition()));
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -160,11 +160,11 @@ public class HomeSigningDocView extends LinearLayout implements View.OnClickList
         if (doctorList == null) {
             return;
         }
-        mTabLayoutFamily.H();
+        mTabLayoutFamily.removeAllTabs();
         // One call per entry, in list order, so the selected tab position i maps to
         // doctorList.get(i).
         for (FamilyDoctorData familyDoctorData : doctorList) {
-            mTabLayoutFamily.i(mTabLayoutFamily.E().r(familyDoctorData.getName()));
+            mTabLayoutFamily.addTab(mTabLayoutFamily.newTab().setText(familyDoctorData.getName()));
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * describe: 省市区街道地址选择弹窗
  **/
-public class AddressSelector extends BaseBottomPopupWindow implements SelectAddressContract.view, TabLayout.d_2 {
+public class AddressSelector extends BaseBottomPopupWindow implements SelectAddressContract.view, TabLayout.OnTabSelectedListener {
 
     /**
      * Called once per completed pick, just before the window is dismissed.
@@ -88,13 +88,13 @@ public class AddressSelector extends BaseBottomPopupWindow implements SelectAddr
         mXRecyclerView = convertView.findViewById(R.id.xRecyclerView);
         ivClose = convertView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
-        mTabLayout.h(this);
+        mTabLayout.addOnTabSelectedListener(this);
         mProviceAdapter = new AreaListAdapter(mContext, mProviceList);
         mCityAdapter = new AreaListAdapter(mContext, mCityList);
         mAreaAdapter = new AreaListAdapter(mContext, mAreaList);
         mStreetAdapter = new AreaListAdapter(mContext, mStreetlist);
 
-        mTabLayout.i(mTabLayout.E().r("请选择"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("请选择"));
     }
 
     private void removeOldTab() {
@@ -103,7 +103,7 @@ public class AddressSelector extends BaseBottomPopupWindow implements SelectAddr
             // With 4 tabs and mTabCurrent 1, the loop runs twice, passing index 3 and then 2.
             // Going from the highest index down keeps the lower indices unchanged.
             for (int i = 0; i < (tabCount - 1) - mTabCurrent; i++) {
-                mTabLayout.J(tabCount - 1 - i);
+                mTabLayout.removeTabAt(tabCount - 1 - i);
             }
         }
     }
@@ -118,14 +118,14 @@ public class AddressSelector extends BaseBottomPopupWindow implements SelectAddr
             mAreaAdapter.setSelectIndex(-1);
             mStreetAdapter.setSelectIndex(-1);
             AreaData item = (AreaData) o;
-            mTabLayout.B(0).r(item.getName());
+            mTabLayout.getTabAt(0).setText(item.getName());
             // The next level loads through the presenter and arrives in showCityList.
             mPresenter.loadCityList(item.getId());
             // Runs 100 ms later on the UI thread, after this click has been handled.
             HandlerUtil.runOnUiThreadDelay(new Runnable() {
                 @Override
                 public void run() {
-                    mTabLayout.k(mTabLayout.E().r("请选择"), true);
+                    mTabLayout.addTab(mTabLayout.newTab().setText("请选择"), true);
                 }
             }, 100);
         });
@@ -136,12 +136,12 @@ public class AddressSelector extends BaseBottomPopupWindow implements SelectAddr
             mAreaAdapter.setSelectIndex(-1);
             mStreetAdapter.setSelectIndex(-1);
             AreaData item = (AreaData) o;
-            mTabLayout.B(1).r(item.getName());
+            mTabLayout.getTabAt(1).setText(item.getName());
             mPresenter.loadAreaList(item.getId());
             HandlerUtil.runOnUiThreadDelay(new Runnable() {
                 @Override
                 public void run() {
-                    mTabLayout.k(mTabLayout.E().r("请选择"), true);
+                    mTabLayout.addTab(mTabLayout.newTab().setText("请选择"), true);
                 }
             }, 100);
         });
@@ -153,12 +153,12 @@ public class AddressSelector extends BaseBottomPopupWindow implements SelectAddr
                 mAreaAdapter.setSelectIndex(position);
                 mStreetAdapter.setSelectIndex(-1);
                 AreaData item = (AreaData) o;
-                mTabLayout.B(2).r(item.getName());
+                mTabLayout.getTabAt(2).setText(item.getName());
                 mPresenter.loadStreetList(item.getId());
                 HandlerUtil.runOnUiThreadDelay(new Runnable() {
                     @Override
                     public void run() {
-                        mTabLayout.k(mTabLayout.E().r("请选择"), true);
+                        mTabLayout.addTab(mTabLayout.newTab().setText("请选择"), true);
                     }
                 }, 100);
             });
@@ -184,18 +184,18 @@ public class AddressSelector extends BaseBottomPopupWindow implements SelectAddr
     }
 
     @Override
-    public void onTabSelected(TabLayout.g_2 tab) {
-        mTabCurrent = tab.g();
+    public void onTabSelected(TabLayout.Tab tab) {
+        mTabCurrent = tab.getPosition();
         setAdapter(mTabCurrent);
     }
 
     @Override
-    public void onTabUnselected(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -68,8 +68,8 @@ public class NewMeetingParticipantPanelDialog extends BottomSheetDialog {
     }
 
     BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-    behavior.t0(true);
-    behavior.u0(BottomSheetBehavior.STATE_EXPANDED);
+    behavior.setSkipCollapsed(true);
+    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   /**

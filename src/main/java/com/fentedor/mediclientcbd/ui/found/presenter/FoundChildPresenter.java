@@ -113,7 +113,7 @@ public class FoundChildPresenter extends BasePresenter<FoundChildContract.view> 
                 fragment.onRefeshList(mScreenListAdapter.get(position).getId());
             }
         }
-        getView().getDrawerLayout().f();
+        getView().getDrawerLayout().closeDrawers();
     }
 
     /**
@@ -121,6 +121,6 @@ public class FoundChildPresenter extends BasePresenter<FoundChildContract.view> 
      */
     @Override
     public void clickOpenDrawerLayout() {
-        getView().getDrawerLayout().G(Gravity.RIGHT);
+        getView().getDrawerLayout().openDrawer(Gravity.RIGHT);
     }
 }

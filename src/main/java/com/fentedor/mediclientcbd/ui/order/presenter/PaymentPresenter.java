@@ -185,7 +185,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.view> implem
                     mOrderPayDialogFragment.setArguments(bundle);
                     // Shows the dialog only if it is not already added, so repeated callbacks do
                     // not stack copies.
-                    if(!mOrderPayDialogFragment.isAdded() && getView().getMyFragmentManager().j0("OrderPayDialogFragment") == null){
+                    if(!mOrderPayDialogFragment.isAdded() && getView().getMyFragmentManager().findFragmentByTag("OrderPayDialogFragment") == null){
                         mOrderPayDialogFragment.show(getView().getMyFragmentManager(),"OrderPayDialogFragment");
                     }
                     break;

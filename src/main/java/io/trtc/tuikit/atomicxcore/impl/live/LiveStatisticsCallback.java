@@ -36,9 +36,9 @@ public final class LiveStatisticsCallback implements TUILiveListManager.LiveStat
         // DurationTickLoop started by this callback in the store's scope.
         Job job = liveSummaryStoreImpl.collectJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         liveSummaryStoreImpl.collectJob = null;
-        liveSummaryStoreImpl.collectJob = BuildersKt.launch$default(liveSummaryStoreImpl.coroutineScope, null, null, new DurationTickLoop(liveSummaryStoreImpl, null), 3, null);
+        liveSummaryStoreImpl.collectJob = BuildersKt.launch(liveSummaryStoreImpl.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DurationTickLoop(liveSummaryStoreImpl, null));
     }
 }

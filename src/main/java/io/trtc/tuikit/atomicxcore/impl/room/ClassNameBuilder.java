@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 public abstract class ClassNameBuilder {
     public static String appendSimpleName(Class clazz, StringBuilder stringBuilder) {
         KClass kClass = Reflection.getOrCreateKotlinClass(clazz);
-        stringBuilder.append(kClass.b());
+        stringBuilder.append(kClass.getSimpleName());
         // Returns the whole builder content, including any text it held before the append.
         return stringBuilder.toString();
     }

@@ -95,7 +95,7 @@ public final class LiveCoreViewObserver extends TUIRoomObserver {
             LiveData<Boolean> isMicrophoneMuted = (liveCoreView2 == null || (coreState = liveCoreView2.getCoreState()) == null || (mediaState = coreState.mediaState) == null) ? null : mediaState.isMicrophoneMuted;
             mutableLiveData = isMicrophoneMuted instanceof MutableLiveData ? (MutableLiveData) isMicrophoneMuted : null;
             if (mutableLiveData != null) {
-                mutableLiveData.n(Boolean.FALSE);
+                mutableLiveData.setValue(Boolean.FALSE);
                 return;
             }
             return;
@@ -108,7 +108,7 @@ public final class LiveCoreViewObserver extends TUIRoomObserver {
             LiveData<Boolean> isMicrophoneMuted2 = (liveCoreView3 == null || (coreState = liveCoreView3.getCoreState()) == null || (mediaState = coreState.mediaState) == null) ? null : mediaState.isMicrophoneMuted;
             mutableLiveData = isMicrophoneMuted2 instanceof MutableLiveData ? (MutableLiveData) isMicrophoneMuted2 : null;
             if (mutableLiveData != null) {
-                mutableLiveData.n(Boolean.TRUE);
+                mutableLiveData.setValue(Boolean.TRUE);
             }
         }
         // The locks are checked independently, so one seat can both mute the microphone and stop
