@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
@@ -173,7 +173,7 @@ class SearchContentMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreList
                 // Set only on success, so after a failure the previous load-more state stays in
                 // force.
                 isLoadMore = responseCode.pagerBean.isHasNext()
-                if (!f_2.a(result)) {
+                if (!CollectionUtils.isEmpty(result)) {
                     // On refresh, new results replace the list. On load-more, they are appended
                     // after the existing items.
                     if (isRefresh) {

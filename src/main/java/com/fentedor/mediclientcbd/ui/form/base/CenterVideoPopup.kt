@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.res.BaseActivity
 import com.zallalio.share.ShareData
 import com.dalbebex.video.player.controller.DefinitionController
@@ -24,7 +24,7 @@ open class CenterVideoPopup : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The layout must be set before findViewById, and it must contain video_view.
         setContentView(R.layout.pop_videoplay)
-        n_2.s("CenterVideoPopup::onCreate ====>" + intent.getStringExtra("url") + " ")
+        LogUtils.i("CenterVideoPopup::onCreate ====>" + intent.getStringExtra("url") + " ")
 
         videoPlay(findViewById(R.id.video_view))
     }
@@ -67,7 +67,7 @@ open class CenterVideoPopup : BaseActivity() {
                 }
             })
             .setOnClickBack {
-                n_2.s("CenterVideoPopupWindow::videoPlay ====> back")
+                LogUtils.i("CenterVideoPopupWindow::videoPlay ====> back")
             }
             .setOnShareListener {
                 ShareManager.getInstance().share(this, ShareData())

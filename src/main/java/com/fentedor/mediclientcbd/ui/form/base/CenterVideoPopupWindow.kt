@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.widget.PopupWindow
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.util.AppUtil
 import com.zallalio.share.ShareData
 import com.dalbebex.video.player.controller.DefinitionController
@@ -65,7 +65,7 @@ class CenterVideoPopupWindow(val mContext: Context, val url: String) {
         // after.
         createDialog(mContext)
         initView(mView)
-        n_2.s("CenterVideoPopupWindow::createWindow ====> $url")
+        LogUtils.i("CenterVideoPopupWindow::createWindow ====> $url")
     }
 
     fun dismiss() {
@@ -151,7 +151,7 @@ class CenterVideoPopupWindow(val mContext: Context, val url: String) {
 
                     }
                 })
-                .setOnClickBack { n_2.s("CenterVideoPopupWindow::videoPlay ====> back") }
+                .setOnClickBack { LogUtils.i("CenterVideoPopupWindow::videoPlay ====> back") }
                 .setOnShareListener {
 
                     ShareManager.getInstance().share(mContext, ShareData());

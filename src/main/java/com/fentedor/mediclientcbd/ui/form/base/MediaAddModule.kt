@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.log.MaxLog
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.data.upload.UploadAudioData
@@ -72,9 +72,9 @@ class MediaAddModule(
                 if (null == list || list.isEmpty()) return
                 val imageList = ArrayList<UploadImageData>()
                 val videoList = ArrayList<UploadVideoData>()
-                n_2.s("MediaAddModule::onGetImageList ====>" + list[0] + " ")
+                LogUtils.i("MediaAddModule::onGetImageList ====>" + list[0] + " ")
                 list.forEach { url ->
-                    if (j_2.a(url))
+                    if (ImageUtils.isImage(url))
                         imageList.add(
                             UploadImageData(url, 0)
                         )
@@ -332,7 +332,7 @@ class MediaAddModule(
             }
 
             override fun recognizeResultCallBack(result: String?) {
-                n_2.s("MediaAddModule::null ====>" + result + " ")
+                LogUtils.i("MediaAddModule::null ====>" + result + " ")
                 updateRecognizeText(result)
             }
 

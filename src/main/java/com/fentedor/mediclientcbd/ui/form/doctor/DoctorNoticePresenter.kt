@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.doctor
 
 import android.content.Context
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -21,7 +21,7 @@ class DoctorNoticePresenter(context: Context) : BasePresenter<DoctorNoticeView>(
         // onBefore shows the loading view and onAfter hides it.
         formModel.uploadForm(mFormUpload,object : ParseCallback<String>(){
             override fun onSuccess(result: String?, code: ResponseCode?, what: Int) {
-                n_2.s("ApplyDrugPresenter::onSuccess ====> $result")
+                LogUtils.i("ApplyDrugPresenter::onSuccess ====> $result")
                 // Cleared before closing so the next form opens with no preselected recipients.
                 context.getSharedPreferences("spselects", Context.MODE_PRIVATE).edit().remove("selects").apply()
                 BaseAppManager.getInstance().killActivity(FormListActivity::class.java)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.rxbus.RxBus
 import com.zallalio.common.rxbus.annotation.Subscribe
@@ -150,7 +150,7 @@ class FollowUpActivity : BaseSwileBackActivity<FollowUpPresenter>() , FollowUpVi
 
         personInfoModule?.setData(info)
 
-        n.s("FollowUpActivity::updateData ====> $info")
+        LogUtils.i("FollowUpActivity::updateData ====> $info")
         // 随访事项选择
         mFormSingleSelectAdapter = FormSingleSelectAdapter(info.gradeList)
         mFormSingleSelectAdapter?.setOnItemClickListener { view, o, i ->

@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -52,7 +52,7 @@ class FollowUpPresenter(context: Context) : BasePresenter<FollowUpView>(
                 response: ResponseCode?,
                 statusCode: Int
             ) {
-                n.s("MakeAppointPresenter::onSuccess ====> $t")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $t")
 
                 // Opens the "router" value from the response JSON, or an empty route if it is
                 // absent. Then it closes the form list and this page.
@@ -82,7 +82,7 @@ class FollowUpPresenter(context: Context) : BasePresenter<FollowUpView>(
                     response: ResponseCode?,
                     statusCode: Int
             ) {
-                n.s("FollowUpPresenter::onSuccess ====> $t")
+                LogUtils.i("FollowUpPresenter::onSuccess ====> $t")
                 // Null results are passed on, and updateData ignores them.
                 view.updateData(t)
             }

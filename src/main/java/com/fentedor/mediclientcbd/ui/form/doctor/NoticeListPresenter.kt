@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -38,7 +38,7 @@ class NoticeListPresenter(context: Context) : BasePresenter<NoticeListView>(cont
     private fun readNotice() {
         formModel.readNotice(object : ParseCallback<String>() {
             override fun onSuccess(response: String?, code: ResponseCode?, index: Int) {
-                n_2.s("NoticeListPresenter::onSuccess ====> $response")
+                LogUtils.i("NoticeListPresenter::onSuccess ====> $response")
                 // Listeners on "refresh_family_doctor" reload once the read call succeeds.
                 RxBus.getDefault().post("refresh_family_doctor", RefreshEvent(true))
             }

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor
 
 import android.content.Context
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -34,7 +34,7 @@ class PlDoctorNoticePresenter(context: Context) : BasePresenter<PlDoctorNoticeVi
             }
 
             override fun onSuccess(response: String?, code: ResponseCode?, index: Int) {
-                n_2.s("ApplyDrugPresenter::onSuccess ====> $response")
+                LogUtils.i("ApplyDrugPresenter::onSuccess ====> $response")
                 // Session list listeners reload first, then the activity passed as this
                 // presenter's context is closed.
                 RxBus.getDefault().post("refresh_session_list", RefreshSessionEvent(true))

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zallalio.common.base.BaseSwileBackActivity
@@ -215,7 +215,7 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
             }
         }
         val list = selects.filter { it.status == SELECTED }
-        n_2.s("SelectCustomerActivity::selectAllOrNot ====>${mDataList}+\n${selects} ")
+        LogUtils.i("SelectCustomerActivity::selectAllOrNot ====>${mDataList}+\n${selects} ")
         selects.clear()
         selects.addAll(list)
         // Select-all re-adds every row of this list, so nothing is counted twice.
@@ -350,7 +350,7 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
         // After 999, the deletion screen may have removed entries, so row marks are rebuilt from
         // scratch.
         if (resultCode == RESULT_OK && requestCode == 999 && data != null) {
-            n_2.s("HealthEducationActivity::onActivityResult ====> ${data.getStringArrayListExtra("data")}")
+            LogUtils.i("HealthEducationActivity::onActivityResult ====> ${data.getStringArrayListExtra("data")}")
             val spselects =
                 getSharedPreferences("spselects", Context.MODE_PRIVATE)
             val result = spselects.getString("selects", "[]")
@@ -365,7 +365,7 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
         }
         // After 1000, the nested screen can only have added entries, so existing marks are kept.
         if (resultCode == RESULT_OK && requestCode == 1000 && data != null) {
-            n_2.s("HealthEducationActivity::onActivityResult ====> ${data.getStringArrayListExtra("data")}")
+            LogUtils.i("HealthEducationActivity::onActivityResult ====> ${data.getStringArrayListExtra("data")}")
             val spselects =
                 getSharedPreferences("spselects", Context.MODE_PRIVATE)
             val result = spselects.getString("selects", "[]")

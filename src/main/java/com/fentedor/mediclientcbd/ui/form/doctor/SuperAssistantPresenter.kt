@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -36,7 +36,7 @@ class SuperAssistantPresenter(context: Context) : BasePresenter<SuperAssistantVi
         mFormUpload.formSessionId = formSessionId
         formModel.uploadForm(mFormUpload, object : ParseCallback<String>() {
             override fun onSuccess(data: String?, responseCode: ResponseCode?, id: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> $data")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $data")
                 // Routes to the "router" value from the response JSON, or "" when it is absent.
                 // Then FormListActivity and this screen are closed.
                 RouterManager.getInstance().navigation(context, responseCode!!.responseJson.get("router")?.asString ?: "")
@@ -60,7 +60,7 @@ class SuperAssistantPresenter(context: Context) : BasePresenter<SuperAssistantVi
     private fun loadFormData(type: String) {
         formModel.loadFormInfo(type, formSessionId, object : ParseCallback<FormHintInfo>() {
             override fun onSuccess(data: FormHintInfo?, responseCode: ResponseCode?, id: Int) {
-                n_2.s("AppointDiagnosisPresenter::onSuccess ====> ${responseCode?.responseStr}")
+                LogUtils.i("AppointDiagnosisPresenter::onSuccess ====> ${responseCode?.responseStr}")
                 view.updateData(data)
             }
         })

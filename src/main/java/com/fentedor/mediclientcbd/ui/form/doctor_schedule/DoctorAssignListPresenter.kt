@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.doctor_schedule
 
 import android.content.Context
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -33,7 +33,7 @@ class DoctorAssignListPresenter(context: Context) :
             // Parses code.responseStr, not the response argument, into the address list held by
             // the view.
             override fun onSuccess(response: String?, code: ResponseCode?, extra: Int) {
-                n_2.s("Presenter::onSuccess ====> $response")
+                LogUtils.i("Presenter::onSuccess ====> $response")
                 view!!.updateSuccess(
                     JsonUtil.parseArrList(
                         code!!.responseStr,

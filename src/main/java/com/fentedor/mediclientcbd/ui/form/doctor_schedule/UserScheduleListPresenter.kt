@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor_schedule
 
 import android.app.Activity
 import android.content.Context
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -40,7 +40,7 @@ class UserScheduleListPresenter(context:Context):BasePresenter<UserScheduleListV
     private fun getClickAssignAddress(){
         doctorInfoModel.getClickAssignAddress(null,object :ParseCallback<String>(){
             override fun onSuccess(result: String?, respCode: ResponseCode?, reqId: Int) {
-                n_2.s("Presenter::onSuccess ====> "+result)
+                LogUtils.i("Presenter::onSuccess ====> "+result)
 
                 // The list is parsed from the raw response string, not from result.
                 val dataList: List<AssignAddressData> =
@@ -56,7 +56,7 @@ class UserScheduleListPresenter(context:Context):BasePresenter<UserScheduleListV
         // closes, so the presenter's context must be an Activity.
         doctorInfoModel.acceptSchedule(mFormId!!,isAccept,object :ParseCallback<String>(){
             override fun onSuccess(result: String?, respCode: ResponseCode?, reqId: Int) {
-                n_2.s("Presenter::onSuccess ====> "+result)
+                LogUtils.i("Presenter::onSuccess ====> "+result)
 
                 (context as Activity).finish()
             }
@@ -69,7 +69,7 @@ class UserScheduleListPresenter(context:Context):BasePresenter<UserScheduleListV
         // Both arguments default to null and are passed through unchanged.
         doctorInfoModel.getClickAssignInfo(assignId,assignType,object :ParseCallback<AssignInfoData>(){
             override fun onSuccess(result: AssignInfoData?, respCode: ResponseCode?, reqId: Int) {
-                n_2.s("Presenter::onSuccess ====> "+result)
+                LogUtils.i("Presenter::onSuccess ====> "+result)
                 view.updateAssignInfo(result)
             }
         })
@@ -80,7 +80,7 @@ class UserScheduleListPresenter(context:Context):BasePresenter<UserScheduleListV
         // initData must have set a non-null form id before this is called.
         doctorInfoModel.getScheduleState(mFormId!!,object :ParseCallback<FormState>(){
             override fun onSuccess(result: FormState?, respCode: ResponseCode?, reqId: Int) {
-                n_2.s("Presenter::onSuccess ====> "+result)
+                LogUtils.i("Presenter::onSuccess ====> "+result)
                 view.updateFormState(result)
             }
 
@@ -103,7 +103,7 @@ class UserScheduleListPresenter(context:Context):BasePresenter<UserScheduleListV
                 if(respCode.pagerBean != null){
                     isHasNext= respCode.pagerBean.isHasNext
                 }
-                n_2.s("NoticeListPresenter::onSuccess ====> "+dataList)
+                LogUtils.i("NoticeListPresenter::onSuccess ====> "+dataList)
 
 
                 view.updateData(dataList,isHasNext)
@@ -118,7 +118,7 @@ class UserScheduleListPresenter(context:Context):BasePresenter<UserScheduleListV
         doctorInfoModel.submitSchedule(mFormId!!,object :ParseCallback<String>(){
             override fun onSuccess(result: String?, respCode: ResponseCode?, reqId: Int) {
 
-                n_2.s("Presenter::onSuccess ====> "+result)
+                LogUtils.i("Presenter::onSuccess ====> "+result)
 
                 (context as Activity).finish()
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -40,7 +40,7 @@ class AcademicTasksFromRecordDetailPresenter : BasePresenter<AcademicTasksFromRe
     private fun loadFormDetail(formId: String, type: String) {
         formModel.loadFormDetail(formId, type, object : ParseCallback<FormUpload>() {
             override fun onSuccess(upload: FormUpload?, code: ResponseCode?, index: Int) {
-                n_2.s("Presenter::onSuccess ====> $upload")
+                LogUtils.i("Presenter::onSuccess ====> $upload")
                 // A null result throws here and never reaches the view.
                 view.updateDetail(upload!!)
             }
@@ -52,7 +52,7 @@ class AcademicTasksFromRecordDetailPresenter : BasePresenter<AcademicTasksFromRe
         // so it must be an Activity.
         formModel.acceptForm(mFormId!!, content, price, object : ParseCallback<String>() {
             override fun onSuccess(result: String?, code: ResponseCode?, index: Int) {
-                n_2.s("Presenter::onSuccess ====> $result")
+                LogUtils.i("Presenter::onSuccess ====> $result")
                 (context as Activity).finish()
             }
         })

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -54,7 +54,7 @@ class AcademicTasksFromRecordPresenter : BasePresenter<AcademicTasksFromRecordVi
             }
 
             override fun onSuccess(result: String?, code: ResponseCode?, index: Int) {
-                n_2.s("AcademicTasksFromRecordPresenter::onSuccess ====> $result")
+                LogUtils.i("AcademicTasksFromRecordPresenter::onSuccess ====> $result")
                 // code must be non-null. Navigates to the response's "router" value, or to an
                 // empty route if absent, then closes the form list and this screen.
                 RouterManager.getInstance().navigation(context, code!!.responseJson["router"]?.asString ?: "")
@@ -67,7 +67,7 @@ class AcademicTasksFromRecordPresenter : BasePresenter<AcademicTasksFromRecordVi
     private fun loadFormData(type: String) {
         formModel.loadFormInfo(type, formSessionId, object : ParseCallback<FormUpload>() {
             override fun onSuccess(upload: FormUpload?, code: ResponseCode?, index: Int) {
-                n_2.s("AcademicTasksFromRecordPresenter::onSuccess ====> $upload")
+                LogUtils.i("AcademicTasksFromRecordPresenter::onSuccess ====> $upload")
                 // A null result is passed through to the view.
                 view.updateData(upload)
             }

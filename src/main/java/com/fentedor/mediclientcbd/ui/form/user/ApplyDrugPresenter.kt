@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -47,7 +47,7 @@ class ApplyDrugPresenter(context: Context) : BasePresenter<ApplyDrugView>(contex
             }
 
             override fun onSuccess(iResponse: String?, responseStatus: ResponseCode?, id: Int) {
-                n_2.s("ApplyDrugPresenter::onSuccess ====> $iResponse")
+                LogUtils.i("ApplyDrugPresenter::onSuccess ====> $iResponse")
                 // A missing "router" key passes an empty route; the !! throws if responseStatus is
                 // null.
                 RouterManager.getInstance().navigation(context, responseStatus!!.responseJson.get("router")?.asString ?: "")
@@ -63,7 +63,7 @@ class ApplyDrugPresenter(context: Context) : BasePresenter<ApplyDrugView>(contex
         formModel.loadFormInfo(mType,formSessionId, object : ParseCallback<FormHintInfo?>(){
 
             override fun onSuccess(iResponse: FormHintInfo?, responseStatus: ResponseCode?, id: Int) {
-                n_2.s("ApplyDrugPresenter::onSuccess ====> $iResponse")
+                LogUtils.i("ApplyDrugPresenter::onSuccess ====> $iResponse")
                 // A null result is passed on, and the view then ignores it.
                 view.updateData(iResponse)
             }

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.router.RouterManager
@@ -83,7 +83,7 @@ class ApplyVisitActivity : BaseSwileBackActivity<ApplyVisitPresenter>(), ApplyVi
     }
 
     private fun loadServiceType(info: FormHintInfo) {
-        n_2.s("ApplyVisitActivity::loadServiceType ====> " + info.levelList)
+        LogUtils.i("ApplyVisitActivity::loadServiceType ====> " + info.levelList)
         if (!info.levelList.isNullOrEmpty()) {
             // With more than five levels the list starts collapsed. stringList keeps indices
             // 0..moreBoundaries inclusive, so a moreBoundaries of 2 shows three items.
@@ -135,7 +135,7 @@ class ApplyVisitActivity : BaseSwileBackActivity<ApplyVisitPresenter>(), ApplyVi
                         (it as TextView).apply {
                             text = this@ApplyVisitActivity.getString(R.string.see_more)
                             setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_white, 0)
-                            n_2.s("ApplyVisitActivity::updateData ====> " + stringList)
+                            LogUtils.i("ApplyVisitActivity::updateData ====> " + stringList)
                             stringList.clear()
                             for (i in 0 until 5) {
                                 stringList.add(info.levelList[i].content)

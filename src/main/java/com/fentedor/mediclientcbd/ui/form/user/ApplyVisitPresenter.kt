@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -33,7 +33,7 @@ class ApplyVisitPresenter(context: Context) : BasePresenter<ApplyVisitView>(cont
                 // The flags are joined with "&", so the returned router is expected to already
                 // carry a query part.
                 val router = "${response!!.responseJson.get("router")?.asString}&isFromPayOrder=true&isDirectPay=1"
-                n_2.s("directPaymentForm::onSuccess ====> " + router)
+                LogUtils.i("directPaymentForm::onSuccess ====> " + router)
                 RouterManager.getInstance().navigation(context, router)
                 // This screen is closed after navigating to the payment page.
                 BaseAppManager.getInstance().killActivity(context)
@@ -55,7 +55,7 @@ class ApplyVisitPresenter(context: Context) : BasePresenter<ApplyVisitView>(cont
     private fun loadFormData(type: String) {
         formModel.loadFormInfo(type, formSessionId, object : ParseCallback<FormHintInfo?>() {
             override fun onSuccess(data: FormHintInfo?, response: ResponseCode, code: Int) {
-                n_2.s("ApplyVisitPresenter::onSuccess ====> " + data)
+                LogUtils.i("ApplyVisitPresenter::onSuccess ====> " + data)
                 view.updateData(data)
             }
         })
@@ -65,7 +65,7 @@ class ApplyVisitPresenter(context: Context) : BasePresenter<ApplyVisitView>(cont
         mFormUpload.setFormSessionId(formSessionId)
         formModel.uploadForm(mFormUpload, object : ParseCallback<String?>() {
             override fun onSuccess(data: String?, response: ResponseCode?, code: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> " + data)
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> " + data)
                 RouterManager.getInstance().navigation(context, response!!.responseJson.get("router")?.asString
                         ?: "")
                 // On success both the form list and this screen are closed, so going back skips

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -36,7 +36,7 @@ class BloodPressureRecordPresenter(context: Context): BasePresenter<BloodPressur
         mFormUpload.formSessionId = formSessionId
         formModel.uploadForm(mFormUpload, object : ParseCallback<String>(){
             override fun onSuccess(t: String?, code: ResponseCode?, mdsCode: Int) {
-                n.s("MakeAppointPresenter::onSuccess ====> " + t)
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> " + t)
                 // Navigate to the router target returned by the server, then close the form screens
                 RouterManager.getInstance().navigation(
                     context,
@@ -65,7 +65,7 @@ class BloodPressureRecordPresenter(context: Context): BasePresenter<BloodPressur
     private fun loadFormData(type: String){
         formModel.loadFormInfo(type, formSessionId,object: ParseCallback<FormHintInfo>() {
             override fun onSuccess(mFormHintInfo: FormHintInfo?, code: ResponseCode?, mdsCode: Int) {
-                n.s("AppointDiagnosisPresenter::onSuccess ====> " + code?.responseStr)
+                LogUtils.i("AppointDiagnosisPresenter::onSuccess ====> " + code?.responseStr)
                 view.updateData(mFormHintInfo)
             }
         })

@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 import android.view.View
 import android.widget.TextView
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.router.RouterManager
@@ -90,7 +90,7 @@ class HealthAssessmentActivity :
     // Fills the service type list; with more than five entries it can be expanded and collapsed
     private fun loadServiceType(info: FormHintInfo) {
         // The level list is used without a null check here, so it must not be null.
-        n_2.s("ApplyVisitActivity::updateData ====> " + info.levelList)
+        LogUtils.i("ApplyVisitActivity::updateData ====> " + info.levelList)
         if (info.levelList.isNullOrEmpty()) {
             binding.tlvApplyVisitType.visibility = View.GONE
             return
@@ -133,7 +133,7 @@ class HealthAssessmentActivity :
                 val textView = view as TextView
                 textView.text = getString(R.string.see_more)
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_white, 0)
-                n_2.s("ApplyVisitActivity::updateData ====> $stringList")
+                LogUtils.i("ApplyVisitActivity::updateData ====> $stringList")
                 stringList.clear()
                 // Collapsing always rebuilds the first five entries, whatever moreBoundaries is.
                 for (i in 0 until 5) {

@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -31,7 +31,7 @@ class HealthAssessmentPresenter(context: Context) :
                 // The suffix begins with "&", so it extends a query string the returned router
                 // already has.
                 var url = code!!.responseJson["router"]?.asString+"&isFromPayOrder=true&isDirectPay=1"
-                n_2.s("directPaymentForm::onSuccess ====> $url")
+                LogUtils.i("directPaymentForm::onSuccess ====> $url")
                 RouterManager.getInstance().navigation(context,url)
                 // Closes this screen once the payment page has been opened.
                 BaseAppManager.getInstance().killActivity(context)
@@ -54,7 +54,7 @@ class HealthAssessmentPresenter(context: Context) :
         mFormUpload.formSessionId = formSessionId
         formModel.uploadForm(mFormUpload,object : ParseCallback<String?>(){
             override fun onSuccess(t: String?, code: ResponseCode?, id: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> $t")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $t")
                 RouterManager.getInstance().navigation(context,code!!.responseJson["router"]?.asString ?: "")
                 // After a successful send, both the form list and this screen are closed. A
                 // missing router becomes an empty route.
@@ -81,7 +81,7 @@ class HealthAssessmentPresenter(context: Context) :
         // formSessionId may be null when the intent did not carry one.
         formModel.loadFormInfo(type,formSessionId,object : ParseCallback<FormHintInfo>(){
             override fun onSuccess(info: FormHintInfo?, code: ResponseCode?, id: Int) {
-                n_2.s("ApplyVisitPresenter::onSuccess ====> $info")
+                LogUtils.i("ApplyVisitPresenter::onSuccess ====> $info")
                 view.updateData(info)
             }
         })

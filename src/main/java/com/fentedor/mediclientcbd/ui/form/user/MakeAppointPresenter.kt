@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -43,7 +43,7 @@ class MakeAppointPresenter(context: Context) : BasePresenter<MakeAppointView>(co
 
         formModel.uploadForm(mFormUpload, object : ParseCallback<String>() {
             override fun onSuccess(t: String?, response: ResponseCode?, totalPage: Int) {
-                n.s("MakeAppointPresenter::onSuccess ====> $t")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $t")
                 // Navigates to the route in the response's "router" field, or to "" when it is
                 // absent. It then closes the form list and this screen.
                 val router =
@@ -69,7 +69,7 @@ class MakeAppointPresenter(context: Context) : BasePresenter<MakeAppointView>(co
     private fun loadFormData(type: String) {
         formModel.loadFormInfo(type, formSessionId, object : ParseCallback<FormHintInfo>() {
             override fun onSuccess(t: FormHintInfo?, response: ResponseCode?, totalPage: Int) {
-                n.s("MakeAppointPresenter::onSuccess ====> $t")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $t")
                 // Passes null through; the view ignores it.
                 getView().updateData(t)
             }

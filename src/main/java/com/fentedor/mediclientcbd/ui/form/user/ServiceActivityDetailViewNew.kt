@@ -10,7 +10,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.util.ActivityStartUtil
 import com.fentedor.mediclientcbd.R
@@ -389,7 +389,7 @@ class ServiceActivityDetailViewNew : BaseSwileBackActivity<ServiceDetailPresente
         binding.tlvMid.addOneLineView("用药时间", info?.appointDate ?: "")
         binding.tlvMid.addOneLineView("处方量", info?.dosage ?: "")
 
-        n_2.s("ServiceDetailActivity::iniWarn ====> ${info?.state}")
+        LogUtils.i("ServiceDetailActivity::iniWarn ====> ${info?.state}")
         // States outside "1" to "4" leave the button's visibility as updateDetail left it. The
         // click listener below is attached in every state.
         when (info?.state) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -34,7 +34,7 @@ class ServiceDetailPresenter(context: Context) : BasePresenter<ServiceDetailView
     private fun loadFormDetail(formId: String, type: String) {
         formModel.loadFormDetail(formId, type, object : ParseCallback<FormUpload>() {
             override fun onSuccess(data: FormUpload?, code: ResponseCode?, index: Int) {
-                n.s("Presenter::onSuccess ====> $data")
+                LogUtils.i("Presenter::onSuccess ====> $data")
                 view.updateDetail(data!!)
             }
         })
@@ -45,7 +45,7 @@ class ServiceDetailPresenter(context: Context) : BasePresenter<ServiceDetailView
         // finished, so context must be an Activity.
         formModel.acceptForm(mFormId!!, content, remark, object : ParseCallback<String>() {
             override fun onSuccess(data: String?, code: ResponseCode?, index: Int) {
-                n.s("Presenter::onSuccess ====> $data")
+                LogUtils.i("Presenter::onSuccess ====> $data")
                 (context as Activity).finish()
             }
         })

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -74,7 +74,7 @@ class ServiceDetailPresenterNew(context: Context)
 
         formModel.loadFormDetail(formId, type, object : ParseCallback<FormUpload>() {
             override fun onSuccess(detail: FormUpload?, rsp: ResponseCode?, startId: Int) {
-                n_2.s("Presenter::onSuccess ====> ${detail}")
+                LogUtils.i("Presenter::onSuccess ====> ${detail}")
                 view?.updateDetail(detail)
             }
         })
@@ -93,7 +93,7 @@ class ServiceDetailPresenterNew(context: Context)
                     // The presenter's context is cast to Activity and finished on success, so this
                     // presenter must be created with an Activity.
                     override fun onSuccess(data: String?, rsp: ResponseCode?, startId: Int) {
-                        n_2.s("Presenter::onSuccess ====> ${data}")
+                        LogUtils.i("Presenter::onSuccess ====> ${data}")
                         (context as Activity).finish()
                     }
                 })

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.rxbus.RxBus
@@ -151,7 +151,7 @@ class SlowMedicineActivity : BaseSwileBackActivity<SlowMedicinePresenter>(), Slo
         // A null hint leaves the whole form unpopulated.
         hintInfo ?: return
         personInfoModule!!.setData(hintInfo)
-        n_2.s("SlowMedicineActivity::updateData ====> $hintInfo")
+        LogUtils.i("SlowMedicineActivity::updateData ====> $hintInfo")
         //设置服务类型【公共】
         mFormSingleSelectAdapter = FormSingleSelectAdapter(hintInfo.gradeList)
         mFormSingleSelectAdapter!!.onItemClickListener =

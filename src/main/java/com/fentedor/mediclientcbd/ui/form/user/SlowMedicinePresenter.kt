@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -40,7 +40,7 @@ class SlowMedicinePresenter(context: Context)
         formModel.uploadForm(formUpload, object : ParseCallback<String>() {
 
             override fun onSuccess(data: String?, rsp: ResponseCode?, startId: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> $data")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $data")
                 // Navigates to the "router" value in the response JSON, or an empty route if it is
                 // absent. It then closes the form list and this screen.
                 RouterManager.getInstance().navigation(context,rsp!!.responseJson.get("router")?.asString?:"")
@@ -74,7 +74,7 @@ class SlowMedicinePresenter(context: Context)
         formModel.loadFormInfo(type, formSessionId, object :
                 ParseCallback<FormHintInfo>() {
             override fun onSuccess(hintInfo: FormHintInfo?, rsp: ResponseCode?, startId: Int) {
-                n_2.s("SlowMedicinePresenter::onSuccess ====> $hintInfo")
+                LogUtils.i("SlowMedicinePresenter::onSuccess ====> $hintInfo")
                 // The hint info is forwarded even when null. The activity then ignores it.
                 view.updateData(hintInfo)
             }

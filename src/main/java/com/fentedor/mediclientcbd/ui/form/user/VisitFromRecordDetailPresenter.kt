@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -72,7 +72,7 @@ class VisitFromRecordDetailPresenter(context: Context) :
     private fun loadFormDetail(formId: String, formType: String) {
         formModel.loadFormDetail(formId, formType, object : ParseCallback<FormUpload>() {
             override fun onSuccess(t: FormUpload?, code: ResponseCode?, notPassNetReason: Int) {
-                n_2.s("Presenter::onSuccess ====> $t")
+                LogUtils.i("Presenter::onSuccess ====> $t")
                 // The view can be gone by now; the result is then dropped.
                 view?.updateDetail(t)
             }
@@ -86,7 +86,7 @@ class VisitFromRecordDetailPresenter(context: Context) :
     fun acceptForm(id: String? = null, isTransfer: String? = null) {
         formModel.acceptForm(mFormId!!, id, isTransfer, object : ParseCallback<String>() {
             override fun onSuccess(t: String?, code: ResponseCode?, notPassNetReason: Int) {
-                n_2.s("Presenter::onSuccess ====> $t")
+                LogUtils.i("Presenter::onSuccess ====> $t")
                 (context as Activity).finish()
             }
 

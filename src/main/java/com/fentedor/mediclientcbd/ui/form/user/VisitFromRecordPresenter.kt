@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.user
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.BaseAppManager
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -37,7 +37,7 @@ class VisitFromRecordPresenter(context: Context) : BasePresenter<VisitFromRecord
     private fun loadFormData(formType: String) {
         formModel.loadFormInfo(formType, formSessionId, object : ParseCallback<FormHintInfo>() {
             override fun onSuccess(t: FormHintInfo?, code: ResponseCode?, notPassNetReason: Int) {
-                n_2.s("VisitFromRecordPresenter::onSuccess ====> $t")
+                LogUtils.i("VisitFromRecordPresenter::onSuccess ====> $t")
                 view?.updateData(t)
             }
 
@@ -49,7 +49,7 @@ class VisitFromRecordPresenter(context: Context) : BasePresenter<VisitFromRecord
         mFormUpload.formSessionId = formSessionId
         formModel.uploadForm(mFormUpload, object : ParseCallback<String>() {
             override fun onSuccess(t: String?, code: ResponseCode?, notPassNetReason: Int) {
-                n_2.s("VisitFromRecordPresenter::onSuccess ====> $t")
+                LogUtils.i("VisitFromRecordPresenter::onSuccess ====> $t")
                 // The next screen comes from the response's "router" field.
                 RouterManager.getInstance()
                     .navigation(context, code!!.responseJson.get("router")?.asString ?: "")

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zallalio.common.adapter.viewpagerAdapter.BaseFragmentStateAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.fentedor.mediclientcbd.R
@@ -53,7 +53,7 @@ class HomeFindActivity : BaseSwileBackActivity<HomeFindPresenter>(), IHomeFindVi
     }
 
     override fun initData() {
-        n_2.s("HomeFindActivity::initData ====> $name")
+        LogUtils.i("HomeFindActivity::initData ====> $name")
         // The filter option shows only when the extra is "1" and medical info is enabled.
         if ("1" == showFiltrate && ClientApp.isShowMedicalInfo) {
             binding.tvCoOption.visibility = View.VISIBLE
@@ -81,9 +81,9 @@ class HomeFindActivity : BaseSwileBackActivity<HomeFindPresenter>(), IHomeFindVi
                 districtId = if (districtItem != null) districtItem.id else null
                 townId = if (townItem != null) townItem.id else null
                 hospitalId = if (hospitalItem != null) hospitalItem.id else null
-                t_2.b().k("districtId", districtId)
-                t_2.b().k("townId", townId)
-                t_2.b().k("hospitalId", hospitalId)
+                SPUtils.getInstance().put("districtId", districtId)
+                SPUtils.getInstance().put("townId", townId)
+                SPUtils.getInstance().put("hospitalId", hospitalId)
                 // Relies on showCategories having filled fragments, each a HomeFindListFragment;
                 // tabPosition must index into that list.
                 val homeFindListFragment = fragments.get(tabPosition) as HomeFindListFragment
@@ -97,9 +97,9 @@ class HomeFindActivity : BaseSwileBackActivity<HomeFindPresenter>(), IHomeFindVi
     override fun onDestroy() {
         super.onDestroy()
         // Resets the three stored ids to empty strings when the screen is destroyed.
-        t_2.b().k("districtId", "")
-        t_2.b().k("townId", "")
-        t_2.b().k("hospitalId", "")
+        SPUtils.getInstance().put("districtId", "")
+        SPUtils.getInstance().put("townId", "")
+        SPUtils.getInstance().put("hospitalId", "")
     }
 
     override fun showCategories(findType: String, categories: List<FindCategory>) {
@@ -111,7 +111,7 @@ class HomeFindActivity : BaseSwileBackActivity<HomeFindPresenter>(), IHomeFindVi
                 binding.tabLayout.visibility = View.GONE
             }
             categories.forEach {
-                n_2.s("HomeFindActivity::showCategories ====> ${it.name}")
+                LogUtils.i("HomeFindActivity::showCategories ====> ${it.name}")
                 // Titles and fragments are appended in the same order, so index i in both matches
                 // categories[i].
                 titles += it.name
@@ -133,7 +133,7 @@ class HomeFindActivity : BaseSwileBackActivity<HomeFindPresenter>(), IHomeFindVi
             binding.tabLayout
                     .setListener { edId, edName ->
                         tabPosition = binding.tabLayout.getTabPosition()
-                        n_2.k(tabPosition,edId,edName)
+                        LogUtils.d(tabPosition,edId,edName)
                         (fragments.get(tabPosition) as HomeFindListFragment).getListData(edName!!, districtId, townId, hospitalId)
                     }
             binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -146,7 +146,7 @@ class HomeFindActivity : BaseSwileBackActivity<HomeFindPresenter>(), IHomeFindVi
                 }
 
                 override fun onPageSelected(position: Int) {
-                    n_2.s("HomeFindActivity::onPageSelected ====> $position")
+                    LogUtils.i("HomeFindActivity::onPageSelected ====> $position")
                     // Takes the position from the tab layout rather than the position argument;
                     // the two are expected to agree.
                     tabPosition = binding.tabLayout.getTabPosition()

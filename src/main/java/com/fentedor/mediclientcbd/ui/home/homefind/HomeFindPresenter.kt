@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.home.homefind
 
 import android.content.Context
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -39,7 +39,7 @@ class HomeFindPresenter(context: Context): BasePresenter<IHomeFindView>(context)
                 )
                 // name is returned with the categories as their label.
                 view.showCategories(name, categories!!)
-                n_2.s("HomeFindActivity::getCategories ====> $categories")
+                LogUtils.i("HomeFindActivity::getCategories ====> $categories")
             }
         })
     }

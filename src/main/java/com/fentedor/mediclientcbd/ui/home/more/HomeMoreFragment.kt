@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
@@ -176,7 +176,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 isLoadMore = responseCode.pagerBean.isHasNext()
                 // On refresh, the old rows are cleared only once a response arrives, so the
                 // previous list stays visible while the request is in flight.
-                if (!f_2.a(beans)) {
+                if (!CollectionUtils.isEmpty(beans)) {
                     if (isRefresh) {
                         homeMoreBeanList.clear()
                     }

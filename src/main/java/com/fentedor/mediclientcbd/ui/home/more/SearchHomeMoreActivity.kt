@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
@@ -216,7 +216,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                 // Read before the list is checked, so refreshView decides between enabling
                 // load-more and marking no more data from this flag alone.
                 isLoadMore = type.pagerBean.isHasNext
-                if (!f_2.a(headerContentBeanList)) {
+                if (!CollectionUtils.isEmpty(headerContentBeanList)) {
                     if (isRefresh) {
                         homeMoreBeanList.clear()
                     }

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.doctor_schedule.address
 
 import android.content.Context
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -29,7 +29,7 @@ class DoctorAddressListPresenter constructor(context: Context): BasePresenter<Do
     fun getAssignIssueList() {
         doctorInfoModel.getAssignIssueList(mDoctorId, object : ParseCallback<String>() {
             override fun onSuccess(result: String?, respCode: ResponseCode?, reqId: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> "+result)
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> "+result)
 
                 // The list is parsed from the raw response string, not from result.
                 val dataList: List<AssignAddressData> =

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.doctor_schedule.address
 
 import android.content.Context
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -21,7 +21,7 @@ class DoctorAssignPresenter constructor(context: Context):BasePresenter<DoctorAs
         doctorInfoModel.addDoctorAssign(data,object :ParseCallback<String>(){
 
             override fun onSuccess(result: String?, respCode: ResponseCode?, reqId: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> "+result)
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> "+result)
 
                 view.updateSuccess()
             }

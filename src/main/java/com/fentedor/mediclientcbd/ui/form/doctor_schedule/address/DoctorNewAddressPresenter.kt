@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.doctor_schedule.address
 
 import android.content.Context
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -26,7 +26,7 @@ class DoctorNewAddressPresenter(context: Context) : BasePresenter<DoctorNewAddre
         // it.
         doctorInfoModel.getDoctorAddressInfo(addressID, object : ParseCallback<DoctorScheduleAddress>() {
             override fun onSuccess(result: DoctorScheduleAddress?, code: ResponseCode?, index: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> $result")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $result")
                 view.updateAddress(result)
             }
         })
@@ -39,7 +39,7 @@ class DoctorNewAddressPresenter(context: Context) : BasePresenter<DoctorNewAddre
         // Used when enterType is 1; otherwise the activity calls getDoctorAddressInfo.
         doctorInfoModel.getDoctorScheduleAddressInfo(addressID, object : ParseCallback<DoctorScheduleAddress>() {
             override fun onSuccess(result: DoctorScheduleAddress?, code: ResponseCode?, index: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> $result")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $result")
                 view.updateAddress(result)
             }
         })
@@ -53,7 +53,7 @@ class DoctorNewAddressPresenter(context: Context) : BasePresenter<DoctorNewAddre
         // The returned String is only logged. Success just closes the screen with RESULT_OK.
         doctorInfoModel.saveDoctorAddress(enterType, data, object : ParseCallback<String>() {
             override fun onSuccess(result: String?, code: ResponseCode?, index: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> $result")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $result")
                 view.updateSuccess()
             }
         })

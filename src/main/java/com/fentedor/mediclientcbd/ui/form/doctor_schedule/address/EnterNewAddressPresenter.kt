@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor_schedule.address
 
 import android.content.Context
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -18,7 +18,7 @@ class EnterNewAddressPresenter(context: Context) : BasePresenter<EnterNewAddress
     fun getDoctorAddressInfo(addressID: String) {
         doctorInfoModel.getDoctorAddressInfo(addressID, object : ParseCallback<DoctorScheduleAddress>() {
             override fun onSuccess(address: DoctorScheduleAddress?, code: ResponseCode?, i: Int) {
-                n_2.s("MakeAppointPresenter::onSuccess ====> $address")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $address")
                 view.updateAddress(address)
             }
         })

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.res.base.mvp.BasePresenter
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -46,7 +46,7 @@ class IssueDetailPresenter(context: Context) : BasePresenter<IssueDetailView>(co
     // Throws if neither "param" nor "issue_id" was supplied.
     formModel.getIssueDetail(mId!!, mFormId, false, object : ParseCallback<IssueDetail>() {
       override fun onSuccess(data: IssueDetail?, code: ResponseCode?, count: Int) {
-        n_2.s("Presenter::onSuccess ====> $data")
+        LogUtils.i("Presenter::onSuccess ====> $data")
         // A success callback with null data throws here.
         view.updateDetail(data!!)
       }

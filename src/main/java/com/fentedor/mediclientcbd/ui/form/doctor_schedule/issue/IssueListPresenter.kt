@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue
 
 import android.content.Context
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -24,7 +24,7 @@ class IssueListPresenter(context: Context) : BasePresenter<IssueListView>(contex
             override fun onSuccess(msg: String?, responseCode: ResponseCode?, index: Int) {
                 // The response body is parsed as a JSON array of IssueDetail.
                 val detail = JsonUtil.parseArrList(responseCode!!.responseStr, IssueDetail::class.java)
-                n.s("MakeAppointPresenter::onSuccess ====> $msg")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $msg")
                 view.updateData(detail)
             }
         })

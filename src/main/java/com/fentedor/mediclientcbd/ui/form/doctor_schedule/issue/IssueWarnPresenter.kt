@@ -3,7 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue
 import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.res.base.mvp.BasePresenter
@@ -35,7 +35,7 @@ class IssueWarnPresenter(context: Context) : BasePresenter<IssueWarnView>(contex
     private fun loadIssueDetail() {
         formModel.getIssueDetail(mId!!, mFormId, false, object : ParseCallback<IssueDetail>() {
             override fun onSuccess(msg: IssueDetail?, responseCode: ResponseCode?, index: Int) {
-                n.s("Presenter::onSuccess ====> $msg")
+                LogUtils.i("Presenter::onSuccess ====> $msg")
                 view.updateDetail(msg!!)
             }
 
@@ -55,7 +55,7 @@ class IssueWarnPresenter(context: Context) : BasePresenter<IssueWarnView>(contex
             }
 
             override fun onSuccess(msg: IssueDetail?, responseCode: ResponseCode?, index: Int) {
-                n.s("MakeAppointPresenter::onSuccess ====> $msg")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $msg")
                 if (msg != null) {
                     val data = IssueWarnNotifyData()
                     // 提醒时间
@@ -73,7 +73,7 @@ class IssueWarnPresenter(context: Context) : BasePresenter<IssueWarnView>(contex
                     // 提前时间
                     data.forwardTime = msg.remindTime
 
-                    n.s("IssueWarnPresenter::onSuccess ====> $data" + data.startDate)
+                    LogUtils.i("IssueWarnPresenter::onSuccess ====> $data" + data.startDate)
                     // The record is stored first, then all notifications are cleared and raised
                     // again.
                     DbOperation.addIssueWarnNotifyRecord(data)
@@ -96,7 +96,7 @@ class IssueWarnPresenter(context: Context) : BasePresenter<IssueWarnView>(contex
     fun deleteIssue() {
         formModel.deleteIssueDetail(mId!!, mFormId, false, object : ParseCallback<String>() {
             override fun onSuccess(msg: String?, responseCode: ResponseCode?, index: Int) {
-                n.s("Presenter::onSuccess ====> $msg")
+                LogUtils.i("Presenter::onSuccess ====> $msg")
                 view.updateResult(null)
             }
         })
@@ -105,7 +105,7 @@ class IssueWarnPresenter(context: Context) : BasePresenter<IssueWarnView>(contex
     fun getIssueType() {
         formModel.getIssueType(object : ParseCallback<String>() {
             override fun onSuccess(msg: String?, responseCode: ResponseCode?, index: Int) {
-                n.s("MakeAppointPresenter::onSuccess ====> $msg")
+                LogUtils.i("MakeAppointPresenter::onSuccess ====> $msg")
                 val detail = JsonUtil.parseArrList(responseCode!!.responseStr, IssueType::class.java)
                 view.updateType(detail)
             }
