@@ -15,8 +15,17 @@ import java.util.List;
  */
 public abstract class BaseRecyclerViewAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public interface OnItemClickListener {
+    /**
+     * Row click with the row's item. It is also a BaseQuickAdapter listener, so a lambda given to
+     * setOnItemClickListener takes this form.
+     */
+    public interface OnItemClickListener extends BaseQuickAdapter.OnItemClickListener {
         void onItemClick(View view, Object data, int position);
+
+        @Override
+        default void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            onItemClick(view, adapter.getItem(position), position);
+        }
     }
 
     /** The context given to the constructor, else the RecyclerView's once rows are made. */
@@ -59,17 +68,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends BaseQuickAdapter<T, Bas
     }
 
     /** Row clicks, with the clicked row's item and data position. */
-    public void setOnItemClickListener(final OnItemClickListener listener) {
-        if (listener == null) {
-            super.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) null);
-            return;
-        }
-        super.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                listener.onItemClick(view, getItem(position), position);
-            }
-        });
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        super.setOnItemClickListener(listener);
     }
 
     public T get(int position) {
