@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.zallalio.common.log.MaxLog;
 import com.zallalio.common.res.base.BaseAppCompatActivity;
 import com.zallalio.common.rxbus.RxBus;
-import com.zallalio.common.widget.dialog.LoadViewDialog;
+import common.dialog.LoadViewDialog;
 import com.zallalio.picture.compress.Luban;
 import com.zallalio.picture.compress.OnCompressListener;
 import com.zallalio.picture.config.PictureMimeType;
