@@ -1,12 +1,13 @@
 package com.zallalio.common.imageloader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
 import com.zallalio.common.imageloader.glide.ILoader;
 
-import video.VideoExistCheck;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Lazily created singleton that forwards every call to a loader from LoaderFactory.
@@ -65,10 +66,10 @@ public class ImageLoader {
     }
 
     /**
-     * This overload takes a VideoExistCheck instead of a target ImageView.
+     * This overload takes a Glide target instead of a target ImageView.
      */
-    public void loadImage(Context context, Uri uri, VideoExistCheck videoExistCheck) {
-        getLoader().loadImage(context, uri, videoExistCheck);
+    public void loadImage(Context context, Uri uri, Target<Bitmap> target) {
+        getLoader().loadImage(context, uri, target);
     }
 
     /**
