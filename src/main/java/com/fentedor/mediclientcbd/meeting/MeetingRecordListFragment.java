@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.common.router.RouterManager;

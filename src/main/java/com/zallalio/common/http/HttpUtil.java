@@ -9,6 +9,8 @@ import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.common.log.MaxLog;
 
+import org.json.JSONException;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -205,7 +207,13 @@ public class HttpUtil {
                 code.setPagerBean(JsonUtil.parseObject(pager.toString(), PagerBean.class));
             }
             final T result = callback == null ? null : callback.parseNetworkResponse(code, response);
-            deliver(delivery, callback, id, () -> callback.onSuccess(result, code, id));
+            deliver(delivery, callback, id, () -> {
+                try {
+                    callback.onSuccess(result, code, id);
+                } catch (JSONException e) {
+                    MaxLog.e(TAG, response.request().url() + " answer not as expected: " + e.getMessage());
+                }
+            });
         } catch (final Exception e) {
             MaxLog.e(TAG, response.request().url() + " unreadable answer: " + e);
             if (code.getCode() == ResponseCode.CODE_SUCCESS) {

@@ -13,8 +13,8 @@ public class ResponseCode {
     public static final int CODE_CONNECT_FAILED = -1;
     public static final int CODE_TIMEOUT = -2;
 
-    private int code;
-    private String msg;
+    public int code;
+    public String msg;
     /** The whole body. */
     private String response;
     /** The envelope's data as JSON text (a JSON string's content unquoted). */

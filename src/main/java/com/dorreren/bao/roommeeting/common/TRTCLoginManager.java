@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.log.MaxLog;
 

@@ -14,7 +14,7 @@ import com.zallalio.common.adapter.viewpagerAdapter.BaseFragmentAdapter;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.widget.NoScrollViewPager;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.data.shelves.SpShelvesData;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.entity.SectionEntity
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
-import com.zallalio.common.http.callback.ParseCallback
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.zallalio.common.http.params.RequestParams
 import com.zallalio.common.rxbus.RxBus
 import com.zallalio.common.rxbus.annotation.Subscribe

@@ -2,6 +2,8 @@ package com.zallalio.common.http.callback;
 
 import com.zallalio.common.http.ResponseCode;
 
+import org.json.JSONException;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -47,7 +49,8 @@ public abstract class RequestCallBack<T> {
     /** The server answered with a code other than success. */
     public abstract void onFailure(ResponseCode code, int id);
 
-    public abstract void onSuccess(T t, ResponseCode code, int id);
+    /** May throw JSONException while reading the answer; it is logged. */
+    public abstract void onSuccess(T t, ResponseCode code, int id) throws JSONException;
 
     /** No usable answer: connection failure, timeout, HTTP error status or unreadable body. */
     public void onError(ResponseCode code, Exception e, int id) {

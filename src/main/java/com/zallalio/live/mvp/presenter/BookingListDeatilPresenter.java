@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.common.res.base.mvp.BasePresenter;

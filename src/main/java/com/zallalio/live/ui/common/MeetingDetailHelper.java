@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.log.MaxLog;
 import com.zallalio.live.ui.bean.MeetingDetailBean;
@@ -33,7 +33,7 @@ public class MeetingDetailHelper {
         RequestParams params = new RequestParams();
         HttpUtil.getInstance().httGet("/face/meeting-admin/meeting/" + meetingId, params, new ParseCallback<MeetingDetailBean>() {
             @Override
-            public void onError(ResponseCode<MeetingDetailBean> res, Exception e, int index) {
+            public void onError(ResponseCode res, Exception e, int index) {
                 // The base handler runs before the caller hears of the error. The code comes from
                 // the response when there is one, else -1.
                 super.onError(res, e, index);
@@ -44,7 +44,7 @@ public class MeetingDetailHelper {
             }
 
             @Override
-            public void onFailure(ResponseCode<MeetingDetailBean> res, int index) {
+            public void onFailure(ResponseCode res, int index) {
                 MaxLog.e(TAG, "getMeetingDetail: failure, code=" + (res != null ? res.getCode() : "null") + ", msg=" + (res != null ? res.getMsg() : "unknown"));
                 if (null != callback) {
                     // Without a response the caller gets -1 and "network error".
@@ -53,7 +53,7 @@ public class MeetingDetailHelper {
             }
 
             @Override
-            public void onSuccess(MeetingDetailBean result, ResponseCode<MeetingDetailBean> response, int index) {
+            public void onSuccess(MeetingDetailBean result, ResponseCode response, int index) {
                 // The try also covers callback.onSuccess. An exception thrown by the caller's own
                 // handler is caught and delivered again through onFailureCallBack as "parse
                 // error", after onSuccess was already entered.
@@ -96,7 +96,7 @@ public class MeetingDetailHelper {
         RequestParams params = new RequestParams();
         HttpUtil.getInstance().httGet("/face/meeting-admin/meeting/member/" + meetingId + "/current-user-role", params, new ParseCallback<MeetingRoleBean>() {
             @Override
-            public void onError(ResponseCode<MeetingRoleBean> res, Exception e, int index) {
+            public void onError(ResponseCode res, Exception e, int index) {
                 super.onError(res, e, index);
                 MaxLog.e(TAG, "getMeetingRole: error" + e.getMessage());
                 if (null != callback) {
@@ -105,7 +105,7 @@ public class MeetingDetailHelper {
             }
 
             @Override
-            public void onFailure(ResponseCode<MeetingRoleBean> res, int index) {
+            public void onFailure(ResponseCode res, int index) {
                 MaxLog.e(TAG, "getMeetingRole: failure, code=" + (res != null ? res.getCode() : "null") + ", msg=" + (res != null ? res.getMsg() : "unknown"));
                 if (null != callback) {
                     callback.onFailureCallBack(res != null ? res.getCode() : -1, res != null ? res.getMsg() : "network error");
@@ -113,7 +113,7 @@ public class MeetingDetailHelper {
             }
 
             @Override
-            public void onSuccess(MeetingRoleBean result, ResponseCode<MeetingRoleBean> response, int index) {
+            public void onSuccess(MeetingRoleBean result, ResponseCode response, int index) {
                 try {
                     if (null != result) {
                         if (null != callback) {
@@ -151,7 +151,7 @@ public class MeetingDetailHelper {
         RequestParams params = new RequestParams();
         HttpUtil.getInstance().httPost("/face/meeting-admin/meeting/end/" + meetingId, params, new ParseCallback<MeetingDetailBean>() {
             @Override
-            public void onError(ResponseCode<MeetingDetailBean> res, Exception e, int index) {
+            public void onError(ResponseCode res, Exception e, int index) {
                 super.onError(res, e, index);
                 MaxLog.e(TAG, "finishMeeting: error" + e.getMessage());
                 if (null != callback) {
@@ -160,7 +160,7 @@ public class MeetingDetailHelper {
             }
 
             @Override
-            public void onFailure(ResponseCode<MeetingDetailBean> res, int index) {
+            public void onFailure(ResponseCode res, int index) {
                 MaxLog.e(TAG, "finishMeeting: failure, code=" + (res != null ? res.getCode() : "null") + ", msg=" + (res != null ? res.getMsg() : "unknown"));
                 if (null != callback) {
                     callback.onFailureCallBack(res != null ? res.getCode() : -1, res != null ? res.getMsg() : "network error");
@@ -168,7 +168,7 @@ public class MeetingDetailHelper {
             }
 
             @Override
-            public void onSuccess(MeetingDetailBean result, ResponseCode<MeetingDetailBean> response, int index) {
+            public void onSuccess(MeetingDetailBean result, ResponseCode response, int index) {
                 // As in getMeetingDetail, an exception from the caller's onSuccess comes back
                 // through onFailureCallBack.
                 try {

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.camera.util.ScreenUtils;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.res.BaseActivity;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalio.common.base.BaseFragment;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.log.MaxLog;
 import com.zallalio.common.res.base.mvp.IPresenter;

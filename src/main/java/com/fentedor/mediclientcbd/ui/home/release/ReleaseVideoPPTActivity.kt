@@ -20,7 +20,7 @@ import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.file.FileUtil
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
-import com.zallalio.common.http.callback.ParseCallback
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.zallalio.common.http.params.RequestParams
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.log.MaxLog

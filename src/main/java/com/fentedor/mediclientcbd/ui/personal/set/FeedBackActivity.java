@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.res.base.mvp.IPresenter;
 import com.zallalio.common.router.RouterManager;

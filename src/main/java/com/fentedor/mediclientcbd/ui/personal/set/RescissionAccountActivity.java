@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.zallalio.common.base.BaseWebViewActivity;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.log.MaxLog;
 import com.zallalio.common.res.base.mvp.BasePresenter;
 import com.zallalio.common.res.base.mvp.BaseView;
