@@ -145,12 +145,12 @@ class RefuseFormActivity : BaseSwileBackActivity<RefuseFormPresenter>(), IRefuse
         var reasonList = refuseReasonList
         if (reasonList.isEmpty()) reasonList = localRefuseReasonList
         val adapter = FormSingleSelectAdapter(reasonList)
-        adapter.onItemClickListener = BaseRecyclerViewAdapter.OnItemClickListener { view,item,position->
+        adapter.setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener { view,item,position->
             refuseReason = reasonList[position]
             binding.includeFormMediaAdd.root.visibility = if (position == reasonList.size - 1) View.VISIBLE else View.GONE
             mFormSingleSelectAdapter?.serviceType = refuseReason
             adapter.notifyDataSetChanged()
-        }
+        })
         mFormSingleSelectAdapter = adapter
         binding.tlvRefuseForm.setAdapter(mFormSingleSelectAdapter)
         binding.tlvRefuseForm.setMoreTextVisibility(false)

@@ -72,6 +72,17 @@ public abstract class BaseRecyclerViewAdapter<T> extends BaseQuickAdapter<T, Bas
         super.setOnItemClickListener(listener);
     }
 
+    /**
+     * The BaseQuickAdapter form. Hidden from Kotlin, where a lambda would otherwise fit both forms
+     * (an ambiguity); Kotlin code passes lambdas to the form above.
+     */
+    @kotlin.Deprecated(message = "Use setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener)",
+            level = kotlin.DeprecationLevel.HIDDEN)
+    @Override
+    public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
+        super.setOnItemClickListener(listener);
+    }
+
     public T get(int position) {
         return mData.get(position);
     }

@@ -111,14 +111,14 @@ class ApplyVisitActivity : BaseSwileBackActivity<ApplyVisitPresenter>(), ApplyVi
                         }
                     }
                 }
-                onItemClickListener = BaseRecyclerViewAdapter.OnItemClickListener<String> { _, _, position ->
+                setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener { _, _, position ->
                     val content = info.levelList[position].content
                     // serviceType stays empty until a level is picked, and that empty value is
                     // what gets uploaded.
                     serviceType = info.levelList[position].goodsId
                     mFormSingleSelectAdapter!!.setServiceType(content)
                     mFormSingleSelectAdapter!!.notifyDataSetChanged()
-                }
+                })
             }
             binding.tlvApplyVisitType.apply {
                 setAdapter(mFormSingleSelectAdapter)

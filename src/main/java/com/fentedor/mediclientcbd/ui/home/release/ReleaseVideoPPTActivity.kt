@@ -404,7 +404,7 @@ class ReleaseVideoPPTActivity : BaseSwileBackActivity<Any>() {
         HttpUtil.getInstance().httPostJson("/content/submit/", releaseArticleBean, object : ParseCallback<String?>() {
             override fun onSuccess(data: String?, code: ResponseCode?, count: Int) {
                 ToastUtil.normal("发布成功！")
-                val fragmentTag = if (type == "0") {
+                val fragmentTag = if (this@ReleaseVideoPPTActivity.type == "0") {
                     "视频"
                 } else {
                     "幻灯片"
