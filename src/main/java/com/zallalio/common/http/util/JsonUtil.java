@@ -37,8 +37,13 @@ public class JsonUtil {
         }
     }
 
+    /** As parseObject(json, type), with T taken from cls (so Kotlin callers need no type argument). */
+    public static <T> T parseObject(String json, Class<T> cls) {
+        return parseObject(json, (Type) cls);
+    }
+
     public static <T> T getObject(String json, Class<T> cls) {
-        return parseObject(json, cls);
+        return parseObject(json, (Type) cls);
     }
 
     /** The elements of a JSON array as cls; empty when json is empty or not an array. */
