@@ -14,8 +14,8 @@ import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.zallalio.common.widget.tab.SlidingTabLayout;
 import com.fentedor.mediclientcbd.R;
 
-import fd.TopBarBinding;
-import j0.ViewBindings;
+import topbar.TopBarBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_channel_layout; topBarView is a TopBarBinding for an included layout, not a

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zallalio.live.R;
 
-import fd.TopBarBinding;
+import topbar.TopBarBinding;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for use either inside other views, or in an activity.

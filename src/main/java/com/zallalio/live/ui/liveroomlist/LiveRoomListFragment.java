@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.res.util.ToastUtil;
 import com.zallalio.common.router.RouterManager;
@@ -27,7 +27,7 @@ import com.zallalio.common.rxbus.annotation.Tag;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.zallalio.live.R;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
-import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
+import com.zallalio.live.ui.meeting.MeetingAudienceActivity;
 import com.zallalio.live.ui.bean.LiveInfoBean;
 import com.zallalio.live.ui.bean.LiveListBean;
 import com.zallalio.live.ui.common.ProfileManager;
@@ -38,14 +38,14 @@ import com.zallalio.live.ui.widget.RoundImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One tab's room list, paged through the refresh layout. It also listens on the bus tag
  * "LIVE_RESERVE" for reservation changes.
  */
-public class LiveRoomListFragment extends Fragment implements e_2 {
+public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreListener {
 
     private static final String TAG = "==>LiveRoomListFragment";
 
@@ -285,7 +285,7 @@ public class LiveRoomListFragment extends Fragment implements e_2 {
         if (null == liveinfoBean || TextUtils.isEmpty(liveinfoBean.getId())) {
             return;
         }
-        Intent intent = new Intent(getActivity(), LiveRoomAudienceActivity.class);
+        Intent intent = new Intent(getActivity(), MeetingAudienceActivity.class);
         intent.putExtra("id", liveinfoBean.getId());
         startActivity(intent);
     }
@@ -338,7 +338,7 @@ public class LiveRoomListFragment extends Fragment implements e_2 {
             public void onSuccess(Object object, boolean isLoadMore) {
                 LiveRoomListFragment.this.isLoadMore = isLoadMore;
                 List<LiveListBean> list = (List<LiveListBean>) object;
-                if (f_2.a(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     if (isDown) {
                         mRoomInfoList.clear();
                     } else {
@@ -362,7 +362,7 @@ public class LiveRoomListFragment extends Fragment implements e_2 {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtils.t("请求网络失败 " + msg);
+                ToastUtils.showShort("请求网络失败 " + msg);
                 refreshView();
             }
 
@@ -388,13 +388,13 @@ public class LiveRoomListFragment extends Fragment implements e_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         getRoomList(true);
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The failure path does not undo this increment; only the success branch above steps page
         // back.
         page++;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.res.base.mvp.IPresenter;
 import com.zallalio.common.res.statusbar.StatusBarUtil;
@@ -24,14 +24,14 @@ import com.zallalio.common.router.RouterManager;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.zallalio.live.R;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
-import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
+import com.zallalio.live.ui.meeting.MeetingAudienceActivity;
 import com.zallalio.live.ui.bean.LiveInfoBean;
 import com.zallalio.live.ui.bean.LiveListBean;
 import com.zallalio.live.ui.common.ProfileManager;
 import com.zallalio.live.ui.common.RoomManager;
 
-import refreshlayout.ImageExistCheck;
-import refreshlistener.MessageTypeSwitchMap;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * Search screen for live rooms or meetings. Pages are fetched through the refresh layout, which
  * calls back into onRefresh and onLoadMore.
  */
-public class LiveSearchListActivity extends BaseSwileBackActivity implements MessageTypeSwitchMap {
+public class LiveSearchListActivity extends BaseSwileBackActivity implements OnRefreshLoadMoreListener {
 
     private ImageView leftIv;
     private EditText searchEdt;
@@ -94,7 +94,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
         mListRv = (RecyclerView) findViewById(R.id.rv_list);
         mListviewEmptyTv = (TextView) findViewById(R.id.tv_listview_empty);
         mRefreshLayout = (XRefreshLayout) findViewById(R.id.xRefreshLayout);
-        mRefreshLayout.setOnRefreshLoadMoreListener_2(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         mRoomListViewAdapter = new LiveRoomListFragment.RoomListAdapter(this, mRoomInfoList, new LiveRoomListFragment.RoomListAdapter.OnItemClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
                 // The list is cleared only when new data arrived, so a refresh that returns
                 // nothing keeps the previous results. A load-more that returns nothing undoes the
                 // step, e.g. page 3 goes back to 2, so the next load-more asks for page 3 again.
-                if (!f_2.a(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     if (isRefresh) {
                         mRoomInfoList.clear();
                     }
@@ -237,7 +237,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtils.t("请求网络失败 " + msg);
+                ToastUtils.showShort("请求网络失败 " + msg);
                 // The list is left unchanged, but the indicators still need closing.
                 refreshView();
             }
@@ -249,12 +249,12 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
      * when the list has no rows.
      */
     private void refreshView() {
-        mRefreshLayout.finishRefresh_2();
-        mRefreshLayout.finishLoadMore_2();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (isLoadMore) {
-            mRefreshLayout.setEnableLoadMore_2(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.finishLoadMoreWithNoMoreData_2();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         mListRv.setVisibility(mRoomInfoList.size() == 0 ? View.GONE : View.VISIBLE);
         mListviewEmptyTv.setVisibility(mRoomInfoList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -262,19 +262,19 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements Mes
     }
 
     @Override
-    public void onLoadMore(ImageExistCheck refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         getRoomList(false);
     }
 
     @Override
-    public void onRefresh(ImageExistCheck refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         getRoomList(true);
     }
 
 
     private void enterRoom(LiveListBean bean) {
         if (null != bean && !TextUtils.isEmpty(bean.getId())) {
-            Intent intent = new Intent(this, LiveRoomAudienceActivity.class);
+            Intent intent = new Intent(this, MeetingAudienceActivity.class);
             intent.putExtra("id", bean.getId());
             startActivity(intent);
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.crash.utils.DateUtil;
 import com.zallalio.common.http.util.JsonUtil;
@@ -93,7 +93,7 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
     private String recordId;
     private LoadLiveInfoBean mLoadLiveInfoBean;
 
-    private m0.a_2 mTimePickerWheelView;
+    private com.bigkoo.pickerview.builder.TimePickerBuilder mTimePickerWheelView;
     protected boolean isOpenCamera = true;      // 是否开启摄像头
     protected boolean isSetPassword = false;    // 是否开启密码
     private MaterialBean materialBean;
@@ -233,8 +233,8 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
     }
 
     private void initPickerView() {
-        mTimePickerWheelView = new m0.a_2(this,
-                new o0.e_2() {
+        mTimePickerWheelView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this,
+                new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
 
                     @Override
                     public void onTimeSelect(Date date, View view) {
@@ -249,9 +249,9 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
                     }
                 });
         mTimePickerWheelView
-                .f(new boolean[]{false, true, true, true, true, false})
-                .e(ContextCompat.getColor(this, R.color.color_BE3468))
-                .b(ContextCompat.getColor(this, R.color.color_BE3468));
+                .setType(new boolean[]{false, true, true, true, true, false})
+                .setSubmitColor(ContextCompat.getColor(this, R.color.color_BE3468))
+                .setCancelColor(ContextCompat.getColor(this, R.color.color_BE3468));
     }
 
     /**
@@ -325,8 +325,8 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
         sumbitLiveInfoBean.setLiveStartTime(mCurrentTime);
         sumbitLiveInfoBean.setDescription(introduction);
 
-        sumbitLiveInfoBean.setScreenWidth(String.valueOf(u_2.c()));
-        sumbitLiveInfoBean.setScreenHeight(String.valueOf(u_2.b()));
+        sumbitLiveInfoBean.setScreenWidth(String.valueOf(ScreenUtils.getScreenWidth()));
+        sumbitLiveInfoBean.setScreenHeight(String.valueOf(ScreenUtils.getScreenHeight()));
 
         sumbitLiveInfoBean.setTags(selectTagIdList);
         // The material is sent only when the course label shows text.
@@ -352,7 +352,7 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
         mLlLiveTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTimePickerWheelView.a().t();
+                mTimePickerWheelView.build().show();
             }
         });
         mLlMeetCourse.setOnClickListener(new View.OnClickListener() {
