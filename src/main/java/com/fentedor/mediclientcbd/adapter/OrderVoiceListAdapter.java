@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.fentedor.maxim.adapter.listviewBaseAdapter.AdapterHelper;
 import com.fentedor.maxim.adapter.listviewBaseAdapter.EnhancedQuickAdapter;
-import com.fentedor.maxim.http.download.FileDownloadCallback;
-import com.fentedor.maxim.http.download.FileDownloadTask;
+import com.zallalio.common.http.download.FileDownloadCallback;
+import com.zallalio.common.http.download.FileDownloadTask;
 import com.fentedor.maxim.util.StringUtil;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.audio.MediaPlayTools;

@@ -4,8 +4,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.fentedor.maxim.http.download.FileDownloadCallback;
-import com.fentedor.maxim.http.download.FileDownloadTask;
+import com.zallalio.common.http.download.FileDownloadCallback;
+import com.zallalio.common.http.download.FileDownloadTask;
 import com.fentedor.mediclientcbd.ClientApplication;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.RefuseVoiceListAdapter;

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.update;
 
-import com.fentedor.maxim.http.download.FileDownloadCallback;
-import com.fentedor.maxim.http.download.FileDownloadTask;
+import com.zallalio.common.http.download.FileDownloadCallback;
+import com.zallalio.common.http.download.FileDownloadTask;
 
 import java.io.File;
 

@@ -6,8 +6,8 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.valbefen.core.BusProvider;
 import com.fentedor.maxim.http.OkHttpManager;
-import com.fentedor.maxim.http.download.FileDownloadCallback;
-import com.fentedor.maxim.http.download.FileDownloadTask;
+import com.zallalio.common.http.download.FileDownloadCallback;
+import com.zallalio.common.http.download.FileDownloadTask;
 import com.fentedor.maxim.util.NetWorkUtil;
 import com.fentedor.maxim.util.StringUtil;
 import com.fentedor.maxim.util.log.MaxLog;

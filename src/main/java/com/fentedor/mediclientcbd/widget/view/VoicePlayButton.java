@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fentedor.maxim.http.OkHttpManager;
-import com.fentedor.maxim.http.download.FileDownloadCallback;
-import com.fentedor.maxim.http.download.FileDownloadTask;
+import com.zallalio.common.http.download.FileDownloadCallback;
+import com.zallalio.common.http.download.FileDownloadTask;
 import com.fentedor.maxim.rxjava.rxbus.RxBus;
 import com.fentedor.maxim.util.NetWorkUtil;
 import com.fentedor.maxim.util.StringUtil;
