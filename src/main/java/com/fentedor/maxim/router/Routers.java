@@ -39,7 +39,7 @@ public class Routers {
         }
     }
 
-    public static synchronized void map(String format, Class<? extends Activity> activity, ExtraTypes extraTypes) {
+    public static synchronized void map(String format, Class<?> activity, ExtraTypes extraTypes) {
         mappings.add(new Mapping(format, activity, extraTypes != null ? extraTypes : new ExtraTypes()));
     }
 
@@ -157,10 +157,10 @@ public class Routers {
 
     private static final class Mapping {
         final String[] segments;
-        final Class<? extends Activity> activity;
+        final Class<?> activity;
         final ExtraTypes extraTypes;
 
-        Mapping(String format, Class<? extends Activity> activity, ExtraTypes extraTypes) {
+        Mapping(String format, Class<?> activity, ExtraTypes extraTypes) {
             String f = format;
             int scheme = f.indexOf("://");
             if (scheme >= 0) f = f.substring(scheme + 3);
