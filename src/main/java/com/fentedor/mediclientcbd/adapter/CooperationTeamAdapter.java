@@ -12,7 +12,7 @@ import com.fentedor.maxim.imageloader.ImageLoaderHelper;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.DoctorTeamBean;
 
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.fentedor.maxim.util.AppUtil;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.common.DataManager;
 
-import common.wheelview.imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Shows image URLs as square cells, all the same size.

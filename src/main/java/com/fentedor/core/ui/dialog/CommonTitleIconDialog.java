@@ -18,7 +18,7 @@ import com.fentedor.core.ui.adapter.ListMessageAdapter;
 import com.fentedor.maxim.R;
 import com.fentedor.maxim.util.AppUtil;
 
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.chat.ChatMessageBean;
 import com.fentedor.mediclientcbd.hybrid.param.HybridParamBusiness;
 
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Chat card for a shared doctor profile, built from JSON in the message content.

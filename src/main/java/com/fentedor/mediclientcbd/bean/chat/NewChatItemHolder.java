@@ -23,7 +23,7 @@ import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.utils.SPUtils;
 
 import common.dialog.MaterialDialog;
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Date;
 

@@ -20,7 +20,7 @@ import com.fentedor.mediclientcbd.utils.StringUtils;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 import com.fentedor.mediclientcbd.widget.view.StateButton;
 
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 群成员详情页

@@ -39,7 +39,7 @@ import com.fentedor.mediclientcbd.utils.StringUtils;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 
 import common.flowlayout.TagFlowLayout;
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import common.wheelview.segmented.SegmentedGroup;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import com.fentedor.mediclientcbd.utils.ToastUtil;
 import com.fentedor.mediclientcbd.widget.view.MediGridView;
 
 import common.flowlayout.TagFlowLayout;
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import common.wheelview.segmented.SegmentedGroup;
 
 import java.util.ArrayList;

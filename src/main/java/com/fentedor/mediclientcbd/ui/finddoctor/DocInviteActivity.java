@@ -21,7 +21,7 @@ import com.fentedor.mediclientcbd.ui.finddoctor.contract.DocInviteContract;
 import com.fentedor.mediclientcbd.ui.finddoctor.presenter.DocInvitePresenter;
 
 import common.flowlayout.TagFlowLayout;
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

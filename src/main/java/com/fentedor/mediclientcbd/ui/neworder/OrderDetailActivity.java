@@ -30,7 +30,7 @@ import com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 import com.fentedor.mediclientcbd.widget.view.NoScrollGridView;
 
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

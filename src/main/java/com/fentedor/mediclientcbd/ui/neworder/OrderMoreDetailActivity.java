@@ -33,7 +33,7 @@ import com.fentedor.mediclientcbd.widget.view.NoScrollGridView;
 
 import common.audio.MediaPlayTools;
 import common.marypopup.MaryPopup;
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

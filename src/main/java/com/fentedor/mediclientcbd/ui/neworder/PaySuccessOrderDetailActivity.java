@@ -31,7 +31,7 @@ import com.fentedor.mediclientcbd.widget.view.CustomViewPager;
 import com.fentedor.mediclientcbd.widget.view.NoScrollGridView;
 
 import common.marypopup.MaryPopup;
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

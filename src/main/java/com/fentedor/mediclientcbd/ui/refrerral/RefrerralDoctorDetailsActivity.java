@@ -21,7 +21,7 @@ import com.fentedor.mediclientcbd.ui.refrerral.presenter.RefrerralDocDetailsPres
 import com.fentedor.mediclientcbd.utils.StringUtils;
 
 import common.flowlayout.TagFlowLayout;
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.fentedor.maxim.imageloader.ImageLoaderHelper;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.chat.ChatMemberBean;
 
-import common.wheelview.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 

@@ -1,0 +1,8 @@
+package common.wheelview.lib;
+
+/**
+ * Told the index a WheelView settles on after the user turned it.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
