@@ -70,7 +70,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
+                int pos = holder.getBindingAdapterPosition();
                 if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, data.get(pos), pos);
                 }

@@ -36,7 +36,7 @@ import com.fentedor.mediclientcbd.widget.view.ChatInputBottomView;
 import com.fentedor.mediclientcbd.widget.view.RecordButton;
 
 import common.marypopup.MaryPopup;
-import common.wheelview.refresh.RecyclerRefreshLayout;
+import com.zallalio.common.widget.refresh.RecyclerRefreshLayout;
 
 /**
  * 按钮式聊天界面
