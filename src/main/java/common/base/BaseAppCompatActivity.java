@@ -1,5 +1,6 @@
 package common.base;
 
+import com.zallalio.common.res.base.BaseAppManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;

@@ -1,5 +1,6 @@
 package common.base;
 
+import com.zallalio.common.res.base.BaseAppManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

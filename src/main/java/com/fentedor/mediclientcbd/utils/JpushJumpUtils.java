@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.ui.main.NewMainActivity;
 import com.fentedor.mediclientcbd.ui.start.StartActivity;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.fentedor.mediclientcbd.hybrid.param.HybridParamForward;
 import com.fentedor.mediclientcbd.utils.MatchHybridUtils;
 import com.tencent.smtt.sdk.WebView;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 import java.util.HashMap;
 import java.util.Set;

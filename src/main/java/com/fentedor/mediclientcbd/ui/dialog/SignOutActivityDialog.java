@@ -21,7 +21,7 @@ import com.fentedor.mediclientcbd.ui.main.NewMainActivity;
 import com.fentedor.mediclientcbd.utils.SPUtils;
 import com.fentedor.mediclientcbd.utils.Utils;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 /**
  * An Activity shown as a dialog when the login has expired or the account is signed in elsewhere.

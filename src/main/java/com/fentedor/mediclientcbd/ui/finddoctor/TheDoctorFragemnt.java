@@ -18,7 +18,7 @@ import com.fentedor.mediclientcbd.ui.finddoctor.contract.TheDoctorContract;
 import com.fentedor.mediclientcbd.ui.finddoctor.presenter.TheDoctorPresenter;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 /**
  * Shows the signed-doctor fragment supplied by the presenter in place of its own layout.

@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.tencent.smtt.sdk.WebBackForwardList;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 /**
  * CBD首页

@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.update.UpdateManager;
 import com.fentedor.mediclientcbd.utils.Utils;
 import com.fentedor.mediclientcbd.widget.dialog.MaterialDialog;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 /**
  * Handles the settings actions. start() must be called before logout is confirmed, because the

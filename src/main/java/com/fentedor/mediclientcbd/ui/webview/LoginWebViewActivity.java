@@ -18,7 +18,7 @@ import com.fentedor.mediclientcbd.common.CookieManagers;
 import com.fentedor.mediclientcbd.common.Urls;
 import com.fentedor.mediclientcbd.hybrid.param.HybridParamBack;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 /**
  * H5登陆界面

@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.common.CookieManagers;
 import com.fentedor.mediclientcbd.common.config.UrlConfig;
 import com.fentedor.mediclientcbd.hybrid.param.HybridParamBack;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 /**
  * 通用H5界面

@@ -24,7 +24,7 @@ import com.fentedor.mediclientcbd.ui.main.NewMainActivity;
 import com.fentedor.mediclientcbd.ui.person_centre.voucher.VoucherActivity;
 import com.fentedor.mediclientcbd.utils.RBIUtils;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 import common.share.ShareBean;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.utils.DateTimePickDialogUtil;
 import com.fentedor.mediclientcbd.utils.StringUtils;
 import com.fentedor.mediclientcbd.widget.dialog.ShowDialog;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.ui.neworder.contract.OrderPayContract;
 import com.fentedor.mediclientcbd.ui.neworder.model.OrderPayModel;
 import com.fentedor.mediclientcbd.widget.dialog.ShowDialog;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 /**
  * Presenter for the pay screen. It picks the pay channel, handles cancellation, and decides where

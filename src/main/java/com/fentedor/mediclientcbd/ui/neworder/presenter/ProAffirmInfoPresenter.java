@@ -16,7 +16,7 @@ import com.fentedor.mediclientcbd.ui.neworder.contract.ProAffirmInfoContract;
 import com.fentedor.mediclientcbd.ui.neworder.model.ProAffirmInfoModel;
 import com.fentedor.mediclientcbd.widget.dialog.ShowDialog;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 
 import java.util.ArrayList;
 

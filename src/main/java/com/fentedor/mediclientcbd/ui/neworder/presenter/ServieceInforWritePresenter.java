@@ -31,7 +31,7 @@ import com.fentedor.mediclientcbd.ui.neworder.model.ServiceInforWriteModel;
 import com.fentedor.mediclientcbd.utils.FileUtils;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 
-import common.base.BaseAppManager;
+import com.zallalio.common.res.base.BaseAppManager;
 import common.dialog.MaterialDialog;
 
 import java.io.File;
