@@ -16,7 +16,7 @@ import com.fentedor.mediclientcbd.hybrid.action.HybridActionQrCode;
 import com.fentedor.mediclientcbd.ui.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 
-import common.zxing.core.QRCodeView;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 @Router("scanQrCode")
 public class ScanQrCodeActivity extends BaseSwileBackActivity implements QRCodeView.Delegate {
