@@ -1,13 +1,13 @@
 package function
 
-import functions.Callback2
+import kotlin.jvm.functions.Function1
 
 /** Property of a receiver of type T whose value is of type V. */
-interface Property2<T, V> : Getter<V>, Callback2<T, V> {
+interface Property2<T, V> : Getter<V>, Function1<T, V> {
     // -----------------------
     //          About Reader
     // -----------------------
-    interface Reader<T, V> : Readable, Callback2<T, V>
+    interface Reader<T, V> : Readable, Function1<T, V>
 
     /**
      * Returns a Reader for this property, itself a Callback2 over receiver and value types.

@@ -19,8 +19,8 @@ import io.trtc.tuikit.atomicxcore.hybridapi.dispatcher.LoginDispatcher;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.l_2;
-import functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kc.n_2;
 import kc.o_2;
@@ -60,15 +60,15 @@ public final class EventManager {
     private AudioEffectDispatcher audioEffectDispatcher;
     private LoginDispatcher loginDispatcher;
 
-    private final p<String, String, y_2> eventEmitter;
+    private final Function2<String, String, y_2> eventEmitter;
 
-    public EventManager(ChatStoreManager chatStoreManager, p<? super String, ? super String, y_2> eventEmitter) {
+    public EventManager(ChatStoreManager chatStoreManager, Function2<? super String, ? super String, y_2> eventEmitter) {
         n_2.f(chatStoreManager, "chatStoreManager");
         n_2.f(eventEmitter, "eventEmitter");
         this.chatStoreManager = chatStoreManager;
         // Stored with exact String type arguments so it can be passed to the dispatcher
         // constructors.
-        this.eventEmitter = (p<String, String, y_2>) eventEmitter;
+        this.eventEmitter = (Function2<String, String, y_2>) eventEmitter;
     }
 
     /**
@@ -80,7 +80,7 @@ public final class EventManager {
         n_2.f(key, "key");
         // Builds a LikeDispatcher for one room; the argument is the key's roomID. The other
         // factories below follow the same pattern for their stores.
-        final class LikeDispatcherFactory extends o_2<LikeDispatcher> implements l_2<String, LikeDispatcher> {
+        final class LikeDispatcherFactory extends o_2<LikeDispatcher> implements Function1<String, LikeDispatcher> {
             @Override
             public final LikeDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -96,7 +96,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LikeStore", likeDispatcherMap, new LikeDispatcherFactory())) {
             return;
         }
-        final class GiftDispatcherFactory extends o_2<GiftDispatcher> implements l_2<String, GiftDispatcher> {
+        final class GiftDispatcherFactory extends o_2<GiftDispatcher> implements Function1<String, GiftDispatcher> {
             @Override
             public final GiftDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -112,7 +112,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "GiftStore", giftDispatcherMap, new GiftDispatcherFactory())) {
             return;
         }
-        final class BattleDispatcherFactory extends o_2<BattleDispatcher> implements l_2<String, BattleDispatcher> {
+        final class BattleDispatcherFactory extends o_2<BattleDispatcher> implements Function1<String, BattleDispatcher> {
             @Override
             public final BattleDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -128,7 +128,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "BattleStore", battleDispatcherMap, new BattleDispatcherFactory())) {
             return;
         }
-        final class CoGuestDispatcherFactory extends o_2<CoGuestDispatcher> implements l_2<String, CoGuestDispatcher> {
+        final class CoGuestDispatcherFactory extends o_2<CoGuestDispatcher> implements Function1<String, CoGuestDispatcher> {
             @Override
             public final CoGuestDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -144,7 +144,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "CoGuestStore", coGuestDispatcherMap, new CoGuestDispatcherFactory())) {
             return;
         }
-        final class LanriTorDispatcherFactory extends o_2<LanriTorDispatcher> implements l_2<String, LanriTorDispatcher> {
+        final class LanriTorDispatcherFactory extends o_2<LanriTorDispatcher> implements Function1<String, LanriTorDispatcher> {
             @Override
             public final LanriTorDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -160,7 +160,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LanriTorStore", lanriTorDispatcherMap, new LanriTorDispatcherFactory())) {
             return;
         }
-        final class LiveAudienceDispatcherFactory extends o_2<LiveAudienceDispatcher> implements l_2<String, LiveAudienceDispatcher> {
+        final class LiveAudienceDispatcherFactory extends o_2<LiveAudienceDispatcher> implements Function1<String, LiveAudienceDispatcher> {
             @Override
             public final LiveAudienceDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -176,7 +176,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LiveAudienceStore", liveAudienceDispatcherMap, new LiveAudienceDispatcherFactory())) {
             return;
         }
-        final class LiveSeatDispatcherFactory extends o_2<LiveSeatDispatcher> implements l_2<String, LiveSeatDispatcher> {
+        final class LiveSeatDispatcherFactory extends o_2<LiveSeatDispatcher> implements Function1<String, LiveSeatDispatcher> {
             @Override
             public final LiveSeatDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -192,7 +192,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LiveSeatStore", liveSeatDispatcherMap, new LiveSeatDispatcherFactory())) {
             return;
         }
-        final class LiveSummaryDispatcherFactory extends o_2<LiveSummaryDispatcher> implements l_2<String, LiveSummaryDispatcher> {
+        final class LiveSummaryDispatcherFactory extends o_2<LiveSummaryDispatcher> implements Function1<String, LiveSummaryDispatcher> {
             @Override
             public final LiveSummaryDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -208,7 +208,7 @@ public final class EventManager {
         if (addListenerForMapStore(key, "LiveSummaryStore", liveSummaryDispatcherMap, new LiveSummaryDispatcherFactory())) {
             return;
         }
-        final class BarrageDispatcherFactory extends o_2<BarrageDispatcher> implements l_2<String, BarrageDispatcher> {
+        final class BarrageDispatcherFactory extends o_2<BarrageDispatcher> implements Function1<String, BarrageDispatcher> {
             @Override
             public final BarrageDispatcher invoke(String str) {
                 n_2.f(str, "liveID");
@@ -314,7 +314,7 @@ public final class EventManager {
     }
 
     // Returns true when the key belongs to targetStore, whether or not a listener was added.
-    private final <T extends Dispatcher> boolean addListenerForMapStore(HybridListenerKey key, String targetStore, Map<String, T> map, l_2<? super String, ? extends T> factory) {
+    private final <T extends Dispatcher> boolean addListenerForMapStore(HybridListenerKey key, String targetStore, Map<String, T> map, Function1<? super String, ? extends T> factory) {
         if (!n_2.a(key.getStore(), targetStore)) {
             return false;
         }

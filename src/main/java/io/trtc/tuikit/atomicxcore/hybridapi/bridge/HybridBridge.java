@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 
 import io.trtc.tuikit.atomicxcore.hybridapi.json.JsonParserKt;
 
-import functions.l_2;
-import functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kc.n_2;
 
@@ -25,7 +25,7 @@ public final class HybridBridge {
     private final ChatStoreManager chatStoreManager;
 
 
-    public HybridBridge(Context appContext, p<? super String, ? super String, y_2> eventEmitter) {
+    public HybridBridge(Context appContext, Function2<? super String, ? super String, y_2> eventEmitter) {
         n_2.f(appContext, "appContext");
         n_2.f(eventEmitter, "eventEmitter");
         this.appContext = appContext;
@@ -64,7 +64,7 @@ public final class HybridBridge {
         this.eventManager.removeListener(listenerKey);
     }
 
-    public final void callAPI(String json, l_2<? super String, y_2> callback) {
+    public final void callAPI(String json, Function1<? super String, y_2> callback) {
         n_2.f(json, "json");
         n_2.f(callback, "callback");
         // The JSON is passed on unparsed; APIManager reports the result through callback.

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import functions.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.a1_2;
 import kotlinx.coroutines.l0_2;
@@ -26,13 +26,13 @@ import yb.n_2;
  * key is registered, and the key set keeps insertion order.
  */
 public abstract class Dispatcher {
-    private final p<String, String, y_2> eventEmitter;
+    private final Function2<String, String, y_2> eventEmitter;
     private final Set<HybridListenerKey> keys = new LinkedHashSet<>();
     private l0_2 _observerScope;
 
     @SuppressWarnings("unchecked")
-    public Dispatcher(p<? super String, ? super String, y_2> eventEmitter) {
-        this.eventEmitter = (p<String, String, y_2>) eventEmitter;
+    public Dispatcher(Function2<? super String, ? super String, y_2> eventEmitter) {
+        this.eventEmitter = (Function2<String, String, y_2>) eventEmitter;
     }
 
     public abstract void dispatchCurrentState(HybridListenerKey key);
@@ -110,7 +110,7 @@ public abstract class Dispatcher {
             : m0_2.a(a1_2.c().s(n2_2.b(null, 1, null)));
     }
 
-    public final p<String, String, y_2> getEventEmitter() {
+    public final Function2<String, String, y_2> getEventEmitter() {
         return eventEmitter;
     }
 }

@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.gift.Gift;
 import io.trtc.tuikit.atomicxcore.api.gift.GiftListener;
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kc.Intrinsics;
 import kc.Lambda;

@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDefine;
 
 import java.lang.ref.WeakReference;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kc.Intrinsics;
 import kc.Lambda;
 
