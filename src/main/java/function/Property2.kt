@@ -10,7 +10,7 @@ interface Property2<T, V> : Getter<V>, Function1<T, V> {
     interface Reader<T, V> : Readable, Function1<T, V>
 
     /**
-     * Returns a Reader for this property, itself a Callback2 over receiver and value types.
+     * Returns a Reader for this property, itself a Function1 over receiver and value types.
      */
     fun reader(): Reader<T, V>
 

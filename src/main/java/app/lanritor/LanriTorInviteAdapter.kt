@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import button.ButtonColorType
+import button.ButtonVariant
 import button.ButtonStyle
 import com.callanex.uikit.livekitlocal.R
 import error.ErrorHandler
@@ -184,11 +184,11 @@ class LanriTorInviteAdapter(private val context: Context) : ListAdapter<LiveInfo
         if (isInvited) {
             holder.connectButton.text = context.getString(R.string.seat_cancel_invite)
             holder.connectButton.variant = ButtonStyle.OUTLINED
-            holder.connectButton.colorType = ButtonColorType.SECONDARY
+            holder.connectButton.colorType = ButtonVariant.SECONDARY
         } else {
             holder.connectButton.text = context.getString(R.string.seat_request_host)
             holder.connectButton.variant = ButtonStyle.FILLED
-            holder.connectButton.colorType = ButtonColorType.PRIMARY
+            holder.connectButton.colorType = ButtonVariant.PRIMARY
         }
         // Rebound on each bind so the click acts on this row's current LiveInfo.
         holder.connectButton.setOnClickListener { view ->

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.callanex.uikit.roomkitlocal.R
 
-import imageloader.ImageLoader
+import seltario.image.ImageLoader
 
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import io.trtc.tuikit.atomicxcore.api.login.UserProfile

@@ -9,7 +9,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import core.AppHolder;
+import holder.AppHolder;
 import core.ShareItem;
 
 import java.util.ArrayList;
