@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.o;
+import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.application.MediClientAppliction;
@@ -45,7 +46,7 @@ public class AddFamilyActivity extends BaseSwileBackActivity implements OnClickL
 		dismissLoading();
 		if (success) {
 			if (requestId == pendingRequestId) {
-				boolean isSuccess = android.support.v4.a.a.h(response);
+				boolean isSuccess = ResponseParser.isSuccess(response);
 				if (isSuccess) {
 					showToast("添加成功");
 					Intent intent = new Intent();
@@ -221,14 +222,14 @@ public class AddFamilyActivity extends BaseSwileBackActivity implements OnClickL
 			FamilyMember data = familyMember;
 			
 			showLoadingDialog("正在添加");
-			o params = new o();
-			params.a("v2", networkHelper.getV2Param());
-			params.a("aliasName", nicknameTextView.getText().toString());
-			params.a("birthday", birthdayTextView.getText().toString());
+			RequestParams params = new RequestParams();
+			params.put("v2", networkHelper.getV2Param());
+			params.put("aliasName", nicknameTextView.getText().toString());
+			params.put("birthday", birthdayTextView.getText().toString());
 			if (genderTextView.getText().toString().equals("男")) {
-				params.a("gender", "1");
+				params.put("gender", "1");
 			} else if (genderTextView.getText().toString().equals("女")) {
-				params.a("gender", "0");
+				params.put("gender", "0");
 			}
 			String relationshipStr = relationshipTextView.getText()
 					.toString();
@@ -242,7 +243,7 @@ public class AddFamilyActivity extends BaseSwileBackActivity implements OnClickL
 			} else if (relationshipStr.equals("岳父母")) {
 				rel = "4";
 			}
-			params.a("rel", rel);
+			params.put("rel", rel);
 			
 			pendingRequestId = RequestManager.getInstance()
 					.sendRequest(AddFamilyActivity.this,

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.o;
+import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.application.MediClientAppliction;
@@ -107,10 +108,10 @@ public class ApplyDiseaseActivity extends BaseSwileBackActivity implements OnCli
 				return;
 			}
 			showDefaultLoading();
-			o params = new o();
-			params.a("v2", networkHelper.getV2Param());
-			params.a("chronic_disease_id", diseaseId);
-			params.a("concat", phoneEditText.getText().toString().trim());
+			RequestParams params = new RequestParams();
+			params.put("v2", networkHelper.getV2Param());
+			params.put("chronic_disease_id", diseaseId);
+			params.put("concat", phoneEditText.getText().toString().trim());
 			int requestId = RequestManager.getInstance().sendRequest(
 					ApplyDiseaseActivity.this,
 					"https://m.healthapp.example/mobile/cbd/member/mb_drugs/add", params,
@@ -120,7 +121,7 @@ public class ApplyDiseaseActivity extends BaseSwileBackActivity implements OnCli
 								boolean success, int requestId) {
 							dismissLoading();
 							if (success) {
-								boolean isSuccess = android.support.v4.a.a.h(response);
+								boolean isSuccess = ResponseParser.isSuccess(response);
 								if (isSuccess) {
 									showToast("申请成功");
 									goBack();

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -172,8 +173,7 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 		if (AppUtils.isNotEmpty(UserSession.getHealthInfo(UserSession
 				.getUserId()))) {
 			healthInfo = new HealthInfo();
-			healthInfo = android.support.v4.a.a.
-					a(healthInfo, UserSession
+			healthInfo = ResponseParser.fill(healthInfo, UserSession
 					.getHealthInfo(UserSession.getUserId()));
 			fillForm(healthInfo);
 		} else {
@@ -340,7 +340,7 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 			// Responses are routed by the id that sendRequest returned, so post and load results
 			// are handled separately.
 			if (what == postRequestId) {
-				if (android.support.v4.a.a.h(body)) {
+				if (ResponseParser.isSuccess(body)) {
 					showToast("提交成功");
 					// The body is stored as the user's cached health info, so the next opening
 					// fills the form from it without a request.
@@ -354,11 +354,10 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 			}
 
 			if (what == getRequestId) {
-				if (android.support.v4.a.a.h(body)) {
+				if (ResponseParser.isSuccess(body)) {
 					UserSession.saveHealthInfo(
 							UserSession.getUserId(), body);
-					healthInfo = android.support.v4.a.a.
-							a(healthInfo, body);
+					healthInfo = ResponseParser.fill(healthInfo, body);
 					fillForm(healthInfo);
 				} else {
 					AppUtils.showErrorMessage(BasicHealthActivity.this,

@@ -1,5 +1,9 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.PersistentCookieStore;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -200,7 +204,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 	
 	void markMessagesRead(List list)
 	{
-		new com.a.a.a.a().a(new com.a.a.a.l(this));
+		new AsyncHttpClient().setCookieStore(new PersistentCookieStore(this));
 		String statusUrl;
 		switch (chatType) {
 		case 1:
@@ -224,10 +228,10 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 			ids = ids + ((ChatMessage) item).serverId + ",";
 		}
 		String idList = ids.substring(0, ids.lastIndexOf(","));
-		com.a.a.a.o requestParams = new com.a.a.a.o();
-		requestParams.a("v2", sessionManager.getToken());
-		requestParams.a("is_read", 2);
-		requestParams.a("ids", idList);
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("v2", sessionManager.getToken());
+		requestParams.put("is_read", 2);
+		requestParams.put("ids", idList);
 		String requestUrl = statusUrl + "?" + requestParams.toString();
 		RequestManager.getInstance().request(this, statusUrl, requestParams,
 				new ReadStatusCallback(this, list));
@@ -285,16 +289,16 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		default:
 			break;
 		}
-		com.a.a.a.o requestParams = new com.a.a.a.o();
-		requestParams.a("v2",sessionManager.getToken());
-		requestParams.a("doctor_id",doctorInfo.getId()+"");
-		requestParams.a("content",messsage);
-		requestParams.a("type",chatType < 3 ? "1" : "2");
-		requestParams.a("sender","1");
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("v2",sessionManager.getToken());
+		requestParams.put("doctor_id",doctorInfo.getId()+"");
+		requestParams.put("content",messsage);
+		requestParams.put("type",chatType < 3 ? "1" : "2");
+		requestParams.put("sender","1");
 		if(isPictureMsg)
 		{
 			try {
-				requestParams.a("image",compressImage(messsage, AppUtils.getScreenSize(this, 0), AppUtils.getScreenSize(this, 1)),"image/jpg");
+				requestParams.put("image",compressImage(messsage, AppUtils.getScreenSize(this, 0), AppUtils.getScreenSize(this, 1)),"image/jpg");
 			} catch (IOException e) {
 			}
 		}
@@ -306,7 +310,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 			e1.printStackTrace();
 		}
 		
-		requestParams.a("content",utfStringMsg);
+		requestParams.put("content",utfStringMsg);
 		String localKey = String.valueOf(msgId);
 		MemberSendCallback callback = new MemberSendCallback(this,isPictureMsg,
 				msgId, messsage);
@@ -345,8 +349,8 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 	
 	private void loadMessageList(boolean flag)
 	{
-		com.a.a.a.o requestParams = new com.a.a.a.o();
-		requestParams.a("v2", sessionManager.getToken());
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("v2", sessionManager.getToken());
 		String loadMessageType = String.valueOf(System.currentTimeMillis());
 		if (messages.size() > 0 && flag) {
 			loadMessageType = ((ChatMessage) messages.get(0)).time;
@@ -354,22 +358,22 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 
 		String timeFormatString = DateFormat.format("yyyy-MM-dd kk:mm:ss",
 				(Long.valueOf(loadMessageType).longValue() - 1L)).toString();
-		requestParams.a("start_time", Long.valueOf(loadMessageType).longValue() - 1L);
+		requestParams.put("start_time", Long.valueOf(loadMessageType).longValue() - 1L);
 		String memberUrl = "";
 		switch (chatType) {
 		case 1:
-			requestParams.a("type",chatType < 3 ? "1" : "2");
-			requestParams.a("is_sign", "0");
+			requestParams.put("type",chatType < 3 ? "1" : "2");
+			requestParams.put("is_sign", "0");
 			memberUrl = URL_CHATTING;
 			break;
 		case 2:
-			requestParams.a("type",chatType < 3 ? "1" : "2");
-			requestParams.a("is_sign", "1");
+			requestParams.put("type",chatType < 3 ? "1" : "2");
+			requestParams.put("is_sign", "1");
 			memberUrl = URL_CHATTING;
 			break;
 		case 3:
-			requestParams.a("type",chatType < 3 ? "1" : "2");
-			requestParams.a("is_sign", "1");
+			requestParams.put("type",chatType < 3 ? "1" : "2");
+			requestParams.put("is_sign", "1");
 			memberUrl = URL_CHATTING;
 			break;
 		case 4:
@@ -378,8 +382,8 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		default:
 			break;
 		}
-		requestParams.a("doctor_id", doctorInfo.getId()+"");
-		requestParams.a("page", pageNumber + "");
+		requestParams.put("doctor_id", doctorInfo.getId()+"");
+		requestParams.put("page", pageNumber + "");
 		RequestManager.getInstance().request(this, memberUrl,requestParams,
 				new MemberListCallback(this, flag));
 	}
@@ -605,7 +609,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 			break;
 
 		case R.id.chating_add_more_image:
-			android.support.v4.a.a.a((Context)this);
+			ResponseParser.hideSoftInput(this);
 			if(moreMenuShown)
 			{
 				moreLayout.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.loopj.android.http.RequestParams;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -146,26 +147,26 @@ public class ChatingEvaluationActivity extends BaseSwileBackActivity implements 
 			// 显示加载框
 			showDefaultLoading();
 			// 初始化参数
-			com.a.a.a.o params = new com.a.a.a.o();
-			params.a("v2", apiParams.getToken());
+			RequestParams params = new RequestParams();
+			params.put("v2", apiParams.getToken());
 			// 医生id
-			params.a("doctor_id",doctorInfo.getDoctorId());
+			params.put("doctor_id",doctorInfo.getDoctorId());
 			// 类型
-			params.a("type", type);
+			params.put("type", type);
 			// 来源
-			params.a("source", source);
+			params.put("source", source);
 			// 是否已经评价
-			params.a("is_eval", 2);
+			params.put("is_eval", 2);
 			// 评价ID
-			params.a("id", evaluationId);
+			params.put("id", evaluationId);
 			// 评价积分1
-			params.a("res_speed", (int) responseSpeedBar.getRating());
+			params.put("res_speed", (int) responseSpeedBar.getRating());
 			// 评价积分2
-			params.a("service_att", (int) serviceAttitudeBar.getRating());
+			params.put("service_att", (int) serviceAttitudeBar.getRating());
 			// 评价积分3
-			params.a("solve_pro", (int) solveProblemBar.getRating());
+			params.put("solve_pro", (int) solveProblemBar.getRating());
 			// 评价内容
-			params.a("content", messageEditText.getText().toString().trim());
+			params.put("content", messageEditText.getText().toString().trim());
 
 			int requestId = RequestManager.getInstance().sendRequest(this,
 					"http://m.clinic-service.example/mobile/cbd/doctor_evaluation/save",

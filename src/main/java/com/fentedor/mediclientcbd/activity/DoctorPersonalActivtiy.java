@@ -1,5 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
+import com.loopj.android.http.RequestParams;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,13 +160,13 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 	 */
 	static void createSingleOrder(DoctorPersonalActivtiy activity) {
 		activity.showLoadingDialog("生成订单...");
-		com.a.a.a.o params = new com.a.a.a.o();
-		params.a("v2", activity.apiParams.getToken());
+		RequestParams params = new RequestParams();
+		params.put("v2", activity.apiParams.getToken());
 		// 医生id
-		params.a("doctorId", activity.doctorInfo.getDoctorId());
-		params.a("serviceType", 1);
-		params.a("terminal", 1);
-		params.a("payChannel", 1);
+		params.put("doctorId", activity.doctorInfo.getDoctorId());
+		params.put("serviceType", 1);
+		params.put("terminal", 1);
+		params.put("payChannel", 1);
 		if (RequestManager.getInstance().sendRequest(activity,
 				"http://m.clinic-service.example/mobile/v3/persion/order/createsingle",
 				params, new CreateOrderCallback(activity)) == -1) {
@@ -177,12 +179,12 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 	 */
 	private void checkNeedBuy() {
 		showDefaultLoading();
-		com.a.a.a.o params = new com.a.a.a.o();
-		params.a("v2", apiParams.getToken());
+		RequestParams params = new RequestParams();
+		params.put("v2", apiParams.getToken());
 		// 医生id
-		params.a("doctor_id", doctorInfo.getDoctorId());
+		params.put("doctor_id", doctorInfo.getDoctorId());
 		// 付费在线咨询
-		params.a("type", 2);
+		params.put("type", 2);
 		final int requestId = RequestManager.getInstance().sendRequest(
 				DoctorPersonalActivtiy.this,
 				"http://m.clinic-service.example/mobile/cbd/consult_public_doctor/isNeedBuy",
@@ -202,10 +204,9 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 		if (isSucess) {
 			// 医生详情请求
 			if (requestId == detailRequestId) {
-				if (android.support.v4.a.a.h(jsonStr)) {
+				if (ResponseParser.isSuccess(jsonStr)) {
 					// 实例化
-					doctorInfo = android.support.v4.a.a
-							.a(doctorInfo, jsonStr);
+					doctorInfo = ResponseParser.fill(doctorInfo, jsonStr);
 					// 判断是否为空
 					if (doctorInfo != null) {
 						// 更新免费咨询人数
@@ -238,7 +239,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 			}
 			// 关注医生请求
 			if (requestId == watchRequestId) {
-				if (android.support.v4.a.a.h(jsonStr)) {
+				if (ResponseParser.isSuccess(jsonStr)) {
 					// 更新关注 和 关注状态
 					if (doctorInfo.getAttentionState() == 0) {
 						doctorInfo.setAttentionState(1);
@@ -344,11 +345,11 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 				String doctorId = doctorInfo.getDoctorId()
 						+ "";
 				this.showDefaultLoading();
-				com.a.a.a.o params = new com.a.a.a.o();
-				params.a("v2", apiParams.getToken());
+				RequestParams params = new RequestParams();
+				params.put("v2", apiParams.getToken());
 
 				// 医生id
-				params.a("doctorId", doctorId);
+				params.put("doctorId", doctorId);
 				// 提交请求
 				detailRequestId = RequestManager.getInstance().sendRequest(this,
 						"http://m.clinic-service.example/mobile/cbd/member/doctor_detail",
@@ -410,11 +411,11 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 			if (apiParams.isLogin()) {
 				String doctorId = doctorInfo.getDoctorId() + "";
 				this.showDefaultLoading();
-				com.a.a.a.o params = new com.a.a.a.o();
+				RequestParams params = new RequestParams();
 
 				// 医生id
-				params.a("doctorId", doctorId);
-				params.a("v2", apiParams.getToken());
+				params.put("doctorId", doctorId);
+				params.put("v2", apiParams.getToken());
 				// 提交请求
 				new StringBuilder("http://m.clinic-service.example/mobile/cbd/member/watch_doctor?")
 						.append(params.toString());

@@ -1,5 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
+import com.loopj.android.http.RequestParams;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -72,7 +74,7 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 		if (isSucess) {
 			// 发送验证码请求
 			if (requestId == sendCodeRequestId) {
-				if (android.support.v4.a.a.h(jsonStr)) {
+				if (ResponseParser.isSuccess(jsonStr)) {
 					showToast(getString(R.string.forget_send_code_success));
 					countDownTimer = new CodeCountDownTimer(this,
 							60 * 1000, 1000);
@@ -82,7 +84,7 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 				}
 			} else if (requestId == resetRequestId) {
 				// 重置密码
-				if (android.support.v4.a.a.h(jsonStr)) {
+				if (ResponseParser.isSuccess(jsonStr)) {
 					// 存储账号
 					userManager
 							.saveAccount(phone);
@@ -174,9 +176,9 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 				return;
 			}
 			showLoadingDialog(getString(R.string.loading));
-			com.a.a.a.o params2 = new com.a.a.a.o();
-			params2.a("phone", phoneNumber);
-			params2.a("type", "2");
+			RequestParams params2 = new RequestParams();
+			params2.put("phone", phoneNumber);
+			params2.put("type", "2");
 			sendCodeRequestId = RequestManager.getInstance().sendRequest(this,
 					"http://m.clinic-service.example/mobile/cbd/member/msg/send",
 					params2, this);
@@ -198,10 +200,10 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 			password = newPasswordEditText.getText().toString().trim();
 
 			showLoadingDialog(getString(R.string.loading));
-			com.a.a.a.o params = new com.a.a.a.o();
-			params.a("phone", phone);
-			params.a("code", code);
-			params.a("pwd", password);
+			RequestParams params = new RequestParams();
+			params.put("phone", phone);
+			params.put("code", code);
+			params.put("pwd", password);
 			resetRequestId = RequestManager.getInstance().sendRequest(this,
 					"http://m.clinic-service.example/mobile/cbd/member/rest_pwd",
 					params, this);

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -10,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.o;
+import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.application.MediClientAppliction;
@@ -132,14 +133,14 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 		// 读取缓存数据
 		if (AppUtils.isNotEmpty(userStore.getUserInfo(userStore.getUserKey()))) {
 			personInfo = new PersonInfo();
-			personInfo = android.support.v4.a.a.a(personInfo,
+			personInfo = ResponseParser.fill(personInfo,
 					userStore.getUserInfo(userStore.getUserKey()));
 			showPersonInfo(personInfo);
 
 		} else {
 			showDefaultLoading();
-			o params = new o();
-			params.a("v2", userStore.getV2Param());
+			RequestParams params = new RequestParams();
+			params.put("v2", userStore.getV2Param());
 			// 拼接请求日志，未输出
 			new StringBuilder("获取个人资料:http://m.health.example/mobile/cbd/member/public_member/info/list")
 					.append(params.toString());
@@ -399,32 +400,32 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 				}
 				showLoadingDialog(getString(R.string.login_submit));
 
-				o params = new o();
-				params.a("v2", userStore.getV2Param());
-				params.a("mobile",
+				RequestParams params = new RequestParams();
+				params.put("v2", userStore.getV2Param());
+				params.put("mobile",
 						this.personInfo.getMobile());
-				params.a("realname",
+				params.put("realname",
 						this.personInfo.getRealName());
 				if (this.personInfo.getGender().equals(
 						"男")) {
-					params.a("gender", "1");
+					params.put("gender", "1");
 				} else if (this.personInfo.getGender()
 						.equals("女")) {
-					params.a("gender", "0");
+					params.put("gender", "0");
 				}
-				params.a("birthday",
+				params.put("birthday",
 						this.personInfo.getBirthday());
-				params.a("idCard",
+				params.put("idCard",
 						this.personInfo.getIdCard());
-				params.a("address",
+				params.put("address",
 						this.personInfo.getAddress());
-				params.a("provinceId",
+				params.put("provinceId",
 						this.personInfo.getProvinceId());
-				params.a("cityId",
+				params.put("cityId",
 						this.personInfo.getCityId());
-				params.a("districtId",
+				params.put("districtId",
 						this.personInfo.getDistrictId());
-				params.a("communityId",
+				params.put("communityId",
 						this.personInfo.getCommunityId());
 				// 拼接请求日志，未输出
 				new StringBuilder("提交个人信息：").append(params.toString());
@@ -449,9 +450,9 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 		if (success) {
 			if (tag==saveRequestId) {
 				
-				if (android.support.v4.a.a.h(result)) {
+				if (ResponseParser.isSuccess(result)) {
 					userStore.saveUserInfo(userStore.getUserKey(), result);
-					String logonNumber = android.support.v4.a.a.a(result, 2);
+					String logonNumber = ResponseParser.getString(result, "logonNumber");
 					userStore.saveLogonNumber(userStore.getUserKey(), logonNumber);
 					showToast("个人资料保存成功");
 					goBack();
@@ -461,12 +462,12 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 			}
 			if (tag==loadRequestId) {
 				// 加载个人资料
-				if (android.support.v4.a.a.h(result)) {
+				if (ResponseParser.isSuccess(result)) {
 					userStore.saveUserInfo(userStore.getUserKey(), result);
-					String logonNumber = android.support.v4.a.a.a(result, 2);
+					String logonNumber = ResponseParser.getString(result, "logonNumber");
 					userStore.saveLogonNumber(userStore.getUserKey(), logonNumber);
 					personInfo = new PersonInfo();
-					personInfo = android.support.v4.a.a.a(personInfo,
+					personInfo = ResponseParser.fill(personInfo,
 							result);
 					showPersonInfo(personInfo);
 

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +47,7 @@ public class RegSiterOneActivity extends BaseSwileBackActivity implements OnClic
 	public final void onRequestResult(String result, boolean isSuccess, int requestID) {
 		this.dismissLoading();
 		if(isSuccess){
-			if(android.support.v4.a.a.h(result)){
+			if(ResponseParser.isSuccess(result)){
 				intent.putExtra("phone", phone);
 				intent.setClass(RegSiterOneActivity.this, RegSiterTwoActivity.class);
 				this.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);

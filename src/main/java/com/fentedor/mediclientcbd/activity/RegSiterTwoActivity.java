@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -74,7 +75,7 @@ public class RegSiterTwoActivity extends BaseSwileBackActivity implements  ApiRe
 		if(isSuccess){
 			if(requestID==requestId){
 				if(isSuccess){
-					if(android.support.v4.a.a.h(result)){
+					if(ResponseParser.isSuccess(result)){
 						session.savePhone(phone);
 						this.showToast(getString(R.string.regsiter_success));
 						startActivity(new Intent(this, LoginActivity.class));
@@ -90,7 +91,7 @@ public class RegSiterTwoActivity extends BaseSwileBackActivity implements  ApiRe
 				}
 			}else if(requestID == sendCodeRequestId){
 				if(isSuccess){
-					if(android.support.v4.a.a.h(result)){
+					if(ResponseParser.isSuccess(result)){
 						Toast.makeText(RegSiterTwoActivity.this, R.string.regsiter_code_send_success, Toast.LENGTH_SHORT).show();
 						// 开始倒计时 加上倒计时长度 , 倒计时的间隔 毫秒为单位
 						countDownTimer = new CodeCountDownTimer(this, 60000, 1000);

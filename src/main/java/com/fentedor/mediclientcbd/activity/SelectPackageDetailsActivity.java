@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -143,8 +144,8 @@ public class SelectPackageDetailsActivity extends BaseSwileBackActivity implemen
 		this.dismissLoading();
 		if(isSuccess){
 			if(requestID==detailRequestId){
-				if(android.support.v4.a.a.h(result)){
-					packageInfo=android.support.v4.a.a.a(packageInfo, result);
+				if(ResponseParser.isSuccess(result)){
+					packageInfo=ResponseParser.fill(packageInfo, result);
 					if(packageInfo!=null){
 						packageNameText.setText(packageInfo.getName());
 						packagePriceText.setText(packageInfo.getPrice()+"元/"+packageInfo.getMonths()+"月");
@@ -155,8 +156,8 @@ public class SelectPackageDetailsActivity extends BaseSwileBackActivity implemen
 				}
 			}
 			if(requestID==payRequestId){
-				if(android.support.v4.a.a.h(result)){
-					orderNo=android.support.v4.a.a.q(result);
+				if(ResponseParser.isSuccess(result)){
+					orderNo=ResponseParser.getString(result, "orderNo");
 					this.showToast("订单号为:"+orderNo);
 					payHelper.pay(packageInfo.getName(), "", orderNo, 0.01);
 				}else{

@@ -1,5 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
+import com.fentedor.mediclientcbd.bean.PackageInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,7 +67,7 @@ public class SelectPackagesActivity extends BaseSwileBackActivity implements OnC
 		packageList.setAdapter(adapter);
 		packageList.setOnItemClickListener(itemClickListener);
 		if(AppUtils.isNotEmpty(session.getPackageList())){
-			packages=android.support.v4.a.a.g(packages, session.getPackageList());
+			packages=ResponseParser.fillList(packages, session.getPackageList(), PackageInfo.class);
 			if(packages!=null){
 				adapter.setData(packages);
 				loaded=true;
@@ -107,10 +109,10 @@ public class SelectPackagesActivity extends BaseSwileBackActivity implements OnC
 		this.dismissLoading();
 		if (isSuccess) {
 			if(requestID==listRequestId){
-				if(android.support.v4.a.a.h(result)){
+				if(ResponseParser.isSuccess(result)){
 					session.savePackageList(result);
 					packages.clear();
-					packages=android.support.v4.a.a.g(packages, result);
+					packages=ResponseParser.fillList(packages, result, PackageInfo.class);
 					if(packages!=null){
 						adapter.setData(packages);
 					}

@@ -1,5 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
+import com.loopj.android.http.RequestParams;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -46,12 +48,12 @@ public class SelectSigningTypeActivtiy  extends BaseSwileBackActivity implements
         dismissLoading();
         if (success) {
         	if (requestCode == requestId) {
-				if (android.support.v4.a.a.h(response)) {
+				if (ResponseParser.isSuccess(response)) {
 					showToast("签约申请发送成功");
 					goBack();
 				} else {
 					String errorMsg = "";
-					HashMap resultMap = android.support.v4.a.a.n(response);
+					HashMap resultMap = ResponseParser.toMap(response);
 					if(!TextUtils.isEmpty((CharSequence) resultMap.get("errorMessage"))) {
 						errorMsg = (String) resultMap.get("errorMessage");
 					}
@@ -125,9 +127,9 @@ public class SelectSigningTypeActivtiy  extends BaseSwileBackActivity implements
 					api = "http://m.healthclient.example/mobile/v2/public_member/member_sign/add";
 				}
 				
-				com.a.a.a.o params = new com.a.a.a.o();
-				params.a("v2", ApiParams.getAuthToken());
-				params.a("doctor_id", doctor.getDoctorId() + "");
+				RequestParams params = new RequestParams();
+				params.put("v2", ApiParams.getAuthToken());
+				params.put("doctor_id", doctor.getDoctorId() + "");
 				
 				StringBuilder builder = new StringBuilder();
 				builder.append("申请签约");

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -139,7 +140,7 @@ public class SelectTypeActivity extends BaseSwileBackActivity implements View.On
 			break;
 		}
 		if (AppUtils.isNotEmpty(json)) {
-			list = android.support.v4.a.a.h(list, json);
+			list = ResponseParser.isSuccess(list, json);
 		}
 		// 根据传入的值标记已选中的条目
 		if (AppUtils.isNotEmpty(value)) {

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.loopj.android.http.RequestParams;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,9 +56,9 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 		 		
 		 		showDefaultLoading();
 				
-				com.a.a.a.o params = new com.a.a.a.o();
-				params.a("v2", ApiParams.getAuthToken());
-				params.a("doctor_id", doctor.getDoctorId());
+				RequestParams params = new RequestParams();
+				params.put("v2", ApiParams.getAuthToken());
+				params.put("doctor_id", doctor.getDoctorId());
 				
 				int requestId = RequestManager.getInstance().sendRequest(this, "http://m.healthclient.example/mobile/cbd/member_vip_doctor_sign/add", params, new SigningCallback());
 				if (requestId == -1) {
