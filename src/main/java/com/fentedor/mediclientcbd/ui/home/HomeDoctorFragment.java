@@ -424,7 +424,7 @@ public class HomeDoctorFragment extends BaseFragment<HomeFragmentContract.presen
         MaxLog.d("onSelectCityEvent: " + city.getName());
         llBodyFuncation.refreshCity(city);
         LocationData locationData = new LocationData();
-        locationData.setCityName(city.getName());
+        locationData.setCity(city.getName());
         locationData.setLatitude(city.getLatitude());
         locationData.setLongitude(city.getLongitude());
         LocationHelper.getInstance().setLocation(locationData);
@@ -449,7 +449,7 @@ public class HomeDoctorFragment extends BaseFragment<HomeFragmentContract.presen
         if (lastCity != null) {
             MaxLog.i("initLocation != null");
             LocationData locationData = new LocationData();
-            locationData.setCityName(lastCity.getName());
+            locationData.setCity(lastCity.getName());
             locationData.setLatitude(lastCity.getLatitude());
             locationData.setLongitude(lastCity.getLongitude());
             LocationHelper.getInstance().setLocation(locationData);
@@ -535,7 +535,7 @@ public class HomeDoctorFragment extends BaseFragment<HomeFragmentContract.presen
         City lastCity = (City) SPUtil.get("SP_LAST_CITY", null);
         if (lastCity != null) {
             LocationData locationData = new LocationData();
-            locationData.setCityName(lastCity.getName());
+            locationData.setCity(lastCity.getName());
             locationData.setLatitude(lastCity.getLatitude());
             locationData.setLongitude(lastCity.getLongitude());
             LocationHelper.getInstance().setLocation(locationData);
@@ -552,8 +552,8 @@ public class HomeDoctorFragment extends BaseFragment<HomeFragmentContract.presen
             public void onSuccess(LocationData locationData) {
                 // The fix is ignored when the view is gone, the data is null or the city name is
                 // empty. Home info loads only on a usable fix.
-                if (null != llBodyFuncation && locationData != null && !StringUtil.isEmpty(locationData.getCityName())) {
-                    llBodyFuncation.setLocation(locationData.getCityName());
+                if (null != llBodyFuncation && locationData != null && !StringUtil.isEmpty(locationData.getCity())) {
+                    llBodyFuncation.setLocation(locationData.getCity());
                     mPresenter.loadHomeInfo();
                 }
             }

@@ -28,7 +28,7 @@ class SignDoctorPresenter(context: Context) : BasePresenter<SignDoctorView>(cont
         if (obj != null) {
             val cityCacheBean = obj as City
             mData = LocationData()
-            mData.setName(cityCacheBean.name)
+            mData.setCity(cityCacheBean.name)
             mData.setLatitude(cityCacheBean.latitude)
             mData.setLongitude(cityCacheBean.longitude)
         }
