@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import com.zallalio.common.file.FileManager;
 import com.zallalio.common.log.MaxLog;
@@ -334,9 +334,9 @@ public class PicturePreviewActivity extends PictureBaseActivity implements PreVi
     }
 
     public void requestPermission() {
-        PermissionRequest2
-                .with(this)
-                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PermissionX
+                .init(this)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) { // 同意
                         // `FileManager` is set up only once both storage permissions are granted.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import com.zallalio.common.file.FileManager;
 import com.zallalio.common.file.FileUtil;
@@ -363,7 +363,7 @@ public class PictureSelectorActivity extends PictureBaseActivity implements Pict
 
     @Override
     public void onTakePhoto() {
-        PermissionRequest2.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request((granted, deniedPermissions, neverAskAgain) -> {
@@ -409,7 +409,7 @@ public class PictureSelectorActivity extends PictureBaseActivity implements Pict
      * 读写SD卡权限
      */
     public void requestPermission(boolean flag) {
-        PermissionRequest2.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request((granted, deniedPermissions, neverAskAgain) -> {
                     if (granted) {

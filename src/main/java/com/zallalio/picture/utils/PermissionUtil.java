@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zallalio.picture.R;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Runtime permission helpers that show an explanation dialog while requesting.
@@ -142,7 +142,7 @@ public class PermissionUtil {
             }
         }, 300);
         // The cast requires context to be a FragmentActivity.
-        PermissionRequest2.init((FragmentActivity) context).permissions(permissions).request((isAllGranted, granted, deniedForever) -> {
+        PermissionX.init((FragmentActivity) context).permissions(permissions).request((isAllGranted, granted, deniedForever) -> {
             dialog.cancel();
             dialog.dismiss();
             // A partial grant counts as denial: onDenied receives the full permissions array, not

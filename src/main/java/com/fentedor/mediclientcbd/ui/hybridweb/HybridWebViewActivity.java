@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import com.briladex.hybrid.jsbridge.BridgeHandler;
 import com.briladex.hybrid.jsbridge.CallBackFunction;
@@ -394,7 +394,7 @@ public class HybridWebViewActivity extends BaseWebViewActivity<HybridWebContract
                         JSONObject obj = new JSONObject(data);
                         String imageBase64 = obj.getString("ImageBase64");
                         if (null != imageBase64 && imageBase64 != "" && imageBase64 != "null" && !StringUtil.isBlank(imageBase64)) {
-                            PermissionRequest2.init(HybridWebViewActivity.this).permissions(
+                            PermissionX.init(HybridWebViewActivity.this).permissions(
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -583,7 +583,7 @@ public class HybridWebViewActivity extends BaseWebViewActivity<HybridWebContract
 
     @Override
     public void openFileImageChooseProcess(ValueCallback<Uri[]> valueCallback) {
-        PermissionRequest2.init(this).permissions(
+        PermissionX.init(this).permissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -27,7 +27,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import share.ShareItem;
 
@@ -278,7 +278,7 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
             }
         }
         // 权限申请
-        PermissionRequest2.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) {

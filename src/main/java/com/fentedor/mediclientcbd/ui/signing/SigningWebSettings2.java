@@ -50,7 +50,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.app.config.DevelopmentConfig;
 import com.fentedor.mediclientcbd.app.manager.AppManager;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 import share.ShareItem;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
         if (!TextUtils.isEmpty(AppManager.getWebToken())) {
             WebConfig.syncCookie(this, AppUtil.getDomain(mActivityUrl), AppManager.getWebCookie());
         }
-        PermissionRequest2.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) {
                         mWebView.loadUrl(mActivityUrl);

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.res.base.mvp.BasePresenter;
@@ -247,7 +247,7 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
         // The asset page is loaded only once the permission callback reports granted.
         mActivityUrl = "file:android_asset/editor.html";
         setWebConfigure();
-        PermissionRequest2.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)

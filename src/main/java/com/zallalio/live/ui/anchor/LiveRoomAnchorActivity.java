@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -876,7 +876,7 @@ public class LiveRoomAnchorActivity extends LiveBaseAnchorActivity {
     public void requestPermission() {
         // Preview starts only when every permission in LIVE_PERMISSION is granted. Any denial
         // finishes the screen.
-        PermissionRequest2.init(this).permissions(LIVE_PERMISSION).request((allGranted, granted, denied) -> {
+        PermissionX.init(this).permissions(LIVE_PERMISSION).request((allGranted, granted, denied) -> {
             if (allGranted) {
                 startPreview();
             } else {

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import com.blankj.utilcode.util.u_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -487,7 +487,7 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
      * All four permissions are needed. If any is refused, the activity finishes without a preview.
      */
     public void requestPermission() {
-        PermissionRequest2.with(this)
+        PermissionX.init(this)
                 .permissions(LIVE_PERMISSION)
                 .request((all, granted, deniedForever) -> {
                     if (all) {

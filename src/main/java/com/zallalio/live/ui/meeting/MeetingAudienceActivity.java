@@ -84,7 +84,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import danmaku.SoundExistCheck;
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 /** * 观众类 */
 public class MeetingAudienceActivity extends BaseActivity implements
@@ -229,7 +229,7 @@ public class MeetingAudienceActivity extends BaseActivity implements
     private String liveStatus = "0";
 
     public void requestPermission() {
-        PermissionRequest2.with(this).permissions(LIVE_PERMISSION)
+        PermissionX.init(this).permissions(LIVE_PERMISSION)
                 .request((z1, list, list2) -> {
                     if (!z1) {
                         finish();

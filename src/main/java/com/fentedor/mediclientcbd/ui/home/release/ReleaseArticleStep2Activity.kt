@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
-import permission.PermissionRequest2
+import com.permissionx.guolindev.PermissionX
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.file.FileUtil
@@ -361,7 +361,7 @@ class ReleaseArticleStep2Activity : BaseSwileBackActivity() {
      */
     fun requestPermission() {
         // Any denial finishes the activity; the granted and denied lists are not used.
-        PermissionRequest2.from(this)
+        PermissionX.init(this)
             .permissions(permission.toList())
             .request { allGranted, grantedList, deniedList -> if (!allGranted) finish() }
     }
