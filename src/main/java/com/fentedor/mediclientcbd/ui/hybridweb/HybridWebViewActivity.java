@@ -50,7 +50,7 @@ import com.fentedor.mediclientcbd.ui.hybridweb.contract.HybridWebContract;
 import com.fentedor.mediclientcbd.ui.hybridweb.presenter.HybridWebPresenter;
 import com.fentedor.mediclientcbd.util.HybridJsUtils;
 
-import share.ShareItem;
+import core.ShareItem;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -29,7 +29,7 @@ import butterknife.BindView;
 
 import com.permissionx.guolindev.PermissionX;
 
-import share.ShareItem;
+import core.ShareItem;
 
 import com.briladex.hybrid.jsbridge.BridgeHandler;
 import com.briladex.hybrid.jsbridge.CallBackFunction;
@@ -224,7 +224,7 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
                         config.setUrl(mActivityUrl);
                         config.setImagePath("exampleapp://webView?" + "title=" + title + "&shareTitle=" + title + "&shareContent=" + shareContent + "&shareIconUrl=" + shareIconUrl + "&shareUrl=" + URLEncoder.encode(shareUrl, "UTF-8") + "&isShare=true");
                         ShareItem shareItem = new ShareItem();
-                        shareItem.setPlatform(1);
+                        shareItem.setType(1);
                         ShareHelper.doShare(shareItem, config);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -51,7 +51,7 @@ import com.fentedor.mediclientcbd.app.config.DevelopmentConfig;
 import com.fentedor.mediclientcbd.app.manager.AppManager;
 
 import com.permissionx.guolindev.PermissionX;
-import share.ShareItem;
+import core.ShareItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,7 +118,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
                     data.setImagePath(path);
 
                     ShareItem item = new ShareItem();
-                    item.setShareType(1);
+                    item.setType(1);
                     ShareHelper.doShare(item, data);
                 } catch (Exception e) {
                     e.printStackTrace();

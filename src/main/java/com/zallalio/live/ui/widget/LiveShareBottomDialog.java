@@ -16,7 +16,7 @@ import com.zallalio.live.R;
 import com.zallalio.share.ShareData;
 import com.zallalio.share.ShareHelper;
 
-import share.ShareItem;
+import core.ShareItem;
 
 /**
  * Bottom sheet with four share targets, all routed through this class as their click listener.
@@ -157,7 +157,7 @@ public class LiveShareBottomDialog implements View.OnClickListener {
             // and pass it with the share data to ShareHelper.
             ShareItem shareItem = new ShareItem();
 
-            shareItem.setPlatform(1);
+            shareItem.setType(1);
 
             ShareHelper.doShare(shareItem, mShareData);
 
@@ -166,7 +166,7 @@ public class LiveShareBottomDialog implements View.OnClickListener {
 
             ShareItem shareItem = new ShareItem();
 
-            shareItem.setPlatform(2);
+            shareItem.setType(2);
 
             ShareHelper.doShare(shareItem, mShareData);
 

@@ -8,7 +8,7 @@ import com.zallalio.share.ShareData;
 import com.zallalio.share.ShareHelper;
 import com.fentedor.mediclientcbd.data.hybrid.HybridShareData;
 
-import share.ShareItem;
+import core.ShareItem;
 
 /**
  * 详情统一分享js方法
