@@ -16,7 +16,7 @@ import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.db.DbOperation;
 import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor;
 
-import pinyin.PinyinConverter;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -87,7 +87,7 @@ public class ContactCacheManager implements ContactProvider {
                             char c = nickname.charAt(i);
                             if (!Character.isWhitespace(c)) {
                                 try {
-                                    String[] arr = PinyinConverter.toPinyinArray(c);
+                                    String[] arr = PinyinHelper.toHanyuPinyinStringArray(c);
                                     if (arr != null && arr.length > 0) {
                                         builder.append(arr[0]);
                                     } else {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import pinyin.PinyinHelper;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 /**
  * 创建/添加群聊
@@ -478,7 +478,7 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
                     continue;
                 }
                 try {
-                    String[] pinyinStringArray = PinyinHelper.getPinyinArray(c);
+                    String[] pinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(c);
                     if (pinyinStringArray != null && pinyinStringArray.length > 0) {
                         pinyinSb.append(pinyinStringArray[0]);
                     } else {

@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.data.ContactsData
 import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor
 import java.util.Collections
 import java.util.Locale
-import pinyin.PinyinConverter
+import net.sourceforge.pinyin4j.PinyinHelper
 
 /**
  * Loads contacts, derives pinyin and an index letter for each one, and resolves chat session ids.
@@ -39,7 +39,7 @@ class ContactsSearchPresenter(context: Context): BasePresenter<IContactsSearchVi
                             if (!Character.isWhitespace(element)) {
                                 try {
                                     // 返回当前汉字的汉语拼音数组
-                                    val pinyin: Array<String?>? = PinyinConverter.toPinyinArray(element)
+                                    val pinyin: Array<String?>? = PinyinHelper.toHanyuPinyinStringArray(element)
                                     if (pinyin != null && pinyin.isNotEmpty()) {
                                         sb.append(pinyin[0])
                                     } else {

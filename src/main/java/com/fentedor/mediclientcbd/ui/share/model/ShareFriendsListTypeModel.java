@@ -14,7 +14,7 @@ import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor;
 import com.fentedor.mediclientcbd.ui.share.contract.ShareFriendsListTypeContract;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 
-import pinyin.PinyinConverter;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ShareFriendsListTypeModel {
                             char ch = name.charAt(i);
                             if (Character.isWhitespace(ch)) continue; // skip whitespace
                             try {
-                                String[] pinyins = PinyinConverter.toPinyinArray(ch);
+                                String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(ch);
                                 if (pinyins != null && pinyins.length > 0) {
                                     pinyinBuilder.append(pinyins[0]);
                                 } else {

@@ -18,7 +18,7 @@ import com.fentedor.mediclientcbd.ui.share.ForwardManager;
 import com.fentedor.mediclientcbd.ui.share.contract.ShareFriendsContract;
 import com.fentedor.mediclientcbd.util.CommonUtil;
 
-import pinyin.PinyinConverter;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public class ShareFriendsModel {
                             char ch = name.charAt(i);
                             if (Character.isWhitespace(ch)) continue; // skip whitespace
                             try {
-                                String[] pinyins = PinyinConverter.toPinyinArray(ch);
+                                String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(ch);
                                 if (pinyins != null && pinyins.length > 0) {
                                     pinyinBuilder.append(pinyins[0]);
                                 } else {
