@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.callanex.uikit.livekitlocal.R
-import logger.Logger
+import logging.Logger
 import popover.PopoverDialog
 
 /**

@@ -21,7 +21,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.avatar.AtomicAvatar
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.button.AtomicButton
-import toast.ToastHelper
+import toast.ToastUtil
 
 /**
  * Lists other live rooms the current host can invite to a co-host connection; each row's button
@@ -113,12 +113,12 @@ class LanriTorInviteAdapter(private val context: Context) : ListAdapter<LiveInfo
         // Only one invitation may be pending: any invitee blocks a new request, whichever room it
         // targets.
         if (lanriTorStore.lanriTorState.invitees.value.isNotEmpty()) {
-            ToastHelper.show(context, context.getString(R.string.seat_repeat_invite_tips), ToastHelper.Type.WARNING)
+            ToastUtil.show(context, context.getString(R.string.seat_repeat_invite_tips), ToastUtil.ToastType.WARNING)
             return
         }
 
         if (hasOccupiedBackSeat()) {
-            ToastHelper.show(context, context.getString(R.string.common_back_seats_occupied), ToastHelper.Type.WARNING)
+            ToastUtil.show(context, context.getString(R.string.common_back_seats_occupied), ToastUtil.ToastType.WARNING)
             return
         }
 

@@ -9,7 +9,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import log.LogUtil
+import com.fentedor.maxim.util.log.MaxLog
 
 /**
  * 用户信息管理服务
@@ -83,7 +83,7 @@ object UserManager{
             data,
             object : ParseCallback<String>() {
                 override fun onSuccess(responseStr: String?, responseCode: ResponseCode, responseId: Int) {
-                    LogUtil.d("updateUserInfo", "responseStr: $responseStr")
+                    MaxLog.d("updateUserInfo", "responseStr: $responseStr")
                     // Any success response counts as true; the body is only logged.
                     updateResult(true)
                 }
@@ -108,7 +108,7 @@ object UserManager{
             object : ParseCallback<String>() {
                 override fun onSuccess(responseStr: String?, responseCode: ResponseCode, responseId: Int) {
                     try {
-                        LogUtil.d("isToEditUserInfo", "responseStr: $responseStr")
+                        MaxLog.d("isToEditUserInfo", "responseStr: $responseStr")
                         // Reads the boolean "data" field of the response body.
                         val toEdit = JsonUtils.getBoolean(responseStr, "data")
                         callback(toEdit)

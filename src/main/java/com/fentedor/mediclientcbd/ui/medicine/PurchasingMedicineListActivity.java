@@ -46,7 +46,6 @@ import com.fentedor.mediclientcbd.util.MoneyUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.DebugLog;
 
 /**
  * 采购药品
@@ -601,7 +600,7 @@ public class PurchasingMedicineListActivity extends BaseSimpleSwipeActivity {
 
     @Subscribe(tags = {@Tag("ADD_CART_EVENT")})
     public void onEvent(AddCardEvent event) {
-        DebugLog.e(event.getDataBeans());
+        MaxLog.e(event.getDataBeans());
         SelectMedicineJsonBean.DataBean medicineBean = event.getDataBeans();
         if (event.getDataBeans() == null) {
             return;
