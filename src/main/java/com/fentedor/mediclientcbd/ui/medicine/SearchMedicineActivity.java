@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.medicine;
 
-import database.DbDao;
-import database.DbManager;
+import db.DbDao;
+import db.DbManager;
 
 import android.text.Editable;
 import android.text.TextUtils;

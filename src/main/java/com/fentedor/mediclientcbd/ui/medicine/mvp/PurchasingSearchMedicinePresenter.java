@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.ui.medicine.mvp;
 
-import a4.b_2;
-import a4.d_2;
+import db.DbManager;
+import db.DbDao;
 
 import android.content.Context;
 
@@ -32,13 +32,13 @@ public class PurchasingSearchMedicinePresenter  extends BasePresenter<Purchasing
 
     // 仅保存尚未存在的搜索记录
     private void saveSearchRecord(String content) {
-        d_2 dao = b_2.b().a(SearchDoctorData.class);
-        List<SearchDoctorData> list = dao.d().d();
+        DbDao<SearchDoctorData> dao = DbManager.getInstance().getDao(SearchDoctorData.class);
+        List<SearchDoctorData> list = dao.query().find();
         // An empty history takes the content with no comparison.
         if (list.size() == 0) {
             SearchDoctorData shopSearchRecord = new SearchDoctorData();
             shopSearchRecord.setContent(content);
-            dao.a(shopSearchRecord);
+            dao.insert(shopSearchRecord);
         }else {
             // canSave becomes true when a stored entry equals the content after both are trimmed,
             // so "aspirin " matches "aspirin". The match is case-sensitive, and every stored
@@ -53,20 +53,20 @@ public class PurchasingSearchMedicinePresenter  extends BasePresenter<Purchasing
             if (!canSave) {
                 SearchDoctorData shopSearchRecord = new SearchDoctorData();
                 shopSearchRecord.setContent(content);
-                dao.a(shopSearchRecord);
+                dao.insert(shopSearchRecord);
             }
 
         }
     }
     @Override
     public void deleteAllData() {
-        d_2 dao = b_2.b().a(SearchDoctorData.class);
+        DbDao<SearchDoctorData> dao = DbManager.getInstance().getDao(SearchDoctorData.class);
         if (dao != null){
-            List<SearchDoctorData> results = dao.d().d();
+            List<SearchDoctorData> results = dao.query().find();
             if (results != null && results.size() > 0){
                 for (SearchDoctorData searchDoctorData : results){
                     // One call per history entry, passing its content as the "content=?" argument.
-                    dao.b("content=?", searchDoctorData.getContent());
+                    dao.delete("content=?", searchDoctorData.getContent());
                 }
             }
         }
@@ -77,8 +77,8 @@ public class PurchasingSearchMedicinePresenter  extends BasePresenter<Purchasing
     }
     @Override
     public void getSearchHistoryList() {
-        d_2 dao = b_2.b().a(SearchDoctorData.class);
-        List<SearchDoctorData> list = dao.d().d();
+        DbDao<SearchDoctorData> dao = DbManager.getInstance().getDao(SearchDoctorData.class);
+        List<SearchDoctorData> list = dao.query().find();
         getView().onGetHistorySearchList(list);
     }
     @Override
