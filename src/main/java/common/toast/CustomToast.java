@@ -36,6 +36,10 @@ public class CustomToast {
         textView.setText(message);
     }
 
+    public void setMessgae(int resId) {
+        textView.setText(resId);
+    }
+
     public void setDuration(int duration) {
         this.duration = duration;
     }
