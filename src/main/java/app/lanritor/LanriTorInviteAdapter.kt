@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import button.ButtonColorType
+import button.ButtonVariant
 import button.ButtonStyle
 import com.callanex.uikit.livekitlocal.R
 import error.ErrorHandler
@@ -21,7 +21,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.avatar.AtomicAvatar
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.button.AtomicButton
-import toast.ToastHelper
+import toast.ToastUtil
 
 /**
  * Lists other live rooms the current host can invite to a co-host connection; each row's button
@@ -113,12 +113,12 @@ class LanriTorInviteAdapter(private val context: Context) : ListAdapter<LiveInfo
         // Only one invitation may be pending: any invitee blocks a new request, whichever room it
         // targets.
         if (lanriTorStore.lanriTorState.invitees.value.isNotEmpty()) {
-            ToastHelper.show(context, context.getString(R.string.seat_repeat_invite_tips), ToastHelper.Type.WARNING)
+            ToastUtil.show(context, context.getString(R.string.seat_repeat_invite_tips), ToastUtil.ToastType.WARNING)
             return
         }
 
         if (hasOccupiedBackSeat()) {
-            ToastHelper.show(context, context.getString(R.string.common_back_seats_occupied), ToastHelper.Type.WARNING)
+            ToastUtil.show(context, context.getString(R.string.common_back_seats_occupied), ToastUtil.ToastType.WARNING)
             return
         }
 
@@ -184,11 +184,11 @@ class LanriTorInviteAdapter(private val context: Context) : ListAdapter<LiveInfo
         if (isInvited) {
             holder.connectButton.text = context.getString(R.string.seat_cancel_invite)
             holder.connectButton.variant = ButtonStyle.OUTLINED
-            holder.connectButton.colorType = ButtonColorType.SECONDARY
+            holder.connectButton.colorType = ButtonVariant.SECONDARY
         } else {
             holder.connectButton.text = context.getString(R.string.seat_request_host)
             holder.connectButton.variant = ButtonStyle.FILLED
-            holder.connectButton.colorType = ButtonColorType.PRIMARY
+            holder.connectButton.colorType = ButtonVariant.PRIMARY
         }
         // Rebound on each bind so the click acts on this row's current LiveInfo.
         holder.connectButton.setOnClickListener { view ->
