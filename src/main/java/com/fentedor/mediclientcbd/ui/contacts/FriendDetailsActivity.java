@@ -9,7 +9,7 @@ import com.github.mzule.activityrouter.annotation.Router;
 import com.fentedor.maxim.rxjava.rxbus.RxBus;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.FriendApplyBean;
-import com.fentedor.mediclientcbd.bean.event.RefreshEvent;
+import com.fentedor.mediclientcbd.data.event.RefreshEvent;
 import com.fentedor.mediclientcbd.imageloader.ImageLoader;
 import com.fentedor.mediclientcbd.ui.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;

@@ -1,0 +1,11 @@
+package com.fentedor.mediclientcbd.bean;
+
+public class JpushBean {
+
+    private String route;
+
+    public String getRoute() {
+        return route;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.fentedor.mediclientcbd.bean;
+
+public class PackageInfo {
+
+    private String description;
+    private String id;
+    private String months;
+    private String name;
+    private String price;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMonths() {
+        return months;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.fentedor.mediclientcbd.bean;
+
+public class TicketData {
+
+    private String id;
+    private String name;
+    private String price;
+    private String time;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+}

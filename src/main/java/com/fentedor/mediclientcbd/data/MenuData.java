@@ -1,0 +1,21 @@
+package com.fentedor.mediclientcbd.data;
+
+public class MenuData {
+
+    private int id;
+    private String name;
+    private boolean remind;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isRemind() {
+        return remind;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.fentedor.mediclientcbd.hybrid.param;
+
+public class HybridParamBrowser {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+}

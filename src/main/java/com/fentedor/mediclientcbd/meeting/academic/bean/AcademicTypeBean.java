@@ -1,0 +1,25 @@
+package com.fentedor.mediclientcbd.meeting.academic.bean;
+
+public class AcademicTypeBean {
+
+    private String id;
+    private String title;
+    private boolean select;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+}

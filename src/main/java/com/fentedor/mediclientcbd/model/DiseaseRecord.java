@@ -1,0 +1,21 @@
+package com.fentedor.mediclientcbd.model;
+
+public class DiseaseRecord {
+
+    private String contactPhone;
+    private String diseaseName;
+    private String fullName;
+
+    public String getContactPhone() {
+        return contactPhone;
+    }
+
+    public String getDiseaseName() {
+        return diseaseName;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.fentedor.mediclientcbd.model;
+
+import java.io.Serializable;
+
+public class DoctorInfo implements Serializable {
+
+    private int attentionState;
+    private String doctorId;
+    private String doctorName;
+    private String freeConsultCount;
+    private String graphicBuyCount;
+    private String graphicPrice;
+    private String headUrl;
+    private String hospitalName;
+    private String latestEvaluationContent;
+    private String latestEvaluationTime;
+    private String latestEvaluatorName;
+    private String phoneBuyCount;
+    private String phonePrice;
+    private float score;
+    private String signedCount;
+
+    public int getAttentionState() {
+        return attentionState;
+    }
+
+    public void setAttentionState(int attentionState) {
+        this.attentionState = attentionState;
+    }
+
+    public String getDoctorId() {
+        return doctorId;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
+    }
+
+    public String getFreeConsultCount() {
+        return freeConsultCount;
+    }
+
+    public String getGraphicBuyCount() {
+        return graphicBuyCount;
+    }
+
+    public String getGraphicPrice() {
+        return graphicPrice;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getHospitalName() {
+        return hospitalName;
+    }
+
+    public String getLatestEvaluationContent() {
+        return latestEvaluationContent;
+    }
+
+    public String getLatestEvaluationTime() {
+        return latestEvaluationTime;
+    }
+
+    public String getLatestEvaluatorName() {
+        return latestEvaluatorName;
+    }
+
+    public String getPhoneBuyCount() {
+        return phoneBuyCount;
+    }
+
+    public String getPhonePrice() {
+        return phonePrice;
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    public String getSignedCount() {
+        return signedCount;
+    }
+
+}
