@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.ContactsListAdapter;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.mvp.presenter.ContactsPresent;
 import com.fentedor.mediclientcbd.mvp.presenter.impl.ContactsPresentImpl;
@@ -26,9 +26,9 @@ import com.fentedor.mediclientcbd.mvp.view.ContactsView;
 import com.fentedor.mediclientcbd.utils.InputMethodUtils;
 import com.fentedor.mediclientcbd.utils.StringUtils;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
-import com.fentedor.mediclientcbd.widget.view.sortview.CharacterParser;
-import com.fentedor.mediclientcbd.widget.view.sortview.PinyinComparator;
-import com.fentedor.mediclientcbd.widget.view.sortview.QuickAlphabeticBar;
+import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
+import com.fentedor.mediclientcbd.widget.sortview.PinyinComparator;
+import com.fentedor.mediclientcbd.widget.sortview.QuickAlphabeticBar;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class ContactsListActivity extends BaseSwileBackActivity implements Conta
         } else {
             filterDateList.clear();
             for (ContactsData sortModel : lists) {
-                String name = sortModel.getName();
+                String name = sortModel.getNickname();
                 // A contact matches if the typed text appears anywhere in the name, or if
                 // getSelling of the name starts with it. Both checks are case-sensitive.
                 if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {

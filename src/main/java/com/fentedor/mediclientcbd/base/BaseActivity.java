@@ -16,7 +16,7 @@ import com.fentedor.mediclientcbd.utils.LogUtils;
 import com.fentedor.mediclientcbd.utils.PermissionsCheckerUtils;
 import com.fentedor.mediclientcbd.utils.ScreenUtils;
 import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
-import com.fentedor.mediclientcbd.widget.view.LoadViewDialog;
+import common.dialog.LoadViewDialog;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void startDialog(int resid) {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(this);
-            loadDialog.setLoadingText(resid);
+            loadDialog.setTvLoading(resid);
         }
         loadDialog.show();
     }

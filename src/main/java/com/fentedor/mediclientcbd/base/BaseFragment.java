@@ -8,7 +8,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.utils.LogUtils;
 import com.fentedor.mediclientcbd.utils.ScreenUtils;
 import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
-import com.fentedor.mediclientcbd.widget.view.LoadViewDialog;
+import common.dialog.LoadViewDialog;
 
 /**
  * 基类
@@ -96,7 +96,7 @@ public abstract class BaseFragment extends Fragment {
     protected void startDialog(int resid) {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(getActivity());
-            loadDialog.setLoadingText(resid);
+            loadDialog.setTvLoading(resid);
         }
         loadDialog.show();
     }

@@ -15,7 +15,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.able.HttpRequestCallBack;
 import com.fentedor.mediclientcbd.application.MediClientApplication;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
-import com.fentedor.mediclientcbd.widget.view.LoadViewDialog;
+import common.dialog.LoadViewDialog;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.client.CookieStore;
@@ -603,7 +603,7 @@ public class HttpClientUtils
 		if (loadViewDialog == null)
 		{
 			loadViewDialog = new LoadViewDialog(mContext);
-			loadViewDialog.setLoadingText(resid);
+			loadViewDialog.setTvLoading(resid);
 		}
 		try
 		{
@@ -624,7 +624,7 @@ public class HttpClientUtils
 		if (loadViewDialog == null)
 		{
 			loadViewDialog = new LoadViewDialog(mContext);
-			loadViewDialog.setLoadingText(R.string.loading);
+			loadViewDialog.setTvLoading(R.string.loading);
 		}
 		try
 		{

@@ -1,7 +1,7 @@
 package com.fentedor.mediclientcbd.mvp.model;
 
 import com.fentedor.mediclientcbd.mvp.view.ContactsView;
-import com.fentedor.mediclientcbd.widget.view.sortview.CharacterParser;
+import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
 public interface ContactsModel {
 

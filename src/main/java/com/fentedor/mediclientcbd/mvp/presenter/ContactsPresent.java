@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.mvp.presenter;
 
-import com.fentedor.mediclientcbd.widget.view.sortview.CharacterParser;
+import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
 /**
  * Presenter contract for loading contacts with the given CharacterParser.

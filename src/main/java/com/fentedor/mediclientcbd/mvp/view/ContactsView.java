@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.mvp.view;
 
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.fentedor.mediclientcbd.ClientApplication;
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
 import java.util.ArrayList;
@@ -80,10 +80,10 @@ public class ContactModel {
                     String number = cursor.getString(2);
                     long contactId = cursor.getLong(4);
                     String image = cursor.getString(5);
-                    mCantactsData.setName(name);
-                    mCantactsData.setPhone(number);
-                    mCantactsData.setImage(image);
-                    mCantactsData.setContactId(contactId);
+                    mCantactsData.setNickname(name);
+                    mCantactsData.setTelephone(number);
+                    mCantactsData.setPortrait(image);
+                    mCantactsData.setId(contactId);
                     String pinyin = characterParser.getSelling(name);
                     // The sort letter is the first pinyin character, upper-cased. A name whose
                     // pinyin starts with "zh" gets "Z"; anything outside A-Z gets "#".

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.fentedor.maxim.permissions.PermissionsManager;
 import com.fentedor.maxim.permissions.PermissionsResult;
 import com.fentedor.maxim.util.StringUtil;
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 import com.fentedor.mediclientcbd.widget.sortview.PinyinComparator;
@@ -83,7 +83,7 @@ public class ContactPresenter implements ContactContract.presenter, ContactContr
         // returns the whole list. Matching is case-sensitive, so "Li" won't match pinyin "li...".
         if (!StringUtil.isBlank(content)) {
             for (ContactsData sortModel : mDataList) {
-                String name = sortModel.getName();
+                String name = sortModel.getNickname();
                 if (name.indexOf(content.toString()) != -1 || characterParser.getSelling(name).startsWith(content.toString())) {
                     filterDateList.add(sortModel);
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.ContactsListAdapter;
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.utils.InputMethodUtils;
 import com.fentedor.mediclientcbd.widget.sortview.QuickAlphabeticBar;

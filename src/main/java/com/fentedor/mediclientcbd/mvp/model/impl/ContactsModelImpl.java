@@ -7,10 +7,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.mvp.model.ContactsModel;
 import com.fentedor.mediclientcbd.mvp.view.ContactsView;
-import com.fentedor.mediclientcbd.widget.view.sortview.CharacterParser;
+import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public class ContactsModelImpl implements ContactsModel {
 
                     long contacId = cursor.getLong(4);
                     String image = cursor.getString(5);
-                    contactsData.setName(name);
-                    contactsData.setPhone(phoneNumber);
-                    contactsData.setImage(image);
-                    contactsData.setContactId(contacId);
+                    contactsData.setNickname(name);
+                    contactsData.setTelephone(phoneNumber);
+                    contactsData.setPortrait(image);
+                    contactsData.setId(contacId);
                     //汉字转换成拼音
                     String pinyin = characterParser.getSelling(name);
                     String sortString = pinyin.substring(0, 1).toUpperCase();

@@ -6,7 +6,7 @@ import com.fentedor.mediclientcbd.mvp.model.ContactsModel;
 import com.fentedor.mediclientcbd.mvp.model.impl.ContactsModelImpl;
 import com.fentedor.mediclientcbd.mvp.presenter.ContactsPresent;
 import com.fentedor.mediclientcbd.mvp.view.ContactsView;
-import com.fentedor.mediclientcbd.widget.view.sortview.CharacterParser;
+import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
 /**
  * Delegates to a ContactsModelImpl built from the same context. Results reach contactsView through

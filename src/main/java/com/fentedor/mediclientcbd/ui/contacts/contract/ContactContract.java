@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.ui.contacts.contract;
 
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.base.BaseListener;
 import com.fentedor.mediclientcbd.ui.base.BasePresenter;
 import com.fentedor.mediclientcbd.ui.base.BaseView;

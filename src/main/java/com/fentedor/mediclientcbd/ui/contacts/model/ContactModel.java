@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.fentedor.mediclientcbd.ClientApplication;
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.contacts.contract.ContactContract;
 import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
@@ -78,10 +78,10 @@ public class ContactModel {
                     long contactId = cursor.getLong(4);
                     // The PHOTO_ID column is read as a string and stored as the image.
                     String photoUrl = cursor.getString(5);
-                    data.setName(name);
-                    data.setPhone(number);
-                    data.setImage(photoUrl);
-                    data.setContactId(contactId);
+                    data.setNickname(name);
+                    data.setTelephone(number);
+                    data.setPortrait(photoUrl);
+                    data.setId(contactId);
                     //转换拼音
                     String pinyin = characterParser.getSelling(name);
                     // The first character of the converted name is upper-cased: "z..." gives "Z",

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.fentedor.maxim.permissions.PermissionsManager;
 import com.fentedor.maxim.permissions.PermissionsResult;
 import com.fentedor.maxim.util.StringUtil;
-import com.fentedor.mediclientcbd.bean.ContactsData;
+import com.fentedor.mediclientcbd.data.ContactsData;
 import com.fentedor.mediclientcbd.ui.contacts.contract.ContactContract;
 import com.fentedor.mediclientcbd.ui.contacts.model.ContactModel;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
@@ -88,7 +88,7 @@ public class ContactPresenter implements ContactContract.presenter, ContactContr
             filterDateList.addAll(mDataList);
         } else {
             for (ContactsData sortModel : mDataList) {
-                String name = sortModel.getName();
+                String name = sortModel.getNickname();
                 if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
                     filterDateList.add(sortModel);
                 }
