@@ -16,12 +16,12 @@ import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.application.MediClientAppliction;
-import com.fentedor.mediclientcbd.a.ExposeHistoryAdapter;
-import com.fentedor.mediclientcbd.b.ExposeHistoryItem;
-import com.fentedor.mediclientcbd.b.HealthInfo;
-import com.fentedor.mediclientcbd.g.ApiResponseListener;
-import com.fentedor.mediclientcbd.g.AppUtils;
-import com.fentedor.mediclientcbd.g.RequestManager;
+import com.fentedor.mediclientcbd.adapter.ExposeHistoryAdapter;
+import com.fentedor.mediclientcbd.model.ExposeHistoryItem;
+import com.fentedor.mediclientcbd.model.HealthInfo;
+import com.fentedor.mediclientcbd.util.ApiResponseListener;
+import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.RequestManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.a.ExposeHistoryAdapter;
+import com.fentedor.mediclientcbd.adapter.ExposeHistoryAdapter;
 import com.fentedor.mediclientcbd.application.MediClientAppliction;
-import com.fentedor.mediclientcbd.b.ExposeHistoryItem;
-import com.fentedor.mediclientcbd.g.AppUtils;
+import com.fentedor.mediclientcbd.model.ExposeHistoryItem;
+import com.fentedor.mediclientcbd.util.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.application.MediClientAppliction;
-import com.fentedor.mediclientcbd.b.OrderInfo;
-import com.fentedor.mediclientcbd.d.AlertDialogBuilder;
-import com.fentedor.mediclientcbd.g.AppUtils;
-import com.fentedor.mediclientcbd.g.AvatarLoader;
+import com.fentedor.mediclientcbd.model.OrderInfo;
+import com.fentedor.mediclientcbd.dialog.AlertDialogBuilder;
+import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.AvatarLoader;
 import com.umeng.analytics.MobclickAgent;
 
 /**

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.application.MediClientAppliction;
-import com.fentedor.mediclientcbd.b.DoctorInfo;
-import com.fentedor.mediclientcbd.g.ApiResponseListener;
-import com.fentedor.mediclientcbd.g.AppUtils;
-import com.fentedor.mediclientcbd.g.RequestManager;
+import com.fentedor.mediclientcbd.model.DoctorInfo;
+import com.fentedor.mediclientcbd.util.ApiResponseListener;
+import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.RequestManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**

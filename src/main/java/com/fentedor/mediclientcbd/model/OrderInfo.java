@@ -1,4 +1,4 @@
-package com.fentedor.mediclientcbd.b;
+package com.fentedor.mediclientcbd.model;
 
 public class OrderInfo {
 

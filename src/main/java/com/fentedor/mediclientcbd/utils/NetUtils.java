@@ -1,0 +1,26 @@
+package com.fentedor.mediclientcbd.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.fentedor.mediclientcbd.application.MediClientApplication;
+
+/**
+ * Network state.
+ */
+public class NetUtils {
+
+    /**
+     * True when a network connection is up.
+     */
+    public static boolean isOpenNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) MediClientApplication.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
