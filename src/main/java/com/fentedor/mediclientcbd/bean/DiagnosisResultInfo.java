@@ -4,6 +4,7 @@ public class DiagnosisResultInfo {
 
     private String id;
     private boolean select;
+    private String name;
 
     public String getId() {
         return id;
@@ -15,6 +16,10 @@ public class DiagnosisResultInfo {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getName() {
+        return name;
     }
 
 }

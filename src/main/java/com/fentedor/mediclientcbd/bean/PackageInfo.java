@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.bean;
 
-public class PackageInfo {
+import java.io.Serializable;
+
+public class PackageInfo implements Serializable {
 
     private String description;
     private String id;
