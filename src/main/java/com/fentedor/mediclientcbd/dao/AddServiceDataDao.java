@@ -133,6 +133,12 @@ public class AddServiceDataDao extends AbstractDao<AddServiceData, Void> {
     }
 
     @Override
+    public boolean hasKey(AddServiceData entity) {
+        // Without a primary key no entity is ever known to the table by key.
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -135,6 +135,11 @@ public class DebugSettingBeanDao extends AbstractDao<DebugSettingBean, Long> {
     }
 
     @Override
+    public boolean hasKey(DebugSettingBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -131,6 +131,12 @@ public class HomeCacheBeanDao extends AbstractDao<HomeCacheBean, Void> {
     }
 
     @Override
+    public boolean hasKey(HomeCacheBean entity) {
+        // Without a primary key no entity is ever known to the table by key.
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }
