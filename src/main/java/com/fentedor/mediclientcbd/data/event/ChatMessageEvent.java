@@ -28,6 +28,10 @@ public class ChatMessageEvent {
         return msgList;
     }
 
+    public void setMsgList(List<ChatMessageData> msgList) {
+        this.msgList = msgList;
+    }
+
     public String getSessionId() {
         return sessionId;
     }

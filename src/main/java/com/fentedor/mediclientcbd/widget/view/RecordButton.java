@@ -10,7 +10,7 @@ import com.fentedor.maxim.util.log.MaxLog;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.utils.StringUtils;
-import com.fentedor.mediclientcbd.widget.dialog.RecordDialog;
+import com.fentedor.core.ui.dialog.RecordDialog;
 
 import common.audio.AudioRecorder;
 import common.audio.PlayConfig;
