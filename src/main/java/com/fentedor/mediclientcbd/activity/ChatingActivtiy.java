@@ -27,7 +27,7 @@ import com.fentedor.mediclientcbd.adapter.ChatAdapter;
 import com.fentedor.mediclientcbd.bean.ChatMessage;
 import com.fentedor.mediclientcbd.bean.DoctorInfo;
 import com.fentedor.mediclientcbd.db.ChatDataManager;
-import com.fentedor.mediclientcbd.image.ImageLoader;
+import com.fentedor.mediclientcbd.imageloader.ImageLoader;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.ImagePicker;
@@ -474,7 +474,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		evaluationLayout = (LinearLayout) findViewById(R.id.chating_evaluation_layout);
 		headImageView = (ImageView) findViewById(R.id.head_img);
 		
-		ImageLoader.getInstance().display(doctorInfo.getAvatar(), headImageView, R.drawable.default_avator);
+		ImageLoader.getInstance().loadImage(this, doctorInfo.getAvatar(), headImageView, R.drawable.default_avator);
 		
 		evaluationLayout.setVisibility(View.GONE);
 		bottomLayout.setVisibility(View.VISIBLE);
