@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.alipay.sdk.app.PayTask;
 import com.fentedor.mediclientcbd.pay.PayConfig;
+import com.fentedor.mediclientcbd.pay.PayResult;
 import com.fentedor.mediclientcbd.utils.StringUtils;
 
 /**
@@ -41,7 +42,7 @@ public class Alipay {
             @Override
             public void run() {
                 String result = mPayTask.pay(mParams, true);
-                final AlipayResult pay_result = new AlipayResult(result);
+                final PayResult pay_result = new PayResult(result);
                 handler.post(new Runnable() {
 
                     @Override
