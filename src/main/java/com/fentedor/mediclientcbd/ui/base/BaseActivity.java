@@ -1,0 +1,87 @@
+package com.fentedor.mediclientcbd.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
+
+import common.base.BaseAppCompatActivity;
+import common.dialog.LoadViewDialog;
+
+/**
+ * Base of the plain screens of the ui package: after the layout is set, the title bar
+ * (R.id.titleBar, if any) gets its back action and initTitle runs, then initView and initData.
+ * It also offers the loading dialog and opening of other screens.
+ */
+public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener {
+
+    protected TitleBarView titleBar;
+
+    private LoadViewDialog loadDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleBar = findViewById(R.id.titleBar);
+        if (titleBar != null) {
+            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
+                @Override
+                public void navLeftOnclick(View v) {
+                    finish();
+                }
+            });
+        }
+        initTitle();
+        init();
+    }
+
+    /**
+     * Screens draw under the status bar only when they ask for it.
+     */
+    @Override
+    protected boolean isApplyTransparent() {
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    protected void startDialog() {
+        if (loadDialog == null) {
+            loadDialog = new LoadViewDialog(this);
+        }
+        loadDialog.show();
+    }
+
+    protected void stopDialog() {
+        if (loadDialog != null) {
+            loadDialog.dismiss();
+            loadDialog = null;
+        }
+    }
+
+    public void gotoActivity(Class<?> cls) {
+        Navigator.open(this, cls, null);
+    }
+
+    public void gotoActivity(Class<?> cls, Bundle bundle) {
+        Navigator.open(this, cls, bundle);
+    }
+
+    public void gotoActivity(Context context, String link) {
+        Navigator.open(context, link);
+    }
+
+    public void gotoActivityReSult(Class<?> cls, Bundle bundle, int requestCode) {
+        Navigator.openForResult(this, cls, bundle, requestCode);
+    }
+
+    @Override
+    public void finish() {
+        stopDialog();
+        super.finish();
+    }
+}
