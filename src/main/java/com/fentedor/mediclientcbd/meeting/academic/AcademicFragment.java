@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.http.HttpUtil;
@@ -34,15 +34,15 @@ import com.fentedor.mediclientcbd.meeting.academic.bean.AcademicTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged activity list. Type 0 lists all activities and has a category strip; type 1 lists the
  * user's own activities and shows each row's status. Every resume reloads page 1.
  */
 public class AcademicFragment extends Fragment implements
-        e_2 {
+        OnRefreshLoadMoreListener {
     private RecyclerView mListRv;
     private View lineTop;
 
@@ -260,7 +260,7 @@ public class AcademicFragment extends Fragment implements
                         super.onFailure(code, transNo);
                         // On failure the list is left as it is; only the spinners and empty state
                         // are updated.
-                        ToastUtils.t("请求网络失败 ");
+                        ToastUtils.showShort("请求网络失败 ");
                         refreshView();
                     }
 
@@ -276,7 +276,7 @@ public class AcademicFragment extends Fragment implements
 
 
                         // A refresh replaces the list and a load-more appends to it.
-                        if (!f_2.a(list)) {
+                        if (!CollectionUtils.isEmpty(list)) {
                             if (isRefresh) {
                                 mAcademicListBeanList.clear();
                             }
@@ -321,7 +321,7 @@ public class AcademicFragment extends Fragment implements
     }
 
     @Override
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page is advanced before the request; onSuccess rolls it back if that page returns no
         // rows.
         page++;
@@ -329,7 +329,7 @@ public class AcademicFragment extends Fragment implements
     }
 
     @Override
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         getData(true);
     }
