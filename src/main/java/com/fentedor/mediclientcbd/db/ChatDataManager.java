@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.fentedor.mediclientcbd.application.MediClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.ChatMessage;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class ChatDataManager extends SQLiteOpenHelper {
 
     public static synchronized ChatDataManager getInstance() {
         if (instance == null) {
-            instance = new ChatDataManager(MediClientApplication.getContext());
+            instance = new ChatDataManager(ClientApp.getApp());
         }
         return instance;
     }

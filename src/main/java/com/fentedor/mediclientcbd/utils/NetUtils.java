@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.fentedor.mediclientcbd.application.MediClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 
 /**
  * Network state.
@@ -15,7 +15,7 @@ public class NetUtils {
      * True when a network connection is up.
      */
     public static boolean isOpenNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) MediClientApplication.getContext()
+        ConnectivityManager cm = (ConnectivityManager) ClientApp.getApp()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;

@@ -20,7 +20,7 @@ import android.webkit.CookieManager;
 import androidx.core.content.FileProvider;
 
 import com.fentedor.core.ui.bean.AudioBean;
-import com.fentedor.mediclientcbd.application.MediClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.PersonalInfoBean;
 import com.fentedor.mediclientcbd.common.PermissionsSettingClickCallBack;
 import com.fentedor.mediclientcbd.common.Urls;
@@ -105,7 +105,7 @@ public class Utils {
     }
 
     public static String getAppVersionName() {
-        return getAppVersionName(MediClientApplication.getContext());
+        return getAppVersionName(ClientApp.getApp());
     }
 
     private static String getAppVersionName(Context context) {
@@ -122,7 +122,7 @@ public class Utils {
      * unique.
      */
     public static String getDeviceId() {
-        Context context = MediClientApplication.getContext();
+        Context context = ClientApp.getApp();
         String id = (String) SPUtils.readTempData(context, "device_id", "");
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString().replace("-", "");
@@ -132,7 +132,7 @@ public class Utils {
     }
 
     public static String getUserAgent() {
-        return getUserAgent(MediClientApplication.getContext());
+        return getUserAgent(ClientApp.getApp());
     }
 
     /**
