@@ -39,7 +39,7 @@ import com.fentedor.mediclientcbd.utils.InputMethodUtils;
 import com.fentedor.mediclientcbd.utils.LogUtils;
 import com.fentedor.mediclientcbd.utils.RBIUtils;
 import com.fentedor.mediclientcbd.utils.StringUtils;
-import com.fentedor.mediclientcbd.webview.widget.WebBean;
+import com.fentedor.mediclientcbd.bean.WebBean;
 import com.fentedor.mediclientcbd.webview.widget.WebPresenter;
 import com.fentedor.mediclientcbd.webview.widget.WebPresenterImpl;
 import com.fentedor.mediclientcbd.webview.widget.WebRequestView;

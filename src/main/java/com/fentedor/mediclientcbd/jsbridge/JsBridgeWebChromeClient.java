@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.tencent.smtt.export.external.interfaces.JsPromptResult;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Method;
 
 /**
- * Chrome client of the web pages that call the app: shows the loading progress, hands the page
+ * Chrome client (of the app's X5-named web views) of the web pages that call the app: shows the loading progress, hands the page
  * title to the screen, and runs the bridge calls a page makes with
  * prompt("rainbow://Class:port/method?{json}"). The call runs the injected static method
  * Class.method(webView, json, callback, screen); the callback answers the page on that port.
@@ -53,14 +53,17 @@ public class JsBridgeWebChromeClient extends WebChromeClient {
         if (message == null || !message.startsWith(SCHEME + "://")) {
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
-        result.confirm(call(view, message));
+        if (!(view instanceof com.tencent.smtt.sdk.WebView)) {
+            return super.onJsPrompt(view, url, message, defaultValue, result);
+        }
+        result.confirm(call((com.tencent.smtt.sdk.WebView) view, message));
         return true;
     }
 
     /**
      * Runs the bridge call of the uri; "" when it ran, else the reason it did not.
      */
-    String call(WebView view, String message) {
+    String call(com.tencent.smtt.sdk.WebView view, String message) {
         Uri uri = Uri.parse(message);
         String className = uri.getHost();
         String path = uri.getPath();

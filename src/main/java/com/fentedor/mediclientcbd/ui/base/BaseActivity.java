@@ -33,8 +33,16 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
                 }
             });
         }
+        onTitleBarFound(titleBar);
         initTitle();
         init();
+    }
+
+    /**
+     * Runs after the layout is set and before initTitle, with the layout's title bar (null when
+     * it has none); bases of screen families add their own menus here.
+     */
+    protected void onTitleBarFound(TitleBarView titleBar) {
     }
 
     /**
