@@ -1,0 +1,5 @@
+// Stand-in for BGAQRCode (not served): no camera scanning.
+package cn.bingoogolapple.qrcode.zxing;
+
+public class QRCodeEncoder {
+}

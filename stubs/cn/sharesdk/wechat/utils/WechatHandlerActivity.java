@@ -1,0 +1,5 @@
+// Stand-in for ShareSDK (not served): no share platform is installed.
+package cn.sharesdk.wechat.utils;
+
+public class WechatHandlerActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served).
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FlycoTabLayout (not served).
+package com.flyco.tablayout;
+
+public class SlidingTabLayout {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the iFlytek MSC speech SDK (not served): no speech engine.
+package com.iflytek.cloud;
+
+public class RecognizerListener {
+}

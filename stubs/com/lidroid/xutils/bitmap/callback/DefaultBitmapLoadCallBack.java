@@ -1,0 +1,5 @@
+// Stand-in for xUtils 2 (not served).
+package com.lidroid.xutils.bitmap.callback;
+
+public class DefaultBitmapLoadCallBack<T> {
+}

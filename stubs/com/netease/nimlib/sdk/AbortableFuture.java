@@ -1,0 +1,7 @@
+// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+package com.netease.nimlib.sdk;
+
+public class AbortableFuture<T> {
+    public void abort() {}
+    public void setCallback(java.lang.Object /*FIXME*/ o) {}
+}

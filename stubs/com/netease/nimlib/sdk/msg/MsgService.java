@@ -1,0 +1,5 @@
+// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+package com.netease.nimlib.sdk.msg;
+
+public class MsgService {
+}

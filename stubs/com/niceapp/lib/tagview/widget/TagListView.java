@@ -1,0 +1,7 @@
+// Stand-in for TagView (not served).
+package com.niceapp.lib.tagview.widget;
+
+public class TagListView {
+    public static class OnTagClickListener {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.x (not served).
+package com.scwang.smartrefresh.layout;
+
+public class SmartRefreshLayout {
+}

@@ -1,0 +1,5 @@
+// Stand-in for SuperLike (not served).
+package com.sum.slike;
+
+public class SuperLikeLayout {
+}

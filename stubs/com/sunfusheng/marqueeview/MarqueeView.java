@@ -1,0 +1,5 @@
+// Stand-in for MarqueeView (not served).
+package com.sunfusheng.marqueeview;
+
+public class MarqueeView {
+}

@@ -1,0 +1,9 @@
+// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+package com.tencent.cloud.tuikit.engine.extension;
+
+public class TUIRoomDeviceManager {
+    public static enum AudioRoute {
+        EARPIECE, SPEAKERPHONE;
+    }
+    public void setAudioRoute(com.tencent.cloud.tuikit.engine.extension.TUIRoomDeviceManager.AudioRoute audioRoute) {}
+}

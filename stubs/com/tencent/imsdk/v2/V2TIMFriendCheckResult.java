@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendCheckResult {
+    public int getResultCode() { return 0; }
+    public java.lang.String getUserID() { return null; }
+    public int getResultType() { return 0; }
+}

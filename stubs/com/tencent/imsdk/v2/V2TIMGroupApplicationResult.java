@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupApplicationResult {
+    public int getUnreadCount() { return 0; }
+    public java.util.List<com.tencent.imsdk.v2.V2TIMGroupApplication> getGroupApplicationList() { return null; }
+}

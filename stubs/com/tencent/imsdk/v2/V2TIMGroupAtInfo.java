@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupAtInfo {
+    public int getAtType() { return 0; }
+    public long getSeq() { return 0L; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    public java.lang.String getUserID() { return null; }
+    public java.lang.String getNickName() { return null; }
+    public java.lang.String getFaceUrl() { return null; }
+    public java.lang.String getNameCard() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMessageReadMemberList {
+    public java.util.List getMemberInfoList() { return null; }
+    public long getNextSeq() { return 0L; }
+    public boolean isFinished() { return false; }
+}

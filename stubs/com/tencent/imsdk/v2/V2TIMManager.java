@@ -1,0 +1,9 @@
+// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+package com.tencent.imsdk.v2;
+
+public class V2TIMManager {
+    public static void getInstance() {}
+    public static void getConversationManager() {}
+    public static void getFriendshipManager() {}
+    public static void getMessageManager() {}
+}

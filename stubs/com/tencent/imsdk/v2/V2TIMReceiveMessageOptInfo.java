@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+package com.tencent.imsdk.v2;
+
+public class V2TIMReceiveMessageOptInfo {
+    public java.lang.String getUserID() { return null; }
+    public java.lang.Object /*FIXME*/ getC2CReceiveMessageOpt() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+package com.tencent.smtt.sdk;
+
+public class WebViewClient {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AVLoadingIndicatorView (not served).
+package com.wang.avi;
+
+public class AVLoadingIndicatorView {
+}

@@ -1,0 +1,7 @@
+// Stand-in for IndexableRecyclerView (not served).
+package me.yokeyword.indexablerv;
+
+public class IndexableHeaderAdapter<T> {
+    public static class OnItemHeaderClickListener<T> {
+    }
+}

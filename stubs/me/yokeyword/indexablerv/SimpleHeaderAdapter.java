@@ -1,0 +1,5 @@
+// Stand-in for IndexableRecyclerView (not served).
+package me.yokeyword.indexablerv;
+
+public class SimpleHeaderAdapter {
+}
