@@ -1,5 +1,10 @@
-// Stand-in for IndexableRecyclerView (not served).
+// Stand-in for IndexableRecyclerView (not served): an item that is indexed by one of its text fields.
 package me.yokeyword.indexablerv;
 
 public interface IndexableEntity {
+    String getFieldIndexBy();
+
+    void setFieldIndexBy(String indexField);
+
+    void setFieldPinyinIndexBy(String pinyin);
 }

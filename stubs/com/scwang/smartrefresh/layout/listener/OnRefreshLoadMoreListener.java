@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (not served).
 package com.scwang.smartrefresh.layout.listener;
 
-public interface OnRefreshLoadMoreListener {
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
 }

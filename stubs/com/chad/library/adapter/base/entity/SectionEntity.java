@@ -1,5 +1,20 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served).
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a list item that is a section header or holds an item.
 package com.chad.library.adapter.base.entity;
 
-public class SectionEntity<T> {
+public abstract class SectionEntity<T> {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
 }
