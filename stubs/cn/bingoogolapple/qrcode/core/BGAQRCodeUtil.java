@@ -1,6 +1,11 @@
-// Stand-in for BGAQRCode (not served): no camera scanning.
+// Stand-in for BGAQRCode (not served): unit helper.
 package cn.bingoogolapple.qrcode.core;
 
+import android.content.Context;
+import android.util.TypedValue;
+
 public class BGAQRCodeUtil {
-    public static java.lang.Object /*FIXME*/ dp2px(android.content.Context context, float f) { return null; }
+    public static int dp2px(Context context, float dpValue) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
+    }
 }

@@ -1,0 +1,23 @@
+// Stand-in for Android-PickerView (not served): the settings a builder collects for its picker.
+package com.bigkoo.pickerview.configure;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+
+public class PickerOptions {
+    public Context context;
+    public OnTimeSelectListener timeSelectListener;
+    /** Which of the year, month, day, hour, minute and second columns show. */
+    public boolean[] type = {true, true, true, false, false, false};
+    public Calendar date;
+    public Calendar startDate;
+    public Calendar endDate;
+    public int textColorConfirm = Color.parseColor("#057DFF");
+    public int textColorCancel = Color.parseColor("#057DFF");
+    public String textContentConfirm = "确定";
+    public String textContentCancel = "取消";
+}
