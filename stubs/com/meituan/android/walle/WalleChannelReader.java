@@ -1,6 +1,13 @@
-// Stand-in for Walle (not served): no channel is written in this build.
+// Stand-in for Walle (not served): this build's APK carries no channel, so there is none to read.
 package com.meituan.android.walle;
 
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
 public class WalleChannelReader {
-    public static java.lang.String getChannel(android.content.Context context) { return null; }
+    @Nullable
+    public static String getChannel(Context context) {
+        return null;
+    }
 }
