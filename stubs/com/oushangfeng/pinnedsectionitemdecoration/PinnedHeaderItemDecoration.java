@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +128,9 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
             }
             Rect bounds = new Rect();
             view.getDrawingRect(bounds);
-            mPinnedView.offsetDescendantRectToMyCoords(view, bounds);
+            if (mPinnedView instanceof ViewGroup && view != mPinnedView) {
+                ((ViewGroup) mPinnedView).offsetDescendantRectToMyCoords(view, bounds);
+            }
             if (bounds.contains(x, y)) {
                 if (kind == 0) {
                     mHeaderClickListener.onHeaderClick(view, id, mPinnedPosition);
