@@ -1,13 +1,14 @@
-// Stand-in for the old WeChat SDK (libammsdk, not served): no WeChat app to talk to.
+// Stand-in for the old WeChat SDK (libammsdk, not served): a payment request; IWXAPI hands it on to the served
+// WeChat OpenSDK.
 package com.tencent.mm.sdk.modelpay;
 
 public class PayReq {
-    public java.lang.String appId;
-    public java.lang.String partnerId;
-    public java.lang.String prepayId;
-    public java.lang.Object /*FIXME*/ nonceStr;
-    public java.lang.Object /*FIXME*/ timeStamp;
-    public java.lang.Object /*FIXME*/ packageValue;
-    public java.lang.Object /*FIXME*/ sign;
-    public java.lang.String extData;
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String extData;
 }

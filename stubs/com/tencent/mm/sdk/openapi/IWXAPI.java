@@ -1,8 +1,14 @@
-// Stand-in for the old WeChat SDK (libammsdk, not served): no WeChat app to talk to.
+// Stand-in for the old WeChat SDK (libammsdk, not served): the app's link to WeChat, handed on to the served
+// WeChat OpenSDK.
 package com.tencent.mm.sdk.openapi;
 
-public class IWXAPI {
-    public void registerApp(java.lang.String s) {}
-    public int getWXAppSupportAPI() { return 0; }
-    public void sendReq(com.tencent.mm.sdk.modelpay.PayReq payReq) {}
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    /** The API level of the installed WeChat, 0 when WeChat is not installed. */
+    int getWXAppSupportAPI();
+
+    boolean sendReq(PayReq req);
 }
