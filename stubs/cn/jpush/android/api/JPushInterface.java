@@ -1,15 +1,27 @@
-// Stand-in for JPush (not served): no push service.
+// Stand-in for JPush (not served): there is no push service to register with; an alias can't be set.
 package cn.jpush.android.api;
 
+import android.content.Context;
+
 public class JPushInterface {
-    public static void init(com.fentedor.mediclientcbd.activity.RegisterActivity registerActivity) {}
-    public static void resumePush(com.fentedor.mediclientcbd.activity.RegisterActivity registerActivity) {}
-    public static void setDebugMode(boolean b) {}
-    public static void setAlias(com.fentedor.mediclientcbd.activity.RegisterActivity registerActivity, java.lang.String s, java.lang.Object /*FIXME*/ o) {}
-    public static void init(com.fentedor.mediclientcbd.activity.LoginActivity loginActivity) {}
-    public static void resumePush(com.fentedor.mediclientcbd.activity.LoginActivity loginActivity) {}
-    public static void setAlias(com.fentedor.mediclientcbd.activity.LoginActivity loginActivity, java.lang.String s, java.lang.Object /*FIXME*/ o) {}
-    public static java.lang.Object /*FIXME*/ init(com.fentedor.mediclientcbd.application.MediClientApplication mediClientApplication) { return null; }
-    public static void setAlias(com.fentedor.mediclientcbd.application.MediClientApplication mediClientApplication, java.lang.String s, java.lang.Object /*FIXME*/ o) {}
-    public static void stopPush(android.app.Activity activity) {}
+    /** The response code of an alias that could not be set for want of a push service. */
+    public static final int ERROR_NO_PUSH_SERVICE = 6001;
+
+    public static void init(Context context) {
+    }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void resumePush(Context context) {
+    }
+
+    public static void stopPush(Context context) {
+    }
+
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+        if (callback != null) {
+            callback.gotResult(ERROR_NO_PUSH_SERVICE, alias, null);
+        }
+    }
 }

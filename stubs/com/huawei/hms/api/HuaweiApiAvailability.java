@@ -1,7 +1,16 @@
-// Stand-in for Huawei HMS base (not served): no HMS on this device.
+// Stand-in for Huawei HMS base (not served): this device has no Huawei Mobile Services.
 package com.huawei.hms.api;
 
+import android.content.Context;
+
 public class HuaweiApiAvailability {
-    public static com.huawei.hms.api.HuaweiApiAvailability getInstance() { return null; }
-    public boolean isHuaweiMobileServicesAvailable(android.app.Activity activity, int i) { return false; }
+    private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
+
+    public static HuaweiApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public int isHuaweiMobileServicesAvailable(Context context, int minApkVersion) {
+        return ConnectionResult.SERVICE_MISSING;
+    }
 }
