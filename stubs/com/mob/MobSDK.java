@@ -1,6 +1,12 @@
-// Stand-in for MobSDK (not served).
+// Stand-in for MobSDK (not served): the ShareSDK platform's init.
 package com.mob;
 
+import android.content.Context;
+
+import cn.sharesdk.framework.ShareSDK;
+
 public class MobSDK {
-    public static java.lang.Object /*FIXME*/ init(android.app.Application application) { return null; }
+    public static void init(Context context) {
+        ShareSDK.initSDK(context);
+    }
 }

@@ -1,10 +1,27 @@
-// Stand-in for ShareSDK (not served): no share platform is installed.
+// Stand-in for ShareSDK (not served): the SinaWeibo platform.
 package cn.sharesdk.sina.weibo;
 
-public class SinaWeibo {
-    public static class ShareParams {
-        public void setText(java.lang.String s) {}
-        public java.lang.String setImageUrl(java.lang.String s) { return null; }
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+    public static final String NAME = "SinaWeibo";
+
+    public SinaWeibo(Context context) {
+        super(context);
     }
-    public static final int NAME = 284;
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientPackage() {
+        return "com.sina.weibo";
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
 }

@@ -1,6 +1,24 @@
-// Stand-in for ShareSDK (not served): no share platform is installed.
+// Stand-in for ShareSDK (not served): the WechatMoments platform.
 package cn.sharesdk.wechat.moments;
 
-public class WechatMoments {
-    public static final int NAME = 826;
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+    public static final String NAME = "WechatMoments";
+
+    public WechatMoments(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientPackage() {
+        return "com.tencent.mm";
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (not served): no share platform is installed.
+// Stand-in for ShareSDK (not served): a message that WeChat hands to the app.
 package cn.sharesdk.wechat.utils;
 
 public class WXMediaMessage {

@@ -1,7 +1,25 @@
-// Stand-in for MobSDK (not served).
+// Stand-in for MobSDK (not served): runs a Handler.Callback on the main thread with the message.
 package com.mob.tools.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
 public class UIHandler {
-    public static void sendMessage(android.os.Message message, android.os.Handler.Callback callback) {}
-    public static void sendEmptyMessage(int i, cn.sharesdk.framework.PlatformActionListener listener) {}
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static boolean sendMessage(final Message msg, final Handler.Callback callback) {
+        return MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.handleMessage(msg);
+            }
+        });
+    }
+
+    public static boolean sendEmptyMessage(int what, Handler.Callback callback) {
+        Message msg = Message.obtain();
+        msg.what = what;
+        return sendMessage(msg, callback);
+    }
 }
