@@ -1,5 +1,18 @@
-// Stand-in for the iFlytek MSC speech SDK (not served): no speech engine.
+// Stand-in for the iFlytek MSC speech SDK (not served): follows one recognition session.
 package com.iflytek.cloud;
 
-public class RecognizerListener {
+import android.os.Bundle;
+
+public interface RecognizerListener {
+    void onVolumeChanged(int volume, byte[] data);
+
+    void onBeginOfSpeech();
+
+    void onEndOfSpeech();
+
+    void onResult(RecognizerResult results, boolean isLast);
+
+    void onError(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
 }

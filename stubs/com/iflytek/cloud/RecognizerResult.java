@@ -1,6 +1,14 @@
-// Stand-in for the iFlytek MSC speech SDK (not served): no speech engine.
+// Stand-in for the iFlytek MSC speech SDK (not served): one piece of recognised text, as the engine's JSON.
 package com.iflytek.cloud;
 
 public class RecognizerResult {
-    public java.lang.Object /*FIXME*/ getResultString() { return null; }
+    private final String resultString;
+
+    public RecognizerResult(String resultString) {
+        this.resultString = resultString;
+    }
+
+    public String getResultString() {
+        return resultString;
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for the iFlytek MSC speech SDK (not served): no speech engine.
+// Stand-in for the iFlytek MSC speech SDK (not served): hears what the dictation dialog recognised.
 package com.iflytek.cloud.ui;
 
-public class RecognizerDialogListener {
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+
+public interface RecognizerDialogListener {
+    void onResult(RecognizerResult results, boolean isLast);
+
+    void onError(SpeechError error);
 }
