@@ -1,6 +1,12 @@
-// Stand-in for xUtils 2 (not served).
+// Stand-in for xUtils 2 (not served): the result of a finished request.
 package com.lidroid.xutils.http;
 
-public class ResponseInfo<T> {
-    public java.lang.Object /*FIXME*/ result;
+public final class ResponseInfo<T> {
+    public final T result;
+    public final int statusCode;
+
+    public ResponseInfo(T result, int statusCode) {
+        this.result = result;
+        this.statusCode = statusCode;
+    }
 }

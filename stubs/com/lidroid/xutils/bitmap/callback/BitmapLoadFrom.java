@@ -1,5 +1,6 @@
-// Stand-in for xUtils 2 (not served).
+// Stand-in for xUtils 2 (not served): where a loaded picture came from.
 package com.lidroid.xutils.bitmap.callback;
 
-public class BitmapLoadFrom {
+public enum BitmapLoadFrom {
+    MEMORY_CACHE, DISK_CACHE, URI
 }

@@ -1,5 +1,17 @@
-// Stand-in for xUtils 2 (not served).
+// Stand-in for xUtils 2 (not served): follows one request; every call comes on the main thread.
 package com.lidroid.xutils.http.callback;
 
-public class RequestCallBack<T> {
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+    public void onStart() {
+    }
+
+    public void onLoading(long total, long current, boolean isUploading) {
+    }
+
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+    public abstract void onFailure(HttpException error, String msg);
 }
