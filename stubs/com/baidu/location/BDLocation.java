@@ -1,29 +1,67 @@
-// Stand-in for the Baidu location/map SDK (not served): no location fix, no map tiles.
+// Stand-in for the Baidu location/map SDK (not served): a location result. Without a location service, every result is
+// TypeCriteriaException (no basis to locate): no coordinates and no address.
 package com.baidu.location;
 
 public class BDLocation {
-    public static class TypeGpsLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
+    private final int locType;
+
+    public BDLocation(int locType) {
+        this.locType = locType;
     }
-    public static class TypeNetWorkLocation {
+
+    public int getLocType() {
+        return locType;
     }
-    public static class TypeOffLineLocation {
+
+    public double getLatitude() {
+        return 0;
     }
-    public static class TypeServerError {
+
+    public double getLongitude() {
+        return 0;
     }
-    public static class TypeNetWorkException {
+
+    public String getCountry() {
+        return null;
     }
-    public static class TypeCriteriaException {
+
+    public String getCountryCode() {
+        return null;
     }
-    public int getLocType() { return 0; }
-    public void getCountry() {}
-    public void getCountryCode() {}
-    public void getProvince() {}
-    public void getCity() {}
-    public void getCityCode() {}
-    public void getDistrict() {}
-    public void getStreet() {}
-    public void getStreetNumber() {}
-    public void getAddrStr() {}
-    public java.lang.Object /*FIXME*/ getLongitude() { return null; }
-    public java.lang.Object /*FIXME*/ getLatitude() { return null; }
+
+    public String getProvince() {
+        return null;
+    }
+
+    public String getCity() {
+        return null;
+    }
+
+    public String getCityCode() {
+        return null;
+    }
+
+    public String getDistrict() {
+        return null;
+    }
+
+    public String getStreet() {
+        return null;
+    }
+
+    public String getStreetNumber() {
+        return null;
+    }
+
+    public String getAddrStr() {
+        return null;
+    }
 }

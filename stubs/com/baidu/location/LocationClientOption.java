@@ -1,17 +1,50 @@
-// Stand-in for the Baidu location/map SDK (not served): no location fix, no map tiles.
+// Stand-in for the Baidu location/map SDK (not served): what a location request asks for. With no location
+// service only the interval between results matters.
 package com.baidu.location;
 
 public class LocationClientOption {
-    public static class LocationMode {
+    public enum LocationMode {
+        Hight_Accuracy, Battery_Saving, Device_Sensors
     }
-    public void setOpenGps(boolean b) {}
-    public int setCoorType(java.lang.String s) { return 0; }
-    public void setScanSpan(int i) {}
-    public void setLocationNotify(boolean b) {}
-    public void setIsNeedAddress(boolean b) {}
-    public void setIgnoreKillProcess(boolean b) {}
-    public void setIsNeedLocationDescribe(boolean b) {}
-    public void setIsNeedLocationPoiList(boolean b) {}
-    public java.lang.Object /*FIXME*/ SetIgnoreCacheException(boolean b) { return null; }
-    public void setEnableSimulateGps(boolean b) {}
+
+    private int scanSpan;
+
+    /** Milliseconds between results; below 1000, one result per start. */
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public int getScanSpan() {
+        return scanSpan;
+    }
+
+    public void setLocationMode(LocationMode mode) {
+    }
+
+    public void setCoorType(String coorType) {
+    }
+
+    public void setLocationNotify(boolean locationNotify) {
+    }
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+    }
+
+    public void setIgnoreKillProcess(boolean ignoreKillProcess) {
+    }
+
+    public void setOpenGps(boolean openGps) {
+    }
+
+    public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
+    }
+
+    public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
+    }
+
+    public void SetIgnoreCacheException(boolean ignoreCacheException) {
+    }
+
+    public void setEnableSimulateGps(boolean enableSimulateGps) {
+    }
 }
