@@ -1,5 +1,10 @@
-// Stand-in for Tencent TUICore (not served).
+// Stand-in for Tencent TUICore (not served): hears how a permission request ended.
 package com.tencent.qcloud.tuicore.permission;
 
-public class PermissionCallback {
+public abstract class PermissionCallback {
+    public void onGranted() {
+    }
+
+    public void onDenied() {
+    }
 }
