@@ -1,11 +1,39 @@
-// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+// Stand-in for the Tencent X5/TBS browser SDK (not served): the WebView cookie store, handed on to android.webkit.CookieManager.
 package com.tencent.smtt.sdk;
 
 public class CookieManager {
-    public static com.tencent.smtt.sdk.CookieManager getInstance() { return null; }
-    public void setAcceptCookie(boolean b) {}
-    public void setCookie(java.lang.String s, java.lang.String s2) {}
-    public void flush() {}
-    public java.lang.String getCookie(java.lang.String s) { return null; }
-    public void removeAllCookie() {}
+    private static CookieManager sInstance;
+    private final android.webkit.CookieManager manager;
+
+    private CookieManager(android.webkit.CookieManager manager) {
+        this.manager = manager;
+    }
+
+    public static synchronized CookieManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new CookieManager(android.webkit.CookieManager.getInstance());
+        }
+        return sInstance;
+    }
+
+    public void setAcceptCookie(boolean accept) {
+        manager.setAcceptCookie(accept);
+    }
+
+    public void setCookie(String url, String value) {
+        manager.setCookie(url, value);
+    }
+
+    public String getCookie(String url) {
+        return manager.getCookie(url);
+    }
+
+    @SuppressWarnings("deprecation")
+    public void removeAllCookie() {
+        manager.removeAllCookie();
+    }
+
+    public void flush() {
+        manager.flush();
+    }
 }

@@ -1,16 +1,34 @@
-// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+// Stand-in for the Tencent X5/TBS browser SDK (not served): the X5 core's set-up. There is no X5 core to load: the init callback hears
+// that the X5 view did not start (the system WebView is used) and the core version is 0.
 package com.tencent.smtt.sdk;
 
+import android.content.Context;
+
+import java.util.Map;
+
 public class QbSdk {
-    public static class PreInitCallback {
+    public interface PreInitCallback {
+        void onCoreInitFinished();
+
+        /** isX5: whether the X5 core is used (else the system WebView). */
+        void onViewInitFinished(boolean isX5);
     }
-    public static void setDownloadWithoutWifi(boolean b) {}
-    public static java.lang.Object /*FIXME*/ initX5Environment(android.content.Context context, java.lang.Object /*FIXME*/ o) { return null; }
-    public static void initTbsSettings(java.util.HashMap<java.lang.String,java.lang.Object> hashMap) {}
-    public static int getTbsVersion(com.tencent.smtt.sdk.TbsReaderView.ReaderCallback callback) { return 0; }
-    public static boolean canLoadX5(com.tencent.smtt.sdk.TbsReaderView.ReaderCallback callback) { return false; }
-    public static int getTbsVersion(android.content.Context context) { return 0; }
-    public static void initTbsSettings(java.util.Map<java.lang.String,java.lang.Object> map) {}
-    public static int getTbsVersion(com.fentedor.mediclientcbd.ui.hybridweb.MultiFormatFileViewerActivity multiFormatFileViewerActivity) { return 0; }
-    public static boolean canLoadX5(com.fentedor.mediclientcbd.ui.hybridweb.MultiFormatFileViewerActivity multiFormatFileViewerActivity) { return false; }
+
+    public static void setDownloadWithoutWifi(boolean allow) {
+    }
+
+    public static void initTbsSettings(Map<String, Object> settings) {
+    }
+
+    public static void initX5Environment(Context context, PreInitCallback callback) {
+        if (callback != null) {
+            callback.onCoreInitFinished();
+            callback.onViewInitFinished(false);
+        }
+    }
+
+    /** The installed X5 core's version; 0 when there is none. */
+    public static int getTbsVersion(Context context) {
+        return 0;
+    }
 }

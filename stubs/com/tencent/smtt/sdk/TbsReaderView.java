@@ -1,12 +1,28 @@
-// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+// Stand-in for the Tencent X5/TBS browser SDK (not served): the X5 document reader. Without the X5 core no document type can be opened:
+// preOpen() answers false and openFile() shows nothing.
 package com.tencent.smtt.sdk;
 
-public class TbsReaderView {
-    public static class ReaderCallback {
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+public class TbsReaderView extends FrameLayout {
+    public interface ReaderCallback {
+        void onCallBackAction(Integer actionType, Object args, Object result);
     }
-    public void onStop() {}
-    public void preOpen(java.lang.String s, boolean b) {}
-    public void openFile(android.os.Bundle bundle) {}
-    public TbsReaderView(android.content.Context context, com.tencent.smtt.sdk.TbsReaderView.ReaderCallback callback) {}
-    public TbsReaderView(com.tencent.smtt.sdk.TbsReaderView.ReaderCallback callback, com.tencent.smtt.sdk.TbsReaderView.ReaderCallback callback2) {}
+
+    public TbsReaderView(Context context, ReaderCallback callback) {
+        super(context);
+    }
+
+    /** Whether the reader can open files of this type (extension). */
+    public boolean preOpen(String fileType, boolean isDownload) {
+        return false;
+    }
+
+    public void openFile(Bundle args) {
+    }
+
+    public void onStop() {
+    }
 }

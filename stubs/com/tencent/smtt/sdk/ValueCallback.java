@@ -1,5 +1,5 @@
-// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+// Stand-in for the Tencent X5/TBS browser SDK (not served): receives a value, such as the result of evaluateJavascript().
 package com.tencent.smtt.sdk;
 
-public class ValueCallback<T> {
+public interface ValueCallback<T> extends android.webkit.ValueCallback<T> {
 }

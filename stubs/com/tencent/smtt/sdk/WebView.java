@@ -1,16 +1,43 @@
-// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+// Stand-in for the Tencent X5/TBS browser SDK (not served): the X5 WebView is the system WebView here; only the X5 types of its
+// settings, history and core extension differ.
 package com.tencent.smtt.sdk;
 
-public class WebView {
-    public void getContext() {}
-    public void loadUrl(java.lang.String s) {}
-    public com.tencent.smtt.sdk.WebSettings getSettings() { return null; }
-    public java.lang.Object /*FIXME*/ evaluateJavascript(java.lang.String s, java.lang.Object /*FIXME*/ o) { return null; }
-    public void setWebViewClient(com.tencent.smtt.sdk.WebViewClient webViewClient) {}
-    public void setWebChromeClient(com.valbefen.core.HybridWebChromeClient hybridWebChromeClient) {}
-    public void setHorizontalScrollBarEnabled(boolean b) {}
-    public void setVerticalScrollBarEnabled(boolean b) {}
-    public static void setWebContentsDebuggingEnabled(boolean b) {}
-    public com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension getX5WebViewExtension() { return null; }
-    public java.lang.String getUrl() { return null; }
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
+
+public class WebView extends android.webkit.WebView {
+    private WebSettings settings;
+
+    public WebView(Context context) {
+        super(context);
+    }
+
+    public WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public WebSettings getSettings() {
+        if (settings == null) {
+            settings = new WebSettings(super.getSettings());
+        }
+        return settings;
+    }
+
+    @Override
+    public WebBackForwardList copyBackForwardList() {
+        android.webkit.WebBackForwardList list = super.copyBackForwardList();
+        return list == null ? null : new WebBackForwardList(list);
+    }
+
+    /** The X5 core's extension; null, as the system WebView has no X5 core. */
+    public IX5WebViewExtension getX5WebViewExtension() {
+        return null;
+    }
 }

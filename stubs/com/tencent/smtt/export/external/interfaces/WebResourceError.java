@@ -1,7 +1,8 @@
-// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+// Stand-in for the Tencent X5/TBS browser SDK (not served): why loading a request failed.
 package com.tencent.smtt.export.external.interfaces;
 
-public class WebResourceError {
-    public java.lang.Object /*FIXME*/ getDescription() { return null; }
-    public int getErrorCode() { return 0; }
+public abstract class WebResourceError {
+    public abstract int getErrorCode();
+
+    public abstract CharSequence getDescription();
 }

@@ -1,6 +1,8 @@
-// Stand-in for the Tencent X5/TBS browser SDK (not served): hands on to android.webkit.
+// Stand-in for the Tencent X5/TBS browser SDK (not served): a request the page makes.
 package com.tencent.smtt.export.external.interfaces;
 
-public class WebResourceRequest {
-    public android.net.Uri getUrl() { return null; }
+import android.net.Uri;
+
+public interface WebResourceRequest {
+    Uri getUrl();
 }
