@@ -27,6 +27,11 @@ public class QbSdk {
         }
     }
 
+    /** Whether the X5 core can be loaded; there is none. */
+    public static boolean canLoadX5(Context context) {
+        return false;
+    }
+
     /** The installed X5 core's version; 0 when there is none. */
     public static int getTbsVersion(Context context) {
         return 0;
