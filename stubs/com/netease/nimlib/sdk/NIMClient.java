@@ -1,11 +1,162 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): a local client with no server. Signing in succeeds with the account given
+// and the online status observers hear of it; chat rooms are entered locally, with this user as their only member.
 package com.netease.nimlib.sdk;
 
+import android.content.Context;
+
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class NIMClient {
-    public static void getService(java.lang.Class<com.netease.nimlib.sdk.auth.AuthServiceObserver> class) {}
-    public static void getService(java.lang.Class<com.netease.nimlib.sdk.msg.MsgService> class) {}
-    public static void init(android.content.Context context, com.netease.nimlib.sdk.auth.LoginInfo info, java.lang.Object /*FIXME*/ o) {}
-    public static void getService(java.lang.Class<com.netease.nimlib.sdk.auth.AuthService> class) {}
-    public static void getService(java.lang.Class<com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver> class) {}
-    public static void getService(java.lang.Class<com.netease.nimlib.sdk.chatroom.ChatRoomService> class) {}
+    private static final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
+    private static final List<Observer<ChatRoomStatusChangeData>> roomStatusObservers = new ArrayList<>();
+    private static final List<IMMessage> localMessages = new ArrayList<>();
+    private static final Map<String, ChatRoomInfo> rooms = new HashMap<>();
+    private static String account;
+    private static StatusCode status = StatusCode.UNLOGIN;
+
+    /** Starts the client; with a login info it signs in with it at once. */
+    public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
+        if (loginInfo != null) {
+            signIn(loginInfo);
+        }
+    }
+
+    public static StatusCode getStatus() {
+        return status;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(Class<T> clazz) {
+        if (clazz == AuthService.class) {
+            return (T) AUTH;
+        }
+        if (clazz == AuthServiceObserver.class) {
+            return (T) AUTH_OBSERVER;
+        }
+        if (clazz == MsgService.class) {
+            return (T) MSG;
+        }
+        if (clazz == ChatRoomService.class) {
+            return (T) CHAT_ROOM;
+        }
+        if (clazz == ChatRoomServiceObserver.class) {
+            return (T) CHAT_ROOM_OBSERVER;
+        }
+        throw new IllegalArgumentException("No service " + clazz.getName());
+    }
+
+    private static void signIn(LoginInfo loginInfo) {
+        account = loginInfo.getAccount();
+        setStatus(StatusCode.LOGINED);
+    }
+
+    private static void setStatus(StatusCode newStatus) {
+        status = newStatus;
+        for (Observer<StatusCode> observer : new ArrayList<>(statusObservers)) {
+            observer.onEvent(newStatus);
+        }
+    }
+
+    private static <T> void observe(List<Observer<T>> observers, Observer<T> observer, boolean register) {
+        if (register) {
+            if (!observers.contains(observer)) {
+                observers.add(observer);
+            }
+        } else {
+            observers.remove(observer);
+        }
+    }
+
+    private static final AuthService AUTH = new AuthService() {
+        @Override
+        public AbortableFuture<LoginInfo> login(LoginInfo info) {
+            signIn(info);
+            return AbortableFuture.succeeded(info);
+        }
+
+        @Override
+        public void logout() {
+            account = null;
+            rooms.clear();
+            setStatus(StatusCode.UNLOGIN);
+        }
+    };
+
+    private static final AuthServiceObserver AUTH_OBSERVER = new AuthServiceObserver() {
+        @Override
+        public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
+            observe(statusObservers, observer, register);
+        }
+    };
+
+    private static final MsgService MSG = new MsgService() {
+        @Override
+        public void sendCustomNotification(CustomNotification notification) {
+            // no other client is online to receive it
+        }
+
+        @Override
+        public void saveMessageToLocal(IMMessage message, boolean notify) {
+            localMessages.add(message);
+        }
+    };
+
+    private static final ChatRoomService CHAT_ROOM = new ChatRoomService() {
+        @Override
+        public AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data) {
+            if (account == null) {
+                return AbortableFuture.failed(ChatRoomService.CODE_NOT_LOGGED_IN);
+            }
+            ChatRoomInfo info = rooms.get(data.getRoomId());
+            if (info == null) {
+                info = new ChatRoomInfo(data.getRoomId(), data.getRoomId(), account);
+                rooms.put(data.getRoomId(), info);
+            }
+            ChatRoomMember self = new ChatRoomMember(account);
+            for (Observer<ChatRoomStatusChangeData> observer : new ArrayList<>(roomStatusObservers)) {
+                observer.onEvent(new ChatRoomStatusChangeData(StatusCode.LOGINED, data.getRoomId()));
+            }
+            return AbortableFuture.succeeded(new EnterChatRoomResultData(info, self));
+        }
+
+        @Override
+        public int getEnterErrorCode(String roomId) {
+            return 0;
+        }
+
+        @Override
+        public void exitChatRoom(String roomId) {
+            rooms.remove(roomId);
+        }
+    };
+
+    private static final ChatRoomServiceObserver CHAT_ROOM_OBSERVER = new ChatRoomServiceObserver() {
+        @Override
+        public void observeOnlineStatus(Observer<ChatRoomStatusChangeData> observer, boolean register) {
+            observe(roomStatusObservers, observer, register);
+        }
+
+        @Override
+        public void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register) {
+            // nobody can kick anyone out of a local room
+        }
+    };
 }

@@ -1,5 +1,8 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): receives the events it is registered for.
 package com.netease.nimlib.sdk;
 
-public class Observer<T> {
+import java.io.Serializable;
+
+public interface Observer<T> extends Serializable {
+    void onEvent(T t);
 }

@@ -1,5 +1,10 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): hears how a request ended.
 package com.netease.nimlib.sdk;
 
-public class RequestCallback<T> {
+public interface RequestCallback<T> {
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
 }

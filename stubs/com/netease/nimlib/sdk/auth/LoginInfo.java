@@ -1,7 +1,22 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): an account and its token.
 package com.netease.nimlib.sdk.auth;
 
-public class LoginInfo {
-    public java.lang.Object /*FIXME*/ getAccount() { return null; }
-    public LoginInfo(java.lang.String s, java.lang.String s2) {}
+import java.io.Serializable;
+
+public class LoginInfo implements Serializable {
+    private final String account;
+    private final String token;
+
+    public LoginInfo(String account, String token) {
+        this.account = account;
+        this.token = token;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getToken() {
+        return token;
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): hears how an AVChat request ended.
 package com.netease.nimlib.sdk.avchat;
 
-public class AVChatCallback<T> {
+public interface AVChatCallback<T> {
+    void onSuccess(T t);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
 }

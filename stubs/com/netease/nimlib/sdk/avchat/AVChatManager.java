@@ -1,6 +1,153 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): the call engine. Rooms are created and
+// joined locally (nobody else joins, and no call comes in); there is no camera, microphone or video to show, so the
+// media switches only keep their state.
 package com.netease.nimlib.sdk.avchat;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCameraCapturer;
+import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
+import com.netease.nimlib.sdk.avchat.model.AVChatControlEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
+import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class AVChatManager {
-    public static void getInstance() {}
+    private static final AVChatManager INSTANCE = new AVChatManager();
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<AVChatStateObserver> stateObservers = new ArrayList<>();
+    private long currentChatId;
+    private long nextChatId = 1;
+    private boolean localAudioMuted;
+    private boolean localVideoMuted;
+
+    public static AVChatManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void createRoom(String roomName, String extraMessage, final AVChatCallback<AVChatChannelInfo> callback) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(new AVChatChannelInfo());
+            }
+        });
+    }
+
+    public void joinRoom2(String roomName, AVChatType type, final AVChatCallback<AVChatData> callback) {
+        currentChatId = nextChatId++;
+        final AVChatData data = new AVChatData(currentChatId, null);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(data);
+                for (AVChatStateObserver observer : new ArrayList<>(stateObservers)) {
+                    observer.onJoinedChannel(200, null, null, 0);
+                }
+            }
+        });
+    }
+
+    public void leaveRoom2(String roomName, final AVChatCallback<Void> callback) {
+        currentChatId = 0;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(null);
+            }
+        });
+    }
+
+    /** The id of the call in progress, 0 when none. */
+    public long getCurrentChatId() {
+        return currentChatId;
+    }
+
+    public void observeAVChatState(AVChatStateObserver observer, boolean register) {
+        if (register) {
+            if (!stateObservers.contains(observer)) {
+                stateObservers.add(observer);
+            }
+        } else {
+            stateObservers.remove(observer);
+        }
+    }
+
+    /** No other member sends control commands here. */
+    public void observeControlNotification(Observer<AVChatControlEvent> observer, boolean register) {
+    }
+
+    /** No call comes in here. */
+    public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
+    }
+
+    /** Sends a control command to the call's other members; there are none. */
+    public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    public boolean enableRtc() {
+        return true;
+    }
+
+    public boolean disableRtc() {
+        currentChatId = 0;
+        return true;
+    }
+
+    public boolean enableVideo() {
+        return true;
+    }
+
+    public <T> void setParameter(AVChatParameters.Key<T> key, T value) {
+    }
+
+    public boolean setupVideoCapturer(AVChatCameraCapturer capturer) {
+        return true;
+    }
+
+    public boolean setupLocalVideoRender(AVChatSurfaceViewRenderer render, boolean mirror, int scalingType) {
+        return true;
+    }
+
+    public boolean setupRemoteVideoRender(String account, AVChatSurfaceViewRenderer render, boolean mirror, int scalingType) {
+        return true;
+    }
+
+    public boolean startVideoPreview() {
+        return true;
+    }
+
+    public boolean stopVideoPreview() {
+        return true;
+    }
+
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
+    }
+
+    public void muteLocalAudio(boolean mute) {
+        localAudioMuted = mute;
+    }
+
+    public boolean isLocalVideoMuted() {
+        return localVideoMuted;
+    }
+
+    public boolean muteLocalVideo(boolean mute) {
+        localVideoMuted = mute;
+        return true;
+    }
+
+    public void setSpeaker(boolean speaker) {
+    }
 }

@@ -1,5 +1,18 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): entering and leaving chat rooms.
 package com.netease.nimlib.sdk.chatroom;
 
-public class ChatRoomService {
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+
+public interface ChatRoomService {
+    /** The failure code of entering a room before signing in. */
+    int CODE_NOT_LOGGED_IN = 1000;
+
+    AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data);
+
+    /** Why entering the room last failed; 0 when it did not. */
+    int getEnterErrorCode(String roomId);
+
+    void exitChatRoom(String roomId);
 }

@@ -1,5 +1,11 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): sending and keeping messages.
 package com.netease.nimlib.sdk.msg;
 
-public class MsgService {
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface MsgService {
+    void sendCustomNotification(CustomNotification notification);
+
+    void saveMessageToLocal(IMMessage message, boolean notify);
 }

@@ -1,6 +1,6 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): audio-only or video call.
 package com.netease.nimlib.sdk.avchat.constant;
 
-public class AVChatType {
-    public static final int VIDEO = 297;
+public enum AVChatType {
+    AUDIO, VIDEO
 }

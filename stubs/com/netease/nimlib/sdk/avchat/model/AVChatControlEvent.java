@@ -1,7 +1,20 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): a control command another member sent.
 package com.netease.nimlib.sdk.avchat.model;
 
 public class AVChatControlEvent {
-    public java.lang.String getAccount() { return null; }
-    public java.lang.Object /*FIXME*/ getControlCommand() { return null; }
+    private final String account;
+    private final byte controlCommand;
+
+    public AVChatControlEvent(String account, byte controlCommand) {
+        this.account = account;
+        this.controlCommand = controlCommand;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public byte getControlCommand() {
+        return controlCommand;
+    }
 }

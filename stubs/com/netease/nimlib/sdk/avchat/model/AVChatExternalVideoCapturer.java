@@ -1,5 +1,5 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): a video source the app feeds itself.
 package com.netease.nimlib.sdk.avchat.model;
 
-public class AVChatExternalVideoCapturer {
+public abstract class AVChatExternalVideoCapturer {
 }

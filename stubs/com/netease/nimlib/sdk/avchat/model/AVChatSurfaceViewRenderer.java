@@ -1,8 +1,11 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): the view a member's video shows in; no video arrives, so it stays black.
 package com.netease.nimlib.sdk.avchat.model;
 
-public class AVChatSurfaceViewRenderer {
-    public boolean getParent() { return false; }
-    public void setZOrderMediaOverlay(boolean b) {}
-    public AVChatSurfaceViewRenderer(android.content.Context context) {}
+import android.content.Context;
+import android.view.SurfaceView;
+
+public class AVChatSurfaceViewRenderer extends SurfaceView {
+    public AVChatSurfaceViewRenderer(Context context) {
+        super(context);
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): makes video sources.
 package com.netease.nimlib.sdk.avchat.model;
 
 public class AVChatVideoCapturerFactory {
-    public static java.lang.Object /*FIXME*/ createCameraCapturer() { return null; }
+    public static AVChatCameraCapturer createCameraCapturer() {
+        return new AVChatCameraCapturer();
+    }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): which chat room members a query fetches.
 package com.netease.nimlib.sdk.chatroom.constant;
 
-public class MemberQueryType {
-    public static final int ONLINE_NORMAL = 253;
-    public static final int GUEST = 422;
+public enum MemberQueryType {
+    ONLINE_NORMAL, GUEST
 }

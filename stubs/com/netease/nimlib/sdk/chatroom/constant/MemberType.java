@@ -1,10 +1,6 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): a chat room member's role.
 package com.netease.nimlib.sdk.chatroom.constant;
 
-public class MemberType {
-    public static final int CREATOR = 808;
-    public static final int ADMIN = 257;
-    public static final int NORMAL = 454;
-    public static final int LIMITED = 630;
-    public static final int GUEST = 618;
+public enum MemberType {
+    CREATOR, ADMIN, NORMAL, LIMITED, GUEST
 }

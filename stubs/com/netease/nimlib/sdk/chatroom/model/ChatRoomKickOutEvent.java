@@ -1,8 +1,20 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): the client was put out of a chat room.
 package com.netease.nimlib.sdk.chatroom.model;
 
-public class ChatRoomKickOutEvent {
-    public static class ChatRoomKickOutReason {
+import java.io.Serializable;
+
+public class ChatRoomKickOutEvent implements Serializable {
+    public enum ChatRoomKickOutReason {
+        CHAT_ROOM_INVALID, KICK_OUT_BY_MANAGER, KICK_OUT_BY_CONFLICT_LOGIN, UNKNOWN
     }
-    public java.lang.Object /*FIXME*/ getReason() { return null; }
+
+    private final ChatRoomKickOutReason reason;
+
+    public ChatRoomKickOutEvent(ChatRoomKickOutReason reason) {
+        this.reason = reason;
+    }
+
+    public ChatRoomKickOutReason getReason() {
+        return reason;
+    }
 }

@@ -1,11 +1,48 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): a member of a chat room.
 package com.netease.nimlib.sdk.chatroom.model;
 
-public class ChatRoomMember {
-    public int getMemberType() { return 0; }
-    public void getAccount() {}
-    public long getUpdateTime() { return 0L; }
-    public long getEnterTime() { return 0L; }
-    public void getNick() {}
-    public void getAvatar() {}
+import com.netease.nimlib.sdk.chatroom.constant.MemberType;
+
+import java.io.Serializable;
+
+public class ChatRoomMember implements Serializable {
+    private final String account;
+    private final long enterTime = System.currentTimeMillis();
+    private String roomId;
+
+    public ChatRoomMember(String account) {
+        this.account = account;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public MemberType getMemberType() {
+        return MemberType.CREATOR;
+    }
+
+    public String getNick() {
+        return account;
+    }
+
+    public String getAvatar() {
+        return null;
+    }
+
+    public long getEnterTime() {
+        return enterTime;
+    }
+
+    public long getUpdateTime() {
+        return enterTime;
+    }
 }

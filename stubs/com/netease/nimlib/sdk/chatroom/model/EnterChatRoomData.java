@@ -1,6 +1,14 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): what entering a chat room needs.
 package com.netease.nimlib.sdk.chatroom.model;
 
 public class EnterChatRoomData {
-    public EnterChatRoomData(java.lang.String s) {}
+    private final String roomId;
+
+    public EnterChatRoomData(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
 }

@@ -1,7 +1,20 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): the room entered and the client's member in it.
 package com.netease.nimlib.sdk.chatroom.model;
 
 public class EnterChatRoomResultData {
-    public java.lang.Object /*FIXME*/ getRoomInfo() { return null; }
-    public com.netease.nimlib.sdk.chatroom.model.ChatRoomMember getMember() { return null; }
+    private final ChatRoomInfo roomInfo;
+    private final ChatRoomMember member;
+
+    public EnterChatRoomResultData(ChatRoomInfo roomInfo, ChatRoomMember member) {
+        this.roomInfo = roomInfo;
+        this.member = member;
+    }
+
+    public ChatRoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public ChatRoomMember getMember() {
+        return member;
+    }
 }

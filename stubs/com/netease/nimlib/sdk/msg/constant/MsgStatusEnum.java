@@ -1,6 +1,6 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): the state of a message.
 package com.netease.nimlib.sdk.msg.constant;
 
-public class MsgStatusEnum {
-    public static final int success = 58;
+public enum MsgStatusEnum {
+    draft, sending, success, fail
 }

@@ -1,8 +1,6 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): the kind of conversation.
 package com.netease.nimlib.sdk.msg.constant;
 
-public class SessionTypeEnum {
-    public static class Team {
-    }
-    public static final int P2P = 364;
+public enum SessionTypeEnum {
+    P2P, Team
 }

@@ -1,8 +1,10 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): how a message is kept and pushed.
 package com.netease.nimlib.sdk.msg.model;
 
-public class CustomMessageConfig {
-    public boolean enableHistory;
-    public boolean enableRoaming;
-    public boolean enablePush;
+import java.io.Serializable;
+
+public class CustomMessageConfig implements Serializable {
+    public boolean enableHistory = true;
+    public boolean enableRoaming = true;
+    public boolean enablePush = true;
 }

@@ -1,10 +1,37 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): a notification sent to one account or team, not kept as a message.
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
 public class CustomNotification {
-    public void setSessionId(java.lang.String s) {}
-    public void setConfig(com.netease.nimlib.sdk.msg.model.CustomNotificationConfig config) {}
-    public void setContent(java.lang.String s) {}
-    public void setApnsText(java.lang.String s) {}
-    public void setSendToOnlineUserOnly(boolean b) {}
+    private String sessionId;
+    private SessionTypeEnum sessionType;
+    private String content;
+    private String apnsText;
+    private boolean sendToOnlineUserOnly = true;
+    private CustomNotificationConfig config;
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setSessionType(SessionTypeEnum sessionType) {
+        this.sessionType = sessionType;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setApnsText(String apnsText) {
+        this.apnsText = apnsText;
+    }
+
+    public void setSendToOnlineUserOnly(boolean sendToOnlineUserOnly) {
+        this.sendToOnlineUserOnly = sendToOnlineUserOnly;
+    }
+
+    public void setConfig(CustomNotificationConfig config) {
+        this.config = config;
+    }
 }

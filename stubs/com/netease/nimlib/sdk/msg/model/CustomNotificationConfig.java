@@ -1,8 +1,10 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): how a custom notification is pushed.
 package com.netease.nimlib.sdk.msg.model;
 
-public class CustomNotificationConfig {
-    public boolean enablePush;
-    public boolean enablePushNick;
-    public boolean enableUnreadCount;
+import java.io.Serializable;
+
+public class CustomNotificationConfig implements Serializable {
+    public boolean enablePush = true;
+    public boolean enablePushNick = true;
+    public boolean enableUnreadCount = true;
 }

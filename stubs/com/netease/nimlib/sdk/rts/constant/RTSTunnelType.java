@@ -1,6 +1,6 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): the channel of a whiteboard session.
 package com.netease.nimlib.sdk.rts.constant;
 
-public class RTSTunnelType {
-    public static final int DATA = 445;
+public enum RTSTunnelType {
+    AUDIO, DATA
 }

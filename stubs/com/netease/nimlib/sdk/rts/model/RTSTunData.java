@@ -1,8 +1,24 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): data another member sent over a session.
 package com.netease.nimlib.sdk.rts.model;
 
 public class RTSTunData {
-    public java.lang.Object /*FIXME*/ getData() { return null; }
-    public java.lang.Object /*FIXME*/ getLength() { return null; }
-    public java.lang.Object /*FIXME*/ getAccount() { return null; }
+    private final String account;
+    private final byte[] data;
+
+    public RTSTunData(String account, byte[] data) {
+        this.account = account;
+        this.data = data;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public int getLength() {
+        return data.length;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): a team (group).
 package com.netease.nimlib.sdk.team.model;
 
-public class Team {
+public interface Team {
 }

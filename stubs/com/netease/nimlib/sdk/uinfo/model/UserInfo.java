@@ -1,7 +1,8 @@
-// Stand-in for the NetEase NIM/AVChat SDK (not served): no network or media.
+// Stand-in for the NetEase NIM SDK (not served): a user's public profile.
 package com.netease.nimlib.sdk.uinfo.model;
 
-public class UserInfo {
-    public void getName() {}
-    public void getAvatar() {}
+public interface UserInfo {
+    String getName();
+
+    String getAvatar();
 }
