@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a custom element.
 package com.tencent.imsdk.message;
 
-public class CustomElement {
+public class CustomElement extends MessageBaseElement {
+    public CustomElement() {
+        elementType = 2;
+    }
 }

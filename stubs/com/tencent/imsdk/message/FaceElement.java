@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a emoticon element.
 package com.tencent.imsdk.message;
 
-public class FaceElement {
+public class FaceElement extends MessageBaseElement {
+    public FaceElement() {
+        elementType = 8;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a file element.
 package com.tencent.imsdk.message;
 
-public class FileElement {
+public class FileElement extends MessageBaseElement {
+    public FileElement() {
+        elementType = 6;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a group event element.
 package com.tencent.imsdk.message;
 
-public class GroupTipsElement {
+public class GroupTipsElement extends MessageBaseElement {
+    public GroupTipsElement() {
+        elementType = 9;
+    }
 }

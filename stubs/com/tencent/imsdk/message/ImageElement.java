@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a picture element.
 package com.tencent.imsdk.message;
 
-public class ImageElement {
+public class ImageElement extends MessageBaseElement {
+    public ImageElement() {
+        elementType = 3;
+    }
 }

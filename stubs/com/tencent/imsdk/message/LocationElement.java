@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a location element.
 package com.tencent.imsdk.message;
 
-public class LocationElement {
+public class LocationElement extends MessageBaseElement {
+    public LocationElement() {
+        elementType = 7;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a merged-message element.
 package com.tencent.imsdk.message;
 
-public class MergerElement {
+public class MergerElement extends MessageBaseElement {
+    public MergerElement() {
+        elementType = 10;
+    }
 }

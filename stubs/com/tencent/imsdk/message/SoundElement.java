@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a voice element.
 package com.tencent.imsdk.message;
 
-public class SoundElement {
+public class SoundElement extends MessageBaseElement {
+    public SoundElement() {
+        elementType = 4;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a text element.
 package com.tencent.imsdk.message;
 
-public class TextElement {
+public class TextElement extends MessageBaseElement {
+    public TextElement() {
+        elementType = 1;
+    }
 }

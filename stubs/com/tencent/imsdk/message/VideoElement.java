@@ -1,5 +1,8 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a video element.
 package com.tencent.imsdk.message;
 
-public class VideoElement {
+public class VideoElement extends MessageBaseElement {
+    public VideoElement() {
+        elementType = 5;
+    }
 }

@@ -1,14 +1,33 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): follows the messages of all conversations.
 package com.tencent.imsdk.v2;
 
-public class V2TIMAdvancedMsgListener {
-    public void onGroupMessagePinned(java.lang.String s, com.tencent.imsdk.v2.V2TIMMessage v2TIMMessage, boolean b, com.tencent.imsdk.v2.V2TIMGroupMemberInfo info) {}
-    public void onRecvC2CReadReceipt(java.util.List list) {}
-    public void onRecvMessageExtensionsChanged(java.lang.String s, java.util.List list) {}
-    public void onRecvMessageExtensionsDeleted(@org.jetbrains.annotations.NotNull java.lang.String s, @org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onRecvMessageModified(@org.jetbrains.annotations.NotNull com.tencent.imsdk.v2.V2TIMMessage v2TIMMessage) {}
-    public void onRecvMessageReactionsChanged(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onRecvMessageReadReceipts(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onRecvMessageRevoked(java.lang.String s, com.tencent.imsdk.v2.V2TIMUserFullInfo info, java.lang.String s2) {}
-    public void onRecvNewMessage(@org.jetbrains.annotations.NotNull com.tencent.imsdk.v2.V2TIMMessage v2TIMMessage) {}
+import java.util.List;
+
+public abstract class V2TIMAdvancedMsgListener {
+    public void onRecvNewMessage(V2TIMMessage msg) {
+    }
+
+    public void onRecvMessageModified(V2TIMMessage msg) {
+    }
+
+    public void onRecvMessageRevoked(String msgID, V2TIMUserFullInfo operateUser, String reason) {
+    }
+
+    public void onRecvC2CReadReceipt(List<V2TIMMessageReceipt> receiptList) {
+    }
+
+    public void onRecvMessageReadReceipts(List<V2TIMMessageReceipt> receiptList) {
+    }
+
+    public void onRecvMessageExtensionsChanged(String msgID, List<V2TIMMessageExtension> extensions) {
+    }
+
+    public void onRecvMessageExtensionsDeleted(String msgID, List<String> extensionKeys) {
+    }
+
+    public void onRecvMessageReactionsChanged(List<V2TIMMessageReactionChangeInfo> changeInfos) {
+    }
+
+    public void onGroupMessagePinned(String groupID, V2TIMMessage message, boolean isPinned, V2TIMGroupMemberInfo opUser) {
+    }
 }

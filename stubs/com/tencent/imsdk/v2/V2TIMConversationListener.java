@@ -1,18 +1,45 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): follows the conversation list.
 package com.tencent.imsdk.v2;
 
-public class V2TIMConversationListener {
-    public void onConversationChanged(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onConversationDeleted(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onConversationGroupCreated(java.lang.String s, java.util.List list) {}
-    public void onConversationGroupDeleted(java.lang.String s) {}
-    public void onConversationGroupNameChanged(java.lang.String s, java.lang.String s2) {}
-    public void onConversationsAddedToGroup(java.lang.String s, java.util.List list) {}
-    public void onConversationsDeletedFromGroup(java.lang.String s, java.util.List list, int i) {}
-    public void onNewConversation(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onSyncServerFailed() {}
-    public void onSyncServerFinish() {}
-    public void onSyncServerStart() {}
-    public void onTotalUnreadMessageCountChanged(long l) {}
-    public void onUnreadMessageCountChangedByFilter(com.tencent.imsdk.v2.V2TIMConversationListFilter v2TIMConversationListFilter, long l) {}
+import java.util.List;
+
+public abstract class V2TIMConversationListener {
+    public void onSyncServerStart() {
+    }
+
+    public void onSyncServerFinish() {
+    }
+
+    public void onSyncServerFailed() {
+    }
+
+    public void onNewConversation(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onConversationChanged(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onConversationDeleted(List<String> conversationIDList) {
+    }
+
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+    }
+
+    public void onUnreadMessageCountChangedByFilter(V2TIMConversationListFilter filter, long totalUnreadCount) {
+    }
+
+    public void onConversationGroupCreated(String groupName, List<V2TIMConversation> conversationList) {
+    }
+
+    public void onConversationGroupDeleted(String groupName) {
+    }
+
+    public void onConversationGroupNameChanged(String oldName, String newName) {
+    }
+
+    public void onConversationsAddedToGroup(String groupName, List<V2TIMConversation> conversationList) {
+    }
+
+    public void onConversationsDeletedFromGroup(String groupName, List<V2TIMConversation> conversationList, int reason) {
+    }
 }

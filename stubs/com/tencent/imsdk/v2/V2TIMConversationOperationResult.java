@@ -1,7 +1,20 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): the result of a conversation operation for one conversation.
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversationOperationResult {
-    public int getResultCode() { return 0; }
-    public void getResultInfo() {}
+    String conversationID;
+    int resultCode;
+    String resultInfo;
+
+    public String getConversationID() {
+        return conversationID;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
 }

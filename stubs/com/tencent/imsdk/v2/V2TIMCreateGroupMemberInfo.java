@@ -1,5 +1,15 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a member named when creating a group.
 package com.tencent.imsdk.v2;
 
 public class V2TIMCreateGroupMemberInfo {
+    String userID;
+    int role;
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
 }

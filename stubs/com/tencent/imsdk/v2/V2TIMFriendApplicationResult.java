@@ -1,7 +1,17 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): the friend requests.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMFriendApplicationResult {
-    public int getUnreadCount() { return 0; }
-    public java.util.List<com.tencent.imsdk.v2.V2TIMFriendApplication> getFriendApplicationList() { return null; }
+    int unreadCount;
+    List<V2TIMFriendApplication> friendApplicationList;
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public List<V2TIMFriendApplication> getFriendApplicationList() {
+        return friendApplicationList;
+    }
 }

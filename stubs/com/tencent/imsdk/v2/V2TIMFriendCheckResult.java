@@ -1,8 +1,30 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): whether a user is a friend.
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendCheckResult {
-    public int getResultCode() { return 0; }
-    public java.lang.String getUserID() { return null; }
-    public int getResultType() { return 0; }
+    String userID;
+    int resultCode;
+    String resultInfo;
+    int resultType;
+
+    public static final int V2TIM_FRIEND_RELATION_TYPE_NONE = 0;
+    public static final int V2TIM_FRIEND_RELATION_TYPE_IN_MY_FRIEND_LIST = 1;
+    public static final int V2TIM_FRIEND_RELATION_TYPE_IN_OTHER_FRIEND_LIST = 2;
+    public static final int V2TIM_FRIEND_RELATION_TYPE_BOTH_WAY = 3;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
+
+    public int getResultType() {
+        return resultType;
+    }
 }

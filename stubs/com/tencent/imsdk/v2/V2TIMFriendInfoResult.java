@@ -1,6 +1,25 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): one user of a getFriendsInfo answer.
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendInfoResult {
-    public com.tencent.imsdk.v2.V2TIMFriendInfo getFriendInfo() { return null; }
+    int resultCode;
+    String resultInfo;
+    int relation;
+    V2TIMFriendInfo friendInfo;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
+
+    public int getRelation() {
+        return relation;
+    }
+
+    public V2TIMFriendInfo getFriendInfo() {
+        return friendInfo;
+    }
 }

@@ -1,7 +1,20 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): the result of a friend operation for one user.
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendOperationResult {
-    public boolean getResultCode() { return false; }
-    public java.lang.Object /*FIXME*/ getResultInfo() { return null; }
+    String userID;
+    int resultCode;
+    String resultInfo;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
 }

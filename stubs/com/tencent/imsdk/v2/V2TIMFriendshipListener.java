@@ -1,25 +1,66 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): follows friends, friend requests, the blacklist and followers.
 package com.tencent.imsdk.v2;
 
-public class V2TIMFriendshipListener {
-    public void onBlackListAdd(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onBlackListDeleted(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendApplicationListAdded(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendApplicationListDeleted(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendApplicationListRead() {}
-    public void onFriendGroupCreated(java.lang.String s, @org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendGroupDeleted(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendGroupNameChanged(java.lang.String s, java.lang.String s2) {}
-    public void onFriendInfoChanged(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendListAdded(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendListDeleted(@org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendsAddedToGroup(java.lang.String s, @org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onFriendsDeletedFromGroup(java.lang.String s, @org.jetbrains.annotations.NotNull java.util.List list) {}
-    public void onMutualFollowersListChanged(@org.jetbrains.annotations.NotNull java.util.List list, boolean b) {}
-    public void onMyFollowersListChanged(@org.jetbrains.annotations.NotNull java.util.List list, boolean b) {}
-    public void onMyFollowingListChanged(@org.jetbrains.annotations.NotNull java.util.List list, boolean b) {}
-    public void onOfficialAccountDeleted(java.lang.String s) {}
-    public void onOfficialAccountInfoChanged(com.tencent.imsdk.v2.V2TIMOfficialAccountInfo info) {}
-    public void onOfficialAccountSubscribed(com.tencent.imsdk.v2.V2TIMOfficialAccountInfo info) {}
-    public void onOfficialAccountUnsubscribed(java.lang.String s) {}
+import java.util.List;
+
+public abstract class V2TIMFriendshipListener {
+    public void onFriendApplicationListAdded(List<V2TIMFriendApplication> applicationList) {
+    }
+
+    public void onFriendApplicationListDeleted(List<String> userIDList) {
+    }
+
+    public void onFriendApplicationListRead() {
+    }
+
+    public void onFriendListAdded(List<V2TIMFriendInfo> users) {
+    }
+
+    public void onFriendListDeleted(List<String> userList) {
+    }
+
+    public void onBlackListAdd(List<V2TIMFriendInfo> infoList) {
+    }
+
+    public void onBlackListDeleted(List<String> userList) {
+    }
+
+    public void onFriendInfoChanged(List<V2TIMFriendInfo> infoList) {
+    }
+
+    public void onFriendGroupCreated(String groupName, List<V2TIMFriendInfo> friendInfoList) {
+    }
+
+    public void onFriendGroupDeleted(List<String> groupNameList) {
+    }
+
+    public void onFriendGroupNameChanged(String oldGroupName, String newGroupName) {
+    }
+
+    public void onFriendsAddedToGroup(String groupName, List<V2TIMFriendInfo> friendInfoList) {
+    }
+
+    public void onFriendsDeletedFromGroup(String groupName, List<String> friendIDList) {
+    }
+
+    public void onOfficialAccountSubscribed(V2TIMOfficialAccountInfo officialAccountInfo) {
+    }
+
+    public void onOfficialAccountUnsubscribed(String officialAccountID) {
+    }
+
+    public void onOfficialAccountDeleted(String officialAccountID) {
+    }
+
+    public void onOfficialAccountInfoChanged(V2TIMOfficialAccountInfo officialAccountInfo) {
+    }
+
+    public void onMyFollowingListChanged(List<V2TIMUserFullInfo> userInfoList, boolean isAdd) {
+    }
+
+    public void onMyFollowersListChanged(List<V2TIMUserFullInfo> userInfoList, boolean isAdd) {
+    }
+
+    public void onMutualFollowersListChanged(List<V2TIMUserFullInfo> userInfoList, boolean isAdd) {
+    }
 }

@@ -1,16 +1,60 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a request to join a group.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupApplication {
-    public java.lang.String getGroupID() { return null; }
-    public int getApplicationType() { return 0; }
-    public long getAddTime() { return 0L; }
-    public java.lang.String getFromUser() { return null; }
-    public java.lang.String getToUser() { return null; }
-    public java.lang.String getFromUserNickName() { return null; }
-    public java.lang.String getFromUserFaceUrl() { return null; }
-    public java.lang.String getRequestMsg() { return null; }
-    public java.lang.String getHandledMsg() { return null; }
-    public int getHandleStatus() { return 0; }
-    public java.lang.Object /*FIXME*/ getHandleResult() { return null; }
+    String groupID;
+    String fromUser;
+    String fromUserNickName;
+    String fromUserFaceUrl;
+    String toUser;
+    long addTime;
+    String requestMsg;
+    String handledMsg;
+    int applicationType;
+    int handleStatus;
+    int handleResult;
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public String getFromUser() {
+        return fromUser;
+    }
+
+    public String getFromUserNickName() {
+        return fromUserNickName;
+    }
+
+    public String getFromUserFaceUrl() {
+        return fromUserFaceUrl;
+    }
+
+    public String getToUser() {
+        return toUser;
+    }
+
+    public long getAddTime() {
+        return addTime;
+    }
+
+    public String getRequestMsg() {
+        return requestMsg;
+    }
+
+    public String getHandledMsg() {
+        return handledMsg;
+    }
+
+    public int getApplicationType() {
+        return applicationType;
+    }
+
+    public int getHandleStatus() {
+        return handleStatus;
+    }
+
+    public int getHandleResult() {
+        return handleResult;
+    }
 }

@@ -1,7 +1,17 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): the join requests.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMGroupApplicationResult {
-    public int getUnreadCount() { return 0; }
-    public java.util.List<com.tencent.imsdk.v2.V2TIMGroupApplication> getGroupApplicationList() { return null; }
+    int unreadCount;
+    List<V2TIMGroupApplication> groupApplicationList;
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public List<V2TIMGroupApplication> getGroupApplicationList() {
+        return groupApplicationList;
+    }
 }

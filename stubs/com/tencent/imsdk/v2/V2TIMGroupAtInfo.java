@@ -1,7 +1,15 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): an @mention in a group conversation.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupAtInfo {
-    public int getAtType() { return 0; }
-    public long getSeq() { return 0L; }
+    long seq;
+    int atType;
+
+    public long getSeq() {
+        return seq;
+    }
+
+    public int getAtType() {
+        return atType;
+    }
 }

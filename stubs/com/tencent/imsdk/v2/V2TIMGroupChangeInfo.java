@@ -1,5 +1,25 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): one changed group property.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupChangeInfo {
+    int type;
+    String value;
+    int intValue;
+    boolean boolValue;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public int getIntValue() {
+        return intValue;
+    }
+
+    public boolean getBoolValue() {
+        return boolValue;
+    }
 }

@@ -1,8 +1,20 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): one group of a getGroupsInfo answer.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfoResult {
-    public boolean getResultCode() { return false; }
-    public com.tencent.imsdk.v2.V2TIMGroupInfo getGroupInfo() { return null; }
-    public java.lang.String getResultMessage() { return null; }
+    int resultCode;
+    String resultMessage;
+    V2TIMGroupInfo groupInfo;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
+    }
+
+    public V2TIMGroupInfo getGroupInfo() {
+        return groupInfo;
+    }
 }

@@ -1,9 +1,30 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a member of a group.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberInfo {
-    public java.lang.String getUserID() { return null; }
-    public java.lang.String getNickName() { return null; }
-    public java.lang.String getFaceUrl() { return null; }
-    public java.lang.String getNameCard() { return null; }
+    String userID;
+    String nickName;
+    String nameCard;
+    String faceUrl;
+    String friendRemark;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getNameCard() {
+        return nameCard;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public String getFriendRemark() {
+        return friendRemark;
+    }
 }

@@ -1,7 +1,17 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a page of group members.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMGroupMemberInfoResult {
-    public java.lang.Object /*FIXME*/ getMemberInfoList() { return null; }
-    public long getNextSeq() { return 0L; }
+    long nextSeq;
+    List<V2TIMGroupMemberFullInfo> memberInfoList;
+
+    public long getNextSeq() {
+        return nextSeq;
+    }
+
+    public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {
+        return memberInfoList;
+    }
 }

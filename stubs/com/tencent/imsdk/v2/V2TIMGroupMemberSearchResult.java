@@ -1,9 +1,28 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a page of found group members.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+import java.util.Map;
+
 public class V2TIMGroupMemberSearchResult {
-    public java.lang.String getNextCursor() { return null; }
-    public java.util.Map<java.lang.String, java.util.List<com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo>> getMemberList() { return null; }
-    public void getTotalCount() {}
-    public boolean getIsFinished() { return false; }
+    Map<String,List<V2TIMGroupMemberFullInfo>> memberList;
+    int totalCount;
+    String nextCursor;
+    boolean isFinished;
+
+    public Map<String,List<V2TIMGroupMemberFullInfo>> getMemberList() {
+        return memberList;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public String getNextCursor() {
+        return nextCursor;
+    }
+
+    public boolean isFinished() {
+        return isFinished;
+    }
 }

@@ -1,8 +1,22 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a page of members who read (or did not read) a group message.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMGroupMessageReadMemberList {
-    public java.util.List getMemberInfoList() { return null; }
-    public long getNextSeq() { return 0L; }
-    public boolean isFinished() { return false; }
+    List<V2TIMGroupMemberInfo> memberInfoList;
+    long nextSeq;
+    boolean isFinished;
+
+    public List<V2TIMGroupMemberInfo> getMemberInfoList() {
+        return memberInfoList;
+    }
+
+    public long getNextSeq() {
+        return nextSeq;
+    }
+
+    public boolean isFinished() {
+        return isFinished;
+    }
 }

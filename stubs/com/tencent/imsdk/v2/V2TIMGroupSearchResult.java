@@ -1,9 +1,27 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a page of found groups.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMGroupSearchResult {
-    public java.lang.String getNextCursor() { return null; }
-    public java.util.List<com.tencent.imsdk.v2.V2TIMGroupInfo> getGroupList() { return null; }
-    public void getTotalCount() {}
-    public boolean getIsFinished() { return false; }
+    List<V2TIMGroupInfo> groupList;
+    int totalCount;
+    String nextCursor;
+    boolean isFinished;
+
+    public List<V2TIMGroupInfo> getGroupList() {
+        return groupList;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public String getNextCursor() {
+        return nextCursor;
+    }
+
+    public boolean isFinished() {
+        return isFinished;
+    }
 }

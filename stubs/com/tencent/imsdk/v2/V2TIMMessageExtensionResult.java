@@ -1,8 +1,20 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): the result for one extension.
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessageExtensionResult {
-    public int getResultCode() { return 0; }
-    public com.tencent.imsdk.v2.V2TIMMessageExtension getExtension() { return null; }
-    public java.lang.Object /*FIXME*/ getResultInfo() { return null; }
+    int resultCode;
+    String resultInfo;
+    V2TIMMessageExtension extension;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
+
+    public V2TIMMessageExtension getExtension() {
+        return extension;
+    }
 }

@@ -1,5 +1,17 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): the reactions of a message that changed.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMMessageReactionChangeInfo {
+    String msgID;
+    List<V2TIMMessageReaction> reactionList;
+
+    public String getMsgID() {
+        return msgID;
+    }
+
+    public List<V2TIMMessageReaction> getReactionList() {
+        return reactionList;
+    }
 }

@@ -1,8 +1,22 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a page of the users who gave a reaction.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMMessageReactionUserResult {
-    public long getNextSeq() { return 0L; }
-    public Iterable<com.tencent.imsdk.v2.V2TIMUserInfo> getUserInfoList() { return null; }
-    public boolean getIsFinished() { return false; }
+    List<V2TIMUserInfo> userInfoList;
+    long nextSeq;
+    boolean isFinished;
+
+    public List<V2TIMUserInfo> getUserInfoList() {
+        return userInfoList;
+    }
+
+    public long getNextSeq() {
+        return nextSeq;
+    }
+
+    public boolean isFinished() {
+        return isFinished;
+    }
 }

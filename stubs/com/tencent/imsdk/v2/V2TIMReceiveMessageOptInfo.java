@@ -1,7 +1,15 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): how messages of a user are received.
 package com.tencent.imsdk.v2;
 
 public class V2TIMReceiveMessageOptInfo {
-    public java.lang.String getUserID() { return null; }
-    public java.lang.Object /*FIXME*/ getC2CReceiveMessageOpt() { return null; }
+    String userID;
+    int c2CReceiveMessageOpt;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getC2CReceiveMessageOpt() {
+        return c2CReceiveMessageOpt;
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): SDK settings.
 package com.tencent.imsdk.v2;
 
 public class V2TIMSDKConfig {
-    public void setLogLevel(int i) {}
+    int logLevel;
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
 }

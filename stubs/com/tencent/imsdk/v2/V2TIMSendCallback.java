@@ -1,5 +1,6 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): follows a message being sent.
 package com.tencent.imsdk.v2;
 
-public interface V2TIMSendCallback {
+public interface V2TIMSendCallback<T> extends V2TIMValueCallback<T> {
+    void onProgress(int progress);
 }

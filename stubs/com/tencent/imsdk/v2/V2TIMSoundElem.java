@@ -1,6 +1,25 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a voice message.
 package com.tencent.imsdk.v2;
 
-public class V2TIMSoundElem {
-    public void convertVoiceToText(java.lang.String s, com.tencent.imsdk.v2.V2TIMValueCallback<java.lang.String> callback) {}
+public class V2TIMSoundElem extends V2TIMElem {
+    String path;
+    String uuid;
+    int dataSize;
+    int duration;
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public int getDataSize() {
+        return dataSize;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
 }

@@ -1,24 +1,78 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a user's full profile.
 package com.tencent.imsdk.v2;
 
-public class V2TIMUserFullInfo {
-    public java.lang.String getUserID() { return null; }
-    public java.lang.String getFaceUrl() { return null; }
-    public java.lang.String getNickName() { return null; }
-    public void getGender() {}
-    public void getBirthday() {}
-    public void getLevel() {}
-    public void getRole() {}
-    public void getSelfSignature() {}
-    public void getAllowType() {}
-    public void getCustomInfo() {}
-    public void setNickname(java.lang.String s) {}
-    public void setFaceUrl(java.lang.String s) {}
-    public void setSelfSignature(java.lang.String s) {}
-    public void setGender(int i) {}
-    public void setRole(int i) {}
-    public void setLevel(int i) {}
-    public void setBirthday(long l) {}
-    public void setAllowType(int i) {}
-    public void setCustomInfo(java.util.HashMap hashMap) {}
+import java.util.HashMap;
+
+public class V2TIMUserFullInfo extends V2TIMUserInfo {
+    String selfSignature;
+    int gender;
+    int role;
+    int level;
+    long birthday;
+    int allowType;
+    HashMap<String,byte[]> customInfo;
+
+    public void setNickname(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public String getSelfSignature() {
+        return selfSignature;
+    }
+
+    public void setSelfSignature(String selfSignature) {
+        this.selfSignature = selfSignature;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public long getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(long birthday) {
+        this.birthday = birthday;
+    }
+
+    public int getAllowType() {
+        return allowType;
+    }
+
+    public void setAllowType(int allowType) {
+        this.allowType = allowType;
+    }
+
+    public HashMap<String,byte[]> getCustomInfo() {
+        return customInfo;
+    }
+
+    public void setCustomInfo(HashMap<String,byte[]> customInfo) {
+        this.customInfo = customInfo;
+    }
 }

@@ -1,9 +1,24 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a user's public profile.
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserInfo {
-    public java.lang.String getUserID() { return null; }
-    public void getFaceUrl() {}
-    public java.lang.String getNickName() { return null; }
-    public void getBirthday() {}
+    String userID;
+    String nickName;
+    String faceUrl;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
 }

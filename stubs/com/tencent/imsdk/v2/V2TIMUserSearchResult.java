@@ -1,9 +1,27 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a page of found users.
 package com.tencent.imsdk.v2;
 
+import java.util.List;
+
 public class V2TIMUserSearchResult {
-    public java.lang.String getNextCursor() { return null; }
-    public java.util.List<com.tencent.imsdk.v2.V2TIMUserInfo> getUserList() { return null; }
-    public void getTotalCount() {}
-    public boolean getIsFinished() { return false; }
+    List<V2TIMUserFullInfo> userInfoList;
+    int totalCount;
+    String nextCursor;
+    boolean isFinished;
+
+    public List<V2TIMUserFullInfo> getUserInfoList() {
+        return userInfoList;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public String getNextCursor() {
+        return nextCursor;
+    }
+
+    public boolean isFinished() {
+        return isFinished;
+    }
 }

@@ -1,0 +1,25 @@
+// Stand-in for the Tencent IM SDK (not served): a file message.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFileElem extends V2TIMElem {
+    String path;
+    String uuid;
+    String fileName;
+    long fileSize;
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+}
