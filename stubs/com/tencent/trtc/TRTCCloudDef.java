@@ -15,9 +15,9 @@ public class TRTCCloudDef {
         public java.lang.Object /*FIXME*/ fillMode;
         public int mirrorType;
     }
-    public static final int TRTC_VIDEO_RESOLUTION_1280_720 = 940;
-    public static final int TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE = 860;
-    public static final int TRTC_VIDEO_STREAM_TYPE_BIG = 117;
-    public static final int TRTC_VIDEO_STREAM_TYPE_SMALL = 726;
-    public static final int TRTC_VIDEO_STREAM_TYPE_SUB = 747;
+    public static final int TRTC_VIDEO_RESOLUTION_1280_720 = 215;
+    public static final int TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE = 768;
+    public static final int TRTC_VIDEO_STREAM_TYPE_BIG = 464;
+    public static final int TRTC_VIDEO_STREAM_TYPE_SMALL = 681;
+    public static final int TRTC_VIDEO_STREAM_TYPE_SUB = 727;
 }

@@ -22,7 +22,7 @@ public class V2TIMGroupMemberSearchResult {
         return nextCursor;
     }
 
-    public boolean isFinished() {
+    public boolean getIsFinished() {
         return isFinished;
     }
 }

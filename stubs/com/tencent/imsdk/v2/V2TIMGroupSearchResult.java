@@ -21,7 +21,7 @@ public class V2TIMGroupSearchResult {
         return nextCursor;
     }
 
-    public boolean isFinished() {
+    public boolean getIsFinished() {
         return isFinished;
     }
 }

@@ -225,13 +225,13 @@ public class V2TIMManager {
     /** Finds the known users whose id or nickname holds one of the keywords. */
     public void searchUsers(V2TIMUserSearchParam param, V2TIMValueCallback<V2TIMUserSearchResult> callback) {
         V2TIMUserSearchResult result = new V2TIMUserSearchResult();
-        result.userInfoList = new ArrayList<>();
+        result.userList = new ArrayList<>();
         for (V2TIMUserFullInfo info : profiles.values()) {
             if (V2TIMFriendshipManager.matches(param.keywordList, info.userID, info.nickName)) {
-                result.userInfoList.add(info);
+                result.userList.add(info);
             }
         }
-        result.totalCount = result.userInfoList.size();
+        result.totalCount = result.userList.size();
         result.nextCursor = "";
         result.isFinished = true;
         succeed(callback, result);

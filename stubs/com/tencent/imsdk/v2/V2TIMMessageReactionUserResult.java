@@ -16,7 +16,7 @@ public class V2TIMMessageReactionUserResult {
         return nextSeq;
     }
 
-    public boolean isFinished() {
+    public boolean getIsFinished() {
         return isFinished;
     }
 }

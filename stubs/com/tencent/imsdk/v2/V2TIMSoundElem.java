@@ -7,6 +7,11 @@ public class V2TIMSoundElem extends V2TIMElem {
     int dataSize;
     int duration;
 
+    /** Turns the voice into text; there is no speech service here, so the callback hears an error. */
+    public void convertVoiceToText(String language, V2TIMValueCallback<String> callback) {
+        V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no speech-to-text service");
+    }
+
     public String getPath() {
         return path;
     }

@@ -8,7 +8,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
     int gender;
     int role;
     int level;
-    long birthday;
     int allowType;
     HashMap<String,byte[]> customInfo;
 
@@ -50,14 +49,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
 
     public void setLevel(int level) {
         this.level = level;
-    }
-
-    public long getBirthday() {
-        return birthday;
-    }
-
-    public void setBirthday(long birthday) {
-        this.birthday = birthday;
     }
 
     public int getAllowType() {

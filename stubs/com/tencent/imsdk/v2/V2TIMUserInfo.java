@@ -5,6 +5,7 @@ public class V2TIMUserInfo {
     String userID;
     String nickName;
     String faceUrl;
+    long birthday;
 
     public String getUserID() {
         return userID;
@@ -20,5 +21,13 @@ public class V2TIMUserInfo {
 
     public String getFaceUrl() {
         return faceUrl;
+    }
+
+    public long getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(long birthday) {
+        this.birthday = birthday;
     }
 }

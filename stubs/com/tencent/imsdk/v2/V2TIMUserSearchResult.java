@@ -4,13 +4,13 @@ package com.tencent.imsdk.v2;
 import java.util.List;
 
 public class V2TIMUserSearchResult {
-    List<V2TIMUserFullInfo> userInfoList;
+    List<V2TIMUserInfo> userList;
     int totalCount;
     String nextCursor;
     boolean isFinished;
 
-    public List<V2TIMUserFullInfo> getUserInfoList() {
-        return userInfoList;
+    public List<V2TIMUserInfo> getUserList() {
+        return userList;
     }
 
     public int getTotalCount() {
@@ -21,7 +21,7 @@ public class V2TIMUserSearchResult {
         return nextCursor;
     }
 
-    public boolean isFinished() {
+    public boolean getIsFinished() {
         return isFinished;
     }
 }

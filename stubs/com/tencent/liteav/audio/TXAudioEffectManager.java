@@ -46,8 +46,8 @@ public class TXAudioEffectManager {
         public static class TXLiveVoiceReverbType_7 {
         }
     }
-    public void setVoiceChangerType(com.tencent.liteav.audio.TXAudioEffectManager.TXVoiceChangerType tXVoiceChangerType) {}
-    public void setVoiceReverbType(com.tencent.liteav.audio.TXAudioEffectManager.TXVoiceReverbType tXVoiceReverbType) {}
     public void enableVoiceEarMonitor(boolean b) {}
     public void setVoiceEarMonitorVolume(int i) {}
+    public void setVoiceChangerType(com.tencent.liteav.audio.TXAudioEffectManager.TXVoiceChangerType tXVoiceChangerType) {}
+    public void setVoiceReverbType(com.tencent.liteav.audio.TXAudioEffectManager.TXVoiceReverbType tXVoiceReverbType) {}
 }

@@ -7,8 +7,8 @@ public class AITranscriberManager {
         public java.lang.Object /*FIXME*/ translationLanguages;
     }
     public void addListener(com.tencent.liteav.transcriber.AITranscriberManager.AITranscriberListener listener) {}
-    public void startRealtimeTranscriber(com.tencent.liteav.transcriber.AITranscriberManager.TranscriberParams params) {}
     public void stopRealtimeTranscriber(java.lang.String s) {}
     public static class AITranscriberListener {
     }
+    public void startRealtimeTranscriber(com.tencent.liteav.transcriber.AITranscriberManager.TranscriberParams params) {}
 }

@@ -3,4 +3,5 @@ package com.tencent.rtmp.ui;
 
 public class TXCloudVideoView {
     public void showLog(boolean b) {}
+    public void setVisibility(int i) {}
 }

@@ -38,5 +38,7 @@ public class TUICallDefine {
         public long totalTime;
     }
     public static class IOSOfflinePushType {
+        public static class VoIP {
+        }
     }
 }

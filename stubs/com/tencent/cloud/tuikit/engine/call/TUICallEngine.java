@@ -7,5 +7,5 @@ public class TUICallEngine {
     public java.lang.Object /*FIXME*/ openMicrophone(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Callback callback) { return null; }
     public void closeMicrophone() {}
     public com.tencent.trtc.TRTCCloud getTRTCCloudInstance() { return null; }
-    public static java.lang.Object /*FIXME*/ createInstance(android.content.Context context) { return null; }
+    public static com.tencent.cloud.tuikit.engine.call.TUICallEngine createInstance(android.content.Context context) { return null; }
 }

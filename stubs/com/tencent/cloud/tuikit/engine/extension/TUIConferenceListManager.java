@@ -3,10 +3,14 @@ package com.tencent.cloud.tuikit.engine.extension;
 
 public class TUIConferenceListManager {
     public static class FetchScheduledAttendeesCallback {
+        public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager.ScheduledAttendeesResult result) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class ScheduledAttendeesResult {
     }
     public static class FetchScheduledConferenceListCallback {
+        public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager.ScheduledConferenceListResult result) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class ScheduledConferenceListResult {
         public java.lang.Object /*FIXME*/ conferenceInfoList;
@@ -16,7 +20,9 @@ public class TUIConferenceListManager {
         public java.lang.Object /*FIXME*/ basicRoomInfo;
     }
     public static class Observer {
+        public void onScheduleAttendeesUpdated(com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager.ConferenceInfo conferenceInfo, java.util.List leftUsers, java.util.List joinedUsers) {}
     }
-    public static class ConferenceStatus {
+    public static enum ConferenceStatus {
+        RUNNING;
     }
 }

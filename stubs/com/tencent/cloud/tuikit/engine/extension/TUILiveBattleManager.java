@@ -3,6 +3,16 @@ package com.tencent.cloud.tuikit.engine.extension;
 
 public class TUILiveBattleManager {
     public static class Observer {
+        public void onBattleRequestReceived(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser2) {}
+        public void onBattleRequestTimeout(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser2) {}
+        public void onBattleRequestReject(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser2) {}
+        public void onBattleRequestAccept(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser2) {}
+        public void onBattleRequestCancelled(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser2) {}
+        public void onUserJoinBattle(java.lang.String s, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser) {}
+        public void onUserExitBattle(java.lang.String s, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleUser battleUser) {}
+        public void onBattleScoreChanged(java.lang.String s, java.util.List list) {}
+        public void onBattleStarted(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo) {}
+        public void onBattleEnded(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo, com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleStoppedReason battleStoppedReason) {}
     }
     public static class BattleInfo {
         public java.lang.String battleId;
@@ -22,6 +32,8 @@ public class TUILiveBattleManager {
     public static class BattleStoppedReason {
     }
     public static class BattleRequestCallback {
+        public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager.BattleInfo battleInfo, java.util.Map map) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String s) {}
     }
     public static class BattleConfig {
         public java.lang.Object /*FIXME*/ duration;

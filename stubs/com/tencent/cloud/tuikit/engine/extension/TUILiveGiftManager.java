@@ -3,8 +3,12 @@ package com.tencent.cloud.tuikit.engine.extension;
 
 public class TUILiveGiftManager {
     public static class GetGiftListCallback {
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
+        public void onSuccess(java.util.List categoryList) {}
     }
     public static class Observer {
+        public void onReceiveGiftMessage(java.lang.String roomID, com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager.GiftInfo giftInfo, long count, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo sender) {}
+        public void onReceiveLikesMessage(java.lang.String roomId, long likeCount, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo sender) {}
     }
     public static class GiftInfo {
         public java.lang.String giftId;

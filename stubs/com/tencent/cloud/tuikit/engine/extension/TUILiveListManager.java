@@ -12,9 +12,15 @@ public class TUILiveListManager {
         public int totalMessageCount;
     }
     public static class LiveInfoCallback {
+        public void onError(java.lang.Object o, java.lang.String s) {}
+        public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveInfo engineLiveInfo) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class StopLiveCallback {
         public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveStatisticsData liveStatisticsData) {}
+        public void onError(java.lang.Object o, java.lang.String s) {}
+        public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveStatisticsData statisticData) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class LiveInfo {
         public java.lang.String ownerId;
@@ -39,13 +45,18 @@ public class TUILiveListManager {
         public java.lang.Object /*FIXME*/ roomInfo;
     }
     public static class LiveInfoListCallback {
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
+        public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveInfoListResult liveInfoListResult) {}
     }
     public static class LiveInfoListResult {
         public java.util.List<com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveInfo> liveInfoList;
         public java.lang.String cursor;
     }
     public static class Observer {
+        public void onLiveInfoChanged(com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveInfo liveInfo, java.util.List modifyFlagList) {}
     }
     public static class LiveStatisticsCallback {
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String str) {}
+        public void onSuccess(com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveStatisticsData liveStatisticsData) {}
     }
 }

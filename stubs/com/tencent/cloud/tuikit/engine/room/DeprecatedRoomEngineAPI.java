@@ -2,5 +2,5 @@
 package com.tencent.cloud.tuikit.engine.room;
 
 public class DeprecatedRoomEngineAPI {
-    public java.lang.Object /*FIXME*/ getBeautyManager() { return null; }
+    public com.tencent.cloud.tuikit.engine.room.BeautyManager getBeautyManager() { return null; }
 }

@@ -34,6 +34,7 @@ public class TUIRoomDefine {
         public java.lang.String requestId;
     }
     public static class JsonAPIResponseCallback {
+        public void onResponse(int code, java.lang.String message, java.lang.String json) {}
     }
     public static class RoomInfo {
         public java.lang.String roomId;
@@ -49,11 +50,21 @@ public class TUIRoomDefine {
         public long createTime;
     }
     public static class RequestCallback {
+        public void onAccepted(java.lang.String requestId, java.lang.String userId) {}
+        public void onRejected(java.lang.String requestId, java.lang.String userId, java.lang.String reason) {}
+        public void onCancelled(java.lang.String requestId, java.lang.String userId) {}
+        public void onTimeout(java.lang.String requestId, java.lang.String userId) {}
+        public void onError(java.lang.String requestId, java.lang.String userId, com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class ActionCallback {
         public void onSuccess() {}
+        public void onError(java.lang.Object o, java.lang.String s) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class PlayCallback {
+        public void onPlaying(java.lang.String userId) {}
+        public void onLoading(java.lang.String userId) {}
+        public void onPlayError(java.lang.String userId, com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static enum VideoStreamType {
         CAMERA_STREAM_LOW, CAMERA_STREAM, SCREEN_STREAM;
@@ -83,10 +94,16 @@ public class TUIRoomDefine {
         public boolean isSeatLocked;
     }
     public static class RequestListCallback {
+        public void onSuccess(java.util.List<com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.Request> list) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class GetRoomMetadataCallback {
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
+        public void onSuccess(java.util.HashMap<java.lang.String, java.lang.String> hashMap) {}
     }
     public static class GetUserListCallback {
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String str) {}
+        public void onSuccess(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserListResult result) {}
     }
     public static class UserListResult {
         public java.lang.Object /*FIXME*/ userInfoList;
@@ -95,6 +112,8 @@ public class TUIRoomDefine {
         Q_360P, Q_540P, Q_720P, Q_1080P;
     }
     public static class SendCustomMessageCallback {
+        public void onSuccess(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage message) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class RoomCustomMessage {
         public java.lang.String businessId;
@@ -113,6 +132,8 @@ public class TUIRoomDefine {
         public java.lang.Object /*FIXME*/ timestampInSecond;
     }
     public static class SendTextMessageCallback {
+        public void onSuccess(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomTextMessage message) {}
+        public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error error, java.lang.String message) {}
     }
     public static class LoginUserInfo {
         public java.lang.String userId;
@@ -130,10 +151,13 @@ public class TUIRoomDefine {
     public static enum MoveSeatPolicy {
         ABORT_WHEN_OCCUPIED, FORCE_REPLACE, SWAP_POSITION;
     }
-    public static class RequestAction {
+    public static enum RequestAction {
+        REQUEST_TO_OPEN_REMOTE_CAMERA, REQUEST_APPLY_TO_ADMIN_TO_OPEN_LOCAL_CAMERA, REQUEST_TO_OPEN_REMOTE_MICROPHONE, REQUEST_APPLY_TO_ADMIN_TO_OPEN_LOCAL_MICROPHONE, REQUEST_APPLY_TO_ADMIN_TO_OPEN_LOCAL_SCREEN_SHARE, REQUEST_TO_TAKE_SEAT;
     }
-    public static class Role {
+    public static enum Role {
+        ROOM_OWNER, MANAGER, GENERAL_USER;
     }
-    public static class AudioQuality {
+    public static enum AudioQuality {
+        DEFAULT;
     }
 }
