@@ -1,18 +1,77 @@
-// Stand-in for the TRTC SDK (not served): no network or media.
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; the real-time audio/video engine. There is no camera, microphone or
+// network: screen sharing and render settings have nothing to act on, and no listener callback ever comes.
 package com.tencent.trtc;
 
+import android.content.Context;
+
+import com.tencent.liteav.audio.TXAudioEffectManager;
+import com.tencent.liteav.transcriber.AITranscriberManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class TRTCCloud {
-    public static class BGMNotify {
+    private static TRTCCloud sInstance;
+
+    private final List<TRTCCloudListener> listeners = new ArrayList<>();
+    private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
+    private final AITranscriberManager transcriberManager = new AITranscriberManager();
+
+    /** Told how background music plays. */
+    public interface BGMNotify {
+        void onBGMStart(int errCode);
+
+        void onBGMProgress(long progress, long duration);
+
+        void onBGMComplete(int err);
     }
-    public void stopScreenCapture() {}
-    public static com.tencent.trtc.TRTCCloud sharedInstance(com.zallalio.live.ui.meeting.MeetingAudienceActivity meetingAudienceActivity) { return null; }
-    public static com.tencent.trtc.TRTCCloud sharedInstance(com.zallalio.live.ui.meeting.MeetingAnchorActivity meetingAnchorActivity) { return null; }
-    public void pauseScreenCapture() {}
-    public void resumeScreenCapture() {}
-    public static com.tencent.trtc.TRTCCloud sharedInstance(android.content.Context context) { return null; }
-    public void callExperimentalAPI(java.lang.String s) {}
-    public void removeListener(com.tencent.trtc.TRTCCloudListener listener) {}
-    public void addListener(com.tencent.trtc.TRTCCloudListener listener) {}
-    public void startScreenCapture(com.tencent.trtc.TRTCCloudDef.TRTCVideoEncParam param, com.tencent.trtc.TRTCCloudDef.TRTCScreenShareParams params) {}
-    public static com.tencent.trtc.TRTCAITranscriberManager getAITranscriberManager() { return null; }
+
+    public static synchronized TRTCCloud sharedInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new TRTCCloud();
+        }
+        return sInstance;
+    }
+
+    public void addListener(TRTCCloudListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(TRTCCloudListener listener) {
+        listeners.remove(listener);
+    }
+
+    public TXAudioEffectManager getAudioEffectManager() {
+        return audioEffectManager;
+    }
+
+    public AITranscriberManager getAITranscriberManager() {
+        return transcriberManager;
+    }
+
+    public void callExperimentalAPI(String jsonStr) {
+    }
+
+    public void setAudioCaptureVolume(int volume) {
+    }
+
+    public void setLocalRenderParams(TRTCCloudDef.TRTCRenderParams params) {
+    }
+
+    public void setRemoteRenderParams(String userId, int streamType, TRTCCloudDef.TRTCRenderParams params) {
+    }
+
+    public void startScreenCapture(TRTCCloudDef.TRTCVideoEncParam encParams, TRTCCloudDef.TRTCScreenShareParams shareParams) {
+    }
+
+    public void stopScreenCapture() {
+    }
+
+    public void pauseScreenCapture() {
+    }
+
+    public void resumeScreenCapture() {
+    }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the TRTC SDK (not served): no network or media.
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; follows a TRTC room. No room is ever entered here, so the callbacks
+// never come.
 package com.tencent.trtc;
 
-public class TRTCCloudListener {
-    public void onExitRoom(int reason) {}
-    public void onStatistics(com.tencent.trtc.TRTCStatistics statistics) {}
-    public void onExperimentalEvent(java.lang.String eventName, java.lang.String params) {}
+public abstract class TRTCCloudListener {
+    public void onExitRoom(int reason) {
+    }
+
+    public void onStatistics(TRTCStatistics statistics) {
+    }
+
+    public void onExperimentalEvent(String eventName, String params) {
+    }
 }

@@ -1,24 +1,30 @@
-// Stand-in for the TRTC SDK (not served): no network or media.
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; the audio/video statistics of a room.
 package com.tencent.trtc;
 
+import java.util.ArrayList;
+
 public class TRTCStatistics {
+    public ArrayList<TRTCLocalStatistics> localArray = new ArrayList<>();
+    public ArrayList<TRTCRemoteStatistics> remoteArray = new ArrayList<>();
+
     public static class TRTCLocalStatistics {
-        public java.lang.Object /*FIXME*/ videoBitrate;
-        public java.lang.Object /*FIXME*/ width;
-        public java.lang.Object /*FIXME*/ height;
-        public java.lang.Object /*FIXME*/ frameRate;
-        public java.lang.Object /*FIXME*/ audioSampleRate;
-        public java.lang.Object /*FIXME*/ audioBitrate;
+        public int width;
+        public int height;
+        public int frameRate;
+        public int videoBitrate;
+        public int audioSampleRate;
+        public int audioBitrate;
+        public int streamType;
     }
+
     public static class TRTCRemoteStatistics {
-        public java.lang.String userId;
-        public java.lang.Object /*FIXME*/ videoBitrate;
-        public java.lang.Object /*FIXME*/ width;
-        public java.lang.Object /*FIXME*/ height;
-        public java.lang.Object /*FIXME*/ frameRate;
-        public java.lang.Object /*FIXME*/ audioSampleRate;
-        public java.lang.Object /*FIXME*/ audioBitrate;
+        public String userId;
+        public int width;
+        public int height;
+        public int frameRate;
+        public int videoBitrate;
+        public int audioSampleRate;
+        public int audioBitrate;
+        public int streamType;
     }
-    public java.lang.Object /*FIXME*/ localArray;
-    public java.lang.Object /*FIXME*/ remoteArray;
 }

@@ -1,53 +1,32 @@
-// Stand-in for the LiteAV/TRTC SDK (not served): no network or media.
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; voice effects. There is no microphone sound to change, so the settings have
+// nothing to act on.
 package com.tencent.liteav.audio;
 
 public class TXAudioEffectManager {
-    public static class TXVoiceChangerType {
-        public static class TXLiveVoiceChangerType_0 {
-        }
-        public static class TXLiveVoiceChangerType_1 {
-        }
-        public static class TXLiveVoiceChangerType_2 {
-        }
-        public static class TXLiveVoiceChangerType_3 {
-        }
-        public static class TXLiveVoiceChangerType_4 {
-        }
-        public static class TXLiveVoiceChangerType_5 {
-        }
-        public static class TXLiveVoiceChangerType_6 {
-        }
-        public static class TXLiveVoiceChangerType_7 {
-        }
-        public static class TXLiveVoiceChangerType_8 {
-        }
-        public static class TXLiveVoiceChangerType_9 {
-        }
-        public static class TXLiveVoiceChangerType_10 {
-        }
-        public static class TXLiveVoiceChangerType_11 {
-        }
+    public enum TXVoiceChangerType {
+        TXLiveVoiceChangerType_0, TXLiveVoiceChangerType_1, TXLiveVoiceChangerType_2, TXLiveVoiceChangerType_3,
+        TXLiveVoiceChangerType_4, TXLiveVoiceChangerType_5, TXLiveVoiceChangerType_6, TXLiveVoiceChangerType_7,
+        TXLiveVoiceChangerType_8, TXLiveVoiceChangerType_9, TXLiveVoiceChangerType_10, TXLiveVoiceChangerType_11
     }
-    public static class TXVoiceReverbType {
-        public static class TXLiveVoiceReverbType_0 {
-        }
-        public static class TXLiveVoiceReverbType_1 {
-        }
-        public static class TXLiveVoiceReverbType_2 {
-        }
-        public static class TXLiveVoiceReverbType_3 {
-        }
-        public static class TXLiveVoiceReverbType_4 {
-        }
-        public static class TXLiveVoiceReverbType_5 {
-        }
-        public static class TXLiveVoiceReverbType_6 {
-        }
-        public static class TXLiveVoiceReverbType_7 {
-        }
+
+    public enum TXVoiceReverbType {
+        TXLiveVoiceReverbType_0, TXLiveVoiceReverbType_1, TXLiveVoiceReverbType_2, TXLiveVoiceReverbType_3,
+        TXLiveVoiceReverbType_4, TXLiveVoiceReverbType_5, TXLiveVoiceReverbType_6, TXLiveVoiceReverbType_7
     }
-    public void enableVoiceEarMonitor(boolean b) {}
-    public void setVoiceEarMonitorVolume(int i) {}
-    public void setVoiceChangerType(com.tencent.liteav.audio.TXAudioEffectManager.TXVoiceChangerType tXVoiceChangerType) {}
-    public void setVoiceReverbType(com.tencent.liteav.audio.TXAudioEffectManager.TXVoiceReverbType tXVoiceReverbType) {}
+
+
+    public void setVoiceChangerType(TXVoiceChangerType type) {
+    }
+
+    public void setVoiceReverbType(TXVoiceReverbType type) {
+    }
+
+    public void setVoiceCaptureVolume(int volume) {
+    }
+
+    public void enableVoiceEarMonitor(boolean enable) {
+    }
+
+    public void setVoiceEarMonitorVolume(int volume) {
+    }
 }

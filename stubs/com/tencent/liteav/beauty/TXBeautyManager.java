@@ -1,9 +1,17 @@
-// Stand-in for the LiteAV/TRTC SDK (not served): no network or media.
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; the beauty filter. There is no camera picture to filter, so the settings have
+// nothing to act on.
 package com.tencent.liteav.beauty;
 
 public class TXBeautyManager {
-    public void setBeautyLevel(float f) {}
-    public void setWhitenessLevel(float f) {}
-    public void setRuddyLevel(float f) {}
-    public void setBeautyStyle(int i) {}
+    public void setBeautyStyle(int beautyStyle) {
+    }
+
+    public void setBeautyLevel(float beautyLevel) {
+    }
+
+    public void setWhitenessLevel(float whitenessLevel) {
+    }
+
+    public void setRuddyLevel(float ruddyLevel) {
+    }
 }

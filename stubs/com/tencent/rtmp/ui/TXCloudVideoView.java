@@ -1,7 +1,20 @@
-// Stand-in for the LiteAV/TRTC SDK (not served): no network or media.
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; the view a video stream plays in. No video arrives, so it stays empty.
 package com.tencent.rtmp.ui;
 
-public class TXCloudVideoView {
-    public void showLog(boolean b) {}
-    public void setVisibility(int i) {}
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    public TXCloudVideoView(Context context) {
+        super(context);
+    }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows the player's debug overlay; with no player there is nothing to show. */
+    public void showLog(boolean show) {
+    }
 }

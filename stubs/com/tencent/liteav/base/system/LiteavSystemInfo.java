@@ -1,7 +1,14 @@
-// Stand-in for the LiteAV/TRTC SDK (not served): no network or media.
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; facts about the device.
 package com.tencent.liteav.base.system;
 
+import android.os.Build;
+
 public class LiteavSystemInfo {
-    public static java.lang.Object /*FIXME*/ getModel() { return null; }
-    public static java.lang.Object /*FIXME*/ getSystemOSVersion() { return null; }
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getSystemOSVersion() {
+        return Build.VERSION.RELEASE;
+    }
 }
