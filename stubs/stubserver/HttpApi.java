@@ -1,0 +1,961 @@
+// Stand-in of the app's platform server (not the platform itself): its HTTP API. Answers the paths
+// the app sends in the envelope its parsers read, from the in-memory Store. Path families are kept
+// generic: a path's verb word (list, add, update, delete, detail, ...) says what to do and the
+// remaining words name one collection, so "/user/address/update/" and "/user/address/list/" share one.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class HttpApi implements HttpHandler {
+
+    private static final Set<String> LIST = set("list", "page", "records");
+    private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
+    private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
+    private static final Set<String> DELETE = set("delete", "del", "remove");
+    private static final Set<String> READ = set("detail", "info", "get", "find", "load", "show", "query", "search");
+    /** Words that qualify a path without naming its collection. */
+    private static final Set<String> NOISE = set("my", "new", "all");
+    /** A last word that names the edited field ("/user/update/nickname/"), not the collection. */
+    private static final Set<String> FIELDS = set("name", "nickname", "gender", "birthday", "introduce",
+            "specialty", "company", "time", "status", "portrait");
+    /** Params that page, search or sign a request rather than filter a list by a field. */
+    private static final Set<String> NOT_FILTERS = set("page", "pageSize", "size", "limit", "keyword",
+            "keywords", "searchKey", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
+    private static final Set<String> OWNER_PARAMS = set("memberId", "doctorId", "userId", "fid", "uid");
+    /** Reads without a list word whose callers parse an array. */
+    private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
+            "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags",
+            "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
+            "/search/label/list", "/group/signal", "/signal/members", "/content/document/types");
+    /** Deletes whose callers read back the remaining list. */
+    private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
+    /** Collections reached under more than one name. */
+    private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
+            "cancel/order", "order", "user/address/details", "user/address", "search/family", "family");
+    /** Order state that a path sets on the order named by its id ("orderId" or "id"). */
+    private static final Map<String, String> ORDER_STATES = map("/cancel/order", "SERVICE_CANCEL",
+            "/seller/order/accept", "SERVICE_CONFIRM", "/buyer/confirm/finish", "SERVICE_DONE",
+            "/seller/confirm/finish", "SERVICE_DONE", "/refund/apply", "REFUNDING");
+    /** Paths that would move money: they answer unpaid. Only StubServer.markPaid sets an order paid. */
+    private static final Set<String> PAYMENTS = set("/form/pay", "/payment/lhppay", "/wallet/send/redpack",
+            "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/cash/money/input",
+            "/recharge/alipay", "/payment/prepay/alipay", "/payment/prepay/wechat");
+    private static final int PAGE_SIZE = 20;
+
+    private final StubServer server;
+    private final Store store;
+
+    HttpApi(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    /** One request: its params (query, form, multipart or JSON fields), files and signed-in user. */
+    static final class Req {
+        String path;
+        String key;
+        final JsonObject params = new JsonObject();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> fileNames = new LinkedHashMap<>();
+        JsonObject user;
+
+        String p(String... names) {
+            for (String n : names) {
+                String v = Store.str(params, n);
+                if (v != null && !v.isEmpty()) return v;
+            }
+            return null;
+        }
+    }
+
+    /** What a handler answers: data, a pager, or a refusal with its message. */
+    static final class Reply {
+        JsonElement data;
+        JsonObject pager;
+        String error;
+        String token;
+
+        static Reply ok(JsonElement data) {
+            Reply r = new Reply();
+            r.data = data;
+            return r;
+        }
+
+        static Reply fail(String message) {
+            Reply r = new Reply();
+            r.error = message;
+            return r;
+        }
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                serveFile(ex, path.substring("/files/".length()));
+                return;
+            }
+            Req req = read(ex);
+            Reply reply;
+            String body;
+            synchronized (store) {
+                reply = route(req);
+                body = envelope(reply);
+            }
+            send(ex, reply, body);
+        } catch (RuntimeException e) {
+            send(ex, Reply.fail(String.valueOf(e)), envelope(Reply.fail(String.valueOf(e))));
+        } finally {
+            ex.close();
+        }
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private Reply route(Req r) {
+        String k = r.key;
+        String last = k.substring(k.lastIndexOf('/') + 1).toLowerCase();
+        if (k.startsWith("/upload/")) return upload(r);
+        if (PAYMENTS.contains(k)) return Reply.fail("unpaid: the payment was not completed");
+        if (ORDER_STATES.containsKey(k)) return orderState(r, ORDER_STATES.get(k));
+        if (last.endsWith("code") && !last.equals("checkcode") && (k.startsWith("/user/") || k.startsWith("/member/"))
+                && !k.contains("/check/")) {
+            return issueCode(r);
+        }
+        switch (k) {
+            case "/user/regisiter":
+            case "/member/memberRegister":
+                return register(r);
+            case "/user/login":
+            case "/member/login":
+                return passwordLogin(r);
+            case "/user/phlogin":
+                return codeLogin(r);
+            case "/user/checkcode":
+            case "/user/check/paypwdcode":
+                return checkCode(r);
+            case "/user/setpwd":
+            case "/member/resetpwd":
+                return setPassword(r);
+            case "/user/rescission":
+            case "/logout":
+                return signOut(r, k.equals("/user/rescission"));
+            case "/user/detail":
+                return r.user == null ? Reply.fail("not signed in") : Reply.ok(r.user);
+            case "/user/info":
+            case "/user/member/info":
+            case "/friend/detail":
+            case "/get/friend/info":
+                return userInfo(r.p("id", "memberId", "fid", "userId"));
+            case "/search/user":
+            case "/search/friend": {
+                JsonObject found = store.userByName(r.p("username", "phone", "mobile", "keyword"));
+                return found == null ? Reply.fail("no such user") : Reply.ok(found);
+            }
+            case "/update/portrait":
+                return portrait(r);
+            case "/appconf":
+            case "/app/version/check":
+                return appConfig();
+            case "/get/session/id":
+            case "/get/order/session/id":
+            case "/hummer/get/sessionid":
+                return sessionId(r);
+            case "/get/session/info":
+            case "/hummer/group/info":
+                return sessionInfo(r);
+            case "/group/add":
+                return createGroup(r);
+            case "/group/list":
+                return groups(r);
+            case "/group/members":
+            case "/hummer/group/members":
+                return groupMembers(r);
+            case "/group/join":
+            case "/face/group/join":
+                return joinGroup(r, true);
+            case "/group/leave":
+            case "/hummer/group/out":
+            case "/group/kick":
+                return joinGroup(r, false);
+            case "/update/group/name":
+            case "/hummer/group/rename":
+                return renameGroup(r);
+            case "/send/friend/apply":
+            case "/insert/friend":
+                return friendApply(r);
+            case "/friend/apply/list":
+                return friendApplies(r);
+            case "/count/friend/apply":
+                return countApplies(r);
+            case "/accept/friend/apply":
+            case "/refuse/friend/apply":
+            case "/friend/apply/approval":
+                return answerApply(r, !k.startsWith("/refuse"));
+            case "/contact/list":
+                return contacts(r);
+            case "/submit/order":
+                return submitOrder(r);
+            default:
+                return generic(r);
+        }
+    }
+
+    // ---------------------------------------------------------------- the generic families
+
+    private Reply generic(Req r) {
+        List<String> words = words(r.key);
+        String verb = verb(words);
+        List<String> rest = new ArrayList<>();
+        for (String w : words) {
+            if (delWord(w)) {
+                rest.add(w.substring(3));
+            } else if (!LIST.contains(w) && !ADD.contains(w) && !UPDATE.contains(w) && !DELETE.contains(w)
+                    && !READ.contains(w) && !NOISE.contains(w)) {
+                rest.add(w);
+            }
+        }
+        if ("update".equals(verb) && rest.size() > 1 && FIELDS.contains(rest.get(rest.size() - 1))) {
+            rest.remove(rest.size() - 1);
+        }
+        String family = String.join("/", rest);
+        family = ALIASES.getOrDefault(family, family);
+        if (family.equals("user") && ("update".equals(verb) || "add".equals(verb))) {
+            if (r.user == null) return Reply.fail("not signed in");
+            merge(r.user, r.params);
+            return Reply.ok(r.user);
+        }
+        switch (verb) {
+            case "add":
+                return Reply.ok(add(family, r));
+            case "update": {
+                JsonObject rec = target(family, r);
+                if (rec == null) return Reply.ok(add(family, r));
+                merge(rec, r.params);
+                return Reply.ok(rec);
+            }
+            case "delete": {
+                for (String id : ids(r)) store.family(family).removeIf(o -> id.equals(Store.str(o, "id")));
+                return DELETE_RETURNS_LIST.contains(r.key) ? page(r, visible(family, r)) : Reply.ok(null);
+            }
+            case "list":
+                return page(r, visible(family, r));
+            default: {
+                if (ARRAY_READS.contains(r.key)) return page(r, visible(family, r));
+                JsonObject rec = target(family, r);
+                if (rec != null) return Reply.ok(rec);
+                if (r.p("id") != null) return Reply.fail("not found");
+                List<JsonObject> mine = visible(family, r);
+                return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
+            }
+        }
+    }
+
+    /** What a path does, by the first kind of verb word it holds; a path without one reads. */
+    private static String verb(List<String> words) {
+        for (String w : words) if (DELETE.contains(w) || delWord(w)) return "delete";
+        for (String w : words) if (UPDATE.contains(w)) return "update";
+        for (String w : words) if (ADD.contains(w)) return "add";
+        for (String w : words) if (LIST.contains(w)) return "list";
+        return "read";
+    }
+
+    /** "delschedule": a delete verb written together with its collection. */
+    private static boolean delWord(String w) {
+        return w.startsWith("del") && w.length() > 3 && !DELETE.contains(w) && !w.startsWith("deli");
+    }
+
+    /** A new record of a family from the request's params, owned by the signed-in user. */
+    private JsonObject add(String family, Req r) {
+        JsonObject rec = r.params.deepCopy();
+        String id = store.newId();
+        rec.addProperty("id", id);
+        String last = family.substring(family.lastIndexOf('/') + 1);
+        if (!last.isEmpty() && !rec.has(last + "Id")) rec.addProperty(last + "Id", id);
+        if (r.user != null) rec.addProperty("ownerId", Store.str(r.user, "id"));
+        rec.addProperty("createTime", System.currentTimeMillis());
+        store.family(family).add(rec);
+        return rec;
+    }
+
+    /** The record a request names by "id" or another "...Id" param, if the family holds it. */
+    private JsonObject target(String family, Req r) {
+        for (String id : ids(r)) {
+            JsonObject rec = store.find(family, id);
+            if (rec != null) return rec;
+        }
+        return null;
+    }
+
+    private static List<String> ids(Req r) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+            String k = e.getKey();
+            if (k.equals("id") || k.equals("ids") || k.endsWith("Id") || k.endsWith("Ids")) {
+                JsonElement v = e.getValue();
+                if (v.isJsonArray()) {
+                    for (JsonElement x : v.getAsJsonArray()) ids.add(x.getAsString());
+                } else if (v.isJsonPrimitive()) {
+                    ids.addAll(Arrays.asList(v.getAsString().split(",")));
+                }
+            }
+        }
+        if (r.params.has("id")) ids.add(0, Store.str(r.params, "id"));
+        return ids;
+    }
+
+    /**
+     * The records of a family a list shows, newest first: the signed-in user's own and seeded ones,
+     * or those of the member a param names; narrowed by params naming a field the records hold and by
+     * a keyword.
+     */
+    private List<JsonObject> visible(String family, Req r) {
+        String owner = r.user == null ? null : Store.str(r.user, "id");
+        for (String k : OWNER_PARAMS) {
+            if (r.p(k) != null) owner = r.p(k);
+        }
+        String keyword = r.p("keyword", "keywords", "searchKey");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : store.family(family)) {
+            String recOwner = Store.str(rec, "ownerId");
+            if (recOwner != null && owner != null && !owner.equals(recOwner) && !owner.equals(Store.str(rec, "memberId"))) {
+                continue;
+            }
+            if (!matches(rec, r) || (keyword != null && !rec.toString().contains(keyword))) continue;
+            out.add(rec);
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    private static boolean matches(JsonObject rec, Req r) {
+        for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+            String k = e.getKey();
+            if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
+            if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
+            if (!e.getValue().getAsString().equals(Store.str(rec, k))) return false;
+        }
+        return true;
+    }
+
+    /** A page of records: all of them without a "page" param, else PAGE_SIZE from page 1 on. */
+    private static Reply page(Req r, List<JsonObject> all) {
+        JsonArray arr = new JsonArray();
+        String pageParam = r.p("page");
+        int page = Math.max(1, number(pageParam, 1));
+        int size = pageParam == null ? Integer.MAX_VALUE : Math.max(1, number(r.p("pageSize", "size", "limit"), PAGE_SIZE));
+        long from = (long) (page - 1) * size;
+        for (int i = (int) Math.min(from, all.size()); i < all.size() && i < from + size; i++) arr.add(all.get(i));
+        Reply reply = Reply.ok(arr);
+        reply.pager = new JsonObject();
+        reply.pager.addProperty("page", page);
+        reply.pager.addProperty("count", all.size());
+        reply.pager.addProperty("hasNext", from + size < all.size());
+        return reply;
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return s == null ? otherwise : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getKey().equals("id")) into.add(e.getKey(), e.getValue());
+        }
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private static String phone(Req r) {
+        return r.p("username", "mobile", "phone", "account");
+    }
+
+    private Reply issueCode(Req r) {
+        String phone = phone(r);
+        if (phone == null && r.user != null) phone = Store.str(r.user, "username");
+        if (phone == null) return Reply.fail("phone number missing");
+        boolean registering = r.key.toLowerCase().contains("regist");
+        if (registering && store.userByName(phone) != null) return Reply.fail("this number is already registered");
+        if (!registering && store.userByName(phone) == null) return Reply.fail("this number is not registered");
+        store.issueCode(phone);
+        return Reply.ok(new JsonObject());
+    }
+
+    private Reply register(Req r) {
+        String phone = phone(r);
+        if (phone == null) return Reply.fail("phone number missing");
+        if (store.userByName(phone) != null) return Reply.fail("this number is already registered");
+        if (!store.takeCode(phone, r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
+        JsonObject user = store.createUser(phone, r.p("password", "pwd"));
+        Reply reply = loginReply(user, r.key.startsWith("/member/"));
+        ((JsonObject) reply.data).addProperty("hasAccountExisted", false);
+        return reply;
+    }
+
+    private Reply passwordLogin(Req r) {
+        JsonObject user = store.userByName(phone(r));
+        if (user == null) return Reply.fail("this number is not registered");
+        String pwd = store.passwords.get(Store.str(user, "id"));
+        if (pwd == null || !pwd.equals(r.p("password", "pwd"))) return Reply.fail("wrong account or password");
+        return loginReply(user, r.key.startsWith("/member/"));
+    }
+
+    private Reply codeLogin(Req r) {
+        JsonObject user = store.userByName(phone(r));
+        if (user == null) return Reply.fail("this number is not registered");
+        if (!store.takeCode(phone(r), r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
+        return loginReply(user, false);
+    }
+
+    private Reply checkCode(Req r) {
+        String phone = phone(r);
+        if (phone == null && r.user != null) phone = Store.str(r.user, "username");
+        if (!store.takeCode(phone, r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
+        JsonObject user = store.userByName(phone);
+        if (user == null) return Reply.ok(new JsonObject());
+        Reply reply = loginReply(user, false);
+        ((JsonObject) reply.data).addProperty("code", r.p("code", "smsCode"));
+        return reply;
+    }
+
+    private Reply setPassword(Req r) {
+        JsonObject user = r.user;
+        if (r.key.startsWith("/member/")) {
+            user = store.userByName(phone(r));
+            if (user == null) return Reply.fail("this number is not registered");
+            if (!store.takeCode(phone(r), r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
+        }
+        if (user == null) return Reply.fail("not signed in");
+        String pwd = r.p("password", "pwd", "newPwd");
+        if (pwd == null) return Reply.fail("password missing");
+        store.passwords.put(Store.str(user, "id"), pwd);
+        return loginReply(user, r.key.startsWith("/member/"));
+    }
+
+    /** {token, member} as ParseLoginData reads it; the older screens read "member" as a list. */
+    private Reply loginReply(JsonObject user, boolean memberList) {
+        String token = store.signIn(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("pushKey", Store.str(user, "id"));
+        data.addProperty("hasAccountExisted", true);
+        if (memberList) {
+            JsonArray list = new JsonArray();
+            list.add(user);
+            data.add("member", list);
+        } else {
+            data.add("member", user);
+        }
+        Reply reply = Reply.ok(data);
+        reply.token = token;
+        return reply;
+    }
+
+    private Reply signOut(Req r, boolean deleteAccount) {
+        if (r.user == null) return Reply.fail("not signed in");
+        String id = Store.str(r.user, "id");
+        store.tokens.values().removeIf(id::equals);
+        if (deleteAccount) {
+            store.users.remove(id);
+            store.passwords.remove(id);
+        }
+        return Reply.ok(null);
+    }
+
+    private Reply userInfo(String id) {
+        JsonObject user = id == null ? null : store.users.get(id);
+        return user == null ? Reply.fail("no such user") : Reply.ok(user);
+    }
+
+    private Reply portrait(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        Reply up = upload(r);
+        if (up.error != null) return up;
+        r.user.addProperty("portrait", Store.str((JsonObject) up.data, "url"));
+        return up;
+    }
+
+    /** Stores each file of the request and answers its URL on this stand-in. */
+    private Reply upload(Req r) {
+        if (r.files.isEmpty()) return Reply.fail("no file");
+        JsonArray urls = new JsonArray();
+        JsonObject first = null;
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            String id = store.newId();
+            store.files.put(id, f.getValue());
+            String name = r.fileNames.get(f.getKey());
+            store.fileTypes.put(id, contentType(name));
+            JsonObject o = new JsonObject();
+            String url = server.url() + "/files/" + id;
+            o.addProperty("id", id);
+            o.addProperty("fileId", id);
+            o.addProperty("name", name);
+            o.addProperty("url", url);
+            o.addProperty("thumbnailUrl", url);
+            urls.add(url);
+            if (first == null) first = o;
+        }
+        if (r.key.equals("/upload/imglist")) return Reply.ok(urls);
+        return Reply.ok(first);
+    }
+
+    private static String contentType(String name) {
+        String n = name == null ? "" : name.toLowerCase();
+        if (n.endsWith(".png")) return "image/png";
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (n.endsWith(".mp4")) return "video/mp4";
+        return "application/octet-stream";
+    }
+
+    /** The app's configuration: where the chat socket of this stand-in is; no upgrade offered. */
+    private Reply appConfig() {
+        JsonObject o = new JsonObject();
+        o.addProperty("upgrade", 0);
+        o.addProperty("forceUpdate", 0);
+        o.addProperty("state", 0);
+        o.addProperty("chatUrl", server.wsUrl());
+        return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- friends, sessions, groups
+
+    private Reply friendApply(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        String to = r.p("receiverid", "fid", "memberId", "id", "userId");
+        if (to == null || !store.users.containsKey(to)) return Reply.fail("no such user");
+        JsonObject apply = add("friend/apply", r);
+        apply.addProperty("senderId", Store.str(r.user, "id"));
+        apply.addProperty("receiverId", to);
+        apply.addProperty("userId", Store.str(r.user, "id"));
+        apply.addProperty("nickname", Store.str(r.user, "nickname"));
+        apply.addProperty("portrait", Store.str(r.user, "portrait"));
+        apply.addProperty("status", 0);
+        server.chat().notifyRefresh(to, false);
+        return Reply.ok(apply);
+    }
+
+    private List<JsonObject> appliesTo(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        String me = Store.str(r.user, "id");
+        for (JsonObject a : store.family("friend/apply")) {
+            if (me != null && me.equals(Store.str(a, "receiverId"))) out.add(a);
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    private Reply friendApplies(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        return page(r, appliesTo(r));
+    }
+
+    private Reply countApplies(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        int n = 0;
+        for (JsonObject a : appliesTo(r)) {
+            if ("0".equals(Store.str(a, "status"))) n++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("applyCount", n);
+        o.addProperty("count", n);
+        return Reply.ok(o);
+    }
+
+    private Reply answerApply(Req r, boolean accept) {
+        if (r.user == null) return Reply.fail("not signed in");
+        JsonObject apply = store.find("friend/apply", r.p("id"));
+        if (apply == null || !Store.str(r.user, "id").equals(Store.str(apply, "receiverId"))) {
+            return Reply.fail("no such application");
+        }
+        apply.addProperty("status", accept ? 1 : 2);
+        if (accept) {
+            befriend(Store.str(apply, "senderId"), Store.str(apply, "receiverId"));
+            befriend(Store.str(apply, "receiverId"), Store.str(apply, "senderId"));
+            server.chat().notifyRefresh(Store.str(apply, "senderId"), true);
+        }
+        return Reply.ok(apply);
+    }
+
+    private void befriend(String owner, String friend) {
+        for (JsonObject f : store.family("contact")) {
+            if (owner.equals(Store.str(f, "ownerId")) && friend.equals(Store.str(f, "friendId"))) return;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("ownerId", owner);
+        f.addProperty("friendId", friend);
+        store.family("contact").add(f);
+    }
+
+    /** The signed-in user's friends, each as the friend's account record. */
+    private Reply contacts(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.family("contact")) {
+            JsonObject u = store.users.get(Store.str(f, "friendId"));
+            if (u != null && Store.str(r.user, "id").equals(Store.str(f, "ownerId"))) out.add(u);
+        }
+        return page(r, out);
+    }
+
+    /** A one-to-one session is the same for both members; a group session lists its members. */
+    private Reply sessionId(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        String me = Store.str(r.user, "id");
+        String other = r.p("fid", "userId", "memberId");
+        String about = r.p("orderId", "goodsId");
+        if (other == null && about != null) {
+            JsonObject subject = null;
+            for (List<JsonObject> fam : store.families.values()) {
+                for (JsonObject o : fam) {
+                    if (about.equals(Store.str(o, "id"))) subject = o;
+                }
+            }
+            if (subject == null) return Reply.fail("not found");
+            other = Store.str(subject, "sellerId") != null && !me.equals(Store.str(subject, "sellerId"))
+                    ? Store.str(subject, "sellerId") : Store.str(subject, "ownerId");
+        }
+        if (other == null || !store.users.containsKey(other)) return Reply.fail("no such user");
+        JsonObject session = null;
+        for (JsonObject s : store.family("session")) {
+            JsonArray m = s.getAsJsonArray("members");
+            if (s.get("chatType").getAsInt() == 0 && m.contains(new JsonPrimitive(me))
+                    && m.contains(new JsonPrimitive(other))) {
+                session = s;
+            }
+        }
+        if (session == null) session = store.newSession(0, "", me, other);
+        JsonObject o = new JsonObject();
+        o.addProperty("sessionId", Store.str(session, "sessionId"));
+        o.addProperty("userId", other);
+        return Reply.ok(o);
+    }
+
+    private Reply sessionInfo(Req r) {
+        JsonObject s = store.session(r.p("id", "sessionId"));
+        if (s == null) return Reply.fail("no such session");
+        JsonObject o = new JsonObject();
+        o.addProperty("chatType", s.get("chatType").getAsInt());
+        o.addProperty("isExistGroup", me(r) != null && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r))));
+        o.addProperty("groupSizeText", String.valueOf(s.getAsJsonArray("members").size()));
+        if (s.get("chatType").getAsInt() == 0) {
+            for (JsonElement m : s.getAsJsonArray("members")) {
+                JsonObject u = store.users.get(m.getAsString());
+                if (u != null && !m.getAsString().equals(me(r))) {
+                    o.addProperty("userId", Store.str(u, "id"));
+                    o.addProperty("nickname", Store.str(u, "nickname"));
+                    o.addProperty("portrait", Store.str(u, "portrait"));
+                }
+            }
+        } else {
+            o.addProperty("nickname", Store.str(s, "groupName"));
+        }
+        return Reply.ok(o);
+    }
+
+    private static String me(Req r) {
+        return r.user == null ? null : Store.str(r.user, "id");
+    }
+
+    private Reply createGroup(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        List<String> members = new ArrayList<>();
+        members.add(me(r));
+        JsonElement ids = r.params.get("userIds");
+        if (ids == null) ids = r.params.get("ids");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) {
+                String id = e.isJsonObject() ? Store.str(e.getAsJsonObject(), "userId") : e.getAsString();
+                if (id != null && !members.contains(id)) members.add(id);
+            }
+        } else if (ids != null) {
+            for (String id : ids.getAsString().split(",")) if (!id.isEmpty() && !members.contains(id)) members.add(id);
+        }
+        String name = r.p("groupName", "name");
+        JsonObject s = store.newSession(1, name == null ? "" : name, members.toArray(new String[0]));
+        s.addProperty("ownerId", me(r));
+        JsonObject o = new JsonObject();
+        o.addProperty("sessionId", Store.str(s, "sessionId"));
+        return Reply.ok(o);
+    }
+
+    private Reply groups(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.family("session")) {
+            if (s.get("chatType").getAsInt() == 1 && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) {
+                out.add(s);
+            }
+        }
+        Collections.reverse(out);
+        return page(r, out);
+    }
+
+    private Reply groupMembers(Req r) {
+        JsonObject s = store.session(r.p("sessionId", "id"));
+        if (s == null) return Reply.fail("no such group");
+        JsonObject o = new JsonObject();
+        o.addProperty("groupName", Store.str(s, "groupName"));
+        o.addProperty("isAdmin", me(r) != null && me(r).equals(Store.str(s, "ownerId")));
+        JsonArray list = new JsonArray();
+        for (JsonElement m : s.getAsJsonArray("members")) {
+            JsonObject u = store.users.get(m.getAsString());
+            if (u != null) list.add(u);
+        }
+        o.add("memberList", list);
+        return Reply.ok(o);
+    }
+
+    private Reply joinGroup(Req r, boolean join) {
+        if (r.user == null) return Reply.fail("not signed in");
+        JsonObject s = store.session(r.p("sessionId", "id"));
+        if (s == null) return Reply.fail("no such group");
+        JsonArray members = s.getAsJsonArray("members");
+        List<String> who = new ArrayList<>();
+        JsonElement ids = r.params.get("userIds");
+        if (!join && ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) who.add(e.getAsString());
+        } else if (!join && r.p("userId", "memberId") != null) {
+            who.addAll(Arrays.asList(r.p("userId", "memberId").split(",")));
+        } else {
+            who.add(me(r));
+        }
+        for (String id : who) {
+            JsonElement e = new JsonPrimitive(id);
+            if (join && !members.contains(e)) members.add(e);
+            if (!join) members.remove(e);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sessionId", Store.str(s, "sessionId"));
+        return Reply.ok(o);
+    }
+
+    private Reply renameGroup(Req r) {
+        JsonObject s = store.session(r.p("sessionId", "id"));
+        if (s == null) return Reply.fail("no such group");
+        String name = r.p("groupName", "name");
+        s.addProperty("groupName", name);
+        s.addProperty("nickname", name);
+        return Reply.ok(s);
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    /** A placed order waits for payment; its seller is the owner of the goods it names. */
+    private Reply submitOrder(Req r) {
+        if (r.user == null) return Reply.fail("not signed in");
+        JsonObject order = add("order", r);
+        order.addProperty("buyerId", me(r));
+        order.addProperty("orderState", "PAY_PENDING");
+        String goodsId = r.p("goodsId");
+        if (goodsId != null) {
+            for (Map.Entry<String, List<JsonObject>> fam : store.families.entrySet()) {
+                if (!fam.getKey().contains("goods")) continue;
+                for (JsonObject g : fam.getValue()) {
+                    if (goodsId.equals(Store.str(g, "id"))) {
+                        order.add("goods", g.deepCopy());
+                        order.addProperty("sellerId", Store.str(g, "ownerId"));
+                        if (g.has("price") && !order.has("totalPrice")) order.add("totalPrice", g.get("price"));
+                    }
+                }
+            }
+        }
+        return Reply.ok(order);
+    }
+
+    private Reply orderState(Req r, String state) {
+        JsonObject order = store.find("order", r.p("orderId", "id"));
+        if (order == null) return Reply.fail("no such order");
+        order.addProperty("orderState", state);
+        return Reply.ok(order);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private Req read(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.path = ex.getRequestURI().getPath();
+        r.key = r.path.length() > 1 && r.path.endsWith("/") ? r.path.substring(0, r.path.length() - 1) : r.path;
+        form(r.params, ex.getRequestURI().getRawQuery());
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        type = type == null ? "" : type;
+        if (type.startsWith("multipart/")) {
+            multipart(r, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        } else if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                merge(r.params, JsonParser.parseString(text).getAsJsonObject());
+            } else if (text.startsWith("[")) {
+                r.params.add("list", JsonParser.parseString(text));
+            } else {
+                form(r.params, text);
+            }
+        }
+        String token = ex.getRequestHeaders().getFirst("token");
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if ((token == null || token.isEmpty()) && cookie != null) {
+            for (String c : cookie.split(";")) {
+                if (c.trim().startsWith("token=")) token = c.trim().substring(6);
+            }
+        }
+        r.user = store.userByToken(token);
+        return r;
+    }
+
+    private static void form(JsonObject into, String raw) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            if (!k.isEmpty()) into.addProperty(k, v);
+        }
+    }
+
+    private static void multipart(Req r, byte[] body, String boundary) {
+        byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, sep, 0);
+        while (pos >= 0) {
+            int start = pos + sep.length + 2;
+            int next = indexOf(body, sep, start);
+            if (next < 0 || start >= body.length) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            String name = attr(head, "name");
+            String file = attr(head, "filename");
+            if (name != null) {
+                if (file != null) {
+                    r.files.put(name + "#" + r.files.size(), content);
+                    r.fileNames.put(name + "#" + (r.files.size() - 1), file);
+                } else {
+                    r.params.addProperty(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            pos = next;
+        }
+    }
+
+    private static String attr(String head, String name) {
+        int i = head.indexOf(" " + name + "=\"");
+        if (i < 0) i = head.indexOf(";" + name + "=\"");
+        if (i < 0) return null;
+        int s = i + name.length() + 3;
+        return head.substring(s, head.indexOf('"', s));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /**
+     * The envelope: "code" 0 with "data" (and "pager" on lists) on success, "code" 1 with "msg" on a
+     * refusal. "isSuccess"/"errorMsg" and "Data"/"hasnextpage" carry the same for the older screens.
+     */
+    private static String envelope(Reply reply) {
+        JsonObject env = new JsonObject();
+        env.addProperty("code", reply.error == null ? 0 : 1);
+        env.addProperty("isSuccess", reply.error == null);
+        env.addProperty("msg", reply.error == null ? "" : reply.error);
+        if (reply.error != null) env.addProperty("errorMsg", reply.error);
+        if (reply.data != null && !reply.data.isJsonNull()) {
+            env.add("data", reply.data);
+            if (reply.data.isJsonObject()) env.add("Data", reply.data);
+        }
+        if (reply.pager != null) {
+            env.add("pager", reply.pager);
+            env.add("hasnextpage", reply.pager.get("hasNext"));
+        }
+        return env.toString();
+    }
+
+    private static void send(HttpExchange ex, Reply reply, String body) throws IOException {
+        if (reply.token != null) ex.getResponseHeaders().add("Set-Cookie", "token=" + reply.token + "; Path=/");
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveFile(HttpExchange ex, String id) throws IOException {
+        byte[] bytes;
+        synchronized (store) {
+            bytes = store.files.get(id);
+        }
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", store.fileTypes.get(id));
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** "/face/meeting-admin/meeting/my-page" -> [face, meeting, admin, meeting, my, page]. */
+    static List<String> words(String path) {
+        List<String> out = new ArrayList<>();
+        for (String seg : path.split("[/_-]")) {
+            for (String w : seg.split("(?<=[a-z0-9])(?=[A-Z])")) {
+                if (!w.isEmpty()) out.add(w.toLowerCase());
+            }
+        }
+        return out;
+    }
+
+    private static Set<String> set(String... s) {
+        return new HashSet<>(Arrays.asList(s));
+    }
+
+    private static Map<String, String> map(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+}
