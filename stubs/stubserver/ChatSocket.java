@@ -156,8 +156,8 @@ final class ChatSocket extends WebSocketServer {
     /** Tells a user's connected clients to reload their friend applications or contacts. */
     void notifyRefresh(String userId, boolean contacts) {
         synchronized (store) {
-            sendTo(userId, frame(contacts ? REFRESH_CONTACTS : REFRESH_APPLY,
-                    Chat.RefreshApply.newBuilder().setUid(store.newId()).build().toByteArray()), true);
+            byte[] body = Chat.RefreshApply.newBuilder().setUid(store.newId()).build().toByteArray();
+            sendTo(userId, frame(contacts ? REFRESH_CONTACTS : REFRESH_APPLY, body), true);
         }
     }
 

@@ -79,6 +79,7 @@ final class HttpApi implements HttpHandler {
         final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> fileNames = new LinkedHashMap<>();
         JsonObject user;
+        String token;
 
         String p(String... names) {
             for (String n : names) {
@@ -94,6 +95,7 @@ final class HttpApi implements HttpHandler {
         JsonElement data;
         JsonObject pager;
         String error;
+        int code = 1;
         String token;
 
         static Reply ok(JsonElement data) {
@@ -163,7 +165,7 @@ final class HttpApi implements HttpHandler {
             case "/logout":
                 return signOut(r, k.equals("/user/rescission"));
             case "/user/detail":
-                return r.user == null ? Reply.fail("not signed in") : Reply.ok(r.user);
+                return r.user == null ? signedOut(r) : Reply.ok(r.user);
             case "/user/info":
             case "/user/member/info":
             case "/friend/detail":
@@ -243,7 +245,7 @@ final class HttpApi implements HttpHandler {
         String family = String.join("/", rest);
         family = ALIASES.getOrDefault(family, family);
         if (family.equals("user") && ("update".equals(verb) || "add".equals(verb))) {
-            if (r.user == null) return Reply.fail("not signed in");
+            if (r.user == null) return signedOut(r);
             merge(r.user, r.params);
             return Reply.ok(r.user);
         }
@@ -392,28 +394,43 @@ final class HttpApi implements HttpHandler {
 
     // ---------------------------------------------------------------- accounts
 
+    /** Code 2 (the app signs out) for a token this stand-in does not know, 1 for no token at all. */
+    private static Reply signedOut(Req r) {
+        Reply reply = Reply.fail("not signed in");
+        if (r.token != null && !r.token.isEmpty()) reply.code = 2;
+        return reply;
+    }
+
     private static String phone(Req r) {
         return r.p("username", "mobile", "phone", "account");
     }
 
+    /** Issues a code to a number; sign-in and reset codes only to a registered one. */
     private Reply issueCode(Req r) {
         String phone = phone(r);
         if (phone == null && r.user != null) phone = Store.str(r.user, "username");
         if (phone == null) return Reply.fail("phone number missing");
         boolean registering = r.key.toLowerCase().contains("regist");
-        if (registering && store.userByName(phone) != null) return Reply.fail("this number is already registered");
         if (!registering && store.userByName(phone) == null) return Reply.fail("this number is not registered");
         store.issueCode(phone);
         return Reply.ok(new JsonObject());
     }
 
+    /** A new account after a right code; for a number already registered, says so (no sign-in). */
     private Reply register(Req r) {
         String phone = phone(r);
         if (phone == null) return Reply.fail("phone number missing");
-        if (store.userByName(phone) != null) return Reply.fail("this number is already registered");
         if (!store.takeCode(phone, r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
+        boolean older = r.key.startsWith("/member/");
+        if (store.userByName(phone) != null) {
+            if (older) return Reply.fail("this number is already registered");
+            JsonObject o = new JsonObject();
+            o.addProperty("hasAccountExisted", true);
+            o.addProperty("message", "this number is already registered");
+            return Reply.ok(o);
+        }
         JsonObject user = store.createUser(phone, r.p("password", "pwd"));
-        Reply reply = loginReply(user, r.key.startsWith("/member/"));
+        Reply reply = loginReply(user, older);
         ((JsonObject) reply.data).addProperty("hasAccountExisted", false);
         return reply;
     }
@@ -451,7 +468,7 @@ final class HttpApi implements HttpHandler {
             if (user == null) return Reply.fail("this number is not registered");
             if (!store.takeCode(phone(r), r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
         }
-        if (user == null) return Reply.fail("not signed in");
+        if (user == null) return signedOut(r);
         String pwd = r.p("password", "pwd", "newPwd");
         if (pwd == null) return Reply.fail("password missing");
         store.passwords.put(Store.str(user, "id"), pwd);
@@ -464,7 +481,6 @@ final class HttpApi implements HttpHandler {
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("pushKey", Store.str(user, "id"));
-        data.addProperty("hasAccountExisted", true);
         if (memberList) {
             JsonArray list = new JsonArray();
             list.add(user);
@@ -478,7 +494,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply signOut(Req r, boolean deleteAccount) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         String id = Store.str(r.user, "id");
         store.tokens.values().removeIf(id::equals);
         if (deleteAccount) {
@@ -494,7 +510,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply portrait(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         Reply up = upload(r);
         if (up.error != null) return up;
         r.user.addProperty("portrait", Store.str((JsonObject) up.data, "url"));
@@ -546,7 +562,7 @@ final class HttpApi implements HttpHandler {
     // ---------------------------------------------------------------- friends, sessions, groups
 
     private Reply friendApply(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         String to = r.p("receiverid", "fid", "memberId", "id", "userId");
         if (to == null || !store.users.containsKey(to)) return Reply.fail("no such user");
         JsonObject apply = add("friend/apply", r);
@@ -571,12 +587,12 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply friendApplies(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         return page(r, appliesTo(r));
     }
 
     private Reply countApplies(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         int n = 0;
         for (JsonObject a : appliesTo(r)) {
             if ("0".equals(Store.str(a, "status"))) n++;
@@ -588,7 +604,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply answerApply(Req r, boolean accept) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         JsonObject apply = store.find("friend/apply", r.p("id"));
         if (apply == null || !Store.str(r.user, "id").equals(Store.str(apply, "receiverId"))) {
             return Reply.fail("no such application");
@@ -614,7 +630,7 @@ final class HttpApi implements HttpHandler {
 
     /** The signed-in user's friends, each as the friend's account record. */
     private Reply contacts(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : store.family("contact")) {
             JsonObject u = store.users.get(Store.str(f, "friendId"));
@@ -625,7 +641,7 @@ final class HttpApi implements HttpHandler {
 
     /** A one-to-one session is the same for both members; a group session lists its members. */
     private Reply sessionId(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         String me = Store.str(r.user, "id");
         String other = r.p("fid", "userId", "memberId");
         String about = r.p("orderId", "goodsId");
@@ -683,7 +699,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply createGroup(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         List<String> members = new ArrayList<>();
         members.add(me(r));
         JsonElement ids = r.params.get("userIds");
@@ -705,7 +721,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply groups(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : store.family("session")) {
             if (s.get("chatType").getAsInt() == 1 && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) {
@@ -732,7 +748,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply joinGroup(Req r, boolean join) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         JsonObject s = store.session(r.p("sessionId", "id"));
         if (s == null) return Reply.fail("no such group");
         JsonArray members = s.getAsJsonArray("members");
@@ -768,7 +784,7 @@ final class HttpApi implements HttpHandler {
 
     /** A placed order waits for payment; its seller is the owner of the goods it names. */
     private Reply submitOrder(Req r) {
-        if (r.user == null) return Reply.fail("not signed in");
+        if (r.user == null) return signedOut(r);
         JsonObject order = add("order", r);
         order.addProperty("buyerId", me(r));
         order.addProperty("orderState", "PAY_PENDING");
@@ -824,6 +840,7 @@ final class HttpApi implements HttpHandler {
                 if (c.trim().startsWith("token=")) token = c.trim().substring(6);
             }
         }
+        r.token = token;
         r.user = store.userByToken(token);
         return r;
     }
@@ -895,7 +912,7 @@ final class HttpApi implements HttpHandler {
      */
     private static String envelope(Reply reply) {
         JsonObject env = new JsonObject();
-        env.addProperty("code", reply.error == null ? 0 : 1);
+        env.addProperty("code", reply.error == null ? 0 : reply.code);
         env.addProperty("isSuccess", reply.error == null);
         env.addProperty("msg", reply.error == null ? "" : reply.error);
         if (reply.error != null) env.addProperty("errorMsg", reply.error);
