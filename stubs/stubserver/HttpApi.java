@@ -23,19 +23,20 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 final class HttpApi implements HttpHandler {
 
-    private static final Set<String> LIST = set("list", "page", "records");
+    private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
     private static final Set<String> DELETE = set("delete", "del", "remove");
-    private static final Set<String> READ = set("detail", "info", "get", "find", "load", "show", "query", "search");
+    private static final Set<String> READ = set("detail", "info", "get", "find", "load", "show", "query");
     /** Words that qualify a path without naming its collection. */
-    private static final Set<String> NOISE = set("my", "new", "all");
+    private static final Set<String> NOISE = set("my", "new", "all", "filter", "by", "id");
     /** A last word that names the edited field ("/user/update/nickname/"), not the collection. */
     private static final Set<String> FIELDS = set("name", "nickname", "gender", "birthday", "introduce",
             "specialty", "company", "time", "status", "portrait");
@@ -47,12 +48,19 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags",
             "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
-            "/search/label/list", "/group/signal", "/signal/members", "/content/document/types");
+            "/group/signal", "/signal/members", "/content/document/types", "/content/center/my",
+            "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
+            "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent");
+    /** Lists whose callers read the records under a key of an object. */
+    private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
+            "/wallet/redpack/record", "list");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
-            "cancel/order", "order", "user/address/details", "user/address", "search/family", "family");
+            "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
+            "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
+            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
     /** Order state that a path sets on the order named by its id ("orderId" or "id"). */
     private static final Map<String, String> ORDER_STATES = map("/cancel/order", "SERVICE_CANCEL",
             "/seller/order/accept", "SERVICE_CONFIRM", "/buyer/confirm/finish", "SERVICE_DONE",
@@ -179,8 +187,14 @@ final class HttpApi implements HttpHandler {
             case "/update/portrait":
                 return portrait(r);
             case "/appconf":
-            case "/app/version/check":
-                return appConfig();
+                return Reply.ok(appConfig());
+            case "/device/supportservice": {
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                list.add(appConfig());
+                o.add("list", list);
+                return Reply.ok(o);
+            }
             case "/get/session/id":
             case "/get/order/session/id":
             case "/hummer/get/sessionid":
@@ -228,25 +242,11 @@ final class HttpApi implements HttpHandler {
     // ---------------------------------------------------------------- the generic families
 
     private Reply generic(Req r) {
-        List<String> words = words(r.key);
-        String verb = verb(words);
-        List<String> rest = new ArrayList<>();
-        for (String w : words) {
-            if (delWord(w)) {
-                rest.add(w.substring(3));
-            } else if (!LIST.contains(w) && !ADD.contains(w) && !UPDATE.contains(w) && !DELETE.contains(w)
-                    && !READ.contains(w) && !NOISE.contains(w)) {
-                rest.add(w);
-            }
-        }
-        if ("update".equals(verb) && rest.size() > 1 && FIELDS.contains(rest.get(rest.size() - 1))) {
-            rest.remove(rest.size() - 1);
-        }
-        String family = String.join("/", rest);
-        family = ALIASES.getOrDefault(family, family);
-        if (family.equals("user") && ("update".equals(verb) || "add".equals(verb))) {
+        String verb = verb(words(r.key));
+        String family = family(r.key);
+        if (family.equals("user")) {
             if (r.user == null) return signedOut(r);
-            merge(r.user, r.params);
+            if (verb.equals("update") || verb.equals("add")) merge(r.user, r.params);
             return Reply.ok(r.user);
         }
         switch (verb) {
@@ -262,8 +262,15 @@ final class HttpApi implements HttpHandler {
                 for (String id : ids(r)) store.family(family).removeIf(o -> id.equals(Store.str(o, "id")));
                 return DELETE_RETURNS_LIST.contains(r.key) ? page(r, visible(family, r)) : Reply.ok(null);
             }
-            case "list":
-                return page(r, visible(family, r));
+            case "list": {
+                Reply reply = page(r, visible(family, r));
+                if (WRAPPED.containsKey(r.key)) {
+                    JsonObject o = new JsonObject();
+                    o.add(WRAPPED.get(r.key), reply.data);
+                    reply.data = o;
+                }
+                return reply;
+            }
             default: {
                 if (ARRAY_READS.contains(r.key)) return page(r, visible(family, r));
                 JsonObject rec = target(family, r);
@@ -275,8 +282,28 @@ final class HttpApi implements HttpHandler {
         }
     }
 
+    /** The collection a path works on: its words less verbs and qualifiers ("/user/address/list/" -> "user/address"). */
+    static String family(String path) {
+        List<String> words = words(path);
+        String verb = verb(words);
+        List<String> rest = new ArrayList<>();
+        for (String w : words) {
+            if (delWord(w)) {
+                rest.add(w.substring(3));
+            } else if (!LIST.contains(w) && !ADD.contains(w) && !UPDATE.contains(w) && !DELETE.contains(w)
+                    && !READ.contains(w) && !NOISE.contains(w)) {
+                rest.add(w);
+            }
+        }
+        if ("update".equals(verb) && rest.size() > 1 && FIELDS.contains(rest.get(rest.size() - 1))) {
+            rest.remove(rest.size() - 1);
+        }
+        String family = String.join("/", new LinkedHashSet<>(rest));
+        return ALIASES.getOrDefault(family, family);
+    }
+
     /** What a path does, by the first kind of verb word it holds; a path without one reads. */
-    private static String verb(List<String> words) {
+    static String verb(List<String> words) {
         for (String w : words) if (DELETE.contains(w) || delWord(w)) return "delete";
         for (String w : words) if (UPDATE.contains(w)) return "update";
         for (String w : words) if (ADD.contains(w)) return "add";
@@ -550,13 +577,13 @@ final class HttpApi implements HttpHandler {
     }
 
     /** The app's configuration: where the chat socket of this stand-in is; no upgrade offered. */
-    private Reply appConfig() {
+    private JsonObject appConfig() {
         JsonObject o = new JsonObject();
         o.addProperty("upgrade", 0);
         o.addProperty("forceUpdate", 0);
         o.addProperty("state", 0);
         o.addProperty("chatUrl", server.wsUrl());
-        return Reply.ok(o);
+        return o;
     }
 
     // ---------------------------------------------------------------- friends, sessions, groups
