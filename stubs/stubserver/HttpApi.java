@@ -65,10 +65,14 @@ final class HttpApi implements HttpHandler {
     private static final Map<String, String> ORDER_STATES = map("/cancel/order", "SERVICE_CANCEL",
             "/seller/order/accept", "SERVICE_CONFIRM", "/buyer/confirm/finish", "SERVICE_DONE",
             "/seller/confirm/finish", "SERVICE_DONE", "/refund/apply", "REFUNDING");
-    /** Paths that would move money: they answer unpaid. Only StubServer.markPaid sets an order paid. */
+    /** Paths that would move money here: they answer unpaid. Only StubServer.markPaid sets an order paid. */
     private static final Set<String> PAYMENTS = set("/form/pay", "/payment/lhppay", "/wallet/send/redpack",
-            "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/cash/money/input",
-            "/recharge/alipay", "/payment/prepay/alipay", "/payment/prepay/wechat");
+            "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/to/pay",
+            "/member/payOrder");
+    /** Paths that hand out a ticket for a payment SDK; the ticket changes nothing until paid, and it never is. */
+    private static final Set<String> PREPAYS = set("/payment/prepay", "/payment/prepay/wechat",
+            "/payment/prepay/alipay", "/pay/prepay/wechat", "/pay/prepay/alipay", "/recharge/wechat",
+            "/recharge/alipay", "/recharge");
     private static final int PAGE_SIZE = 20;
 
     private final StubServer server;
@@ -149,6 +153,7 @@ final class HttpApi implements HttpHandler {
         String last = k.substring(k.lastIndexOf('/') + 1).toLowerCase();
         if (k.startsWith("/upload/")) return upload(r);
         if (PAYMENTS.contains(k)) return Reply.fail("unpaid: the payment was not completed");
+        if (PREPAYS.contains(k)) return prepay(r);
         if (ORDER_STATES.containsKey(k)) return orderState(r, ORDER_STATES.get(k));
         if (last.endsWith("code") && !last.equals("checkcode") && (k.startsWith("/user/") || k.startsWith("/member/"))
                 && !k.contains("/check/")) {
@@ -829,6 +834,26 @@ final class HttpApi implements HttpHandler {
             }
         }
         return Reply.ok(order);
+    }
+
+    /** A WeChat-style parameter set or an Alipay-style order string for a payment that stays unpaid. */
+    private Reply prepay(Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject ticket = add("payment", r);
+        ticket.addProperty("state", "unpaid");
+        String id = Store.str(ticket, "id");
+        if (!r.key.contains("wechat")) {
+            return Reply.ok(new JsonPrimitive("prepayId=" + id + "&orderId=" + r.p("orderId", "id")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("appid", "");
+        o.addProperty("partnerid", "");
+        o.addProperty("prepayid", id);
+        o.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
+        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        o.addProperty("sign", "");
+        o.addProperty("package", "Sign=WXPay");
+        return Reply.ok(o);
     }
 
     private Reply orderState(Req r, String state) {
