@@ -34,6 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
     private static final Set<String> DELETE = set("delete", "del", "remove");
+    /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
+    private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read");
     private static final Set<String> READ = set("detail", "info", "get", "find", "load", "show", "query");
     /** Words that qualify a path without naming its collection. */
     private static final Set<String> NOISE = set("my", "new", "all", "filter", "by", "id");
@@ -276,7 +278,14 @@ final class HttpApi implements HttpHandler {
                 }
                 return reply;
             }
+            case "read":
             default: {
+                if (!verb.equals("read") && target(family, r) != null) {
+                    JsonObject rec = target(family, r);
+                    merge(rec, r.params);
+                    rec.addProperty("lastAction", verb);
+                    return Reply.ok(rec);
+                }
                 if (ARRAY_READS.contains(r.key)) return page(r, visible(family, r));
                 JsonObject rec = target(family, r);
                 if (rec != null) return Reply.ok(rec);
@@ -296,7 +305,7 @@ final class HttpApi implements HttpHandler {
             if (delWord(w)) {
                 rest.add(w.substring(3));
             } else if (!LIST.contains(w) && !ADD.contains(w) && !UPDATE.contains(w) && !DELETE.contains(w)
-                    && !READ.contains(w) && !NOISE.contains(w)) {
+                    && !READ.contains(w) && !NOISE.contains(w) && !ACTIONS.contains(w)) {
                 rest.add(w);
             }
         }
@@ -313,6 +322,8 @@ final class HttpApi implements HttpHandler {
         for (String w : words) if (UPDATE.contains(w)) return "update";
         for (String w : words) if (ADD.contains(w)) return "add";
         for (String w : words) if (LIST.contains(w)) return "list";
+        for (String w : words) if (READ.contains(w)) return "read";
+        for (String w : words) if (ACTIONS.contains(w)) return w;
         return "read";
     }
 
