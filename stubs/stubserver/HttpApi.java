@@ -46,6 +46,9 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> NOT_FILTERS = set("page", "pageSize", "size", "limit", "keyword",
             "keywords", "searchKey", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
     private static final Set<String> OWNER_PARAMS = set("memberId", "doctorId", "userId", "fid", "uid");
+    /** Fields by which a record names the members it concerns. */
+    private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
+            "doctorId", "receiverId", "receiverid", "buyerId", "sellerId", "toUserId", "fid");
     /** Reads without a list word whose callers parse an array. */
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags",
@@ -372,27 +375,31 @@ final class HttpApi implements HttpHandler {
     }
 
     /**
-     * The records of a family a list shows, newest first: the signed-in user's own and seeded ones,
-     * or those of the member a param names; narrowed by params naming a field the records hold and by
-     * a keyword.
+     * The records of a family a list shows, newest first: seeded ones and those of the signed-in user
+     * (or of the member a param names), that is, records it owns or names as a party; narrowed by params
+     * naming a field the records hold and by a keyword.
      */
     private List<JsonObject> visible(String family, Req r) {
-        String owner = r.user == null ? null : Store.str(r.user, "id");
+        String viewer = r.user == null ? null : Store.str(r.user, "id");
         for (String k : OWNER_PARAMS) {
-            if (r.p(k) != null) owner = r.p(k);
+            if (r.p(k) != null) viewer = r.p(k);
         }
         String keyword = r.p("keyword", "keywords", "searchKey");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {
-            String recOwner = Store.str(rec, "ownerId");
-            if (recOwner != null && owner != null && !owner.equals(recOwner) && !owner.equals(Store.str(rec, "memberId"))) {
-                continue;
-            }
+            if (viewer != null && rec.has("ownerId") && !party(rec, viewer)) continue;
             if (!matches(rec, r) || (keyword != null && !rec.toString().contains(keyword))) continue;
             out.add(rec);
         }
         Collections.reverse(out);
         return out;
+    }
+
+    private static boolean party(JsonObject rec, String user) {
+        for (String k : PARTIES) {
+            if (user.equals(Store.str(rec, k))) return true;
+        }
+        return false;
     }
 
     private static boolean matches(JsonObject rec, Req r) {
