@@ -385,9 +385,11 @@ final class HttpApi implements HttpHandler {
             if (r.p(k) != null) viewer = r.p(k);
         }
         String keyword = r.p("keyword", "keywords", "searchKey");
+        String side = r.key.startsWith("/seller/") ? "sellerId" : r.key.startsWith("/buyer/") ? "buyerId" : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {
             if (viewer != null && rec.has("ownerId") && !party(rec, viewer)) continue;
+            if (viewer != null && side != null && !viewer.equals(Store.str(rec, side))) continue;
             if (!matches(rec, r) || (keyword != null && !rec.toString().contains(keyword))) continue;
             out.add(rec);
         }
