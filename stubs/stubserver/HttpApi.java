@@ -90,7 +90,7 @@ final class HttpApi implements HttpHandler {
 
     /** One request: its params (query, form, multipart or JSON fields), files and signed-in user. */
     static final class Req {
-        String path;
+        /** The path without its trailing slash. */
         String key;
         final JsonObject params = new JsonObject();
         final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -887,8 +887,8 @@ final class HttpApi implements HttpHandler {
 
     private Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
-        r.path = ex.getRequestURI().getPath();
-        r.key = r.path.length() > 1 && r.path.endsWith("/") ? r.path.substring(0, r.path.length() - 1) : r.path;
+        String path = ex.getRequestURI().getPath();
+        r.key = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         form(r.params, ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
