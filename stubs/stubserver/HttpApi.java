@@ -95,6 +95,7 @@ final class HttpApi implements HttpHandler {
         final JsonObject params = new JsonObject();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> fileNames = new LinkedHashMap<>();
+        final Map<String, String> fileTypes = new LinkedHashMap<>();
         JsonObject user;
         String token;
 
@@ -578,7 +579,7 @@ final class HttpApi implements HttpHandler {
             String id = store.newId();
             store.files.put(id, f.getValue());
             String name = r.fileNames.get(f.getKey());
-            store.fileTypes.put(id, contentType(name));
+            store.fileTypes.put(id, r.fileTypes.getOrDefault(f.getKey(), contentType(name)));
             JsonObject o = new JsonObject();
             String url = server.url() + "/files/" + id;
             o.addProperty("id", id);
@@ -942,8 +943,11 @@ final class HttpApi implements HttpHandler {
             String file = attr(head, "filename");
             if (name != null) {
                 if (file != null) {
+                    String partType = head.toLowerCase().contains("content-type:")
+                            ? head.substring(head.toLowerCase().indexOf("content-type:") + 13).split("\r\n")[0].trim() : null;
                     r.files.put(name + "#" + r.files.size(), content);
                     r.fileNames.put(name + "#" + (r.files.size() - 1), file);
+                    if (partType != null) r.fileTypes.put(name + "#" + (r.files.size() - 1), partType);
                 } else {
                     r.params.addProperty(name, new String(content, StandardCharsets.UTF_8));
                 }
