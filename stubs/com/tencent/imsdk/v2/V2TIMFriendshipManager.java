@@ -59,7 +59,7 @@ public class V2TIMFriendshipManager {
         V2TIMManager.succeed(callback, (List<V2TIMFriendInfo>) new ArrayList<>(friends.values()));
     }
 
-    public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback callback) {
         List<V2TIMFriendInfoResult> results = new ArrayList<>();
         for (String userID : userIDList) {
             V2TIMFriendInfoResult result = new V2TIMFriendInfoResult();
@@ -77,7 +77,7 @@ public class V2TIMFriendshipManager {
     }
 
     /** Adds the friend; nobody is there to decline, so the request succeeds at once. */
-    public void addFriend(V2TIMFriendAddApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void addFriend(V2TIMFriendAddApplication application, V2TIMValueCallback callback) {
         V2TIMFriendOperationResult result = new V2TIMFriendOperationResult();
         result.userID = application.userID;
         if (!im().isLoggedIn() || application.userID == null || application.userID.equals(im().getLoginUser())) {
@@ -166,7 +166,7 @@ public class V2TIMFriendshipManager {
 
     // ----- friend requests: none come in here -----
 
-    public void getFriendApplicationList(V2TIMValueCallback<V2TIMFriendApplicationResult> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void getFriendApplicationList(V2TIMValueCallback callback) {
         V2TIMFriendApplicationResult result = new V2TIMFriendApplicationResult();
         result.friendApplicationList = new ArrayList<>();
         V2TIMManager.succeed(callback, result);
@@ -191,7 +191,7 @@ public class V2TIMFriendshipManager {
         V2TIMManager.succeed(callback, (List<V2TIMFriendInfo>) new ArrayList<>(blackList.values()));
     }
 
-    public void addToBlackList(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void addToBlackList(List<String> userIDList, V2TIMValueCallback callback) {
         List<V2TIMFriendOperationResult> results = new ArrayList<>();
         final List<V2TIMFriendInfo> added = new ArrayList<>();
         for (String userID : userIDList) {
@@ -213,7 +213,7 @@ public class V2TIMFriendshipManager {
         });
     }
 
-    public void deleteFromBlackList(final List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void deleteFromBlackList(final List<String> userIDList, V2TIMValueCallback callback) {
         List<V2TIMFriendOperationResult> results = new ArrayList<>();
         for (String userID : userIDList) {
             V2TIMFriendOperationResult result = new V2TIMFriendOperationResult();

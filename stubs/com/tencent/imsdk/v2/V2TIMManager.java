@@ -178,7 +178,7 @@ public class V2TIMManager {
 
     // ----- users -----
 
-    public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void getUsersInfo(List<String> userIDList, V2TIMValueCallback callback) {
         List<V2TIMUserFullInfo> result = new ArrayList<>();
         if (userIDList != null) {
             for (String userID : userIDList) {

@@ -1,44 +1,79 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUICallEngine (not served): call definitions (media types, end reasons, call
+// parameters, offline push info, call records).
 package com.tencent.cloud.tuikit.engine.call;
 
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class TUICallDefine {
-    public static class CallParams {
-        public java.lang.String roomId;
-        public java.lang.Object /*FIXME*/ timeout;
-        public boolean isEphemeralCall;
-        public java.lang.String chatGroupId;
-        public java.lang.Object /*FIXME*/ userData;
-        public java.lang.Object /*FIXME*/ offlinePushInfo;
+    public enum MediaType {
+        Unknown, Audio, Video
     }
-    public static enum MediaType {
+
+    public enum Role {
+        None, Caller, Called
     }
-    public static enum CallEndReason {
+
+    public enum CallEndReason {
+        Unknown, Hangup, Reject, NoResponse, Offline, LineBusy, Canceled, OtherDeviceAccepted, OtherDeviceReject,
+        EndByServer
     }
-    public static class CallObserverExtraInfo {
-        public java.lang.Object /*FIXME*/ userData;
+
+    public enum IOSOfflinePushType {
+        APNs, VoIP
     }
+
     public static class OfflinePushInfo {
-        public java.lang.Object /*FIXME*/ title;
-        public java.lang.String desc;
-        public java.lang.String androidSound;
-        public java.lang.String androidHuaWeiCategory;
-        public void setIgnoreIOSBadge(boolean b) {}
-        public void setIOSSound(java.lang.String s) {}
-    }
-    public static class CallRecords {
-        public static class Result {
+        public String title;
+        public String desc;
+        public String androidSound;
+        public String androidHuaWeiCategory;
+        private boolean mIgnoreIOSBadge;
+        private String mIOSSound;
+        private IOSOfflinePushType mIOSPushType = IOSOfflinePushType.APNs;
+
+        public void setIgnoreIOSBadge(boolean ignoreIOSBadge) {
+            mIgnoreIOSBadge = ignoreIOSBadge;
         }
-        public java.lang.String callId;
-        public java.lang.Object /*FIXME*/ inviter;
-        public java.util.List<java.lang.String> inviteList;
-        public java.lang.String groupId;
-        public int mediaType;
-        public com.tencent.cloud.tuikit.engine.call.TUICallDefine.CallRecords.Result result;
+
+        public void setIOSSound(String sound) {
+            mIOSSound = sound;
+        }
+
+        public void setIOSPushType(IOSOfflinePushType type) {
+            mIOSPushType = type;
+        }
+    }
+
+    public static class CallParams {
+        public TUICommonDefine.RoomId roomId = new TUICommonDefine.RoomId();
+        public int timeout = 30;
+        public boolean isEphemeralCall;
+        public String chatGroupId = "";
+        public String userData = "";
+        public OfflinePushInfo offlinePushInfo = new OfflinePushInfo();
+    }
+
+    public static class CallObserverExtraInfo {
+        public TUICommonDefine.RoomId roomId = new TUICommonDefine.RoomId();
+        public String chatGroupId = "";
+        public String userData = "";
+    }
+
+    public static class CallRecords {
+        public enum Result {
+            Unknown, Missed, Incoming, Outgoing
+        }
+
+        public String callId = "";
+        public String inviter = "";
+        public List<String> inviteList = new ArrayList<>();
+        public String groupId = "";
+        public MediaType mediaType = MediaType.Unknown;
+        public Result result = Result.Unknown;
         public long beginTime;
         public long totalTime;
-    }
-    public static class IOSOfflinePushType {
-        public static class VoIP {
-        }
     }
 }

@@ -1,6 +1,18 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): holds the application context the engine was given.
 package com.tencent.cloud.tuikit.engine.common;
 
+import android.content.Context;
+
+import com.tencent.liteav.base.ContextUtils;
+
 public class ContextProvider {
-    public static android.content.Context getApplicationContext() { return null; }
+    private static Context sContext;
+
+    public static void setApplicationContext(Context context) {
+        sContext = context == null ? null : context.getApplicationContext();
+    }
+
+    public static Context getApplicationContext() {
+        return sContext != null ? sContext : ContextUtils.getApplicationContext();
+    }
 }

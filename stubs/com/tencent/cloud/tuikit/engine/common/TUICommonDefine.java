@@ -1,35 +1,89 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): shared engine definitions (error codes, network quality,
+// extension kinds, callbacks).
 package com.tencent.cloud.tuikit.engine.common;
 
 public class TUICommonDefine {
-    public static class ExtensionType {
+    public enum Error {
+        SUCCESS(0),
+        FAILED(-1),
+        CAMERA_OCCUPIED(-1100),
+        CAMERA_DEVICE_EMPTY(-1101),
+        MICROPHONE_DEVICE_EMPTY(-1102),
+        OPEN_CAMERA_NEED_PERMISSION_FROM_ADMIN(-2100),
+        OPEN_MICROPHONE_NEED_PERMISSION_FROM_ADMIN(-2101),
+        OPEN_SCREEN_SHARE_NEED_PERMISSION_FROM_ADMIN(-2102),
+        ALREADY_IN_SEAT(-2200);
+
+        private final int mValue;
+
+        Error(int value) {
+            mValue = value;
+        }
+
+        public int getValue() {
+            return mValue;
+        }
+
+        public static Error fromInt(int value) {
+            for (Error error : values()) {
+                if (error.mValue == value) {
+                    return error;
+                }
+            }
+            return FAILED;
+        }
     }
-    public static enum Error {
-        FAILED, CAMERA_OCCUPIED;
-        public java.lang.Object /*FIXME*/ getValue() { return null; }
-        public static java.lang.Object /*FIXME*/ fromInt(int i) { return null; }
+
+    public enum ExtensionType {
+        LIVE_LIST_MANAGER,
+        LIVE_CONNECTION_MANAGER,
+        LIVE_BATTLE_MANAGER,
+        LIVE_GIFT_MANAGER,
+        CONFERENCE_LIST_MANAGER,
+        CONFERENCE_INVITATION_MANAGER,
+        DEVICE_MANAGER,
+        SONG_LIST_MANAGER
     }
-    public static class ValueCallback {
-        public void onSuccess(java.lang.Object obj) {}
-        public void onError(int i, java.lang.String message) {}
+
+    public enum NetworkQuality {
+        UNKNOWN, EXCELLENT, GOOD, POOR, BAD, VERY_BAD, DOWN
     }
-    public static class PlayCallback {
-        public void onPlaying(java.lang.String userId) {}
-        public void onLoading(java.lang.String userId) {}
-        public void onError(java.lang.String userId, int errorCode, java.lang.String errorMsg) {}
-    }
-    public static class Callback {
-        public void onError(int errorCode, java.lang.String errorMessage) {}
-        public void onSuccess() {}
-    }
+
     public static class NetworkInfo {
-        public java.lang.Object /*FIXME*/ quality;
-        public java.lang.Object /*FIXME*/ upLoss;
-        public java.lang.Object /*FIXME*/ downLoss;
-        public java.lang.Object /*FIXME*/ delay;
-        public java.lang.String userId;
+        public String userId;
+        public NetworkQuality quality = NetworkQuality.UNKNOWN;
+        public int upLoss;
+        public int downLoss;
+        public int delay;
     }
+
+    public static class NetworkQualityInfo {
+        public String userId;
+        public NetworkQuality quality = NetworkQuality.UNKNOWN;
+    }
+
     public static class RoomId {
-        public java.lang.String strRoomId;
+        public int intRoomId;
+        public String strRoomId;
+    }
+
+    public interface Callback {
+        void onSuccess();
+
+        void onError(int errorCode, String errorMessage);
+    }
+
+    public interface ValueCallback<T> {
+        void onSuccess(T data);
+
+        void onError(int errorCode, String errorMessage);
+    }
+
+    public interface PlayCallback {
+        void onPlaying(String userId);
+
+        void onLoading(String userId);
+
+        void onError(String userId, int errorCode, String errorMessage);
     }
 }

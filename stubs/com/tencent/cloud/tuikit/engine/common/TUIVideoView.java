@@ -1,9 +1,41 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): the video render view; an empty FrameLayout (no media),
+// optionally holding the given SurfaceView.
 package com.tencent.cloud.tuikit.engine.common;
 
-public class TUIVideoView {
-    public TUIVideoView(android.content.Context context) {}
-    public TUIVideoView(android.content.Context context, android.util.AttributeSet attributeSet) {}
-    public TUIVideoView(android.content.Context context, android.util.AttributeSet attributeSet, android.view.SurfaceView surfaceView) {}
-    public TUIVideoView(android.view.SurfaceView surfaceView) {}
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+public class TUIVideoView extends FrameLayout {
+    private SurfaceView mSurfaceView;
+
+    public TUIVideoView(Context context) {
+        super(context);
+    }
+
+    public TUIVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TUIVideoView(Context context, AttributeSet attrs, SurfaceView surfaceView) {
+        super(context, attrs);
+        setSurfaceView(surfaceView);
+    }
+
+    public TUIVideoView(SurfaceView surfaceView) {
+        super(surfaceView.getContext());
+        setSurfaceView(surfaceView);
+    }
+
+    private void setSurfaceView(SurfaceView surfaceView) {
+        mSurfaceView = surfaceView;
+        if (surfaceView != null && surfaceView.getParent() == null) {
+            addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public SurfaceView getSurfaceView() {
+        return mSurfaceView;
+    }
 }

@@ -1,9 +1,26 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): the media device manager; remembers the chosen camera
+// and audio route (there is no device).
 package com.tencent.cloud.tuikit.engine.extension;
 
 public class TUIRoomDeviceManager {
-    public static enum AudioRoute {
-        EARPIECE, SPEAKERPHONE;
+    public enum AudioRoute {
+        SPEAKERPHONE, EARPIECE
     }
-    public void setAudioRoute(com.tencent.cloud.tuikit.engine.extension.TUIRoomDeviceManager.AudioRoute audioRoute) {}
+
+    private boolean mFrontCamera = true;
+    private AudioRoute mAudioRoute = AudioRoute.SPEAKERPHONE;
+
+    public void switchCamera(boolean frontCamera) {
+        mFrontCamera = frontCamera;
+    }
+
+    public boolean isFrontCamera() {
+        return mFrontCamera;
+    }
+
+    public void setAudioRoute(AudioRoute route) {
+        if (route != null) {
+            mAudioRoute = route;
+        }
+    }
 }

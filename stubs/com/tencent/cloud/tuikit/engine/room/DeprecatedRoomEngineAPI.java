@@ -1,6 +1,8 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): the engine's older API surface (beauty manager).
 package com.tencent.cloud.tuikit.engine.room;
 
-public class DeprecatedRoomEngineAPI {
-    public com.tencent.cloud.tuikit.engine.room.BeautyManager getBeautyManager() { return null; }
+import com.tencent.liteav.beauty.TXBeautyManager;
+
+public abstract class DeprecatedRoomEngineAPI {
+    public abstract TXBeautyManager getBeautyManager();
 }

@@ -1,44 +1,694 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media. Login
+// succeeds with the user given; rooms, seats, users and metadata live in this process only;
+// camera and microphone report that no device is present; callbacks arrive on the main thread.
 package com.tencent.cloud.tuikit.engine.room;
 
-public class TUIRoomEngine {
-    public static java.lang.Object /*FIXME*/ getSelfInfo() { return null; }
-    public static com.tencent.cloud.tuikit.engine.room.TUIRoomEngine sharedInstance() { return null; }
-    public void addObserver(com.tencent.cloud.tuikit.engine.room.TUIRoomObserver observer) {}
-    public java.util.List<com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.SeatFullInfo> querySeatList() { return null; }
-    public void removeObserver(com.tencent.cloud.tuikit.engine.room.TUIRoomObserver observer) {}
-    public void leaveSeat(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public java.lang.Object /*FIXME*/ callExperimentalAPI(java.lang.String s, java.lang.Object /*FIXME*/ o) { return null; }
-    public void takeSeat(int i, int i2, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestCallback callback) {}
-    public void kickUserOffSeatByAdmin(int i, java.lang.String s, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void moveToSeat(int i, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void muteLocalAudio() {}
-    public void unmuteLocalAudio(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void addObserver(io.trtc.tuikit.atomicxcore.impl.live.RoomStateObserver observer) {}
-    public java.lang.Object /*FIXME*/ getTRTCCloud() { return null; }
-    public void removeObserver(io.trtc.tuikit.atomicxcore.impl.live.RoomStateObserver observer) {}
-    public com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager getLiveBattleManager() { return null; }
-    public void getBannedUserList(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.GetUserListCallback callback) {}
-    public void disableSendingMessageByAdmin(java.lang.String s, boolean b, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void getUserList(long l, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.GetUserListCallback callback) {}
-    public void kickRemoteUserOutOfRoom(java.lang.String s, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public static void logout(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public static void login(android.content.Context context, int i, java.lang.String s, java.lang.String s2, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void closeLocalCamera() {}
-    public com.tencent.cloud.tuikit.engine.room.TUIMediaDeviceManager getMediaDeviceManager() { return null; }
-    public void closeLocalMicrophone() {}
-    public void setLocalVideoView(com.tencent.cloud.tuikit.engine.common.TUIVideoView tUIVideoView) {}
-    public void startScreenSharing() {}
-    public void stopScreenSharing() {}
-    public static void setLocalVideoMuteImage(@89 @89) {}
-    public void lockSeatByAdmin(int i, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.SeatLockParams params, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void moveUserToSeatByAdmin(java.lang.String s, int i, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.MoveSeatPolicy moveSeatPolicy, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void updateVideoQuality(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.VideoQuality videoQuality) {}
-    public java.lang.Object /*FIXME*/ openLocalCamera(boolean b, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.VideoQuality videoQuality, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) { return null; }
-    public void sendTextMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomTextMessage roomTextMessage, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.SendTextMessageCallback callback) {}
-    public void sendCustomMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage roomCustomMessage, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.SendCustomMessageCallback callback) {}
-    public void cancelRequest(java.lang.String s, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void responseRemoteRequest(java.lang.String s, boolean b, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public void changeUserRole(java.lang.String s, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.Role role, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) {}
-    public java.lang.Object /*FIXME*/ openLocalMicrophone(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.AudioQuality audioQuality, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback callback) { return null; }
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.cloud.tuikit.engine.common.ContextProvider;
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+import com.tencent.cloud.tuikit.engine.common.TUIVideoView;
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceInvitationManager;
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager;
+import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager;
+import com.tencent.cloud.tuikit.engine.extension.TUILiveConnectionManager;
+import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager;
+import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager;
+import com.tencent.cloud.tuikit.engine.extension.TUIRoomDeviceManager;
+import com.tencent.cloud.tuikit.engine.extension.TUISongListManager;
+import com.tencent.cloud.tuikit.engine.impl.room.TUIRoomEngineImpl;
+import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.trtc.TRTCCloud;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static TUIRoomEngineImpl sInstance;
+    private static TUIRoomDefine.LoginUserInfo sSelf = new TUIRoomDefine.LoginUserInfo();
+    private static int sRequestSeq;
+
+    private final List<TUIRoomObserver> mObservers = new CopyOnWriteArrayList<>();
+    private final HashMap<TUICommonDefine.ExtensionType, Object> mExtensions = new HashMap<>();
+    private final HashMap<String, String> mMetadata = new HashMap<>();
+    private final List<TUIRoomDefine.SeatFullInfo> mSeats = new ArrayList<>();
+    private final HashMap<String, Boolean> mMessageDisabled = new HashMap<>();
+    private TUIRoomDefine.RoomInfo mRoom;
+    private TUIRoomDeviceManager mDeviceManager;
+    private TXBeautyManager mBeautyManager;
+
+    protected TUIRoomEngine() {
+    }
+
+    public static synchronized TUIRoomEngine sharedInstance() {
+        if (sInstance == null) {
+            sInstance = new TUIRoomEngineImpl();
+        }
+        return sInstance;
+    }
+
+    public static void login(Context context, int sdkAppId, String userId, String userSig,
+            TUIRoomDefine.ActionCallback callback) {
+        ContextProvider.setApplicationContext(context);
+        TUIRoomDefine.LoginUserInfo self = new TUIRoomDefine.LoginUserInfo();
+        self.userId = userId == null ? "" : userId;
+        self.userName = self.userId;
+        sSelf = self;
+        succeed(callback);
+    }
+
+    public static void logout(TUIRoomDefine.ActionCallback callback) {
+        sSelf = new TUIRoomDefine.LoginUserInfo();
+        succeed(callback);
+    }
+
+    public static TUIRoomDefine.LoginUserInfo getSelfInfo() {
+        return sSelf;
+    }
+
+    public static void setSelfInfo(String userName, String avatarUrl, TUIRoomDefine.ActionCallback callback) {
+        sSelf.userName = userName == null ? "" : userName;
+        sSelf.avatarUrl = avatarUrl == null ? "" : avatarUrl;
+        succeed(callback);
+    }
+
+    // ---- observers and extensions
+
+    public void addObserver(TUIRoomObserver observer) {
+        if (observer != null && !mObservers.contains(observer)) {
+            mObservers.add(observer);
+        }
+    }
+
+    public void removeObserver(TUIRoomObserver observer) {
+        mObservers.remove(observer);
+    }
+
+    public Object getExtension(TUICommonDefine.ExtensionType type) {
+        synchronized (mExtensions) {
+            Object extension = mExtensions.get(type);
+            if (extension == null) {
+                switch (type) {
+                    case LIVE_LIST_MANAGER:
+                        extension = new TUILiveListManager();
+                        break;
+                    case LIVE_CONNECTION_MANAGER:
+                        extension = new TUILiveConnectionManager();
+                        break;
+                    case LIVE_BATTLE_MANAGER:
+                        extension = new TUILiveBattleManager();
+                        break;
+                    case LIVE_GIFT_MANAGER:
+                        extension = new TUILiveGiftManager();
+                        break;
+                    case CONFERENCE_LIST_MANAGER:
+                        extension = new TUIConferenceListManager();
+                        break;
+                    case CONFERENCE_INVITATION_MANAGER:
+                        extension = new TUIConferenceInvitationManager();
+                        break;
+                    case DEVICE_MANAGER:
+                        extension = getMediaDeviceManager();
+                        break;
+                    case SONG_LIST_MANAGER:
+                        extension = new TUISongListManager();
+                        break;
+                    default:
+                        return null;
+                }
+                mExtensions.put(type, extension);
+            }
+            return extension;
+        }
+    }
+
+    public TUILiveConnectionManager getLiveConnectionManager() {
+        return (TUILiveConnectionManager) getExtension(TUICommonDefine.ExtensionType.LIVE_CONNECTION_MANAGER);
+    }
+
+    public TUILiveBattleManager getLiveBattleManager() {
+        return (TUILiveBattleManager) getExtension(TUICommonDefine.ExtensionType.LIVE_BATTLE_MANAGER);
+    }
+
+    public synchronized TUIRoomDeviceManager getMediaDeviceManager() {
+        if (mDeviceManager == null) {
+            mDeviceManager = new TUIRoomDeviceManager();
+        }
+        return mDeviceManager;
+    }
+
+    public TRTCCloud getTRTCCloud() {
+        return TRTCCloud.sharedInstance(ContextProvider.getApplicationContext());
+    }
+
+    @Override
+    public synchronized TXBeautyManager getBeautyManager() {
+        if (mBeautyManager == null) {
+            mBeautyManager = new TXBeautyManager();
+        }
+        return mBeautyManager;
+    }
+
+    // ---- the local room (entered through TUILiveListManager.startLive/joinLive)
+
+    /** Stand-in plumbing: the room this process is in, or null. */
+    public TUIRoomDefine.RoomInfo currentRoom() {
+        return mRoom;
+    }
+
+    /** Stand-in plumbing: enters {@code room} locally with {@code seatCount} empty seats. */
+    public void enterLocalRoom(TUIRoomDefine.RoomInfo room, int seatCount) {
+        mRoom = room;
+        mMetadata.clear();
+        mMessageDisabled.clear();
+        synchronized (mSeats) {
+            mSeats.clear();
+            for (int i = 0; i < Math.max(seatCount, 1); i++) {
+                TUIRoomDefine.SeatFullInfo seat = new TUIRoomDefine.SeatFullInfo();
+                seat.roomId = room.roomId;
+                seat.seatIndex = i;
+                mSeats.add(seat);
+            }
+        }
+    }
+
+    /** Stand-in plumbing: leaves the local room. */
+    public void exitLocalRoom() {
+        mRoom = null;
+        synchronized (mSeats) {
+            mSeats.clear();
+        }
+    }
+
+    public List<TUIRoomDefine.SeatFullInfo> querySeatList() {
+        synchronized (mSeats) {
+            return new ArrayList<>(mSeats);
+        }
+    }
+
+    public void getUserList(long nextSequence, TUIRoomDefine.GetUserListCallback callback) {
+        TUIRoomDefine.UserListResult result = new TUIRoomDefine.UserListResult();
+        if (mRoom != null) {
+            result.userInfoList.add(selfAsUser());
+        }
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    public void getBannedUserList(TUIRoomDefine.GetUserListCallback callback) {
+        TUIRoomDefine.UserListResult result = new TUIRoomDefine.UserListResult();
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    public void changeUserRole(String userId, TUIRoomDefine.Role role, TUIRoomDefine.ActionCallback callback) {
+        succeedInRoom(callback);
+    }
+
+    public void kickRemoteUserOutOfRoom(String userId, TUIRoomDefine.ActionCallback callback) {
+        succeedInRoom(callback);
+    }
+
+    public void disableSendingMessageByAdmin(String userId, boolean isDisable, TUIRoomDefine.ActionCallback callback) {
+        if (mRoom == null) {
+            failNotInRoom(callback);
+            return;
+        }
+        mMessageDisabled.put(userId, isDisable);
+        String roomId = mRoom.roomId;
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            for (TUIRoomObserver observer : mObservers) {
+                observer.onSendMessageForUserDisableChanged(roomId, userId, isDisable);
+            }
+        });
+    }
+
+    public void getRoomMetadata(List<String> keys, TUIRoomDefine.GetRoomMetadataCallback callback) {
+        HashMap<String, String> result = new HashMap<>();
+        for (String key : keys == null ? mMetadata.keySet() : keys) {
+            if (mMetadata.containsKey(key)) {
+                result.put(key, mMetadata.get(key));
+            }
+        }
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    public void setRoomMetadataByAdmin(HashMap<String, String> metadata, TUIRoomDefine.ActionCallback callback) {
+        if (metadata != null) {
+            mMetadata.putAll(metadata);
+        }
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            if (metadata != null) {
+                for (java.util.Map.Entry<String, String> entry : metadata.entrySet()) {
+                    for (TUIRoomObserver observer : mObservers) {
+                        observer.onRoomMetadataChanged(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        });
+    }
+
+    // ---- seats
+
+    public void takeSeat(int seatIndex, int timeout, TUIRoomDefine.RequestCallback callback) {
+        String requestId = nextRequestId();
+        String userId = sSelf.userId;
+        TUIRoomDefine.SeatFullInfo seat = occupySeat(seatIndex, userId, sSelf.userName, sSelf.avatarUrl);
+        post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (seat == null) {
+                callback.onError(requestId, userId, TUICommonDefine.Error.FAILED, "no free seat");
+            } else {
+                callback.onAccepted(requestId, userId);
+            }
+        });
+    }
+
+    public void leaveSeat(TUIRoomDefine.ActionCallback callback) {
+        releaseSeatOf(sSelf.userId);
+        succeed(callback);
+    }
+
+    public void moveToSeat(int targetSeatIndex, TUIRoomDefine.ActionCallback callback) {
+        moveUser(sSelf.userId, targetSeatIndex, TUIRoomDefine.MoveSeatPolicy.ABORT_WHEN_OCCUPIED, callback);
+    }
+
+    public void moveUserToSeatByAdmin(String userId, int targetSeatIndex, TUIRoomDefine.MoveSeatPolicy policy,
+            TUIRoomDefine.ActionCallback callback) {
+        moveUser(userId, targetSeatIndex, policy, callback);
+    }
+
+    public void kickUserOffSeatByAdmin(int seatIndex, String userId, TUIRoomDefine.ActionCallback callback) {
+        releaseSeatOf(userId);
+        succeed(callback);
+    }
+
+    public void lockSeatByAdmin(int seatIndex, TUIRoomDefine.SeatLockParams params, TUIRoomDefine.ActionCallback callback) {
+        synchronized (mSeats) {
+            if (seatIndex >= 0 && seatIndex < mSeats.size() && params != null) {
+                TUIRoomDefine.SeatFullInfo seat = mSeats.get(seatIndex);
+                seat.isSeatLocked = params.lockSeat;
+                seat.isAudioLocked = params.lockAudio;
+                seat.isVideoLocked = params.lockVideo;
+            }
+        }
+        notifySeats(new ArrayList<>(), new ArrayList<>());
+        succeed(callback);
+    }
+
+    public void responseRemoteRequest(String requestId, boolean agree, TUIRoomDefine.ActionCallback callback) {
+        succeed(callback);
+    }
+
+    public void cancelRequest(String requestId, TUIRoomDefine.ActionCallback callback) {
+        succeed(callback);
+    }
+
+    private TUIRoomDefine.SeatFullInfo occupySeat(int seatIndex, String userId, String userName, String avatar) {
+        TUIRoomDefine.SeatFullInfo taken = null;
+        synchronized (mSeats) {
+            for (TUIRoomDefine.SeatFullInfo seat : mSeats) {
+                if (userId.equals(seat.userId)) {
+                    return seat;
+                }
+            }
+            for (TUIRoomDefine.SeatFullInfo seat : mSeats) {
+                boolean free = seat.userId == null || seat.userId.isEmpty();
+                if (free && !seat.isSeatLocked && (seatIndex < 0 || seat.seatIndex == seatIndex)) {
+                    taken = seat;
+                    break;
+                }
+            }
+            if (taken == null) {
+                return null;
+            }
+            taken.userId = userId;
+            taken.userName = userName;
+            taken.userAvatar = avatar;
+        }
+        List<TUIRoomDefine.SeatFullInfo> seated = new ArrayList<>();
+        seated.add(taken);
+        notifySeats(seated, new ArrayList<>());
+        return taken;
+    }
+
+    private void releaseSeatOf(String userId) {
+        List<TUIRoomDefine.SeatFullInfo> left = new ArrayList<>();
+        synchronized (mSeats) {
+            for (TUIRoomDefine.SeatFullInfo seat : mSeats) {
+                if (userId != null && userId.equals(seat.userId)) {
+                    TUIRoomDefine.SeatFullInfo old = copy(seat);
+                    left.add(old);
+                    seat.userId = "";
+                    seat.userName = "";
+                    seat.userAvatar = "";
+                }
+            }
+        }
+        if (!left.isEmpty()) {
+            notifySeats(new ArrayList<>(), left);
+        }
+    }
+
+    private void moveUser(String userId, int target, TUIRoomDefine.MoveSeatPolicy policy,
+            TUIRoomDefine.ActionCallback callback) {
+        boolean moved = false;
+        synchronized (mSeats) {
+            TUIRoomDefine.SeatFullInfo from = null;
+            for (TUIRoomDefine.SeatFullInfo seat : mSeats) {
+                if (userId != null && userId.equals(seat.userId)) {
+                    from = seat;
+                }
+            }
+            if (from != null && target >= 0 && target < mSeats.size()) {
+                TUIRoomDefine.SeatFullInfo to = mSeats.get(target);
+                boolean occupied = to.userId != null && !to.userId.isEmpty();
+                if (!occupied || policy != TUIRoomDefine.MoveSeatPolicy.ABORT_WHEN_OCCUPIED) {
+                    String[] fromUser = {from.userId, from.userName, from.userAvatar};
+                    if (policy == TUIRoomDefine.MoveSeatPolicy.SWAP_POSITION) {
+                        from.userId = to.userId;
+                        from.userName = to.userName;
+                        from.userAvatar = to.userAvatar;
+                    } else {
+                        from.userId = "";
+                        from.userName = "";
+                        from.userAvatar = "";
+                    }
+                    to.userId = fromUser[0];
+                    to.userName = fromUser[1];
+                    to.userAvatar = fromUser[2];
+                    moved = true;
+                }
+            }
+        }
+        if (moved) {
+            notifySeats(new ArrayList<>(), new ArrayList<>());
+            succeed(callback);
+        } else {
+            fail(callback, TUICommonDefine.Error.FAILED, "cannot move to seat " + target);
+        }
+    }
+
+    private void notifySeats(List<TUIRoomDefine.SeatFullInfo> seated, List<TUIRoomDefine.SeatFullInfo> left) {
+        List<TUIRoomDefine.SeatFullInfo> seats = querySeatList();
+        String roomId = mRoom == null ? "" : mRoom.roomId;
+        List<TUIRoomDefine.SeatInfo> seatList = toSeatInfo(seats);
+        List<TUIRoomDefine.SeatInfo> seatedList = toSeatInfo(seated);
+        List<TUIRoomDefine.SeatInfo> leftList = toSeatInfo(left);
+        post(() -> {
+            for (TUIRoomObserver observer : mObservers) {
+                observer.onSeatListChanged(roomId, seats, seated, left);
+                observer.onSeatListChanged(seatList, seatedList, leftList);
+            }
+        });
+    }
+
+    private static List<TUIRoomDefine.SeatInfo> toSeatInfo(List<TUIRoomDefine.SeatFullInfo> seats) {
+        List<TUIRoomDefine.SeatInfo> list = new ArrayList<>();
+        for (TUIRoomDefine.SeatFullInfo full : seats) {
+            if (full.userId == null || full.userId.isEmpty()) {
+                continue;
+            }
+            TUIRoomDefine.SeatInfo seat = new TUIRoomDefine.SeatInfo();
+            seat.index = full.seatIndex;
+            seat.userId = full.userId;
+            seat.userName = full.userName;
+            seat.avatarUrl = full.userAvatar;
+            seat.isLocked = full.isSeatLocked;
+            seat.isAudioLocked = full.isAudioLocked;
+            seat.isVideoLocked = full.isVideoLocked;
+            list.add(seat);
+        }
+        return list;
+    }
+
+    private static TUIRoomDefine.SeatFullInfo copy(TUIRoomDefine.SeatFullInfo seat) {
+        TUIRoomDefine.SeatFullInfo copy = new TUIRoomDefine.SeatFullInfo();
+        copy.roomId = seat.roomId;
+        copy.seatIndex = seat.seatIndex;
+        copy.isSeatLocked = seat.isSeatLocked;
+        copy.userId = seat.userId;
+        copy.userName = seat.userName;
+        copy.userAvatar = seat.userAvatar;
+        copy.userMicrophoneStatus = seat.userMicrophoneStatus;
+        copy.userCameraStatus = seat.userCameraStatus;
+        return copy;
+    }
+
+    // ---- media: there is no device, so opening one fails; closing always works
+
+    public void openLocalCamera(boolean isFront, TUIRoomDefine.VideoQuality quality, TUIRoomDefine.ActionCallback callback) {
+        fail(callback, TUICommonDefine.Error.CAMERA_DEVICE_EMPTY, "no camera");
+    }
+
+    public void closeLocalCamera() {
+    }
+
+    public void updateVideoQuality(TUIRoomDefine.VideoQuality quality) {
+    }
+
+    public void openLocalMicrophone(TUIRoomDefine.AudioQuality quality, TUIRoomDefine.ActionCallback callback) {
+        fail(callback, TUICommonDefine.Error.MICROPHONE_DEVICE_EMPTY, "no microphone");
+    }
+
+    public void closeLocalMicrophone() {
+    }
+
+    public void muteLocalAudio() {
+    }
+
+    public void unmuteLocalAudio(TUIRoomDefine.ActionCallback callback) {
+        fail(callback, TUICommonDefine.Error.MICROPHONE_DEVICE_EMPTY, "no microphone");
+    }
+
+    public void muteRemoteAudioStream(String userId, boolean isMute) {
+    }
+
+    public void setLocalVideoView(TUIVideoView view) {
+    }
+
+    public void setRemoteVideoView(String userId, TUIRoomDefine.VideoStreamType streamType, TUIVideoView view) {
+    }
+
+    public void startPlayRemoteVideo(String userId, TUIRoomDefine.VideoStreamType streamType,
+            TUIRoomDefine.PlayCallback callback) {
+        post(() -> {
+            if (callback != null) {
+                callback.onPlayError(userId, TUICommonDefine.Error.FAILED, "no media in this engine");
+            }
+        });
+    }
+
+    public void stopPlayRemoteVideo(String userId, TUIRoomDefine.VideoStreamType streamType) {
+    }
+
+    public void setLocalVideoMuteImage(Bitmap image) {
+    }
+
+    public void startScreenSharing() {
+    }
+
+    public void stopScreenSharing() {
+    }
+
+    // ---- messages: sent messages are stamped and confirmed (the sender is not echoed its own)
+
+    public void sendTextMessage(TUIRoomDefine.RoomTextMessage message, TUIRoomDefine.SendTextMessageCallback callback) {
+        if (mRoom == null) {
+            post(() -> {
+                if (callback != null) {
+                    callback.onError(TUICommonDefine.Error.FAILED, "not in a room");
+                }
+            });
+            return;
+        }
+        message.roomId = mRoom.roomId;
+        message.sender = selfAsUser();
+        message.timestampInSecond = System.currentTimeMillis() / 1000;
+        message.sequence = nextSeq();
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess(message);
+            }
+        });
+    }
+
+    public void sendCustomMessage(TUIRoomDefine.RoomCustomMessage message,
+            TUIRoomDefine.SendCustomMessageCallback callback) {
+        if (mRoom == null) {
+            post(() -> {
+                if (callback != null) {
+                    callback.onError(TUICommonDefine.Error.FAILED, "not in a room");
+                }
+            });
+            return;
+        }
+        message.roomId = mRoom.roomId;
+        message.sender = selfAsUser();
+        message.timestampInSecond = System.currentTimeMillis() / 1000;
+        message.sequence = nextSeq();
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess(message);
+            }
+        });
+    }
+
+    // ---- JSON entry points
+
+    /** Experimental JSON calls are accepted and answered with no data. */
+    public Object callExperimentalAPI(String jsonStr, TUIRoomDefine.ExperimentalAPIResponseCallback callback) {
+        if (callback != null) {
+            post(() -> callback.onResponse(""));
+        }
+        return null;
+    }
+
+    /**
+     * The room-store JSON API: creating/joining enters a local room and answers
+     * {"roomInfo":{"roomID":...}}; leaving/ending succeeds; getRoomInfo answers the local room; any other
+     * api answers an error.
+     */
+    public void call(String api, String jsonParams, TUIRoomDefine.JsonAPIResponseCallback callback) {
+        int code = 0;
+        String message = "";
+        String data = "";
+        try {
+            JSONObject params = jsonParams == null || jsonParams.isEmpty() ? new JSONObject() : new JSONObject(jsonParams);
+            String roomId = params.optString("roomID", mRoom == null ? "" : mRoom.roomId);
+            switch (api == null ? "" : api) {
+                case "roomStore.createAndJoinRoom":
+                case "roomStore.joinRoom": {
+                    TUIRoomDefine.RoomInfo room = new TUIRoomDefine.RoomInfo();
+                    room.roomId = roomId;
+                    room.ownerId = sSelf.userId;
+                    room.ownerName = sSelf.userName;
+                    room.ownerAvatarUrl = sSelf.avatarUrl;
+                    room.createTime = System.currentTimeMillis();
+                    room.memberCount = 1;
+                    enterLocalRoom(room, 1);
+                    data = roomJson(room);
+                    break;
+                }
+                case "roomStore.getRoomInfo":
+                    if (mRoom != null && mRoom.roomId.equals(roomId)) {
+                        data = roomJson(mRoom);
+                    } else {
+                        code = TUICommonDefine.Error.FAILED.getValue();
+                        message = "room not found: " + roomId;
+                    }
+                    break;
+                case "roomStore.leaveRoom":
+                case "roomStore.endRoom":
+                    exitLocalRoom();
+                    break;
+                case "roomStore.updateRoomInfo":
+                    break;
+                default:
+                    code = TUICommonDefine.Error.FAILED.getValue();
+                    message = "not supported by this engine: " + api;
+                    break;
+            }
+        } catch (JSONException e) {
+            code = TUICommonDefine.Error.FAILED.getValue();
+            message = e.getMessage();
+        }
+        int finalCode = code;
+        String finalMessage = message;
+        String finalData = data;
+        post(() -> {
+            if (callback != null) {
+                callback.onResponse(finalCode, finalMessage, finalData);
+            }
+        });
+    }
+
+    private static String roomJson(TUIRoomDefine.RoomInfo room) throws JSONException {
+        JSONObject info = new JSONObject();
+        info.put("roomID", room.roomId);
+        info.put("name", room.name);
+        info.put("memberCount", room.memberCount);
+        info.put("createTime", room.createTime);
+        JSONObject json = new JSONObject();
+        json.put("roomInfo", info);
+        return json.toString();
+    }
+
+    // ---- helpers
+
+    /** Stand-in plumbing: the logged-in user as a room user. */
+    public static TUIRoomDefine.UserInfo selfAsUser() {
+        TUIRoomDefine.UserInfo user = new TUIRoomDefine.UserInfo();
+        user.userId = sSelf.userId;
+        user.userName = sSelf.userName;
+        user.avatarUrl = sSelf.avatarUrl;
+        user.userRole = TUIRoomDefine.Role.ROOM_OWNER;
+        return user;
+    }
+
+    /** Stand-in plumbing: runs {@code task} on the main thread after the current call returns. */
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
+
+    /** Stand-in plumbing: answers {@code callback} with success on the main thread. */
+    public static void succeed(TUIRoomDefine.ActionCallback callback) {
+        if (callback != null) {
+            post(callback::onSuccess);
+        }
+    }
+
+    /** Stand-in plumbing: answers {@code callback} with an error on the main thread. */
+    public static void fail(TUIRoomDefine.ActionCallback callback, TUICommonDefine.Error error, String message) {
+        if (callback != null) {
+            post(() -> callback.onError(error, message));
+        }
+    }
+
+    private void succeedInRoom(TUIRoomDefine.ActionCallback callback) {
+        if (mRoom == null) {
+            failNotInRoom(callback);
+        } else {
+            succeed(callback);
+        }
+    }
+
+    private static void failNotInRoom(TUIRoomDefine.ActionCallback callback) {
+        fail(callback, TUICommonDefine.Error.FAILED, "not in a room");
+    }
+
+    private static synchronized String nextRequestId() {
+        return "local-request-" + (++sRequestSeq);
+    }
+
+    private static synchronized long nextSeq() {
+        return ++sRequestSeq;
+    }
 }

@@ -1,23 +1,87 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): room event observer; every event has an empty default.
 package com.tencent.cloud.tuikit.engine.room;
 
-public class TUIRoomObserver {
-    public void on(java.lang.String key, java.lang.String jsonData) {}
-    public void onRoomDismissed(java.lang.String roomId, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomDismissedReason reason) {}
-    public void onKickedOffSeat(int idx, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo userInfo) {}
-    public void onSeatListChanged(java.util.List seatList, java.util.List seated, java.util.List left) {}
-    public void onRequestReceived(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.Request request) {}
-    public void onRequestCancelled(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.Request request, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo userInfo) {}
-    public void onUserVideoStateChanged(java.lang.String userId, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.VideoStreamType streamType, boolean hasVideo, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ChangeReason reason) {}
-    public void onKickedOutOfRoom(java.lang.String roomId, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.KickedOutOfRoomReason reason, java.lang.String message) {}
-    public void onRemoteUserEnterRoom(java.lang.String roomID, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo userInfo) {}
-    public void onRemoteUserLeaveRoom(java.lang.String roomID, com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo userInfo) {}
-    public void onRoomUserCountChanged(java.lang.String roomID, int userCount) {}
-    public void onSendMessageForUserDisableChanged(java.lang.String roomID, java.lang.String userID, boolean disable) {}
-    public void onError(com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error errorCode, java.lang.String message) {}
-    public void onUserNetworkQualityChanged(java.util.Map<java.lang.String, com.tencent.cloud.tuikit.engine.common.TUICommonDefine.NetworkInfo> networkMap) {}
-    public void onUserVoiceVolumeChanged(java.util.Map<java.lang.String, java.lang.Integer> volumeMap) {}
-    public void onReceiveTextMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomTextMessage textMessage) {}
-    public void onReceiveCustomMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage customMessage) {}
-    public void onSendMessageForAllUserDisableChanged(java.lang.String roomID, boolean disable) {}
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class TUIRoomObserver {
+    public void on(String key, String jsonData) {
+    }
+
+    public void onError(TUICommonDefine.Error errorCode, String message) {
+    }
+
+    public void onKickedOffLine(String message) {
+    }
+
+    public void onUserSigExpired() {
+    }
+
+    public void onRoomDismissed(String roomId, TUIRoomDefine.RoomDismissedReason reason) {
+    }
+
+    public void onKickedOutOfRoom(String roomId, TUIRoomDefine.KickedOutOfRoomReason reason, String message) {
+    }
+
+    public void onRoomUserCountChanged(String roomId, int userCount) {
+    }
+
+    public void onRoomMetadataChanged(String key, String value) {
+    }
+
+    public void onRemoteUserEnterRoom(String roomId, TUIRoomDefine.UserInfo userInfo) {
+    }
+
+    public void onRemoteUserLeaveRoom(String roomId, TUIRoomDefine.UserInfo userInfo) {
+    }
+
+    public void onUserVideoStateChanged(String userId, TUIRoomDefine.VideoStreamType streamType, boolean hasVideo,
+            TUIRoomDefine.ChangeReason reason) {
+    }
+
+    public void onUserAudioStateChanged(String userId, boolean hasAudio, TUIRoomDefine.ChangeReason reason) {
+    }
+
+    public void onUserVoiceVolumeChanged(Map<String, Integer> volumeMap) {
+    }
+
+    public void onUserNetworkQualityChanged(Map<String, TUICommonDefine.NetworkInfo> networkMap) {
+    }
+
+    public void onSendMessageForUserDisableChanged(String roomId, String userId, boolean isDisable) {
+    }
+
+    public void onSendMessageForAllUserDisableChanged(String roomId, boolean isDisable) {
+    }
+
+    public void onSeatListChanged(List<TUIRoomDefine.SeatInfo> seatList, List<TUIRoomDefine.SeatInfo> seatedList,
+            List<TUIRoomDefine.SeatInfo> leftList) {
+    }
+
+    public void onSeatListChanged(String roomId, List<TUIRoomDefine.SeatFullInfo> seatList,
+            List<TUIRoomDefine.SeatFullInfo> newlySeatedUsers, List<TUIRoomDefine.SeatFullInfo> newlyLeftUsers) {
+    }
+
+    public void onKickedOffSeat(int seatIndex, TUIRoomDefine.UserInfo operateUser) {
+    }
+
+    public void onKickedOffSeat(int seatIndex, TUIRoomDefine.UserInfo operateUser, String extensionInfo) {
+    }
+
+    public void onRequestReceived(TUIRoomDefine.Request request) {
+    }
+
+    public void onRequestCancelled(TUIRoomDefine.Request request, TUIRoomDefine.UserInfo operateUser) {
+    }
+
+    public void onRequestProcessed(TUIRoomDefine.Request request, TUIRoomDefine.UserInfo operateUser) {
+    }
+
+    public void onReceiveTextMessage(TUIRoomDefine.RoomTextMessage message) {
+    }
+
+    public void onReceiveCustomMessage(TUIRoomDefine.RoomCustomMessage message) {
+    }
 }

@@ -1,6 +1,19 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
+// Stand-in for TUIRoomEngine (not served): the engine implementation class (all behaviour is in
+// TUIRoomEngine).
 package com.tencent.cloud.tuikit.engine.impl.room;
 
-public class TUIRoomEngineImpl {
-    public static com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.LoginUserInfo getSelfInfo() { return null; }
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
+
+public class TUIRoomEngineImpl extends TUIRoomEngine {
+    public TUIRoomEngineImpl() {
+    }
+
+    public static TUIRoomEngine sharedInstance() {
+        return TUIRoomEngine.sharedInstance();
+    }
+
+    public static TUIRoomDefine.LoginUserInfo getSelfInfo() {
+        return TUIRoomEngine.getSelfInfo();
+    }
 }

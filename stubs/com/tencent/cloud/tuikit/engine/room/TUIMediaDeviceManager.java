@@ -1,6 +1,0 @@
-// Stand-in for TUIRoomEngine (not served): a local room engine with no network or media.
-package com.tencent.cloud.tuikit.engine.room;
-
-public class TUIMediaDeviceManager {
-    public static void switchCamera(boolean b) {}
-}
