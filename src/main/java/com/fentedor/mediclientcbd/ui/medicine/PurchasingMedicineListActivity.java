@@ -52,21 +52,21 @@ import java.util.List;
  */
 public class PurchasingMedicineListActivity extends BaseSimpleSwipeActivity {
 
-    @BindView
+    @BindView(R.id.distributor_contrast_view)
     View distributorContrastView;
-    @BindView
+    @BindView(R.id.tv_distributor)
     TextView tvDistributor;
-    @BindView
+    @BindView(R.id.iv_distributor_arrow)
     ImageView ivDistributorArrow;
-    @BindView
+    @BindView(R.id.iv_contrast)
     ImageView ivContrast;
-    @BindView
+    @BindView(R.id.rv_types)
     XRecyclerView rvTypes;
-    @BindView
+    @BindView(R.id.rv_services)
     XRecyclerView rvServices;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.layout_cart)
     View cartLayout;
 
     private List<SelectMedicineJsonBean> typeList;

@@ -25,13 +25,13 @@ import com.fentedor.mediclientcbd.util.RxCountDownUtil;
  * 钱包手机验证
  */
 public class CheckWalletPhoneActivity extends BaseSwileBackActivity<CheckWalletPhoneContract.presenter> implements CheckWalletPhoneContract.view, TextWatcher {
-    @BindView
+    @BindView(R.id.btn_determine)
     StateButton btnDetermine;
-    @BindView
+    @BindView(R.id.tv_mobile)
     TextView tvMobile;
-    @BindView
+    @BindView(R.id.edt_code)
     EditText edtCode;
-    @BindView
+    @BindView(R.id.tv_code)
     TextView tvCode;
 
     /**

@@ -27,13 +27,13 @@ public class ExchangeOrCollectionActivity extends BaseSwileBackActivity<Exchange
     public static final int EXCHANGE = 1;
     public static final int COLLECTION = 2;
 
-    @BindView
+    @BindView(R.id.iv_qrcode)
     ImageView ivQrcode;
-    @BindView
+    @BindView(R.id.tv_token)
     TextView tvToken;
-    @BindView
+    @BindView(R.id.tv_remind)
     TextView tvRemind;
-    @BindView
+    @BindView(R.id.btn_copy)
     StateButton btnCopy;
 
     private BuildQrcodeAsyncTask mAsyncTask;

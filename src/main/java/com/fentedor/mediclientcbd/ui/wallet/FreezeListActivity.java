@@ -19,7 +19,7 @@ import java.util.List;
  * 冻结
  */
 public class FreezeListActivity extends BaseSwileBackActivity<FreezeListContract.presenter> implements FreezeListContract.view {
-    @BindView
+    @BindView(R.id.rv_list)
     XRecyclerView mRecyclerView;
 
     private FreezeListAdapter mListAdapter;

@@ -19,9 +19,9 @@ import com.fentedor.mediclientcbd.R;
 
 public class InputPasswordFragment extends BaseBottomDialogFragment implements GridPasswordView.OnPasswordChangedListener {
 
-    @BindView
+    @BindView(R.id.pswView)
     GridPasswordView mPasswordView;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
     /**

@@ -34,23 +34,23 @@ public class MentionMoneyActivity extends BaseSwileBackActivity<WithdrawalContra
      * MentionMoneyActivity_ViewBinding assigns these views from the layout and sets them back to
      * null in unbind.
      */
-    @BindView
+    @BindView(R.id.edt_number)
     EditText edtNumber;
-    @BindView
+    @BindView(R.id.edt_address)
     EditText edtAddress;
 
-    @BindView
+    @BindView(R.id.tv_tip)
     TextView tvTip;
-    @BindView
+    @BindView(R.id.tv_available)
     TextView tvAvailable;
 
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView mScrollView;
-    @BindView
+    @BindView(R.id.iv_scan)
     ImageView ivScan;
-    @BindView
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView
+    @BindView(R.id.btn_determine)
     StateButton btnDetermine;
 
     /**

@@ -18,7 +18,7 @@ public class PayManagerActivity extends BaseSwileBackActivity {
     /**
      * Assigned by PayManagerActivity_ViewBinding from R.id.rl_payPwd.
      */
-    @BindView
+    @BindView(R.id.rl_payPwd)
     RelativeLayout rlPayPwd;
 
     @Override

@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.ui.wallet.presenter.SetPayPasswordPresenter;
 
 public class SetPayPasswordActivity extends BaseSwileBackActivity<SetPayPasswordContract.presenter> implements SetPayPasswordContract.view, GridPasswordView.OnPasswordChangedListener {
 
-    @BindView
+    @BindView(R.id.pswView)
     GridPasswordView mPasswordView;
 
     /**

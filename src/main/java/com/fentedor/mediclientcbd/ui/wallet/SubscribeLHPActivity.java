@@ -29,9 +29,9 @@ public class SubscribeLHPActivity extends BaseSwileBackActivity<SubscribeLHPCont
     /**
      * Assigned by SubscribeLHPActivity_ViewBinding.
      */
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_proportio)
     TextView tvProportio;
 
     /**

@@ -30,7 +30,7 @@ import java.util.List;
 
 public class TransactionDetailsActivity extends BaseSwileBackActivity<TransactionDetailsContract.presenter> implements TransactionDetailsContract.view {
 
-    @BindView
+    @BindView(R.id.rv_list)
     XRecyclerView mRecyclerView;
 
     /**

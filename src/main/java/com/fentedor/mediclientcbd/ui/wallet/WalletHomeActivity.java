@@ -35,15 +35,15 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 public class WalletHomeActivity extends BaseSwileBackActivity<WalletHomeContract.presenter> implements WalletHomeContract.view, OnLoadMoreListener, WalletIncomeListAdapter.onClickScreenCallback,
         com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView
+    @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
-    @BindView
+    @BindView(R.id.xRefreshLayout)
     XRefreshLayout mXRefreshLayout;
-    @BindView
+    @BindView(R.id.detail_empty_layout)
     View detailEmptyView;
 
     private List<IncomeData> mIncomeDataList = new ArrayList<>();

@@ -40,13 +40,13 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.presenter> implements WalletLHPContract.view, OnLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
-    @BindView
+    @BindView(R.id.xRefreshLayout)
     XRefreshLayout mXRefreshLayout;
-    @BindView
+    @BindView(R.id.btn_collection)
     LinearLayout btnCollection;
-    @BindView
+    @BindView(R.id.btn_transfer)
     LinearLayout btnTransfer;
 
     private List<IncomeData> mIncomeDataList = new ArrayList<>();

@@ -24,13 +24,13 @@ import com.fentedor.mediclientcbd.ui.wallet.presenter.WithdrawalPwdPresenter;
 public class WithdrawalPwdFragment extends BaseBottomDialogFragment<WithdrawalPwdContract.presenter> implements GridPasswordView.OnPasswordChangedListener,
         WithdrawalPwdContract.view {
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.pswView)
     GridPasswordView mPasswordView;
-    @BindView
+    @BindView(R.id.rl_payPwd)
     RelativeLayout rlPayPwd;
-    @BindView
+    @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
 
     private WithdrawalData mWithdrawalData;
