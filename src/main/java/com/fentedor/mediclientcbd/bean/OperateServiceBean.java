@@ -4,7 +4,7 @@ public class OperateServiceBean {
 
     private String downloadLink;
     private String icon;
-    private int identifier;
+    private String identifier;
     private String jumpLink;
     private String message;
     private String name;
@@ -18,7 +18,7 @@ public class OperateServiceBean {
         return icon;
     }
 
-    public int getIdentifier() {
+    public String getIdentifier() {
         return identifier;
     }
 

@@ -14,7 +14,7 @@ public class PaySucOrderDetailBean {
     private String id;
     private String idCard;
     private String insuranceAmount;
-    private List<InsuranceBean> insuranceList;
+    private ArrayList<InsuranceBean> insuranceList;
     private String introduce;
     private String introduceUrl;
     private String model;
@@ -68,7 +68,7 @@ public class PaySucOrderDetailBean {
         return insuranceAmount;
     }
 
-    public List<InsuranceBean> getInsuranceList() {
+    public ArrayList<InsuranceBean> getInsuranceList() {
         return insuranceList;
     }
 

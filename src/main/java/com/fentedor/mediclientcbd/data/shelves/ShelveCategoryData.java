@@ -1,16 +1,23 @@
 package com.fentedor.mediclientcbd.data.shelves;
 
-public class ShelveCategoryData {
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A category of the shelves with its sub-categories; handed back to the publish screens as the
+ * "category" extra.
+ */
+public class ShelveCategoryData implements Serializable {
 
     private String name;
-    private String subList;
+    private List<ShelveCategoryData> subList;
     private boolean select;
 
     public String getName() {
         return name;
     }
 
-    public String getSubList() {
+    public List<ShelveCategoryData> getSubList() {
         return subList;
     }
 

@@ -22,7 +22,7 @@ public class ShelvesData extends SectionEntity<ShelvesData> implements Serializa
     private String description;
     private String descriptionExt;
     private String dosageForm;
-    private String failcause;
+    private List<String> failcause;
     private String flag;
     private List<String> goodsUrls;
     private String icon;
@@ -153,7 +153,7 @@ public class ShelvesData extends SectionEntity<ShelvesData> implements Serializa
         this.dosageForm = dosageForm;
     }
 
-    public String getFailcause() {
+    public List<String> getFailcause() {
         return failcause;
     }
 

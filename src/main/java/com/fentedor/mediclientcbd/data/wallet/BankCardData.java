@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.data.wallet;
 
-public class BankCardData {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class BankCardData implements MultiItemEntity {
 
     private String backgroundColor;
     private String bankId;
@@ -49,6 +51,7 @@ public class BankCardData {
         return id;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

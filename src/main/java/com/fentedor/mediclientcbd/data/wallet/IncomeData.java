@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.data.wallet;
 
-public class IncomeData {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class IncomeData implements MultiItemEntity {
 
     private String amount;
     private String colorText;
@@ -32,6 +34,7 @@ public class IncomeData {
         return id;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

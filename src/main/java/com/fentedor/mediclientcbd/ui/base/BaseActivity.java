@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
 import common.base.BaseAppCompatActivity;
@@ -18,18 +19,21 @@ import common.dialog.LoadViewDialog;
 public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
     protected TitleBarView titleBar;
+    /** The screen's files and navigation helper, handed to its presenters and adapters. */
+    protected DataManager dataManager;
 
     private LoadViewDialog loadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
             titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
                 @Override
                 public void navLeftOnclick(View v) {
-                    finish();
+                    BaseActivity.this.navLeftOnclick(v);
                 }
             });
         }
@@ -53,6 +57,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         return false;
     }
 
+    /**
+     * The title bar's back action; screens may do more before leaving.
+     */
+    public void navLeftOnclick(View v) {
+        finish();
+    }
+
     @Override
     public void onClick(View v) {
     }
@@ -69,6 +80,19 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadView() {
+        startDialog();
+    }
+
+    protected void showLoadView(String msg) {
+        startDialog();
+        loadDialog.setTvLoading(msg);
+    }
+
+    protected void hideLoadView() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {

@@ -3,6 +3,8 @@ package com.fentedor.mediclientcbd.ui.base;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.fentedor.mediclientcbd.common.DataManager;
+
 import common.base.BaseAppFragment;
 import common.dialog.LoadViewDialog;
 
@@ -13,6 +15,14 @@ import common.dialog.LoadViewDialog;
 public abstract class BaseFragment extends BaseAppFragment {
 
     private LoadViewDialog loadDialog;
+    /** The files and navigation helper handed to the fragment's presenters and adapters. */
+    protected DataManager dataManager;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        dataManager = DataManager.getInstance(context.getApplicationContext());
+    }
 
     protected void startDialog() {
         if (loadDialog == null) {
@@ -26,6 +36,14 @@ public abstract class BaseFragment extends BaseAppFragment {
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadDialog() {
+        startDialog();
+    }
+
+    protected void hideLoadDialog() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {

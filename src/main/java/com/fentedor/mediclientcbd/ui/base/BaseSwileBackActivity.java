@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
 import common.base.BaseAppSwileBackActivity;
@@ -18,6 +19,8 @@ import common.dialog.LoadViewDialog;
 public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener {
 
     protected TitleBarView titleBar;
+    /** The screen's files and navigation helper, handed to its presenters and adapters. */
+    protected DataManager dataManager;
     protected int mScreenWidth;
     protected int mScreenHeight;
 
@@ -25,6 +28,7 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -33,12 +37,19 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
             titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
                 @Override
                 public void navLeftOnclick(View v) {
-                    finish();
+                    BaseSwileBackActivity.this.navLeftOnclick(v);
                 }
             });
         }
         initTitle();
         init();
+    }
+
+    /**
+     * The title bar's back action; screens may do more before leaving.
+     */
+    public void navLeftOnclick(View v) {
+        finish();
     }
 
     @Override
@@ -57,6 +68,19 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadView() {
+        startDialog();
+    }
+
+    protected void showLoadView(String msg) {
+        startDialog();
+        loadDialog.setTvLoading(msg);
+    }
+
+    protected void hideLoadView() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {

@@ -98,7 +98,6 @@ public class OrderMoreDetailActivity extends BaseSwileBackActivity implements Or
     private RelativeLayout includeUserInfo;
     private LinearLayout includeServiceInfo;
     private LinearLayout includeOrderInfo;
-    private TextView tvServiceMerchant;
     private View viewIdCard;
     private View viewServiceDoctor;
     private  View  viewServiceInfoTime;

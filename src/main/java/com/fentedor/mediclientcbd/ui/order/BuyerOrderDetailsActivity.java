@@ -210,6 +210,14 @@ public class BuyerOrderDetailsActivity extends BaseCompatActivity<BuyerOrderDeta
         llBottom.setVisibility(View.GONE);
     }
 
+    /**
+     * A cancelled order is read again, so the screen shows the state the server now gives it.
+     */
+    @Override
+    public void showCancelOrderSuccess() {
+        mPresenter.loadOrderDetails(orderId);
+    }
+
     @Override
     public void showOrderCompleted(OrderDetailsData orderInfo) {
         tvTimeOut.setVisibility(View.GONE);
@@ -474,6 +482,11 @@ public class BuyerOrderDetailsActivity extends BaseCompatActivity<BuyerOrderDeta
     @Override
     protected View getTargetView() {
         return null;
+    }
+
+    @Override
+    public void showLoading(String msg) {
+        showLoadView(msg);
     }
 
     @Override
