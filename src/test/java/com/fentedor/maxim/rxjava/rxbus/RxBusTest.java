@@ -9,7 +9,9 @@ import android.os.Looper;
 import com.fentedor.maxim.rxjava.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,9 @@ public class RxBusTest {
         bus.post(7);
         bus.post("not an integer");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("1017:closed", "default:7"), receiver.got);
+        // each receiving method has its own subscription: no order between them
+        assertEquals(Set.of("1017:closed", "default:7"), new HashSet<>(receiver.got));
+        assertEquals(2, receiver.got.size());
 
         bus.unRegister(receiver);
         bus.post("1017", "after");
