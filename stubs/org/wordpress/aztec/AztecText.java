@@ -13,7 +13,6 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.CharacterStyle;
-import android.text.style.ImageSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -24,6 +23,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import org.wordpress.aztec.history.IHistoryListener;
+import org.wordpress.aztec.spans.AztecMediaSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,16 +39,6 @@ public class AztecText extends AppCompatEditText {
 
     public interface OnMediaDeletedListener {
         void onMediaDeleted(AztecAttributes attrs);
-    }
-
-    /** An inserted image, with the attributes it was inserted with. */
-    private static final class AztecImageSpan extends ImageSpan {
-        final AztecAttributes attributes;
-
-        AztecImageSpan(Drawable drawable, AztecAttributes attributes) {
-            super(drawable, attributes.getValue("src") != null ? attributes.getValue("src") : "");
-            this.attributes = attributes;
-        }
     }
 
     private static final int MAX_HISTORY = 50;
@@ -75,9 +65,9 @@ public class AztecText extends AppCompatEditText {
                     return;
                 }
                 beforeChange = new SpannableStringBuilder(s);
-                if (count > 0 && s instanceof Spanned && onMediaDeletedListener != null) {
-                    for (AztecImageSpan image : ((Spanned) s).getSpans(start, start + count, AztecImageSpan.class)) {
-                        onMediaDeletedListener.onMediaDeleted(image.attributes);
+                if (count > 0 && s instanceof Spanned) {
+                    for (AztecMediaSpan media : ((Spanned) s).getSpans(start, start + count, AztecMediaSpan.class)) {
+                        media.onMediaDeleted();
                     }
                 }
             }
@@ -149,7 +139,12 @@ public class AztecText extends AppCompatEditText {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         int position = Math.max(0, getSelectionEnd());
         SpannableStringBuilder image = new SpannableStringBuilder("\uFFFC");
-        image.setSpan(new AztecImageSpan(drawable, attrs), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AztecMediaSpan media = new AztecMediaSpan(drawable, attrs, () -> {
+            if (onMediaDeletedListener != null) {
+                onMediaDeletedListener.onMediaDeleted(attrs);
+            }
+        });
+        image.setSpan(media, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.insert(position, image);
         setSelection(Math.min(text.length(), position + 1));
     }
@@ -237,9 +232,9 @@ public class AztecText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && onImageTappedListener != null && getLayout() != null && getText() != null) {
             int offset = getOffsetForPosition(event.getX(), event.getY());
-            for (AztecImageSpan image : getText().getSpans(offset, offset + 1, AztecImageSpan.class)) {
+            for (AztecMediaSpan image : getText().getSpans(offset, offset + 1, AztecMediaSpan.class)) {
                 Drawable drawable = image.getDrawable();
-                onImageTappedListener.onImageTapped(image.attributes, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                onImageTappedListener.onImageTapped(image.getAttributes(), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 return true;
             }
         }

@@ -43,8 +43,23 @@ public abstract class QRCodeView extends RelativeLayout {
         stopSpot();
     }
 
-    public void startSpotAndShowRect() {
+    public void startSpot() {
         mSpotAble = true;
+    }
+
+    public void showScanRect() {
+    }
+
+    public void startSpotAndShowRect() {
+        startSpot();
+        showScanRect();
+    }
+
+    /** There is no camera, so there is no flashlight to switch. */
+    public void openFlashlight() {
+    }
+
+    public void closeFlashlight() {
     }
 
     public void stopSpot() {

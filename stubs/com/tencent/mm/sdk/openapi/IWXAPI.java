@@ -7,6 +7,8 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 public interface IWXAPI {
     boolean registerApp(String appId);
 
+    boolean isWXAppInstalled();
+
     /** The API level of the installed WeChat, 0 when WeChat is not installed. */
     int getWXAppSupportAPI();
 

@@ -17,6 +17,11 @@ public class WXAPIFactory {
             }
 
             @Override
+            public boolean isWXAppInstalled() {
+                return api.isWXAppInstalled();
+            }
+
+            @Override
             public int getWXAppSupportAPI() {
                 return api.getWXAppSupportAPI();
             }

@@ -67,6 +67,24 @@ public class TUILiveGiftManager {
         });
     }
 
+    /** Sending a gift is confirmed and reaches the registered observers (the gift carries only its id). */
+    public void sendGift(String roomId, String giftId, int count, TUIRoomDefine.ActionCallback callback) {
+        GiftInfo gift = new GiftInfo();
+        gift.giftId = giftId;
+        TUIRoomDefine.UserInfo sender = TUIRoomEngine.selfAsUser();
+        TUIRoomEngine.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            for (Observer observer : mObservers) {
+                observer.onReceiveGiftMessage(roomId, gift, count, sender);
+            }
+        });
+    }
+
+    public void setLanguage(String language) {
+    }
+
     public void sendLike(String roomId, int count, TUIRoomDefine.ActionCallback callback) {
         long total;
         synchronized (mLikes) {
