@@ -12,7 +12,9 @@ public abstract class QRCodeView extends RelativeLayout {
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 
-        void onCameraAmbientBrightnessChanged(boolean isDark);
+        /** Not every caller listens for this, so it has an empty default. */
+        default void onCameraAmbientBrightnessChanged(boolean isDark) {
+        }
 
         void onScanQRCodeOpenCameraError();
     }
