@@ -12,7 +12,9 @@ public abstract class QRCodeView extends RelativeLayout {
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 
-        void onCameraAmbientBrightnessChanged(boolean isDark);
+        /** Not every caller listens for this, so it has an empty default. */
+        default void onCameraAmbientBrightnessChanged(boolean isDark) {
+        }
 
         void onScanQRCodeOpenCameraError();
     }
@@ -43,8 +45,23 @@ public abstract class QRCodeView extends RelativeLayout {
         stopSpot();
     }
 
-    public void startSpotAndShowRect() {
+    public void startSpot() {
         mSpotAble = true;
+    }
+
+    public void showScanRect() {
+    }
+
+    public void startSpotAndShowRect() {
+        startSpot();
+        showScanRect();
+    }
+
+    /** There is no camera, so there is no flashlight to switch. */
+    public void openFlashlight() {
+    }
+
+    public void closeFlashlight() {
     }
 
     public void stopSpot() {
