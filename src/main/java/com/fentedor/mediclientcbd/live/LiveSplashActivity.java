@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zallalio.common.log.MaxLog;
 import com.zallalio.common.router.RouterManager;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
-import com.zallalio.live.ui.meeting.MeetingAudienceActivity;
+import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
 import com.zallalio.live.ui.meeting.NewMeetingNavigator;
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager;
 import com.fentedor.mediclientcbd.cache.MemberCacheManager;
@@ -63,7 +63,7 @@ public class LiveSplashActivity extends Activity {
                         , "attendee"
                         , liveId);
             } else {
-                intent.setClass(this, MeetingAudienceActivity.class);
+                intent.setClass(this, LiveRoomAudienceActivity.class);
             }
 
         }

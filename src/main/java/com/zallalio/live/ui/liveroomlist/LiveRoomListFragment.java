@@ -27,7 +27,7 @@ import com.zallalio.common.rxbus.annotation.Tag;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.zallalio.live.R;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
-import com.zallalio.live.ui.meeting.MeetingAudienceActivity;
+import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
 import com.zallalio.live.ui.bean.LiveInfoBean;
 import com.zallalio.live.ui.bean.LiveListBean;
 import com.zallalio.live.ui.common.ProfileManager;
@@ -285,7 +285,7 @@ public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreL
         if (null == liveinfoBean || TextUtils.isEmpty(liveinfoBean.getId())) {
             return;
         }
-        Intent intent = new Intent(getActivity(), MeetingAudienceActivity.class);
+        Intent intent = new Intent(getActivity(), LiveRoomAudienceActivity.class);
         intent.putExtra("id", liveinfoBean.getId());
         startActivity(intent);
     }

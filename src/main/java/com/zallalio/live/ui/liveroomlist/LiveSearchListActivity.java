@@ -24,7 +24,7 @@ import com.zallalio.common.router.RouterManager;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.zallalio.live.R;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
-import com.zallalio.live.ui.meeting.MeetingAudienceActivity;
+import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
 import com.zallalio.live.ui.bean.LiveInfoBean;
 import com.zallalio.live.ui.bean.LiveListBean;
 import com.zallalio.live.ui.common.ProfileManager;
@@ -274,7 +274,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements OnR
 
     private void enterRoom(LiveListBean bean) {
         if (null != bean && !TextUtils.isEmpty(bean.getId())) {
-            Intent intent = new Intent(this, MeetingAudienceActivity.class);
+            Intent intent = new Intent(this, LiveRoomAudienceActivity.class);
             intent.putExtra("id", bean.getId());
             startActivity(intent);
         }

@@ -24,7 +24,7 @@ import com.zallalio.common.res.util.ToastUtil
 import com.zallalio.common.router.RouterManager
 import com.zallalio.common.rxbus.RxBus
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity
-import com.zallalio.live.ui.meeting.MeetingAudienceActivity
+import com.zallalio.live.ui.audience.LiveRoomAudienceActivity
 import com.zallalio.live.ui.bean.LiveListBean
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager
@@ -431,7 +431,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
         // An audience member can enter only with a known room id, so a null item or an empty id
         // returns without starting anything.
         if (item == null || TextUtils.isEmpty(item.id)) return
-        val intent = Intent(activity, MeetingAudienceActivity::class.java)
+        val intent = Intent(activity, LiveRoomAudienceActivity::class.java)
         intent.putExtra("id", item.id)
         startActivity(intent)
     }
