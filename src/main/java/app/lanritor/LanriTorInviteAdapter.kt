@@ -162,7 +162,7 @@ class LanriTorInviteAdapter(private val context: Context) : ListAdapter<LiveInfo
 
     private fun bindAvatar(holder: InviteViewHolder, liveInfo: LiveInfo) {
         holder.avatarView.setContent(
-            AtomicAvatar.b_2.c_2(
+            AtomicAvatar.AvatarContent.Url(
                 liveInfo.liveOwner.avatarURL,
                 R.drawable.livekit_ic_avatar
             )

@@ -64,7 +64,7 @@ class CoGuestBackgroundWidgetsView @JvmOverloads constructor(
 
     private fun updateAvatar() {
         avatarView.setContent(
-            AtomicAvatar.AvatarContent.URL(seatInfo.userInfo.avatarURL, R.drawable.livekit_ic_avatar)
+            AtomicAvatar.AvatarContent.Url(seatInfo.userInfo.avatarURL, R.drawable.livekit_ic_avatar)
         )
     }
 }
