@@ -22,6 +22,7 @@ data class MessageBody(
     var soundDuration: Int = 0,
     /** The sound converted to text. */
     var asrText: String? = null,
+    var voiceToTextLanguage: String? = null,
 
     var videoPath: String? = null,
     /** The video's format, such as "mp4". */

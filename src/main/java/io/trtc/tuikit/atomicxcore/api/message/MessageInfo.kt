@@ -4,22 +4,30 @@ import com.tencent.imsdk.v2.V2TIMMessage
 
 /**
  * One chat message as the stores hand it out: who sent it where and when, its state, its kind
- * and content, and the IM message it was made from.
+ * and content, and the IM message it was made from. The list store fills in the read receipt,
+ * extensions, reactions and download progress as they arrive.
  */
 data class MessageInfo(
-    val msgID: String? = null,
-    val sender: MessageSenderInfo = MessageSenderInfo(),
-    val isSelf: Boolean = false,
+    var msgID: String? = null,
+    var sender: MessageSenderInfo = MessageSenderInfo(),
+    var isSelf: Boolean = false,
     /** The other user of a one-to-one chat. */
-    val receiverID: String? = null,
-    val groupID: String? = null,
+    var receiverID: String? = null,
+    var groupID: String? = null,
     /** Seconds since the epoch. */
-    val timestamp: Long = 0,
-    val status: MessageStatus = MessageStatus.INIT,
-    val groupAtUserList: List<String>? = null,
-    val messageType: MessageType = MessageType.UNKNOWN,
-    val messageBody: MessageBody? = null,
-    val needReadReceipt: Boolean = false,
-    val supportMessageExtension: Boolean = false,
-    @Transient val rawMessage: V2TIMMessage? = null
+    var timestamp: Long = 0,
+    var status: MessageStatus = MessageStatus.INIT,
+    var groupAtUserList: List<String>? = null,
+    var messageType: MessageType = MessageType.UNKNOWN,
+    var messageBody: MessageBody? = null,
+    var needReadReceipt: Boolean = false,
+    var supportMessageExtension: Boolean = false,
+    var offlinePushInfo: OfflinePushInfo? = null,
+    var isPinned: Boolean = false,
+    var receipt: MessageReceipt? = null,
+    var extensionList: List<MessageExtension> = emptyList(),
+    var reactionList: List<MessageReaction> = emptyList(),
+    /** Percent of the media download in progress, 0 when none is running. */
+    var progress: Int = 0,
+    @Transient var rawMessage: V2TIMMessage? = null
 )

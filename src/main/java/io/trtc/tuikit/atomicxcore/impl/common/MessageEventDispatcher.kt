@@ -217,7 +217,7 @@ object MessageEventDispatcher {
                                 // A null messageBody stays null, so the text is stored only in
                                 // localCustomData.
                                 val updatedBody = msg.messageBody?.copy(
-                                    voiceToText = asrText,
+                                    asrText = asrText,
                                     voiceToTextLanguage = language
                                 )
                                 val updatedMsg = msg.copy(messageBody = updatedBody)
@@ -267,7 +267,7 @@ object MessageEventDispatcher {
                                     translatedText = (msg.messageBody?.translatedText?.toMutableMap() ?: mutableMapOf()).apply {
                                         putAll(translatedTextMap)
                                     },
-                                    translatedTextLanguage = targetLanguage
+                                    translateLanguage = targetLanguage
                                 )
                                 val updatedMsg = msg.copy(messageBody = updatedBody)
                                 // Update localCustomData

@@ -30,9 +30,9 @@ public final class DownloadMessageCallback implements V2TIMDownloadCallback {
 
     @Override
     public void onSuccess() {
-        // On success the message body is replaced with one that points at downloadPath, and then
+        // On success the large image path of the message body becomes downloadPath, and then
         // the handler is told.
-        MessageBodyCopyTwo body = new MessageBodyCopyTwo(downloadPath);
+        CopyBodyTextField8 body = new CopyBodyTextField8(downloadPath);
         store.updateMessageBody(message, body);
         if (handler != null) {
             handler.onSuccess();

@@ -18,8 +18,8 @@ internal class FetchMessagesContinuation(
     fun invokeSuspend() {
         // A full page means more may exist. For example, with pageCount 20, returning 20 older
         // messages sets true, and 19 sets false.
-        store.hasMorePreviousMessage.value = resultOlder.element.size >= option.pageCount
-        store.hasMoreLaterMessage.value = resultNewer.element.size >= option.pageCount
+        store.hasOlderMessages.value = resultOlder.element.size >= option.pageCount
+        store.hasNewerMessages.value = resultNewer.element.size >= option.pageCount
         // Replaces the whole list rather than merging with what was loaded before.
         store.messageList.value = messageList
 

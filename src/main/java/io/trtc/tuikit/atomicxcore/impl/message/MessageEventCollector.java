@@ -61,7 +61,7 @@ public final class MessageEventCollector implements FlowCollector {
         List messagesNeedingExtensions = new ArrayList();
         for (Object obj : messages) {
             MessageInfo msg = (MessageInfo) obj;
-            if (msg.getSupportExtension() && msg.getRawMessage() != null) {
+            if (msg.getSupportMessageExtension() && msg.getRawMessage() != null) {
                 messagesNeedingExtensions.add(obj);
             }
         }

@@ -18,7 +18,7 @@ internal class MessageExtensionsCallback(
                 if (item.msgID == msgId) {
                     // Entries that are not V2TIMMessageExtension are dropped. Null data clears
                     // this message's extensions to an empty list.
-                    item.copy(messageExtensions = data?.mapNotNull { raw ->
+                    item.copy(extensionList = data?.mapNotNull { raw ->
                         when (raw) {
                             is V2TIMMessageExtension -> MessageExtension().apply {
                                 extensionKey = raw.extensionKey

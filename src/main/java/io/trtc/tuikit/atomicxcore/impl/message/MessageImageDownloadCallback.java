@@ -47,7 +47,7 @@ public final class MessageImageDownloadCallback implements V2TIMDownloadCallback
     @Override
     public void onSuccess() {
         // The body is updated with the local path before the handler hears of success.
-        store.updateMessageBody(messageInfo, new ImageLocalPathUpdater(localPath));
+        store.updateMessageBody(messageInfo, new CopyBodyTextField3(localPath));
         if (handler != null) {
             handler.onSuccess();
         }

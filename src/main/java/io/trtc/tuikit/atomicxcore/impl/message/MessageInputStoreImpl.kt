@@ -35,9 +35,9 @@ class MessageInputStoreImpl(private val conversationID: String) : MessageInputSt
                     var textMsg = V2TIMManager.getMessageManager().createTextMessage(text)
                     // Mentions apply only to text messages; the text message is wrapped into an
                     // at-signed one carrying a copy of atUserList.
-                    if (message.atUserList.isNotEmpty() && textMsg != null) {
+                    if (!message.groupAtUserList.isNullOrEmpty() && textMsg != null) {
                         textMsg = V2TIMManager.getMessageManager().createAtSignedGroupMessage(
-                            textMsg, ArrayList(message.atUserList))
+                            textMsg, ArrayList(message.groupAtUserList!!))
                     }
                     textMsg
                 }
@@ -80,7 +80,7 @@ class MessageInputStoreImpl(private val conversationID: String) : MessageInputSt
 
         if (imMsg != null) {
             imMsg.setNeedReadReceipt(message.needReadReceipt)
-            imMsg.setSupportMessageExtension(message.supportExtension)
+            imMsg.setSupportMessageExtension(message.supportMessageExtension)
 
             // Parse conversationID to get receiver (userID or groupID)
             val userID = if (conversationID.startsWith("c2c_")) {

@@ -18,7 +18,7 @@ internal class MessageReactionsCallback(
                 current.map { message ->
                     val reactionResultList = data.find { it.messageID == message.msgID }
                     if (reactionResultList?.reactionList != null) {
-                        message.copy(reactions = reactionResultList.reactionList.map { reactionItem ->
+                        message.copy(reactionList = reactionResultList.reactionList.map { reactionItem ->
                             MessageReaction(
                                 reactionID = reactionItem.reactionID ?: ""
                             ).apply {

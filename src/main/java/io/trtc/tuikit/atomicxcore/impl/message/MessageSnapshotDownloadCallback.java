@@ -47,7 +47,7 @@ public final class MessageSnapshotDownloadCallback implements V2TIMDownloadCallb
     @Override
     public void onSuccess() {
         // The body is updated with the local path before the handler hears of success.
-        store.updateMessageBody(messageInfo, new SnapshotLocalPathUpdater(localPath));
+        store.updateMessageBody(messageInfo, new CopyBodyTextField9(localPath));
         if (handler != null) {
             handler.onSuccess();
         }

@@ -47,7 +47,7 @@ public final class MessageThumbnailDownloadCallback implements V2TIMDownloadCall
     @Override
     public void onSuccess() {
         // The body is updated with the local path before the handler hears of success.
-        store.updateMessageBody(messageInfo, new ThumbnailLocalPathUpdater(localPath));
+        store.updateMessageBody(messageInfo, new CopyBodyTextField7(localPath));
         if (handler != null) {
             handler.onSuccess();
         }

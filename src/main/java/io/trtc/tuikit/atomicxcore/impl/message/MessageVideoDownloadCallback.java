@@ -47,7 +47,7 @@ public final class MessageVideoDownloadCallback implements V2TIMDownloadCallback
     @Override
     public void onSuccess() {
         // The body is updated with the local path before the handler hears of success.
-        store.updateMessageBody(messageInfo, new VideoLocalPathUpdater(localPath));
+        store.updateMessageBody(messageInfo, new CopyBodyTextField13(localPath));
         if (handler != null) {
             handler.onSuccess();
         }
