@@ -1,6 +1,30 @@
-// Stand-in for the Tencent IM SDK (not served): an in-memory IM with no network.
+// Stand-in for the Tencent IM SDK (not served): a voice message.
 package com.tencent.imsdk.v2;
 
-public class V2TIMSoundElem {
-    public void convertVoiceToText(java.lang.String s, com.tencent.imsdk.v2.V2TIMValueCallback<java.lang.String> callback) {}
+public class V2TIMSoundElem extends V2TIMElem {
+    String path;
+    String uuid;
+    int dataSize;
+    int duration;
+
+    /** Turns the voice into text; there is no speech service here, so the callback hears an error. */
+    public void convertVoiceToText(String language, V2TIMValueCallback<String> callback) {
+        V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no speech-to-text service");
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public int getDataSize() {
+        return dataSize;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
 }
