@@ -114,8 +114,8 @@ abstract class ConversationListStore {
      * Set a conversation draft.
      *
      * @param conversationId Conversation ID
-     * @param draft Draft information
+     * @param draft Draft information; null clears the draft
      * @param completion Completion callback
      */
-    abstract fun setConversationDraft(conversationId: String, draft: String, completion: CompletionHandler? = null)
+    abstract fun setConversationDraft(conversationId: String, draft: String?, completion: CompletionHandler? = null)
 }

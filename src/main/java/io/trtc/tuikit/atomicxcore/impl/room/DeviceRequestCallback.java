@@ -15,10 +15,10 @@ public final class DeviceRequestCallback implements TUIRoomDefine.RequestCallbac
     public final void onAccepted(String requestId, String userId) {
         // Listeners are notified only while a request is still registered for this device type.
         // The entry is removed before dispatch.
-        TUIRoomDefine.Request request = (TUIRoomDefine.Request) room.requestRegistry.localRequests.get(deviceType);
+        TUIRoomDefine.Request request = (TUIRoomDefine.Request) room.requestRegistry.outgoingRequests.get(deviceType);
         if (request != null) {
-            room.requestRegistry.localRequests.remove(deviceType);
-            room.listenerRegistry.dispatch(new DeviceRequestApprovedNotifier(request));
+            room.requestRegistry.outgoingRequests.remove(deviceType);
+            room.listenerRegistry.notify(new DeviceRequestApprovedNotifier(request));
         }
         if (completionHandler != null) {
             completionHandler.onSuccess();
@@ -27,10 +27,10 @@ public final class DeviceRequestCallback implements TUIRoomDefine.RequestCallbac
 
     @Override
     public final void onRejected(String requestId, String userId, String reason) {
-        TUIRoomDefine.Request request = (TUIRoomDefine.Request) room.requestRegistry.localRequests.get(deviceType);
+        TUIRoomDefine.Request request = (TUIRoomDefine.Request) room.requestRegistry.outgoingRequests.get(deviceType);
         if (request != null) {
-            room.requestRegistry.localRequests.remove(deviceType);
-            room.listenerRegistry.dispatch(new DeviceRequestRejectedNotifier(request));
+            room.requestRegistry.outgoingRequests.remove(deviceType);
+            room.listenerRegistry.notify(new DeviceRequestRejectedNotifier(request));
         }
         if (completionHandler != null) {
             // A rejection still reports success to the caller, because the request itself
@@ -42,7 +42,7 @@ public final class DeviceRequestCallback implements TUIRoomDefine.RequestCallbac
     @Override
     public final void onCancelled(String requestId, String userId) {
         // Cancellation drops the entry without notifying listeners.
-        room.requestRegistry.localRequests.remove(deviceType);
+        room.requestRegistry.outgoingRequests.remove(deviceType);
         if (completionHandler != null) {
             completionHandler.onSuccess();
         }
@@ -50,10 +50,10 @@ public final class DeviceRequestCallback implements TUIRoomDefine.RequestCallbac
 
     @Override
     public final void onTimeout(String requestId, String userId) {
-        TUIRoomDefine.Request request = (TUIRoomDefine.Request) room.requestRegistry.localRequests.get(deviceType);
+        TUIRoomDefine.Request request = (TUIRoomDefine.Request) room.requestRegistry.outgoingRequests.get(deviceType);
         if (request != null) {
-            room.requestRegistry.localRequests.remove(deviceType);
-            room.listenerRegistry.dispatch(new DeviceRequestTimeoutNotifier(request));
+            room.requestRegistry.outgoingRequests.remove(deviceType);
+            room.listenerRegistry.notify(new DeviceRequestTimeoutNotifier(request));
         }
         if (completionHandler != null) {
             // A timeout also reports success to the caller.
@@ -65,7 +65,7 @@ public final class DeviceRequestCallback implements TUIRoomDefine.RequestCallbac
     public final void onError(String requestId, String userId, TUICommonDefine.Error error,
                         String message) {
         // On error the entry is dropped and the failure carries the engine's int code.
-        room.requestRegistry.localRequests.remove(deviceType);
+        room.requestRegistry.outgoingRequests.remove(deviceType);
         if (completionHandler != null) {
             completionHandler.onFailure(error.getValue(), message);
         }

@@ -18,7 +18,7 @@ public final class DeviceRequestUserCallback implements TUIRoomDefine.RequestCal
         TUIRoomDefine.Request request = room.requestRegistry.getInvitation(userId, deviceType);
         if (request != null) {
             room.requestRegistry.removeInvitation(userId, deviceType);
-            room.listenerRegistry.dispatch(new DeviceInvitationAcceptedNotifier(request));
+            room.listenerRegistry.notify(new DeviceInvitationAcceptedNotifier(request));
         }
         if (completionHandler != null) {
             completionHandler.onSuccess();
@@ -30,7 +30,7 @@ public final class DeviceRequestUserCallback implements TUIRoomDefine.RequestCal
         TUIRoomDefine.Request request = room.requestRegistry.getInvitation(userId, deviceType);
         if (request != null) {
             room.requestRegistry.removeInvitation(userId, deviceType);
-            room.listenerRegistry.dispatch(new DeviceInvitationDeclinedNotifier(request));
+            room.listenerRegistry.notify(new DeviceInvitationDeclinedNotifier(request));
         }
         // A rejection still reports success to the caller, because the request itself completed.
         if (completionHandler != null) {
@@ -52,7 +52,7 @@ public final class DeviceRequestUserCallback implements TUIRoomDefine.RequestCal
         TUIRoomDefine.Request request = room.requestRegistry.getInvitation(userId, deviceType);
         if (request != null) {
             room.requestRegistry.removeInvitation(userId, deviceType);
-            room.listenerRegistry.dispatch(new DeviceInvitationTimeoutNotifier(request));
+            room.listenerRegistry.notify(new DeviceInvitationTimeoutNotifier(request));
         }
         // A timeout also reports success to the caller.
         if (completionHandler != null) {

@@ -2,11 +2,12 @@ package io.trtc.tuikit.atomicxcore.impl.room
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
+import io.trtc.tuikit.atomicxcore.api.room.RoomParticipant
 
 internal suspend fun RoomParticipantStoreImpl.fetchRoom(
     roomID: String,
     roomIDForLog: String,
-    completion: ListResultCompletionHandler?,
+    completion: ListResultCompletionHandler<RoomParticipant>?,
 ) {
     isFetchingParticipants = true
     runCatching {

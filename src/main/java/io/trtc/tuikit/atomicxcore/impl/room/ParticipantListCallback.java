@@ -229,9 +229,9 @@ public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIRespo
             RoomParticipantStoreImpl.applyUpdateToMap(ParticipantListUpdateType.FULL, participants,
                     store.participantMap, store.participantsSource, ParticipantUserIdGetter.INSTANCE);
 
-            // The cursor is stored in keywordFlow. The new value does not depend on the old one;
+            // The cursor is stored in cursorFlow. The new value does not depend on the old one;
             // the loop only retries when another writer changed it in between.
-            MutableStateFlow cursorFlow = this.roomState.keywordFlow;
+            MutableStateFlow cursorFlow = this.roomState.cursorFlow;
             Object previous;
             do {
                 previous = cursorFlow.getValue();

@@ -22,7 +22,7 @@ public final class RemoveDeviceAction extends Lambda implements Function0<Unit> 
 
     @Override
     public final Unit invoke() {
-        room.requestRegistry.deviceRequests.remove(deviceType);
+        room.requestRegistry.outgoingRequests.remove(deviceType);
         return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ class RoomStoreManager {
             // Any RoomStateMarker reaching this point must be a RoomParticipantStoreImpl, or this
             // cast throws ClassCastException.
             val participantStore = roomStoreMarker as RoomParticipantStoreImpl
-            participantStore.logger.log(0, "beforeEnterRoom roomID: $roomID")
+            participantStore.logger.sendLog(0, "beforeEnterRoom roomID: $roomID")
             participantStore.participantState.addObserver(participantStore.participantStateObserver)
             participantStore.roomState.addObserver(participantStore.roomStateObserver)
             participantStore.userState.addObserver(participantStore.userStateObserver)
@@ -94,7 +94,7 @@ class RoomStoreManager {
         val participantStoreMarker = roomParticipantStore as? RoomStateMarker
         if (participantStoreMarker != null) {
             val participantStore = participantStoreMarker as RoomParticipantStoreImpl
-            participantStore.logger.log(0, "beforeEnterRoom roomID: $roomID")
+            participantStore.logger.sendLog(0, "beforeEnterRoom roomID: $roomID")
             // Observers added here are removed in leaveRoom, which needs the same observer
             // instances.
             participantStore.participantState.addObserver(participantStore.participantStateObserver)
@@ -147,7 +147,7 @@ class RoomStoreManager {
             for (entry in roomStores.entries) {
                 // The double cast throws if a value is not a RoomParticipantStoreImpl.
                 val participantStore = (entry.value as RoomStateMarker) as RoomParticipantStoreImpl
-                participantStore.logger.log(0, "leaveRoom roomID: $roomID")
+                participantStore.logger.sendLog(0, "leaveRoom roomID: $roomID")
                 participantStore.roomInfo = null
                 participantStore.isInRoom = false
                 participantStore.participantState.removeObserver(participantStore.participantStateObserver)
@@ -177,7 +177,7 @@ class RoomStoreManager {
             // Get RoomParticipantStoreImpl stores and query admin and message-disabled user lists
             for (entry in roomStores.entries) {
                 val participantStore = (entry.value as RoomStateMarker) as RoomParticipantStoreImpl
-                participantStore.logger.log(
+                participantStore.logger.sendLog(
                     0,
                     "afterEnterRoom roomID: " + roomInfo.roomID + ",roomType:" + roomInfo.roomType
                 )

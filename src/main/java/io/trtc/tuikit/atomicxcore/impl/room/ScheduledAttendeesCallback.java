@@ -40,7 +40,7 @@ public final class ScheduledAttendeesCallback implements TUIConferenceListManage
         Intrinsics.checkNotNullParameter(message, "message");
         // The error is logged before resuming and tagged fetchAttendeeList, so the failure can be
         // traced to that call.
-        room.logger.log(2, "fetchAttendeeList, onError error:" + error + ",message:" + message);
+        room.logger.sendLog(2, "fetchAttendeeList, onError error:" + error + ",message:" + message);
         // The awaiting coroutine receives a RoomException that holds the numeric error value and
         // the message.
         continuation.resumeWith(
