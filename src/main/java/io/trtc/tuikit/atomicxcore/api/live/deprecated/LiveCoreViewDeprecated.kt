@@ -176,7 +176,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     }
 
     fun getCoreState(): LiveCoreViewDefine.CoreState {
-        return coreStateProvider.state
+        return coreStateProvider.coreState
     }
 
     fun joinLiveStream(roomId: String, callback: TUIRoomDefine.GetRoomInfoCallback?) {
@@ -202,7 +202,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
 
     fun muteMicrophone() {
         resolveStore(LiveSeatStore::class.java).muteMicrophone()
-        (this.coreStateProvider.state.mediaState.isMicrophoneMuted as MutableLiveData<Boolean>).value = true
+        (this.coreStateProvider.coreState.mediaState.isMicrophoneMuted as MutableLiveData<Boolean>).value = true
     }
 
     fun registerBattleObserver(observer: LiveCoreViewDefine.BattleObserver) {
@@ -344,8 +344,8 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
         this.bigPlaceholderBitmap = bigImage
         this.smallPlaceholderBitmap = smallImage
         // A null user list counts as zero.
-        val lanriTorUserCount = this.coreStateProvider.state.lanriTorState.connectedUserList.value?.size ?: 0
-        val coGuestUserCount = this.coreStateProvider.state.coGuestState.connectedUserList.value?.size ?: 0
+        val lanriTorUserCount = this.coreStateProvider.coreState.lanriTorState.connectedUserList.value?.size ?: 0
+        val coGuestUserCount = this.coreStateProvider.coreState.coGuestState.connectedUserList.value?.size ?: 0
         // The big placeholder is used only while no one else is connected.
         val useBigImage = lanriTorUserCount <= 1 && coGuestUserCount <= 1
         // The engine is updated only when both bitmaps are set; passing null for either only

@@ -85,7 +85,7 @@ class CoreStateProvider {
     private suspend fun collectCoGuestConnected(coGuestStore: CoGuestStore) {
         coGuestStore.coGuestState.connected
             .collect { connectedList ->
-                coreState.coGuestState.connected.n(connectedList.map { it.toCoreUserInfo() })
+                coreState.coGuestState.connectedUserList.n(connectedList.map { it.toCoreUserInfo() })
             }
     }
 
@@ -106,7 +106,7 @@ class CoreStateProvider {
     private suspend fun collectLanriTorConnected(lanriTorStore: LanriTorStore) {
         lanriTorStore.lanriTorState.connected
             .collect { connectedList ->
-                coreState.lanriTorState.connected.n(connectedList.map { it.toCoreUserInfo() })
+                coreState.lanriTorState.connectedUserList.n(connectedList.map { it.toCoreUserInfo() })
             }
     }
 
