@@ -18,7 +18,7 @@ class BarrageAdapter(private val context: Context) : BarrageViewDelegate {
     private var adminIds = emptySet<String>()
     private var ownerId = ""
     private var changeListener: (() -> Unit)? = null
-    private var userInfoProvider: BarrageStreamView.UserInfoProvider? = null
+    private var userInfoProvider: BarrageStreamView.RoleProvider? = null
     private val attendeeRoles =
         arrayOf("参会人", "讲者", "讲者嘉宾", "主席", "主席/主持", "嘉宾")
     private val hostRoles = arrayOf("主持人", "会议主持")
@@ -92,7 +92,7 @@ class BarrageAdapter(private val context: Context) : BarrageViewDelegate {
         changeListener = listener
     }
 
-    fun setUserInfoProvider(provider: BarrageStreamView.UserInfoProvider?) {
+    fun setUserInfoProvider(provider: BarrageStreamView.RoleProvider?) {
         userInfoProvider = provider
     }
 

@@ -44,7 +44,7 @@ class VideoGridAdapter : RecyclerView.Adapter<VideoGridAdapter.VideoViewHolder>(
         }
     }
 
-    var provider: BarrageStreamView.StreamProvider? = null
+    var provider: BarrageStreamView.RoleProvider? = null
 
     val streamItems: List<VideoStreamItem>
         get() = differ.currentList
