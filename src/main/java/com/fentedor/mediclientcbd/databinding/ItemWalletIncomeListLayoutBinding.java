@@ -67,13 +67,13 @@ public final class ItemWalletIncomeListLayoutBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       // tv_label must be a ShapeTextView. Any other class throws ClassCastException rather than
       // the missing-view error.
       ShapeTextView tvLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class ItemWalletIncomeListLayoutBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tallage;
+      id = R.id.tv_tallage;
       TextView tvTallage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTallage == null) {
         break missingId;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -486,7 +486,7 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
      * All four permissions are needed. If any is refused, the activity finishes without a preview.
      */
     public void requestPermission() {
-        PermissionRequest2.with(this)
+        PermissionX.init(this)
                 .permissions(LIVE_PERMISSION)
                 .request((all, granted, deniedForever) -> {
                     if (all) {
