@@ -3,10 +3,11 @@ package com.fentedor.mediclientcbd.ui.shelves
 import android.view.ViewGroup
 
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.databinding.ActivityPublishGoodsLayoutBinding
 
-class PublishGoodsActivity : BaseSwileBackActivity() {
+class PublishGoodsActivity : BaseSwileBackActivity<IPresenter<*>>() {
 
     private lateinit var binding: ActivityPublishGoodsLayoutBinding
 

@@ -12,6 +12,7 @@ import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.log.MaxLog
 import com.zallalio.common.res.base.BaseAppFragment
 import com.zallalio.common.res.base.BaseAppManager
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.rxbus.RxBus
 import com.zallalio.common.util.ActivityStartUtil
 import com.fentedor.mediclientcbd.R
@@ -33,7 +34,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
  * Form for publishing a medicine listing. It is in edit mode only when the arguments carry a
  * "data" ShelvesData; otherwise it starts empty.
  */
-class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callback {
+class PublishMedicineFragment : BaseFragment<IPresenter<*>>(), PublishSourceGoodsContract.callback {
     var publishSourceGoodsModel: PublishSourceGoodsModel? = null
 
     var medicineTypeList: List<TitleListBean> = ArrayList()
@@ -87,10 +88,10 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
         initUnitAdapter()
         initInventoryRemind()
         initGoodsPicture()
-        binding.edtRetailPrice.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL//设置输入框数字键盘带小数点
-        binding.edtPurchasePrice.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL//设置输入框数字键盘带小数点
-        binding.edtStock.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.edtPacking.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.edtRetailPrice.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)//设置输入框数字键盘带小数点
+        binding.edtPurchasePrice.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)//设置输入框数字键盘带小数点
+        binding.edtStock.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.edtPacking.setInputType(InputType.TYPE_CLASS_NUMBER)
 
         binding.btnSubmit.setOnClickListener {
             submitData()
@@ -105,7 +106,7 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
         binding.apply {
             tlvDosageForm.setMoreTextVisibility(false)
             tlvDosageForm.setTitleSize(18f)
-            tlvDosageForm.adapter = dosageFormAdapter
+            tlvDosageForm.setAdapter(dosageFormAdapter)
             tlvDosageForm.setShowListView(false)
         }
     }
@@ -117,7 +118,7 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
         binding.apply {
             tlvUnit.setMoreTextVisibility(false)
             tlvUnit.setTitleSize(18f)
-            tlvUnit.adapter = unitAdapter
+            tlvUnit.setAdapter(unitAdapter)
             tlvUnit.setShowListView(false)
         }
     }
@@ -156,7 +157,7 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
 
             // Clearing the hidden field means turning the reminder back on starts from an empty
             // value.
-            if (!isInventoryRemind) binding.edtInventoryRemind.text = ""
+            if (!isInventoryRemind) binding.edtInventoryRemind.setText("")
         }
 
         //初始化
@@ -331,7 +332,7 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
             // Mirrors buildData: an empty value or "0" means the reminder is off.
             if (this.inventoryReminderNumber.isNotEmpty() && this.inventoryReminderNumber != "0") {
                 isInventoryRemind = true
-                binding.edtInventoryRemind.text = this.inventoryReminderNumber
+                binding.edtInventoryRemind.setText(this.inventoryReminderNumber)
             } else isInventoryRemind = false
 
             // Re-run to refresh the icon and the field's visibility for the loaded state.
@@ -369,7 +370,7 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
         }
         binding.edtDrugProvider.rightText = providerName
 
-        publishSourceGoodsModel = PublishSourceGoodsModel(BaseAppFragment.TAG, this)
+        publishSourceGoodsModel = PublishSourceGoodsModel(getTAG(), this)
         publishSourceGoodsModel?.loadBaseInfo()
 
         // Must run after shelvesData has been replaced from the arguments above.
@@ -426,11 +427,11 @@ class PublishMedicineFragment : BaseFragment(), PublishSourceGoodsContract.callb
     override fun showEmpty(tipCon: String?) {
     }
 
-    protected override fun createPresenter(): Void? {
+    protected override fun createPresenter(): IPresenter<*>? {
         return null
     }
 
-    protected override fun getTargetView(): Void? {
+    protected override fun getTargetView(): View? {
         return null
     }
 
