@@ -16,7 +16,8 @@ import common.dialog.LoadViewDialog;
  * (R.id.titleBar, if any) gets its back action and initTitle runs, then initView and initData.
  * It also offers the loading dialog and opening of other screens.
  */
-public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener,
+        TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
     /** The screen's files and navigation helper, handed to its presenters and adapters. */
@@ -30,12 +31,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         super.onCreate(savedInstanceState);
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
-                @Override
-                public void navLeftOnclick(View v) {
-                    BaseActivity.this.navLeftOnclick(v);
-                }
-            });
+            titleBar.setNavMenuOnClickListener(this);
         }
         onTitleBarFound(titleBar);
         initTitle();
@@ -57,9 +53,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         return false;
     }
 
-    /**
-     * The title bar's back action; screens may do more before leaving.
-     */
+    @Override
     public void navLeftOnclick(View v) {
         finish();
     }

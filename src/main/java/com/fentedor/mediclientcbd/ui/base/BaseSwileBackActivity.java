@@ -16,7 +16,8 @@ import common.dialog.LoadViewDialog;
  * bar (R.id.titleBar, if the layout has one) gets its back action and initTitle runs, then
  * initView and initData. It also offers the loading dialog and opening of other screens.
  */
-public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener {
+public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener,
+        TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
     /** The screen's files and navigation helper, handed to its presenters and adapters. */
@@ -34,26 +35,19 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
-                @Override
-                public void navLeftOnclick(View v) {
-                    BaseSwileBackActivity.this.navLeftOnclick(v);
-                }
-            });
+            titleBar.setNavMenuOnClickListener(this);
         }
         initTitle();
         init();
     }
 
-    /**
-     * The title bar's back action; screens may do more before leaving.
-     */
-    public void navLeftOnclick(View v) {
-        finish();
+    @Override
+    public void onClick(View v) {
     }
 
     @Override
-    public void onClick(View v) {
+    public void navLeftOnclick(View v) {
+        finish();
     }
 
     protected void startDialog() {
@@ -61,6 +55,16 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
             loadDialog = new LoadViewDialog(this);
         }
         loadDialog.show();
+    }
+
+    protected void startDialog(String text) {
+        startDialog();
+        loadDialog.setTvLoading(text);
+    }
+
+    protected void startDialog(int textResId) {
+        startDialog();
+        loadDialog.setTvLoading(textResId);
     }
 
     protected void stopDialog() {
@@ -75,8 +79,7 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
     }
 
     protected void showLoadView(String msg) {
-        startDialog();
-        loadDialog.setTvLoading(msg);
+        startDialog(msg);
     }
 
     protected void hideLoadView() {
