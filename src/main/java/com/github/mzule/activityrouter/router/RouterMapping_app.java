@@ -4,7 +4,7 @@ import com.fentedor.mediclientcbd.live.LiveSplashActivity;
 import com.fentedor.mediclientcbd.meeting.MeetingRecordDetailActivity;
 import com.fentedor.mediclientcbd.meeting.MeetingRecordListActivity;
 import com.fentedor.mediclientcbd.meeting.academic.AcademicActivity;
-import com.fentedor.mediclientcbd.room.main.MainActivity;
+import com.fentedor.mediclientcbd.ui.MainActivity;
 import com.fentedor.mediclientcbd.room.mine.EditMemberInfo;
 import com.fentedor.mediclientcbd.taskdata.clinic.ClinicManagerActivity;
 import com.fentedor.mediclientcbd.taskdata.contract.ContractManagerActivity;
