@@ -14,6 +14,7 @@ import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.bean.PayData;
 import com.fentedor.mediclientcbd.bean.ServiceProvide;
 import com.fentedor.mediclientcbd.bean.SpecialtyBean;
+import com.fentedor.mediclientcbd.bean.UpdateInfo;
 import com.fentedor.mediclientcbd.bean.WebBean;
 
 import java.util.ArrayList;
@@ -612,5 +613,39 @@ public class JsonUtils {
             e.printStackTrace();
         }
         return uploadFile;
+    }
+
+    /**
+     * Whether the server accepted the request: the top-level "isSuccess" flag of the older
+     * screens' answers. Unreadable content or a missing flag count as a failure.
+     */
+    public static boolean isSuccess(String content) {
+        if (content == null) {
+            return false;
+        }
+        try {
+            return new JSONObject(content).optBoolean("isSuccess", false);
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The version check's answer: the "Data" object read into an UpdateInfo. When there is none,
+     * the given one is returned (a new empty one when that is null).
+     */
+    public static UpdateInfo getUpdateInfo(String content, UpdateInfo updateInfo) {
+        try {
+            JSONObject data = new JSONObject(content).optJSONObject("Data");
+            if (data != null) {
+                UpdateInfo parsed = new Gson().fromJson(data.toString(), UpdateInfo.class);
+                if (parsed != null) {
+                    return parsed;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return updateInfo != null ? updateInfo : new UpdateInfo();
     }
 }

@@ -83,10 +83,13 @@ public class Utils {
     /**
      * Opens the web login page.
      */
-    public static void gotoH5Login(Activity activity) {
-        Intent intent = new Intent(activity, JsWebViewActivity.class);
+    public static void gotoH5Login(Context context) {
+        Intent intent = new Intent(context, JsWebViewActivity.class);
         intent.putExtra("url", Urls.H5_LOGIN_URL);
-        activity.startActivity(intent);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
