@@ -73,37 +73,37 @@ public final class ItemWalletHomeHeadListLayoutBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_icon;
+      id = R.id.ic_icon;
       CircleImageView icIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dot;
+      id = R.id.iv_dot;
       ImageView ivDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valuation;
+      id = R.id.tv_valuation;
       TextView tvValuation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValuation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdrawal;
+      id = R.id.tv_withdrawal;
       // A view with this id that is not a ShapeTextView throws ClassCastException here instead of
       // the missing-view error.
       ShapeTextView tvWithdrawal = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);

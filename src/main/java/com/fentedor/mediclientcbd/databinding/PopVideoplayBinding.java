@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalbebex.video.player.player.IjkVideoView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -54,7 +53,7 @@ public final class PopVideoplayBinding implements ViewBinding {
     // Leaves the block when the required view is missing.
     int id;
     missingId: {
-      id = ViewIds.video_view;
+      id = R.id.video_view;
       IjkVideoView videoView = (IjkVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -27,9 +27,9 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
-import share.ShareItem;
+import core.ShareItem;
 
 import com.briladex.hybrid.jsbridge.BridgeHandler;
 import com.briladex.hybrid.jsbridge.CallBackFunction;
@@ -224,7 +224,7 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
                         config.setUrl(mActivityUrl);
                         config.setImagePath("exampleapp://webView?" + "title=" + title + "&shareTitle=" + title + "&shareContent=" + shareContent + "&shareIconUrl=" + shareIconUrl + "&shareUrl=" + URLEncoder.encode(shareUrl, "UTF-8") + "&isShare=true");
                         ShareItem shareItem = new ShareItem();
-                        shareItem.setPlatform(1);
+                        shareItem.setType(1);
                         ShareHelper.doShare(shareItem, config);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -278,7 +278,7 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
             }
         }
         // 权限申请
-        PermissionRequest2.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) {

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.camera.util.ScreenUtils;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.res.BaseActivity;
@@ -84,7 +84,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import danmaku.SoundExistCheck;
-import permission.PermissionRequest2;
+import com.permissionx.guolindev.PermissionX;
 
 /** * 观众类 */
 public class MeetingAudienceActivity extends BaseActivity implements
@@ -229,7 +229,7 @@ public class MeetingAudienceActivity extends BaseActivity implements
     private String liveStatus = "0";
 
     public void requestPermission() {
-        PermissionRequest2.with(this).permissions(LIVE_PERMISSION)
+        PermissionX.init(this).permissions(LIVE_PERMISSION)
                 .request((z1, list, list2) -> {
                     if (!z1) {
                         finish();

@@ -9,13 +9,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
-import permission.PermissionRequest2
+import com.permissionx.guolindev.PermissionX
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.file.FileUtil
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
-import com.zallalio.common.http.callback.ParseCallback
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.zallalio.common.http.params.RequestParams
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.imageloader.ImageLoader
@@ -361,7 +361,7 @@ class ReleaseArticleStep2Activity : BaseSwileBackActivity() {
      */
     fun requestPermission() {
         // Any denial finishes the activity; the granted and denied lists are not used.
-        PermissionRequest2.from(this)
+        PermissionX.init(this)
             .permissions(permission.toList())
             .request { allGranted, grantedList, deniedList -> if (!allGranted) finish() }
     }

@@ -20,7 +20,7 @@ import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.file.FileUtil
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
-import com.zallalio.common.http.callback.ParseCallback
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.zallalio.common.http.params.RequestParams
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.log.MaxLog
@@ -404,7 +404,7 @@ class ReleaseVideoPPTActivity : BaseSwileBackActivity<Any>() {
         HttpUtil.getInstance().httPostJson("/content/submit/", releaseArticleBean, object : ParseCallback<String?>() {
             override fun onSuccess(data: String?, code: ResponseCode?, count: Int) {
                 ToastUtil.normal("发布成功！")
-                val fragmentTag = if (type == "0") {
+                val fragmentTag = if (this@ReleaseVideoPPTActivity.type == "0") {
                     "视频"
                 } else {
                     "幻灯片"
