@@ -30,7 +30,8 @@ public class LocalDatabaseTest {
 
     @Test
     public void searchHistoryKeepsOneRowPerTextNewestFirst() {
-        DaoSession session = new DaoMaster(open("medidoctor_search").getWritableDb()).newSession();
+        DBOpenHelper helper = open("medidoctor_search");
+        DaoSession session = new DaoMaster(helper.getWritableDb()).newSession();
         SearchDoctorDataDao dao = session.getSearchDoctorDataDao();
         dao.insertOrReplace(new SearchDoctorData(null, "头痛", "doctor", 1000L));
         dao.insertOrReplace(new SearchDoctorData(null, "发烧", "doctor", 2000L));
@@ -41,6 +42,7 @@ public class LocalDatabaseTest {
         assertEquals("头痛", list.get(0).getContent());
         assertEquals(3000L, list.get(0).getTime());
         assertEquals("发烧", list.get(1).getContent());
+        helper.close();
     }
 
     @Test
@@ -64,5 +66,6 @@ public class LocalDatabaseTest {
         assertEquals("s-1", kept.get(0).getSessionId());
         assertEquals(3, kept.get(0).getUnreadCount());
         assertEquals("s-2", kept.get(1).getSessionId());
+        helper.close();
     }
 }
