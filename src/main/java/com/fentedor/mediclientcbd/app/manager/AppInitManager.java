@@ -62,6 +62,8 @@ public class AppInitManager {
         // common headers through OkHttpManager.getInstance().
         OkHttpManager.init(application, AppConfig.getServiceUrl());
         OkHttpManager.getInstance().debug(true);
+        // The maxim HTTP layer (full request urls, so no base url) keeps its cookies with this context.
+        com.fentedor.maxim.http.OkHttpManager.init(application);
         // Adds the channel, version and time-zone headers, plus the cached token when one exists,
         // so the first request after a restart already carries the session.
         AppManager.addOkHttpHead();
