@@ -26,12 +26,12 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.adapter.ChatAdapter;
 import com.fentedor.mediclientcbd.bean.ChatMessage;
 import com.fentedor.mediclientcbd.bean.DoctorInfo;
 import com.fentedor.mediclientcbd.db.ChatDataManager;
-import com.fentedor.mediclientcbd.image.ImageLoader;
+import com.fentedor.mediclientcbd.imageloader.ImageLoader;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.ImagePicker;
@@ -330,7 +330,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.getInstance().addActivity(this);
+		AppActivityManager.getInstance().addActivity(this);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		setContentView(R.layout.activity_chating);
@@ -478,7 +478,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		evaluationLayout = (LinearLayout) findViewById(R.id.chating_evaluation_layout);
 		headImageView = (ImageView) findViewById(R.id.head_img);
 		
-		ImageLoader.getInstance().display(doctorInfo.getAvatar(), headImageView, R.drawable.default_avator);
+		ImageLoader.getInstance().loadImage(this, doctorInfo.getAvatar(), headImageView, R.drawable.default_avator);
 		
 		evaluationLayout.setVisibility(View.GONE);
 		bottomLayout.setVisibility(View.VISIBLE);

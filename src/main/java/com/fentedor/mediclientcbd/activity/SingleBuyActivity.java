@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
-import com.fentedor.mediclientcbd.b.OrderInfo;
-import com.fentedor.mediclientcbd.d.AlertDialogBuilder;
-import com.fentedor.mediclientcbd.g.AppUtils;
-import com.fentedor.mediclientcbd.g.AvatarLoader;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
+import com.fentedor.mediclientcbd.model.OrderInfo;
+import com.fentedor.mediclientcbd.dialog.AlertDialogBuilder;
+import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.AvatarLoader;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -95,7 +95,7 @@ public class SingleBuyActivity extends BaseSwileBackActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_single_buy);
-		MediClientAppliction.a().a(this);
+		AppActivityManager.getInstance().addActivity(this);
 		extras = getIntent().getExtras();
 		if (extras != null){
 			order = (OrderInfo) extras.getSerializable("data");

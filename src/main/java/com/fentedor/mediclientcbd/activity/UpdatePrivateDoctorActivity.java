@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.application.MediClientAppliction;
-import com.fentedor.mediclientcbd.b.DoctorInfo;
-import com.fentedor.mediclientcbd.g.ApiResponseListener;
-import com.fentedor.mediclientcbd.g.AppUtils;
-import com.fentedor.mediclientcbd.g.RequestManager;
+import com.fentedor.mediclientcbd.config.AppActivityManager;
+import com.fentedor.mediclientcbd.model.DoctorInfo;
+import com.fentedor.mediclientcbd.util.ApiResponseListener;
+import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.RequestManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -98,7 +98,7 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MediClientAppliction.a().a(this);
+		AppActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.activtiy_signing_private_doctor);
 		extras = getIntent().getExtras();
 		if (extras != null) {

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
@@ -16,7 +16,7 @@ import com.fentedor.mediclientcbd.utils.LogUtils;
 import com.fentedor.mediclientcbd.utils.PermissionsCheckerUtils;
 import com.fentedor.mediclientcbd.utils.ScreenUtils;
 import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
-import com.fentedor.mediclientcbd.widget.view.LoadViewDialog;
+import common.dialog.LoadViewDialog;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void startDialog(int resid) {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(this);
-            loadDialog.setLoadingText(resid);
+            loadDialog.setTvLoading(resid);
         }
         loadDialog.show();
     }

@@ -2,13 +2,13 @@ package com.fentedor.mediclientcbd.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.utils.LogUtils;
 import com.fentedor.mediclientcbd.utils.ScreenUtils;
 import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
-import com.fentedor.mediclientcbd.widget.view.LoadViewDialog;
+import common.dialog.LoadViewDialog;
 
 /**
  * 基类
@@ -96,7 +96,7 @@ public abstract class BaseFragment extends Fragment {
     protected void startDialog(int resid) {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(getActivity());
-            loadDialog.setLoadingText(resid);
+            loadDialog.setTvLoading(resid);
         }
         loadDialog.show();
     }

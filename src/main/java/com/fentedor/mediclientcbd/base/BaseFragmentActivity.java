@@ -2,8 +2,8 @@ package com.fentedor.mediclientcbd.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
@@ -12,7 +12,7 @@ import com.fentedor.mediclientcbd.utils.LogUtils;
 import com.fentedor.mediclientcbd.utils.PermissionsCheckerUtils;
 import com.fentedor.mediclientcbd.utils.ScreenUtils;
 import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
-import com.fentedor.mediclientcbd.widget.view.LoadViewDialog;
+import common.dialog.LoadViewDialog;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
@@ -120,7 +120,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
     protected void startDialog(int resid) {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(this);
-            loadDialog.setLoadingText(resid);
+            loadDialog.setTvLoading(resid);
         }
         loadDialog.show();
     }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import fd.TopBarBinding;
-import j0.ViewBindings;
+import topbar.TopBarBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_compare_medicine_list; distributorContrastView, layoutCart and topBar are

@@ -14,7 +14,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_search_contract_patient_list. bind either fills every field
@@ -107,74 +107,74 @@ public final class ActivitySearchContractPatientListBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.edt_search;
-      EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
+      id = R.id.edt_search;
+      EditTextWithClear edtSearch = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
-      LinearLayout emptyView = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.empty_view;
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      id = R.id.iv_delete;
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
-      AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
+      id = R.id.iv_left;
+      AppCompatImageButton ivLeft = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_delete;
-      LinearLayout llEditDelete = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.ll_edit_delete;
+      LinearLayout llEditDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_history;
-      LinearLayout llHistory = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.ll_history;
+      LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patient_list_view;
-      XRecyclerView patientListView = (XRecyclerView) a_2.a(rootView, id);
+      id = R.id.patient_list_view;
+      XRecyclerView patientListView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (patientListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
-      XRefreshLayout refreshView = (XRefreshLayout) a_2.a(rootView, id);
+      id = R.id.refresh_view;
+      XRefreshLayout refreshView = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_history;
-      XRecyclerView rvSearchHistory = (XRecyclerView) a_2.a(rootView, id);
+      id = R.id.rv_search_history;
+      XRecyclerView rvSearchHistory = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_delete;
-      TextView tvAllDelete = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_all_delete;
+      TextView tvAllDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
-      TextView tvFinish = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_finish;
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
-      TextView tvSearch = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_search;
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

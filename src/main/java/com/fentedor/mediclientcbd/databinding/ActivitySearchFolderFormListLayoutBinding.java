@@ -15,7 +15,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_search_folder_form_list_layout. bind either fills every
@@ -97,69 +97,69 @@ public final class ActivitySearchFolderFormListLayoutBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.edt_search;
-      EditTextWithClear edtSearch = (EditTextWithClear) a_2.a(rootView, id);
+      id = R.id.edt_search;
+      EditTextWithClear edtSearch = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
-      AppCompatImageButton ivLeft = (AppCompatImageButton) a_2.a(rootView, id);
+      id = R.id.iv_left;
+      AppCompatImageButton ivLeft = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // No cast: any View type under this id is accepted.
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
-      LinearLayout llSearch = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.ll_search;
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_folder_list;
-      XRecyclerView recyclerFolderList = (XRecyclerView) a_2.a(rootView, id);
+      id = R.id.recycler_folder_list;
+      XRecyclerView recyclerFolderList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFolderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_count;
-      RelativeLayout rlSelectCount = (RelativeLayout) a_2.a(rootView, id);
+      id = R.id.rl_select_count;
+      RelativeLayout rlSelectCount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
-      TextView tvEmpty = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_empty;
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
-      TextView tvSearch = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_search;
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_num;
-      TextView tvSelectNum = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_select_num;
+      TextView tvSelectNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_save;
-      TextView tvSelectSave = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_select_save;
+      TextView tvSelectSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      id = R.id.xRefreshLayout;
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutSearchTopBar is a nested binding for an included layout, not a view. Its own children are
@@ -61,9 +61,9 @@ public final class ActivitySearchHomeMoreLayoutBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.layout_search_top_bar;
+      id = R.id.layout_search_top_bar;
       // Kept as a plain View, without a cast, and handed to the nested bind.
-      View layoutSearchTopBar = a_2.a(rootView, id);
+      View layoutSearchTopBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchTopBar == null) {
         break missingId;
       }
@@ -71,20 +71,20 @@ public final class ActivitySearchHomeMoreLayoutBinding {
       // method unchanged, without this method's message.
       LayoutSearchTopBarBinding binding_layoutSearchTopBar = LayoutSearchTopBarBinding.bind(layoutSearchTopBar);
 
-      id = R.ViewIds.rv_list;
-      XRecyclerView rvList = (XRecyclerView) a_2.a(rootView, id);
+      id = R.id.rv_list;
+      XRecyclerView rvList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_listview_empty;
-      TextView tvListviewEmpty = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_listview_empty;
+      TextView tvListviewEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListviewEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xRefreshLayout;
-      XRefreshLayout xRefreshLayout = (XRefreshLayout) a_2.a(rootView, id);
+      id = R.id.xRefreshLayout;
+      XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (xRefreshLayout == null) {
         break missingId;
       }

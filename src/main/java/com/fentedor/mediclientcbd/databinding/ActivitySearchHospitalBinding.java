@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_search_hospital. bind either fills all four fields or
@@ -68,26 +68,26 @@ public final class ActivitySearchHospitalBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.edt_search;
-      EditText edtSearch = (EditText) a_2.a(rootView, id);
+      id = R.id.edt_search;
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
-      ImageView ivEmpty = (ImageView) a_2.a(rootView, id);
+      id = R.id.iv_empty;
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_no_search;
-      LinearLayout linNoSearch = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.lin_no_search;
+      LinearLayout linNoSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linNoSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search;
-      XRecyclerView rvSearch = (XRecyclerView) a_2.a(rootView, id);
+      id = R.id.rv_search;
+      XRecyclerView rvSearch = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
         break missingId;
       }

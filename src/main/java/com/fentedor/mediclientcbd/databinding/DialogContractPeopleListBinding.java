@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.flowlayout.TagFlowLayout;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All fields are non-null once built, because bind throws if the flow layout is missing.
@@ -67,8 +66,8 @@ public final class DialogContractPeopleListBinding implements ViewBinding {
     // ClassCastException before any missing-view check.
     int id;
     missingId: {
-      id = ViewIds.people_flow_layout;
-      TagFlowLayout peopleFlowLayout = (TagFlowLayout) a_2.a(rootView, id);
+      id = R.id.people_flow_layout;
+      TagFlowLayout peopleFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleFlowLayout == null) {
         break missingId;
       }

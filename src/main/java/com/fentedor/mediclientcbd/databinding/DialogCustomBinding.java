@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind throws rather than return a partial binding.
@@ -68,20 +67,20 @@ public final class DialogCustomBinding implements ViewBinding {
     // Lookups run in the order button, message, title. If several views are missing, only the
     // first is reported.
     missingId: {
-      id = ViewIds.dialog_button;
-      TextView dialogButton = (TextView) a_2.a(rootView, id);
+      id = R.id.dialog_button;
+      TextView dialogButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_message;
-      TextView dialogMessage = (TextView) a_2.a(rootView, id);
+      id = R.id.dialog_message;
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title;
-      TextView dialogTitle = (TextView) a_2.a(rootView, id);
+      id = R.id.dialog_title;
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

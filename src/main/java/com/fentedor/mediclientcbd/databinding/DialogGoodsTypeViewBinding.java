@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind throws on the first missing view.
@@ -68,20 +67,20 @@ public final class DialogGoodsTypeViewBinding implements ViewBinding {
     // id tracks the current lookup, so the error names the first missing view in the order cancel,
     // drug, goods.
     missingId: {
-      id = ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_cancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_drug;
-      TextView tvDrug = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_drug;
+      TextView tvDrug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDrug == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods;
-      TextView tvGoods = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_goods;
+      TextView tvGoods = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoods == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both button fields are non-null once built, because bind throws on the first missing view.
@@ -63,14 +62,14 @@ public final class DialogLabelSaveCancelBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the error names the first missing view.
     missingId: {
-      id = ViewIds.tv_dialog_no_save;
-      TextView tvDialogNoSave = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_dialog_no_save;
+      TextView tvDialogNoSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogNoSave == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dialog_save;
-      TextView tvDialogSave = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_dialog_save;
+      TextView tvDialogSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSave == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds image_display_view, whose LinearLayout root has one required child, ivIcon.
@@ -46,8 +46,8 @@ public final class ImageDisplayViewBinding {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
-      ImageView ivIcon = a_2.a(rootView, id);
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class IncludeAddLayoutBinding {
   /**
@@ -54,8 +54,8 @@ public final class IncludeAddLayoutBinding {
       // looked up.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_add_hint;
-      TextView tvAddHint = a_2.a(rootView, id);
+      id = R.id.tv_add_hint;
+      TextView tvAddHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAddHint == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_home_body_function2. Its root must be a LinearLayout with one required
@@ -60,7 +60,7 @@ public final class IncludeHomeBodyFunction2Binding implements ViewBinding {
     // The id being looked up is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.rv_service;
+      id = R.id.rv_service;
       XRecyclerView rvService = ViewBindings.findChildViewById(rootView, id);
       if (rvService == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.CircleImageView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_delete_customer. ivDelete, ivPortrait and tvName are never null once built.
@@ -67,21 +67,21 @@ public final class ItemDeleteCustomerBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      id = R.id.iv_delete;
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_portrait;
+      id = R.id.iv_portrait;
       // The cast throws ClassCastException if the view under iv_portrait is not a CircleImageView.
-      CircleImageView ivPortrait = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivPortrait = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_disease_tag. linParent is the root view itself, so it and getRoot() return the
@@ -70,8 +70,8 @@ public final class ItemDiseaseTagBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_select;
-      ImageView ivSelect = (ImageView) a_2.a(rootView, id);
+      id = R.id.iv_select;
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
@@ -80,15 +80,15 @@ public final class ItemDiseaseTagBinding {
       // unchanged.
       ConstraintLayout linParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // There is no cast, so any View type under line is accepted.
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

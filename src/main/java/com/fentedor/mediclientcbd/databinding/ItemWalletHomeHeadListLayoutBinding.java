@@ -11,7 +11,7 @@ import com.zallalio.common.widget.CircleImageView;
 import com.zallalio.common.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_home_head_list_layout. All six child fields are non-null once
@@ -73,40 +73,40 @@ public final class ItemWalletHomeHeadListLayoutBinding {
     // A missing required view breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_icon;
-      CircleImageView icIcon = (CircleImageView) a_2.a(rootView, id);
+      id = R.id.ic_icon;
+      CircleImageView icIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (icIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dot;
-      ImageView ivDot = (ImageView) a_2.a(rootView, id);
+      id = R.id.iv_dot;
+      ImageView ivDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      TextView tvPrice = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_price;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valuation;
-      TextView tvValuation = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_valuation;
+      TextView tvValuation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValuation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdrawal;
+      id = R.id.tv_withdrawal;
       // A view with this id that is not a ShapeTextView throws ClassCastException here instead of
       // the missing-view error.
-      ShapeTextView tvWithdrawal = (ShapeTextView) a_2.a(rootView, id);
+      ShapeTextView tvWithdrawal = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawal == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_bar_chart_legend. The root must be a ConstraintLayout.
@@ -30,10 +30,10 @@ public final class LayoutBarChartLegendBinding {
      * ID.
      */
     public static LayoutBarChartLegendBinding bind(View view) {
-        int id = R.ViewIds.tv_legend;
+        int id = R.id.tv_legend;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.ViewIds.view_legend;
+            id = R.id.view_legend;
             // view_legend is kept as a plain View with no cast, so any widget type with that ID is
             // accepted.
             View legendView = ViewBindings.findChildViewById(view, id);

@@ -9,9 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * recyclerList is never null in an instance, because the private constructor runs only after bind
@@ -56,8 +55,8 @@ public final class PopRecentPersonalListBinding implements ViewBinding {
     // Leaves the block when the required view is missing.
     int id;
     missingId: {
-      id = ViewIds.recycler_list;
-      XRecyclerView recyclerList = (XRecyclerView) a_2.a(rootView, id);
+      id = R.id.recycler_list;
+      XRecyclerView recyclerList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }

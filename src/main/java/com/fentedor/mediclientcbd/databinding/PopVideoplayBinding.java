@@ -9,9 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalbebex.video.player.player.IjkVideoView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * videoView is never null in an instance, since bind checks it before calling the constructor.
@@ -54,8 +53,8 @@ public final class PopVideoplayBinding implements ViewBinding {
     // Leaves the block when the required view is missing.
     int id;
     missingId: {
-      id = ViewIds.video_view;
-      IjkVideoView videoView = (IjkVideoView) a_2.a(rootView, id);
+      id = R.id.video_view;
+      IjkVideoView videoView = (IjkVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

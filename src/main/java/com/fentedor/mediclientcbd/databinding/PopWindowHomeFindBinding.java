@@ -10,9 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
-import com.fentedor.mediclientcbd.R.ViewIds;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both tvTitle and xRecyclerView are non-null in any instance, as bind checks each one before the
@@ -60,14 +59,14 @@ public final class PopWindowHomeFindBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.xRecyclerView;
-      XRecyclerView xRecyclerView = (XRecyclerView) a_2.a(rootView, id);
+      id = R.id.xRecyclerView;
+      XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (xRecyclerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for set_group_name_activity. Both views are non-null once bind returns.
@@ -62,14 +62,14 @@ public final class SetGroupNameActivityBinding {
     int id;
     // edt_groupName is checked first, so if both views are absent only it is reported.
     missingId: {
-      id = R.ViewIds.edt_groupName;
-      EditText edtGroupName = (EditText) a_2.a(rootView, id);
+      id = R.id.edt_groupName;
+      EditText edtGroupName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) a_2.a(rootView, id);
+      id = R.id.iv_delete;
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

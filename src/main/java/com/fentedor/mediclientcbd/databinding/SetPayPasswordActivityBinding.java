@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zallalio.common.widget.passwordview.GridPasswordView;
 import com.fentedor.mediclientcbd.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for set_pay_password_activity. pswView is non-null once bind returns.
@@ -54,8 +54,8 @@ public final class SetPayPasswordActivityBinding {
     // id keeps the lookup being tried, so the exception below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.pswView;
-      GridPasswordView pswView = (GridPasswordView) a_2.a(rootView, id);
+      id = R.id.pswView;
+      GridPasswordView pswView = (GridPasswordView) ViewBindings.findChildViewById(rootView, id);
       if (pswView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
-import com.zallalio.common.http.callback.ParseCallback
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.zallalio.common.http.params.RequestParams
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.imageloader.ImageLoader
@@ -112,7 +112,7 @@ class AcademicDetailActivity : BaseSwileBackActivity<BasePresenter<BaseView>?>()
                 super.onFailure(responseCode, typeKey)
                 // On failure the bean stays unchanged, so the button keeps doing nothing if it was
                 // never loaded.
-                ToastUtils.u("请求网络失败 ")
+                ToastUtils.showShort("请求网络失败 ")
             }
         }, "")
     }
@@ -134,7 +134,7 @@ class AcademicDetailActivity : BaseSwileBackActivity<BasePresenter<BaseView>?>()
 
             override fun onFailure(responseCode: ResponseCode, typeKey: Int) {
                 super.onFailure(responseCode, typeKey)
-                ToastUtils.u("请求网络失败 ")
+                ToastUtils.showShort("请求网络失败 ")
             }
         }, "")
     }

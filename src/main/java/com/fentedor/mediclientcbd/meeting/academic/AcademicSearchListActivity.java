@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.common.res.base.mvp.IPresenter;
@@ -29,8 +29,8 @@ import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.meeting.academic.bean.AcademicListBean;
 
-import j4.j_2;
-import n4.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Keyword search on the same endpoint as the all-activities tab, without a category filter.
  * Results page with pull-to-refresh and load-more.
  */
-public class AcademicSearchListActivity extends BaseSwileBackActivity implements e_2 {
+public class AcademicSearchListActivity extends BaseSwileBackActivity implements OnRefreshLoadMoreListener {
     private ImageView leftIv;
     private EditText searchEdt;
     private TextView searchTv;
@@ -82,7 +82,7 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
                     @Override
                     public void onFailure(ResponseCode code, int transNo) {
                         super.onFailure(code, transNo);
-                        ToastUtils.t("请求网络失败 ");
+                        ToastUtils.showShort("请求网络失败 ");
                         refreshView();
                     }
 
@@ -97,7 +97,7 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
 
 
                         // Results replace the list on refresh and are appended on load-more.
-                        if (!f_2.a(resultList)) {
+                        if (!CollectionUtils.isEmpty(resultList)) {
                             if (isRefresh) {
                                 list.clear();
                             }
@@ -247,12 +247,12 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
     }
 
     @Override
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         getData(true);
     }
 
     @Override
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         getData(false);
     }
 }

@@ -9,14 +9,14 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
-import com.zallalio.common.http.callback.ParseCallback
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.zallalio.common.http.params.RequestParams
 import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.imageloader.ImageLoader
@@ -27,13 +27,13 @@ import com.fentedor.mediclientcbd.app.manager.AppStatusManager
 import com.fentedor.mediclientcbd.databinding.ActivitySearchContentMoreLayoutBinding
 import com.fentedor.mediclientcbd.ui.found.model.SearchContentBean
 
-import j4.j_2
-import n4.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 搜索发现结果更多列表
  */
-class SearchContentMoreActivity : BaseSwileBackActivity(), e_2 {
+class SearchContentMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListener {
     private lateinit var binding: ActivitySearchContentMoreLayoutBinding
     private var searchType: String? = null
     private var homeMoreBeanList = arrayListOf<SearchContentBean.ContentBean>()
@@ -160,7 +160,7 @@ class SearchContentMoreActivity : BaseSwileBackActivity(), e_2 {
         HttpUtil.getInstance().httGet("/mixi/find/screen/more/", params, object : ParseCallback<String>() {
             override fun onFailure(responseCode: ResponseCode?, respType: Int) {
                 super.onFailure(responseCode, respType)
-                ToastUtils.u("请求网络失败")
+                ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
 
@@ -173,7 +173,7 @@ class SearchContentMoreActivity : BaseSwileBackActivity(), e_2 {
                 // Set only on success, so after a failure the previous load-more state stays in
                 // force.
                 isLoadMore = responseCode.pagerBean.isHasNext()
-                if (!f_2.a(result)) {
+                if (!CollectionUtils.isEmpty(result)) {
                     // On refresh, new results replace the list. On load-more, they are appended
                     // after the existing items.
                     if (isRefresh) {
@@ -194,12 +194,12 @@ class SearchContentMoreActivity : BaseSwileBackActivity(), e_2 {
         }, "")
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         getData(true)
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1;
         getData(false)
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
@@ -24,7 +24,7 @@ import com.zallalio.common.res.util.ToastUtil
 import com.zallalio.common.router.RouterManager
 import com.zallalio.common.rxbus.RxBus
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity
-import com.zallalio.live.ui.audience.LiveRoomAudienceActivity
+import com.zallalio.live.ui.meeting.MeetingAudienceActivity
 import com.zallalio.live.ui.bean.LiveListBean
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager
@@ -33,8 +33,8 @@ import com.fentedor.mediclientcbd.databinding.FragmentHomeMoreBinding
 
 import java.util.ArrayList
 
-import api.RefreshLayout
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * @DES：首页查看更多列表
@@ -107,7 +107,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
             initExecutingAdapter()
         }
         binding?.apply {
-            xRefreshLayout.setOnRefreshLoadMoreListener_2(this@HomeMoreFragment)
+            xRefreshLayout.setOnRefreshLoadMoreListener(this@HomeMoreFragment)
             rvList.layoutManager = LinearLayoutManager(activity)
             rvList.adapter = adapter
         }
@@ -164,7 +164,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
         HttpUtil.getInstance().httGet("/get/homepage/more/", params, object : ParseCallback<String?>() {
             override fun onFailure(responseCode: ResponseCode?, code: Int) {
                 super.onFailure(responseCode, code)
-                ToastUtils.u("请求网络失败")
+                ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
 
@@ -176,7 +176,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 isLoadMore = responseCode.pagerBean.isHasNext()
                 // On refresh, the old rows are cleared only once a response arrives, so the
                 // previous list stays visible while the request is in flight.
-                if (!f_2.a(beans)) {
+                if (!CollectionUtils.isEmpty(beans)) {
                     if (isRefresh) {
                         homeMoreBeanList.clear()
                     }
@@ -203,12 +203,12 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
     private fun refreshView() {
         // Both indicators are finished on every path, because this method does not know whether a
         // refresh or a load-more triggered it.
-        binding?.xRefreshLayout?.finishRefresh_2()
-        binding?.xRefreshLayout?.finishLoadMore_2()
+        binding?.xRefreshLayout?.finishRefresh()
+        binding?.xRefreshLayout?.finishLoadMore()
         if (isLoadMore) {
-            binding?.xRefreshLayout?.setEnableLoadMore_2(true)
+            binding?.xRefreshLayout?.setEnableLoadMore(true)
         } else {
-            binding?.xRefreshLayout?.finishLoadMoreWithNoMoreData_2()
+            binding?.xRefreshLayout?.finishLoadMoreWithNoMoreData()
         }
         // The empty hint and the list are toggled together from the same size check, so exactly
         // one of them is visible.
@@ -431,7 +431,7 @@ class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
         // An audience member can enter only with a known room id, so a null item or an empty id
         // returns without starting anything.
         if (item == null || TextUtils.isEmpty(item.id)) return
-        val intent = Intent(activity, LiveRoomAudienceActivity::class.java)
+        val intent = Intent(activity, MeetingAudienceActivity::class.java)
         intent.putExtra("id", item.id)
         startActivity(intent)
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
@@ -23,12 +23,11 @@ import com.zallalio.common.res.statusbar.StatusBarUtil
 import com.zallalio.common.res.util.ToastUtil
 import com.zallalio.common.router.RouterManager
 import com.fentedor.mediclientcbd.R
-import com.fentedor.mediclientcbd.R.ViewIds
 import com.fentedor.mediclientcbd.app.manager.AppStatusManager
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.fentedor.mediclientcbd.databinding.ActivitySearchHomeMoreLayoutBinding
-import refreshlayout.ImageExistCheck
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 搜索 更多列表页面
@@ -87,12 +86,12 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                 object : BaseQuickAdapter<HomeMoreBean?, BaseViewHolder?>(R.layout.item_found_list_content_layout, homeMoreBeanList) {
                     override fun convert(holder: BaseViewHolder?, homeMoreBean: HomeMoreBean?) {
                         if (holder == null || homeMoreBean == null) return
-                        holder.setText(ViewIds.tv_content, homeMoreBean.title)
-                        holder.setText(ViewIds.tv_date, homeMoreBean.displayTime)
-                        val imageView = holder.getView<ImageView>(ViewIds.ic_image)
+                        holder.setText(R.id.tv_content, homeMoreBean.title)
+                        holder.setText(R.id.tv_date, homeMoreBean.displayTime)
+                        val imageView = holder.getView<ImageView>(R.id.ic_image)
                         // The play icon is hidden for types "1" and "2" and shown for every other
                         // type.
-                        holder.setGone(ViewIds.iv_video_play,(homeMoreBean.type == "1") || (homeMoreBean.type == "2"))
+                        holder.setGone(R.id.iv_video_play,(homeMoreBean.type == "1") || (homeMoreBean.type == "2"))
                         val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
                         // Type "3" gets a 70x70 dp square thumbnail; every other type gets 125x70
                         // dp.
@@ -125,7 +124,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                                     }
                                 }
                             }
-                            val tvStatus = holder.getView<TextView>(ViewIds.tv_status)
+                            val tvStatus = holder.getView<TextView>(R.id.tv_status)
                             tvStatus.setBackgroundResource(bg)
                             tvStatus.text = text
                             tvStatus.setTextColor(tvStatus.resources.getColor(color))
@@ -142,7 +141,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                                 }
                             }
                         } else {
-                            holder.getView<TextView>(ViewIds.tv_status).visibility = View.GONE
+                            holder.getView<TextView>(R.id.tv_status).visibility = View.GONE
                         }
                         // A row click always requires a login. A row with an empty router does
                         // nothing once the user is logged in.
@@ -179,12 +178,12 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
     }
 
     override fun initData() {}
-    override fun onRefresh(refreshLayout: ImageExistCheck) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         getData(true, keyWord)
     }
 
-    override fun onLoadMore(refreshLayout: ImageExistCheck) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         getData(false, keyWord)
     }
@@ -216,7 +215,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                 // Read before the list is checked, so refreshView decides between enabling
                 // load-more and marking no more data from this flag alone.
                 isLoadMore = type.pagerBean.isHasNext
-                if (!f_2.a(headerContentBeanList)) {
+                if (!CollectionUtils.isEmpty(headerContentBeanList)) {
                     if (isRefresh) {
                         homeMoreBeanList.clear()
                     }
@@ -239,7 +238,7 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
                 super.onFailure(type, requestId)
                 // On failure the list is left as it was, and the views are still refreshed so the
                 // loading indicators stop.
-                ToastUtils.u("请求网络失败")
+                ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
         }, "")

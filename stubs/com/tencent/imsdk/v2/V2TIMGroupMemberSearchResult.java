@@ -1,0 +1,28 @@
+// Stand-in for the Tencent IM SDK (not served): a page of found group members.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+import java.util.Map;
+
+public class V2TIMGroupMemberSearchResult {
+    Map<String,List<V2TIMGroupMemberFullInfo>> memberList;
+    int totalCount;
+    String nextCursor;
+    boolean isFinished;
+
+    public Map<String,List<V2TIMGroupMemberFullInfo>> getMemberList() {
+        return memberList;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public String getNextCursor() {
+        return nextCursor;
+    }
+
+    public boolean getIsFinished() {
+        return isFinished;
+    }
+}
