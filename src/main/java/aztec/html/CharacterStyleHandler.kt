@@ -2,10 +2,10 @@ package aztec.html
 
 import android.annotation.SuppressLint
 import android.text.style.CharacterStyle
-import plugin.HtmlPlugin
+import org.wordpress.aztec.plugins.IAztecPlugin
 
 @SuppressLint("NewApi")
-interface CharacterStyleHandler : HtmlPlugin {
+interface CharacterStyleHandler : IAztecPlugin {
     /**
      * Defaults to true, so an implementer is active unless it overrides this.
      */

@@ -2,10 +2,10 @@ package aztec.html
 
 import android.annotation.SuppressLint
 import org.wordpress.aztec.spans.x_2
-import plugin.HtmlPlugin
+import org.wordpress.aztec.plugins.IAztecPlugin
 
 @SuppressLint("NewApi")
-interface SpanTagHandler : HtmlPlugin {
+interface SpanTagHandler : IAztecPlugin {
     /**
      * Open and close tags go into one shared builder, so they must pair.
      */

@@ -1,9 +1,9 @@
 package aztec.html
 
 import android.text.SpannableStringBuilder
-import plugin.HtmlPlugin
+import org.wordpress.aztec.plugins.IAztecPlugin
 
-interface SpannableProcessor : HtmlPlugin {
+interface SpannableProcessor : IAztecPlugin {
     /**
      * Works in place: the builder is mutable and nothing is returned.
      */

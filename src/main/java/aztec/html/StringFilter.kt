@@ -1,8 +1,8 @@
 package aztec.html
 
-import plugin.HtmlPlugin
+import org.wordpress.aztec.plugins.IAztecPlugin
 
-interface StringFilter : HtmlPlugin {
+interface StringFilter : IAztecPlugin {
     /**
      * Returns a new string, since String is immutable and the input stays unchanged.
      */
