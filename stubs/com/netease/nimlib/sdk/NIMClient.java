@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
@@ -16,8 +17,13 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,6 +65,15 @@ public class NIMClient {
         }
         if (clazz == ChatRoomServiceObserver.class) {
             return (T) CHAT_ROOM_OBSERVER;
+        }
+        if (clazz == MsgServiceObserve.class) {
+            return (T) MSG_OBSERVER;
+        }
+        if (clazz == UserService.class) {
+            return (T) USER;
+        }
+        if (clazz == TeamService.class) {
+            return (T) TEAM;
         }
         throw new IllegalArgumentException("No service " + clazz.getName());
     }
@@ -145,6 +160,55 @@ public class NIMClient {
         @Override
         public void exitChatRoom(String roomId) {
             rooms.remove(roomId);
+        }
+
+        @Override
+        public AbortableFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time, int limit) {
+            // A local room's only member is this user, a normal online member.
+            List<ChatRoomMember> members = new ArrayList<>();
+            if (account != null && rooms.containsKey(roomId) && type == MemberQueryType.ONLINE_NORMAL && time == 0 && limit > 0) {
+                ChatRoomMember self = new ChatRoomMember(account);
+                self.setRoomId(roomId);
+                members.add(self);
+            }
+            return AbortableFuture.succeeded(members);
+        }
+    };
+
+    private static final UserService USER = new UserService() {
+        @Override
+        public AbortableFuture<List<UserInfo>> fetchUserInfo(List<String> accounts) {
+            List<UserInfo> result = new ArrayList<>();
+            for (final String id : accounts) {
+                result.add(new UserInfo() {
+                    @Override
+                    public String getName() {
+                        return id;
+                    }
+
+                    @Override
+                    public String getAvatar() {
+                        return null;
+                    }
+                });
+            }
+            return AbortableFuture.succeeded(result);
+        }
+    };
+
+    private static final TeamService TEAM = new TeamService() {
+        @Override
+        public AbortableFuture<Team> searchTeam(String teamId) {
+            return AbortableFuture.failed(404);
+        }
+    };
+
+    private static final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
+
+    private static final MsgServiceObserve MSG_OBSERVER = new MsgServiceObserve() {
+        @Override
+        public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+            observe(notificationObservers, observer, register);
         }
     };
 

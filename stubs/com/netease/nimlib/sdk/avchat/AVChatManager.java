@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCameraCapturer;
 import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatControlEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
@@ -149,5 +151,49 @@ public class AVChatManager {
     }
 
     public void setSpeaker(boolean speaker) {
+    }
+
+    /** Calls one account; the call is placed, but no callee answers here. */
+    public void call2(String account, AVChatType type, final AVChatCallback<AVChatData> callback) {
+        currentChatId = nextChatId++;
+        final AVChatData data = new AVChatData(currentChatId, account, type, null);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(data);
+            }
+        });
+    }
+
+    public void accept2(long chatId, final AVChatCallback<Void> callback) {
+        currentChatId = chatId;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(null);
+            }
+        });
+    }
+
+    public void hangUp2(long chatId, final AVChatCallback<Void> callback) {
+        if (currentChatId == chatId) {
+            currentChatId = 0;
+        }
+        if (callback != null) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(null);
+                }
+            });
+        }
+    }
+
+    /** No callee answers here. */
+    public void observeCalleeAckNotification(Observer<AVChatCalleeAckEvent> observer, boolean register) {
+    }
+
+    /** No other side hangs up here. */
+    public void observeHangUpNotification(Observer<AVChatCommonEvent> observer, boolean register) {
     }
 }

@@ -2,8 +2,12 @@
 package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+
+import java.util.List;
 
 public interface ChatRoomService {
     /** The failure code of entering a room before signing in. */
@@ -15,4 +19,7 @@ public interface ChatRoomService {
     int getEnterErrorCode(String roomId);
 
     void exitChatRoom(String roomId);
+
+    /** A page of the room's members of one kind, from a time on (0 for the newest). */
+    AbortableFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time, int limit);
 }

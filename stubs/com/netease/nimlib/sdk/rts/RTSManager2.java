@@ -61,6 +61,11 @@ public class RTSManager2 {
         }
     }
 
+    /** Sends data over a joined session; nobody else is in it, so it reaches no one. */
+    public boolean sendData(String sessionName, RTSTunData data) {
+        return sessions.contains(sessionName);
+    }
+
     public void observeChannelState(String sessionName, RTSChannelStateObserver observer, boolean register) {
     }
 

@@ -9,9 +9,19 @@ public class ChatRoomKickOutEvent implements Serializable {
     }
 
     private final ChatRoomKickOutReason reason;
+    private String roomId;
 
     public ChatRoomKickOutEvent(ChatRoomKickOutReason reason) {
         this.reason = reason;
+    }
+
+    public ChatRoomKickOutEvent(String roomId, ChatRoomKickOutReason reason) {
+        this.reason = reason;
+        this.roomId = roomId;
+    }
+
+    public String getRoomId() {
+        return roomId;
     }
 
     public ChatRoomKickOutReason getReason() {

@@ -10,6 +10,23 @@ public class CustomNotification {
     private String apnsText;
     private boolean sendToOnlineUserOnly = true;
     private CustomNotificationConfig config;
+    private String fromAccount;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
