@@ -214,4 +214,172 @@ public class V2TIMConversationManager {
         }
         return results;
     }
+
+    // ----- the list itself -----
+
+    /** The conversations, pinned first and then newest first. */
+    private List<V2TIMConversation> ordered(V2TIMConversationListFilter filter) {
+        List<V2TIMConversation> list = new ArrayList<>();
+        for (V2TIMConversation conversation : conversations.values()) {
+            if (filter == null || filter.matches(conversation)) {
+                list.add(conversation);
+            }
+        }
+        java.util.Collections.sort(list, new java.util.Comparator<V2TIMConversation>() {
+            @Override
+            public int compare(V2TIMConversation a, V2TIMConversation b) {
+                if (a.isPinned != b.isPinned) {
+                    return a.isPinned ? -1 : 1;
+                }
+                return Long.compare(b.orderKey, a.orderKey);
+            }
+        });
+        return list;
+    }
+
+    private V2TIMConversationResult page(List<V2TIMConversation> list, long nextSeq, int count) {
+        int from = (int) Math.min(Math.max(nextSeq, 0), list.size());
+        int to = Math.min(from + Math.max(count, 0), list.size());
+        return new V2TIMConversationResult(new ArrayList<>(list.subList(from, to)), to, to >= list.size());
+    }
+
+    /** A page of count conversations from position nextSeq. */
+    public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
+        V2TIMManager.succeed(callback, page(ordered(null), nextSeq, count));
+    }
+
+    public void getConversationListByFilter(V2TIMConversationListFilter filter, long nextSeq, int count,
+                                            V2TIMValueCallback<V2TIMConversationResult> callback) {
+        V2TIMManager.succeed(callback, page(ordered(filter), nextSeq, count));
+    }
+
+    public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
+        V2TIMConversation conversation = conversations.get(conversationID);
+        if (conversation == null) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no conversation " + conversationID);
+        } else {
+            V2TIMManager.succeed(callback, conversation);
+        }
+    }
+
+    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
+        V2TIMManager.succeed(callback, unread(null));
+    }
+
+    public void getUnreadMessageCountByFilter(V2TIMConversationListFilter filter, V2TIMValueCallback<Long> callback) {
+        V2TIMManager.succeed(callback, unread(filter));
+    }
+
+    private long unread(V2TIMConversationListFilter filter) {
+        long total = 0;
+        for (V2TIMConversation conversation : ordered(filter)) {
+            total += conversation.unreadCount;
+        }
+        return total;
+    }
+
+    public void markConversation(List<String> conversationIDList, long markType, boolean enableMark,
+                                 V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        List<V2TIMConversationOperationResult> results = new ArrayList<>();
+        List<V2TIMConversation> changed = new ArrayList<>();
+        for (String id : conversationIDList) {
+            V2TIMConversation conversation = conversations.get(id);
+            V2TIMConversationOperationResult result = new V2TIMConversationOperationResult();
+            result.conversationID = id;
+            if (conversation == null) {
+                result.resultCode = V2TIMManager.ERR_INVALID_PARAMETERS;
+                result.resultInfo = "no conversation " + id;
+            } else {
+                conversation.markList.remove(markType);
+                if (enableMark) {
+                    conversation.markList.add(markType);
+                }
+                changed.add(conversation);
+            }
+            results.add(result);
+        }
+        notifyChanged(changed);
+        V2TIMManager.succeed(callback, results);
+    }
+
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        if (conversations.remove(conversationID) == null) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no conversation " + conversationID);
+            return;
+        }
+        final List<String> ids = java.util.Collections.singletonList(conversationID);
+        V2TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
+                    listener.onConversationDeleted(ids);
+                }
+            }
+        });
+        V2TIMManager.succeed(callback);
+    }
+
+    /** Clears the unread count of the conversation (an empty id: of all conversations). */
+    public void cleanConversationUnreadMessageCount(String conversationID, long cleanTimestamp, long cleanSequence,
+                                                    V2TIMCallback callback) {
+        List<V2TIMConversation> changed = new ArrayList<>();
+        for (V2TIMConversation conversation : conversations.values()) {
+            if ((conversationID == null || conversationID.isEmpty() || conversation.conversationID.equals(conversationID))
+                    && conversation.unreadCount > 0) {
+                conversation.unreadCount = 0;
+                changed.add(conversation);
+            }
+        }
+        notifyChanged(changed);
+        V2TIMManager.succeed(callback);
+    }
+
+    public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
+        V2TIMConversation conversation = conversations.get(conversationID);
+        if (conversation == null) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no conversation " + conversationID);
+            return;
+        }
+        conversation.isPinned = isPinned;
+        notifyChanged(java.util.Collections.singletonList(conversation));
+        V2TIMManager.succeed(callback);
+    }
+
+    /** Sets the draft; null or empty clears it. */
+    public void setConversationDraft(String conversationID, String draftText, V2TIMCallback callback) {
+        V2TIMConversation conversation = conversations.get(conversationID);
+        if (conversation == null) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no conversation " + conversationID);
+            return;
+        }
+        boolean clear = draftText == null || draftText.isEmpty();
+        conversation.draftText = clear ? null : draftText;
+        conversation.draftTimestamp = clear ? 0 : V2TIMManager.getInstance().getServerTime();
+        notifyChanged(java.util.Collections.singletonList(conversation));
+        V2TIMManager.succeed(callback);
+    }
+
+    /** The conversation's messages were cleared: its last message goes. */
+    void onHistoryCleared(String conversationID) {
+        V2TIMConversation conversation = conversations.get(conversationID);
+        if (conversation != null) {
+            conversation.lastMessage = null;
+            conversation.unreadCount = 0;
+            notifyChanged(java.util.Collections.singletonList(conversation));
+        }
+    }
+
+    private void notifyChanged(final List<V2TIMConversation> changed) {
+        if (changed.isEmpty()) {
+            return;
+        }
+        V2TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
+                    listener.onConversationChanged(changed);
+                }
+            }
+        });
+    }
 }

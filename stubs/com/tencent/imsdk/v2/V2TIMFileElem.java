@@ -22,4 +22,8 @@ public class V2TIMFileElem extends V2TIMElem {
     public long getFileSize() {
         return fileSize;
     }
+
+    public void downloadFile(String path, V2TIMDownloadCallback callback) {
+        copy(this.path, path, callback);
+    }
 }

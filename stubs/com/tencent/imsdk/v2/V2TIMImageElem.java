@@ -24,6 +24,13 @@ public class V2TIMImageElem extends V2TIMElem {
     public static class V2TIMImage {
         String uuid;
         int type;
+        String source;
+
+        /** Saves this size of the picture at path. */
+        public void downloadImage(String path, V2TIMDownloadCallback callback) {
+            V2TIMElem.copy(source, path, callback);
+        }
+
         int size;
         int width;
         int height;

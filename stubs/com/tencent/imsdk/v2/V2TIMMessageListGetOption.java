@@ -2,7 +2,11 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessageListGetOption {
+    public static final int V2TIM_GET_CLOUD_OLDER_MSG = V2TIMMessageManager.V2TIM_GET_CLOUD_OLDER_MSG;
+    public static final int V2TIM_GET_CLOUD_NEWER_MSG = V2TIMMessageManager.V2TIM_GET_CLOUD_NEWER_MSG;
+
     int getType;
+    java.util.List<Integer> messageTypeList;
     String userID;
     String groupID;
     int count;
@@ -22,6 +26,11 @@ public class V2TIMMessageListGetOption {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    /** Only messages of these element types; null for all. */
+    public void setMessageTypeList(java.util.List<Integer> messageTypeList) {
+        this.messageTypeList = messageTypeList;
     }
 
     public void setLastMsg(V2TIMMessage lastMsg) {

@@ -82,6 +82,7 @@ public class V2TIMMessageManager {
         origin.uuid = UUID.randomUUID().toString();
         origin.type = V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN;
         origin.size = (int) new File(imagePath).length();
+        origin.source = imagePath;
         message.imageElem.imageList.add(origin);
         return message;
     }
@@ -195,11 +196,15 @@ public class V2TIMMessageManager {
             int anchor = option.lastMsg == null ? -1 : list.indexOf(option.lastMsg);
             if (older) {
                 for (int i = (anchor < 0 ? list.size() : anchor) - 1; i >= 0 && result.size() < option.count; i--) {
-                    result.add(list.get(i));
+                    if (option.messageTypeList == null || option.messageTypeList.contains(list.get(i).elemType)) {
+                        result.add(list.get(i));
+                    }
                 }
             } else {
                 for (int i = anchor + 1; i < list.size() && result.size() < option.count; i++) {
-                    result.add(list.get(i));
+                    if (option.messageTypeList == null || option.messageTypeList.contains(list.get(i).elemType)) {
+                        result.add(list.get(i));
+                    }
                 }
             }
         }
@@ -493,5 +498,106 @@ public class V2TIMMessageManager {
     public void translateText(List<String> sourceTextList, String source, String target,
                               V2TIMValueCallback<HashMap<String, String>> callback) {
         V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no translation service");
+    }
+
+
+    // ----- read receipts, reactions, forwarding, clearing -----
+
+    /** Marks the messages read; receipts reach their senders' listeners. */
+    public void sendMessageReadReceipts(List<V2TIMMessage> messageList, V2TIMCallback callback) {
+        final List<V2TIMMessageReceipt> receipts = new ArrayList<>();
+        for (V2TIMMessage message : messageList) {
+            V2TIMMessageReceipt receipt = new V2TIMMessageReceipt();
+            receipt.msgID = message.msgID;
+            receipt.userID = message.userID;
+            receipt.groupID = message.groupID;
+            receipt.timestamp = im().getServerTime();
+            receipt.isPeerRead = true;
+            receipt.readCount = 1;
+            receipts.add(receipt);
+        }
+        V2TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                for (V2TIMAdvancedMsgListener listener : new ArrayList<>(listeners)) {
+                    listener.onRecvMessageReadReceipts(receipts);
+                }
+            }
+        });
+        V2TIMManager.succeed(callback);
+    }
+
+    /** The reactions of each message, with at most maxUserCountPerReaction users named per reaction. */
+    public void getMessageReactions(List<V2TIMMessage> messageList, int maxUserCountPerReaction,
+                                    V2TIMValueCallback<List<V2TIMMessageReactionResult>> callback) {
+        List<V2TIMMessageReactionResult> results = new ArrayList<>();
+        for (V2TIMMessage message : messageList) {
+            V2TIMMessageReactionResult result = new V2TIMMessageReactionResult();
+            result.msgID = message.msgID;
+            result.reactionList = new ArrayList<>();
+            Map<String, List<String>> byReaction = reactions.get(message.msgID);
+            if (byReaction != null) {
+                for (Map.Entry<String, List<String>> entry : byReaction.entrySet()) {
+                    if (entry.getValue().isEmpty()) {
+                        continue;
+                    }
+                    V2TIMMessageReaction reaction = new V2TIMMessageReaction();
+                    reaction.reactionID = entry.getKey();
+                    reaction.totalUserCount = entry.getValue().size();
+                    reaction.reactedByMyself = entry.getValue().contains(im().getLoginUser());
+                    reaction.partialUserList = new ArrayList<>();
+                    for (String userID : entry.getValue()) {
+                        if (reaction.partialUserList.size() < maxUserCountPerReaction) {
+                            reaction.partialUserList.add(im().profile(userID));
+                        }
+                    }
+                    result.reactionList.add(reaction);
+                }
+            }
+            results.add(result);
+        }
+        V2TIMManager.succeed(callback, results);
+    }
+
+    /** A new message with the content of the given one, to send elsewhere. */
+    public V2TIMMessage createForwardMessage(V2TIMMessage message) {
+        V2TIMMessage copy = newMessage(message.elemType);
+        copy.textElem = message.textElem;
+        copy.customElem = message.customElem;
+        copy.imageElem = message.imageElem;
+        copy.soundElem = message.soundElem;
+        copy.videoElem = message.videoElem;
+        copy.fileElem = message.fileElem;
+        copy.faceElem = message.faceElem;
+        copy.mergerElem = message.mergerElem;
+        return copy;
+    }
+
+    /** One message holding the given messages, shown by its title and abstracts. */
+    public V2TIMMessage createMergerMessage(List<V2TIMMessage> messageList, String title, List<String> abstractList,
+                                           String compatibleText) {
+        if (messageList == null || messageList.isEmpty()) {
+            return null;
+        }
+        V2TIMMessage message = newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_MERGER);
+        message.mergerElem = new V2TIMMergerElem();
+        message.mergerElem.title = title;
+        message.mergerElem.abstractList = abstractList == null ? new ArrayList<String>() : new ArrayList<>(abstractList);
+        message.mergerElem.messages = new ArrayList<>(messageList);
+        return message;
+    }
+
+    public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
+        clearHistory(conversationID(userID, null), callback);
+    }
+
+    public void clearGroupHistoryMessage(String groupID, V2TIMCallback callback) {
+        clearHistory(conversationID(null, groupID), callback);
+    }
+
+    private void clearHistory(String conversationID, V2TIMCallback callback) {
+        messages.remove(conversationID);
+        V2TIMConversationManager.INSTANCE.onHistoryCleared(conversationID);
+        V2TIMManager.succeed(callback);
     }
 }

@@ -27,4 +27,8 @@ public class V2TIMSoundElem extends V2TIMElem {
     public int getDuration() {
         return duration;
     }
+
+    public void downloadSound(String path, V2TIMDownloadCallback callback) {
+        copy(this.path, path, callback);
+    }
 }

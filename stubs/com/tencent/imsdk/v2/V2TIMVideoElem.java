@@ -47,4 +47,12 @@ public class V2TIMVideoElem extends V2TIMElem {
     public int getSnapshotHeight() {
         return snapshotHeight;
     }
+
+    public void downloadSnapshot(String path, V2TIMDownloadCallback callback) {
+        copy(snapshotPath, path, callback);
+    }
+
+    public void downloadVideo(String path, V2TIMDownloadCallback callback) {
+        copy(videoPath, path, callback);
+    }
 }

@@ -331,6 +331,104 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         succeed(callback);
     }
 
+    // ---- devices and messages of others (by admins)
+
+    /**
+     * Asks a user to open a device; the room's only user is this one, who accepts at once. A user who is not in
+     * the room is an error.
+     */
+    public TUIRoomDefine.Request openRemoteDeviceByAdmin(String userId, TUIRoomDefine.MediaDevice device, int timeout,
+            TUIRoomDefine.RequestCallback callback) {
+        TUIRoomDefine.Request request = deviceRequest(device, true);
+        answerDeviceRequest(request, userId, callback);
+        return request;
+    }
+
+    /** Asks the admins to let this user open a device; this user owns the local room, so it is granted. */
+    public TUIRoomDefine.Request applyToAdminToOpenLocalDevice(TUIRoomDefine.MediaDevice device, int timeout,
+            TUIRoomDefine.RequestCallback callback) {
+        TUIRoomDefine.Request request = deviceRequest(device, false);
+        answerDeviceRequest(request, sSelf.userId, callback);
+        return request;
+    }
+
+    private TUIRoomDefine.Request deviceRequest(TUIRoomDefine.MediaDevice device, boolean byAdmin) {
+        TUIRoomDefine.Request request = new TUIRoomDefine.Request();
+        request.requestId = nextRequestId();
+        request.timestamp = System.currentTimeMillis();
+        request.fromUser = selfAsUser();
+        switch (device) {
+            case CAMERA:
+                request.requestAction = byAdmin ? TUIRoomDefine.RequestAction.REQUEST_TO_OPEN_REMOTE_CAMERA
+                        : TUIRoomDefine.RequestAction.REQUEST_APPLY_TO_ADMIN_TO_OPEN_LOCAL_CAMERA;
+                break;
+            case MICROPHONE:
+                request.requestAction = byAdmin ? TUIRoomDefine.RequestAction.REQUEST_TO_OPEN_REMOTE_MICROPHONE
+                        : TUIRoomDefine.RequestAction.REQUEST_APPLY_TO_ADMIN_TO_OPEN_LOCAL_MICROPHONE;
+                break;
+            default:
+                request.requestAction = byAdmin ? TUIRoomDefine.RequestAction.REQUEST_TO_START_SCREEN_SHARE
+                        : TUIRoomDefine.RequestAction.REQUEST_APPLY_TO_ADMIN_TO_OPEN_LOCAL_SCREEN_SHARE;
+                break;
+        }
+        return request;
+    }
+
+    private void answerDeviceRequest(TUIRoomDefine.Request request, String userId, TUIRoomDefine.RequestCallback callback) {
+        boolean present = mRoom != null && sSelf.userId.equals(userId);
+        post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (present) {
+                callback.onAccepted(request.requestId, userId);
+            } else {
+                callback.onError(request.requestId, userId, TUICommonDefine.Error.FAILED, "user not in room: " + userId);
+            }
+        });
+    }
+
+    public void closeRemoteDeviceByAdmin(String userId, TUIRoomDefine.MediaDevice device, TUIRoomDefine.ActionCallback callback) {
+        succeedInRoom(callback);
+    }
+
+    public void disableDeviceForAllUserByAdmin(TUIRoomDefine.MediaDevice device, boolean isDisable,
+            TUIRoomDefine.ActionCallback callback) {
+        if (mRoom == null) {
+            failNotInRoom(callback);
+            return;
+        }
+        switch (device) {
+            case CAMERA:
+                mRoom.isCameraDisableForAllUser = isDisable;
+                break;
+            case MICROPHONE:
+                mRoom.isMicrophoneDisableForAllUser = isDisable;
+                break;
+            default:
+                mRoom.isScreenShareDisableForAllUser = isDisable;
+                break;
+        }
+        succeed(callback);
+    }
+
+    public void disableSendingMessageForAllUser(boolean isDisable, TUIRoomDefine.ActionCallback callback) {
+        if (mRoom == null) {
+            failNotInRoom(callback);
+            return;
+        }
+        mRoom.isMessageDisableForAllUser = isDisable;
+        String roomId = mRoom.roomId;
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            for (TUIRoomObserver observer : mObservers) {
+                observer.onSendMessageForAllUserDisableChanged(roomId, isDisable);
+            }
+        });
+    }
+
     private TUIRoomDefine.SeatFullInfo occupySeat(int seatIndex, String userId, String userName, String avatar) {
         TUIRoomDefine.SeatFullInfo taken = null;
         synchronized (mSeats) {
@@ -610,6 +708,35 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
                     exitLocalRoom();
                     break;
                 case "roomStore.updateRoomInfo":
+                    break;
+                case "roomParticipantStore.getParticipantList":
+                    // The local room's only participant is this user, its owner.
+                    if (mRoom != null && mRoom.roomId.equals(roomId)) {
+                        JSONObject self = new JSONObject();
+                        self.put("userID", sSelf.userId);
+                        self.put("userName", sSelf.userName);
+                        self.put("avatarURL", sSelf.avatarUrl);
+                        self.put("role", 0);
+                        JSONObject page = new JSONObject();
+                        page.put("participantList", new org.json.JSONArray().put(self));
+                        page.put("cursor", "");
+                        data = page.toString();
+                    } else {
+                        code = TUICommonDefine.Error.FAILED.getValue();
+                        message = "not in room: " + roomId;
+                    }
+                    break;
+                case "roomParticipantState.queryAdminList":
+                case "roomParticipantState.queryMessageDisabledUserList":
+                    // Nobody else is in the room: no admins, nobody muted.
+                    data = new JSONObject().put("userList", new org.json.JSONArray()).toString();
+                    break;
+                case "roomParticipantStore.updateParticipantNameCard":
+                case "roomParticipantStore.updateParticipantMetaData":
+                    if (mRoom == null || !sSelf.userId.equals(params.optString("userID"))) {
+                        code = TUICommonDefine.Error.FAILED.getValue();
+                        message = "user not in room: " + params.optString("userID");
+                    }
                     break;
                 default:
                     code = TUICommonDefine.Error.FAILED.getValue();
