@@ -16,7 +16,7 @@ internal class MessageReactionsCallback(
         if (data != null) {
             store.messageList.update { current ->
                 current.map { message ->
-                    val reactionResultList = data.find { it.messageID == message.msgID }
+                    val reactionResultList = data.find { it.msgID == message.msgID }
                     if (reactionResultList?.reactionList != null) {
                         message.copy(reactionList = reactionResultList.reactionList.map { reactionItem ->
                             MessageReaction(
