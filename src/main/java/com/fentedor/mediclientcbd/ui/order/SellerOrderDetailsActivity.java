@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import com.zallalio.common.base.BaseCompatActivity;
 import com.zallalio.common.imageloader.ImageLoader;
 import com.zallalio.common.res.widget.IconButton;
@@ -36,19 +34,13 @@ import com.fentedor.mediclientcbd.util.CommonUtil;
 import java.util.List;
 
 /**
- * Order details seen by the seller (route "sellerOrderDetail", or a row of the seller order list):
- * buyer, address, goods or service form, and the actions of the order's state. A pending goods order
- * offers the delivery notice, a pending service order the "service completed" confirmation, and a
- * pending service form (order type 3) accept, transfer or refuse with the approval text typed below.
- * Views are bound by SellerOrderDetailsActivity_ViewBinding.
+ * 卖家订单详情界面: the seller's side of one order (opened from the seller order list and the
+ * "sellerOrderDetail" route with the extra "orderId"). The presenter picks the state views; this
+ * screen shows them and hands the seller's actions (ship, confirm completion, accept, transfer,
+ * refuse, chat, call) back to it. Views are bound by SellerOrderDetailsActivity_ViewBinding.
  */
 public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDetailsContract.presenter>
         implements SellerOrderDetailsContract.view {
-
-    /** Request code of the delivery screen; its result reloads the order. */
-    private static final int REQUEST_DELIVER = 1;
-    /** Order type of a service form. */
-    private static final int ORDER_TYPE_FORM = 3;
 
     TextView mTvStatus;
     ImageView mIvStatus;
@@ -87,6 +79,7 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
     TextView mTvServiceType;
     XRecyclerView mXRecyclerView;
     RelativeLayout mRlTotalPrice;
+    /** Holds the accept, transfer and refuse buttons of an order waiting for the seller. */
     LinearLayout mLlBottomBtn;
     LinearLayout mLlAssessmentContent;
     TextView edAssessmentContent;
@@ -95,8 +88,8 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
     TextView mTvAssessmentTitle;
 
     private String orderId;
-    private int orderType = -1;
-    /** Id of the refusal record whose form "look more" opens; -1 while there is none. */
+    private int orderType;
+    /** The refusal record whose form "look more" opens; -1 while none offers it. */
     private int formTransferRecordListId = -1;
 
     @Override
@@ -121,8 +114,8 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
 
     @Override
     protected void initView() {
-        llGoods.setOnClickListener(this);
         mLlChat.setOnClickListener(this);
+        llGoods.setOnClickListener(this);
         tvCall.setOnClickListener(this);
     }
 
@@ -131,16 +124,64 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderId = bundle.getString("orderId");
-            if (StringUtil.isEmpty(orderId)) {
-                orderId = bundle.getString("id");
-            }
         }
         mPresenter.loadOrderDetails(orderId);
     }
 
     @Override
-    public void showLoading(String message) {
-        showLoadView(message);
+    public void onClick(View view) {
+        super.onClick(view);
+        switch (view.getId()) {
+            case R.id.ll_chat:
+                mPresenter.clickChat();
+                break;
+            case R.id.ll_goods:
+                mPresenter.clickGoodsDetails();
+                break;
+            case R.id.tv_callPhone:
+                mPresenter.onClickSendCall();
+                break;
+        }
+    }
+
+    /**
+     * Click target of the look-more link and the accept, transfer and refuse buttons.
+     */
+    public void buttonClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_look_more:
+                if (formTransferRecordListId > 0) {
+                    Intent intent = new Intent(this, RefuseFormActivity.class);
+                    intent.putExtra("id", String.valueOf(formTransferRecordListId));
+                    intent.putExtra("type", 1);
+                    intent.putExtra("submitType", "1");
+                    startActivity(intent);
+                }
+                break;
+            case R.id.stv_accept:
+                mPresenter.acceptOrder(orderId, null, null);
+                break;
+            case R.id.stv_transfer:
+                mPresenter.transferOrder(null);
+                break;
+            case R.id.stv_refused:
+                mPresenter.refuseOrder(null);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the shipping screen; once the express is sent the order is reloaded.
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            mPresenter.loadOrderDetails(orderId);
+        }
+    }
+
+    @Override
+    public void showLoading(String msg) {
+        showLoadView(msg);
     }
 
     @Override
@@ -149,77 +190,18 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
     }
 
     @Override
-    public void showEmpty(String message) {
+    public void showEmpty(String msg) {
     }
-
-    @Override
-    public void onClick(View view) {
-        super.onClick(view);
-        int id = view.getId();
-        if (id == R.id.ll_goods) {
-            mPresenter.clickGoodsDetails();
-        } else if (id == R.id.ll_chat) {
-            mPresenter.clickChat();
-        } else if (id == R.id.tv_callPhone) {
-            mPresenter.onClickSendCall();
-        }
-    }
-
-    /**
-     * Look-more of a refusal, and accept / transfer / refuse of a pending service form.
-     */
-    void buttonClick(View view) {
-        int id = view.getId();
-        String content = edAssessmentContent.getText().toString().trim();
-        if (id == R.id.tv_look_more) {
-            if (formTransferRecordListId > 0) {
-                Intent intent = new Intent(this, RefuseFormActivity.class);
-                intent.putExtra("id", String.valueOf(formTransferRecordListId));
-                intent.putExtra("type", 1);
-                intent.putExtra("submitType", "1");
-                startActivity(intent);
-            }
-        } else if (id == R.id.stv_accept) {
-            mPresenter.acceptOrder(orderId, null, content);
-        } else if (id == R.id.stv_transfer) {
-            mPresenter.transferOrder(content);
-        } else if (id == R.id.stv_refused) {
-            mPresenter.refuseOrder(content);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == REQUEST_DELIVER) {
-            mPresenter.loadOrderDetails(orderId);
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        String id = intent.getStringExtra("orderId");
-        if (id == null || TextUtils.equals(id, orderId)) {
-            mPresenter.loadOrderDetails(orderId);
-        } else {
-            finish();
-            startActivity(intent);
-        }
-    }
-
-    // ---- what the presenter shows ----
 
     @Override
     public void goneBottomView() {
         mLlBottomBtn.setVisibility(View.GONE);
-        mLlAssessmentContent.setVisibility(View.GONE);
         mBtnLeft.setVisibility(View.GONE);
         mBtnRight.setVisibility(View.GONE);
     }
 
     /**
-     * @param type 0 visit only (address), 1 reception only (telephone), 2 online consultation
+     * @param type 0 仅上门 1仅接待 2线上咨询
      */
     @Override
     public void showOrderType(int type) {
@@ -244,12 +226,9 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
 
     @Override
     public void showOrderInfo(OrderDetailsData data) {
-        orderId = StringUtil.isEmpty(data.getId()) ? orderId : data.getId();
         orderType = data.getOrderType();
         mTvStatus.setText(data.getOrderProgressText());
         ImageLoader.getInstance().loadImage(this, data.getOrderProgressIcon(), mIvStatus, 0);
-        setFormInfo(data);
-        setFormTransferRecordInfo(data);
         mTvBuyermsg.setText(data.getMemo());
         if (data.getTokentype() == 3) {
             mTvSubtotalPrice.setLHPPrice(data.getTotalPrice());
@@ -263,6 +242,8 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
         } else {
             tvProvider.setVisibility(View.GONE);
         }
+        setFormInfo(data);
+        setFormTransferRecordInfo(data);
     }
 
     @Override
@@ -273,25 +254,25 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
     }
 
     @Override
-    public void showGoodsInfo(ConfirmOrderData goods) {
-        ImageLoader.getInstance().loadImage(this, goods.getIcon(), mIvImage, R.drawable.ic_default_image);
-        mTvTitle.setText(goods.getTitle());
-        mTvDescribe.setText(goods.getDescribe());
-        mTvName.setText(goods.getContent());
-        mTvPrice.setRMBPrice(goods.getPrice());
-        if (goods.isAllowLhp()) {
-            mTvPrice.setEqualLHpPrice(goods.getLhpPrice());
+    public void showGoodsInfo(ConfirmOrderData goodsInfo) {
+        ImageLoader.getInstance().loadImage(this, goodsInfo.getIcon(), mIvImage, R.drawable.ic_default_image);
+        mTvTitle.setText(goodsInfo.getTitle());
+        mTvDescribe.setText(goodsInfo.getDescribe());
+        mTvName.setText(goodsInfo.getContent());
+        mTvPrice.setRMBPrice(goodsInfo.getPrice());
+        if (goodsInfo.isAllowLhp()) {
+            mTvPrice.setEqualLHpPrice(goodsInfo.getLhpPrice());
         }
-        tvGoodsNum.setText("x" + goods.getNum());
-        if (goods.isGoods()) {
-            tvSubtotalCount.setText(String.format(CommonUtil.getString(R.string.subtotal_goods), goods.getNum()));
+        tvGoodsNum.setText("x" + goodsInfo.getNum());
+        if (goodsInfo.isGoods()) {
+            tvSubtotalCount.setText(String.format(CommonUtil.getString(R.string.subtotal_goods), goodsInfo.getNum()));
         } else {
-            tvSubtotalCount.setText(String.format(CommonUtil.getString(R.string.subtotal_service), goods.getNum()));
+            tvSubtotalCount.setText(String.format(CommonUtil.getString(R.string.subtotal_service), goodsInfo.getNum()));
         }
     }
 
     /**
-     * The buyer's contact; the call button only when the order allows calling.
+     * The buyer's name and (masked) phone; the call button only when the order allows a call.
      */
     @Override
     public void showTelephone(String title, String userName, boolean showMsg) {
@@ -305,29 +286,25 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
     }
 
     /**
-     * Pending order. A service form is accepted, transferred or refused with the approval text; a
-     * goods order gets its delivery notice; a service order is confirmed as completed.
+     * A paid order waiting for the seller: goods are shipped, a form order is accepted,
+     * transferred or refused, any other service is confirmed as done.
      */
     @Override
     public void showOrderHasPayment(boolean isGoods) {
         mBtnLeft.setVisibility(View.GONE);
-        if (orderType == ORDER_TYPE_FORM) {
+        if (!isGoods && orderType == 3) {
             mBtnRight.setVisibility(View.GONE);
             mLlBottomBtn.setVisibility(View.VISIBLE);
-            mLlAssessmentContent.setVisibility(View.VISIBLE);
-            mTvAssessmentTitle.setVisibility(View.VISIBLE);
             return;
         }
         mLlBottomBtn.setVisibility(View.GONE);
-        mLlAssessmentContent.setVisibility(View.GONE);
         mBtnRight.setVisibility(View.VISIBLE);
         if (isGoods) {
             mBtnRight.setText(R.string.delivery_notice);
-            mBtnRight.setOnClickListener(v -> {
-                mPresenter.clickSendExpress(orderId);
-            });
+            mBtnRight.setOnClickListener(view -> mPresenter.clickSendExpress(orderId));
         } else {
-            showOrderServiceCompleted(orderId);
+            mBtnRight.setText(R.string.service_completed);
+            mBtnRight.setOnClickListener(view -> mPresenter.clickConfirmCompleted(orderId));
         }
     }
 
@@ -353,89 +330,76 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
 
     @Override
     public void showOrderRefunding(OrderDetailsData data) {
-        goneBottomView();
+        mLlBottomBtn.setVisibility(View.GONE);
+        mBtnRight.setVisibility(View.GONE);
         mBtnLeft.setVisibility(View.VISIBLE);
-        mBtnLeft.setTextColor(ContextCompat.getColor(this, R.color.color_4A4A4A));
         mBtnLeft.setText(R.string.wait_refund);
-        mBtnLeft.setOnClickListener(null);
     }
 
-    /**
-     * Completed order: the buyer's evaluation can be read once given.
-     */
     @Override
     public void showOrderServiceCompleted(OrderDetailsData data) {
-        goneBottomView();
-        if ("2".equals(data.getOrderCommentState())) {
-            mBtnLeft.setVisibility(View.VISIBLE);
-            mBtnLeft.setTextColor(ContextCompat.getColor(this, R.color.color_BE3468));
-            mBtnLeft.setText(R.string.look_evaluation);
-            mBtnLeft.setOnClickListener(v -> {
-                Intent intent = new Intent(this, RatingOrderActivity.class);
-                intent.putExtra("id", orderId);
-                intent.putExtra("type", 2);
-                startActivity(intent);
-            });
-        }
+        showOrderServiceCompleted(data.getId());
     }
 
-    /**
-     * The seller confirms that the service is done.
-     */
     @Override
     public void showOrderServiceCompleted(String orderId) {
-        mLlBottomBtn.setVisibility(View.GONE);
-        mBtnRight.setVisibility(View.VISIBLE);
-        mBtnRight.setText(R.string.service_completed);
-        mBtnRight.setOnClickListener(v -> mPresenter.clickConfirmCompleted(orderId));
+        goneBottomView();
+        mBtnLeft.setVisibility(View.VISIBLE);
+        mBtnLeft.setText(R.string.completed);
     }
 
     /**
-     * Waiting for the buyer (confirmation or payment): no seller action.
+     * After the seller has accepted or confirmed, the bottom actions go and the buyer's comment,
+     * if any, is shown.
      */
     @Override
     public void showOrderConfirmCompleted(OrderDetailsData data) {
         goneBottomView();
+        if (!TextUtils.isEmpty(data.getMemo())) {
+            mLlAssessmentContent.setVisibility(View.VISIBLE);
+            edAssessmentContent.setText(data.getMemo());
+        } else {
+            mLlAssessmentContent.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void showOrderRefundingDone(OrderDetailsData data) {
         goneBottomView();
-        if (data.isHasRefundButton()) {
-            mBtnLeft.setVisibility(View.VISIBLE);
-            mBtnLeft.setTextColor(ContextCompat.getColor(this, R.color.color_4A4A4A));
-            mBtnLeft.setText(R.string.refund_down);
-            mBtnLeft.setOnClickListener(null);
-        }
+        mBtnLeft.setVisibility(data.isHasRefundButton() ? View.VISIBLE : View.GONE);
+        mBtnLeft.setText(R.string.refund_down);
     }
 
-    /**
-     * Delivery filled in; the buyer has to confirm the receipt.
-     */
     @Override
     public void showServiceReceiverd(OrderDetailsData data) {
-        showServiceReceiverd(true);
+        showServiceReceiverd(false);
     }
 
     @Override
     public void showServiceReceiverd(boolean isNoShowNextBtn) {
-        goneBottomView();
-        if (!isNoShowNextBtn) {
-            showOrderServiceCompleted(orderId);
+        mLlBottomBtn.setVisibility(View.GONE);
+        mBtnLeft.setVisibility(View.GONE);
+        if (isNoShowNextBtn) {
+            mBtnRight.setVisibility(View.GONE);
+        } else {
+            mBtnRight.setVisibility(View.VISIBLE);
+            mBtnRight.setText(R.string.service_completed);
+            mBtnRight.setOnClickListener(view -> mPresenter.clickConfirmCompleted(orderId));
         }
     }
 
-    // ---- form orders ----
-
+    /**
+     * A form order (type 3) shows the form rows instead of the goods rows.
+     */
     private void setFormInfo(OrderDetailsData data) {
-        if (data.getOrderType() != ORDER_TYPE_FORM) {
+        if (data.getOrderType() != 3) {
             return;
         }
         llLleavingmsg.setVisibility(View.GONE);
         llGoods.setVisibility(View.GONE);
         mLlGoodsTotal.setVisibility(View.GONE);
         mRlTotalPrice.setVisibility(View.GONE);
-        final OrderConfirmForm form = data.getFormInformation();
+        OrderConfirmForm form = data.getFormInformation();
         if (form != null) {
             mLlApplyDoor.setVisibility(View.VISIBLE);
             mLlPay.setVisibility(View.VISIBLE);
@@ -443,27 +407,28 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
             ImageLoader.getInstance().loadImage(this, form.getFormIcon(), mIvFormIcon, 0);
             mTvServiceType.setText(form.getFormServiceType());
             mTvTotalPrice.setText(String.valueOf(form.getFormPrice()));
-            View.OnClickListener open = v -> RouterManager.getInstance().navigation(this, form.getRouter());
-            mLlApplyDoor.setOnClickListener(open);
-            mLlPay.setOnClickListener(open);
+            mLlApplyDoor.setOnClickListener(view -> RouterManager.getInstance().navigation(this, form.getRouter()));
+            mLlPay.setOnClickListener(view -> RouterManager.getInstance().navigation(this, form.getRouter()));
         } else {
             mLlApplyDoor.setVisibility(View.GONE);
             mLlPay.setVisibility(View.GONE);
         }
     }
 
+    /**
+     * Lists the transfer records and shows the last refusal reason, with "look more" when that
+     * record offers its form.
+     */
     private void setFormTransferRecordInfo(OrderDetailsData data) {
-        List<FormTransferRecordList> records = data.getFormTransferRecordList();
-        if (records != null && !records.isEmpty()) {
-            mXRecyclerView.setVisibility(View.VISIBLE);
-            mXRecyclerView.setNestedScrollingEnabled(false);
-            mXRecyclerView.setAdapter(new ReceiverOrTransferInfomationAdapter(this, records));
-        }
         mTvLookMore.setVisibility(View.GONE);
         mTvRefuseReason.setVisibility(View.GONE);
         formTransferRecordListId = -1;
+        List<FormTransferRecordList> records = data.getFormTransferRecordList();
         String reason = "";
-        if (records != null) {
+        if (records != null && records.size() > 0) {
+            mXRecyclerView.setVisibility(View.VISIBLE);
+            mXRecyclerView.setNestedScrollingEnabled(false);
+            mXRecyclerView.setAdapter(new ReceiverOrTransferInfomationAdapter(this, records));
             for (FormTransferRecordList record : records) {
                 if ("3".equals(record.getTransferDisplayType())) {
                     reason = record.getRefuseReason();
