@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.ui.form.base.AddressDialog
 import com.fentedor.mediclientcbd.ui.form.base.AssignAddressData
 import com.fentedor.mediclientcbd.ui.form.base.DoctorAssignResp
 import com.fentedor.mediclientcbd.ui.form.base.ScheduleInfo
-import com.fentedor.mediclientcbd.ui.form.user.AppointDiagnosisActivity
+import com.fentedor.mediclientcbd.ui.form.user.AppointDiagnosisActivityNew
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -54,7 +54,7 @@ class DoctorAssignListActivity : BaseSwileBackActivity<DoctorAssignListPresenter
                             })
                         } else {
                             ActivityStartUtil.gotoActivity(this@DoctorAssignListActivity,
-                                AppointDiagnosisActivity::class.java,
+                                AppointDiagnosisActivityNew::class.java,
                                 Bundle().apply {
                                     putString("id", memberId)
                                     putString("date", date)
