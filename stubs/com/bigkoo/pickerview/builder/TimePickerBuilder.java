@@ -33,6 +33,16 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setDividerColor(int dividerColor) {
+        options.dividerColor = dividerColor;
+        return this;
+    }
+
+    public TimePickerBuilder setTextColorOut(int textColorOut) {
+        options.textColorOut = textColorOut;
+        return this;
+    }
+
     /** The date the picker opens on (default: now). */
     public TimePickerBuilder setDate(Calendar date) {
         options.date = date;

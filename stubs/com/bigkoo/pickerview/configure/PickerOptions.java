@@ -18,6 +18,9 @@ public class PickerOptions {
     public Calendar endDate;
     public int textColorConfirm = Color.parseColor("#057DFF");
     public int textColorCancel = Color.parseColor("#057DFF");
+    /** Colour of the lines around the picked row, and of the rows above and below it. */
+    public int dividerColor = 0xFFd5d5d5;
+    public int textColorOut = 0xFFa8a8a8;
     public String textContentConfirm = "确定";
     public String textContentCancel = "取消";
 }

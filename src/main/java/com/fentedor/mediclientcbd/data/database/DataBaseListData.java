@@ -44,6 +44,10 @@ public class DataBaseListData {
         return add;
     }
 
+    public void setAdd(boolean add) {
+        this.add = add;
+    }
+
     public boolean isCheck() {
         return check;
     }

@@ -104,4 +104,28 @@ public class ReferralData {
         this.receiverId = receiverId;
     }
 
+
+    public void setIsSign(String isSign) {
+        this.isSign = isSign;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setTransferDetail(List<String> transferDetail) {
+        this.transferDetail = transferDetail;
+    }
+
+    public void setTransferType(String transferType) {
+        this.transferType = transferType;
+    }
 }

@@ -8,6 +8,22 @@ public class UploadAudioData {
     private int position;
     private int status;
 
+    public UploadAudioData() {
+    }
+
+    /** An audio already on the server (status 2 = uploaded). */
+    public UploadAudioData(int status, String audioUrl) {
+        this.status = status;
+        this.audioUrl = audioUrl;
+    }
+
+    /** A local recording still to upload. */
+    public UploadAudioData(String originalPath, String duration, int status) {
+        this.originalPath = originalPath;
+        this.duration = duration;
+        this.status = status;
+    }
+
     public String getAudioUrl() {
         return audioUrl;
     }

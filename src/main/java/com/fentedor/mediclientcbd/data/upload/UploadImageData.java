@@ -7,6 +7,22 @@ public class UploadImageData {
     private int position;
     private int status;
 
+    public UploadImageData() {
+    }
+
+    /** A local picture still to upload. */
+    public UploadImageData(String originalPath, int status) {
+        this.originalPath = originalPath;
+        this.status = status;
+    }
+
+    /** A picture already on the server (status 2 = uploaded). */
+    public UploadImageData(int status, String imageUrl, String originalPath) {
+        this.status = status;
+        this.imageUrl = imageUrl;
+        this.originalPath = originalPath;
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }

@@ -9,6 +9,23 @@ public class UploadVideoData {
     private int status;
     private String videoUrl;
 
+    public UploadVideoData() {
+    }
+
+    /** A local video still to upload. */
+    public UploadVideoData(String originalPath, int status) {
+        this.originalPath = originalPath;
+        this.status = status;
+    }
+
+    /** A video already on the server (status 2 = uploaded). */
+    public UploadVideoData(String imageUrl, String videoUrl, float duration, int status) {
+        this.imageUrl = imageUrl;
+        this.videoUrl = videoUrl;
+        this.duration = (int) duration;
+        this.status = status;
+    }
+
     public int getDuration() {
         return duration;
     }

@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.taskdata.base
 
 interface OnSortListener {
     /**
-     * Receives the chosen key and order as plain strings.
+     * Receives the sort order (null once the sort is cleared) and the key of the tapped column.
      */
-    fun setSort(sortKey: String, sortOrder: String)
+    fun setSort(sortKey: String?, sortOrder: String?)
 }

@@ -9,7 +9,7 @@ import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.log.MaxLog
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.taskdata.bean.TableDataBean
-import com.rmondjone.locktableview.b_2
+import com.rmondjone.locktableview.LockTableView
 
 /**
 @Description: table view
@@ -17,7 +17,7 @@ import com.rmondjone.locktableview.b_2
  */
 
 class TableChartModule(val mContext: Context, val layout: LinearLayout,public val listener:OnSortListener){
-    var mLockTableView: b_2?=null
+    var mLockTableView: LockTableView?=null
 
 
     
@@ -28,28 +28,28 @@ class TableChartModule(val mContext: Context, val layout: LinearLayout,public va
         layout.visibility = View.VISIBLE
         // Clear the previous table so repeated calls don't stack tables.
         layout.removeAllViews()
-        mLockTableView = b_2(mContext,layout, dataSource).apply {
-            x(true)
-                .y(true)
-                .z(84)
-                .B(84)
-                .C(40)
-                .A(40)
-                .H(14)
-                .v(R.color.color_17191d)
-                .G(R.color.color_9B9B9B)
-                .F(R.color.color_D1D1D1)
-                .u(0)
-                .D("N/A")
-                .w(sequence == "1", sequenceConditionIndex)
-                .I()
+        mLockTableView = LockTableView(mContext,layout, dataSource).apply {
+            setLockFristColumn(true)
+                .setLockFristRow(true)
+                .setMaxColumnWidth(84)
+                .setMinColumnWidth(84)
+                .setMinRowHeight(40)
+                .setMaxRowHeight(40)
+                .setTextViewSize(14)
+                .setFristRowBackGroudColor(R.color.color_17191d)
+                .setTableHeadTextColor(R.color.color_9B9B9B)
+                .setTableContentTextColor(R.color.color_D1D1D1)
+                .setCellPadding(0)
+                .setNullableString("N/A")
+                .setSortColumn(sequence == "1", sequenceConditionIndex)
+                .show()
 
-            l().run {
+            tableScrollView.run {
                 setPullRefreshEnabled(false)
                 setLoadingMoreEnabled(false)
             }
             // A null view is ignored; otherwise the view and position go through the sort cycle.
-            E { view, position ->
+            setOnColumnHeaderClickListener { view, position ->
                 view?.let{   setTableSort(it,position)}
             }
         }

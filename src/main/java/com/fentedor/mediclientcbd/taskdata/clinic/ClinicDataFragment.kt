@@ -396,7 +396,7 @@ class ClinicDataFragment : BaseFragment<ContractOtherPresenter>(), ContractOther
             if (TextUtils.isEmpty(listData)) View.GONE else View.VISIBLE
         binding.includeFilterLayout.layoutLegend.visibility =
             if (TextUtils.isEmpty(listData)) View.GONE else View.VISIBLE
-        barChartModule.showBarDataListView(data = listData)
+        barChartModule.showBarDataListView(dataList = listData)
         // The loading view started in loadData is only hidden once data arrives here.
         hideLoading()
     }

@@ -5,8 +5,8 @@ import com.fentedor.mediclientcbd.taskdata.bean.PeopleBean
 import com.fentedor.mediclientcbd.taskdata.bean.RequestBarChartAlertLine
 
 interface ContractManagerView : BaseView {
-    fun showMonthListView(peopleBeans: List<PeopleBean>)
-    fun showPeopleListView(list: List<PeopleBean>)
+    fun showMonthListView(peopleBeans: MutableList<PeopleBean>)
+    fun showPeopleListView(list: MutableList<PeopleBean>)
     fun showDataListView(displayName: String?)
     /**
      * Indicator object, or null when the fetch or submit failed. After a submit it is the object

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.base.BaseFragment
@@ -20,8 +21,7 @@ import com.fentedor.mediclientcbd.taskdata.bean.PeopleBean
 import com.fentedor.mediclientcbd.taskdata.bean.RequestContractBean
 import com.fentedor.mediclientcbd.taskdata.view.ContractDateBottomDialog
 import com.fentedor.mediclientcbd.util.DateUtil
-import kotlinx.android.synthetic.main.fragment_contract_other.*
-import kotlinx.android.synthetic.main.layout_bar_chart_legend.view.*
+import com.fentedor.mediclientcbd.databinding.FragmentContractOtherBinding
 
 class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOtherView {
     val allStr = "全部"
@@ -31,6 +31,8 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
 
     // Stays 0 until setSelectedView assigns 1 or 2.
     var displayType = 0 // 显示样式 1：柱状图  2：饼图
+
+    private lateinit var binding: FragmentContractOtherBinding
 
     lateinit var baseContractPeopleListView: BaseContractPeopleListView
     lateinit var baseContractMonthListView: BaseContractMonthListView
@@ -64,16 +66,17 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
+        binding = FragmentContractOtherBinding.bind(view)
         initPeopleView()
         initMonthView()
         initSelectView()
 
-        barChartModule = BarChartModule(mContext, layout_bar_chat_view, false, true)
-        pieChartModule = PieChartModule(mContext, nested_scrollview_pie_chart)
+        barChartModule = BarChartModule(mContext, binding.layoutBarChatView.root, false, true)
+        pieChartModule = PieChartModule(mContext, binding.nestedScrollviewPieChart)
     }
 
     private fun initPeopleView() {
-        baseContractPeopleListView = BaseContractPeopleListView(mContext, include_contract_people_list, object : BaseContractPeopleListView.OnSelectListener {
+        baseContractPeopleListView = BaseContractPeopleListView(mContext, binding.includeContractPeopleList.root, object : BaseContractPeopleListView.OnSelectListener {
             override fun onSelect(selectBean: PeopleBean?) {
                 if (selectBean != null) {
                     selectPeopleBean = selectBean
@@ -84,7 +87,7 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
     }
 
     private fun initMonthView() {
-        baseContractMonthListView = BaseContractMonthListView(mContext, month_list_view, object : BaseContractMonthListView.OnSelectListener {
+        baseContractMonthListView = BaseContractMonthListView(mContext, binding.monthListView, object : BaseContractMonthListView.OnSelectListener {
             override fun onSelect(selectBean: PeopleBean?) {
                 if (selectBean != null) {
                     selectMonthBean = selectBean
@@ -107,7 +110,7 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
      */
     private fun initDateDialogView() {
         selectYear = DateUtil.getToday("yyyy")
-        tv_select_year.text = selectYear
+        binding.includeContractFilterLayout.tvSelectYear.text = selectYear
         // The year picker is one third of the screen height.
         contractDateBottomDialog = ContractDateBottomDialog(mContext, ScreenUtils.getScreenHeight(mContext) / 3, object : ContractDateBottomDialog.OnClickListener {
             override fun onClick(stringDate: String?) {
@@ -115,7 +118,7 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
                 if (stringDate != null) {
                     selectYear = stringDate
 
-                    tv_select_year.text = stringDate
+                    binding.includeContractFilterLayout.tvSelectYear.text = stringDate
                 }
                 // Runs even when the dialog returns null, reloading with the previously selected
                 // year.
@@ -123,7 +126,7 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
             }
         })
 
-        tv_select_year.setOnClickListener {
+        binding.includeContractFilterLayout.tvSelectYear.setOnClickListener {
             contractDateBottomDialog.show()
         }
 
@@ -153,7 +156,7 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
         // the order is cleared too to keep the icon and the request in step.
         sequence = null
         val title = "${selectPeopleBean.name}*${selectMonthBean.name}"
-        tv_select.text = title
+        binding.includeContractFilterLayout.tvSelect.text = title
 
         // Must be set before loadData, because the request carries displayType. Channel 8 draws a
         // pie chart; every other channel draws bars.
@@ -198,25 +201,25 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
         getLegendData()
 
         // Old legend views are removed for the same reason before the current list is inflated.
-        layout_legend_content.removeAllViews()
-        tv_unit.visibility = if (channelId == "8") View.GONE else View.VISIBLE
+        binding.includeContractFilterLayout.layoutLegendContent.removeAllViews()
+        binding.includeContractFilterLayout.tvUnit.visibility = if (channelId == "8") View.GONE else View.VISIBLE
 
         for (legend in barChartLegendList) {
             val view = LayoutInflater.from(mContext).inflate(R.layout.layout_bar_chart_legend, null)
             legend.name?.let {
-                view.tv_legend.text = it
+                view.findViewById<TextView>(R.id.tv_legend).text = it
             }
             legend.color?.let {
                 // The value is used as a color resource id, not as an ARGB color.
                 val color = it.toInt()
-                view.view_legend.setBackgroundResource(color)
+                view.findViewById<View>(R.id.view_legend).setBackgroundResource(color)
             }
             val lp = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.leftMargin = ScreenUtils.dip2px(mContext, 10f)
             view.layoutParams = lp
 
-            layout_legend_content.addView(view)
+            binding.includeContractFilterLayout.layoutLegendContent.addView(view)
         }
         val isShowSort = when (channelId) {
             "7",
@@ -224,18 +227,18 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
             "10" -> true
             else -> false
         }
-        tv_sort.visibility = if (isShowSort) View.VISIBLE else View.GONE
-        iv_sort.visibility = if (isShowSort) View.VISIBLE else View.GONE
+        binding.includeContractFilterLayout.tvSort.visibility = if (isShowSort) View.VISIBLE else View.GONE
+        binding.includeContractFilterLayout.ivSort.visibility = if (isShowSort) View.VISIBLE else View.GONE
 
         // setOnClickListener replaces any earlier listener, so rebuilding the legend does not
         // stack handlers.
         if (isShowSort) {
-            iv_sort.setImageResource(R.drawable.ic_sort_n)
-            tv_sort.setOnClickListener {
-                setSort(iv_sort)
+            binding.includeContractFilterLayout.ivSort.setImageResource(R.drawable.ic_sort_n)
+            binding.includeContractFilterLayout.tvSort.setOnClickListener {
+                setSort(binding.includeContractFilterLayout.ivSort)
             }
-            iv_sort.setOnClickListener {
-                setSort(iv_sort)
+            binding.includeContractFilterLayout.ivSort.setOnClickListener {
+                setSort(binding.includeContractFilterLayout.ivSort)
             }
         }
 
@@ -270,19 +273,19 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
 
     private fun showChartView() {
         // 柱状图与饼图
-        layout_bar_chat_view.visibility = if (displayType == 1) View.VISIBLE else View.GONE
-        nested_scrollview_pie_chart.visibility = if (displayType == 2) View.VISIBLE else View.GONE
+        binding.layoutBarChatView.root.visibility = if (displayType == 1) View.VISIBLE else View.GONE
+        binding.nestedScrollviewPieChart.visibility = if (displayType == 2) View.VISIBLE else View.GONE
 
     }
 
     private fun showLegend() {
         // 图例
-        addLegendView(layout_legend)
+        addLegendView(binding.includeContractFilterLayout.layoutLegend)
     }
 
     private fun showTotalCount(total: String?) {
         // A null or empty total hides the whole total row; unlisted channels get an empty title.
-        layout_total.visibility = if (TextUtils.isEmpty(total)) View.GONE else View.VISIBLE
+        binding.includeContractFilterLayout.layoutTotal.visibility = if (TextUtils.isEmpty(total)) View.GONE else View.VISIBLE
         // 总计人数
         total?.let {
             val title = when (channelId) {
@@ -293,8 +296,8 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
                 "7" -> "病种患者数量总计："
                 else -> ""
             }
-            tv_total.text = total
-            tv_total_title.text = title
+            binding.includeContractFilterLayout.tvTotal.text = total
+            binding.includeContractFilterLayout.tvTotalTitle.text = title
 
         }
 
@@ -316,28 +319,28 @@ class ContractOtherFragment : BaseFragment<ContractOtherPresenter>(), ContractOt
 
         // An empty totalStr shows the empty view; showTotalCount below may set layout_total again
         // from the chart module's own count.
-        empty_view.visibility = if (TextUtils.isEmpty(totalStr)) View.VISIBLE else View.GONE
-        layout_total.visibility = if (TextUtils.isEmpty(totalStr)) View.GONE else View.VISIBLE
-        layout_legend.visibility = if (TextUtils.isEmpty(totalStr)) View.GONE else View.VISIBLE
+        binding.emptyView.visibility = if (TextUtils.isEmpty(totalStr)) View.VISIBLE else View.GONE
+        binding.includeContractFilterLayout.layoutTotal.visibility = if (TextUtils.isEmpty(totalStr)) View.GONE else View.VISIBLE
+        binding.includeContractFilterLayout.layoutLegend.visibility = if (TextUtils.isEmpty(totalStr)) View.GONE else View.VISIBLE
 
         // Any other displayType draws nothing, but loading is still hidden.
         when (displayType) {
             1 -> {
                 barChartModule.showBarDataListView(totalStr)
 
-                showTotalCount(barChartModule.getTotalCount())
+                showTotalCount(barChartModule.totalCount)
             }
             2 -> {
                 pieChartModule.showPieDataView(totalStr)
 
-                showTotalCount(pieChartModule.getTotalCount())
+                showTotalCount(pieChartModule.totalCount)
             }
         }
         hideLoading()
     }
 
     override fun showEmpty(tips: String?) {
-        empty_view.visibility = View.VISIBLE
+        binding.emptyView.visibility = View.VISIBLE
     }
 
     override fun showLoading(tips: String?) {

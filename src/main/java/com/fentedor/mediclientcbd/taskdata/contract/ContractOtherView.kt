@@ -11,6 +11,6 @@ interface ContractOtherView : BaseView {
      * Gets the raw JSON response string, or null when the request failed.
      */
     fun showDataListView(contractList: String?)
-    fun showMonthListView(monthList:List<PeopleBean>?)
-    fun showPeopleListView(peopleList:List<PeopleBean>?)
+    fun showMonthListView(monthList: MutableList<PeopleBean>)
+    fun showPeopleListView(peopleList: MutableList<PeopleBean>)
 }

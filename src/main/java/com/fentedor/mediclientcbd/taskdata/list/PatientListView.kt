@@ -14,6 +14,6 @@ interface PatientListView : BaseView {
      * A null list means the request failed. isNext is false unless a next page is known.
      */
     fun showDataListView(patientLis: PatientList?, isNext: Boolean = false)
-    fun showMonthListView(list: List<PeopleBean>)
-    fun showPeopleListView(list: List<PeopleBean>)
+    fun showMonthListView(list: MutableList<PeopleBean>)
+    fun showPeopleListView(list: MutableList<PeopleBean>)
 }

@@ -148,18 +148,18 @@ class SearchPatientListActivity : BaseSimpleSwipeActivity() {
         patientListAdapter = object : BaseQuickAdapter<PatientListBean, BaseViewHolder>(R.layout.item_patient_list_layout, patientList) {
             override fun convert(viewHolder: BaseViewHolder?, item: PatientListBean?) {
                 if (viewHolder != null && item != null) {
-                    ImageLoader.getInstance().loadImage(this@SearchPatientListActivity, item.getPortrait(), viewHolder.getView(R.id.iv_icon), R.drawable.ic_default_portrait)
-                    viewHolder.setText(R.id.tv_name, item.getMemberName())
-                    viewHolder.setText(R.id.tv_date, item.getDateDisplay())
-                    viewHolder.setText(R.id.tv_center_content, item.getMemberBasicInfo())
-                    viewHolder.setText(R.id.tv_description, item.getHealthInfo())
-                    viewHolder.getView<TextView>(R.id.tv_tag).text = Html.fromHtml(item.getLabel())
+                    ImageLoader.getInstance().loadImage(this@SearchPatientListActivity, item.portrait, viewHolder.getView(R.id.iv_icon), R.drawable.ic_default_portrait)
+                    viewHolder.setText(R.id.tv_name, item.memberName)
+                    viewHolder.setText(R.id.tv_date, item.dateDisplay)
+                    viewHolder.setText(R.id.tv_center_content, item.memberBasicInfo)
+                    viewHolder.setText(R.id.tv_description, item.healthInfo)
+                    viewHolder.getView<TextView>(R.id.tv_tag).text = Html.fromHtml(item.label)
                 }
             }
 
         }
         patientListAdapter.setOnItemClickListener { adapter, view, position ->
-            RouterManager.getInstance().navigation(this, patientList[position].getRouter())
+            RouterManager.getInstance().navigation(this, patientList[position].router)
         }
         binding.patientListView.adapter = patientListAdapter
     }
@@ -295,18 +295,18 @@ class SearchPatientListActivity : BaseSimpleSwipeActivity() {
         } else {
             page = 1
         }
-        requestPatientLis?.setPage(page.toString())
-        requestPatientLis?.setKeyWord(key)
+        requestPatientLis?.page = page.toString()
+        requestPatientLis?.keyWord = key
         MaxLog.v(JsonUtil.toJsonString(requestPatientLis))
         // Type 0 selects the signed-patient endpoint; any other type, including null, selects the
         // chronic-disease one.
-        HttpUtil.getInstance().httPostJson(if (requestPatientLis?.getType() == 0) {
+        HttpUtil.getInstance().httPostJson(if (requestPatientLis?.type == 0) {
             "/managment/sign/patient/"
         } else {
             "/managment/chronic/disease/patient/"
         }, requestPatientLis, object : ParseCallback<PatientList>() {
             override fun onSuccess(data: PatientList?, respCode: ResponseCode?, status: Int) {
-                updatePatientListView(data?.getPatientList(), respCode?.getPagerBean()?.isHasNext() ?: false)
+                updatePatientListView(data?.patientList, respCode?.getPagerBean()?.isHasNext() ?: false)
             }
 
             override fun onFailure(respCode: ResponseCode?, status: Int) {

@@ -80,7 +80,7 @@ class DiseaseManagerFragment :
         includeBinding = IncludeDiseaseFilterLayoutBinding.bind(binding.includeFilterLayout.root)
         initMonthView()
         initSelectView()
-        val rootView: ConstraintLayout = binding.layoutBarChatView.root
+        val rootView: ConstraintLayout = binding.layoutBarChatView.rootLayout
         barChartModule = BarChartModule(mContext, rootView)
         pieChartViewModule = DiseaseManagerPieChartModule(mContext)
     }
@@ -109,7 +109,7 @@ class DiseaseManagerFragment :
         }
         // Read only after the bar module has the new data. A null or empty total hides the whole
         // total row.
-        showTotalCount(barChartModule.getTotalCount())
+        showTotalCount(barChartModule.totalCount)
         hideLoading()
     }
 
@@ -170,7 +170,7 @@ class DiseaseManagerFragment :
     private fun showPieChartView(pieChartBean: PieChartBean?) {
         pieChartViewModule.showPieChartView(pieChartBean)
         // Appends the pie view under the bar chart on every successful response.
-        barChartModule.addBottomView(pieChartViewModule.getBottomView())
+        barChartModule.addBottomView(pieChartViewModule.bottomView)
     }
 
     private fun initSelectView() {

@@ -4,7 +4,7 @@ import com.zallalio.common.res.base.mvp.BaseView
 import com.fentedor.mediclientcbd.taskdata.bean.PeopleBean
 
 interface DiseaseManagerView : BaseView {
-    fun showMonthListView(monthList: List<PeopleBean>)
+    fun showMonthListView(monthList: MutableList<PeopleBean>)
     /**
      * str may be null, so implementations must handle a missing body.
      */

@@ -15,7 +15,8 @@ import common.dialog.LoadViewDialog;
  * bar (R.id.titleBar, if the layout has one) gets its back action and initTitle runs, then
  * initView and initData. It also offers the loading dialog and opening of other screens.
  */
-public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener {
+public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener,
+        TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
     protected int mScreenWidth;
@@ -30,12 +31,7 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
-                @Override
-                public void navLeftOnclick(View v) {
-                    finish();
-                }
-            });
+            titleBar.setNavMenuOnClickListener(this);
         }
         initTitle();
         init();
@@ -45,11 +41,26 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
     public void onClick(View v) {
     }
 
+    @Override
+    public void navLeftOnclick(View v) {
+        finish();
+    }
+
     protected void startDialog() {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(this);
         }
         loadDialog.show();
+    }
+
+    protected void startDialog(String text) {
+        startDialog();
+        loadDialog.setTvLoading(text);
+    }
+
+    protected void startDialog(int textResId) {
+        startDialog();
+        loadDialog.setTvLoading(textResId);
     }
 
     protected void stopDialog() {

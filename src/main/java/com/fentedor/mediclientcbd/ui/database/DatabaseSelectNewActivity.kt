@@ -52,7 +52,7 @@ class DatabaseSelectNewActivity : BaseSwileBackActivity<DatabaseSelectNewPresent
             val fragmentList: MutableList<Fragment> = java.util.ArrayList()
             for (i in tabDataList.indices) {
                 // titles and fragmentList share the same index, so tab i labels page i.
-                titles[i] = tabDataList[i].title
+                titles[i] = tabDataList[i].title ?: ""
                 val fragment = HomeChildDataBaseFragment()
                 fragment.setCategoryList(tabDataList[i])
                 fragmentList.add(fragment)

@@ -253,7 +253,7 @@ class FolderFormListActivity : BaseSwileBackActivity<FolderFormListPresenter>(),
         }
         // The result is posted on RxBus under "IMAGE_VIDEO_SELECT_RESULT" instead of being
         // returned through setResult.
-        val result = SelectFileFolderResult(Integer.parseInt(folderType!!), selectedFiles)
+        val result = SelectFileFolderResult(Integer.parseInt(folderType!!), ArrayList(selectedFiles))
         RxBus.getDefault().post("IMAGE_VIDEO_SELECT_RESULT", result)
         finish()
     }

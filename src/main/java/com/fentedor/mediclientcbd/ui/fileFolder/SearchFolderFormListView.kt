@@ -6,8 +6,8 @@ import com.fentedor.mediclientcbd.ui.fileFolder.bean.FolderResp
 interface SearchFolderFormListView : BaseView {
 
     /**
-     * Out-projected, so lists of FolderResp subtypes fit, but nothing can be added.
+     * The found files and folders of one page.
      */
-    fun updateView(list: MutableList<out FolderResp>, canLoadMore: Boolean)
+    fun updateView(list: List<FolderResp>, canLoadMore: Boolean)
 
 }

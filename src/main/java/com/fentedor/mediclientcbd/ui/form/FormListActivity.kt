@@ -24,7 +24,7 @@ class FormListActivity : BaseSwileBackActivity<FormListPresenter>(), IFormListVi
     private var adapter: BaseRecyclerViewAdapter<FormListBean.Form>? = null
 
 
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): View? {
         return null
     }
 

@@ -13,5 +13,5 @@ interface IFormListView : BaseView {
     /**
      * Replaces the shown forms with the given list.
      */
-    fun updateFormListView(formList: MutableList<FormListBean>)
+    fun updateFormListView(formList: List<FormListBean>)
 }

@@ -4,11 +4,11 @@ import com.zallalio.common.res.base.mvp.BaseView
 
 interface IRefuseView : BaseView {
     /**
-     * Shows the selectable refusal reasons; entries may be null.
+     * Shows the selectable refusal reasons.
      */
-    fun updateReasonListView(list: List<String?>)
+    fun updateReasonListView(list: MutableList<String>)
     /**
-     * Fills the view from a refusal detail, which may be null.
+     * Fills the view from a refusal detail.
      */
-    fun updateView(bean: RefuseReasonDetailBean?)
+    fun updateView(bean: RefuseReasonDetailBean)
 }

@@ -86,7 +86,7 @@ class RefuseFormActivity : BaseSwileBackActivity<RefuseFormPresenter>(), IRefuse
         when (type) {
             //取消表单详情界面
             1 -> {
-                mediaDetailModule = MediaDetailModule(this, binding.includeFormMediaDetail.root, isRefuse = true)
+                mediaDetailModule = MediaDetailModule(this, binding.includeFormMediaDetail.root)
                 id?.let {
                     mPresenter.loadData(submitType,it)
                 }

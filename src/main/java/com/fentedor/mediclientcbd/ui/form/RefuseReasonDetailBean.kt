@@ -19,9 +19,9 @@ data class RefuseReasonDetailBean(
     val transferUserPortrait: String?,
     val transferUserTitle: String?,
     val updated: Long?,
-    override var descSoundList: MutableList<String>?,
+    override var descSoundList: List<String>?,
     override var description: String?,
-    override var imgList: MutableList<String>?,
-    override var soundList: MutableList<String>?,
-    override var videoList: MutableList<FormVideo>?
+    override var imgList: List<String>?,
+    override var soundList: List<String>?,
+    override var videoList: List<FormVideo>?
 ) : ExtraMediaInterface

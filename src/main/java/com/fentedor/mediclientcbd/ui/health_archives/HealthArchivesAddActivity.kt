@@ -15,6 +15,7 @@ import com.zallalio.common.rxbus.RxBus
 import com.zallalio.common.rxbus.annotation.Subscribe
 import com.zallalio.common.rxbus.annotation.Tag
 import com.zallalio.common.widget.XRecyclerView
+import com.zallalio.common.widget.CommonTitleBarView
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.cache.MemberCacheManager
 import com.fentedor.mediclientcbd.data.event.SelectRecentPersonInfoEvent
@@ -69,7 +70,7 @@ class HealthArchivesAddActivity : BaseCompatActivity<HealthArchivesAddPresenter>
     override fun initTitle() {
         titleBar.run {
             setNavTitle(getString(R.string.health_archives))
-            setNavMenuOnClickListener(View.OnClickListener {
+            setNavMenuOnClickListener(CommonTitleBarView.NavMenuOnClickListener {
                 // When state is "1", leaving the screen submits the form instead of closing it.
                 // The screen then closes in submitSuccess or submitFailure.
                 if (state == "1") {
@@ -231,11 +232,10 @@ class HealthArchivesAddActivity : BaseCompatActivity<HealthArchivesAddPresenter>
                             var flag = false
                             it.imgList?.let { imgList ->
                                 flag = imgList.isNotEmpty()
-                                initHorizontalRecyclerView(
-                                    imgView,
+                                imgView.initHorizontalRecyclerView(
                                     DetailImageAdapter(
                                         imgView.context,
-                                        imgList,
+                                        ArrayList(imgList),
                                         object : View.OnClickListener {
                                             override fun onClick(v: View?) {
                                                 // The position is read at click time, so the current

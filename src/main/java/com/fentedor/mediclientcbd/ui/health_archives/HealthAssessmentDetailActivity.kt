@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.ui.form.base.TitleListBean
 import com.fentedor.mediclientcbd.ui.form.base.TitleListViewAdapter
 import com.fentedor.mediclientcbd.widget.TitleListView
 
-class HealthAssessmentDetailActivity : BaseSwileBackActivity<HealthAssessmentDetailPresenter?>(), HealthAssessmentDetailView {
+class HealthAssessmentDetailActivity : BaseSwileBackActivity<HealthAssessmentDetailPresenter>(), HealthAssessmentDetailView {
     private var mType: String? = null
     var mFormId: String? = null
     private lateinit var binding: ActivityHealthAssessmentDetailBinding
@@ -80,7 +80,7 @@ class HealthAssessmentDetailActivity : BaseSwileBackActivity<HealthAssessmentDet
 
         // These modules must exist before updateDetail runs, because it dereferences them with !!.
         personInfoModule = PersonInfoModule(this, binding.includeFormPerinfo.root, 1001)
-        mediaAddModule = MediaDetailModule(this, binding.includeFormMediaDetail.root, isMine = true)
+        mediaAddModule = MediaDetailModule(this, binding.includeFormMediaDetail.root)
         setShowBaseInfoView()
         binding.tvBaseInfoMore.setOnClickListener {
             showBaseInfoMore = !showBaseInfoMore;

@@ -133,13 +133,13 @@ class InsuranceInfoActivity : BaseSwileBackActivity<InsuranceInfoPresenter>() {
                     if (item.insuranceImgList != null) {
                         helper.getView<SelectImageView>(R.id.sv_picture).run {
                             if (!isEdit) {
-                                this.title = this@InsuranceInfoActivity.getString(R.string.insurance_photo)
+                                this.setTitle(this@InsuranceInfoActivity.getString(R.string.insurance_photo))
                                 // Read-only entries without photos hide the picture section
                                 // entirely.
                                 this.visibility = if (item.insuranceImgList!!.isNotEmpty()) View.VISIBLE else View.GONE
                             }
                             this.setIsCoverEnabled(false)
-                            this.isInputEnabled = isEdit
+                            this.setInputEnabled(isEdit)
                             this.setImageList(item.insuranceImgList)
                             // Stores the local selection at once. A successful upload later
                             // replaces it with the uploaded paths.

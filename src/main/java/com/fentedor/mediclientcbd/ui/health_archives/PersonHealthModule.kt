@@ -98,9 +98,9 @@ class PersonHealthModule(val context: Context, val llPerInfo: View) {
         bean.familyHistoryList = bean.familyHistoryList
 
         binding.tvSelectBloodType.isEnabled = enable
-        binding.tlvAllergy.isEdit = enable
-        binding.tlvFamilyHistory.isEdit = enable
-        binding.tlvDiseaseHistory.isEdit = enable
+        binding.tlvAllergy.setIsEdit(enable)
+        binding.tlvFamilyHistory.setIsEdit(enable)
+        binding.tlvDiseaseHistory.setIsEdit(enable)
         binding.tlvAllergy.setTitleColor(if (enable) R.color.color_4A4A4A else R.color.color_9B9B9B)
         binding.tlvFamilyHistory.setTitleColor(if (enable) R.color.color_4A4A4A else R.color.color_9B9B9B)
         binding.tlvDiseaseHistory.setTitleColor(if (enable) R.color.color_4A4A4A else R.color.color_9B9B9B)
@@ -152,8 +152,8 @@ class PersonHealthModule(val context: Context, val llPerInfo: View) {
         // after the first selection callback.
         binding.tlvAllergy.selectContent = bean.allergyStr
         binding.tlvAllergy.setAdapter(allergyAdapter)
-        binding.tlvAllergy.moreTextVisibility = false
-        binding.tlvAllergy.isShowListView = false
+        binding.tlvAllergy.setMoreTextVisibility(false)
+        binding.tlvAllergy.setShowListView(false)
         familyHistoryAdapter = TitleListViewAdapter(bean.familyHistoryList ?: emptyList()) {
             setSelectContent(
                 binding.tlvFamilyHistory,
@@ -162,8 +162,8 @@ class PersonHealthModule(val context: Context, val llPerInfo: View) {
         }
         binding.tlvFamilyHistory.selectContent = bean.familyHistoryStr
         binding.tlvFamilyHistory.setAdapter(familyHistoryAdapter)
-        binding.tlvFamilyHistory.moreTextVisibility = false
-        binding.tlvFamilyHistory.isShowListView = false
+        binding.tlvFamilyHistory.setMoreTextVisibility(false)
+        binding.tlvFamilyHistory.setShowListView(false)
         diseaseHistoryAdapter = TitleListViewAdapter(bean.diseaseHistoryList ?: emptyList()) {
             setSelectContent(
                 binding.tlvDiseaseHistory,
@@ -172,8 +172,8 @@ class PersonHealthModule(val context: Context, val llPerInfo: View) {
         }
         binding.tlvDiseaseHistory.selectContent = bean.diseaseHistoryStr
         binding.tlvDiseaseHistory.setAdapter(diseaseHistoryAdapter)
-        binding.tlvDiseaseHistory.moreTextVisibility = false
-        binding.tlvDiseaseHistory.isShowListView = false
+        binding.tlvDiseaseHistory.setMoreTextVisibility(false)
+        binding.tlvDiseaseHistory.setShowListView(false)
     }
 
     fun showMore(isShowMore: Boolean) {

@@ -633,7 +633,7 @@ class InitiateReferralActivityDetailNew : BaseSwileBackActivity<InitiateReferral
         this.info = info
         if (info != null) {
             // The right title-bar button is hidden when the form has no share router.
-            if (TextUtils.isEmpty(info.getShareRouter())) {
+            if (TextUtils.isEmpty(info.shareRouter)) {
                 titleBar.setRightVisibility(R.id.right, false)
             }
             // This assumes initView has already created both modules. The !! throws if it has not.

@@ -383,7 +383,7 @@ class InitiateReferralActivityNew : BaseSwileBackActivity<InitiateReferralPresen
         }
 
         // 媒体上传
-        if (!mediaAddModule!!.isUploadComplete) {
+        if (!mediaAddModule!!.isUploadComplete()) {
             ToastUtil.normal(getString(R.string.send_fail_upload))
             return
         }

@@ -10,5 +10,5 @@ interface InitiateReferralDetailViewNew : BaseView {
      */
     fun onGetReferralDetailsSuccess(responseStr: String?)
 
-    fun updateDetail(formUpload: FormUpload)
+    fun updateDetail(formUpload: FormUpload?)
 }

@@ -110,7 +110,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
                 LogUtils.i("loadFormTransferReason::onSuccess ====> ${responseResult?.responseStr}")
                 // The reason list is parsed from the raw response string, not from the parsed
                 // callback object.
-                val transferReaon: List<String?> = JsonUtil.parseArrList<String>(responseResult?.responseStr, String::class.java)
+                val transferReaon: List<String> = JsonUtil.parseArrList<String>(responseResult?.responseStr, String::class.java)
                 view.updateTransferReasnon(transferReaon)
             }
         })
@@ -121,7 +121,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
         formModel.loadFormTransferType(params, object : ParseCallback<FormResponseInfo?>() {
             override fun onSuccess(formResponseInfoparseCallback: FormResponseInfo?, responseResult: ResponseCode?, showDialog: Int) {
                 LogUtils.i("loadFormTransferType::onSuccess ====> ${responseResult?.responseStr}")
-                val transferType: List<String?> = JsonUtil.parseArrList<String>(responseResult?.responseStr, String::class.java)
+                val transferType: List<String> = JsonUtil.parseArrList<String>(responseResult?.responseStr, String::class.java)
                 view.updateTransferType(transferType)
             }
         })
@@ -167,9 +167,9 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
         // Copied before sending, so a null session id is sent as null.
         mFormUpload.formSessionId = formSessionId
         if (formSessionId?.contains("") == true) {
-            mFormUpload.groupChat = "1"
+            mFormUpload.isGroupChat = "1"
         } else {
-            mFormUpload.groupChat = "0"
+            mFormUpload.isGroupChat = "0"
         }
         formModel.uploadTransferAddForm(mFormUpload, object : ParseCallback<String?>() {
             override fun onSuccess(s: String?, response: ResponseCode?, showDialog: Int) {

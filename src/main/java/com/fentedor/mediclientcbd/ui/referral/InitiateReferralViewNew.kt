@@ -10,7 +10,7 @@ import com.fentedor.mediclientcbd.ui.form.base.FormHintInfo
 interface InitiateReferralViewNew : BaseView {
     fun updateDataFQDoc(formHintInfo: FormHintInfo?)
     fun updateDataJSDoc(formHintInfo: FormHintInfo?)
-    fun updateTransferReasnon(transferReaon: List<String?>)
-    fun updateTransferType(transferType: List<String?>)
+    fun updateTransferReasnon(transferReaon: List<String>)
+    fun updateTransferType(transferType: List<String>)
     fun updateDataUser(formHintInfo: FormHintInfo?)
 }

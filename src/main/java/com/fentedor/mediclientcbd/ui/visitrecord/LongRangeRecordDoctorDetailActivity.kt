@@ -209,8 +209,8 @@ class LongRangeRecordDoctorDetailActivity :
         physicalExaminationAdd?.initDetailMediaInfoStr(longRangeRecordDoctorDetailBean.ychzYyqk)
         otherAddModule?.initDetailMediaInfo(longRangeRecordDoctorDetailBean)
 
-        binding.includeFormPerson.tvDw.text=bean.ychzJwbs
-        binding.includeFormPerson.tvDx.text=bean.ychzGms
+        binding.includeFormPerson.tvDw.setText(bean.ychzJwbs)
+        binding.includeFormPerson.tvDx.setText(bean.ychzGms)
 
         hideLoadView()
     }

@@ -71,7 +71,7 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
     }
 
 
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): View? {
         return null
     }
 
@@ -136,7 +136,7 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
         binding.viewVisitRecord.stv_save.setOnClickListener {
             // Saving waits until the media module reports every upload finished. Otherwise only a
             // failure toast is shown.
-            if (mediaAddModule!!.isUploadComplete) {
+            if (mediaAddModule!!.isUploadComplete()) {
                 if (certificationSave()) {
                     val data = VisitRecordCommitData()
                     data.memberRole = "1"
@@ -487,7 +487,7 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
      * ["A","B","other"] and "X", selectPosition becomes 2 and the input shows "X". A null value
      * leaves selectPosition unchanged.
      */
-    override fun showVisitRecordEventList(listData: MutableList<String>?, inputVisitEventString: String?) {
+    override fun showVisitRecordEventList(listData: List<String>?, inputVisitEventString: String?) {
         if (listData == null)return
         // This is cleared first so that a value matching the list leaves the free-text input
         // empty.

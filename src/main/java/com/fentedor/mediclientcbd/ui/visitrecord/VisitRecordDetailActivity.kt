@@ -210,7 +210,7 @@ class VisitRecordDetailActivity : BaseSwileBackActivity<VisitRecordDetailPresent
         // null.
         binding.recyclerVideoContent.run {
             folderVideoAdapter = DetailVideoAdapter(context, mutableListOf())
-            initVerticalRecyclerView(this, folderVideoAdapter!!)
+            initVerticalRecyclerView(folderVideoAdapter!!)
         }
     }
 

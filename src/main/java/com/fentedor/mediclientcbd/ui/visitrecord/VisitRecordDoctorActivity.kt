@@ -267,8 +267,8 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
         diseasePresentAdd?.fillUploadInfo(visitRecordDoctorBean.diseasePresent)
         physicalExaminationAdd?.fillUploadInfo(visitRecordDoctorBean.physicalExamination)
         inspectionExaminationAdd?.fillUploadInfo(visitRecordDoctorBean.inspectionExamination)
-        visitRecordDoctorBean.drugServiceFee = baseTotalPriceView?.drugServiceFee
-        visitRecordDoctorBean.consultationFee = baseTotalPriceView?.consultationFee
+        visitRecordDoctorBean.drugServiceFee = baseTotalPriceView?.getDrugServiceFee_2()
+        visitRecordDoctorBean.consultationFee = baseTotalPriceView?.getConsultationFee_2()
         visitRecordDoctorBean.memberRole = memberRole
         visitRecordDoctorBean.type = "15"
         if (!checkData()) return
@@ -352,7 +352,7 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
         this.visitRecordDoctorBean = bean
         personInfoModule?.setData(bean)
         personMediaInfoModule?.initDetailMediaInfo(visitRecordDoctorBean)
-        serviceType = visitRecordDoctorBean.serviceType
+        serviceType = visitRecordDoctorBean.serviceType ?: ""
         binding.visitEventView.setSelectContent(serviceType)
 
         val gradeList = visitRecordDoctorBean.gradeList

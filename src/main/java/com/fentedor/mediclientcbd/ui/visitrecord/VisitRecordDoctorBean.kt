@@ -68,16 +68,16 @@ data class VisitRecordDoctorBean(
     override var allergy: String? = "",//过敏史
     override var medicalSymptomList: List<TitleListBean>? = null,   // 就诊症状
     override var medicalSymptom: List<TitleListBean>? = null,   // 就诊症状
-    override var medicalSymptomStr: String = "",   // 就诊症状
+    override var medicalSymptomStr: String? = "",   // 就诊症状
     //基础信息
-    override var serviceType: String = "",
+    override var serviceType: String? = "",
     override var gradeList: List<String>? = null,
-    override var appointDate: String = "",
-    override var medicalOrganization: String = "",//诊所
-    override var medicalDepartment: String = "",//分诊
+    override var appointDate: String? = "",
+    override var medicalOrganization: String? = "",//诊所
+    override var medicalDepartment: String? = "",//分诊
     ///----------患者信息----///
-    override var memberName: String = "",
-    override var weight: String = "",
+    override var memberName: String? = "",
+    override var weight: String? = "",
     override var descSoundList: List<String>? = null,//语音
     override var description: String? = "",//文字描述
     override var imgList: List<String>? = null,//上传图片

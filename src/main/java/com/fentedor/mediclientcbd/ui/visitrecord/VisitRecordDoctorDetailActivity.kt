@@ -48,7 +48,7 @@ class VisitRecordDoctorDetailActivity : BaseSwileBackActivity<VisitRecordDoctorP
     var memberRole: String = "2"
     var state: String = "1"
 
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): View? {
         return null
     }
 
@@ -136,25 +136,22 @@ class VisitRecordDoctorDetailActivity : BaseSwileBackActivity<VisitRecordDoctorP
         // shows it again.
         binding.groupPersonInfo.visibility = View.GONE
         personInfoLookMoreView = BaseLookMoreView(binding.lookMoreViewPersonInfo.root,
-            isDoctorEdit = false,
             showLookMoreListener = object : BaseLookMoreView.ShowLookMoreListener {
                 override fun showLookMore(open: Boolean) {
                     binding.groupPersonInfo.visibility = if (open) View.VISIBLE else View.GONE
                 }
             })
         baseHealthInfoView = BaseHealthInfoView(
-            this, binding.includeBaseHealthInfo.root, isEdit = false,
-            needLookMore = false,
-            isLookMoreOpen = true
+            this, binding.includeBaseHealthInfo.root, isAdd = false,
+            isShow = true
         )
         baseAddMedicineView = BaseAddMedicineView(
             this, binding.formBaseAddMedicineView.root,
-            isEdit = false, isRemindTake = false
+            isAdd = false
         )
 
         baseTotalPriceView = BaseTotalPriceView(
-            this, binding.formBaseTotalPriceLayout.root, isEdit = false,
-            isAdviceForm = true
+            this, binding.formBaseTotalPriceLayout.root, isEdit = false
         )
         // Hidden at start, and updateView hides it again on every refresh.
         binding.formBaseTotalPriceLayout.root.visibility = View.GONE
@@ -230,7 +227,7 @@ class VisitRecordDoctorDetailActivity : BaseSwileBackActivity<VisitRecordDoctorP
                 baseHealthInfoView?.updateView(bean)
                 //药材
                 baseAddMedicineView?.updateMedicineList(
-                    if (isNullOrEmpty(bean.medicineList)) ArrayList()
+                    if (bean.medicineList.isNullOrEmpty()) ArrayList()
                     else bean.medicineList as ArrayList<SelectMedicineJsonBean.DataBean>
                 )
                 //总价

@@ -64,7 +64,7 @@ public abstract class BaseGridPhotoViewAdapter<T>  extends RecyclerView.Adapter<
         return mData.size();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
         public SquareImageView ivImageView;
         public ImageView ivDelete;
         public ViewHolder(View convertView) {

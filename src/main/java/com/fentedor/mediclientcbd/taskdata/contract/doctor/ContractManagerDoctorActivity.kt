@@ -31,7 +31,7 @@ class ContractManagerDoctorActivity : BaseSimpleSwipeActivity() {
         return R.layout.activity_contract_manager_doctor
     }
 
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): View? {
         return null
     }
 

@@ -60,7 +60,7 @@ class ContractManagerDoctorFragment : BaseFragment<ContractManagerDoctorPresente
         return R.layout.fragment_contract_manager_doctor
     }
 
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): View? {
         return null
     }
 
@@ -98,7 +98,7 @@ class ContractManagerDoctorFragment : BaseFragment<ContractManagerDoctorPresente
 
 
         barChartModule.addAlertSettingView(binding.includeBarChartAlertLine.root)
-        barChartModule.alertLineListener =
+        barChartModule.mAlertLineListener =
             object : BarChartModule.OnAlertLineListener {
                 // Every alert line is tagged with the current member and channel before it is
                 // sent. userId is set in initData, so it must be initialized before this callback

@@ -184,8 +184,8 @@ class ContractOtherDoctorFragment : BaseFragment<ContractOtherDoctorPresenter>()
         var requestContractBean = RequestContractBean(
             channelId,
             displayType.toString(),
-            years = selectYear.replace("年", ""),
-            months = selectMonthBean.id
+            year = selectYear.replace("年", ""),
+            month = selectMonthBean.id
         )
         // Only the sortable channels send a sort order. A null sequence (unsorted) leaves the
         // field at its default.
@@ -269,9 +269,7 @@ class ContractOtherDoctorFragment : BaseFragment<ContractOtherDoctorPresenter>()
         barChartModule = BarChartModule(
             mContext,
             binding.layoutBarChatView.root,
-            isShowChartShadow = false,
-            isShowSort = true,
-            BarChartView.OnBarChartClickListener { dataBean ->
+            listener = BarChartView.OnBarChartClickListener { dataBean ->
                 val bundle = Bundle()
                 val requestPatientLis = RequestPatientLis()
                 requestPatientLis.channelId = channelId
@@ -375,11 +373,11 @@ class ContractOtherDoctorFragment : BaseFragment<ContractOtherDoctorPresenter>()
             1 -> {
                 barChartModule.showBarDataListView(data)
                 // Skipped for null, so the total row stays hidden as set above.
-                data?.let { showTotalCount(barChartModule.getTotalCount()) }
+                data?.let { showTotalCount(barChartModule.totalCount) }
             }
             2 -> {
                 pieChartModule.showPieDataView(data)
-                data?.let { showTotalCount(pieChartModule.getTotalCount()) }
+                data?.let { showTotalCount(pieChartModule.totalCount) }
             }
         }
         // Runs for every displayType, so the loader shown by loadData is always dismissed here.

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.taskdata.management.doctor
 
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
@@ -43,7 +44,7 @@ class DiseaseManagerDoctorActivity : BaseSimpleSwipeActivity() {
                     mFragments.add(DiseaseManagerDoctorFragment().apply {
                         // A missing id becomes an empty channelId, so the fragment's lateinit
                         // field is always set before it loads.
-                        val channelType = id ?: ""
+                        val channelType = item.id ?: ""
                         this.channelId = channelType
                     })
                 }
@@ -112,6 +113,5 @@ class DiseaseManagerDoctorActivity : BaseSimpleSwipeActivity() {
         hideLoadView()
     }
 
-    override val targetView: Void?
-        get() = null
+    override fun getTargetView(): View? = null
 }

@@ -124,8 +124,7 @@ class DiseaseManagerDoctorFragment :
         showLoading("")
         val requestTaskDataBean = RequestContractBean(
             channelId = channelId,
-            dimension = displayType.toString(),
-            contractType = allStr,
+            displayType = displayType.toString(),
             year = selectYear.replace("年", "")
         )
         mPresenter.getDataList(requestTaskDataBean)
@@ -157,10 +156,10 @@ class DiseaseManagerDoctorFragment :
         addLegendView(binding.includeFilterLayout.layoutLegend)
     }
 
-    private fun showPieChartView(pieChartBean: PieChartBean) {
+    private fun showPieChartView(pieChartBean: PieChartBean?) {
         pieChartViewModule.showPieChartView(pieChartBean)
         // The pie chart's bottom view is shown under the bar chart.
-        barChartModule.addBottomView(pieChartViewModule.getBottomView())
+        barChartModule.addBottomView(pieChartViewModule.bottomView)
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
@@ -175,7 +174,7 @@ class DiseaseManagerDoctorFragment :
                 BarChartModule(
                     it,
                     binding.layoutBarChatView.root,
-                    barChartClickListener = BarChartView.OnBarChartClickListener { bean ->
+                    listener = BarChartView.OnBarChartClickListener { bean ->
                         val bundle = Bundle()
                         // Tapping a bar opens the patient list for that month. filterKey repeats
                         // the converted month id.
@@ -255,6 +254,5 @@ class DiseaseManagerDoctorFragment :
         hideLoadView()
     }
 
-    override val targetView: Void?
-        get() = null
+    override fun getTargetView(): View? = null
 }

@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.ui.database.model;
 
-public class DataBaseTypeBean {
+import java.io.Serializable;
+
+public class DataBaseTypeBean implements Serializable {
 
     private String category;
     private String title;

@@ -81,7 +81,7 @@ class BaseAddMedicineView(val context: Context,
                         R.drawable.ic_default_image)
                 var subTotal = 0.0
                 if (isAdd) {
-                    subTotal = bean.medicineAmount * bean.price
+                    subTotal = (bean.medicineAmount * bean.price).toDouble()
                 } else if (TextUtils.isEmpty(bean.subtotal)) {
                     subTotal = 0.toDouble()
                 } else subTotal = bean.subtotal.toDouble()

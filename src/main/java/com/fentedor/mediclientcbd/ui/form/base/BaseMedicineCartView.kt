@@ -142,7 +142,7 @@ class BaseMedicineCartView {
                     dataBean.purchasePrice
                 }else dataBean.price
 
-                val moneyText = SpannableString(priceTitle + MoneyUtil.getMoney(price))
+                val moneyText = SpannableString(priceTitle + MoneyUtil.getMoney(price.toDouble()))
                 // The colour span starts one character early so the "￥" is red too, while the 14sp
                 // size span covers only the number. For example, with "单价：￥" (length 4), red
                 // starts at index 3 and the size starts at index 4.

@@ -16,10 +16,10 @@ import com.google.gson.annotations.SerializedName
  * @property videoList MutableList<FormVideo>?申请单视频列表
  */
 data class IssueDetail(
-    override @SerializedName("descSoundList") var descSoundList: MutableList<String>? =
+    override @SerializedName("descSoundList") var descSoundList: List<String>? =
         null,/*描述留言语音*/
-    @SerializedName("imgList") override var imgList: MutableList<String>? = null,
-    @SerializedName("videoList") override var videoList: MutableList<FormVideo>? = null,
+    @SerializedName("imgList") override var imgList: List<String>? = null,
+    @SerializedName("videoList") override var videoList: List<FormVideo>? = null,
     @SerializedName("identity") var identity: String? = null,
     @SerializedName("formId") var formId: String? = null,
     @SerializedName("description") override var description: String? = null,
@@ -32,7 +32,7 @@ data class IssueDetail(
     @SerializedName("remindTime") var remindTime: String? = null,
     @SerializedName("remindTimeStr") var remindTimeStr: String? = null,
     @SerializedName("sortTime") var sortTime: String? = null,
-    @SerializedName("soundList") override var soundList: MutableList<String>? = null,
+    @SerializedName("soundList") override var soundList: List<String>? = null,
     @SerializedName("startTime") var startTime: String? = null
 ) : ExtraMediaInterface, Parcelable {
 

@@ -223,11 +223,11 @@ class MediaAddModule(
     }
 
     fun fillUploadInfo(formUpload: ExtraMediaInterface) {
-        formUpload.setDescSoundList(mMiddleAudioListAdapter?.stringAudioUrl)
-        formUpload.setSoundList(mBottomAudioListAdapter?.stringAudioUrl)
-        formUpload.setImgList(mBottomPicListAdapter?.stringImageUrl)
-        formUpload.setVideoList(mBottomVideoListAdapter?.formVideos)
-        formUpload.setDescription(etDescription?.text?.toString() ?: "")
+        formUpload.descSoundList = mMiddleAudioListAdapter?.stringAudioUrl
+        formUpload.soundList = mBottomAudioListAdapter?.stringAudioUrl
+        formUpload.imgList = mBottomPicListAdapter?.stringImageUrl
+        formUpload.videoList = mBottomVideoListAdapter?.formVideos
+        formUpload.description = etDescription?.text?.toString() ?: ""
     }
 
     /**
@@ -242,19 +242,19 @@ class MediaAddModule(
     fun initDetailMediaInfo(info: ExtraMediaInterface) {
         // Entries loaded from info are tagged 2, while newly recorded or picked ones use 0. A null
         // list clears the adapter.
-        mMiddleAudioListAdapter!!.replaceAll(info.getDescSoundList()?.map {
+        mMiddleAudioListAdapter!!.replaceAll(info.descSoundList?.map {
             UploadAudioData(2, it)
         } ?: mutableListOf())
 
-        mBottomAudioListAdapter!!.replaceAll(info.getSoundList()?.map {
+        mBottomAudioListAdapter!!.replaceAll(info.soundList?.map {
             UploadAudioData(2, it)
         } ?: mutableListOf())
 
-        mBottomPicListAdapter!!.replaceAll(info.getImgList()?.map {
+        mBottomPicListAdapter!!.replaceAll(info.imgList?.map {
             UploadImageData(2, it, it)
         } ?: mutableListOf())
 
-        mBottomVideoListAdapter!!.replaceAll(info.getVideoList()?.map {
+        mBottomVideoListAdapter!!.replaceAll(info.videoList?.map {
             UploadVideoData(
                 it.thumbnailUrl,
                 it.url,
@@ -264,8 +264,8 @@ class MediaAddModule(
         } ?: mutableListOf())
 
         // An empty description keeps the current text, such as text set by initAddMediaInfoStr.
-        if (!info.getDescription().isNullOrEmpty()) {
-            binding.etDescription.setText(info.getDescription())
+        if (!info.description.isNullOrEmpty()) {
+            binding.etDescription.setText(info.description)
         }
 
     }

@@ -26,23 +26,23 @@ class MediaDetailModule(val context: Context, val llPicGroup: View, val title: S
         binding.xrvMiddleAudioDetail.run {
             mMiddleAudioListAdapter = UploadAudioListAdapter(this.context, ArrayList())
             mMiddleAudioListAdapter.isDetail(true)
-            initHorizontalRecyclerView(this, mMiddleAudioListAdapter)
+            initHorizontalRecyclerView(mMiddleAudioListAdapter)
         }
 
         binding.xrvExtraAudioDetail.run {
             mBottomAudioListAdapter = UploadAudioListAdapter(this.context, ArrayList())
             mBottomAudioListAdapter.isDetail(true)
-            initHorizontalRecyclerView(this, mBottomAudioListAdapter)
+            initHorizontalRecyclerView(mBottomAudioListAdapter)
         }
 
         binding.xrvExtraPhotoDetail.run {
             mBottomPicListAdapter = DetailImageAdapter(this.context, ArrayList(), null)
-            initHorizontalRecyclerView(this, mBottomPicListAdapter)
+            initHorizontalRecyclerView(mBottomPicListAdapter)
         }
 
         binding.xrvExtraVideoDetail.run {
             mBottomVideoListAdapter = DetailVideoAdapter(this.context, ArrayList())
-            initVerticalRecyclerView(this, mBottomVideoListAdapter)
+            initVerticalRecyclerView(mBottomVideoListAdapter)
         }
 
         // A blank title hides the whole header row.

@@ -8,20 +8,20 @@ import com.fentedor.mediclientcbd.ui.fileFolder.bean.VisitRecordCommitData
  */
 interface PersonHealthBaseInfo {
     var medicationHistory: String?
-    var allergyList: MutableList<TitleListBean>?
-    var bloodTypeList: MutableList<String>?
-    var diseaseHistoryList: MutableList<TitleListBean>?
-    var familyHistoryList: MutableList<TitleListBean>?
-    var medicalRecordInformationList: MutableList<VisitRecordCommitData>?
+    var allergyList: List<TitleListBean>?
+    var bloodTypeList: List<String>?
+    var diseaseHistoryList: List<TitleListBean>?
+    var familyHistoryList: List<TitleListBean>?
+    var medicalRecordInformationList: List<VisitRecordCommitData>?
 
     // 过敏史
-    var allergy: MutableList<TitleListBean>?
+    var allergy: List<TitleListBean>?
     var bloodType: String?
 
     // 疾病史
-    var diseaseHistory: MutableList<TitleListBean>?
+    var diseaseHistory: List<TitleListBean>?
     // 家族史
-    var familyHistory: MutableList<TitleListBean>?
+    var familyHistory: List<TitleListBean>?
 
     var allergyStr: String?
     var bloodTypeStr: String?

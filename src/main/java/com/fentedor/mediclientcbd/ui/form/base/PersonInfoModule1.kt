@@ -27,7 +27,7 @@ import com.fentedor.mediclientcbd.util.DateUtil
 import com.fentedor.mediclientcbd.widget.popupwindow.GenderWheelWindow
 import com.fentedor.mediclientcbd.widget.popupwindow.RecentPersonalListWindow
 import java.util.Calendar
-import picker.TimePickerWheelView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * 个人信息，主要用来功能重复代码
@@ -135,7 +135,7 @@ class PersonInfoModule1(
         binding.tvAddress.text = address
     }
 
-    var mTimePickerWheelView: TimePickerWheelView? = null
+    var mTimePickerWheelView: TimePickerBuilder? = null
     var mGenderWheelWindow: GenderWheelWindow? = null
     var recentPersonalListWindow: RecentPersonalListWindow? = null
 
@@ -234,7 +234,7 @@ class PersonInfoModule1(
     }
 
     private fun initDatePickView(birthDay: TextView) {
-        mTimePickerWheelView = TimePickerWheelView(
+        mTimePickerWheelView = TimePickerBuilder(
             context,
             { date, v -> if (date != null) birthDay.text = DateUtil.getTime(date) })
         val selectedDate: Calendar = Calendar.getInstance()
@@ -246,7 +246,7 @@ class PersonInfoModule1(
             this.setDividerColor(ContextCompat.getColor(context, R.color.color_D43E72))
             this.setTextColorOut(ContextCompat.getColor(context, R.color.color_D43E72))
             birthDay.setOnClickListener {
-                mTimePickerWheelView?.getPickerView()?.show()
+                mTimePickerWheelView?.build()?.show()
             }
         }
     }

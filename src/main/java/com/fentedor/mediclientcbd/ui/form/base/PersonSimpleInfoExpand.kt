@@ -12,6 +12,6 @@ interface PersonSimpleInfoExpand : ContractHospitalInfo {
     var emergencyContactPhone: String?
     var emergencyContact: String?
     var insuranceInformationStr: String?
-    var insuranceInformation: MutableList<InsuranceInformation>?
+    var insuranceInformation: List<InsuranceInformation>?
 
 }

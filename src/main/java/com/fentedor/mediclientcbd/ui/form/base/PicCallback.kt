@@ -7,7 +7,7 @@ import com.fentedor.mediclientcbd.file.FileData
  * Receives picked image paths and per-file upload progress for a component position.
  */
 interface PicCallback: BaseCallback {
-    fun onGetImageList(imageList: MutableList<String>)
+    fun onGetImageList(imageList: List<String>?)
     //添加上传结果给组件
-    fun onGetUploadAudioProgress(progress: Int, maxPro: Int, position: Int, fileData: FileData)
+    fun onGetUploadAudioProgress(progress: Int, maxPro: Int, position: Int, fileData: FileData?)
 }

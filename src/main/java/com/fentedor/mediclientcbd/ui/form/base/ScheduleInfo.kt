@@ -14,9 +14,9 @@ data class ScheduleInfo(
     @SerializedName("dateYYMMDD")
     var dateYYMMDD: String? = null,
     @SerializedName("doctorAssignRespList")
-    var doctorAssignRespList: List<DoctorAssignResp>? = null,
+    var doctorAssignRespList: List<DoctorAssignResp?>? = null,
     @SerializedName("scheduleRespList")
-    var scheduleRespList: ArrayList<out IssueDetail>? = null,
+    var scheduleRespList: ArrayList<IssueDetail>? = null,
     @SerializedName("week")
     var week: String? = null,
     @SerializedName("department")

@@ -35,28 +35,28 @@ public class CallActivity extends BaseSwileBackActivity<CallContract.presenter> 
 
     private final String TAG = "CallActivity";
 
-    @BindView
+    @BindView(R.id.tv_service_title)
     TextView mTvServiceTitle;
 
-    @BindView
+    @BindView(R.id.et_real_name)
     EditText etName;
-    @BindView
+    @BindView(R.id.tv_gender)
     TextView tvGender;
-    @BindView
+    @BindView(R.id.et_age)
     EditText etAge;
-    @BindView
+    @BindView(R.id.et_telephone)
     EditText etTelephone;
-    @BindView
+    @BindView(R.id.iv_contact)
     ImageView ivContact;
-    @BindView
+    @BindView(R.id.stv_send)
     ShapeTextView stvSend;
-    @BindView
+    @BindView(R.id.xrv_level)
     XRecyclerView xrvLevel;
-    @BindView
+    @BindView(R.id.tv_doc_name)
     TextView tvDocName;
-    @BindView
+    @BindView(R.id.civ_doc_portrait)
     CircleImageView civDocPortrait;
-    @BindView
+    @BindView(R.id.ll_level_title)
     LinearLayout llLevelTitle;
 
     /**

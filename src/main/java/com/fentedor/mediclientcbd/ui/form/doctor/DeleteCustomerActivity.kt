@@ -63,7 +63,7 @@ class DeleteCustomerActivity :
 
     override fun getContentViewLayoutID(): Int = R.layout.activity_list
 
-    override fun getTargetView(): Void? = null
+    override fun getTargetView(): View? = null
 
     override fun createPresenter(): DeleteCustomerPresenter = DeleteCustomerPresenter(this)
 

@@ -151,7 +151,7 @@ class DoctorAdviceActivity : BaseSwileBackActivity<DoctorAdvicePresenter>(), Doc
         // Stays "" when no grade was tapped.
         upload.serviceType = serviceType
         upload.dosage = dosage
-        upload.medicineList = baseAddMedicineView?.medicineList
+        upload.medicineList = baseAddMedicineView?.getMedicineList()
         mPresenter.uploadFormData(upload)
     }
 

@@ -142,7 +142,7 @@ class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordL
     override fun showEmpty(msg: String?) {
         // Depends on the rows already loaded, not on msg, so an empty later page leaves earlier
         // rows visible.
-        binding.tvEmpty.visibility = if (adapter == null || isNullOrEmpty(adapter!!.datas)) View.VISIBLE else View.GONE
+        binding.tvEmpty.visibility = if (adapter == null || adapter!!.datas.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun showLoading(msg: String?) {

@@ -7,5 +7,5 @@ import com.fentedor.mediclientcbd.ui.form.base.FormHintInfo
  * Takes a FormHintInfo through updateData to display.
  */
 interface DoctorAdviceView: BaseView {
-    fun updateData(bean: FormHintInfo)
+    fun updateData(bean: FormHintInfo?)
 }

@@ -12,7 +12,7 @@ import com.fentedor.mediclientcbd.ui.form.base.NoticeInfo
  */
 class FollUpRecordAdapter(
     context: Context,
-    dataList: MutableList<NoticeInfo>
+    dataList: MutableList<NoticeInfo>?
 ) : BaseRecyclerViewAdapter<NoticeInfo>(
     context,
     R.layout.item_follow_up_list,

@@ -13,7 +13,7 @@ import com.zallalio.common.util.ActivityStartUtil
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.data.ContactsData
 import com.fentedor.mediclientcbd.databinding.ActivityDoctorNoticeBinding
-import com.fentedor.mediclientcbd.extensions.setVisible
+import com.fentedor.mediclientcbd.extensions.setGone
 import com.fentedor.mediclientcbd.ui.form.base.FormUpload
 import com.fentedor.mediclientcbd.ui.form.base.MediaAddModule
 import com.fentedor.mediclientcbd.util.CommonUtil
@@ -97,7 +97,7 @@ class PlDoctorNoticeActivity : BaseSwileBackActivity<PlDoctorNoticePresenter>(),
             uploadData()
         }
         // The picker row is hidden. uploadData takes recipients from the intent.
-        binding.llAddContactUsers.setVisible(false)
+        setGone(binding.llAddContactUsers)
     }
 
     private fun uploadData() {

@@ -86,7 +86,7 @@ class PurchasingDemandActivity : BaseCompatActivity<PurchasingDemandPresenter>()
             this,
             binding.includeFormPerinfo.root,
             1000,
-            showType = 1
+            selectType = 1
         )
         mediaAddModule = MediaAddModule(
             this,
@@ -142,14 +142,14 @@ class PurchasingDemandActivity : BaseCompatActivity<PurchasingDemandPresenter>()
             this.type = this@PurchasingDemandActivity.type
             personInfoModule!!.fillUploadInfo(this)
             mediaAddModule!!.fillUploadInfo(this)
-            this.purchaseDrugs = medicineList
+            this.purchaseDrugs = this@PurchasingDemandActivity.medicineList
             this.formState = formState
         }
         // The second argument is true while the form has no id yet.
         mPresenter.saveData(formUpload, TextUtils.isEmpty(formUpload.id))
     }
 
-    override fun saveSuccess(router: String) {
+    override fun saveSuccess(router: String?) {
         hideLoadView()
         if (!TextUtils.isEmpty(router)) {
             RouterManager.getInstance().navigation(this, router)
@@ -331,7 +331,7 @@ class PurchasingDemandActivity : BaseCompatActivity<PurchasingDemandPresenter>()
                 val hintStr = (if (isNeedPrice) "单价：￥"
                 else "零售价：￥")
                 val price = if (isNeedPrice) item.purchasePrice else item.price
-                val priceStr = SpannableString(hintStr + MoneyUtil.getMoney(price))
+                val priceStr = SpannableString(hintStr + MoneyUtil.getMoney(price.toDouble()))
 
                 val priceColor = ForegroundColorSpan(Color.parseColor("#CD1818"))
                 val priceSize = AbsoluteSizeSpan(ScreenUtils.sp2px(mContext, 14))

@@ -97,7 +97,7 @@ class PurchasingDetailActivity : BaseSimpleSwipeActivity() {
             mediaDetailModule = MediaDetailModule(this@PurchasingDetailActivity, this, "补充说明")
         }
 
-        binding.novPurchasingDemand.clickEnable = false
+        binding.novPurchasingDemand.setClickEnable(false)
     }
 
     fun updateView(data: FormUpload) {
@@ -211,7 +211,7 @@ class PurchasingDetailActivity : BaseSimpleSwipeActivity() {
                     // Type "19" shows the purchase price and other types show the retail price.
                     val strPrefix = if (type == "19") "单价：￥" else "零售价：￥"
                     val price = if (type == "19") item.purchasePrice else item.price
-                    val spannableString = SpannableString(strPrefix + MoneyUtil.getMoney(price))
+                    val spannableString = SpannableString(strPrefix + MoneyUtil.getMoney(price.toDouble()))
                     // The color starts one character early so the "￥" at the end of the prefix is
                     // red too. For "单价：￥" (length 4), red runs from index 3 and the 14sp size from
                     // index 4, so only the digits are enlarged.

@@ -7,5 +7,5 @@ interface SelectCustomerView : BaseView {
     /**
      * Receives the customer list parsed in SelectCustomerPresenter.getUsers.
      */
-    fun updateCustomer(list: List<ContactsData?>?)
+    fun updateCustomer(list: List<ContactsData>)
 }

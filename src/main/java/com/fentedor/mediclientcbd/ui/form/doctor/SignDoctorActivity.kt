@@ -91,7 +91,7 @@ class SignDoctorActivity : BaseSwileBackActivity<SignDoctorPresenter>(), SignDoc
                     return@setOnItemChildClickListener
                 }
                 // The binding request is sent only after the user confirms the dialog.
-                view.context.showDeleteDialog(R.string.sign_doctor_hint) {
+                showDeleteDialog(view.context, R.string.sign_doctor_hint) {
                     mPresenter.bindingFamilyDoc(memberId, familyId)
                 }
             } else if (view.id == R.id.cl_info) {

@@ -7,7 +7,7 @@ import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapt
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.extensions.setBackgroundStringColor
 import com.fentedor.mediclientcbd.ui.form.base.ScheduleInfo
-import kotlinx.android.synthetic.main.item_assign_arrange.view.*
+import com.fentedor.mediclientcbd.databinding.ItemAssignArrangeBinding
 
 class DoctorAssignAdapter(context: Context, list: MutableList<ScheduleInfo>?) :
     BaseRecyclerViewAdapter<ScheduleInfo>(context, R.layout.item_assign_arrange, list) {
@@ -24,39 +24,39 @@ class DoctorAssignAdapter(context: Context, list: MutableList<ScheduleInfo>?) :
         helper.addOnClickListener(R.id.tv_noon_address)
         helper.addOnClickListener(R.id.tv_night_address)
 
-        helper.itemView.run {
-            tv_week_day.text = item.week
-            tv_date.text = item.assignDate
+        ItemAssignArrangeBinding.bind(helper.itemView).run {
+            tvWeekDay.text = item.week
+            tvDate.text = item.assignDate
 
             // Slots 0, 1 and 2 are morning, afternoon and night
             val doctorAssignRespList = item.doctorAssignRespList!!
 
             // A null slot shows empty text and no colour.
-            tv_morning.text = doctorAssignRespList[0]?.assignTypeStr ?: ""
-            tv_noon.text = doctorAssignRespList[1]?.assignTypeStr ?: ""
-            tv_night.text = doctorAssignRespList[2]?.assignTypeStr ?: ""
+            tvMorning.text = doctorAssignRespList[0]?.assignTypeStr ?: ""
+            tvNoon.text = doctorAssignRespList[1]?.assignTypeStr ?: ""
+            tvNight.text = doctorAssignRespList[2]?.assignTypeStr ?: ""
 
-            tv_morning.gravity = Gravity.CENTER
-            tv_noon.gravity = Gravity.CENTER
-            tv_night.gravity = Gravity.CENTER
+            tvMorning.gravity = Gravity.CENTER
+            tvNoon.gravity = Gravity.CENTER
+            tvNight.gravity = Gravity.CENTER
 
-            tv_morning.setBackgroundStringColor(doctorAssignRespList[0]?.assignTypeColor ?: "")
+            tvMorning.setBackgroundStringColor(doctorAssignRespList[0]?.assignTypeColor ?: "")
             // A slot is disabled only when maxItemNum is exactly 0. A null slot gives null != 0,
             // so it stays enabled.
-            tv_morning.isEnabled = doctorAssignRespList[0]?.maxItemNum != 0
-            tv_noon.setBackgroundStringColor(doctorAssignRespList[1]?.assignTypeColor ?: "")
-            tv_noon.isEnabled = doctorAssignRespList[1]?.maxItemNum != 0
-            tv_night.setBackgroundStringColor(doctorAssignRespList[2]?.assignTypeColor ?: "")
-            tv_night.isEnabled = doctorAssignRespList[2]?.maxItemNum != 0
+            tvMorning.isEnabled = doctorAssignRespList[0]?.maxItemNum != 0
+            tvNoon.setBackgroundStringColor(doctorAssignRespList[1]?.assignTypeColor ?: "")
+            tvNoon.isEnabled = doctorAssignRespList[1]?.maxItemNum != 0
+            tvNight.setBackgroundStringColor(doctorAssignRespList[2]?.assignTypeColor ?: "")
+            tvNight.isEnabled = doctorAssignRespList[2]?.maxItemNum != 0
 
-            tv_morning_address.text = doctorAssignRespList[0]?.address ?: ""
-            tv_noon_address.text = doctorAssignRespList[1]?.address ?: ""
-            tv_night_address.text = doctorAssignRespList[2]?.address ?: ""
+            tvMorningAddress.text = doctorAssignRespList[0]?.address ?: ""
+            tvNoonAddress.text = doctorAssignRespList[1]?.address ?: ""
+            tvNightAddress.text = doctorAssignRespList[2]?.address ?: ""
 
             // Address views follow the same enabled rule as their slot views.
-            tv_morning_address.isEnabled = doctorAssignRespList[0]?.maxItemNum != 0
-            tv_noon_address.isEnabled = doctorAssignRespList[1]?.maxItemNum != 0
-            tv_night_address.isEnabled = doctorAssignRespList[2]?.maxItemNum != 0
+            tvMorningAddress.isEnabled = doctorAssignRespList[0]?.maxItemNum != 0
+            tvNoonAddress.isEnabled = doctorAssignRespList[1]?.maxItemNum != 0
+            tvNightAddress.isEnabled = doctorAssignRespList[2]?.maxItemNum != 0
         }
     }
 }

@@ -28,7 +28,7 @@ class IssueLineAdapter(context: Context,info: MutableList<IssueDetail>) : BaseRe
     override fun convert(holder: BaseViewHolder, item: IssueDetail, position: Int) {
         val itemView = holder.itemView
 
-        drawIssueLine(itemView,item.itemTypeColor,item.description)
+        itemView.drawIssueLine(item.itemTypeColor,item.description)
 
         // Every row starts the same page with the same extras, so which row is tapped does not
         // change what opens.

@@ -26,7 +26,7 @@ class ScheduleView: LinearLayout {
         val view = View.inflate(context, R.layout.schedule_view, null)
         val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(50f, view.context))
         view.layoutParams = lp
-        drawIssueLine(view, state, content)
+        view.drawIssueLine(state, content)
         addView(view)
     }
 

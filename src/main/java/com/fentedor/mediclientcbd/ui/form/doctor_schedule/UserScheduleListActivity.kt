@@ -253,7 +253,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
 
     }
 
-    override fun updateData(list: MutableList<ScheduleInfo>, isLoadMore: Boolean) {
+    override fun updateData(list: List<ScheduleInfo>, isLoadMore: Boolean) {
         this.isLoadMore = isLoadMore
         // After the last page, finishLoadMoreWithNoMoreData stops further load-more until a
         // refresh.
@@ -283,7 +283,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
         }
     }
 
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): View? {
         return null
     }
 

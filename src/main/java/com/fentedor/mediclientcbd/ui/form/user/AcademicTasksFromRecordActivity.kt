@@ -140,7 +140,7 @@ class AcademicTasksFromRecordActivity : BaseSwileBackActivity<AcademicTasksFromR
         // drug becomes a row with a number input.
         if (intent.drugList != null && intent.drugList!!.isNotEmpty()) {
             for (item in intent.drugList!!){
-                bloodPressureList.add(TitleListBean(item = item.name, isInput = true))
+                bloodPressureList.add(TitleListBean(item = item.name, isEdit = true))
             }
             bloodPressureAdapter = TitleListViewInputNumberAdapter(bloodPressureList)
             binding!!.tlvFromReason.setAdapter(bloodPressureAdapter)

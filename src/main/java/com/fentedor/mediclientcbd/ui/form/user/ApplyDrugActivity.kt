@@ -83,7 +83,7 @@ class ApplyDrugActivity : BaseSwileBackActivity<ApplyDrugPresenter>(), ApplyDrug
             mFormSingleSelectAdapter!!.notifyDataSetChanged()
         }
         val tlv_hospital = binding.tlvApplyDrugReason
-        tlv_hospital.adapter = mFormSingleSelectAdapter
+        tlv_hospital.setAdapter(mFormSingleSelectAdapter)
         tlv_hospital.setMoreTextVisibility(false)
         tlv_hospital.setShowListView(true)
     }

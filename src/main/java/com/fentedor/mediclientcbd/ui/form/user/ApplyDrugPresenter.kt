@@ -33,7 +33,7 @@ class ApplyDrugPresenter(context: Context) : BasePresenter<ApplyDrugView>(contex
 
     fun uploadFormData(mFormUpload: FormUpload) {
         // May be null if the intent carried no formSessionId.
-        mFormUpload.setFormSessionId(formSessionId)
+        mFormUpload.formSessionId = formSessionId
         formModel.uploadForm(mFormUpload, object : ParseCallback<String?>() {
             override fun onAfter(id: Int) {
                 super.onAfter(id)

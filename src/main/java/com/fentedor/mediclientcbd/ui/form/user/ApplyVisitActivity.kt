@@ -175,8 +175,8 @@ class ApplyVisitActivity : BaseSwileBackActivity<ApplyVisitPresenter>(), ApplyVi
         info.hasPayButton?.let {
             binding.stvPayment.visibility = if (it) View.VISIBLE else View.GONE
             binding.stvSend.apply {
-                normalStrokeColor = resources.getColor(R.color.color_D43E72)
-                normalBackgroundColor = resources.getColor(if (it) R.color.color_white else R.color.color_D43E72)
+                setNormalStrokeColor(resources.getColor(R.color.color_D43E72))
+                setNormalBackgroundColor(resources.getColor(if (it) R.color.color_white else R.color.color_D43E72))
                 setTextColor(resources.getColor(if (it) R.color.color_D43E72 else R.color.color_white))
             }
         }

@@ -27,7 +27,7 @@ class ApplyVisitPresenter(context: Context) : BasePresenter<ApplyVisitView>(cont
      * Unlike uploadFormData, no loading indicator is shown for this request.
      */
     fun directPaymentForm(formUpload: FormUpload) {
-        formUpload.setFormSessionId(formSessionId)
+        formUpload.formSessionId = formSessionId
         formModel.driectPayment(formUpload, object : ParseCallback<String?>() {
             override fun onSuccess(data: String?, response: ResponseCode?, code: Int) {
                 // The flags are joined with "&", so the returned router is expected to already
@@ -62,7 +62,7 @@ class ApplyVisitPresenter(context: Context) : BasePresenter<ApplyVisitView>(cont
     }
 
     fun uploadFormData(mFormUpload: FormUpload) {
-        mFormUpload.setFormSessionId(formSessionId)
+        mFormUpload.formSessionId = formSessionId
         formModel.uploadForm(mFormUpload, object : ParseCallback<String?>() {
             override fun onSuccess(data: String?, response: ResponseCode?, code: Int) {
                 LogUtils.i("MakeAppointPresenter::onSuccess ====> " + data)

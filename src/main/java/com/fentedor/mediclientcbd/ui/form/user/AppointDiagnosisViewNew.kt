@@ -4,10 +4,10 @@ import com.zallalio.common.res.base.mvp.BaseView
 import com.fentedor.mediclientcbd.ui.form.base.FormHintInfo
 
 /**
- * View contract for a form screen; it takes a non-null FormHintInfo to fill the form.
+ * View contract for a form screen; it takes the FormHintInfo that fills the form (null when none came).
  */
 interface AppointDiagnosisViewNew: BaseView{
 
-    fun updateData(formHintInfo: FormHintInfo)
+    fun updateData(formHintInfo: FormHintInfo?)
 
 }

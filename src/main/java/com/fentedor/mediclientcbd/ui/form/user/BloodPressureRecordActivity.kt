@@ -110,9 +110,9 @@ class BloodPressureRecordActivity : BaseSwileBackActivity<BloodPressureRecordPre
      * them by index 0, 1 and 2, so the order must not change.
      */
     private fun initBloodPressureAdapter(){
-        bloodPressureList.add(TitleListBean(title = "高压 (mmHg)",isEditStyle = true, isShowLineView = true))
-        bloodPressureList.add(TitleListBean(title = "低压 (mmHg)",isEditStyle = true, isShowLineView = true))
-        bloodPressureList.add(TitleListBean(title = "心率 (次/分)",isEditStyle = true))
+        bloodPressureList.add(TitleListBean(item = "高压 (mmHg)", isEdit = true))
+        bloodPressureList.add(TitleListBean(item = "低压 (mmHg)", isEdit = true))
+        bloodPressureList.add(TitleListBean(item = "心率 (次/分)", isEdit = true))
 
         bloodPressureAdapter = TitleListViewInputAdapter(bloodPressureList)
         binding.tlvBloodPressureRecord.apply {

@@ -233,7 +233,7 @@ class BloodSugarRecordActivity : BaseSwileBackActivity<BloodSugarRecordPresenter
 
     private fun uploadData() {
         // Sending is refused while attached media are still uploading.
-        if (!mediaAddModule!!.isUploadComplete) {
+        if (!mediaAddModule!!.isUploadComplete()) {
             ToastUtil.normal(getString(R.string.send_fail_upload))
             return
         }

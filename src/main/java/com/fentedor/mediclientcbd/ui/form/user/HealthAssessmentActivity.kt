@@ -106,7 +106,7 @@ class HealthAssessmentActivity :
             stringList.addAll(info.levelList.map { it.content })
         }
         val adapter = FormSingleSelectAdapter(stringList)
-        adapter.hasMoreInfo = true
+        adapter.setHasMoreInfo(true)
         // Both shown lists are prefixes of levelList, so a list position is also an index into
         // levelList.
         adapter.setOnItemChildClickListener { _, view, position ->

@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.ui.form.base.Drug
 /**
  * Drug rows with front and side photos, each falling back to the add-image placeholder.
  */
-class MedicineInfoAdapterNew(context: Context, info: MutableList<Drug>) :
+class MedicineInfoAdapterNew(context: Context, info: List<Drug>) :
     BaseRecyclerViewAdapter<Drug>(context, R.layout.item_medicine_info, info) {
     override fun convert(helper: BaseViewHolder, item: Drug, i: Int) {
         // Rebinds on every convert because holders are recycled.
@@ -31,13 +31,13 @@ class MedicineInfoAdapterNew(context: Context, info: MutableList<Drug>) :
         binding.ivImageFrontDetail.setOnClickListener {
             ChatFullViewActivity.startLargeImage(
                 context,
-                listOf(item.frontUrl), i
+                arrayListOf(item.frontUrl), i
             )
         }
         binding.ivImageSideDetail.setOnClickListener {
             ChatFullViewActivity.startLargeImage(
                 context,
-                listOf(item.flankUrl), i
+                arrayListOf(item.flankUrl), i
             )
         }
     }

@@ -63,7 +63,7 @@ class ServiceActivityDetailViewNew : BaseSwileBackActivity<ServiceDetailPresente
         titleBar.setNavTitle(title)
         titleBar.setNavRightImage(R.drawable.ic_forward, R.id.iv_right){
             info?.let {
-                it.transferOrder=false
+                it.isTransferOrder=false
                 // Forwarding from the title bar always sends transferOrder=false. The visit
                 // "transfer" button sends true.
                 mPresenter.transferForm(content, it)
@@ -264,13 +264,13 @@ class ServiceActivityDetailViewNew : BaseSwileBackActivity<ServiceDetailPresente
         val beansUp: ArrayList<TitleListBean> = arrayListOf()
         val beansBelow: ArrayList<TitleListBean> = arrayListOf()
         info?.let {
-            beansUp.add(TitleListBean(title = "高压 (mmHg)", isEdit = false, content = it.systolicPressure))
-            beansUp.add(TitleListBean(title = "低压 (mmHg)", isEdit = false, content = it.diastolicPressure))
-            beansUp.add(TitleListBean(title = "心率 (次/分)", isEdit = false, content = it.heartRate))
+            beansUp.add(TitleListBean(item = "高压 (mmHg)", isEdit = false, inputContent = it.systolicPressure))
+            beansUp.add(TitleListBean(item = "低压 (mmHg)", isEdit = false, inputContent = it.diastolicPressure))
+            beansUp.add(TitleListBean(item = "心率 (次/分)", isEdit = false, inputContent = it.heartRate))
 
             // The measurement row shows the date as its title and the time as its value. With no
             // info, both lists stay empty but the panel still shows.
-            beansBelow.add(TitleListBean(title = it.appointDate, isEdit = false, content = it.appointTime))
+            beansBelow.add(TitleListBean(item = it.appointDate, isEdit = false, inputContent = it.appointTime))
         }
 
         binding.includeBloodPressureRecordDetail.root.visibility = View.VISIBLE
@@ -292,10 +292,10 @@ class ServiceActivityDetailViewNew : BaseSwileBackActivity<ServiceDetailPresente
         val beansUp: ArrayList<TitleListBean> = arrayListOf()
         val beansBelow: ArrayList<TitleListBean> = arrayListOf()
         info?.let {
-            beansUp.add(TitleListBean(title = "血糖(%)", isEdit = false, content = it.bloodSugar))
-            beansUp.add(TitleListBean(title = "糖化血红蛋白 (%)", isEdit = false, content = it.glycatedHemoglobin))
+            beansUp.add(TitleListBean(item = "血糖(%)", isEdit = false, inputContent = it.bloodSugar))
+            beansUp.add(TitleListBean(item = "糖化血红蛋白 (%)", isEdit = false, inputContent = it.glycatedHemoglobin))
 
-            beansBelow.add(TitleListBean(title = it.appointDate, isEdit = false, content = it.appointTime))
+            beansBelow.add(TitleListBean(item = it.appointDate, isEdit = false, inputContent = it.appointTime))
         }
 
         // Blood sugar reuses the blood pressure record layout, with its own value rows.
@@ -456,7 +456,7 @@ class ServiceActivityDetailViewNew : BaseSwileBackActivity<ServiceDetailPresente
                     }
                     inflate.stvTransfer.setOnClickListener {
                         info?.let { form ->
-                            form.transferOrder=true
+                            form.isTransferOrder=true
                             mPresenter.transferForm(content, form)
                         }
 

@@ -154,33 +154,33 @@ class SlowMedicineActivity : BaseSwileBackActivity<SlowMedicinePresenter>(), Slo
         LogUtils.i("SlowMedicineActivity::updateData ====> $hintInfo")
         //设置服务类型【公共】
         mFormSingleSelectAdapter = FormSingleSelectAdapter(hintInfo.gradeList)
-        mFormSingleSelectAdapter!!.onItemClickListener =
+        mFormSingleSelectAdapter!!.setOnItemClickListener(
             BaseRecyclerViewAdapter.OnItemClickListener{_, _, position ->
                 serviceType = hintInfo.gradeList[position]
                 mFormSingleSelectAdapter!!.serviceType = serviceType
                 mFormSingleSelectAdapter!!.notifyDataSetChanged()
-            }
+            })
 
         binding!!.tlvRefillMedicine.apply{
-            adapter = mFormSingleSelectAdapter!!
+            setAdapter(mFormSingleSelectAdapter!!)
             setMoreTextVisibility(false)
-            showListView = true
+            setShowListView(true)
         }
 
         mFormSingleSelectAdapter2 = FormSingleSelectAdapter(hintInfo.dosageList)
-        mFormSingleSelectAdapter2!!.onItemClickListener =
+        mFormSingleSelectAdapter2!!.setOnItemClickListener(
                 BaseRecyclerViewAdapter.OnItemClickListener{_, _, position ->
                     dosage = hintInfo.dosageList[position]
                     // The adapter's field is named serviceType but holds the chosen dosage for
                     // this second list.
                     mFormSingleSelectAdapter2!!.serviceType = dosage
                     mFormSingleSelectAdapter2!!.notifyDataSetChanged()
-                }
+                })
 
         binding!!.tlvMedicineDayLast.apply{
-            adapter = mFormSingleSelectAdapter2!!
+            setAdapter(mFormSingleSelectAdapter2!!)
             setMoreTextVisibility(false)
-            showListView = true
+            setShowListView(true)
         }
     }
 }

@@ -41,7 +41,7 @@ class TwoListViewNew : LinearLayout {
      * Each call adds a separate vertical list sized to its content, showing the given drugs
      * through its own adapter.
      */
-    fun addRecyclerView(drugs: MutableList<Drug>) {
+    fun addRecyclerView(drugs: List<Drug>) {
         val recyclerView = RecyclerView(context)
         recyclerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -148,7 +148,7 @@ class VisitFromRecordActivity : BaseSwileBackActivity<VisitFromRecordPresenter>(
             mFormSingleSelectAdapter!!.serviceType = serviceType
             mFormSingleSelectAdapter!!.notifyDataSetChanged()
         }
-        binding.tlvVisitFromReason.adapter = mFormSingleSelectAdapter
+        binding.tlvVisitFromReason.setAdapter(mFormSingleSelectAdapter)
         binding.tlvVisitFromReason.setMoreTextVisibility(false)
         binding.tlvVisitFromReason.setShowListView(true)
 
@@ -160,7 +160,7 @@ class VisitFromRecordActivity : BaseSwileBackActivity<VisitFromRecordPresenter>(
             mFormSingleSelectAdapterStage!!.serviceType = frequency
             mFormSingleSelectAdapterStage!!.notifyDataSetChanged()
         }
-        binding.tlvVisitFromStage.adapter = mFormSingleSelectAdapterStage
+        binding.tlvVisitFromStage.setAdapter(mFormSingleSelectAdapterStage)
         binding.tlvVisitFromStage.setMoreTextVisibility(false)
         binding.tlvVisitFromStage.setShowListView(true)
     }

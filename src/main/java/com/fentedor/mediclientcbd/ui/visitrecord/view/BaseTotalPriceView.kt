@@ -42,7 +42,7 @@ class BaseTotalPriceView(val context: Context, val rootLayout: View, val isEdit:
                 holder?.let { mholder ->
                     bean?.let { bean1 ->
                         val medicinePrice = if (isEdit) {
-                            (bean1.medicineAmount * bean1.price)
+                            (bean1.medicineAmount * bean1.price).toDouble()
                         } else {
                             bean1.subtotal.toDouble()
                         }
@@ -135,7 +135,7 @@ class BaseTotalPriceView(val context: Context, val rootLayout: View, val isEdit:
             for (bean in medicineList!!) {
 
                 medicineTotalPrice += if (isEdit) {
-                    (bean.medicineAmount * bean.price)
+                    (bean.medicineAmount * bean.price).toDouble()
 
                 } else {
                     bean.subtotal.toDouble()
