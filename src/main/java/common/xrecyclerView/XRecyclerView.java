@@ -19,13 +19,13 @@ import java.util.List;
 
 /**
  * RecyclerView with pull-to-refresh at the top, load-more at the bottom and header views. Pulling
- * down past the threshold at the top calls LoadingListener.onRefresh (until refreshComplete());
+ * down past the threshold at the top calls LoadingListener.onRecRefresh (until refreshComplete());
  * scrolling to the last item calls onLoadMore (until loadMoreComplete()), unless setNoMore(true).
  */
 public class XRecyclerView extends RecyclerView {
 
     public interface LoadingListener {
-        void onRefresh();
+        void onRecRefresh();
 
         void onLoadMore();
     }
@@ -147,7 +147,7 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** Shows the refresh header and calls onRefresh, as if the user had pulled. */
+    /** Shows the refresh header and calls onRecRefresh, as if the user had pulled. */
     public void refresh() {
         if (pullRefreshEnabled && loadingListener != null && !refreshing) {
             startRefresh();
@@ -158,7 +158,7 @@ public class XRecyclerView extends RecyclerView {
         refreshing = true;
         setHeaderHeight(threshold);
         refreshHeader.setText("正在刷新...");
-        if (loadingListener != null) loadingListener.onRefresh();
+        if (loadingListener != null) loadingListener.onRecRefresh();
     }
 
     @Override

@@ -8,6 +8,24 @@ public class DocRequestBean {
     private String latitude;
     private String longitude;
     private String street;
+    private String doctorType;
+    private int page;
+    private String sort;
+    private String starStatus;
+
+    public DocRequestBean(String areaStatus, String city, String district, String doctorType, String latitude,
+                          String longitude, int page, String sort, String starStatus, String street) {
+        this.areaStatus = areaStatus;
+        this.city = city;
+        this.district = district;
+        this.doctorType = doctorType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.page = page;
+        this.sort = sort;
+        this.starStatus = starStatus;
+        this.street = street;
+    }
 
     public String getAreaStatus() {
         return areaStatus;

@@ -1,10 +1,12 @@
 package com.fentedor.mediclientcbd.data.found;
 
+import java.util.List;
+
 public class FoundTagsData {
 
     private int displayTemplate;
     private String name;
-    private String thirdMenuList;
+    private List<FoundScreenData> thirdMenuList;
 
     public int getDisplayTemplate() {
         return displayTemplate;
@@ -14,7 +16,7 @@ public class FoundTagsData {
         return name;
     }
 
-    public String getThirdMenuList() {
+    public List<FoundScreenData> getThirdMenuList() {
         return thirdMenuList;
     }
 

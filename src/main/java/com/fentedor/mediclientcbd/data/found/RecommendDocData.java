@@ -1,6 +1,9 @@
 package com.fentedor.mediclientcbd.data.found;
 
-public class RecommendDocData {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class RecommendDocData implements Parcelable {
 
     private String hospitalName;
     private String id;
@@ -9,6 +12,47 @@ public class RecommendDocData {
     private String specialty;
     private String title;
     private boolean checked;
+
+    public RecommendDocData() {
+    }
+
+    protected RecommendDocData(Parcel in) {
+        hospitalName = in.readString();
+        id = in.readString();
+        portrait = in.readString();
+        realname = in.readString();
+        specialty = in.readString();
+        title = in.readString();
+        checked = in.readByte() != 0;
+    }
+
+    public static final Creator<RecommendDocData> CREATOR = new Creator<RecommendDocData>() {
+        @Override
+        public RecommendDocData createFromParcel(Parcel in) {
+            return new RecommendDocData(in);
+        }
+
+        @Override
+        public RecommendDocData[] newArray(int size) {
+            return new RecommendDocData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(hospitalName);
+        dest.writeString(id);
+        dest.writeString(portrait);
+        dest.writeString(realname);
+        dest.writeString(specialty);
+        dest.writeString(title);
+        dest.writeByte((byte) (checked ? 1 : 0));
+    }
 
     public String getHospitalName() {
         return hospitalName;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
 import common.base.BaseAppCompatActivity;
@@ -15,23 +16,22 @@ import common.dialog.LoadViewDialog;
  * (R.id.titleBar, if any) gets its back action and initTitle runs, then initView and initData.
  * It also offers the loading dialog and opening of other screens.
  */
-public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener,
+        TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
+    /** The screen's files and navigation helper, handed to its presenters and adapters. */
+    protected DataManager dataManager;
 
     private LoadViewDialog loadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
-                @Override
-                public void navLeftOnclick(View v) {
-                    finish();
-                }
-            });
+            titleBar.setNavMenuOnClickListener(this);
         }
         onTitleBarFound(titleBar);
         initTitle();
@@ -54,6 +54,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
     }
 
     @Override
+    public void navLeftOnclick(View v) {
+        finish();
+    }
+
+    @Override
     public void onClick(View v) {
     }
 
@@ -69,6 +74,19 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadView() {
+        startDialog();
+    }
+
+    protected void showLoadView(String msg) {
+        startDialog();
+        loadDialog.setTvLoading(msg);
+    }
+
+    protected void hideLoadView() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {

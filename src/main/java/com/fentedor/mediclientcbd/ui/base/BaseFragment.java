@@ -2,6 +2,9 @@ package com.fentedor.mediclientcbd.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+
+import com.fentedor.mediclientcbd.common.DataManager;
 
 import common.base.BaseAppFragment;
 import common.dialog.LoadViewDialog;
@@ -10,9 +13,21 @@ import common.dialog.LoadViewDialog;
  * Base of the fragments of the ui package: the loading dialog and opening of other screens from
  * the fragment's activity.
  */
-public abstract class BaseFragment extends BaseAppFragment {
+public abstract class BaseFragment extends BaseAppFragment implements View.OnClickListener {
 
     private LoadViewDialog loadDialog;
+    /** The files and navigation helper handed to the fragment's presenters and adapters. */
+    protected DataManager dataManager;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        dataManager = DataManager.getInstance(context.getApplicationContext());
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
 
     protected void startDialog() {
         if (loadDialog == null) {
@@ -26,6 +41,14 @@ public abstract class BaseFragment extends BaseAppFragment {
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadDialog() {
+        startDialog();
+    }
+
+    protected void hideLoadDialog() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {

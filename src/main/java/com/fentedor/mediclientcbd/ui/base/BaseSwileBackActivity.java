@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
 import common.base.BaseAppSwileBackActivity;
@@ -15,9 +16,12 @@ import common.dialog.LoadViewDialog;
  * bar (R.id.titleBar, if the layout has one) gets its back action and initTitle runs, then
  * initView and initData. It also offers the loading dialog and opening of other screens.
  */
-public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener {
+public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener,
+        TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
+    /** The screen's files and navigation helper, handed to its presenters and adapters. */
+    protected DataManager dataManager;
     protected int mScreenWidth;
     protected int mScreenHeight;
 
@@ -25,17 +29,13 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
-                @Override
-                public void navLeftOnclick(View v) {
-                    finish();
-                }
-            });
+            titleBar.setNavMenuOnClickListener(this);
         }
         initTitle();
         init();
@@ -45,6 +45,11 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
     public void onClick(View v) {
     }
 
+    @Override
+    public void navLeftOnclick(View v) {
+        finish();
+    }
+
     protected void startDialog() {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(this);
@@ -52,11 +57,33 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         loadDialog.show();
     }
 
+    protected void startDialog(String text) {
+        startDialog();
+        loadDialog.setTvLoading(text);
+    }
+
+    protected void startDialog(int textResId) {
+        startDialog();
+        loadDialog.setTvLoading(textResId);
+    }
+
     protected void stopDialog() {
         if (loadDialog != null) {
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadView() {
+        startDialog();
+    }
+
+    protected void showLoadView(String msg) {
+        startDialog(msg);
+    }
+
+    protected void hideLoadView() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {

@@ -104,6 +104,11 @@ public class ChatConversationFragment extends BaseFragment<ChatConversationContr
     }
 
     @Override
+    protected View getTargetView() {
+        return null;
+    }
+
+    @Override
     protected void initData() {
         MaxLog.v("ChatFragment initData");
         // initData loads both the session list and the function session list. loadData reloads

@@ -145,7 +145,7 @@ public class ChatGroupSettingActivity extends BaseSwileBackActivity implements C
                 break;
             case R.id.cd_qr_code:
                 mBundle.putString("groupQr", groupQrCode);
-                gotoActivity(GroupQRCodeActivity.class, mBundle);
+                gotoActivity(GroupQrCodeActivity.class, mBundle);
                 break;
             case R.id.rb_exit:
                 mPresenter.exitChatGroup(sessionId);

@@ -40,13 +40,13 @@ public class DeleteChatGroupMemberActivity extends BaseSwileBackActivity<DeleteC
      * The four views below are filled in by the view binding; each must exist in the layout or
      * binding throws.
      */
-    @BindView
+    @BindView(R.id.indexableLayout)
     IndexableLayout mIndexableLayout;
-    @BindView
+    @BindView(R.id.h_ScrollView)
     WidthVariableScrollView mVariableScrollView;
-    @BindView
+    @BindView(R.id.ll_selectList)
     LinearLayout llSelectView;
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout llearch;
     private LayoutInflater mInflater;
     private DeleteChatGroupMemberAdapter mMemberAdapter;

@@ -33,21 +33,21 @@ import com.fentedor.mediclientcbd.ui.chat.presenter.FaceToFaceGroupChatPresenter
 public class FaceToFaceGroupChatActivity extends BaseSwileBackActivity<FaceToFaceGroupChatContract.presenter>
         implements FaceToFaceGroupChatContract.view, VerificationCodeView.OnCodeFinishListener {
 
-    @BindView
+    @BindView(R.id.lin_parent)
     LinearLayout linParent;
-    @BindView
+    @BindView(R.id.tv_input_hint)
     TextView tvInputHint;
-    @BindView
+    @BindView(R.id.vcv_input)
     VerificationCodeView vcvInput;
-    @BindView
+    @BindView(R.id.tv_join_hint)
     TextView tvJoinHint;
-    @BindView
+    @BindView(R.id.lin_group)
     LinearLayout linGroup;
-    @BindView
+    @BindView(R.id.rv_Friends)
     XRecyclerView rvFriends;
-    @BindView
+    @BindView(R.id.btn_join_group)
     StateButton btnJoinGroup;
-    @BindView
+    @BindView(R.id.view_hint)
     View viewHint;
 
     @Override

@@ -21,7 +21,7 @@ public class FileListFragment extends BaseFragment<FileListContract.presenter>
     implements FileListContract.view {
 
   private String currentPath;
-    @BindView
+    @BindView(R.id.xRecyclerView)
   XRecyclerView mXRecyclerView;
 
     @Override

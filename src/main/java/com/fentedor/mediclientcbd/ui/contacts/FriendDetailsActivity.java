@@ -9,6 +9,7 @@ import com.github.mzule.activityrouter.annotation.Router;
 import com.fentedor.maxim.rxjava.rxbus.RxBus;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.FriendApplyBean;
+import com.fentedor.mediclientcbd.data.MemberInfoData;
 import com.fentedor.mediclientcbd.data.event.RefreshEvent;
 import com.fentedor.mediclientcbd.imageloader.ImageLoader;
 import com.fentedor.mediclientcbd.ui.base.BaseSwileBackActivity;
@@ -94,7 +95,7 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
         }else{
             phone = bundle.getString("phone");
             userType = bundle.getString("userType");
-            mPresenter.getFriendDetails(phone, userType);
+            mPresenter.getFriendDetails(phone);
             applyWay = getResources().getString(R.string.add_scan_code);
         }
 
@@ -141,7 +142,7 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
                 // Branches read the field type, which setType or dealWithApplySuccess set, not the
                 // value shown by setTypeView.
                 if(type == type_1){//加为好友
-                    mPresenter.addFriend(userType, friendApplyBean.getToId(), applyWay);
+                    mPresenter.addFriend(friendApplyBean.getToId(), applyWay);
                     // Focus is taken away while the request runs; addFriendSuccess and
                     // showFriendDetails give it back.
                     btnAccept.setFocusable(false);
@@ -156,13 +157,13 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
                 }else if(type == type_4){//通过申请
                     // "on" accepts and "break" refuses; dealWithApplySuccess branches on the same
                     // two values.
-                    mPresenter.dealWithFriendApply(friendApplyBean.getId(), "on");
+                    mPresenter.acceptFriendApply(friendApplyBean.getId());
                     btnAccept.setFocusable(false);
                 }
                 break;
             case R.id.btn_refused:
                 if(type == type_4) {//拒绝
-                    mPresenter.dealWithFriendApply(friendApplyBean.getId(), "break");
+                    mPresenter.refusedFriendApply(friendApplyBean.getId());
                     btnAccept.setFocusable(false);
                 }
                 break;
@@ -175,14 +176,19 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
     }
 
     @Override
-    public void showFriendDetails(FriendApplyBean friendApply) {
+    public void showFriendDetails(MemberInfoData data) {
+        FriendApplyBean friendApply = new FriendApplyBean();
+        friendApply.setToId(data.getId());
+        friendApply.setToPortrait(data.getPortrait());
+        friendApply.setToRealname(data.getRealname());
+        friendApply.setToPhone(data.getPhone());
+        friendApply.setSessionId(data.getSessionId());
         friendApplyBean = friendApply;
         btnAccept.setFocusable(true);
         // Replaces the bean so that later clicks use the looked-up user's ids and session.
         setTypeView(setType(friendApply.getId(), friendApply.getRelationShip()));
     }
 
-    @Override
     public void setPresenter(Object presenter) {
 
     }
@@ -197,7 +203,6 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
         stopDialog();
     }
 
-    @Override
     public void showError(String msg) {
 
     }
@@ -207,7 +212,6 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
 
     }
 
-    @Override
     public void showNetError() {
 
     }
@@ -219,7 +223,18 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
     }
 
     @Override
-    public void dealWithApplySuccess(FriendApplyBean friendApply) {
+    public void acceptApplySuccess() {
+        friendApplyBean.setRelationShip("on");
+        dealWithApplySuccess(friendApplyBean);
+    }
+
+    @Override
+    public void refusedApplySuccess() {
+        friendApplyBean.setRelationShip("break");
+        dealWithApplySuccess(friendApplyBean);
+    }
+
+    private void dealWithApplySuccess(FriendApplyBean friendApply) {
         // Tells the friend-apply list, through this event key, to reload after the apply changes
         // state.
         RxBus.getDefault().post("refresh_friend_apply_list", new RefreshEvent(true));

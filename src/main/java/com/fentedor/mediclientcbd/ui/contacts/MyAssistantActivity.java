@@ -53,7 +53,7 @@ public class MyAssistantActivity extends BaseSwileBackActivity<MyAssistantContra
         titleBar.setNavTitle(R.string.my_assistant);
         // The edit text uses R.id.right, which onClick() dispatches on alongside btn_add.
         tvEdit = titleBar.setNavRightText(R.string.edit, R.id.right, this);
-        tvEdit.setTextColor(ContextCompat.b(this, R.color.color_white));
+        tvEdit.setTextColor(ContextCompat.getColor(this, R.color.color_white));
         // Hidden until showAssistantList() reports a non-empty list.
         tvEdit.setVisibility(View.GONE);
     }

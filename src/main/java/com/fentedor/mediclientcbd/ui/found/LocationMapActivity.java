@@ -2,6 +2,9 @@ package com.fentedor.mediclientcbd.ui.found;
 
 import android.view.View;
 
+import butterknife.BindView;
+
+import com.baidu.mapapi.map.TextureMapView;
 import com.zallalio.common.base.BaseSwileBackActivity;
 import com.zallalio.common.res.base.mvp.IPresenter;
 import com.fentedor.mediclientcbd.R;
@@ -13,6 +16,8 @@ import location.LocationHelper;
  * Map screen for the current location. It has no presenter, and its load callbacks do nothing.
  */
 public class LocationMapActivity extends BaseSwileBackActivity {
+    @BindView(R.id.bmapView)
+    TextureMapView mBmapView;
     private boolean isFirstLoc = true;
 
     @Override

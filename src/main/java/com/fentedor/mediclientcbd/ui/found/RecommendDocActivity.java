@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecommendDocActivity extends BaseCompatActivity<RecommendDocContract.presenter> {
-    @BindView
+    @BindView(R.id.tv_skip)
     TextView tvSkip;
-    @BindView
+    @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
-    @BindView
+    @BindView(R.id.btn_follow)
     StateButton btnFollow;
 
     /**

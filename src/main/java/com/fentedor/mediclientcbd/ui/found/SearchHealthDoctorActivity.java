@@ -54,37 +54,37 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  */
 public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthDoctorContract.presenter>
         implements SearchHealthDoctorContract.view, SearchDoctorHistoryAdatpter.onSearchItemDeleteCallback, OnLoadMoreListener {
-    @BindView
+    @BindView(R.id.iv_left)
     AppCompatImageButton ivLeft;
-    @BindView
+    @BindView(R.id.edt_search)
     EditText edtSearch;
-    @BindView
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.tv_all_delete)
     TextView tvAllDelete;
-    @BindView
+    @BindView(R.id.tv_finish)
     TextView tvFinish;
-    @BindView
+    @BindView(R.id.ll_edit_delete)
     LinearLayout llEditDelete;
-    @BindView
+    @BindView(R.id.ll_history)
     LinearLayout llHistory;
-    @BindView
+    @BindView(R.id.rv_search_history)
     XRecyclerView mXRecyclerViewSearch;
-    @BindView
+    @BindView(R.id.xRecyclerView)
     XRecyclerView mXRecyclerView;
-    @BindView
+    @BindView(R.id.xRefreshLayout)
     XRefreshLayout mXRefreshLayout;
-    @BindView
+    @BindView(R.id.btnMedicalCare)
     StateButton btnMedicalCare;
-    @BindView
+    @BindView(R.id.btnService)
     StateButton btnService;
-    @BindView
+    @BindView(R.id.btnMechanism)
     StateButton btnMechanism;
-    @BindView
+    @BindView(R.id.btnGoods)
     StateButton btnGoods;
-    @BindView
+    @BindView(R.id.btnContent)
     StateButton btnContent;
     private List<SearchDoctorData> mHistoryList;
     private SearchDoctorHistoryAdatpter mHistoryAdatpter;

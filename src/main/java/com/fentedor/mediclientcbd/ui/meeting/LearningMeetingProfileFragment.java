@@ -13,7 +13,7 @@ import com.fentedor.mediclientcbd.R;
 
 public class LearningMeetingProfileFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
 
     private void setProfileData(String content) {

@@ -26,13 +26,13 @@ import com.fentedor.mediclientcbd.ui.meeting.presenter.LearningMeetingRoomPresen
 
 public class LearningMeetingRoomActivity extends BaseCompatActivity<LearningMeetingRoomContract.presenter> implements LearningMeetingRoomContract.view {
 
-    @BindView
+    @BindView(R.id.container_video)
     FrameLayout mFrameLayout;
 
-    @BindView
+    @BindView(R.id.tab)
     SlidingTabLayout mTabLayout;
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     private String roomId;

@@ -44,25 +44,25 @@ public class LearningMeetingVideoFragment extends BaseFragment<LearningMeetingVi
         void onRefreshRoom();
     }
 
-    @BindView
+    @BindView(R.id.video_view)
     IjkVideoView mVideoPlayer;
 
-    @BindView
+    @BindView(R.id.rel_forecast)
     RelativeLayout relForecast; //未开始直播无视频时显示
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.iv_share)
     ImageView ivShare;
 
-    @BindView
+    @BindView(R.id.tv_forecast)
     TextView tvForecast; //未开始直播无视频时显示
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private MeetingVideoCallback mMeetingVideoCallback;

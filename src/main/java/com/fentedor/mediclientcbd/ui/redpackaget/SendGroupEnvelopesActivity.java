@@ -220,9 +220,9 @@ public class SendGroupEnvelopesActivity extends BaseSwileBackActivity<SendRedPac
         boolean canSend = amountPrice > 0 && redPacketNum > 0;
         btnSend.setEnabled(canSend);
         if (canSend) {
-            btnSend.setNormalBackgroundColor(ContextCompat.b(this, R.color.color_BE3468));
+            btnSend.setNormalBackgroundColor(ContextCompat.getColor(this, R.color.color_BE3468));
         } else {
-            btnSend.setNormalBackgroundColor(ContextCompat.b(this, R.color.color_F8E6EC));
+            btnSend.setNormalBackgroundColor(ContextCompat.getColor(this, R.color.color_F8E6EC));
         }
     }
 

@@ -26,19 +26,19 @@ public class ShareBroadcastActivity extends BaseSwileBackActivity<ShareBroadcast
     /**
      * Assigned by ShareBroadcastActivity_ViewBinding and set back to null on unbind.
      */
-    @BindView
+    @BindView(R.id.edt_content)
     EditText edtContent;
 
-    @BindView
+    @BindView(R.id.ic_image)
     ImageView icImage;
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
-    @BindView
+    @BindView(R.id.ll_edit_content)
     LinearLayout llEditContent;
 
-    @BindView
+    @BindView(R.id.iv_share_image)
     ImageView ivShareImage;
 
     @Override

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
 
 import com.zallalio.chat.core.callback.ForegroundCallbacks;
 import com.zallalio.chat.core.callback.ForegroundListener;
@@ -448,7 +447,7 @@ public class WebSocketMananger extends WebSocketListener {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(ConnectChangeReceiver.APP_FRONT);
         if (Build.VERSION.SDK_INT >= 33) {
-            ContextCompat.registerReceiver(getContext(), receiver, filter, 4);
+            getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else{
             getContext().registerReceiver(receiver, filter);
         }

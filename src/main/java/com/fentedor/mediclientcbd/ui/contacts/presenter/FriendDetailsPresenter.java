@@ -2,73 +2,89 @@ package com.fentedor.mediclientcbd.ui.contacts.presenter;
 
 import android.content.Context;
 
-import com.fentedor.mediclientcbd.bean.FriendApplyBean;
+import com.zallalio.common.res.base.mvp.BasePresenter;
+import com.fentedor.mediclientcbd.data.MemberInfoData;
 import com.fentedor.mediclientcbd.ui.contacts.contract.FriendDetailsContract;
 import com.fentedor.mediclientcbd.ui.contacts.model.FriendDetailsModel;
 
 /**
  * Passes view requests to FriendDetailsModel and passes the model's callbacks back to the view.
  */
-public class FriendDetailsPresenter implements FriendDetailsContract.presenter, FriendDetailsContract.ActionListener {
+public class FriendDetailsPresenter extends BasePresenter<FriendDetailsContract.view>
+        implements FriendDetailsContract.presenter, FriendDetailsContract.callback {
 
-    private Context mContext;
-    private FriendDetailsContract.view mView;
     private FriendDetailsModel mModel;
 
     public FriendDetailsPresenter(Context context, FriendDetailsContract.view view) {
-        this.mContext = context;
-        this.mView = view;
+        super(context);
+        attachView(view);
     }
 
     @Override
     public void start() {
-        // The model exists only after start. Until then, addFriend and dealWithFriendApply do
+        // The model exists only after start. Until then, addFriend and the apply answers do
         // nothing.
-        mModel = new FriendDetailsModel(mContext, this);
+        mModel = new FriendDetailsModel(FriendDetailsPresenter.class.getSimpleName(), this);
     }
 
     @Override
-    public void getFriendDetails(String phone, String userType) {
+    public void getFriendDetails(String memId) {
         // This call has no null guard, so start must have run first.
-        mModel.getFriendDetails(phone, userType);
+        mModel.getFriendDetails(memId);
     }
 
     @Override
-    public void addFriend(String to, String toId, String applyWay) {
+    public void clickGetSessionId(String sessionId) {
+        mModel.getSessionId(sessionId);
+    }
+
+    @Override
+    public void addFriend(String memId, String remarks) {
         if (mModel != null) {
-            mModel.addFriends(to, toId, applyWay);
+            mModel.addFriends(memId, remarks);
         }
     }
 
     @Override
-    public void dealWithFriendApply(String id, String relationShip) {
+    public void acceptFriendApply(String applyId) {
         if (mModel != null) {
-            mModel.dealWithFriendApply(id, relationShip);
+            mModel.acceptApply(applyId);
         }
     }
 
     @Override
-    public void onGerFriendDetails(FriendApplyBean friendDetailBean) {
-        mView.showFriendDetails(friendDetailBean);
+    public void refusedFriendApply(String applyId) {
+        if (mModel != null) {
+            mModel.refuseApply(applyId);
+        }
+    }
+
+    @Override
+    public void gotoShelves(String CustomerId, boolean isShelves) {
+        // The details screen offers no shelves list.
+    }
+
+    @Override
+    public void onGerFriendDetails(MemberInfoData bean) {
+        if (getView() != null) getView().showFriendDetails(bean);
+    }
+
+    @Override
+    public void onGetSessionId(String sessionId) {
     }
 
     @Override
     public void onGetAddFriendSuccess() {
-        mView.addFriendSuccess();
+        if (getView() != null) getView().addFriendSuccess();
     }
 
     @Override
-    public void onGetAcceptApplySuccess(FriendApplyBean friendApplyBean) {
-        mView.dealWithApplySuccess(friendApplyBean);
+    public void onGetAcceptApplySuccess() {
+        if (getView() != null) getView().acceptApplySuccess();
     }
 
     @Override
-    public void showLoading(String msg) {
-        mView.showLoading(msg);
-    }
-
-    @Override
-    public void hideLoading() {
-        mView.hideLoading();
+    public void onGetRefusedApplySuccess() {
+        if (getView() != null) getView().refusedApplySuccess();
     }
 }

@@ -79,6 +79,16 @@ public class LearningMeetingVideoPresenter extends BasePresenter<LearningMeeting
 	}
 
 	@Override
+	public void onVideoPlayerClickBack() {
+		onClickBack();
+	}
+
+	@Override
+	public void onVideoPlayerClickShare() {
+		onShare();
+	}
+
+	@Override
 	public void onClickBack() {
 		if (mMeetingVideoCallback != null) {
 			mMeetingVideoCallback.onClickVideoBack();
