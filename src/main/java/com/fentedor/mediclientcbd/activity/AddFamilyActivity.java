@@ -40,7 +40,7 @@ public class AddFamilyActivity extends BaseSwileBackActivity implements OnClickL
     private FamilyMember familyMember;
 
 	@Override
-	public final void onAddFamilyResponse(String response, boolean success,
+	public final void onRequestResult(String response, boolean success,
 			int requestId)
 	{
 		dismissLoading();

@@ -117,7 +117,7 @@ public class ApplyDiseaseActivity extends BaseSwileBackActivity implements OnCli
 					"https://m.healthapp.example/mobile/cbd/member/mb_drugs/add", params,
 					new com.fentedor.mediclientcbd.util.ApiResponseListener() {
 						@Override
-						public void onAddFamilyResponse(String response,
+						public void onRequestResult(String response,
 								boolean success, int requestId) {
 							dismissLoading();
 							if (success) {

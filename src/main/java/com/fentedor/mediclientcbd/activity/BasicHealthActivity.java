@@ -332,7 +332,7 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 	}
 
 	@Override
-	public final void onResponse(String body, boolean isSucess, int what) {
+	public final void onRequestResult(String body, boolean isSucess, int what) {
 
 		// Dismissed for every response, failed or not, so the loading view never stays up.
 		dismissLoading();

@@ -437,7 +437,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 	}
 	
 	@Override
-	public final void onImagePicked(String imageSrc, boolean isImage,int temp) 
+	public final void onRequestResult(String imageSrc, boolean isImage,int temp) 
 	{
 		
 		

@@ -20,7 +20,7 @@ import com.fentedor.mediclientcbd.able.HttpRequestCallBack;
 import com.fentedor.mediclientcbd.adapter.CooperativeExpertAdapter;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.DoctorData;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
@@ -468,7 +468,7 @@ public class DoctorDetailsActivity extends BaseSwileBackActivity implements Load
     }
 
     @Override
-    public void signDoc(SignSuccessData successData) {
+    public void signDoc(ParseSignBean successData) {
         getDoctorData(false);
         sendBroadcast(new Intent().setAction("com.fentedor.client.sign.doctor.success"));
         setResult(RESULT_OK);

@@ -20,7 +20,7 @@ import com.fentedor.mediclientcbd.adapter.CooperativeExpertAdapter;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.DoctorData;
 import com.fentedor.mediclientcbd.bean.MsgSign;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
 import com.fentedor.mediclientcbd.dialog.SignSuccessDialog;
@@ -221,7 +221,7 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 								sendBroadcast(new Intent()
 										.setAction("com.fentedor.client.invite.doctor.success"));
 							}
-							final SignSuccessData signSuccessData = JsonUtils
+							final ParseSignBean signSuccessData = JsonUtils
 									.getSignSuccessData(result);
 							signDialog = new SignSuccessDialog(
 									MsgDocDetailActivity.this);
@@ -333,7 +333,7 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 							.setAction("com.fentedor.client.sign.doctor.success"));
 					sendBroadcast(new Intent()
 							.setAction("com.fentedor.client.refresh.home.page"));
-					SignSuccessData signSuccessData = JsonUtils
+					ParseSignBean signSuccessData = JsonUtils
 							.getSignSuccessData(result);
 					signDialog = new SignSuccessDialog(
 							MsgDocDetailActivity.this);

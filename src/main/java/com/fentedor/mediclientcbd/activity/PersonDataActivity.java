@@ -445,7 +445,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 	private int saveRequestId = 0;
 
 	@Override
-	public final void onResult(String result, boolean success, int tag) {
+	public final void onRequestResult(String result, boolean success, int tag) {
 		dismissLoading();
 		if (success) {
 			if (tag==saveRequestId) {

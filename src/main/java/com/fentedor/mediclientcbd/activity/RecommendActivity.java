@@ -18,7 +18,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.adapter.RecommendAdapter;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.DoctorData;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
@@ -350,7 +350,7 @@ public class RecommendActivity extends BaseSwileBackActivity
     private DoctorData signDoc;
 
     @Override
-    public void signDoc(SignSuccessData successData) {
+    public void signDoc(ParseSignBean successData) {
         //刷新列表
         homeStarPresent.getStarDoc(0, longitude, latitude, city, district, street, false, 1);
         //发送广播通知签约医生页面

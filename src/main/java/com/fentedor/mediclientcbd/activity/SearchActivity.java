@@ -25,7 +25,7 @@ import com.fentedor.mediclientcbd.adapter.DoctorAdapter;
 import com.fentedor.mediclientcbd.adapter.HistoryAdapter;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.DoctorData;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
 import com.fentedor.mediclientcbd.dialog.SignSuccessDialog;
@@ -563,7 +563,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 					StarDoctorFragment.isInit = true;
 					sendBroadcast(new Intent().setAction(
 							"com.fentedor.client.sign.doctor.success"));
-					SignSuccessData successData = JsonUtils.getSignSuccessData(result);
+					ParseSignBean successData = JsonUtils.getSignSuccessData(result);
 					signDialog = new SignSuccessDialog(SearchActivity.this);
 					signDialog.show();
 					signDialog.setSignSuccessData(successData);

@@ -44,7 +44,7 @@ public class SelectSigningTypeActivtiy  extends BaseSwileBackActivity implements
 	private DoctorInfo doctor;
 	
 	@Override
-    public final void onResponse(String response, boolean success, int requestCode) {
+    public final void onRequestResult(String response, boolean success, int requestCode) {
         dismissLoading();
         if (success) {
         	if (requestCode == requestId) {

@@ -112,7 +112,7 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 	 */
 	class SigningCallback implements ApiResponseListener {
 		@Override
-		public void onResponse(String response, boolean success, int requestCode) {
+		public void onRequestResult(String response, boolean success, int requestCode) {
 			if (success) {
 				showToast("申请成功");
 				goBack();

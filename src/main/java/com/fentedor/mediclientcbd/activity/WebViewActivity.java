@@ -28,7 +28,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.DoctorData;
 import com.fentedor.mediclientcbd.bean.ShareModel;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
 import com.fentedor.mediclientcbd.mvp.presenter.SignPresent;
@@ -439,7 +439,7 @@ public class WebViewActivity extends BaseSwileBackActivity implements WebRequest
     }
 
     @Override
-    public void signDoc(SignSuccessData data) {
+    public void signDoc(ParseSignBean data) {
 
     }
 

@@ -9,7 +9,7 @@ public class BannerData {
     private String func;
     private String icon;
     private int id;
-    private ImageView imageView;
+    private transient ImageView imageView;
     private JumpData jumpData;
     private String popupButton;
     private String popupContent;

@@ -22,7 +22,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.activity.MainActivity;
 import com.fentedor.mediclientcbd.activity.MyVoucherActivity;
 import com.fentedor.mediclientcbd.bean.ShareModel;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.popupwindow.SharePopupWindow;
 import com.fentedor.mediclientcbd.utils.RBIUtils;
@@ -60,7 +60,7 @@ public class SignSuccessDialog extends Dialog {
 
     private int isFlag;
 
-    private SignSuccessData signSuccessData;
+    private ParseSignBean signSuccessData;
     private Map<String,String> map = new HashMap<>();
     public SignSuccessDialog(Context context) {
         super(context, R.style.CustomProgressDialog);
@@ -167,7 +167,7 @@ public class SignSuccessDialog extends Dialog {
         this.isFlag = isFlag;
     }
 
-    public void setSignSuccessData(SignSuccessData data) {
+    public void setSignSuccessData(ParseSignBean data) {
         this.signSuccessData = data;
         if (this.signSuccessData != null) {
             // Rows are cleared first, so repeated calls replace the rows instead of appending

@@ -26,7 +26,7 @@ import com.fentedor.mediclientcbd.adapter.DoctorAdapter;
 import com.fentedor.mediclientcbd.base.BaseFragment;
 import com.fentedor.mediclientcbd.bean.AreaData;
 import com.fentedor.mediclientcbd.bean.DoctorData;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
 import com.fentedor.mediclientcbd.dialog.SignSuccessDialog;
 import com.fentedor.mediclientcbd.mvp.presenter.SignPresent;
@@ -512,7 +512,7 @@ public class AllDoctorFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void signDoc(SignSuccessData successData) {
+    public void signDoc(ParseSignBean successData) {
         // Re-arms isInit so getData is not ignored. The broadcast then asks every registered
         // receiver, this fragment's own included, to reload.
         isInit = true;

@@ -51,7 +51,7 @@ import com.fentedor.mediclientcbd.bean.DoctorData;
 import com.fentedor.mediclientcbd.bean.OrderData;
 import com.fentedor.mediclientcbd.bean.ReferralInfo;
 import com.fentedor.mediclientcbd.bean.ServiceProvide;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.dialog.CustomDeleteDialog;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
@@ -607,7 +607,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * @param signSuccessData
      */
     @Override
-    public void signDoc(SignSuccessData signSuccessData) {
+    public void signDoc(ParseSignBean signSuccessData) {
         // Silent reload of the signed doctor card after a successful sign.
         getSignDoctor(false);
         signDialog = new SignSuccessDialog(getActivity());
@@ -963,7 +963,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     //改签弹框
                     changeDialog(JsonUtils.getErrorMessage(result),partyBId);
                 } else {
-                    SignSuccessData data = JsonUtils.getSignSuccessData(result);
+                    ParseSignBean data = JsonUtils.getSignSuccessData(result);
                     signDialog = new SignSuccessDialog(getActivity());
                     signDialog.show();
                     signDialog.isFragment(1);
@@ -1040,7 +1040,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             public void onSuccess(boolean isSuccess, String result, int mark) {
                 if (isSuccess) {
                     getSignDoctor(false);
-                    SignSuccessData data = JsonUtils.getSignSuccessData(result);
+                    ParseSignBean data = JsonUtils.getSignSuccessData(result);
                     signDialog = new SignSuccessDialog(getActivity());
                     signDialog.show();
                     signDialog.isFragment(1);

@@ -24,7 +24,7 @@ import com.fentedor.mediclientcbd.activity.DoctorDetailsActivity;
 import com.fentedor.mediclientcbd.adapter.DoctorAdapter;
 import com.fentedor.mediclientcbd.base.BaseFragment;
 import com.fentedor.mediclientcbd.bean.DoctorData;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
 import com.fentedor.mediclientcbd.dialog.SignSuccessDialog;
 import com.fentedor.mediclientcbd.mvp.presenter.SignPresent;
@@ -351,7 +351,7 @@ public class StarDoctorFragment extends BaseFragment implements SwipeRefreshLayo
      * 签约成功请求最新的签约列表
      */
     @Override
-    public void signDoc(SignSuccessData successData) {
+    public void signDoc(ParseSignBean successData) {
         // Signing reloads page 1 and then broadcasts. This fragment's own receiver also gets the
         // broadcast and requests again with the current page.
         isInit = true;

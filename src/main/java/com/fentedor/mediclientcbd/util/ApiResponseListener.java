@@ -6,5 +6,5 @@ package com.fentedor.mediclientcbd.util;
  */
 public interface ApiResponseListener {
 
-    void onResponse(String response, boolean success, int requestCode);
+    void onRequestResult(String response, boolean success, int requestCode);
 }

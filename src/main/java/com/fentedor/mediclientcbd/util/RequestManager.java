@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fentedor.mediclientcbd.config.AppConfig;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -41,18 +42,18 @@ public class RequestManager {
             return -1;
         }
         final int requestId = nextId.getAndIncrement();
-        client.post(context, url, params, new TextHttpResponseHandler() {
+        client.post(context, AppConfig.getRequestUrl(url), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (listener != null) {
-                    listener.onResponse(responseString, true, requestId);
+                    listener.onRequestResult(responseString, true, requestId);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (listener != null) {
-                    listener.onResponse(responseString != null ? responseString : String.valueOf(throwable), false, requestId);
+                    listener.onRequestResult(responseString != null ? responseString : String.valueOf(throwable), false, requestId);
                 }
             }
         });

@@ -13,7 +13,8 @@ import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.able.HttpRequestCallBack;
-import com.fentedor.mediclientcbd.application.MediClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.config.AppConfig;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
 import common.dialog.LoadViewDialog;
 
@@ -83,7 +84,7 @@ public class HttpClientUtils
 		mDelivery = new Handler(Looper.getMainLooper());
 		// Cookies persist across app restarts. The store is built on the application context, so
 		// it holds no activity.
-		cookieStore = new PersistentCookieStore(MediClientApplication.getContext());
+		cookieStore = new PersistentCookieStore(ClientApp.getApp());
 		client.setCookieStore(cookieStore);
 	}
 
@@ -140,7 +141,7 @@ public class HttpClientUtils
 
 		sa.append(requestId, client);
 
-		client.post(url, params, new AsyncHttpResponseHandler()
+		client.post(AppConfig.getRequestUrl(url), params, new AsyncHttpResponseHandler()
 		{
 			@Override
 			public void onStart()
@@ -227,7 +228,7 @@ public class HttpClientUtils
 		startDialog(resid);
 		sa.append(requestId, client);
 
-		client.post(url, params, new AsyncHttpResponseHandler()
+		client.post(AppConfig.getRequestUrl(url), params, new AsyncHttpResponseHandler()
 		{
 			@Override
 			public void onStart()
@@ -310,7 +311,7 @@ public class HttpClientUtils
 		sa.append(requestId, client);
 
 		// Same id, dialog and callback rules as the boolean httpPost.
-		client.get(url, params, new AsyncHttpResponseHandler()
+		client.get(AppConfig.getRequestUrl(url), params, new AsyncHttpResponseHandler()
 		{
 			@Override
 			public void onStart()
@@ -390,7 +391,7 @@ public class HttpClientUtils
 		index++;
 		startDialog(resid);
 		sa.append(requestId, client);
-		client.get(url, params, new AsyncHttpResponseHandler()
+		client.get(AppConfig.getRequestUrl(url), params, new AsyncHttpResponseHandler()
 		{
 			@Override
 			public void onStart()
@@ -485,7 +486,7 @@ public class HttpClientUtils
 				ToastUtil.showMessage("文件不存在");
 			}
 			LogUtils.i("TAG", url + "?" + params.toString());
-			client.post(url, params, new AsyncHttpResponseHandler()
+			client.post(AppConfig.getRequestUrl(url), params, new AsyncHttpResponseHandler()
 			{
 
 				@Override
@@ -682,7 +683,7 @@ public class HttpClientUtils
 
 	public void httpRBlGet(String url, RequestParams params)
 	{
-		rBICliet.get(url, params, new AsyncHttpResponseHandler()
+		rBICliet.get(AppConfig.getRequestUrl(url), params, new AsyncHttpResponseHandler()
 		{
 			@Override
 			public void onSuccess(int i, Header[] headers, byte[] bytes)
@@ -717,7 +718,7 @@ public class HttpClientUtils
 
 	private void getHeadres(Header[] headers, String url)
 	{
-		CookieStore cookieStore = new PersistentCookieStore(MediClientApplication.getContext());
+		CookieStore cookieStore = new PersistentCookieStore(ClientApp.getApp());
 		List<Cookie> cookies = cookieStore.getCookies();
 		StringBuilder sb = new StringBuilder();
 		for (Cookie cookie : cookies)

@@ -5,6 +5,37 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.fentedor.mediclientcbd.bean.AddServiceData;
+import com.fentedor.mediclientcbd.bean.AreaData;
+import com.fentedor.mediclientcbd.bean.BannerData;
+import com.fentedor.mediclientcbd.bean.CareGroup;
+import com.fentedor.mediclientcbd.bean.Consumption;
+import com.fentedor.mediclientcbd.bean.DiagnosisResultInfo;
+import com.fentedor.mediclientcbd.bean.DiseaseHistory;
+import com.fentedor.mediclientcbd.bean.DoctorBean;
+import com.fentedor.mediclientcbd.bean.FeedBack;
+import com.fentedor.mediclientcbd.bean.HealthExtInfo;
+import com.fentedor.mediclientcbd.bean.HealthInformation;
+import com.fentedor.mediclientcbd.bean.MessageData;
+import com.fentedor.mediclientcbd.bean.MsgSign;
+import com.fentedor.mediclientcbd.bean.OrderData;
+import com.fentedor.mediclientcbd.bean.PayShowData;
+import com.fentedor.mediclientcbd.bean.PersonalData;
+import com.fentedor.mediclientcbd.bean.ReferralInfo;
+import com.fentedor.mediclientcbd.bean.ReservationService;
+import com.fentedor.mediclientcbd.bean.TicketData;
+import com.fentedor.mediclientcbd.bean.TitleStatusBean;
+import com.fentedor.mediclientcbd.bean.UpdateInfo;
+import com.fentedor.mediclientcbd.chat.ChatMsg;
+import com.fentedor.mediclientcbd.chat.MessageBody;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.niceapp.lib.tagview.widget.Tag;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import java.lang.reflect.Type;
 import com.fentedor.mediclientcbd.bean.ApponitDate;
 import com.fentedor.mediclientcbd.bean.ChatOrder;
 import com.fentedor.mediclientcbd.bean.DoctorData;
@@ -612,5 +643,297 @@ public class JsonUtils {
             e.printStackTrace();
         }
         return uploadFile;
+    }
+
+    /**
+     * Whether the server accepted the request: the top-level "isSuccess" flag. Unreadable content
+     * gives false.
+     */
+    public static boolean isSuccess(String content) {
+        try {
+            return new JSONObject(content).optBoolean("isSuccess", false);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The server's message for a refused request: the top-level "errorMsg" ("" when there is none
+     * or the content cannot be read).
+     */
+    public static String getErrorMessage(String content) {
+        try {
+            return new JSONObject(content).optString("errorMsg");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The whole answer as a Gson object, for callers that read "data" themselves. null for null
+     * content.
+     */
+    public static JsonObject strToJsonObject(String content) {
+        if (content == null) {
+            return null;
+        }
+        return JsonParser.parseString(content).getAsJsonObject();
+    }
+
+    /** The payload of an answer: "data", or the "Data" object; null when there is neither. */
+    private static JsonElement payload(String content) {
+        try {
+            JsonObject root = JsonParser.parseString(content).getAsJsonObject();
+            JsonElement data = root.get("data");
+            if (data == null || data.isJsonNull()) {
+                data = root.get("Data");
+            }
+            return data == null || data.isJsonNull() ? null : data;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The payload bound to the class, or the given bean when the payload is no object. */
+    private static <T> T bind(T bean, String content, Class<T> type) {
+        JsonElement data = payload(content);
+        if (data != null && data.isJsonObject()) {
+            try {
+                return new Gson().fromJson(data, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        return bean;
+    }
+
+    /**
+     * Appends the records of the payload (an array, or the first array inside the "Data" object) to
+     * the list, bound to the class, and returns the list (a new one when null).
+     */
+    private static <T> List<T> bindList(List<T> list, String content, Class<T> type) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        JsonElement data = payload(content);
+        JsonArray array = null;
+        if (data != null && data.isJsonArray()) {
+            array = data.getAsJsonArray();
+        } else if (data != null && data.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    array = e.getValue().getAsJsonArray();
+                    break;
+                }
+            }
+        }
+        if (array != null) {
+            Type listType = TypeToken.getParameterized(List.class, type).getType();
+            try {
+                List<T> items = new Gson().fromJson(array, listType);
+                list.addAll(items);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        return list;
+    }
+
+    /** The push key handed out at sign-in: Data.pushKey. */
+    public static String getPushKey(String content) {
+        return getString(content, "pushKey");
+    }
+
+    /**
+     * A field of the signed-in member: Data.member (a list whose first entry is the member, or the
+     * member itself). "" when it is missing.
+     */
+    public static String getMemberMsg(String content, String key) {
+        try {
+            JSONObject data = new JSONObject(content).optJSONObject("Data");
+            if (data != null) {
+                JSONObject member = data.optJSONObject("member");
+                JSONArray members = data.optJSONArray("member");
+                if (member == null && members != null) {
+                    member = members.optJSONObject(0);
+                }
+                if (member != null) {
+                    return member.optString(key);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /** The version answer of the update check: the first entry of Data.list. */
+    public static UpdateInfo getUpdateInfo(String content, UpdateInfo updateInfo) {
+        if (updateInfo == null) {
+            updateInfo = new UpdateInfo();
+        }
+        List<UpdateInfo> list = bindList(null, content, UpdateInfo.class);
+        return list.isEmpty() ? updateInfo : list.get(0);
+    }
+
+    /** The invitation answer's type (1: already signed with another doctor, 5: profile missing). */
+    public static int getInviteType(String content) {
+        return getInt(content, "type");
+    }
+
+    /** The title and address of the contract page. */
+    public static MsgSign getSignLink(String content, MsgSign msgSign) {
+        return bind(msgSign, content, MsgSign.class);
+    }
+
+    /** The details of a referral's specialist. */
+    public static DoctorBean getZkDoctorDetails(String content) {
+        return bind(null, content, DoctorBean.class);
+    }
+
+    /** The details of the chat partner. */
+    public static DoctorData getUserInfo(DoctorData user, String content) {
+        return bind(user, content, DoctorData.class);
+    }
+
+    /** The referral receipt. */
+    public static ReferralInfo getRefrerralInfo(String content) {
+        return bind(null, content, ReferralInfo.class);
+    }
+
+    /** The count of unread marks: Data.count. */
+    public static int getPatientTag(String content) {
+        return getInt(content, "count");
+    }
+
+    /** The categories of the health information tabs. */
+    public static List<TitleStatusBean> getHealthCategory(String content) {
+        return bindList(null, content, TitleStatusBean.class);
+    }
+
+    /** The results of the self diagnosis. */
+    public static List<DiagnosisResultInfo> getDiagnosisResultInfoList(String content) {
+        return bindList(null, content, DiagnosisResultInfo.class);
+    }
+
+    /** The doctors who work with a doctor. */
+    public static List<DoctorData> getCooperativeExpertList(String content) {
+        return bindList(null, content, DoctorData.class);
+    }
+
+    /** The orders of a list answer. */
+    public static List<OrderData> getOrderList(String content) {
+        return bindList(null, content, OrderData.class);
+    }
+
+    /** Provinces, cities, districts, streets, communities or hospitals: id and name. */
+    public static List<AreaData> getAreaList(String content) {
+        return bindList(null, content, AreaData.class);
+    }
+
+    /**
+     * The banners, each with its own image view on the activity (the pager shows these views).
+     */
+    public static List<BannerData> getBannerList(List<BannerData> list, String content, Activity activity) {
+        list = bindList(list, content, BannerData.class);
+        for (BannerData bannerData : list) {
+            ImageView imageView = new ImageView(activity);
+            imageView.setAdjustViewBounds(true);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            bannerData.setImageView(imageView);
+        }
+        return list;
+    }
+
+    /** The groups of care tags. */
+    public static List<CareGroup> getCareGroupList(String content, List<CareGroup> list) {
+        return bindList(list, content, CareGroup.class);
+    }
+
+    /** The care tags. */
+    public static List<Tag> getCareList(String content) {
+        return bindList(null, content, Tag.class);
+    }
+
+    /**
+     * The messages of a history answer ({"msgs":[...]}), each marked sent when it is the member's
+     * own and received otherwise.
+     */
+    public static List<ChatMsg> getChatMsgList(String msgs, String memberId) {
+        List<ChatMsg> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(msgs).optJSONArray("msgs");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                ChatMsg chatMsg = getChatMsg(array.optJSONObject(i).toString(), null);
+                chatMsg.setDirect(chatMsg.fromUser.equals(memberId) ? MessageBody.Direct.SEND : MessageBody.Direct.RECEIVE);
+                list.add(chatMsg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    /** One pushed message. */
+    public static ChatMsg getChatMsg(String json, ChatMsg chatMsg) {
+        ChatMsg parsed = new Gson().fromJson(json, ChatMsg.class);
+        return parsed == null ? chatMsg : parsed;
+    }
+
+    /** The id of the message that an acknowledgement confirms. */
+    public static String getAckChatMsgId(String json) {
+        try {
+            return new JSONObject(json).optString("id");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public static List<Consumption> getConsumptionList(List<Consumption> list, String content) {
+        return bindList(list, content, Consumption.class);
+    }
+
+    public static List<DiseaseHistory> getDiseaseHistory(List<DiseaseHistory> list, String content) {
+        return bindList(list, content, DiseaseHistory.class);
+    }
+
+    public static List<FeedBack> getDoorFeedBack(List<FeedBack> list, String content) {
+        return bindList(list, content, FeedBack.class);
+    }
+
+    public static HealthExtInfo getHealthExtInfo(HealthExtInfo healthExtInfo, String content) {
+        return bind(healthExtInfo, content, HealthExtInfo.class);
+    }
+
+    public static List<HealthInformation> getHealthInfoList(List<HealthInformation> list, String content) {
+        return bindList(list, content, HealthInformation.class);
+    }
+
+    public static List<AddServiceData> getMedicalServiceList(List<AddServiceData> list, String content) {
+        return bindList(list, content, AddServiceData.class);
+    }
+
+    public static List<MessageData> getMessageList(List<MessageData> list, String content) {
+        return bindList(list, content, MessageData.class);
+    }
+
+    public static OrderData getOrderDetails(OrderData orderData, String content) {
+        return bind(orderData, content, OrderData.class);
+    }
+
+    public static PayShowData getOrderPayData(PayShowData payShowData, String content) {
+        return bind(payShowData, content, PayShowData.class);
+    }
+
+    public static PersonalData getPersonalData(PersonalData personalData, String content) {
+        return bind(personalData, content, PersonalData.class);
+    }
+
+    public static ReservationService getReservationService(ReservationService service, String content) {
+        return bind(service, content, ReservationService.class);
+    }
+
+    public static List<TicketData> getVoucherList(List<TicketData> list, String content) {
+        return bindList(list, content, TicketData.class);
     }
 }

@@ -42,6 +42,18 @@ public class StringUtils {
     }
 
     /**
+     * Chinese brackets and marks that ToDBC leaves as they are turned into their ASCII forms, so
+     * the text wraps evenly too; null stays null.
+     */
+    public static String stringFilter(String str) {
+        if (str == null) {
+            return null;
+        }
+        return str.replace("【", "[").replace("】", "]").replace("“", "\"").replace("”", "\"")
+                .replace("。", ".").replace("、", ",").trim();
+    }
+
+    /**
      * The items joined with commas, e.g. [1, 2] gives "1,2"; an empty or null list gives "".
      */
     public static String listToString(List<String> list) {
