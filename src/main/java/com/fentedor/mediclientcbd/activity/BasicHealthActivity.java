@@ -170,16 +170,14 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 		healthInfo.setAllergies("");
 
 		// 有本地缓存时直接填表，否则从服务器获取
-		if (AppUtils.isNotEmpty(UserSession.getHealthInfo(UserSession
-				.getUserId()))) {
+		if (AppUtils.isNotEmpty(networkHelper.getHealthInfo(networkHelper.getUserId()))) {
 			healthInfo = new HealthInfo();
-			healthInfo = ResponseParser.fill(healthInfo, UserSession
-					.getHealthInfo(UserSession.getUserId()));
+			healthInfo = ResponseParser.fill(healthInfo, networkHelper.getHealthInfo(networkHelper.getUserId()));
 			fillForm(healthInfo);
 		} else {
 			showDefaultLoading();
 			RequestParams params = new RequestParams();
-			params.put("v2", UserSession.getToken());
+			params.put("v2", networkHelper.getToken());
 			new StringBuilder(
 					"获取健康信息:https://m.healthapp.example/mobile/cbd/member/health/info/list?")
 					.append(params.toString());
@@ -247,7 +245,7 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 
 		showDefaultLoading();
 		RequestParams params = new RequestParams();
-		params.put("v2", UserSession.getToken());
+		params.put("v2", networkHelper.getToken());
 		// is_bl carries the exposure status passed from onClick: 1 for none, 2 for yes.
 		params.put("is_bl", isDegnosis + "");
 		params.put("allergies", allergyName);
@@ -344,8 +342,8 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 					showToast("提交成功");
 					// The body is stored as the user's cached health info, so the next opening
 					// fills the form from it without a request.
-					UserSession.saveHealthInfo(
-							UserSession.getUserId(), body);
+					networkHelper.saveHealthInfo(
+							networkHelper.getUserId(), body);
 					goBack();
 				} else {
 					AppUtils.showErrorMessage(BasicHealthActivity.this,
@@ -355,8 +353,8 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 
 			if (what == getRequestId) {
 				if (ResponseParser.isSuccess(body)) {
-					UserSession.saveHealthInfo(
-							UserSession.getUserId(), body);
+					networkHelper.saveHealthInfo(
+							networkHelper.getUserId(), body);
 					healthInfo = ResponseParser.fill(healthInfo, body);
 					fillForm(healthInfo);
 				} else {

@@ -2,6 +2,8 @@ package com.fentedor.mediclientcbd.activity;
 
 import com.loopj.android.http.RequestParams;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,7 +17,10 @@ import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.model.DoctorInfo;
+import com.fentedor.mediclientcbd.util.ApiResponseListener;
+import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.RequestManager;
+import com.fentedor.mediclientcbd.util.ResponseParser;
 
 /**
  * 评价页面
@@ -148,7 +153,7 @@ public class ChatingEvaluationActivity extends BaseSwileBackActivity implements 
 			showDefaultLoading();
 			// 初始化参数
 			RequestParams params = new RequestParams();
-			params.put("v2", apiParams.getToken());
+			params.put("v2", networkHelper.getToken());
 			// 医生id
 			params.put("doctor_id",doctorInfo.getDoctorId());
 			// 类型
@@ -227,4 +232,47 @@ public class ChatingEvaluationActivity extends BaseSwileBackActivity implements 
 		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
+	/** Shows how many of the 140 characters the evaluation uses. */
+	static class ContentTextWatcher implements TextWatcher {
+		private final ChatingEvaluationActivity activity;
+
+		ContentTextWatcher(ChatingEvaluationActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			activity.contentSizeView.setText(s.length() + "/140");
+		}
+	}
+
+	/** A saved evaluation closes the screen with RESULT_OK, so the chat hides its evaluation bar. */
+	static class SaveEvaluationCallback implements ApiResponseListener {
+		private final ChatingEvaluationActivity activity;
+
+		SaveEvaluationCallback(ChatingEvaluationActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRequestResult(String response, boolean success, int requestCode) {
+			activity.dismissLoading();
+			if (!success) {
+				activity.showToast(activity.getString(R.string.network_connect_error));
+			} else if (ResponseParser.isSuccess(response)) {
+				activity.setResult(RESULT_OK);
+				activity.goBack();
+			} else {
+				AppUtils.showErrorMessage(activity, response);
+			}
+		}
+	}
 }

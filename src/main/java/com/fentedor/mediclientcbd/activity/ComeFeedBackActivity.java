@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.ui.ImageBrowserActivity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;

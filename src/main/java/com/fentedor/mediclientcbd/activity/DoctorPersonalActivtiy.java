@@ -161,7 +161,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 	static void createSingleOrder(DoctorPersonalActivtiy activity) {
 		activity.showLoadingDialog("生成订单...");
 		RequestParams params = new RequestParams();
-		params.put("v2", activity.apiParams.getToken());
+		params.put("v2", activity.networkHelper.getToken());
 		// 医生id
 		params.put("doctorId", activity.doctorInfo.getDoctorId());
 		params.put("serviceType", 1);
@@ -180,7 +180,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 	private void checkNeedBuy() {
 		showDefaultLoading();
 		RequestParams params = new RequestParams();
-		params.put("v2", apiParams.getToken());
+		params.put("v2", networkHelper.getToken());
 		// 医生id
 		params.put("doctor_id", doctorInfo.getDoctorId());
 		// 付费在线咨询
@@ -346,7 +346,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 						+ "";
 				this.showDefaultLoading();
 				RequestParams params = new RequestParams();
-				params.put("v2", apiParams.getToken());
+				params.put("v2", networkHelper.getToken());
 
 				// 医生id
 				params.put("doctorId", doctorId);
@@ -398,7 +398,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 			break;
 		// 申请签约
 		case R.id.doctor_free_contract_layout:
-			if (apiParams.isLogin()) {
+			if (networkHelper.isLogin()) {
 				intentExtras = new Bundle();
 				intentExtras.putSerializable("data", doctorInfo);
 				openActivityWithData(SelectSigningTypeActivtiy.class, intentExtras);
@@ -408,14 +408,14 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 			break;
 		// 关注医生
 		case R.id.doctor_attention_layout:
-			if (apiParams.isLogin()) {
+			if (networkHelper.isLogin()) {
 				String doctorId = doctorInfo.getDoctorId() + "";
 				this.showDefaultLoading();
 				RequestParams params = new RequestParams();
 
 				// 医生id
 				params.put("doctorId", doctorId);
-				params.put("v2", apiParams.getToken());
+				params.put("v2", networkHelper.getToken());
 				// 提交请求
 				new StringBuilder("http://m.clinic-service.example/mobile/cbd/member/watch_doctor?")
 						.append(params.toString());
@@ -431,9 +431,9 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 			break;
 		// 免费咨询
 		case R.id.free_consultation_layout:
-			if (apiParams.isLogin()) {
-				if (apiParams.isFirstFreeConsult()) {
-					apiParams.setFirstFreeConsult(false);
+			if (networkHelper.isLogin()) {
+				if (networkHelper.isFirstFreeConsult()) {
+					networkHelper.setFirstFreeConsult(false);
 					// 提示对话框
 					new AlertDialogBuilder(DoctorPersonalActivtiy.this)
 							.setTitle("温馨提示")
@@ -457,7 +457,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 			break;
 		// 电话咨询
 		case R.id.phone_consultation_layout:
-			if (apiParams.isLogin()) {
+			if (networkHelper.isLogin()) {
 				intentExtras = new Bundle();
 				intentExtras.putSerializable("data", doctorInfo);
 				openActivityWithData(ApplyTelePhoneActivity.class, intentExtras);

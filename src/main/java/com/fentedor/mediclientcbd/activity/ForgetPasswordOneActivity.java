@@ -1,5 +1,10 @@
 package com.fentedor.mediclientcbd.activity;
 
+import android.content.Intent;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.text.TextWatcher;
+import android.text.Editable;
 import com.fentedor.mediclientcbd.util.ResponseParser;
 import com.loopj.android.http.RequestParams;
 import android.content.BroadcastReceiver;
@@ -260,4 +265,91 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
+	/** Next is enabled once the phone number, the code and the new password all hold text. */
+	static void updateButtons(ForgetPasswordOneActivity activity) {
+		boolean phone = !TextUtils.isEmpty(activity.phoneEditText.getText().toString().trim());
+		boolean filled = phone && !TextUtils.isEmpty(activity.codeEditText.getText().toString().trim())
+				&& !TextUtils.isEmpty(activity.newPasswordEditText.getText().toString().trim());
+		if (activity.countDownTimer == null) {
+			activity.getCodeButton.setEnabled(phone);
+		}
+		activity.nextButton.setEnabled(filled);
+		activity.nextButton.setBackgroundResource(filled ? R.drawable.btn_bg_common_rounds : R.drawable.gray_normal);
+	}
+
+	static class PhoneTextWatcher extends FieldWatcher {
+		PhoneTextWatcher(ForgetPasswordOneActivity activity) {
+			super(activity);
+		}
+	}
+
+	static class CodeTextWatcher extends FieldWatcher {
+		CodeTextWatcher(ForgetPasswordOneActivity activity) {
+			super(activity);
+		}
+	}
+
+	static class PasswordTextWatcher extends FieldWatcher {
+		PasswordTextWatcher(ForgetPasswordOneActivity activity) {
+			super(activity);
+		}
+	}
+
+	static class FieldWatcher implements TextWatcher {
+		private final ForgetPasswordOneActivity activity;
+
+		FieldWatcher(ForgetPasswordOneActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			updateButtons(activity);
+		}
+	}
+
+	/** While it runs the code button shows the seconds left and cannot be pressed again. */
+	static class CodeCountDownTimer extends CountDownTimer {
+		private final ForgetPasswordOneActivity activity;
+
+		CodeCountDownTimer(ForgetPasswordOneActivity activity, long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			activity.getCodeButton.setEnabled(false);
+			activity.getCodeButton.setText(millisUntilFinished / 1000 + "s");
+		}
+
+		@Override
+		public void onFinish() {
+			activity.countDownTimer = null;
+			activity.getCodeButton.setText(R.string.get_code);
+			updateButtons(activity);
+		}
+	}
+
+	/** "end_forget_password_one" closes this screen. */
+	static class FinishReceiver extends BroadcastReceiver {
+		private final ForgetPasswordOneActivity activity;
+
+		FinishReceiver(ForgetPasswordOneActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			activity.finish();
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.ui.login.ForgetPasswordActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

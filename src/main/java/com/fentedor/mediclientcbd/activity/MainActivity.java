@@ -1,5 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.ui.setting.SettingActivity;
+import com.fentedor.mediclientcbd.ui.scan.ScanQrCodeActivity;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -273,7 +275,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
                 startActivity(SearchActivity.class);
                 break;
             case R.id.qr_code_tv:
-                startActivity(MipcaActivityCapture.class);
+                startActivity(ScanQrCodeActivity.class);
                 break;
             case R.id.customer_service:
                 map.clear();

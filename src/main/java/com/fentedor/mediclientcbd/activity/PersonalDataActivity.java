@@ -1,5 +1,8 @@
 package com.fentedor.mediclientcbd.activity;
 
+import common.gallery.crop.CropImageActivity;
+import com.fentedor.mediclientcbd.ui.personal.SelectWeightActivity;
+import com.fentedor.mediclientcbd.ui.personal.CardTypeActivity;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;

@@ -1,12 +1,16 @@
 package com.fentedor.mediclientcbd.activity;
 
 import android.os.Bundle;
+import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -104,5 +108,69 @@ public class PublicWebViewActivity extends BaseSwileBackActivity implements
 		super.onResume();
 		MobclickAgent.onPageStart("PublicWebViewActivity");
 		MobclickAgent.onResume(this);
+	}
+
+	/** A page that has not loaded within this time is stopped. */
+	static final long LOAD_TIMEOUT = 20 * 1000;
+
+	/** Links open in this view; a page that takes too long is stopped by the handler. */
+	static class WebViewClientImpl extends WebViewClient {
+		private final PublicWebViewActivity activity;
+
+		WebViewClientImpl(PublicWebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			super.onPageStarted(view, url, favicon);
+			cancelTimer(activity);
+			activity.timer = new Timer();
+			activity.timerTask = new TimerTask() {
+				@Override
+				public void run() {
+					activity.handler.sendEmptyMessage(WebHandler.TIMEOUT);
+				}
+			};
+			activity.timer.schedule(activity.timerTask, LOAD_TIMEOUT);
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			cancelTimer(activity);
+		}
+	}
+
+	static void cancelTimer(PublicWebViewActivity activity) {
+		if (activity.timer != null) {
+			activity.timer.cancel();
+			activity.timer = null;
+			activity.timerTask = null;
+		}
+	}
+
+	static class WebHandler extends Handler {
+		static final int TIMEOUT = 1;
+		private final PublicWebViewActivity activity;
+
+		WebHandler(PublicWebViewActivity activity) {
+			super(Looper.getMainLooper());
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == TIMEOUT && activity.webView.getProgress() < 100) {
+				activity.webView.stopLoading();
+				activity.showToast(activity.getString(R.string.network_connect_error));
+			}
+		}
 	}
 }

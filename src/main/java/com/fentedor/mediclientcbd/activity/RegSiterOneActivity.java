@@ -1,5 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
+import android.text.TextWatcher;
+import android.text.Editable;
 import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -179,4 +181,67 @@ public class RegSiterOneActivity extends BaseSwileBackActivity implements OnClic
 		MobclickAgent.onResume(this);
 	}
 
+	/** Next is enabled once both the phone number and the password hold text. */
+	static void updateNextButton(RegSiterOneActivity activity) {
+		boolean filled = AppUtils.isNotEmpty(activity.usernameEdit.getText().toString().trim())
+				&& AppUtils.isNotEmpty(activity.passwordEdit.getText().toString().trim());
+		activity.nextButton.setEnabled(filled);
+		activity.nextButton.setBackgroundResource(filled ? R.drawable.btn_bg_common_rounds : R.drawable.gray_normal);
+	}
+
+	static class UsernameTextWatcher implements TextWatcher {
+		private final RegSiterOneActivity activity;
+
+		UsernameTextWatcher(RegSiterOneActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			updateNextButton(activity);
+		}
+	}
+
+	static class PasswordTextWatcher implements TextWatcher {
+		private final RegSiterOneActivity activity;
+
+		PasswordTextWatcher(RegSiterOneActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			updateNextButton(activity);
+		}
+	}
+
+	/** The second step sends "end_forget_password_one" once the account is made: this step closes. */
+	static class RegSiterFinishReceiver extends BroadcastReceiver {
+		private final RegSiterOneActivity activity;
+
+		RegSiterFinishReceiver(RegSiterOneActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			activity.finish();
+		}
+	}
 }

@@ -1,5 +1,9 @@
 package com.fentedor.mediclientcbd.activity;
 
+import android.view.View;
+import android.os.CountDownTimer;
+import android.text.TextWatcher;
+import android.text.Editable;
 import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.content.Context;
 import android.content.Intent;
@@ -175,5 +179,82 @@ public class RegSiterTwoActivity extends BaseSwileBackActivity implements  ApiRe
 		super.onResume();
 		MobclickAgent.onPageStart("RegSiterTwoActivity");
 		MobclickAgent.onResume(this);
+	}
+
+	static class RegSiterTwoClickListener implements OnClickListener {
+		private final RegSiterTwoActivity activity;
+
+		RegSiterTwoClickListener(RegSiterTwoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.imageView_back:
+				activity.goBack();
+				break;
+			case R.id.regsiter_step_button_getcode:
+				sendCode(activity);
+				break;
+			case R.id.regsiter_button_finish:
+				submitCode(activity);
+				break;
+			case R.id.regsiter_textview_two_service:
+				Bundle webBundle = new Bundle();
+				webBundle.putString("tilte", "服务条款");
+				webBundle.putString("url", "http://www.health-app.example/agreement.html");
+				activity.openActivityWithData(PublicWebViewActivity.class, webBundle);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/** While it runs the code button shows the seconds left and cannot be pressed again. */
+	static class CodeCountDownTimer extends CountDownTimer {
+		private final RegSiterTwoActivity activity;
+
+		CodeCountDownTimer(RegSiterTwoActivity activity, long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			activity.getCodeButton.setEnabled(false);
+			activity.getCodeButton.setText(millisUntilFinished / 1000 + "s");
+		}
+
+		@Override
+		public void onFinish() {
+			activity.getCodeButton.setEnabled(true);
+			activity.getCodeButton.setText(R.string.get_code);
+		}
+	}
+
+	/** Finish is enabled once a code is typed. */
+	static class CodeTextWatcher implements TextWatcher {
+		private final RegSiterTwoActivity activity;
+
+		CodeTextWatcher(RegSiterTwoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			boolean filled = !TextUtils.isEmpty(s.toString().trim());
+			activity.finishButton.setEnabled(filled);
+			activity.finishButton.setBackgroundResource(filled ? R.drawable.btn_bg_common_rounds : R.drawable.gray_normal);
+		}
 	}
 }

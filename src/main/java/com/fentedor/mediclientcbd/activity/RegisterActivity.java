@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.ui.login.SelectSexActivity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;

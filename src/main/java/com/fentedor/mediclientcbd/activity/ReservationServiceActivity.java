@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.able.HttpRequestCallBack;
-import com.fentedor.mediclientcbd.activity.refrerral.SelectSelfResultsActivity;
+import com.fentedor.mediclientcbd.ui.refrerral.SelectSelfResultsActivity;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.ApponitDate;
 import com.fentedor.mediclientcbd.bean.OrderData;

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import common.gallery.crop.CropImageActivity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.ui.personal.SelectWeightActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;

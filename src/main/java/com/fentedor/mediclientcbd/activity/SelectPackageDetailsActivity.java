@@ -20,6 +20,8 @@ import com.fentedor.mediclientcbd.bean.PackageInfo;
 import com.fentedor.mediclientcbd.dialog.AlertDialogBuilder;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.PayListenner;
+import android.content.DialogInterface;
 import com.fentedor.mediclientcbd.util.RequestManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -112,7 +114,7 @@ public class SelectPackageDetailsActivity extends BaseSwileBackActivity implemen
 				//创建订单，调用支付接口。
 				showDefaultLoading();
 				RequestParams params=new RequestParams();
-				params.put("v2", UserSession.getV2());
+				params.put("v2", networkHelper.getV2Param());
 				params.put("packageId", packageInfo.getId());
 				params.put("doctorId",doctorId);
 				params.put("terminal", 1);
@@ -183,4 +185,35 @@ public class SelectPackageDetailsActivity extends BaseSwileBackActivity implemen
 		MobclickAgent.onResume(this);
 	}
 
+	/** Paid: the screen closes; not paid: the payment service's refusal is told. */
+	static class PackagePayListener implements PayListenner {
+		private final SelectPackageDetailsActivity activity;
+
+		PackagePayListener(SelectPackageDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void payResult(boolean success, Object data) {
+			if (success) {
+				activity.showToast("支付成功");
+				activity.goBack();
+			} else {
+				activity.showToast("支付未完成");
+			}
+		}
+	}
+
+	static class PayNoticeClickListener implements DialogInterface.OnClickListener {
+		private final SelectPackageDetailsActivity activity;
+
+		PayNoticeClickListener(SelectPackageDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
 }

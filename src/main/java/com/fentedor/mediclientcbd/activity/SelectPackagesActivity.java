@@ -149,4 +149,21 @@ public class SelectPackagesActivity extends BaseSwileBackActivity implements OnC
 		MobclickAgent.onPageStart("SelectPackagesActivity");
 		MobclickAgent.onResume(this);
 	}
+
+	/** A package opens its details, with the doctor it is bought from. */
+	static class PackageItemClickListener implements AdapterView.OnItemClickListener {
+		private final SelectPackagesActivity activity;
+
+		PackageItemClickListener(SelectPackagesActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("data", (PackageInfo) activity.packages.get(position));
+			bundle.putInt("doctorId", activity.doctorId);
+			activity.openActivityWithData(SelectPackageDetailsActivity.class, bundle);
+		}
+	}
 }

@@ -128,7 +128,7 @@ public class SelectSigningTypeActivtiy  extends BaseSwileBackActivity implements
 				}
 				
 				RequestParams params = new RequestParams();
-				params.put("v2", ApiParams.getAuthToken());
+				params.put("v2", networkHelper.getToken());
 				params.put("doctor_id", doctor.getDoctorId() + "");
 				
 				StringBuilder builder = new StringBuilder();

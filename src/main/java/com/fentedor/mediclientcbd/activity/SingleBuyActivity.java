@@ -17,6 +17,7 @@ import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.model.OrderInfo;
 import com.fentedor.mediclientcbd.dialog.AlertDialogBuilder;
 import com.fentedor.mediclientcbd.util.AppUtils;
+import com.fentedor.mediclientcbd.util.PayListenner;
 import com.fentedor.mediclientcbd.util.AvatarLoader;
 import com.umeng.analytics.MobclickAgent;
 

@@ -57,7 +57,7 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 		 		showDefaultLoading();
 				
 				RequestParams params = new RequestParams();
-				params.put("v2", ApiParams.getAuthToken());
+				params.put("v2", networkHelper.getToken());
 				params.put("doctor_id", doctor.getDoctorId());
 				
 				int requestId = RequestManager.getInstance().sendRequest(this, "http://m.healthclient.example/mobile/cbd/member_vip_doctor_sign/add", params, new SigningCallback());

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.activity;
 
+import com.fentedor.mediclientcbd.ui.ServiceTableActivity;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -304,7 +305,7 @@ public class WebViewActivity extends BaseSwileBackActivity implements WebRequest
         webSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
         webSettings.setLoadWithOverviewMode(true);
         webViewJavaScriptInterface = new WebViewJavaScriptInterface(this, webPresenter, this);
-        webViewJavaScriptInterface.setShareModel(shareModel);
+        webViewJavaScriptInterface.setShareModel(SharePopupWindow.toShareBean(shareModel));
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.addJavascriptInterface(webViewJavaScriptInterface, "control");
         webView.setWebViewClient(new ProgressWebViewClient(progressBar));
@@ -498,4 +499,9 @@ public class WebViewActivity extends BaseSwileBackActivity implements WebRequest
         });
     }
 
+    /** The older page does not ask for a doctor by hospital. */
+    @Override
+    public void getHospitalId(String hospitalId) {
+
+    }
 }

@@ -83,13 +83,13 @@ public class PayBuyInsuranceAdapter extends EnhancedQuickAdapter<InsuranceBean> 
     }
 
     /**
-     * Collects the ids of beans whose isSelInsurance() is true and joins them with
+     * Collects the ids of beans whose isSelect() is true and joins them with
      * StringUtils.listToString. The callback fires even when nothing is selected.
      */
     public void getSelectInsurance(){
         ArrayList<String> tempStrList = new ArrayList<>();
         for(int i = 0; i < this.getData().size();i++){
-            if(this.getData().get(i).isSelInsurance()){
+            if(this.getData().get(i).isSelect()){
                 tempStrList.add(this.getData().get(i).getId()+"");
             }
         }

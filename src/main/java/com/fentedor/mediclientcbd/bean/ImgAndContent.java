@@ -2,10 +2,10 @@ package com.fentedor.mediclientcbd.bean;
 
 public class ImgAndContent {
 
-    private String imageId;
+    private int imageId;
     private String title;
 
-    public String getImageId() {
+    public int getImageId() {
         return imageId;
     }
 

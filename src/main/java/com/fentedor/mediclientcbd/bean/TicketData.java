@@ -2,12 +2,12 @@ package com.fentedor.mediclientcbd.bean;
 
 public class TicketData {
 
-    private String id;
+    private int id;
     private String name;
     private String price;
     private String time;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

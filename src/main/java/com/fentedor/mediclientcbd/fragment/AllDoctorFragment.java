@@ -274,12 +274,12 @@ public class AllDoctorFragment extends BaseFragment implements View.OnClickListe
             ToastUtil.showMessage("请选择省市");
         } else {
             setSelect(1);
-                streetPopupWindow.initData(cityId);
+            streetPopupWindow.loadData(cityId);
             streetPopupWindow.showAsDropDown(tvStreet, 1, 1);
             streetPopupWindow.setTextView(tvStreet);
             streetPopupWindow.setOnRecive(new SelectStreetWindow.DoctorInterface() {
                 @Override
-                public void getDoctorData(String id, AreaData data) {
+                public void getCity(String id, AreaData data) {
                     dataStreet =data;
                     tvStreet.setText(data.getName());
                     townId = data.getId();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fentedor.maxim.util.AppUtil;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.bean.ShareModel;
 
 import common.share.ShareBean;
 import common.share.ShareUtil;
@@ -44,6 +45,22 @@ public class SharePopupWindow implements View.OnClickListener{
         lp.x = 0;
         lp.y = 0;
         initView();
+    }
+
+    /**
+     * The older screens' share content: its WeChat title, friend text, link and image.
+     */
+    public SharePopupWindow(Context context, ShareModel shareModel) {
+        this(context, toShareBean(shareModel));
+    }
+
+    public static ShareBean toShareBean(ShareModel shareModel) {
+        ShareBean bean = new ShareBean();
+        bean.setTitle(shareModel.getWeixin_title());
+        bean.setText(shareModel.getFriend_text());
+        bean.setUrl(shareModel.getUrl());
+        bean.setImageUrl(shareModel.getImageUrl());
+        return bean;
     }
 
     public void setShareCallback(ShareUtil.ShareCallback shareCallback){

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
+import com.zallalio.common.pay.alipay.AliPayReq;
+
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -17,9 +19,46 @@ import java.util.Locale;
 
 /**
  * Helpers of the older screens: text checks, today's date, asset files and the error texts of
- * server answers.
+ * server answers; an instance pays an order through Alipay for a screen.
  */
 public class AppUtils {
+
+    private Activity activity;
+    private PayListenner payListener;
+
+    public AppUtils(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setPayListener(PayListenner payListener) {
+        this.payListener = payListener;
+    }
+
+    /**
+     * Pays the order (its subject, body, number and price in yuan) through Alipay; the listener
+     * learns whether it was paid.
+     */
+    public void pay(String subject, String body, String orderNo, double price) {
+        String orderInfo = "out_trade_no=\"" + orderNo + "\"&subject=\"" + subject + "\"&body=\"" + body
+                + "\"&total_fee=\"" + price + "\"";
+        AliPayReq req = new AliPayReq(activity, orderInfo);
+        req.setOnAliPayListener(new AliPayReq.OnAliPayListener() {
+            @Override
+            public void onPaySuccess(String result) {
+                if (payListener != null) {
+                    payListener.payResult(true, result);
+                }
+            }
+
+            @Override
+            public void onPayFailure(String result) {
+                if (payListener != null) {
+                    payListener.payResult(false, result);
+                }
+            }
+        });
+        req.send();
+    }
 
     /** Keys under which the server puts an error text, in the order they are looked up. */
     private static final String[] ERROR_KEYS = {"loginMsg", "errorMsg", "errorMessage", "msg"};

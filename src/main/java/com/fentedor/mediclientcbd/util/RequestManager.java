@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.fentedor.mediclientcbd.config.AppConfig;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -25,6 +26,7 @@ public class RequestManager {
 
     private final AsyncHttpClient client = new AsyncHttpClient();
     private final AtomicInteger nextId = new AtomicInteger(1);
+    private PersistentCookieStore cookieStore;
 
     private RequestManager() {
         client.setTimeout(TIMEOUT);
@@ -40,6 +42,11 @@ public class RequestManager {
     public int sendRequest(Context context, String url, RequestParams params, final ApiResponseListener listener) {
         if (!isNetworkConnected(context)) {
             return -1;
+        }
+        if (cookieStore == null) {
+            // The cookies the sign-in answer set (kept by every loopj client of the app) go along.
+            cookieStore = new PersistentCookieStore(context.getApplicationContext());
+            client.setCookieStore(cookieStore);
         }
         final int requestId = nextId.getAndIncrement();
         client.post(context, AppConfig.getRequestUrl(url), params, new TextHttpResponseHandler() {

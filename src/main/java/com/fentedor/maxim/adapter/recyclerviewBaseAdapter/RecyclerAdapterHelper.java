@@ -41,6 +41,12 @@ public class RecyclerAdapterHelper extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public RecyclerAdapterHelper setTextColor(int viewId, int color) {
+        TextView view = getView(viewId);
+        view.setTextColor(color);
+        return this;
+    }
+
     public RecyclerAdapterHelper setTextColorRes(int viewId, int colorRes) {
         TextView view = getView(viewId);
         view.setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.fentedor.maxim.imageloader.ImageLoaderHelper;
+
 /**
  * Chat image clipped to a rounded bubble.
  */
@@ -26,6 +28,14 @@ public class BubbleImageView extends AppCompatImageView {
 
     public BubbleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Shows the image at the uri (a file:// path or a web address), with the placeholder until it
+     * has loaded.
+     */
+    public void displayFileImage(String uri, int placeholderRes) {
+        ImageLoaderHelper.displayImage(uri, this, placeholderRes);
     }
 
     @Override
