@@ -1,8 +1,7 @@
 package com.fentedor.mediclientcbd.bean;
 
 /**
- * A price of an order confirmation (the service amount of ProOrderBean), in yuan as the server
- * writes it.
+ * An amount of a pre-order (ProOrderBean.serviceAmount), shown as "{amount}元".
  */
 public class VoucherPriceBean {
 
@@ -10,5 +9,9 @@ public class VoucherPriceBean {
 
     public String getAmount() {
         return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 }

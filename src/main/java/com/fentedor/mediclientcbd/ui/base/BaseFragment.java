@@ -2,6 +2,7 @@ package com.fentedor.mediclientcbd.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.fentedor.mediclientcbd.common.DataManager;
 
@@ -12,7 +13,7 @@ import common.dialog.LoadViewDialog;
  * Base of the fragments of the ui package: the loading dialog and opening of other screens from
  * the fragment's activity.
  */
-public abstract class BaseFragment extends BaseAppFragment {
+public abstract class BaseFragment extends BaseAppFragment implements View.OnClickListener {
 
     private LoadViewDialog loadDialog;
     /** The files and navigation helper handed to the fragment's presenters and adapters. */
@@ -22,6 +23,10 @@ public abstract class BaseFragment extends BaseAppFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         dataManager = DataManager.getInstance(context.getApplicationContext());
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     protected void startDialog() {
