@@ -66,6 +66,10 @@ final class HttpApi implements HttpHandler {
             "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
             "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+    /** The order states that the order lists' "state" tabs show (ALL shows every state). */
+    private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
+            "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
+            "COMPLETED", List.of("SERVICE_DONE", "REFUNDING_DONE"));
     /** Order state that a path sets on the order named by its id ("orderId" or "id"). */
     private static final Map<String, String> ORDER_STATES = map("/cancel/order", "SERVICE_CANCEL",
             "/seller/order/accept", "SERVICE_CONFIRM", "/buyer/confirm/finish", "SERVICE_DONE",
@@ -406,6 +410,11 @@ final class HttpApi implements HttpHandler {
     }
 
     private static boolean matches(JsonObject rec, Req r) {
+        String tab = r.p("state");
+        if (tab != null && rec.has("orderState") && !tab.equals("ALL")
+                && !STATE_TABS.getOrDefault(tab, List.of(tab)).contains(Store.str(rec, "orderState"))) {
+            return false;
+        }
         for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;

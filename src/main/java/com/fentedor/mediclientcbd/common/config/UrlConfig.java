@@ -2,6 +2,7 @@ package com.fentedor.mediclientcbd.common.config;
 
 import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.utils.SPUtils;
+import com.zallalio.common.util.SPUtil;
 
 /**
  * 说明 获取baseUrl
@@ -31,7 +32,12 @@ public class UrlConfig {
         private static final String BASE_URL_TEST = "http://192.168.10.214:8058";
 
         public static String getBaseUrl() {
-            // The other constants are not returned here.
+            // A custom environment (the is_customUrl / custom_http_url setting that
+            // DevelopmentConfig also reads) takes the place of the server. The other constants are
+            // not returned here.
+            if ((Boolean) SPUtil.get("is_customUrl", false)) {
+                return (String) SPUtil.get("custom_http_url", BASE_URL_M2);
+            }
             return BASE_URL_M2;
         }
     }
