@@ -72,8 +72,8 @@ final class HttpApi implements HttpHandler {
             "COMPLETED", List.of("SERVICE_DONE", "REFUNDING_DONE"));
     /** Order state that a path sets on the order named by its id ("orderId" or "id"). */
     private static final Map<String, String> ORDER_STATES = map("/cancel/order", "SERVICE_CANCEL",
-            "/seller/order/accept", "SERVICE_CONFIRM", "/buyer/confirm/finish", "SERVICE_DONE",
-            "/seller/confirm/finish", "SERVICE_DONE", "/refund/apply", "REFUNDING");
+            "/seller/order/accept", "SERVICE_RECEIVED", "/buyer/confirm/finish", "SERVICE_DONE",
+            "/seller/confirm/finish", "SERVICE_CONFIRM", "/refund/apply", "REFUNDING");
     /** Paths that would move money here: they answer unpaid. Only StubServer.markPaid sets an order paid. */
     private static final Set<String> PAYMENTS = set("/form/pay", "/payment/lhppay", "/wallet/send/redpack",
             "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/to/pay",
@@ -889,6 +889,7 @@ final class HttpApi implements HttpHandler {
     private Reply orderState(Req r, String state) {
         JsonObject order = store.find("order", r.p("orderId", "id"));
         if (order == null) return Reply.fail("no such order");
+        merge(order, r.params);
         order.addProperty("orderState", state);
         return Reply.ok(order);
     }
