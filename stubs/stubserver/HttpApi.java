@@ -859,6 +859,8 @@ final class HttpApi implements HttpHandler {
                         order.add("goods", g.deepCopy());
                         order.addProperty("sellerId", Store.str(g, "ownerId"));
                         if (g.has("price") && !order.has("totalPrice")) order.add("totalPrice", g.get("price"));
+                        if (g.has("title")) order.add("goodsTitle", g.get("title"));
+                        if (g.has("isGoods")) order.add("isGoods", g.get("isGoods"));
                     }
                 }
             }
