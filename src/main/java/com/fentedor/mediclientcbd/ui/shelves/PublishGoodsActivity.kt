@@ -37,7 +37,7 @@ class PublishGoodsActivity : BaseSwileBackActivity<IPresenter<*>>() {
     }
 
     override fun getContentViewLayoutID(): Int {
-        return 0
+        return R.layout.activity_publish_goods_layout
     }
 
     override fun createPresenter(): Nothing? {
