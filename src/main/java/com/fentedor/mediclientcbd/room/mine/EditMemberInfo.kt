@@ -100,7 +100,7 @@ class EditMemberInfo : AppCompatActivity() {
             setContentView(this.root)
         }
 
-        binding.titleLayout.b.apply {
+        binding.titleLayout.titleBar.apply {
             setNavTitle("参会人信息")
             setNavBackground(R.color.navToolBar)
             setNavLeft(R.drawable.ic_left)
