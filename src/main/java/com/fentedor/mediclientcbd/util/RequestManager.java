@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fentedor.mediclientcbd.config.AppConfig;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -24,6 +26,7 @@ public class RequestManager {
 
     private final AsyncHttpClient client = new AsyncHttpClient();
     private final AtomicInteger nextId = new AtomicInteger(1);
+    private PersistentCookieStore cookieStore;
 
     private RequestManager() {
         client.setTimeout(TIMEOUT);
@@ -40,19 +43,24 @@ public class RequestManager {
         if (!isNetworkConnected(context)) {
             return -1;
         }
+        if (cookieStore == null) {
+            // The cookies the sign-in answer set (kept by every loopj client of the app) go along.
+            cookieStore = new PersistentCookieStore(context.getApplicationContext());
+            client.setCookieStore(cookieStore);
+        }
         final int requestId = nextId.getAndIncrement();
-        client.post(context, url, params, new TextHttpResponseHandler() {
+        client.post(context, AppConfig.getRequestUrl(url), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (listener != null) {
-                    listener.onResponse(responseString, true, requestId);
+                    listener.onRequestResult(responseString, true, requestId);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (listener != null) {
-                    listener.onResponse(responseString != null ? responseString : String.valueOf(throwable), false, requestId);
+                    listener.onRequestResult(responseString != null ? responseString : String.valueOf(throwable), false, requestId);
                 }
             }
         });
