@@ -25,7 +25,7 @@ import java.util.List;
 public class XRecyclerView extends RecyclerView {
 
     public interface LoadingListener {
-        void onRefresh();
+        void onRecRefresh();
 
         void onLoadMore();
     }
@@ -158,7 +158,7 @@ public class XRecyclerView extends RecyclerView {
         refreshing = true;
         setHeaderHeight(threshold);
         refreshHeader.setText("正在刷新...");
-        if (loadingListener != null) loadingListener.onRefresh();
+        if (loadingListener != null) loadingListener.onRecRefresh();
     }
 
     @Override

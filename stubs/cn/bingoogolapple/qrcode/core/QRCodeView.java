@@ -12,7 +12,9 @@ public abstract class QRCodeView extends RelativeLayout {
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 
-        void onCameraAmbientBrightnessChanged(boolean isDark);
+        /** Newer delegates hear of the light; older ones (which lack it) ignore it. */
+        default void onCameraAmbientBrightnessChanged(boolean isDark) {
+        }
 
         void onScanQRCodeOpenCameraError();
     }
@@ -45,6 +47,22 @@ public abstract class QRCodeView extends RelativeLayout {
 
     public void startSpotAndShowRect() {
         mSpotAble = true;
+    }
+
+    /** Older name of spotting without the frame. */
+    public void startSpot() {
+        mSpotAble = true;
+    }
+
+    /** Shows the scan frame; the frame is this view itself. */
+    public void showScanRect() {
+    }
+
+    /** There is no flashlight here. */
+    public void openFlashlight() {
+    }
+
+    public void closeFlashlight() {
     }
 
     public void stopSpot() {

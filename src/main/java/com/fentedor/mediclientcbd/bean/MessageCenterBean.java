@@ -81,6 +81,10 @@ public class MessageCenterBean implements Parcelable {
         return isRead;
     }
 
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
+
     public String getRoute() {
         return route;
     }

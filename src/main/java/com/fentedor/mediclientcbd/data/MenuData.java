@@ -5,6 +5,7 @@ public class MenuData {
     private int id;
     private String name;
     private boolean remind;
+    private String group;
 
     public int getId() {
         return id;
@@ -16,6 +17,10 @@ public class MenuData {
 
     public boolean isRemind() {
         return remind;
+    }
+
+    public String getGroup() {
+        return group;
     }
 
 }

@@ -42,6 +42,17 @@ public class StringUtils {
     }
 
     /**
+     * Chinese brackets, exclamation mark and colon to their half-width forms, the companion of
+     * ToDBC for text that wraps in a TextView; null stays null.
+     */
+    public static String stringFilter(String str) {
+        if (str == null) {
+            return null;
+        }
+        return str.replace("【", "[").replace("】", "]").replace("！", "!").replace("：", ":");
+    }
+
+    /**
      * The items joined with commas, e.g. [1, 2] gives "1,2"; an empty or null list gives "".
      */
     public static String listToString(List<String> list) {

@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.data.certification;
 
-public class HospitalData {
+import java.io.Serializable;
+
+public class HospitalData implements Serializable {
 
     private String address;
     private String cityId;

@@ -2,16 +2,24 @@ package com.fentedor.mediclientcbd.data.personal;
 
 public class SettingFunData {
 
-    private String icon;
+    private int icon;
     private String name;
     private String router;
 
-    public String getIcon() {
+    public int getIcon() {
         return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getRouter() {

@@ -361,6 +361,10 @@ public class ShelvesData extends SectionEntity<ShelvesData> implements Serializa
         return select;
     }
 
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
     public String getUnit() {
         return unit;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
 import common.base.BaseAppCompatActivity;
@@ -19,10 +20,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
 
     protected TitleBarView titleBar;
 
+    protected DataManager dataManager;
+
     private LoadViewDialog loadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
@@ -64,6 +68,28 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         loadDialog.show();
     }
 
+    protected void startDialog(String text) {
+        startDialog();
+        loadDialog.setTvLoading(text);
+    }
+
+    protected void startDialog(int textRes) {
+        startDialog();
+        loadDialog.setTvLoading(textRes);
+    }
+
+    protected void showLoadView() {
+        startDialog();
+    }
+
+    protected void showLoadView(String text) {
+        startDialog(text);
+    }
+
+    protected void hideLoadView() {
+        stopDialog();
+    }
+
     protected void stopDialog() {
         if (loadDialog != null) {
             loadDialog.dismiss();
@@ -77,6 +103,20 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
 
     public void gotoActivity(Class<?> cls, Bundle bundle) {
         Navigator.open(this, cls, bundle);
+    }
+
+    public void gotoActivity(Class<?> cls, boolean isFinish) {
+        gotoActivity(cls, isFinish, null);
+    }
+
+    /**
+     * Opens the screen, then closes this one when isFinish is true.
+     */
+    public void gotoActivity(Class<?> cls, boolean isFinish, Bundle bundle) {
+        Navigator.open(this, cls, bundle);
+        if (isFinish) {
+            finish();
+        }
     }
 
     public void gotoActivity(Context context, String link) {

@@ -2,6 +2,9 @@ package com.fentedor.mediclientcbd.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+
+import com.fentedor.mediclientcbd.common.DataManager;
 
 import common.base.BaseAppFragment;
 import common.dialog.LoadViewDialog;
@@ -12,20 +15,31 @@ import common.dialog.LoadViewDialog;
  */
 public abstract class BaseFragment extends BaseAppFragment {
 
+    protected DataManager dataManager;
+
     private LoadViewDialog loadDialog;
 
-    protected void startDialog() {
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        dataManager = DataManager.getInstance(context.getApplicationContext());
+    }
+
+    protected void showLoadDialog() {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(getActivity());
         }
         loadDialog.show();
     }
 
-    protected void stopDialog() {
+    protected void hideLoadDialog() {
         if (loadDialog != null) {
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    public void onClick(View v) {
     }
 
     public void gotoActivity(Class<?> cls) {
@@ -50,7 +64,7 @@ public abstract class BaseFragment extends BaseAppFragment {
 
     @Override
     public void onDestroyView() {
-        stopDialog();
+        hideLoadDialog();
         super.onDestroyView();
     }
 }

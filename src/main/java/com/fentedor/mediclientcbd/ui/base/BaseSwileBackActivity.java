@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
 import common.base.BaseAppSwileBackActivity;
@@ -21,10 +22,13 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
     protected int mScreenWidth;
     protected int mScreenHeight;
 
+    protected DataManager dataManager;
+
     private LoadViewDialog loadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -50,6 +54,16 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
             loadDialog = new LoadViewDialog(this);
         }
         loadDialog.show();
+    }
+
+    protected void startDialog(String text) {
+        startDialog();
+        loadDialog.setTvLoading(text);
+    }
+
+    protected void startDialog(int textRes) {
+        startDialog();
+        loadDialog.setTvLoading(textRes);
     }
 
     protected void stopDialog() {

@@ -70,6 +70,10 @@ public class MedicalCertificationActivity extends BaseSwileBackActivity<MedicalC
     }
 
     @Override
+    protected void initView() {
+    }
+
+    @Override
     protected void initData() {
         // Loads data through the presenter, which fills the form back through the show methods
         // below.

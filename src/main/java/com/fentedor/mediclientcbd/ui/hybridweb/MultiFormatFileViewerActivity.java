@@ -169,10 +169,10 @@ public class MultiFormatFileViewerActivity extends BaseSwileBackActivity<BasePre
 
             PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
             pdfView.setVisibility(View.VISIBLE);
-            pdfView.u(file)
-                    .a(true)
-                    .c(5)
-                    .b();
+            pdfView.fromFile(file)
+                    .enableSwipe(true)
+                    .spacing(5)
+                    .load();
         } else {
             // 使用TBS或系统默认应用显示文档
             openWithTBSOrSystem(file, filePath, fileExtension);

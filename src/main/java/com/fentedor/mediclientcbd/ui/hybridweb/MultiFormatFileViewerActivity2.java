@@ -241,7 +241,7 @@ public class MultiFormatFileViewerActivity2 extends Activity implements TbsReade
             });
             PDFView pdfView = findViewById(R.id.pdfView);
             pdfView.setVisibility(View.VISIBLE);
-            pdfView.fromFile(file).a(true).c(5).b();
+            pdfView.fromFile(file).enableSwipe(true).spacing(5).load();
             return;
         }
 

@@ -32,7 +32,7 @@ public class SetBirthdayActivity extends BaseSwileBackActivity<PersonalContract.
     /**
      * 生日
      */
-    @BindView
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
 
     /**

@@ -27,7 +27,7 @@ public class SetNickNameActivity extends BaseSwileBackActivity<PersonalContract.
     /**
      * 设置 昵称
      */
-    @BindView
+    @BindView(R.id.edt_nickname)
     EditText edtNickName;
 
     /**

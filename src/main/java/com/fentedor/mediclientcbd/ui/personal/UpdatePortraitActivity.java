@@ -23,7 +23,7 @@ public class UpdatePortraitActivity extends BaseSwileBackActivity<PersonalContra
     /**
      * 头像
      */
-    @BindView
+    @BindView(R.id.iv_portrait)
     PhotoView ivPortrait;
 
     @Override

@@ -22,15 +22,15 @@ import com.fentedor.mediclientcbd.data.UpdateData;
  * 更新
  */
 public class AppUpdateActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.btn_later)
     StateButton btnLater;
-    @BindView
+    @BindView(R.id.btn_update)
     StateButton btnUpdate;
-    @BindView
+    @BindView(R.id.line)
     View line;
     private UpdateData mUpdateData;
 

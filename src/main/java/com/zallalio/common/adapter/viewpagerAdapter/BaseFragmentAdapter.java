@@ -16,6 +16,11 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> mFragments;
     private final List<String> mTitles;
 
+    /** Pages without titles. */
+    public BaseFragmentAdapter(FragmentManager fm, ViewPager viewPager, List<? extends Fragment> fragments) {
+        this(fm, viewPager, fragments, null);
+    }
+
     /** viewPager is the pager this adapter serves; it keeps all pages alive. */
     public BaseFragmentAdapter(FragmentManager fm, ViewPager viewPager, List<? extends Fragment> fragments, List<String> titles) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);

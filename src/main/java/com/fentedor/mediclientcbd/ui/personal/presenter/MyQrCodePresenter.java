@@ -90,7 +90,7 @@ public class MyQrCodePresenter extends BasePresenter< MyQrCodeContract.view > im
             shareData.setTitle(file.getName());
             shareData.setShareType(2);
             shareData.setUrl(bitmapPath);
-            Map< String, Object > map = new HashMap<>();
+            HashMap< String, Object > map = new HashMap<>();
             map.put("type", String.valueOf(1));
             map.put("url", bitmapPath);
             shareData.setExtras(map);

@@ -5,7 +5,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter;
 import com.zallalio.common.base.BaseFragment;
@@ -309,10 +308,5 @@ public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerV
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtras.Empty.INSTANCE;
     }
 }
