@@ -12,7 +12,7 @@ public abstract class QRCodeView extends RelativeLayout {
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 
-        /** Newer delegates hear of the light; older ones (which lack it) ignore it. */
+        /** Not every caller listens for this, so it has an empty default. */
         default void onCameraAmbientBrightnessChanged(boolean isDark) {
         }
 
@@ -45,20 +45,19 @@ public abstract class QRCodeView extends RelativeLayout {
         stopSpot();
     }
 
-    public void startSpotAndShowRect() {
-        mSpotAble = true;
-    }
-
-    /** Older name of spotting without the frame. */
     public void startSpot() {
         mSpotAble = true;
     }
 
-    /** Shows the scan frame; the frame is this view itself. */
     public void showScanRect() {
     }
 
-    /** There is no flashlight here. */
+    public void startSpotAndShowRect() {
+        startSpot();
+        showScanRect();
+    }
+
+    /** There is no camera, so there is no flashlight to switch. */
     public void openFlashlight() {
     }
 

@@ -26,7 +26,7 @@ import com.fentedor.mediclientcbd.adapter.DoctorAdapter;
 import com.fentedor.mediclientcbd.base.BaseFragment;
 import com.fentedor.mediclientcbd.bean.AreaData;
 import com.fentedor.mediclientcbd.bean.DoctorData;
-import com.fentedor.mediclientcbd.bean.SignSuccessData;
+import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
 import com.fentedor.mediclientcbd.dialog.SignSuccessDialog;
 import com.fentedor.mediclientcbd.mvp.presenter.SignPresent;
@@ -274,12 +274,12 @@ public class AllDoctorFragment extends BaseFragment implements View.OnClickListe
             ToastUtil.showMessage("请选择省市");
         } else {
             setSelect(1);
-                streetPopupWindow.initData(cityId);
+            streetPopupWindow.loadData(cityId);
             streetPopupWindow.showAsDropDown(tvStreet, 1, 1);
             streetPopupWindow.setTextView(tvStreet);
             streetPopupWindow.setOnRecive(new SelectStreetWindow.DoctorInterface() {
                 @Override
-                public void getDoctorData(String id, AreaData data) {
+                public void getCity(String id, AreaData data) {
                     dataStreet =data;
                     tvStreet.setText(data.getName());
                     townId = data.getId();
@@ -512,7 +512,7 @@ public class AllDoctorFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void signDoc(SignSuccessData successData) {
+    public void signDoc(ParseSignBean successData) {
         // Re-arms isInit so getData is not ignored. The broadcast then asks every registered
         // receiver, this fragment's own included, to reload.
         isInit = true;

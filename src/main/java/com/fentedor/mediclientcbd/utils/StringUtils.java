@@ -42,14 +42,15 @@ public class StringUtils {
     }
 
     /**
-     * Chinese brackets, exclamation mark and colon to their half-width forms, the companion of
-     * ToDBC for text that wraps in a TextView; null stays null.
+     * Chinese brackets and marks that ToDBC leaves as they are turned into their ASCII forms, so
+     * the text wraps evenly too; null stays null.
      */
     public static String stringFilter(String str) {
         if (str == null) {
             return null;
         }
-        return str.replace("【", "[").replace("】", "]").replace("！", "!").replace("：", ":");
+        return str.replace("【", "[").replace("】", "]").replace("“", "\"").replace("”", "\"")
+                .replace("。", ".").replace("、", ",").trim();
     }
 
     /**

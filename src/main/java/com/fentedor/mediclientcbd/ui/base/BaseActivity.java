@@ -16,10 +16,11 @@ import common.dialog.LoadViewDialog;
  * (R.id.titleBar, if any) gets its back action and initTitle runs, then initView and initData.
  * It also offers the loading dialog and opening of other screens.
  */
-public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity extends BaseAppCompatActivity implements View.OnClickListener,
+        TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
-
+    /** The screen's files and navigation helper, handed to its presenters and adapters. */
     protected DataManager dataManager;
 
     private LoadViewDialog loadDialog;
@@ -30,12 +31,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         super.onCreate(savedInstanceState);
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
-                @Override
-                public void navLeftOnclick(View v) {
-                    finish();
-                }
-            });
+            titleBar.setNavMenuOnClickListener(this);
         }
         onTitleBarFound(titleBar);
         initTitle();
@@ -58,6 +54,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
     }
 
     @Override
+    public void navLeftOnclick(View v) {
+        finish();
+    }
+
+    @Override
     public void onClick(View v) {
     }
 
@@ -68,33 +69,24 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         loadDialog.show();
     }
 
-    protected void startDialog(String text) {
-        startDialog();
-        loadDialog.setTvLoading(text);
-    }
-
-    protected void startDialog(int textRes) {
-        startDialog();
-        loadDialog.setTvLoading(textRes);
+    protected void stopDialog() {
+        if (loadDialog != null) {
+            loadDialog.dismiss();
+            loadDialog = null;
+        }
     }
 
     protected void showLoadView() {
         startDialog();
     }
 
-    protected void showLoadView(String text) {
-        startDialog(text);
+    protected void showLoadView(String msg) {
+        startDialog();
+        loadDialog.setTvLoading(msg);
     }
 
     protected void hideLoadView() {
         stopDialog();
-    }
-
-    protected void stopDialog() {
-        if (loadDialog != null) {
-            loadDialog.dismiss();
-            loadDialog = null;
-        }
     }
 
     public void gotoActivity(Class<?> cls) {

@@ -13,11 +13,11 @@ import common.dialog.LoadViewDialog;
  * Base of the fragments of the ui package: the loading dialog and opening of other screens from
  * the fragment's activity.
  */
-public abstract class BaseFragment extends BaseAppFragment {
-
-    protected DataManager dataManager;
+public abstract class BaseFragment extends BaseAppFragment implements View.OnClickListener {
 
     private LoadViewDialog loadDialog;
+    /** The files and navigation helper handed to the fragment's presenters and adapters. */
+    protected DataManager dataManager;
 
     @Override
     public void onAttach(Context context) {
@@ -25,21 +25,30 @@ public abstract class BaseFragment extends BaseAppFragment {
         dataManager = DataManager.getInstance(context.getApplicationContext());
     }
 
-    protected void showLoadDialog() {
+    @Override
+    public void onClick(View v) {
+    }
+
+    protected void startDialog() {
         if (loadDialog == null) {
             loadDialog = new LoadViewDialog(getActivity());
         }
         loadDialog.show();
     }
 
-    protected void hideLoadDialog() {
+    protected void stopDialog() {
         if (loadDialog != null) {
             loadDialog.dismiss();
             loadDialog = null;
         }
     }
 
-    public void onClick(View v) {
+    protected void showLoadDialog() {
+        startDialog();
+    }
+
+    protected void hideLoadDialog() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {
@@ -64,7 +73,7 @@ public abstract class BaseFragment extends BaseAppFragment {
 
     @Override
     public void onDestroyView() {
-        hideLoadDialog();
+        stopDialog();
         super.onDestroyView();
     }
 }

@@ -16,13 +16,14 @@ import common.dialog.LoadViewDialog;
  * bar (R.id.titleBar, if the layout has one) gets its back action and initTitle runs, then
  * initView and initData. It also offers the loading dialog and opening of other screens.
  */
-public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener {
+public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity implements View.OnClickListener,
+        TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
+    /** The screen's files and navigation helper, handed to its presenters and adapters. */
+    protected DataManager dataManager;
     protected int mScreenWidth;
     protected int mScreenHeight;
-
-    protected DataManager dataManager;
 
     private LoadViewDialog loadDialog;
 
@@ -34,12 +35,7 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setNavMenuOnClickListener(new TitleBarView.NavMenuOnClickListener() {
-                @Override
-                public void navLeftOnclick(View v) {
-                    finish();
-                }
-            });
+            titleBar.setNavMenuOnClickListener(this);
         }
         initTitle();
         init();
@@ -47,6 +43,11 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
 
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    public void navLeftOnclick(View v) {
+        finish();
     }
 
     protected void startDialog() {
@@ -61,9 +62,9 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         loadDialog.setTvLoading(text);
     }
 
-    protected void startDialog(int textRes) {
+    protected void startDialog(int textResId) {
         startDialog();
-        loadDialog.setTvLoading(textRes);
+        loadDialog.setTvLoading(textResId);
     }
 
     protected void stopDialog() {
@@ -71,6 +72,18 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadView() {
+        startDialog();
+    }
+
+    protected void showLoadView(String msg) {
+        startDialog(msg);
+    }
+
+    protected void hideLoadView() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {
