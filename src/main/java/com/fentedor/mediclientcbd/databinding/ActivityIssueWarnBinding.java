@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.res.widget.ShapeTextView;
 import com.fentedor.mediclientcbd.R;
 
-import bindings.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_issue_warn. The constructor is private, so every instance comes from
@@ -71,17 +71,17 @@ public final class ActivityIssueWarnBinding implements ViewBinding {
         // throw below. A successful path returns from inside the block.
         missingId: {
             id = R.id.include_form_media_add;
-            View includeFormMediaAdd = ChildViews.findById(rootView, id);
+            View includeFormMediaAdd = ViewBindings.findChildViewById(rootView, id);
             if (includeFormMediaAdd != null) {
                 // An included layout gets its own binding. Its bind can throw for a view missing
                 // inside the include, before the next id here is ever looked up.
                 IncludeFormMediaAddBinding binding_includeFormMediaAdd = IncludeFormMediaAddBinding.bind(includeFormMediaAdd);
                 id = R.id.include_issue_warn;
-                View includeIssueWarn = ChildViews.findById(rootView, id);
+                View includeIssueWarn = ViewBindings.findChildViewById(rootView, id);
                 if (includeIssueWarn != null) {
                     IncludeIssueWarnBinding binding_includeIssueWarn = IncludeIssueWarnBinding.bind(includeIssueWarn);
                     id = R.id.stv_save;
-                    ShapeTextView stvSave = (ShapeTextView) ChildViews.findById(rootView, id);
+                    ShapeTextView stvSave = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                     if (stvSave != null) {
                         // Throws ClassCastException if the layout's root is not a LinearLayout.
                         return new ActivityIssueWarnBinding((LinearLayout) rootView, binding_includeFormMediaAdd, binding_includeIssueWarn, stvSave);

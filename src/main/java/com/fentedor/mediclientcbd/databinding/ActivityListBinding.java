@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zallalio.common.widget.XRecyclerView;
 import com.fentedor.mediclientcbd.R;
 
-import bindings.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_list: a hint text and a list under a LinearLayout root. Fields are set only
@@ -66,13 +66,13 @@ public final class ActivityListBinding implements ViewBinding {
         // If both views are missing, only tv_list_hint is reported, because it is looked up first.
         missingId: {
             id = R.id.tv_list_hint;
-            TextView tvListHint = (TextView) ChildViews.findById(rootView, id);
+            TextView tvListHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvListHint == null) {
                 break missingId;
             }
 
             id = R.id.xrv_list;
-            XRecyclerView xrvList = (XRecyclerView) ChildViews.findById(rootView, id);
+            XRecyclerView xrvList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (xrvList == null) {
                 break missingId;
             }

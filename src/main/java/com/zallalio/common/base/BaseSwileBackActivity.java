@@ -132,7 +132,7 @@ public abstract class BaseSwileBackActivity<P extends IPresenter> extends BaseAp
      * The dialog is created once and reused; the text is applied after show().
      */
     protected void showLoadView(String mString) {
-        if (getSupportFragmentManager().H0()) {
+        if (getSupportFragmentManager().isDestroyed()) {
         } else {
             if (mLoadingDialog == null) {
                 mLoadingDialog = new LoadingDialog(this);
@@ -147,7 +147,7 @@ public abstract class BaseSwileBackActivity<P extends IPresenter> extends BaseAp
      * dialog.
      */
     protected void hideLoadView() {
-        if (getSupportFragmentManager().H0()) {
+        if (getSupportFragmentManager().isDestroyed()) {
         } else {
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();

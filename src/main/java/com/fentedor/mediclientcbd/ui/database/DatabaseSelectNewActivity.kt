@@ -91,8 +91,8 @@ class DatabaseSelectNewActivity : BaseSwileBackActivity<DatabaseSelectNewPresent
         initTabData()
     }
     override fun initTitle() {
-        binding.topBarView.b.setNavTitle("资料库")
-        binding.topBarView.b.setNavRightText("本地上传", R.id.right) {
+        binding.topBarView.titleBar.setNavTitle("资料库")
+        binding.topBarView.titleBar.setNavRightText("本地上传", R.id.right) {
             ActivityStartUtil.gotoActivityReSult(this, FileListActivity::class.java, null, REQUEST_FILE_CODE)
         }
     }
