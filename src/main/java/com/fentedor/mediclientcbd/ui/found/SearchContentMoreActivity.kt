@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -33,7 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * 搜索发现结果更多列表
  */
-class SearchContentMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListener {
+class SearchContentMoreActivity : BaseSwileBackActivity<IPresenter<*>>(), OnRefreshLoadMoreListener {
     private lateinit var binding: ActivitySearchContentMoreLayoutBinding
     private var searchType: String? = null
     private var homeMoreBeanList = arrayListOf<SearchContentBean.ContentBean>()
