@@ -4,6 +4,7 @@ import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -368,4 +369,51 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 		}
 	}
 
+	/** Yes shows the field for the drug names; no hides it. */
+	static class AllergyCheckListener implements RadioGroup.OnCheckedChangeListener {
+		private final BasicHealthActivity activity;
+
+		AllergyCheckListener(BasicHealthActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			boolean yes = checkedId == R.id.radio_yes;
+			activity.allergyStatus = yes ? 2 : 1;
+			activity.drugNameLayout.setVisibility(yes ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** Yes shows the list of exposures to pick from; no hides it. */
+	static class ExposeCheckListener implements RadioGroup.OnCheckedChangeListener {
+		private final BasicHealthActivity activity;
+
+		ExposeCheckListener(BasicHealthActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			boolean yes = checkedId == R.id.radio_expose_history_yes;
+			activity.exposeStatus = yes ? 2 : 1;
+			activity.exposeHistoryLayout.setVisibility(yes ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** A tap picks an exposure or drops it. */
+	static class ExposeItemClickListener implements AdapterView.OnItemClickListener {
+		private final BasicHealthActivity activity;
+
+		ExposeItemClickListener(BasicHealthActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ExposeHistoryItem item = (ExposeHistoryItem) activity.exposeHistoryItems.get(position);
+			item.setSelected(!item.isSelected());
+			activity.exposeHistoryAdapter.notifyDataSetChanged();
+		}
+	}
 }

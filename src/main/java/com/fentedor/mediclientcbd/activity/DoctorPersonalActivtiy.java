@@ -3,6 +3,7 @@ package com.fentedor.mediclientcbd.activity;
 import com.fentedor.mediclientcbd.util.ResponseParser;
 import com.loopj.android.http.RequestParams;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.dialog.AlertDialogBuilder;
 import com.fentedor.mediclientcbd.model.DoctorInfo;
+import com.fentedor.mediclientcbd.model.OrderInfo;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
 import com.fentedor.mediclientcbd.util.AvatarLoader;
@@ -394,7 +396,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 			break;
 		// 助力医生申请
 		case R.id.apply_the_door_layout:
-			showMessage("只有签约医生才能申请~");
+			showToast("只有签约医生才能申请~");
 			break;
 		// 申请签约
 		case R.id.doctor_free_contract_layout:
@@ -448,7 +450,7 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 					openActivityWithData(ChatingActivtiy.class, intentExtras);
 				}
 			} else {
-				showMessage("请先登录");
+				showToast("请先登录");
 			}
 			break;
 		// 图文咨询
@@ -517,4 +519,72 @@ public class DoctorPersonalActivtiy extends BaseSwileBackActivity implements
 		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
+	/** Opens the chat with the doctor: type 1 free, 2 paid picture-and-text consultation. */
+	static void openChat(DoctorPersonalActivtiy activity, int type) {
+		Bundle extras = new Bundle();
+		extras.putSerializable("data", activity.doctorInfo);
+		extras.putInt("type", type);
+		activity.openActivityWithData(ChatingActivtiy.class, extras);
+	}
+
+	/** After the notice of the first free consultation the chat opens. */
+	static class FreeConsultDialogListener implements DialogInterface.OnClickListener {
+		private final DoctorPersonalActivtiy activity;
+
+		FreeConsultDialogListener(DoctorPersonalActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			openChat(activity, 1);
+		}
+	}
+
+	/** A paid consultation not yet bought gets an order; one already bought opens the chat. */
+	static class NeedBuyCallback implements ApiResponseListener {
+		private final DoctorPersonalActivtiy activity;
+
+		NeedBuyCallback(DoctorPersonalActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRequestResult(String response, boolean success, int requestCode) {
+			activity.dismissLoading();
+			if (!success) {
+				activity.showToast(activity.getString(R.string.network_connect_error));
+			} else if (!ResponseParser.isSuccess(response)) {
+				AppUtils.showErrorMessage(activity, response);
+			} else if ("true".equals(ResponseParser.getString(response, "needBuy"))) {
+				createSingleOrder(activity);
+			} else {
+				openChat(activity, 2);
+			}
+		}
+	}
+
+	/** The new order opens the purchase screen; a purchase made there checks again (request 11). */
+	static class CreateOrderCallback implements ApiResponseListener {
+		private final DoctorPersonalActivtiy activity;
+
+		CreateOrderCallback(DoctorPersonalActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRequestResult(String response, boolean success, int requestCode) {
+			activity.dismissLoading();
+			if (!success) {
+				activity.showToast(activity.getString(R.string.network_connect_error));
+			} else if (ResponseParser.isSuccess(response)) {
+				Bundle extras = new Bundle();
+				extras.putSerializable("data", ResponseParser.fill(new OrderInfo(), response));
+				activity.openActivityForResult(SingleBuyActivity.class, extras, 11);
+			} else {
+				AppUtils.showErrorMessage(activity, response);
+			}
+		}
+	}
 }

@@ -504,4 +504,19 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 		MobclickAgent.onResume(this);
 	}
 
+	/** The picked birthday is shown; it is sent when the data is saved. */
+	static class DatePickListener implements DatePickerDialog.OnDateSelectedListener {
+		private final PersonDataActivity activity;
+
+		DatePickListener(PersonDataActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSelectedListener(String value) {
+			if (AppUtils.isNotEmpty(value)) {
+				activity.birthdayText.setText(value);
+			}
+		}
+	}
 }

@@ -140,7 +140,7 @@ public class SelectTypeActivity extends BaseSwileBackActivity implements View.On
 			break;
 		}
 		if (AppUtils.isNotEmpty(json)) {
-			list = ResponseParser.isSuccess(list, json);
+			list = ResponseParser.fillList(list, json, ExposeHistoryItem.class);
 		}
 		// 根据传入的值标记已选中的条目
 		if (AppUtils.isNotEmpty(value)) {

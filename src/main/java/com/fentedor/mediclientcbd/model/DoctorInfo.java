@@ -9,14 +9,14 @@ public class DoctorInfo implements Serializable {
     private String doctorName;
     private String freeConsultCount;
     private String graphicBuyCount;
-    private String graphicPrice;
+    private int graphicPrice;
     private String headUrl;
     private String hospitalName;
     private String latestEvaluationContent;
     private String latestEvaluationTime;
     private String latestEvaluatorName;
     private String phoneBuyCount;
-    private String phonePrice;
+    private int phonePrice;
     private float score;
     private String signedCount;
 
@@ -44,7 +44,7 @@ public class DoctorInfo implements Serializable {
         return graphicBuyCount;
     }
 
-    public String getGraphicPrice() {
+    public int getGraphicPrice() {
         return graphicPrice;
     }
 
@@ -72,7 +72,7 @@ public class DoctorInfo implements Serializable {
         return phoneBuyCount;
     }
 
-    public String getPhonePrice() {
+    public int getPhonePrice() {
         return phonePrice;
     }
 

@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.model;
 
-public class OrderInfo {
+public class OrderInfo implements java.io.Serializable {
 
     private String avatarUrl;
     private String doctorName;

@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.model;
 
-public class PersonInfo {
+import java.io.Serializable;
+
+public class PersonInfo implements Serializable {
 
     private String address;
     private String birthday;
@@ -33,12 +35,24 @@ public class PersonInfo {
         return cityId;
     }
 
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
     public String getCommunityId() {
         return communityId;
     }
 
+    public void setCommunityId(String communityId) {
+        this.communityId = communityId;
+    }
+
     public String getDistrictId() {
         return districtId;
+    }
+
+    public void setDistrictId(String districtId) {
+        this.districtId = districtId;
     }
 
     public String getGender() {
@@ -67,6 +81,10 @@ public class PersonInfo {
 
     public String getProvinceId() {
         return provinceId;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
     }
 
     public String getRealName() {

@@ -110,6 +110,23 @@ public class PopupCommunityWindow implements View.OnClickListener, CityContract.
     }
 
     /**
+     * The older screens load the list themselves and hand it in, then show the window where they
+     * ask; they pass only the id to mark and take no part in opening it once the list is loaded.
+     */
+    public void setCommunityId(String communityId) {
+        this.communityId = communityId;
+    }
+
+    public void addList(List<AreaData> list) {
+        lists1.clear();
+        showCommunityList(list);
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        show();
+    }
+
+    /**
      * Returns the live list, not a copy.
      */
     public ArrayList<AreaData> getLists() {
@@ -144,7 +161,8 @@ public class PopupCommunityWindow implements View.OnClickListener, CityContract.
     public interface SelectCommunityCallBack {
         void getSelectCommunity(AreaData areaData);
 
-        void showCommunityPopup();
+        default void showCommunityPopup() {
+        }
     }
 
 

@@ -53,7 +53,8 @@ public class PopupProvinceWindow implements View.OnClickListener, CityContract.v
 
     public interface SelectAreaCallBack{
         void getSelectArea(AreaData pro, AreaData city, AreaData area);
-        void showProvincePopup();
+        default void showProvincePopup() {
+        }
     }
 
     public PopupProvinceWindow(Context context){
@@ -177,6 +178,11 @@ public class PopupProvinceWindow implements View.OnClickListener, CityContract.v
         this.areaId = areaId;
         isShow = true;
         mPresenter.getProvincesList();
+    }
+
+    /** The older screens show the window where they ask. */
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        show();
     }
 
     /**

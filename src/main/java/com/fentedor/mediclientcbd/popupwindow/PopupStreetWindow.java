@@ -119,6 +119,23 @@ public class PopupStreetWindow implements View.OnClickListener,CityContract.view
     }
 
     /**
+     * The older screens load the list themselves and hand it in, then show the window where they
+     * ask; they pass only the id to mark and take no part in opening it once the list is loaded.
+     */
+    public void setStreetId(String streetId) {
+        this.streetId = streetId;
+    }
+
+    public void addList(List<AreaData> list) {
+        lists1.clear();
+        showStreetList(list);
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        show();
+    }
+
+    /**
      * 区域
      */
     public ArrayList<AreaData> getLists(){
@@ -226,7 +243,8 @@ public class PopupStreetWindow implements View.OnClickListener,CityContract.view
 
     public interface SelectStreetCallBack{
         void getSelectStreet(AreaData street);
-        void showStreetPopup();
+        default void showStreetPopup() {
+        }
     }
 
     public void setSelectStreetCallBack (SelectStreetCallBack selectStreetCallBack){
