@@ -333,7 +333,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 			openActivity(BasicHealthActivity.class);
 			break;
 		case R.id.personal_my_label_layout:
-			openActivity(MyLabelActivity.class);
+			openActivity(MyCareActivity.class);
 			break;
 		case R.id.imageView_back:
 			goBack();

@@ -1,6 +1,6 @@
 package com.fentedor.mediclientcbd.model;
 
-public class DiseaseRecord {
+public class DiseaseRecord implements java.io.Serializable {
 
     private String contactPhone;
     private String diseaseName;
