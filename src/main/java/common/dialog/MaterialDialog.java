@@ -21,6 +21,7 @@ public class MaterialDialog {
     private View.OnClickListener negativeListener;
     private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
+    private View contentView;
     private AlertDialog dialog;
 
     public MaterialDialog(Context context) {
@@ -67,6 +68,13 @@ public class MaterialDialog {
         return setNegativeButton(context.getText(resId), listener);
     }
 
+    /** A view shown below the title in place of the message (a download's progress bar). */
+    public MaterialDialog setContentView(View view) {
+        this.contentView = view;
+        if (dialog != null) dialog.setView(view);
+        return this;
+    }
+
     public MaterialDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (dialog != null) dialog.setCancelable(cancelable);
@@ -82,6 +90,7 @@ public class MaterialDialog {
     public void show() {
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message);
+            if (contentView != null) builder.setView(contentView);
             if (positiveText != null) builder.setPositiveButton(positiveText, (DialogInterface.OnClickListener) null);
             if (negativeText != null) builder.setNegativeButton(negativeText, (DialogInterface.OnClickListener) null);
             dialog = builder.create();

@@ -2,10 +2,10 @@ package com.fentedor.mediclientcbd.bean;
 
 public class ChatPicOrVoice {
 
-    private String created;
+    private Long created;
     private String url;
 
-    public String getCreated() {
+    public Long getCreated() {
         return created;
     }
 

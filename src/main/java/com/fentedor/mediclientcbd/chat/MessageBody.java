@@ -4,7 +4,7 @@ package com.fentedor.mediclientcbd.chat;
  * State of a chat message on the older chat screen: who sent it (direct), its kind and its
  * sending status.
  */
-public class MessageBody {
+public class MessageBody implements java.io.Serializable {
 
     public enum Direct {
         SEND, RECEIVE

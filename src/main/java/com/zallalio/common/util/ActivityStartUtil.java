@@ -26,6 +26,16 @@ public class ActivityStartUtil {
         gotoActivity(context, cls, isFinish, bundle, 0);
     }
 
+    /** Starts cls with the given intent flags added (such as FLAG_ACTIVITY_NEW_TASK from a non-Activity context). */
+    public static void gotoActivity(Context context, Class<?> cls, Bundle bundle, int flags) {
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        intent.addFlags(flags);
+        context.startActivity(intent);
+    }
+
     /**
      * A requestCode above 0 starts for a result when context is an Activity. isFinish finishes
      * that Activity afterwards.

@@ -68,11 +68,11 @@ public class MediChatWebSocketClient extends WebSocketClient {
     Runnable healthMonitor = new Runnable() {
         @Override
         public void run() {
-            if (!isHealthy() && !isClosed()) {
-                closeConnection(3000, "No response for ping");
+            if (!isHealthy() && !getConnection().isClosed()) {
+                getConnection().closeConnection(3000, "No response for ping");
 
             }
-            if (isPingNeeded() && isOpen()) {
+            if (isPingNeeded() && getConnection().isOpen()) {
                 ping();
             }
         }
@@ -164,7 +164,7 @@ public class MediChatWebSocketClient extends WebSocketClient {
      * reconnectInterval until destroy() sets the flag.
      */
     synchronized protected void reconnection() {
-        if (!isConnecting() && !isOpen()) {
+        if (!getConnection().isConnecting() && !getConnection().isOpen()) {
             if (NetWorkUtil.isConnected(ClientApp.getApp())) {
                 try {
                     this.connect();

@@ -31,7 +31,7 @@ public class SocketConnectionManager implements MediChatWebSocketClient.MediSock
     }
 
     public boolean isWsConnected() {
-        return socketClient != null && socketClient.isOpen();
+        return socketClient != null && socketClient.getConnection().isOpen();
     }
 
     /**
@@ -58,8 +58,8 @@ public class SocketConnectionManager implements MediChatWebSocketClient.MediSock
      */
     public void disconnect() {
         if (socketClient != null) {
-            if (socketClient.isOpen()) {
-                socketClient.closeConnection(1000, "断开服务");
+            if (socketClient.getConnection().isOpen()) {
+                socketClient.getConnection().closeConnection(1000, "断开服务");
             }
             socketClient.destroy();
         }

@@ -3,8 +3,8 @@ package com.fentedor.mediclientcbd.hybrid.param;
 public class HybridparamLocation {
 
     private String callBack;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
     private String province;
     private String city;
     private String area;
@@ -15,11 +15,11 @@ public class HybridparamLocation {
         return callBack;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 

@@ -1,5 +1,7 @@
 package com.fentedor.mediclientcbd.webview.widget;
 
+import com.fentedor.mediclientcbd.bean.FunctionParams;
+
 public class WebBean {
     private String functionName;
     private FunctionParams functionParams;

@@ -66,7 +66,7 @@ public class ImageDisplayPopupWindow extends PopupWindow implements PopupWindow.
     public void show(String path) {
 
         File file = new File(path);
-        if (FileUtil.isFileExists(file)) {
+        if (FileUtil.isFileExists(path)) {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Reads only the dimensions, no pixels. With 1000x800 and a scale of 0.5, w becomes
