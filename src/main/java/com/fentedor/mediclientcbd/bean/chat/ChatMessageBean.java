@@ -4,7 +4,7 @@ package com.fentedor.mediclientcbd.bean.chat;
  * A message of the consultation chat as the server sends it (JSON) and as it is kept in the
  * "chat" table (ChatMessageBeanDao).
  */
-public class ChatMessageBean {
+public class ChatMessageBean implements java.io.Serializable {
 
     /**
      * Kinds of messages and their type numbers.

@@ -16,6 +16,7 @@ import com.fentedor.mediclientcbd.bean.chat.ChatMessageBean;
 import com.fentedor.mediclientcbd.bean.event.MessageResendEvent;
 import com.fentedor.mediclientcbd.chat.ChatHelper;
 import com.fentedor.mediclientcbd.chat.utils.IMNotificationUtils;
+import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.sqlite.DbOperation;
 import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;
@@ -119,6 +120,29 @@ public class MessageHandler {
         // here.
         intent.putExtra("chatList", (ArrayList<ChatMessageBean>) messageList);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+    }
+
+    /**
+     * 更新聊天订单ID: the chat screen gets the order id on the "1022" bus key.
+     */
+    public void processUpdateChatOrderId(String serviceId) {
+        BusProvider.getDefault().post(Constants.UPDATE_CHAT_ORDER_ID, serviceId);
+    }
+
+    /**
+     * The server acknowledged a sent message: IMBaseBroadcastReceiver hands it to its callback.
+     */
+    public void confirmationMessage(ChatMessageBean messageBean) {
+        Intent intent = new Intent("confirm_chat_is_suceess");
+        intent.putExtra("messageId", messageBean);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+    }
+
+    /**
+     * The history pull is open: receivers of "pull_chat_record_open" may ask for records.
+     */
+    public void processPullHistoryOpen() {
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(Constants.PULL_CHAT_RECORD_OPEN));
     }
 
     /**
