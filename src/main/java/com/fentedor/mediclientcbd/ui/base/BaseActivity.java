@@ -97,6 +97,20 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         Navigator.open(this, cls, bundle);
     }
 
+    public void gotoActivity(Class<?> cls, boolean isFinish) {
+        gotoActivity(cls, isFinish, null);
+    }
+
+    /**
+     * Opens the screen, then closes this one when isFinish is true.
+     */
+    public void gotoActivity(Class<?> cls, boolean isFinish, Bundle bundle) {
+        Navigator.open(this, cls, bundle);
+        if (isFinish) {
+            finish();
+        }
+    }
+
     public void gotoActivity(Context context, String link) {
         Navigator.open(context, link);
     }
