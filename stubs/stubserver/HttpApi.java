@@ -181,6 +181,15 @@ final class HttpApi implements HttpHandler {
             case "/user/checkcode":
             case "/user/check/paypwdcode":
                 return checkCode(r);
+            case "/user/set/paypwd":
+                if (r.user == null) return signedOut(r);
+                if (r.p("pwd") == null) return Reply.fail("password missing");
+                store.payPasswords.put(Store.str(r.user, "id"), r.p("pwd"));
+                return Reply.ok(new JsonObject());
+            case "/wallet/paypwd/state":
+                if (r.user == null) return signedOut(r);
+                return Reply.ok(new JsonPrimitive(store.payPasswords.containsKey(Store.str(r.user, "id"))
+                        ? "SUCCESS" : "NEED_SET_PASSWORD"));
             case "/user/setpwd":
             case "/member/resetpwd":
                 return setPassword(r);

@@ -20,6 +20,8 @@ final class Store {
     /** user id -> account record (the fields the app's member beans read). */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> passwords = new HashMap<>();
+    /** Pay passwords of the wallets, by user id (set through /user/set/paypwd/). */
+    final Map<String, String> payPasswords = new HashMap<>();
     /** token -> user id. */
     final Map<String, String> tokens = new HashMap<>();
     /** phone -> the last code issued for it. */

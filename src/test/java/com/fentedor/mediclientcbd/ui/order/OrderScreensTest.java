@@ -1,0 +1,186 @@
+package com.fentedor.mediclientcbd.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.TradeScreens;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * The newest orders: the goods page and its confirmation, payment (which the stand-in leaves
+ * unpaid), the buyer's and the seller's order details and the order lists by state.
+ */
+public class OrderScreensTest extends TradeScreens {
+
+    private static final String GOODS = "{\"id\":\"G1\",\"ownerId\":\"1002\",\"title\":\"Blood pressure monitor\","
+            + "\"price\":\"120.00\",\"num\":1,\"isGoods\":true,\"orderFlow\":0}";
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"},"
+                + "{\"username\":\"13800000002\",\"password\":\"pw2\"}],"
+                + "\"goods\":[{\"id\":\"G1\",\"ownerId\":\"1002\",\"title\":\"Blood pressure monitor\",\"price\":\"120.00\","
+                + "\"isGoods\":true,\"baseInfo\":{\"id\":\"G1\",\"title\":\"Blood pressure monitor\",\"price\":\"120.00\","
+                + "\"inventory\":5,\"orderFlow\":0,\"type\":1}}],"
+                + "\"confirm\":[{\"id\":\"G1\",\"goods\":" + GOODS + "}],"
+                + "\"pay\":[{\"id\":\"O1\",\"totalPrice\":\"120.00\"}],"
+                + "\"order\":["
+                + order("O1", "1001", "1002", "PAY_PENDING") + ","
+                + order("O2", "1001", "1002", "PAY_PENDING") + ","
+                + order("O3", "1001", "1002", "SERVICE_DONE") + ","
+                + order("O4", "1002", "1001", "PAY_PENDING") + ","
+                + order("O5", "1001", "1002", "SERVICE_PENDING") + "]}";
+    }
+
+    private static String order(String id, String buyer, String seller, String state) {
+        return "{\"id\":\"" + id + "\",\"buyerId\":\"" + buyer + "\",\"sellerId\":\"" + seller + "\",\"orderState\":\""
+                + state + "\",\"goodsTitle\":\"Blood pressure monitor\",\"isGoods\":true,\"totalPrice\":\"120.00\","
+                + "\"hasServiceButton\":true,\"goods\":" + GOODS + "}";
+    }
+
+    private static Bundle extras(String key, String value) {
+        Bundle b = new Bundle();
+        b.putString(key, value);
+        return b;
+    }
+
+    private String orderState(String id) {
+        for (JsonObject o : server.records("order")) {
+            if (id.equals(o.get("id").getAsString())) {
+                return o.get("orderState").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void goodsPageOpensTheConfirmationThatPlacesTheOrder() {
+        signIn("13800000001", "pw1");
+        BuyOrderActivity goods = open(BuyOrderActivity.class, intent(BuyOrderActivity.class, extras("goodsId", "G1")));
+        settle();
+        goods.findViewById(R.id.btn_buy).performClick();
+        Intent next = nextStarted();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("G1", next.getStringExtra("goodsId"));
+
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, next);
+        await(() -> shown(confirm).contains("Blood pressure monitor"));
+        int before = server.records("order").size();
+        confirm.findViewById(R.id.btn_submit).performClick();
+        await(() -> server.records("order").size() == before + 1);
+        JsonObject placed = server.records("order").get(before);
+        assertEquals("G1", placed.get("goodsId").getAsString());
+        assertEquals("1001", placed.get("buyerId").getAsString());
+        assertEquals("1002", placed.get("sellerId").getAsString());
+        assertEquals("1", placed.get("goodsNum").getAsString());
+        Intent pay = nextStarted();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(placed.get("id").getAsString(), pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void paymentStaysUnpaidUntilTheServerMarksTheOrderPaid() {
+        signIn("13800000001", "pw1");
+        PaymentActivity payment = open(PaymentActivity.class, intent(PaymentActivity.class, extras("orderId", "O1")));
+        await(() -> shown(payment).contains("120.00"));
+        payment.findViewById(R.id.btn_pay).performClick();
+        await(() -> app.getString(R.string.payment_fail).equals(lastToast()));
+        assertFalse(server.records("payment").isEmpty());
+        assertEquals("PAY_PENDING", orderState("O1"));
+
+        BuyerOrderDetailsActivity unpaid = open(BuyerOrderDetailsActivity.class,
+                intent(BuyerOrderDetailsActivity.class, extras("orderId", "O1")));
+        await(() -> shown(unpaid).contains(app.getString(R.string.payment)));
+
+        assertTrue(server.markPaid("O1"));
+        BuyerOrderDetailsActivity paid = open(BuyerOrderDetailsActivity.class,
+                intent(BuyerOrderDetailsActivity.class, extras("orderId", "O1")));
+        await(() -> paid.findViewById(R.id.btn_right).getVisibility() == View.GONE);
+        assertFalse(shown(paid).contains(app.getString(R.string.payment)));
+    }
+
+    @Test
+    public void buyerCancelsAnUnpaidOrder() {
+        signIn("13800000001", "pw1");
+        BuyerOrderDetailsActivity details = open(BuyerOrderDetailsActivity.class,
+                intent(BuyerOrderDetailsActivity.class, extras("orderId", "O2")));
+        await(() -> shown(details).contains(app.getString(R.string.cancel_order)));
+        details.findViewById(R.id.btn_left).performClick();
+        await(() -> "SERVICE_CANCEL".equals(orderState("O2")));
+        await(() -> details.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void sellerShipsAPaidOrderAndTheBuyerConfirmsIt() {
+        signIn("13800000002", "pw2");
+        SellerOrderDetailsActivity seller = open(SellerOrderDetailsActivity.class,
+                intent(SellerOrderDetailsActivity.class, extras("orderId", "O5")));
+        await(() -> shown(seller).contains(app.getString(R.string.delivery_notice)));
+        seller.findViewById(R.id.btn_right).performClick();
+        Intent ship = nextStarted();
+        assertEquals(DeliverGoodsActivity.class.getName(), ship.getComponent().getClassName());
+
+        DeliverGoodsActivity deliver = open(DeliverGoodsActivity.class, ship);
+        deliver.findViewById(R.id.btn_send).performClick();
+        assertEquals(app.getString(R.string.input_express_number), lastToast());
+        ((EditText) deliver.findViewById(R.id.edt_expressNo)).setText("SF123");
+        ((EditText) deliver.findViewById(R.id.edt_expressCompany)).setText("SF");
+        deliver.findViewById(R.id.btn_send).performClick();
+        await(deliver::isFinishing);
+        assertEquals("SERVICE_CONFIRM", orderState("O5"));
+
+        signIn("13800000001", "pw1");
+        BuyerOrderDetailsActivity buyer = open(BuyerOrderDetailsActivity.class,
+                intent(BuyerOrderDetailsActivity.class, extras("orderId", "O5")));
+        await(() -> shown(buyer).contains("SF123"));
+        assertTrue(shown(buyer).contains(app.getString(R.string.confirm_goods)));
+        buyer.findViewById(R.id.btn_right).performClick();
+        await(() -> "SERVICE_DONE".equals(orderState("O5")));
+    }
+
+    @Test
+    public void buyerOrderListsShowTheOrdersOfTheirState() {
+        signIn("13800000001", "pw1");
+        MyOrderActivity orders = open(MyOrderActivity.class, intent(MyOrderActivity.class, null));
+        await(() -> rows(orders).size() >= 2 && rows(orders).get(0) == 4 && rows(orders).get(1) == 2);
+        String all = shown(orders);
+        assertTrue(all.contains(app.getString(R.string.wait_payment)));
+        assertTrue(all.contains(app.getString(R.string.completed)));
+    }
+
+    /** The item counts of the order lists the screen holds, in layout order. */
+    private static List<Integer> rows(MyOrderActivity activity) {
+        List<Integer> counts = new java.util.ArrayList<>();
+        collectRows(activity.getWindow().getDecorView(), counts);
+        return counts;
+    }
+
+    private static void collectRows(View view, List<Integer> counts) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter =
+                    ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
+            if (adapter instanceof com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter) {
+                counts.add(((com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter<?>) adapter)
+                        .getDatas().size());
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectRows(group.getChildAt(i), counts);
+            }
+        }
+    }
+}
