@@ -35,7 +35,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
-    private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read");
+    private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
+            "operation");
     private static final Set<String> READ = set("detail", "info", "get", "find", "load", "show", "query");
     /** Words that qualify a path without naming its collection. */
     private static final Set<String> NOISE = set("my", "new", "all", "filter", "by", "id");
@@ -186,6 +187,11 @@ final class HttpApi implements HttpHandler {
                 if (r.p("pwd") == null) return Reply.fail("password missing");
                 store.payPasswords.put(Store.str(r.user, "id"), r.p("pwd"));
                 return Reply.ok(new JsonObject());
+            case "/goods/edit/info": {
+                // The publishing form's choices (categories, dosage forms, units): a read, though "edit" is in its path.
+                List<JsonObject> info = store.family("goods/edit/info");
+                return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
+            }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 return Reply.ok(new JsonPrimitive(store.payPasswords.containsKey(Store.str(r.user, "id"))

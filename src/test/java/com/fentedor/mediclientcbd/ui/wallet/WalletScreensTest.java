@@ -1,0 +1,166 @@
+package com.fentedor.mediclientcbd.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zallalio.common.http.HttpUtil;
+import com.zallalio.common.http.ResponseCode;
+import com.zallalio.common.http.params.RequestParams;
+import com.zallalio.common.widget.passwordview.GridPasswordView;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
+import com.fentedor.mediclientcbd.ui.TradeScreens;
+import com.fentedor.mediclientcbd.ui.wallet.cny.AddAccountZfbActivity;
+import com.fentedor.mediclientcbd.ui.wallet.cny.AddBankCardActivity;
+import com.fentedor.mediclientcbd.ui.wallet.cny.MyAccountActivity;
+import com.fentedor.mediclientcbd.ui.wallet.cny.SelectBankActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * The wallet: balance and bills, bank card and Alipay binding, the pay password set after the
+ * phone check, and the money moves that the stand-in refuses.
+ */
+public class WalletScreensTest extends TradeScreens {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],"
+                + "\"wallet\":[{\"ownerId\":\"1001\",\"balance\":\"88.50\",\"cashStatus\":1,\"lhpBalance\":\"12\"}],"
+                + "\"income/pay\":["
+                + "{\"ownerId\":\"1001\",\"month\":\"2026-12\",\"desc\":\"Consultation fee\",\"amount\":\"+20.00\","
+                + "\"colorText\":\"#BE3468\",\"date\":\"2026-12-01 10:00:00\",\"tokentype\":4},"
+                + "{\"ownerId\":\"1001\",\"month\":\"2026-12\",\"desc\":\"Follow-up fee\",\"amount\":\"+35.00\","
+                + "\"colorText\":\"#BE3468\",\"date\":\"2026-12-02 11:00:00\",\"tokentype\":4}],"
+                + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"}]}";
+    }
+
+    @Test
+    public void walletHomeShowsTheBalanceAndTheBills() {
+        signIn("13800000001", "pw1");
+        WalletHomeActivity home = open(WalletHomeActivity.class, intent(WalletHomeActivity.class, null));
+        await(() -> shown(home).contains("¥ 88.50") && shown(home).contains("Follow-up fee"));
+        String text = shown(home);
+        assertTrue(text.contains("Consultation fee"));
+        assertTrue(text.contains("+35.00"));
+    }
+
+    @Test
+    public void bankCardIsBoundAfterEachFieldIsGiven() {
+        signIn("13800000001", "pw1");
+        AddBankCardActivity add = open(AddBankCardActivity.class, intent(AddBankCardActivity.class, null));
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入持卡人姓名", lastToast());
+
+        ((EditText) add.findViewById(R.id.edt_cardholder)).setText("Wu Ming");
+        ((EditText) add.findViewById(R.id.edt_cardNumber)).setText("6222020200001234");
+        add.findViewById(R.id.tv_bankName).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(SelectBankActivity.class.getName(), pick.getComponent().getClassName());
+        SelectBankActivity banks = open(SelectBankActivity.class, pick);
+        await(() -> shown(banks).contains("River Bank"));
+        clickRow(banks, "River Bank");
+        assertEquals("River Bank", shadowOf(banks).getResultIntent().getStringExtra("bankName"));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+
+        add.findViewById(R.id.btn_save).performClick();
+        await(add::isFinishing);
+        JsonObject card = last(server.records("bank"));
+        assertEquals("Wu Ming", card.get("ownerName").getAsString());
+        assertEquals("6222020200001234", card.get("cardNo").getAsString());
+        assertEquals(MyAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void alipayAccountIsBound() {
+        signIn("13800000001", "pw1");
+        AddAccountZfbActivity add = open(AddAccountZfbActivity.class, intent(AddAccountZfbActivity.class, null));
+        assertFalse(add.findViewById(R.id.btn_add).isEnabled());
+        ((EditText) add.findViewById(R.id.edt_name)).setText("Wu Ming");
+        ((EditText) add.findViewById(R.id.edt_account)).setText("wu@example.com");
+        add.findViewById(R.id.btn_add).performClick();
+        await(add::isFinishing);
+        JsonObject account = last(server.records("bank"));
+        assertEquals("Wu Ming", account.get("ownerName").getAsString());
+        assertEquals("wu@example.com", account.get("cardNo").getAsString());
+    }
+
+    @Test
+    public void payPasswordIsSetAfterThePhoneCodeIsChecked() {
+        signIn("13800000001", "pw1");
+        assertEquals("NEED_SET_PASSWORD", payPasswordState());
+        CheckWalletPhoneActivity check = open(CheckWalletPhoneActivity.class, intent(CheckWalletPhoneActivity.class, null));
+        await(() -> server.code("13800000001") != null);
+        EditText code = check.findViewById(R.id.edt_code);
+        code.setText("000000".equals(server.code("13800000001")) ? "111111" : "000000");
+        check.findViewById(R.id.btn_determine).performClick();
+        await(() -> lastToast() != null && !lastToast().isEmpty());
+        assertTrue(lastToast().contains("wrong verification code"));
+
+        check.findViewById(R.id.tv_code).performClick();
+        settle();
+        code.setText(server.code("13800000001"));
+        check.findViewById(R.id.btn_determine).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(SetPayPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        SetPayPasswordActivity set = open(SetPayPasswordActivity.class, next);
+        ((GridPasswordView) set.findViewById(R.id.pswView)).getEditText().setText("135790");
+        await(set::isFinishing);
+        assertEquals("SUCCESS", payPasswordState());
+    }
+
+    /** The wallet's pay password state as the payment and withdrawal screens ask for it. */
+    private String payPasswordState() {
+        final String[] state = new String[1];
+        HttpUtil.getInstance().httGet("/wallet/paypwd/state/", new RequestParams(), new ParseCallback<String>() {
+            @Override
+            public void onSuccess(String result, ResponseCode code, int id) {
+                state[0] = code.getResponseStr();
+            }
+        }, "test");
+        await(() -> state[0] != null);
+        return state[0];
+    }
+
+    private static JsonObject last(List<JsonObject> records) {
+        return records.get(records.size() - 1);
+    }
+
+    /** Clicks the list row that shows the given text. */
+    private static void clickRow(Activity activity, String text) {
+        TextView label = find(activity.getWindow().getDecorView(), text);
+        android.view.View row = label;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static TextView find(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
