@@ -88,7 +88,7 @@ class EditMyServiceActivity : BaseSwileBackActivity<IPresenter<*>>() {
                 it.inventory = binding.edtServiceNum.text.toString().trim()
             }
             // The broadcast flag is always written, whatever its previous value.
-            it.sendBroadcast = isSendBroadcast
+            it.setSendBroadcast(isSendBroadcast)
             mediaAddModule?.let { module ->
                 module.fillUploadInfo(extraMediaData)
                 it.descriptionExt = extraMediaData.description
