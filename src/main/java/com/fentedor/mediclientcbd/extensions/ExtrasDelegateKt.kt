@@ -2,8 +2,8 @@ package com.fentedor.mediclientcbd.extensions
 
 fun <T> extraDelegate(
     extraName: String,
-    defaultValue: T?
-): ExtrasDelegate<T?> =
+    defaultValue: T
+): ExtrasDelegate<T> =
     ExtrasDelegate(extraName, defaultValue)
 
 /**
@@ -12,4 +12,4 @@ fun <T> extraDelegate(
 fun extraDelegate(
     extraName: String,
 ): ExtrasDelegate<Any?> =
-    extraDelegate(extraName, null)
+    extraDelegate<Any?>(extraName, null)

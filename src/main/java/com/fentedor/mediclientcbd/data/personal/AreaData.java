@@ -4,6 +4,7 @@ public class AreaData {
 
     private String id;
     private String name;
+    private boolean select;
 
     public String getId() {
         return id;
@@ -19,6 +20,14 @@ public class AreaData {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
 }

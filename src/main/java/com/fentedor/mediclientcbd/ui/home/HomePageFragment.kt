@@ -109,7 +109,7 @@ class HomePageFragment : BaseFragment<DoctorPresenter>(), DoctorView {
         // the tab and its page.
         fragmentList.clear()
         for (i in tabDataList.indices) {
-            titles[i] = tabDataList[i].getTitle()
+            titles[i] = tabDataList[i].title
             val frag = HomeChildDataBaseFragment()
             frag.setCategoryList(tabDataList[i])
             fragmentList.add(frag)
@@ -169,7 +169,7 @@ class HomePageFragment : BaseFragment<DoctorPresenter>(), DoctorView {
         }
     }
 
-    override fun getCategorySuccess(list: MutableList<Channel>) {
+    override fun getCategorySuccess(list: List<Channel>) {
         // Copied so later changes to the caller's list do not alter the tabs.
         tabDataList = list.toMutableList()
         initTabData()
@@ -195,7 +195,7 @@ class HomePageFragment : BaseFragment<DoctorPresenter>(), DoctorView {
         } else if (v == binding.llMore) {
             val bundle = Bundle()
             // Opens the "more" screen for the tab currently in view.
-            bundle.putString("category", tabDataList[curPageIndex].getCategory())
+            bundle.putString("category", tabDataList[curPageIndex].category)
             ActivityStartUtil.gotoActivity(mContext, HomeMoreActivity::class.java, bundle)
         } else if (v == binding.ivMoreChannel) {
             ActivityStartUtil.gotoActivity(mContext, HomeChannelActivity::class.java)

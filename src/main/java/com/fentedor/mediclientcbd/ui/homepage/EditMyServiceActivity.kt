@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.params.RequestParams
@@ -19,7 +20,7 @@ import com.fentedor.mediclientcbd.ui.form.base.ExtraMediaBean
 import com.fentedor.mediclientcbd.ui.form.base.MediaAddModule
 import com.fentedor.mediclientcbd.ui.shelves.ReleasePreviewActivity
 
-class EditMyServiceActivity : BaseSwileBackActivity() {
+class EditMyServiceActivity : BaseSwileBackActivity<IPresenter<*>>() {
     private var mediaAddModule: MediaAddModule? = null
     private var type = 1//货架类型 1-货品，2-服务
     private lateinit var binding: ActivityEditMyServiceBinding

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
@@ -25,7 +26,7 @@ import com.fentedor.mediclientcbd.databinding.ActivitySelectTagBinding
 /**
  * 选择疾病类型标签
  */
-class SelectDiseaseTagActivity : BaseSwileBackActivity() {
+class SelectDiseaseTagActivity : BaseSwileBackActivity<IPresenter<*>>() {
 
     private var saveDialog: AlertDialog? = null
     private var departmentList: List<TagData> = ArrayList()

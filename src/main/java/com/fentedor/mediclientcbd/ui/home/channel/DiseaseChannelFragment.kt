@@ -9,13 +9,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zallalio.common.base.BaseFragment
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.widget.flowlayout.FlowLayout
 import com.zallalio.common.widget.flowlayout.TagAdapter
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.databinding.FragmentDiseaseChannelLayoutBinding
 import com.fentedor.mediclientcbd.ui.home.channel.HomeChannelBean.Channel
 
-class DiseaseChannelFragment : BaseFragment() {
+class DiseaseChannelFragment : BaseFragment<IPresenter<*>>() {
 
     private var _binding: FragmentDiseaseChannelLayoutBinding? = null
     /**

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.adapter.viewpagerAdapter.BaseFragmentAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
 import com.fentedor.mediclientcbd.app.parse.ParseCallback
@@ -22,7 +23,7 @@ import com.zallalio.common.widget.flowlayout.TagAdapter
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.databinding.ActivityChannelLayoutBinding
 
-class HomeChannelActivity : BaseSwileBackActivity() {
+class HomeChannelActivity : BaseSwileBackActivity<IPresenter<*>>() {
     private lateinit var binding: ActivityChannelLayoutBinding
 
     var isEdit = false
@@ -38,7 +39,7 @@ class HomeChannelActivity : BaseSwileBackActivity() {
 
     override fun getContentViewLayoutID() = R.layout.activity_channel_layout
 
-    override fun getTargetView(): Void? = null
+    override fun getTargetView(): Nothing? = null
 
     override fun initTitle() {
         titleBar.setNavTitle(R.string.edit)
@@ -69,7 +70,7 @@ class HomeChannelActivity : BaseSwileBackActivity() {
         getData()
     }
 
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): Nothing? = null
 
     override fun showLoading(loadingTip: String?) {
         showLoadView("")

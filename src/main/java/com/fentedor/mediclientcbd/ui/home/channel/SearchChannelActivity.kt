@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.widget.flowlayout.FlowLayout
 import com.zallalio.common.widget.flowlayout.TagAdapter
 import com.fentedor.mediclientcbd.R
@@ -18,7 +19,7 @@ import com.fentedor.mediclientcbd.ui.home.channel.HomeChannelBean.Channel
  * @property mChannels MutableList<Channel>
  * @property adapter TagAdapter<Channel>?
  */
-class SearchChannelActivity : BaseSwileBackActivity() {
+class SearchChannelActivity : BaseSwileBackActivity<IPresenter<*>>() {
 
     companion object{
         const val CODE_RESULT_SELECTED = 1001
@@ -94,9 +95,9 @@ class SearchChannelActivity : BaseSwileBackActivity() {
 
     override fun hideLoading() = Unit
 
-    override fun getTargetView(): Void? = null
+    override fun getTargetView(): Nothing? = null
 
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): Nothing? = null
 
     override fun showEmpty(msg: String?) = Unit
 }

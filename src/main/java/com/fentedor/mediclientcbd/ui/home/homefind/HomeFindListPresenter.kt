@@ -9,7 +9,7 @@ import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.fentedor.mediclientcbd.cache.CreateSessionManager
 import com.fentedor.mediclientcbd.cache.callback.OnCreateSessionCallback
 
-import d3.b_2
+import location.LocationHelper
 
 /**
  * Passes list and session queries to the model and session manager, and sends the results to
@@ -28,8 +28,8 @@ class HomeFindListPresenter(context: Context) : BasePresenter<IListView>(context
      */
     fun getListData(id: String, page: Int, thirdId: String) {
         // This overload sends no district, town or hospital filter.
-        val lat = b_2.a().b().b()
-        val lon = b_2.a().b().c()
+        val lat = LocationHelper.getInstance().locationData.latitude
+        val lon = LocationHelper.getInstance().locationData.longitude
         findChilddModel.getListData(id, lat, lon, page, object : ParseCallback<String?>() {
             override fun onAfter(statuCode: Int) {
                 super.onAfter(statuCode)
@@ -54,8 +54,8 @@ class HomeFindListPresenter(context: Context) : BasePresenter<IListView>(context
      * Each callback skips the view when it is null, so a response after detach touches nothing.
      */
     fun getListData(id: String, page: Int, thirdId: String, districtId: String?, townId: String?, hospitalId: String?) {
-        val lat = b_2.a().b().b()
-        val lon = b_2.a().b().c()
+        val lat = LocationHelper.getInstance().locationData.latitude
+        val lon = LocationHelper.getInstance().locationData.longitude
         findChilddModel.getListData(
             id,
             lat,
@@ -94,7 +94,7 @@ class HomeFindListPresenter(context: Context) : BasePresenter<IListView>(context
      * onStart and onComplete frame the query with the fragment's loading handling.
      */
     fun getUserSessionId(fid: String) {
-        CreateSessionManager.getInstance().queryUserSession(fid, object : OnCreateSessionCallback() {
+        CreateSessionManager.getInstance().queryUserSession(fid, object : OnCreateSessionCallback {
             override fun onGetSessionId(sessionId: String) {
                 if (view != null) {
                     view.onGetSessionId(sessionId)

@@ -9,10 +9,11 @@ import androidx.fragment.app.Fragment
 
 import com.zallalio.common.adapter.viewpagerAdapter.BaseFragmentAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.fentedor.mediclientcbd.R
 import com.fentedor.mediclientcbd.databinding.ActivityHomeMoreLayoutBinding
 
-class HomeMoreActivity : BaseSwileBackActivity() {
+class HomeMoreActivity : BaseSwileBackActivity<IPresenter<*>>() {
 
     private lateinit var binding: ActivityHomeMoreLayoutBinding
     var category: String? = null

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.base.BaseFragment
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.params.RequestParams
@@ -39,7 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * @DES：首页查看更多列表
  */
-class HomeMoreFragment : BaseFragment(), OnRefreshLoadMoreListener {
+class HomeMoreFragment : BaseFragment<IPresenter<*>>(), OnRefreshLoadMoreListener {
     /**
      * Nullable because onDestroy clears it; later network callbacks reach the views only through
      * safe calls, so they update nothing once the view is gone.

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.params.RequestParams
@@ -32,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * 搜索 更多列表页面
  */
-class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListener {
+class SearchHomeMoreActivity : BaseSwileBackActivity<IPresenter<*>>(), OnRefreshLoadMoreListener {
     private val homeMoreBeanList= ArrayList<HomeMoreBean>()
     private var adapter: BaseQuickAdapter<HomeMoreBean?, BaseViewHolder?>? = null
     private var category: String? = null
@@ -188,14 +189,14 @@ class SearchHomeMoreActivity : BaseSwileBackActivity(), OnRefreshLoadMoreListene
         getData(false, keyWord)
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): Nothing? {
         return null
     }
 
     override fun showLoading(message: String?) {}
     override fun hideLoading() {}
     override fun showEmpty(message: String?) {}
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): Nothing? {
         return null
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import com.permissionx.guolindev.PermissionX
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.file.FileUtil
 import com.zallalio.common.http.HttpUtil
@@ -35,7 +36,7 @@ import com.fentedor.mediclientcbd.util.ToastUtil
 /**
  * 发布文章
  */
-class ReleaseArticleStep2Activity : BaseSwileBackActivity() {
+class ReleaseArticleStep2Activity : BaseSwileBackActivity<IPresenter<*>>() {
     /**
      * Tag ids and names are parallel lists, both rebuilt from the tag picker's result and handed
      * over as comma-joined strings.

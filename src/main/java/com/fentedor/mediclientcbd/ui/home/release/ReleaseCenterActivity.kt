@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 
 import com.zallalio.common.adapter.viewpagerAdapter.BaseFragmentStateAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.http.HttpUtil
 import com.zallalio.common.http.ResponseCode
 import com.zallalio.common.http.params.RequestParams
@@ -18,7 +19,7 @@ import com.fentedor.mediclientcbd.databinding.ActivityReleaseCenterBinding
 import com.fentedor.mediclientcbd.ui.database.model.DataBaseTypeBean
 import com.fentedor.mediclientcbd.ui.home.release.fragment.ReleaseCenterFragment
 
-class ReleaseCenterActivity : BaseSwileBackActivity() {
+class ReleaseCenterActivity : BaseSwileBackActivity<IPresenter<*>>() {
     private lateinit var binding: ActivityReleaseCenterBinding
 
     override fun initTitle() {
@@ -42,7 +43,7 @@ class ReleaseCenterActivity : BaseSwileBackActivity() {
         loadType()
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): Nothing? {
         return null
     }
 

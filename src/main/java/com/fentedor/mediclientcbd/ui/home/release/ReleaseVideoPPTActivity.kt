@@ -16,6 +16,7 @@ import android.widget.RadioButton
 import com.bumptech.glide.Glide
 import com.zallalio.camera.util.ScreenUtils
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.file.FileUtil
 import com.zallalio.common.http.HttpUtil
@@ -52,7 +53,7 @@ import java.io.File
  * Screen for releasing either a video (type "0") or a PDF. The chosen file is uploaded first, then
  * the cover URL, tag ids, title, description and apply type are posted to /content/submit/.
  */
-class ReleaseVideoPPTActivity : BaseSwileBackActivity<Any>() {
+class ReleaseVideoPPTActivity : BaseSwileBackActivity<IPresenter<*>>() {
     private lateinit var mBinding: ActivityReleaseVideoPptBinding
     /**
      * initTitle overwrites this from the "type" extra. A bundle without that key leaves null, and

@@ -13,6 +13,7 @@ import android.view.View.OnFocusChangeListener
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.log.MaxLog
 import com.zallalio.common.res.statusbar.StatusBarUtil
@@ -31,7 +32,7 @@ import pd.b_2
 import pd.s_2
 import pd.t_2
 
-class RichEditorActivity : BaseSwileBackActivity(), AztecText.e_2, AztecText.d_2, AztecText.g_2,
+class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2, AztecText.d_2, AztecText.g_2,
 	f_2, s_2 {
 
 	protected lateinit var aztec: Aztec

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import com.zallalio.common.base.BaseSwileBackActivity
+import com.zallalio.common.res.base.mvp.IPresenter
 import com.zallalio.common.dialog.AlertDialog
 import com.zallalio.common.log.MaxLog
 import com.zallalio.common.res.statusbar.StatusBarUtil
@@ -23,7 +24,7 @@ import com.fentedor.mediclientcbd.file.UploadFileManager
 import com.fentedor.mediclientcbd.permission.PermissionUtil
 import com.fentedor.mediclientcbd.util.ToastUtil
 
-class RichEditorWebActivity : BaseSwileBackActivity() {
+class RichEditorWebActivity : BaseSwileBackActivity<IPresenter<*>>() {
     private lateinit var binding: ActivityRichEditorWebBinding
     var hintContent = "请输入正文..."
     private var saveDialog: AlertDialog? = null
@@ -231,7 +232,7 @@ class RichEditorWebActivity : BaseSwileBackActivity() {
     }
 
     override fun initData() {}
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): Nothing? {
         return null
     }
 
@@ -239,7 +240,7 @@ class RichEditorWebActivity : BaseSwileBackActivity() {
         return R.layout.activity_rich_editor_web
     }
 
-    override fun getTargetView(): Void? {
+    override fun getTargetView(): Nothing? {
         return null
     }
 
