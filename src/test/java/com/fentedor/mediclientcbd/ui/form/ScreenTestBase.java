@@ -1,0 +1,147 @@
+package com.fentedor.mediclientcbd.ui.form;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zallalio.common.http.HttpUtil;
+import com.zallalio.common.http.OkHttpManager;
+import com.zallalio.common.http.ResponseCode;
+import com.zallalio.common.http.params.RequestParams;
+import com.zallalio.common.http.util.JsonUtil;
+import com.zallalio.common.util.SPUtil;
+import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.app.config.AppConfig;
+import com.fentedor.mediclientcbd.app.manager.AppManager;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
+import com.fentedor.mediclientcbd.cache.MemberCacheManager;
+import com.fentedor.mediclientcbd.data.parse.ParseLoginData;
+
+import stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the screens11 tests: starts the server stand-in with the test's seed, points the app at
+ * it through its own setting and signs the doctor in, as the login screen does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClientApp.class)
+public abstract class ScreenTestBase {
+
+    protected static final String PHONE = "13800000000";
+
+    protected StubServer server;
+
+    /** The stand-in's records, beyond the signed-in doctor ("path/family": [records]). */
+    protected String seedRecords() {
+        return "";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        String records = seedRecords();
+        Files.write(seed.toPath(), ("{\"users\":[{\"username\":\"" + PHONE + "\",\"password\":\"pw\",\"nickname\":\"Dr. Li\"}]"
+                + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(seed);
+        SPUtil.save("is_customUrl", true);
+        SPUtil.save("custom_http_url", server.url());
+        SPUtil.save("custom_socket_url", server.wsUrl());
+        OkHttpManager.init(RuntimeEnvironment.getApplication(), AppConfig.getServiceUrl());
+        AppManager.addOkHttpHead();
+        signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void signIn() {
+        RequestParams params = new RequestParams();
+        params.put("username", PHONE);
+        params.put("password", "pw");
+        final boolean[] done = {false};
+        HttpUtil.getInstance().httPost("/user/login/", params, new ParseCallback<ParseLoginData>() {
+            @Override
+            public void onSuccess(ParseLoginData data, ResponseCode code, int requestId) {
+                MemberCacheManager.getInstance().saveBaseInfoJson(JsonUtil.toJsonString(data.getMember()));
+                MemberCacheManager.getInstance().saveToken(data.getToken());
+                AppManager.addOkhttpToken(data.getToken());
+                done[0] = true;
+            }
+        }, "signIn");
+        await(() -> done[0]);
+    }
+
+    /** Runs the main looper until the condition holds (answers of the stand-in come in on it). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen that the activity started, with the intent it sent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
+        return open(expected, next);
+    }
+
+    /** Records of a path family once the stand-in holds the expected number. */
+    protected List<JsonObject> recordsOnce(String family, int count) {
+        await(() -> server.records(family).size() >= count);
+        return server.records(family);
+    }
+
+    /** The texts that the view shows, in tree order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
