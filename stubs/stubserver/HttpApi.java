@@ -66,10 +66,14 @@ final class HttpApi implements HttpHandler {
             "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
             "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+    /** The order states that the order lists' "state" tabs show (ALL shows every state). */
+    private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
+            "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
+            "COMPLETED", List.of("SERVICE_DONE", "REFUNDING_DONE"));
     /** Order state that a path sets on the order named by its id ("orderId" or "id"). */
     private static final Map<String, String> ORDER_STATES = map("/cancel/order", "SERVICE_CANCEL",
-            "/seller/order/accept", "SERVICE_CONFIRM", "/buyer/confirm/finish", "SERVICE_DONE",
-            "/seller/confirm/finish", "SERVICE_DONE", "/refund/apply", "REFUNDING");
+            "/seller/order/accept", "SERVICE_RECEIVED", "/buyer/confirm/finish", "SERVICE_DONE",
+            "/seller/confirm/finish", "SERVICE_CONFIRM", "/refund/apply", "REFUNDING");
     /** Paths that would move money here: they answer unpaid. Only StubServer.markPaid sets an order paid. */
     private static final Set<String> PAYMENTS = set("/form/pay", "/payment/lhppay", "/wallet/send/redpack",
             "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/to/pay",
@@ -406,6 +410,11 @@ final class HttpApi implements HttpHandler {
     }
 
     private static boolean matches(JsonObject rec, Req r) {
+        String tab = r.p("state");
+        if (tab != null && rec.has("orderState") && !tab.equals("ALL")
+                && !STATE_TABS.getOrDefault(tab, List.of(tab)).contains(Store.str(rec, "orderState"))) {
+            return false;
+        }
         for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
@@ -850,6 +859,8 @@ final class HttpApi implements HttpHandler {
                         order.add("goods", g.deepCopy());
                         order.addProperty("sellerId", Store.str(g, "ownerId"));
                         if (g.has("price") && !order.has("totalPrice")) order.add("totalPrice", g.get("price"));
+                        if (g.has("title")) order.add("goodsTitle", g.get("title"));
+                        if (g.has("isGoods")) order.add("isGoods", g.get("isGoods"));
                     }
                 }
             }
@@ -880,6 +891,7 @@ final class HttpApi implements HttpHandler {
     private Reply orderState(Req r, String state) {
         JsonObject order = store.find("order", r.p("orderId", "id"));
         if (order == null) return Reply.fail("no such order");
+        merge(order, r.params);
         order.addProperty("orderState", state);
         return Reply.ok(order);
     }

@@ -4,6 +4,7 @@ import com.fentedor.mediclientcbd.util.ResponseParser;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -170,16 +171,14 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 		healthInfo.setAllergies("");
 
 		// 有本地缓存时直接填表，否则从服务器获取
-		if (AppUtils.isNotEmpty(UserSession.getHealthInfo(UserSession
-				.getUserId()))) {
+		if (AppUtils.isNotEmpty(networkHelper.getHealthInfo(networkHelper.getUserId()))) {
 			healthInfo = new HealthInfo();
-			healthInfo = ResponseParser.fill(healthInfo, UserSession
-					.getHealthInfo(UserSession.getUserId()));
+			healthInfo = ResponseParser.fill(healthInfo, networkHelper.getHealthInfo(networkHelper.getUserId()));
 			fillForm(healthInfo);
 		} else {
 			showDefaultLoading();
 			RequestParams params = new RequestParams();
-			params.put("v2", UserSession.getToken());
+			params.put("v2", networkHelper.getToken());
 			new StringBuilder(
 					"获取健康信息:https://m.healthapp.example/mobile/cbd/member/health/info/list?")
 					.append(params.toString());
@@ -247,7 +246,7 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 
 		showDefaultLoading();
 		RequestParams params = new RequestParams();
-		params.put("v2", UserSession.getToken());
+		params.put("v2", networkHelper.getToken());
 		// is_bl carries the exposure status passed from onClick: 1 for none, 2 for yes.
 		params.put("is_bl", isDegnosis + "");
 		params.put("allergies", allergyName);
@@ -332,7 +331,7 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 	}
 
 	@Override
-	public final void onResponse(String body, boolean isSucess, int what) {
+	public final void onRequestResult(String body, boolean isSucess, int what) {
 
 		// Dismissed for every response, failed or not, so the loading view never stays up.
 		dismissLoading();
@@ -344,8 +343,8 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 					showToast("提交成功");
 					// The body is stored as the user's cached health info, so the next opening
 					// fills the form from it without a request.
-					UserSession.saveHealthInfo(
-							UserSession.getUserId(), body);
+					networkHelper.saveHealthInfo(
+							networkHelper.getUserId(), body);
 					goBack();
 				} else {
 					AppUtils.showErrorMessage(BasicHealthActivity.this,
@@ -355,8 +354,8 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 
 			if (what == getRequestId) {
 				if (ResponseParser.isSuccess(body)) {
-					UserSession.saveHealthInfo(
-							UserSession.getUserId(), body);
+					networkHelper.saveHealthInfo(
+							networkHelper.getUserId(), body);
 					healthInfo = ResponseParser.fill(healthInfo, body);
 					fillForm(healthInfo);
 				} else {
@@ -370,4 +369,51 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 		}
 	}
 
+	/** Yes shows the field for the drug names; no hides it. */
+	static class AllergyCheckListener implements RadioGroup.OnCheckedChangeListener {
+		private final BasicHealthActivity activity;
+
+		AllergyCheckListener(BasicHealthActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			boolean yes = checkedId == R.id.radio_yes;
+			activity.allergyStatus = yes ? 2 : 1;
+			activity.drugNameLayout.setVisibility(yes ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** Yes shows the list of exposures to pick from; no hides it. */
+	static class ExposeCheckListener implements RadioGroup.OnCheckedChangeListener {
+		private final BasicHealthActivity activity;
+
+		ExposeCheckListener(BasicHealthActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			boolean yes = checkedId == R.id.radio_expose_history_yes;
+			activity.exposeStatus = yes ? 2 : 1;
+			activity.exposeHistoryLayout.setVisibility(yes ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** A tap picks an exposure or drops it. */
+	static class ExposeItemClickListener implements AdapterView.OnItemClickListener {
+		private final BasicHealthActivity activity;
+
+		ExposeItemClickListener(BasicHealthActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ExposeHistoryItem item = (ExposeHistoryItem) activity.exposeHistoryItems.get(position);
+			item.setSelected(!item.isSelected());
+			activity.exposeHistoryAdapter.notifyDataSetChanged();
+		}
+	}
 }

@@ -333,7 +333,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 			openActivity(BasicHealthActivity.class);
 			break;
 		case R.id.personal_my_label_layout:
-			openActivity(MyLabelActivity.class);
+			openActivity(MyCareActivity.class);
 			break;
 		case R.id.imageView_back:
 			goBack();
@@ -445,7 +445,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 	private int saveRequestId = 0;
 
 	@Override
-	public final void onResult(String result, boolean success, int tag) {
+	public final void onRequestResult(String result, boolean success, int tag) {
 		dismissLoading();
 		if (success) {
 			if (tag==saveRequestId) {
@@ -504,4 +504,19 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 		MobclickAgent.onResume(this);
 	}
 
+	/** The picked birthday is shown; it is sent when the data is saved. */
+	static class DatePickListener implements DatePickerDialog.OnDateSelectedListener {
+		private final PersonDataActivity activity;
+
+		DatePickListener(PersonDataActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSelectedListener(String value) {
+			if (AppUtils.isNotEmpty(value)) {
+				activity.birthdayText.setText(value);
+			}
+		}
+	}
 }

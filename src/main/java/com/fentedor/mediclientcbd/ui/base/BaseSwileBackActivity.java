@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.widget.toolbar.TitleBarView;
 
 import common.base.BaseAppSwileBackActivity;
@@ -19,6 +20,8 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         TitleBarView.NavMenuOnClickListener {
 
     protected TitleBarView titleBar;
+    /** The screen's files and navigation helper, handed to its presenters and adapters. */
+    protected DataManager dataManager;
     protected int mScreenWidth;
     protected int mScreenHeight;
 
@@ -26,6 +29,7 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -68,6 +72,18 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
             loadDialog.dismiss();
             loadDialog = null;
         }
+    }
+
+    protected void showLoadView() {
+        startDialog();
+    }
+
+    protected void showLoadView(String msg) {
+        startDialog(msg);
+    }
+
+    protected void hideLoadView() {
+        stopDialog();
     }
 
     public void gotoActivity(Class<?> cls) {

@@ -16,9 +16,9 @@ internal class MessageReactionsCallback(
         if (data != null) {
             store.messageList.update { current ->
                 current.map { message ->
-                    val reactionResultList = data.find { it.messageID == message.msgID }
+                    val reactionResultList = data.find { it.msgID == message.msgID }
                     if (reactionResultList?.reactionList != null) {
-                        message.copy(reactions = reactionResultList.reactionList.map { reactionItem ->
+                        message.copy(reactionList = reactionResultList.reactionList.map { reactionItem ->
                             MessageReaction(
                                 reactionID = reactionItem.reactionID ?: ""
                             ).apply {
