@@ -2,7 +2,7 @@ package com.zallalio.live.ui.common;
 
 import com.zallalio.common.http.HttpUtil;
 import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.callback.ParseCallback;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.http.util.JsonUtil;
 import com.zallalio.live.common.Urls;
