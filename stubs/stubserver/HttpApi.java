@@ -82,6 +82,8 @@ final class HttpApi implements HttpHandler {
 
     private final StubServer server;
     private final Store store;
+    /** Phone -> password of an account the oldest screens began (step one) but have not confirmed. */
+    private final Map<String, String> pendingPasswords = new LinkedHashMap<>();
 
     HttpApi(StubServer server) {
         this.server = server;
@@ -166,6 +168,15 @@ final class HttpApi implements HttpHandler {
             return issueCode(r);
         }
         switch (k) {
+            case "/mobile/cbd/member/msg/send":
+                return issueCode(r);
+            case "/mobile/cbd/member/regist/step_one":
+                return beginRegistration(r);
+            case "/mobile/cbd/member/regist/step_two":
+                if (pendingPasswords.containsKey(phone(r))) r.params.addProperty("pwd", pendingPasswords.get(phone(r)));
+                return register(r);
+            case "/mobile/cbd/member/rest_pwd":
+                return setPassword(r);
             case "/user/regisiter":
             case "/member/memberRegister":
                 return register(r);
@@ -463,7 +474,8 @@ final class HttpApi implements HttpHandler {
         String phone = phone(r);
         if (phone == null && r.user != null) phone = Store.str(r.user, "username");
         if (phone == null) return Reply.fail("phone number missing");
-        boolean registering = r.key.toLowerCase().contains("regist");
+        boolean registering = r.key.toLowerCase().contains("regist")
+                || (r.key.endsWith("/msg/send") && "1".equals(r.p("type")));
         if (!registering && store.userByName(phone) == null) return Reply.fail("this number is not registered");
         store.issueCode(phone);
         return Reply.ok(new JsonObject());
@@ -474,7 +486,7 @@ final class HttpApi implements HttpHandler {
         String phone = phone(r);
         if (phone == null) return Reply.fail("phone number missing");
         if (!store.takeCode(phone, r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
-        boolean older = r.key.startsWith("/member/");
+        boolean older = r.key.startsWith("/member/") || r.key.startsWith("/mobile/");
         if (store.userByName(phone) != null) {
             if (older) return Reply.fail("this number is already registered");
             JsonObject o = new JsonObject();
@@ -486,6 +498,16 @@ final class HttpApi implements HttpHandler {
         Reply reply = loginReply(user, older);
         ((JsonObject) reply.data).addProperty("hasAccountExisted", false);
         return reply;
+    }
+
+    /** The oldest screens' first step: a number not yet registered and its password, kept until the code comes. */
+    private Reply beginRegistration(Req r) {
+        String phone = phone(r);
+        if (phone == null) return Reply.fail("phone number missing");
+        if (store.userByName(phone) != null) return Reply.fail("this number is already registered");
+        pendingPasswords.put(phone, r.p("password", "pwd"));
+        store.issueCode(phone);
+        return Reply.ok(new JsonObject());
     }
 
     private Reply passwordLogin(Req r) {
@@ -516,7 +538,7 @@ final class HttpApi implements HttpHandler {
 
     private Reply setPassword(Req r) {
         JsonObject user = r.user;
-        if (r.key.startsWith("/member/")) {
+        if (r.key.startsWith("/member/") || r.key.startsWith("/mobile/")) {
             user = store.userByName(phone(r));
             if (user == null) return Reply.fail("this number is not registered");
             if (!store.takeCode(phone(r), r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
