@@ -15,7 +15,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,7 +32,6 @@ import android.widget.TextView;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
-import com.fentedor.mediclientcbd.adapter.ChatAdapter;
 import com.fentedor.mediclientcbd.bean.ChatMessage;
 import com.fentedor.mediclientcbd.bean.DoctorInfo;
 import com.fentedor.mediclientcbd.db.ChatDataManager;
@@ -94,9 +98,9 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 	boolean isWatching = false;
 
 	private AbsListView.OnScrollListener scrollListener;
-	private com.tencent.mm.ui.d refreshListener;
-	private com.tencent.mm.ui.b pullDownListener;
-	private com.tencent.mm.ui.c pullLoadListener;
+	private MMPullDownView.OnRefreshAdapterDataListener refreshListener;
+	private MMPullDownView.OnListViewTopListener pullDownListener;
+	private MMPullDownView.OnListViewBottomListener pullLoadListener;
 	private AdapterView.OnItemClickListener itemClickListener;
 	private View.OnTouchListener touchListener;
 	
@@ -405,7 +409,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		updateTimeStamps();
 		chatAdapter.notifyDataSetChanged();
 		listView.setSelectionFromTop(historyOffset + 1, headerView.getHeight()
-				+ pullDownView.a());
+				+ pullDownView.getTopViewHeight());
 		return loadMessgeCount;
 	}
 
@@ -509,14 +513,14 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		}
 		
 		pullDownView = (MMPullDownView) findViewById(R.id.chatting_pull_down_view);
-		pullDownView.c(true);
-		pullDownView.a(false);
-		pullDownView.b(false);
+		pullDownView.setTopRefreshEnabled(true);
+		pullDownView.setTopViewShown(false);
+		pullDownView.setBottomViewShown(false);
 
 		// listener
-		pullDownView.a(refreshListener);
-		pullDownView.a(pullLoadListener);
-		pullDownView.a(pullDownListener);
+		pullDownView.setOnRefreshAdapterDataListener(refreshListener);
+		pullDownView.setOnListViewBottomListener(pullLoadListener);
+		pullDownView.setOnListViewTopListener(pullDownListener);
 		listView = (ListView) findViewById(R.id.listView_chating);
 		listView.setOnItemClickListener(itemClickListener);
 		headerView = getLayoutInflater().inflate(
@@ -683,5 +687,345 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		super.onResume();
 		MobclickAgent.onPageStart("AboutActivity");
 		MobclickAgent.onResume(this);
+	}
+
+	/** New messages are asked for every so often while the chat is open (message 1). */
+	static final int REFRESH_INTERVAL = 10 * 1000;
+
+	void hideInput() {
+		ResponseParser.hideSoftInput(this);
+		if (moreLayout.getVisibility() == View.VISIBLE) {
+			moreLayout.setVisibility(View.GONE);
+			addMoreView.setImageResource(R.drawable.chating_add);
+			moreMenuShown = false;
+		}
+	}
+
+	/**
+	 * The messages of this chat, the member's own on the right and the doctor's on the left, with
+	 * the time over the first of a group, an image where one was sent, and a mark on one that could
+	 * not be sent (a tap on it sends it again).
+	 */
+	static class ChatAdapter extends BaseAdapter {
+
+		interface Listener {
+			void onResend(ChatMessage message);
+		}
+
+		private final ChatingActivtiy activity;
+		private List messages = new ArrayList();
+		private String doctorAvatar;
+		private String userAvatar;
+		private Listener listener;
+
+		ChatAdapter(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		void setDoctorAvatar(String url) {
+			doctorAvatar = url;
+		}
+
+		void setUserAvatar(String url) {
+			userAvatar = url;
+		}
+
+		void setListener(Listener listener) {
+			this.listener = listener;
+		}
+
+		void setMessages(List messages) {
+			this.messages = messages;
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public int getCount() {
+			return messages.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return messages.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = LayoutInflater.from(activity).inflate(R.layout.item_chating_message, parent, false);
+			}
+			final ChatMessage message = (ChatMessage) messages.get(position);
+			boolean own = AppUtils.isNotEmpty(message.userId) && message.userId.equals(activity.sessionManager.getUserId());
+			TextView time = (TextView) convertView.findViewById(R.id.chating_item_time);
+			time.setVisibility(message.showTime ? View.VISIBLE : View.GONE);
+			if (message.showTime && AppUtils.isNotEmpty(message.time)) {
+				time.setText(DateFormat.format("yyyy-MM-dd kk:mm", Long.parseLong(message.time)));
+			}
+			ImageView avatar = (ImageView) convertView.findViewById(R.id.chating_item_avatar);
+			ImageLoader.getInstance().loadImage(activity, own ? userAvatar : doctorAvatar, avatar, R.drawable.default_avator);
+			TextView content = (TextView) convertView.findViewById(R.id.chating_item_content);
+			content.setGravity(own ? android.view.Gravity.END : android.view.Gravity.START);
+			content.setText(message.content);
+			ImageView image = (ImageView) convertView.findViewById(R.id.chating_item_image);
+			boolean picture = message.contentType == 2 && AppUtils.isNotEmpty(message.imagePath);
+			image.setVisibility(picture ? View.VISIBLE : View.GONE);
+			if (picture) {
+				ImageLoader.getInstance().loadLocalImage(activity, message.imagePath, image, R.drawable.default_avator);
+			}
+			TextView status = (TextView) convertView.findViewById(R.id.chating_item_status);
+			status.setVisibility(message.sendStatus == 0 ? View.VISIBLE : View.GONE);
+			status.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (listener != null) {
+						listener.onResend(message);
+					}
+				}
+			});
+			return convertView;
+		}
+	}
+
+	/** A message that could not be sent goes again. */
+	static class AdapterCallback implements ChatAdapter.Listener {
+		private final ChatingActivtiy activity;
+
+		AdapterCallback(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onResend(ChatMessage message) {
+			message.sendStatus = 2;
+			activity.pendingCount++;
+			activity.chatAdapter.notifyDataSetChanged();
+			boolean picture = message.contentType == 2;
+			activity.sendMessageToServer(picture ? message.imagePath : message.content, message.id, picture);
+		}
+	}
+
+	/** Scrolling the list puts the keyboard and the more menu away. */
+	static class ScrollListener implements AbsListView.OnScrollListener {
+		private final ChatingActivtiy activity;
+
+		ScrollListener(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+				activity.hideInput();
+			}
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		}
+	}
+
+	/** A pull at the top shows older messages: kept ones first, then the server's. */
+	static class PullRefreshListener implements MMPullDownView.OnRefreshAdapterDataListener {
+		private final ChatingActivtiy activity;
+
+		PullRefreshListener(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRefreshAdapterData() {
+			if (activity.remainingHistory > 0) {
+				activity.loadPreviousMessages();
+			} else {
+				activity.loadMessageList(true);
+			}
+		}
+	}
+
+	static class PullDownListener implements MMPullDownView.OnListViewTopListener {
+		private final ChatingActivtiy activity;
+
+		PullDownListener(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean isListViewAtTop() {
+			ListView list = activity.listView;
+			View first = list.getChildAt(0);
+			return list.getFirstVisiblePosition() == 0 && (first == null || first.getTop() >= 0);
+		}
+	}
+
+	static class PullLoadListener implements MMPullDownView.OnListViewBottomListener {
+		private final ChatingActivtiy activity;
+
+		PullLoadListener(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean isListViewAtBottom() {
+			ListView list = activity.listView;
+			return list.getLastVisiblePosition() >= list.getCount() - 1;
+		}
+	}
+
+	static class ItemClickListener implements AdapterView.OnItemClickListener {
+		private final ChatingActivtiy activity;
+
+		ItemClickListener(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			activity.hideInput();
+		}
+	}
+
+	static class TouchListener implements View.OnTouchListener {
+		private final ChatingActivtiy activity;
+
+		TouchListener(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				activity.hideInput();
+			}
+			return false;
+		}
+	}
+
+	/** Message 1: ask for new messages, and again after the interval until the chat closes. */
+	static class MessageHandler extends Handler {
+		private final ChatingActivtiy activity;
+
+		MessageHandler(ChatingActivtiy activity) {
+			super(android.os.Looper.getMainLooper());
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 1 && !activity.isFinishing()) {
+				activity.loadMessageList(false);
+			}
+		}
+	}
+
+	static class ScrollToEndTask implements Runnable {
+		private final ChatingActivtiy activity;
+
+		ScrollToEndTask(ChatingActivtiy activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.listView.setSelection(activity.listView.getCount() - 1);
+		}
+	}
+
+	/** The server marked the messages read; they are kept so. */
+	static class ReadStatusCallback implements ApiResponseListener {
+		private final ChatingActivtiy activity;
+		private final List list;
+
+		ReadStatusCallback(ChatingActivtiy activity, List list) {
+			this.activity = activity;
+			this.list = list;
+		}
+
+		@Override
+		public void onRequestResult(String response, boolean success, int requestCode) {
+			if (success && ResponseParser.isSuccess(response)) {
+				activity.chatDataManager.saveMessages(list);
+			}
+		}
+	}
+
+	/** The outcome of sending one message: it is marked sent, or failed (to be sent again). */
+	static class MemberSendCallback implements ApiResponseListener {
+		private final ChatingActivtiy activity;
+		private final boolean picture;
+		private final int msgId;
+		private final String message;
+
+		MemberSendCallback(ChatingActivtiy activity, boolean picture, int msgId, String message) {
+			this.activity = activity;
+			this.picture = picture;
+			this.msgId = msgId;
+			this.message = message;
+		}
+
+		@Override
+		public void onRequestResult(String response, boolean success, int requestCode) {
+			activity.updateSendStatus(msgId, picture ? 2 : 0, message, success && ResponseParser.isSuccess(response));
+		}
+	}
+
+	/**
+	 * A page of the server's messages: those not shown yet are added (older ones in front when
+	 * loading more), the ones from the doctor are marked read, and the next check is due.
+	 */
+	static class MemberListCallback implements ApiResponseListener {
+		private final ChatingActivtiy activity;
+		private final boolean loadMore;
+
+		MemberListCallback(ChatingActivtiy activity, boolean loadMore) {
+			this.activity = activity;
+			this.loadMore = loadMore;
+		}
+
+		@Override
+		public void onRequestResult(String response, boolean success, int requestCode) {
+			if (success && ResponseParser.isSuccess(response)) {
+				List<ChatMessage> page = ResponseParser.fillList(new ArrayList<ChatMessage>(), response, ChatMessage.class);
+				List<ChatMessage> fresh = new ArrayList<>();
+				List<ChatMessage> fromDoctor = new ArrayList<>();
+				for (ChatMessage m : page) {
+					if (!activity.isShown(m)) {
+						if (m.time == null) {
+							m.time = String.valueOf(System.currentTimeMillis());
+						}
+						m.sendStatus = 1;
+						fresh.add(m);
+						if (!activity.sessionManager.getUserId().equals(m.userId)) {
+							fromDoctor.add(m);
+						}
+					}
+				}
+				if (!fresh.isEmpty()) {
+					activity.onMessagesLoaded(fresh, loadMore);
+				}
+				if (!fromDoctor.isEmpty()) {
+					activity.markMessagesRead(fromDoctor);
+				}
+			}
+			if (!loadMore) {
+				activity.handler.removeMessages(1);
+				activity.handler.sendEmptyMessageDelayed(1, REFRESH_INTERVAL);
+			}
+		}
+	}
+
+	/** Whether a message of the server is on the screen already (by its server id, else its id). */
+	boolean isShown(ChatMessage message) {
+		for (Object o : messages) {
+			ChatMessage shown = (ChatMessage) o;
+			if (message.serverId != null ? message.serverId.equals(shown.serverId) : message.id == shown.id) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.bean.ChatMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,6 +57,24 @@ public class ChatDataManager extends SQLiteOpenHelper {
         } finally {
             cursor.close();
         }
+    }
+
+    /**
+     * The kept messages of one conversation (the doctor, the member and the member's role in it),
+     * oldest first.
+     */
+    public ArrayList<ChatMessage> getMessages(String doctorId, String userId, int senderRole) {
+        ArrayList<ChatMessage> messages = new ArrayList<>();
+        Cursor cursor = getReadableDatabase().query(TABLE, null, "doctorId = ? AND userId = ? AND senderRole = ?",
+                new String[]{doctorId, userId, String.valueOf(senderRole)}, null, null, "CAST(time AS INTEGER), id");
+        try {
+            while (cursor.moveToNext()) {
+                messages.add(read(cursor));
+            }
+        } finally {
+            cursor.close();
+        }
+        return messages;
     }
 
     public void saveMessage(ChatMessage message) {
