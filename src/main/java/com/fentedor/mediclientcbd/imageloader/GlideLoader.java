@@ -5,30 +5,35 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * ILoader on Glide: the default image shows while loading and when the image can't be had.
+ * ILoader on Glide (made by LoaderFactory for ImageLoader): desId shows while loading and on error.
  */
 public class GlideLoader implements ILoader {
 
+    private static RequestOptions placeholder(int desId) {
+        return new RequestOptions().placeholder(desId).error(desId);
+    }
+
     @Override
     public void loadImage(Context context, String url, ImageView img, int desId) {
-        Glide.with(context).load(url).placeholder(desId).error(desId).into(img);
+        Glide.with(context).load(url).apply(placeholder(desId)).into(img);
     }
 
     @Override
     public void loadImage(Context context, Uri uri, ImageView img, int desId) {
-        Glide.with(context).load(uri).placeholder(desId).error(desId).into(img);
+        Glide.with(context).load(uri).apply(placeholder(desId)).into(img);
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView img, int height, int width, int desId) {
-        Glide.with(context).load(url).override(width, height).placeholder(desId).error(desId).into(img);
+        Glide.with(context).load(url).apply(placeholder(desId).override(width, height)).into(img);
     }
 
     @Override
     public void loadLocalImage(Context context, String url, ImageView img, int desId) {
-        Glide.with(context).load(new java.io.File(url)).placeholder(desId).error(desId).into(img);
+        loadImage(context, url, img, desId);
     }
 
     @Override
@@ -36,8 +41,9 @@ public class GlideLoader implements ILoader {
         Glide.get(context).clearMemory();
     }
 
+    /** Glide clears its disk cache off the main thread only. */
     @Override
     public void clearDiskCache(Context context) {
-        Glide.get(context).clearDiskCache();
+        new Thread(() -> Glide.get(context).clearDiskCache()).start();
     }
 }
