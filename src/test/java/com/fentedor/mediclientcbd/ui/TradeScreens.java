@@ -173,7 +173,41 @@ public abstract class TradeScreens {
         return String.join("|", texts(activity.getWindow().getDecorView()));
     }
 
+    /** The text of the last toast: the app's toasts carry it in their own view. */
     protected static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return String.join("|", texts(toast.getView()));
+    }
+
+    /** Clicks the list row that shows the given text. */
+    protected static void clickRow(Activity activity, String text) {
+        TextView label = find(activity.getWindow().getDecorView(), text);
+        android.view.View row = label;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    protected static TextView find(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -137,30 +137,4 @@ public class WalletScreensTest extends TradeScreens {
     private static JsonObject last(List<JsonObject> records) {
         return records.get(records.size() - 1);
     }
-
-    /** Clicks the list row that shows the given text. */
-    private static void clickRow(Activity activity, String text) {
-        TextView label = find(activity.getWindow().getDecorView(), text);
-        android.view.View row = label;
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
-    }
-
-    private static TextView find(android.view.View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,0 +1,115 @@
+package com.fentedor.mediclientcbd.ui.shelves;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.TradeScreens;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * Goods and services on the shelves: the category choice, publishing a service, the medicine form's
+ * own check, and the audit result that sends a refused item back to its form.
+ */
+public class ShelvesScreensTest extends TradeScreens {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"realname\":\"Wu Ming\"}],"
+                + "\"release/category\":[{\"name\":\"Medicine\",\"type\":1},{\"name\":\"Consultation\",\"type\":2}],"
+                + "\"goodsshelf/servicepackage/category\":["
+                + "{\"name\":\"Visits\",\"subList\":[{\"name\":\"Online\"},{\"name\":\"Home visit\"}]},"
+                + "{\"name\":\"Care\",\"subList\":[{\"name\":\"Nursing\"}]}],"
+                + "\"goods\":[{\"id\":\"S9\",\"ownerId\":\"1001\",\"type\":2,\"status\":3,\"title\":\"Night care\","
+                + "\"failcause\":[\"Price missing\",\"Blurred picture\"]}]}";
+    }
+
+    private static Bundle mode(int mode) {
+        Bundle b = new Bundle();
+        b.putInt("mode", mode);
+        return b;
+    }
+
+    @Test
+    public void releaseCategoryOpensThePublishScreenOfItsKind() {
+        signIn("13800000001", "pw1");
+        ReleaseCategoryActivity release = open(ReleaseCategoryActivity.class, intent(ReleaseCategoryActivity.class, null));
+        await(() -> shown(release).contains("Consultation"));
+        clickRow(release, "Consultation");
+        Intent service = nextStarted();
+        assertEquals(PublishSourceServiceActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals(0, service.getIntExtra("mode", -1));
+        clickRow(release, "Medicine");
+        assertEquals(PublishGoodsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceIsPublishedWithTheChosenCategory() {
+        signIn("13800000001", "pw1");
+        PublishSourceServiceActivity form = open(PublishSourceServiceActivity.class,
+                intent(PublishSourceServiceActivity.class, mode(0)));
+        form.findViewById(R.id.tv_category).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(2, pick.getIntExtra("type", 0));
+        CategorySelectActivity categories = open(CategorySelectActivity.class, pick);
+        await(() -> shown(categories).contains("Home visit"));
+        clickRow(categories, "Home visit");
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        assertEquals("Home visit", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
+
+        form.findViewById(R.id.right).performClick();
+        assertEquals(app.getString(R.string.please_fill_out_info), lastToast());
+
+        ((EditText) form.findViewById(R.id.ed_title)).setText("Home blood test");
+        ((EditText) form.findViewById(R.id.edt_price)).setText("50");
+        ((EditText) form.findViewById(R.id.edt_inventory)).setText("10");
+        int before = server.records("goods").size();
+        form.findViewById(R.id.btn_submit).performClick();
+        await(() -> server.records("goods").size() == before + 1);
+        JsonObject published = server.records("goods").get(before);
+        assertEquals("Home blood test", published.get("title").getAsString());
+        assertEquals("Home visit", published.get("category").getAsString());
+        assertEquals("1001", published.get("ownerId").getAsString());
+        await(form::isFinishing);
+        assertTrue(lastToast().contains("Home blood test"));
+    }
+
+    @Test
+    public void medicineFormIsNotSentUntilItIsComplete() {
+        signIn("13800000001", "pw1");
+        PublishGoodsActivity form = open(PublishGoodsActivity.class, intent(PublishGoodsActivity.class, mode(0)));
+        settle();
+        int before = server.records("goods").size();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(app.getString(R.string.please_fill_out_info), lastToast());
+        settle();
+        assertEquals(before, server.records("goods").size());
+    }
+
+    @Test
+    public void refusedItemShowsItsCausesAndReturnsToItsForm() {
+        signIn("13800000001", "pw1");
+        Bundle extras = new Bundle();
+        extras.putString("id", "S9");
+        ShelvesExamineResultActivity result = open(ShelvesExamineResultActivity.class,
+                intent(ShelvesExamineResultActivity.class, extras));
+        await(() -> shown(result).contains("Price missing\nBlurred picture"));
+        result.findViewById(R.id.btn_modify).performClick();
+        Intent edit = nextStarted();
+        assertEquals(PublishSourceServiceActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra("mode", 0));
+        PublishSourceServiceActivity form = open(PublishSourceServiceActivity.class, edit);
+        assertEquals("Night care", ((EditText) form.findViewById(R.id.ed_title)).getText().toString());
+    }
+}
