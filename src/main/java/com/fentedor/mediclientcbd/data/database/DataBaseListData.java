@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.data.database;
 
-public class DataBaseListData {
+import java.io.Serializable;
+
+public class DataBaseListData implements Serializable {
 
     private String displayTime;
     private String icon;

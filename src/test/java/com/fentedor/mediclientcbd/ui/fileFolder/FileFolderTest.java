@@ -1,0 +1,58 @@
+package com.fentedor.mediclientcbd.ui.fileFolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
+import com.fentedor.mediclientcbd.ui.hybridweb.MultiFormatFileViewerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The chat session's file folder (medidoctor://folderList): its files listed, and one opened. */
+public class FileFolderTest extends ScreenTestBase {
+
+    @Override
+    protected String seedRecords() {
+        return "\"folder\":["
+                + "{\"msgId\":\"m1\",\"sessionId\":\"s1\",\"type\":\"3\",\"messageTitle\":\"report.pdf\",\"fileUrl\":\"https://files.example/report.pdf\",\"fileSize\":\"2048\",\"memberName\":\"Dr. Li\",\"messageTime\":\"2024-03-01\",\"header\":\"2024-03\"},"
+                + "{\"msgId\":\"m2\",\"sessionId\":\"s1\",\"type\":\"3\",\"messageTitle\":\"scan.png\",\"fileUrl\":\"https://files.example/scan.png\",\"fileSize\":\"1024\",\"memberName\":\"Wang\",\"messageTime\":\"2024-03-02\",\"header\":\"2024-03\"},"
+                + "{\"msgId\":\"m3\",\"sessionId\":\"s2\",\"type\":\"3\",\"messageTitle\":\"other.doc\",\"fileUrl\":\"https://files.example/other.doc\",\"fileSize\":\"10\",\"header\":\"2024-03\"}]";
+    }
+
+    @Test
+    public void sessionFilesAreListedAndOpened() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileFolderListActivity folder = open(FileFolderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FileFolderListActivity.class).putExtra("sessionId", "s1"));
+        folder.findViewById(R.id.tv_file_folder).performClick();
+        FolderFormListActivity files = follow(folder, FolderFormListActivity.class);
+
+        RecyclerView list = files.findViewById(R.id.recycler_folder_list);
+        await(() -> texts(list).contains("scan.png"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("report.pdf"));
+        assertFalse(shown.contains("other.doc"));
+
+        View reportRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("report.pdf")) reportRow = list.getChildAt(i);
+        }
+        reportRow.performClick();
+        Intent opened = shadowOf(files).getNextStartedActivity();
+        assertEquals(MultiFormatFileViewerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://files.example/report.pdf", opened.getStringExtra("file_url"));
+    }
+}
