@@ -55,7 +55,8 @@ final class HttpApi implements HttpHandler {
             "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/group/signal", "/signal/members", "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
-            "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent");
+            "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
+            "/transfer/transfer-type", "/transfer/transfer-reason");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list");
@@ -431,7 +432,11 @@ final class HttpApi implements HttpHandler {
         int page = Math.max(1, number(pageParam, 1));
         int size = pageParam == null ? Integer.MAX_VALUE : Math.max(1, number(r.p("pageSize", "size", "limit"), PAGE_SIZE));
         long from = (long) (page - 1) * size;
-        for (int i = (int) Math.min(from, all.size()); i < all.size() && i < from + size; i++) arr.add(all.get(i));
+        for (int i = (int) Math.min(from, all.size()); i < all.size() && i < from + size; i++) {
+            JsonObject rec = all.get(i);
+            // a record that holds only a value (a type, a reason) is listed as that plain value
+            arr.add(rec.size() == 2 && rec.has("value") ? rec.get("value") : rec);
+        }
         Reply reply = Reply.ok(arr);
         reply.pager = new JsonObject();
         reply.pager.addProperty("page", page);

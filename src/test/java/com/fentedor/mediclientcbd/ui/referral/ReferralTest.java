@@ -1,0 +1,117 @@
+package com.fentedor.mediclientcbd.ui.referral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
+import com.fentedor.mediclientcbd.ui.form.doctor.SelectCustomerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Referrals: a new one sent (medidoctor://referral), and received ones accepted or refused (referralDetails). */
+public class ReferralTest extends ScreenTestBase {
+
+    @Override
+    protected String seedRecords() {
+        // the signed-in doctor is the stand-in's first account, id 1
+        return "\"transfer/member\":[{\"id\":\"1\",\"nickname\":\"Dr. Li\",\"departmentName\":\"Cardiology\",\"hospitalName\":\"Town Clinic\"},"
+                + "{\"id\":\"p1\",\"realname\":\"Zhou\",\"age\":\"66\",\"telephone\":\"13900000011\",\"tagList\":[\"hypertension\"]},"
+                + "{\"id\":\"d2\",\"nickname\":\"Dr. Wu\",\"departmentName\":\"Neurology\",\"hospitalName\":\"City Hospital\"}],"
+                + "\"transfer/type\":[{\"value\":\"Outpatient\"},{\"value\":\"Inpatient\"}],"
+                + "\"transfer/reason\":[{\"value\":\"Needs a specialist\"},{\"value\":\"Needs equipment\"}],"
+                + "\"transfer\":[{\"id\":\"t1\",\"titleText\":\"Referral in\",\"referralName\":\"Dr. Wu\",\"receiverName\":\"Dr. Li\","
+                + "\"transferType\":\"Outpatient\",\"transferReason\":\"Needs equipment\",\"buttonType\":\"1\",\"buttonText\":\"Accept\"},"
+                + "{\"id\":\"t2\",\"titleText\":\"Referral out\",\"referralName\":\"Dr. Li\",\"receiverName\":\"Dr. Wu\","
+                + "\"transferType\":\"Inpatient\",\"transferReason\":\"Needs a specialist\",\"buttonType\":\"4\",\"buttonText\":\"Cancel\"}]";
+    }
+
+    private static void choose(Activity screen, View picker, String id) {
+        picker.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SelectCustomerActivity.class.getName(), asked.getComponent().getClassName());
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("id", id));
+    }
+
+    private static void tapRow(View titleList, String text) {
+        RecyclerView rows = titleList.findViewById(R.id.rv_info);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) rows.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void newReferralIsSent() {
+        InitiateReferralActivityNew referral = open(InitiateReferralActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityNew.class));
+        View sender = referral.findViewById(R.id.include_form_fq_doctor);
+        await(() -> "Dr. Li".contentEquals(((TextView) sender.findViewById(R.id.et_real_name_doc)).getText()));
+
+        choose(referral, referral.findViewById(R.id.hz_iv_contact), "p1");
+        View receiver = referral.findViewById(R.id.include_form_js_doctor);
+        choose(referral, receiver.findViewById(R.id.iv_contact), "d2");
+        await(() -> "Dr. Wu".contentEquals(((TextView) receiver.findViewById(R.id.et_real_name_doc)).getText()));
+        View reasons = referral.findViewById(R.id.tlv_appoint_diagnosis_reason);
+        await(() -> texts(reasons).contains("Needs equipment"));
+
+        // no reason chosen yet: nothing is sent
+        referral.findViewById(R.id.stv_send).performClick();
+        assertEquals(2, server.records("transfer").size());
+
+        tapRow(reasons, "Needs equipment");
+        referral.findViewById(R.id.stv_send).performClick();
+        List<JsonObject> sent = recordsOnce("transfer", 3);
+        JsonObject form = sent.get(2);
+        assertEquals("Zhou", form.get("realname").getAsString());
+        assertEquals("1", form.get("referralId").getAsString());
+        assertEquals("d2", form.get("receiverId").getAsString());
+        assertEquals("City Hospital", form.get("receiverHospital").getAsString());
+        assertEquals("Outpatient", form.get("transferType").getAsString());
+        assertEquals("Needs equipment", form.get("transferReason").getAsString());
+    }
+
+    @Test
+    public void receivedReferralIsAcceptedAndSentOneCancelled() {
+        InitiateReferralActivityDetailNew in = open(InitiateReferralActivityDetailNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityDetailNew.class).putExtra("id", "t1"));
+        View root = in.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("Needs equipment"));
+        assertTrue(texts(root).contains("Dr. Wu"));
+        in.findViewById(R.id.btn_referral).performClick();
+        Intent asked = shadowOf(in).getNextStartedActivityForResult().intent;
+        ReceptionInfoActivity reception = open(ReceptionInfoActivity.class, asked);
+        ((TextView) reception.findViewById(R.id.edt_department)).setText("Neurology 2");
+        reception.findViewById(R.id.btn_referral).performClick();
+        await(() -> "1".equals(record("t1").get("status").getAsString()));
+        assertEquals("Neurology 2", record("t1").get("receiverDepartment").getAsString());
+
+        InitiateReferralActivityDetailNew out = open(InitiateReferralActivityDetailNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityDetailNew.class).putExtra("id", "t2"));
+        await(() -> texts(out.findViewById(android.R.id.content)).contains("Cancel"));
+        out.findViewById(R.id.btn_referral).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> record("t2").has("status"));
+        assertEquals("2", record("t2").get("status").getAsString());
+        await(out::isFinishing);
+    }
+
+    private JsonObject record(String id) {
+        for (JsonObject r : server.records("transfer")) {
+            if (id.equals(r.get("id").getAsString())) return r;
+        }
+        throw new AssertionError("no referral " + id);
+    }
+}
