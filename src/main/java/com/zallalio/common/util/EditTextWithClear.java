@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 public class EditTextWithClear extends AppCompatEditText {
 
     private Drawable mClearDrawable;
+    private boolean mClearIconVisible = true;
 
     public EditTextWithClear(Context context) {
         this(context, null);
@@ -51,8 +52,14 @@ public class EditTextWithClear extends AppCompatEditText {
         updateClearIcon();
     }
 
+    /** false keeps the clear icon hidden, whatever the text and focus. */
+    public void setClearIconVisible(boolean visible) {
+        mClearIconVisible = visible;
+        updateClearIcon();
+    }
+
     private void updateClearIcon() {
-        boolean show = hasFocus() && getText() != null && getText().length() > 0;
+        boolean show = mClearIconVisible && hasFocus() && getText() != null && getText().length() > 0;
         Drawable[] ds = getCompoundDrawablesRelative();
         setCompoundDrawablesRelative(ds[0], ds[1], show ? mClearDrawable : null, ds[3]);
     }

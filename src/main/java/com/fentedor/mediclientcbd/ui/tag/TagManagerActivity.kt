@@ -35,7 +35,7 @@ class TagManagerActivity : BaseSimpleSwipeActivity() {
     override fun getTargetView(): Nothing? = null
 
     override fun initTitle() {
-        binding.topBar.b.setNavTitle(R.string.tag_manager)
+        binding.topBar.titleBar.setNavTitle(R.string.tag_manager)
     }
 
     /**

@@ -42,11 +42,11 @@ class TagManagerDetailActivity : BaseSwileBackActivity<TagManagerDetailPresenter
     override fun createPresenter(): TagManagerDetailPresenter = TagManagerDetailPresenter(this)
 
     override fun initTitle() {
-        binding.topBar.b.setNavTitle(R.string.tag_manager)
-        binding.topBar.b.setNavRightText(R.string.save, R.id.right) {
+        binding.topBar.titleBar.setNavTitle(R.string.tag_manager)
+        binding.topBar.titleBar.setNavRightText(R.string.save, R.id.right) {
             saveData()
         }
-        binding.topBar.b.setNavMenuOnClickListener {
+        binding.topBar.titleBar.setNavMenuOnClickListener {
             checkData()
         }
     }

@@ -2,12 +2,12 @@ package com.zallalio.common.res.swipeback;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zallalio.common.res.BaseActivity;
 
 /**
  * Activity whose content can be swiped away from the left edge to close it (see SwipeBackLayout).
  */
-public class SwipeBackActivity extends AppCompatActivity {
+public class SwipeBackActivity extends BaseActivity {
 
     private SwipeBackLayout mSwipeBackLayout;
 

@@ -124,7 +124,7 @@ class HomeChannelActivity : BaseSwileBackActivity<IPresenter<*>>() {
             }
             val fragment = DiseaseChannelFragment()
             fragment.mDiseaseChannels = it.disease
-            fragment.setClickListener(object : DiseaseChannelFragment.IDiseaseChannelListener {
+            fragment.setListener(object : DiseaseChannelFragment.IDiseaseChannelListener {
                 override fun onChannelClick(position: Int, channel: HomeChannelBean.Channel?) {
                     channel?.let {
                         editChannel("1", it)

@@ -49,7 +49,7 @@ import com.fentedor.mediclientcbd.ui.share.ShareManager
 import com.fentedor.mediclientcbd.util.SoftKeyBoardListener
 import com.fentedor.mediclientcbd.util.ToastUtil
 import com.fentedor.mediclientcbd.widget.RoundBackgroundColorSpan
-import com.sum.slike.b_2
+import com.sum.slike.BitmapProvider
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -413,7 +413,7 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
     private fun initLikeView() {
         //点赞表情
         val provider =
-            b_2(this).b(
+            BitmapProvider.Builder(this).setDrawableArray(
                 intArrayOf(
                     R.drawable.emoji_1,
                     R.drawable.emoji_2,
@@ -436,7 +436,7 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
                     R.drawable.emoji_19,
                     R.drawable.emoji_20
                 )
-            ).a()
+            ).build()
         binding.superLikeLayout.setProvider(provider)
 
         binding.layoutArticleLike.llCenterLike.setOnClickListener(View.OnClickListener {
@@ -460,7 +460,7 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
     private fun likeAnimation(view: View) {
         val location = intArrayOf(-1, -1)
         view.getLocationOnScreen(location)
-        binding.superLikeLayout.d(location[0], location[1])
+        binding.superLikeLayout.launch(location[0], location[1])
     }
 
     private fun likeItem(
@@ -575,7 +575,7 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
     }
 
     override fun updateCommentView(
-        commentListBeans: List<CommentListBean>,
+        commentListBeans: MutableList<CommentListBean>,
         hasMore: Boolean,
         commentTotalCount: Int
     ) {

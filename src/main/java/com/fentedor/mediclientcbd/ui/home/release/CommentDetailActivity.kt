@@ -26,7 +26,7 @@ import com.fentedor.mediclientcbd.databinding.ActivityCommentDetailBinding
 import com.fentedor.mediclientcbd.ui.home.release.bean.CommentListBean
 import com.fentedor.mediclientcbd.ui.share.ShareManager
 import com.fentedor.mediclientcbd.util.SoftKeyBoardListener
-import com.sum.slike.b_2
+import com.sum.slike.BitmapProvider
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -115,8 +115,8 @@ class CommentDetailActivity : BaseSwileBackActivity<CommentDetailPresenter>(), I
     }
 
     private fun initLikeAnimation() {
-        val animationBuilder = b_2(this)
-            .b(
+        val animationBuilder = BitmapProvider.Builder(this)
+            .setDrawableArray(
                 intArrayOf(
                     R.drawable.emoji_1,
                     R.drawable.emoji_2,
@@ -139,7 +139,7 @@ class CommentDetailActivity : BaseSwileBackActivity<CommentDetailPresenter>(), I
                     R.drawable.emoji_19,
                     R.drawable.emoji_20
                 )
-            ).a()
+            ).build()
         binding.superLikeLayout.setProvider(animationBuilder)
     }
 
@@ -148,7 +148,7 @@ class CommentDetailActivity : BaseSwileBackActivity<CommentDetailPresenter>(), I
         // coordinates.
         val point = intArrayOf(-1, -1)
         view.getLocationOnScreen(point)
-        binding.superLikeLayout.d(point[0], point[1])
+        binding.superLikeLayout.launch(point[0], point[1])
     }
 
     private fun setContentSpan(item: CommentListBean.Reply, textView: TextView?) {

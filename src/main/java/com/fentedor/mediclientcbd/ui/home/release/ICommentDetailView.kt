@@ -4,17 +4,17 @@ import com.zallalio.common.res.base.mvp.BaseView
 import com.fentedor.mediclientcbd.ui.home.release.bean.CommentListBean
 
 /**
- * Callbacks for the reply thread; the list and replies may be null.
+ * Callbacks for the reply thread.
  */
 interface ICommentDetailView : BaseView {
     /**
      * Receives one page of replies with hasNext and the total count.
      */
     fun updateCommentView(
-        commentBeans: kotlin.collections.MutableList<CommentListBean.Reply?>?,
+        commentBeans: kotlin.collections.MutableList<CommentListBean.Reply>,
         hasNext: Boolean,
         totalCount: Int
     )
 
-    fun submitCommentReplySuccess(replyBean: CommentListBean.Reply?)
+    fun submitCommentReplySuccess(replyBean: CommentListBean.Reply)
 }

@@ -36,7 +36,7 @@ class ReleaseCenterActivity : BaseSwileBackActivity<IPresenter<*>>() {
         binding = ActivityReleaseCenterBinding.bind((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
     }
 
-    override val targetView: Void?
+    override val targetView: View?
         get() = null
 
     override fun initData() {

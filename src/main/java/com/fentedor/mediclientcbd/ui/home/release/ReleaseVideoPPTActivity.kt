@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.home.release
 
 import android.Manifest
+import com.permissionx.guolindev.PermissionX
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -503,10 +504,10 @@ class ReleaseVideoPPTActivity : BaseSwileBackActivity<IPresenter<*>>() {
         try {
             mBinding.contentLayout.pdfView.visibility = View.VISIBLE
             val file = File(filePath)
-            mBinding.contentLayout.pdfView.u(file)
-                    .a(true)
-                    .c(5)
-                    .b()
+            mBinding.contentLayout.pdfView.fromFile(file)
+                    .enableSwipe(true)
+                    .spacing(5)
+                    .load()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -597,8 +598,8 @@ class ReleaseVideoPPTActivity : BaseSwileBackActivity<IPresenter<*>>() {
     fun requestPermission() {
         // The activity finishes when the callback reports that the permissions were not all
         // granted.
-        c4.b_2.b(this)
-                .a(permission.asList()).h { success: Boolean, _: List<String>, _: List<String> ->
+        PermissionX.init(this)
+                .permissions(permission.asList()).request { success: Boolean, _: List<String>, _: List<String> ->
                     if (!success) {
                         finish()
                     }

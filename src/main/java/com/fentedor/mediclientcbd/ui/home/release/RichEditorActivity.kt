@@ -23,17 +23,26 @@ import com.fentedor.mediclientcbd.app.parse.ParseUploadCallBack
 import com.fentedor.mediclientcbd.databinding.ActivityRichEditorBinding
 import com.fentedor.mediclientcbd.file.UploadFileManager
 import com.fentedor.mediclientcbd.util.ToastUtil
-import he.f_2
 import java.util.Random
 import com.bumptech.glide.request.target.SimpleTarget
 import org.wordpress.aztec.Aztec
 import org.wordpress.aztec.AztecText
-import pd.b_2
-import pd.s_2
-import pd.t_2
+import org.wordpress.aztec.AztecAttributes
+import org.wordpress.aztec.ITextFormat
+import org.wordpress.aztec.history.IHistoryListener
+import org.wordpress.aztec.plugins.shortcodes.CaptionShortcodePlugin
+import org.wordpress.aztec.plugins.wpcomments.HiddenGutenbergPlugin
+import org.wordpress.aztec.plugins.wpcomments.WordPressCommentsPlugin
+import org.wordpress.aztec.plugins.wpcomments.toolbar.MoreToolbarButton
+import org.wordpress.aztec.plugins.wpcomments.toolbar.PageBreakToolbarButton
+import org.wordpress.aztec.toolbar.IAztecToolbarClickListener
+import org.wordpress.android.util.ImageUtils
+import editor.ToolbarButton
+import toolbar.CameraToolbarButton
+import toolbar.GalleryToolbarButton
 
-class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2, AztecText.d_2, AztecText.g_2,
-	f_2, s_2 {
+class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.OnImeBackListener, AztecText.OnImageTappedListener, AztecText.OnMediaDeletedListener,
+	IHistoryListener, IAztecToolbarClickListener {
 
 	protected lateinit var aztec: Aztec
 
@@ -74,50 +83,49 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
 		initEditTile()
 
 		//插入图片
-		val galleryButton = qd.c_2(binding.toolbar)
+		val galleryButton = GalleryToolbarButton(binding.toolbar)
 		// The gallery and camera buttons both open the same picker.
-		galleryButton.u(object :
-			ud.b_2.a_2 {
+		galleryButton.setClickListener(object :
+			ToolbarButton.ClickListener {
 			override fun onClick(view: View) {
 				pictureSelect()
 			}
 		})
 
-		val cameraButton = qd.b_2(binding.toolbar)
-		cameraButton.u(object :
-			ud.b_2.a_2 {
+		val cameraButton = CameraToolbarButton(binding.toolbar)
+		cameraButton.setClickListener(object :
+			ToolbarButton.ClickListener {
 			override fun onClick(view: View) {
 				pictureSelect()
 			}
 		})
 		//初始化富文本
-		aztec = Aztec.j
-			.a(binding.editContent,
+		aztec = Aztec.with(binding.editContent,
 				binding.toolbar, this)
-			.k(this)
-			.i(this)
-			.j(this)
-			.l(this)
-			.a(org.wordpress.aztec.plugins.wpcomments.a_2(binding.editContent))//评论
-			.a(ee.b_2(binding.editContent))
-			.a(ee.c_2(binding.editContent))
-			.a(wd.a_2(binding.editContent))
-			.a(be.b_2(binding.editContent))
-			.a(galleryButton)
-			.a(cameraButton)
+			.setOnImeBackListener(this)
+			.setHistoryListener(this)
+			.setOnImageTappedListener(this)
+			.setOnMediaDeletedListener(this)
+			.addPlugin(WordPressCommentsPlugin(binding.editContent))//评论
+			.addPlugin(MoreToolbarButton(binding.editContent))
+			.addPlugin(PageBreakToolbarButton(binding.editContent))
+			.addPlugin(CaptionShortcodePlugin(binding.editContent))
+			.addPlugin(HiddenGutenbergPlugin(binding.editContent))
+			.addPlugin(galleryButton)
+			.addPlugin(cameraButton)
 
 		//设置历史
 		initHistoryView()
 
-		Log.i("nova==>: ", aztec.c().E0())
+		Log.i("nova==>: ", aztec.visualEditor.toHtml())
 	}
 
 	//设置历史
 	private fun initHistoryView() {
 		val mUndo = binding.ivUndo
 		val mRedo = binding.ivRedo
-		mUndo.setOnClickListener { aztec.c().N0() }
-		mRedo.setOnClickListener { aztec.c().h0() }
+		mUndo.setOnClickListener { aztec.visualEditor.undo() }
+		mRedo.setOnClickListener { aztec.visualEditor.redo() }
 	}
 
 	override fun initData() {
@@ -228,8 +236,8 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
 				transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
 			) {
 				val result =
-					nd.c_2.a(resource,
-						aztec.c()
+					ImageUtils.getScaledBitmapAtLongestSide(resource,
+						aztec.visualEditor
 							.maxImagesWidth)
 
 				val pair = generateAttributesForMedia(imageUrl, false)
@@ -237,8 +245,8 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
 				val attrs = pair.second
 
 				val newDrawable = BitmapDrawable(resources, result)
-				aztec.c().R(newDrawable, attrs)
-				aztec.b().b()
+				aztec.visualEditor.insertImage(newDrawable, attrs)
+				aztec.toolbar.toggleMediaToolbar()
 			}
 		})
 	}
@@ -249,18 +257,18 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
 	private fun generateAttributesForMedia(
 		source: String,
 		isVideo: Boolean
-	): Pair<String, b_2> {
+	): Pair<String, AztecAttributes> {
 		// Ids are non-negative decimal strings from 0 up to Int.MAX_VALUE, exclusive.
 		val id = Random().nextInt(Int.MAX_VALUE).toString()
 
-		val attributes = b_2()
-		attributes.e("src", source)
-		attributes.e("id", id)
+		val attributes = AztecAttributes()
+		attributes.setValue("src", source)
+		attributes.setValue("id", id)
 		// Every media item is tagged uploading="true". Videos also get video="true".
-		attributes.e("uploading", "true")
+		attributes.setValue("uploading", "true")
 
 		if (isVideo) {
-			attributes.e("video", "true")
+			attributes.setValue("video", "true")
 		}
 
 		return Pair(id, attributes)
@@ -270,7 +278,7 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
 	 * 下一步
 	 */
 	private fun nextRelease() {
-		val html = binding.editContent.E0()
+		val html = binding.editContent.toHtml()
 		val title = binding.edtTitle.text.toString()
 		// Only emptiness is checked here. The 8 to 42 character tip does not block moving on. An
 		// empty title is reported before empty content.
@@ -320,7 +328,7 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
     <img src="https://img.media.example/image/c4f3c3bd-3588-4d40-a04c-8ebd72f7b6fe.jpg" id="907746467" uploading="true">""".trimIndent()
 	}
 
-	override fun onMediaDeleted(attrs: b_2) {
+	override fun onMediaDeleted(attrs: AztecAttributes) {
 
 	}
 
@@ -328,7 +336,7 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
 	}
 
 	override fun onImageTapped(
-		attrs: b_2,
+		attrs: AztecAttributes,
 		naturalWidth: Int,
 		naturalHeight: Int
 	) {
@@ -348,7 +356,7 @@ class RichEditorActivity : BaseSwileBackActivity<IPresenter<*>>(), AztecText.e_2
 	}
 
 	override fun onToolbarFormatButtonClicked(
-		format: t_2,
+		format: ITextFormat,
 		isKeyboardShortcut: Boolean
 	) {
 

@@ -207,25 +207,25 @@ class RichEditorWebActivity : BaseSwileBackActivity<IPresenter<*>>() {
         // The highlight is toggled before the dispatch below, so the branches see the new state.
         imageButton.isSelected = !imageButton.isSelected
         when (id) {
-            R.id.action_undo -> binding.editor.v()
-            R.id.action_redo -> binding.editor.o()
-            R.id.action_bold -> binding.editor.q()
-            R.id.action_underline -> binding.editor.t()
+            R.id.action_undo -> binding.editor.undo()
+            R.id.action_redo -> binding.editor.redo()
+            R.id.action_bold -> binding.editor.setBold()
+            R.id.action_underline -> binding.editor.setUnderline()
             R.id.action_heading1 -> binding.editor.setHeading(1)
-            R.id.action_blockquote -> binding.editor.p()
+            R.id.action_blockquote -> binding.editor.setBlockquote()
             R.id.action_insert_bullets -> {
                 // Bullets and numbering are highlighted exclusively. Turning one on clears the
                 // other, but turning one off leaves the other unchanged.
                 if (imageButton.isSelected) {
                     binding.actionInsertNumbers.isSelected = false
                 }
-                binding.editor.r()
+                binding.editor.setBullets()
             }
             R.id.action_insert_numbers -> {
                 if (imageButton.isSelected) {
                     binding.actionInsertBullets.isSelected = false
                 }
-                binding.editor.s()
+                binding.editor.setNumbers()
             }
             R.id.action_insert_image -> pictureSelect()
         }
@@ -268,10 +268,10 @@ class RichEditorWebActivity : BaseSwileBackActivity<IPresenter<*>>() {
                 )
                 // Only the first uploaded URL is inserted. Single-selection mode means the list
                 // normally holds one entry.
-                binding.editor.m(images[0], "fentedor")
-                binding.editor.g()
+                binding.editor.insertImage(images[0], "fentedor")
+                binding.editor.clearFocusEditor()
                 SoftKeyboardUtils.openSoftKeyboard(binding.edtTitle)
-                binding.editor.l()
+                binding.editor.focusEditor()
 
             }
 
