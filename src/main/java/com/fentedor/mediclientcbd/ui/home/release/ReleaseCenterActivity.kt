@@ -27,8 +27,7 @@ class ReleaseCenterActivity : BaseSwileBackActivity<IPresenter<*>>() {
     }
 
 
-    override val contentViewLayoutID: Int
-        get() = R.layout.activity_release_center
+    override fun getContentViewLayoutID(): Int = R.layout.activity_release_center
 
     override fun initView() {
         // Binds to the first child of the content frame, the layout the base class already set
@@ -36,8 +35,7 @@ class ReleaseCenterActivity : BaseSwileBackActivity<IPresenter<*>>() {
         binding = ActivityReleaseCenterBinding.bind((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
     }
 
-    override val targetView: View?
-        get() = null
+    override fun getTargetView(): View? = null
 
     override fun initData() {
         loadType()
