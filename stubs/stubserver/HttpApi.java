@@ -722,17 +722,21 @@ final class HttpApi implements HttpHandler {
         JsonObject session = null;
         for (JsonObject s : store.family("session")) {
             JsonArray m = s.getAsJsonArray("members");
-            if (s.get("chatType").getAsInt() == 0 && m.contains(new JsonPrimitive(me))
+            if (s.get("chatType").getAsInt() == SINGLE && m.contains(new JsonPrimitive(me))
                     && m.contains(new JsonPrimitive(other))) {
                 session = s;
             }
         }
-        if (session == null) session = store.newSession(0, "", me, other);
+        if (session == null) session = store.newSession(SINGLE, "", me, other);
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", Store.str(session, "sessionId"));
         o.addProperty("userId", other);
         return Reply.ok(o);
     }
+
+    /** Session types as the app reads them: 1 (or 2) a one-to-one chat, 3 a group. */
+    private static final int SINGLE = 1;
+    private static final int GROUP = 3;
 
     private Reply sessionInfo(Req r) {
         JsonObject s = store.session(r.p("id", "sessionId"));
@@ -741,7 +745,7 @@ final class HttpApi implements HttpHandler {
         o.addProperty("chatType", s.get("chatType").getAsInt());
         o.addProperty("isExistGroup", me(r) != null && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r))));
         o.addProperty("groupSizeText", String.valueOf(s.getAsJsonArray("members").size()));
-        if (s.get("chatType").getAsInt() == 0) {
+        if (s.get("chatType").getAsInt() == SINGLE) {
             for (JsonElement m : s.getAsJsonArray("members")) {
                 JsonObject u = store.users.get(m.getAsString());
                 if (u != null && !m.getAsString().equals(me(r))) {
@@ -775,7 +779,7 @@ final class HttpApi implements HttpHandler {
             for (String id : ids.getAsString().split(",")) if (!id.isEmpty() && !members.contains(id)) members.add(id);
         }
         String name = r.p("groupName", "name");
-        JsonObject s = store.newSession(1, name == null ? "" : name, members.toArray(new String[0]));
+        JsonObject s = store.newSession(GROUP, name == null ? "" : name, members.toArray(new String[0]));
         s.addProperty("ownerId", me(r));
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", Store.str(s, "sessionId"));
@@ -786,7 +790,7 @@ final class HttpApi implements HttpHandler {
         if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : store.family("session")) {
-            if (s.get("chatType").getAsInt() == 1 && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) {
+            if (s.get("chatType").getAsInt() == GROUP && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) {
                 out.add(s);
             }
         }

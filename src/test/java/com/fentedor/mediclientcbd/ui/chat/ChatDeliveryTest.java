@@ -1,0 +1,48 @@
+package com.fentedor.mediclientcbd.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.zallalio.chat.Chat;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.app.manager.IMServerManager;
+
+import org.junit.Test;
+
+import okio.Buffer;
+
+/**
+ * A chat message typed by the signed-in doctor goes out through the app's chat client
+ * (IMChatClient over the stand-in's socket) and reaches the other member of the session, whose
+ * answer shows up in the doctor's chat screen.
+ */
+public class ChatDeliveryTest extends ChatTestBase {
+
+    @Test
+    public void typedTextReachesTheOtherMemberAndTheAnswerIsShown() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+
+        EditText input = chat.findViewById(R.id.edt_content);
+        input.setText("Hello Li, how is the cough?");
+        chat.findViewById(R.id.btn_send).performClick();
+
+        await(() -> !patient.frames.isEmpty());
+        assertEquals(1, patient.frames.get(0).getByte(0));
+        Chat.ChatMsg received = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
+        assertEquals("Hello Li, how is the cough?", received.getText());
+        assertEquals(session, received.getSessionId());
+        assertEquals(id(DOCTOR), received.getSender());
+        assertEquals("", input.getText().toString());
+
+        Chat.ChatMsg answer = Chat.ChatMsg.newBuilder().setUid("answer-1").setText("Better, thank you")
+                .setSessionId(session).setType(Chat.MsgType.TEXT).build();
+        patient.socket.send(new Buffer().writeByte(1).write(answer.toByteArray()).readByteString());
+        await(() -> texts(chat).contains("Better, thank you"));
+        assertTrue(texts(chat).contains("Hello Li, how is the cough?"));
+    }
+}

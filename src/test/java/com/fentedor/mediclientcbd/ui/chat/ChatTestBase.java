@@ -1,0 +1,223 @@
+package com.fentedor.mediclientcbd.ui.chat;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zallalio.common.http.HttpUtil;
+import com.zallalio.common.http.ResponseCode;
+import com.zallalio.common.http.params.RequestParams;
+import com.zallalio.common.http.util.JsonUtil;
+import com.zallalio.common.util.SPUtil;
+import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.app.manager.AppInitManager;
+import com.fentedor.mediclientcbd.app.manager.AppManager;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
+import com.fentedor.mediclientcbd.cache.CreateSessionManager;
+import com.fentedor.mediclientcbd.cache.MemberCacheManager;
+import com.fentedor.mediclientcbd.cache.callback.OnCreateSessionCallback;
+import com.fentedor.mediclientcbd.data.parse.ParseLoginData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+import stubserver.StubServer;
+
+/**
+ * Shared by the chat, contacts, sharing and doctor tests: starts the server stand-in with three
+ * accounts (the doctor who signs in here, and two others), points the app at it through its own
+ * setting and signs the doctor in as the login screen does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClientApp.class)
+public abstract class ChatTestBase {
+
+    protected static final String DOCTOR = "13800000001";
+    protected static final String PATIENT = "13800000002";
+    protected static final String NURSE = "13800000003";
+
+    protected StubServer server;
+
+    /** The stand-in's records beyond the accounts ("path/family": [records]), or "". */
+    protected String seedRecords() {
+        return "";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        String records = seedRecords();
+        Files.write(seed.toPath(), ("{\"users\":["
+                + "{\"username\":\"" + DOCTOR + "\",\"password\":\"pw\",\"nickname\":\"Dr. Wang\",\"realname\":\"Wang\"},"
+                + "{\"username\":\"" + PATIENT + "\",\"password\":\"pw\",\"nickname\":\"Li Lei\",\"realname\":\"Li Lei\"},"
+                + "{\"username\":\"" + NURSE + "\",\"password\":\"pw\",\"nickname\":\"Han Mei\",\"realname\":\"Han Mei\"}]"
+                + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(seed);
+        SPUtil.save("is_customUrl", true);
+        SPUtil.save("custom_http_url", server.url());
+        SPUtil.save("custom_socket_url", server.wsUrl());
+        AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
+        signIn(DOCTOR);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The account id that the stand-in gave a phone number. */
+    protected String id(String phone) {
+        return server.user(phone).get("id").getAsString();
+    }
+
+    /** Signs in through the app's HTTP layer and keeps the session as LoginPresenter does. */
+    private void signIn(String phone) {
+        RequestParams params = new RequestParams();
+        params.put("username", phone);
+        params.put("password", "pw");
+        final boolean[] done = {false};
+        HttpUtil.getInstance().httPost("/user/login/", params, new ParseCallback<ParseLoginData>() {
+            @Override
+            public void onSuccess(ParseLoginData data, ResponseCode code, int requestId) {
+                MemberCacheManager.getInstance().saveBaseInfoJson(JsonUtil.toJsonString(data.getMember()));
+                AppManager.loginSuccess(data.getMember(), data.getToken());
+                done[0] = true;
+            }
+        }, "signIn");
+        await(() -> done[0]);
+    }
+
+    /** The chat session the app gets for a one-to-one chat with another account. */
+    protected String sessionWith(String phone) {
+        final String[] session = {null};
+        CreateSessionManager.getInstance().queryUserSession(id(phone), new OnCreateSessionCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onGetSessionId(String sessionId) {
+                session[0] = sessionId;
+            }
+        });
+        await(() -> session[0] != null);
+        return session[0];
+    }
+
+    /** The chat screen for a session, opened with the extras ContactsFragment gives it. */
+    protected ChattingActivity openChat(String sessionId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", sessionId);
+        return open(ChattingActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)
+                .putExtras(bundle));
+    }
+
+    /** Runs the main looper until the condition holds (answers of the stand-in come in on it). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen that the activity started, with the intent it sent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
+        return open(expected, next);
+    }
+
+    /** The texts that the view shows, in tree order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Another account's client outside the app: a plain websocket signed in through the stand-in. */
+    protected static final class RawClient {
+        final List<ByteString> frames = new CopyOnWriteArrayList<>();
+        final WebSocket socket;
+
+        RawClient(StubServer server, String phone) throws Exception {
+            OkHttpClient http = new OkHttpClient();
+            try (Response login = http.newCall(new Request.Builder()
+                    .url(server.url() + "/user/login/?username=" + phone + "&password=pw").build()).execute()) {
+                JsonObject body = JsonParser.parseString(login.body().string()).getAsJsonObject();
+                String token = body.getAsJsonObject("data").get("token").getAsString();
+                final boolean[] open = {false};
+                socket = http.newWebSocket(new Request.Builder().url(server.wsUrl()).header("token", token).build(),
+                        new WebSocketListener() {
+                            @Override
+                            public void onOpen(WebSocket webSocket, Response response) {
+                                open[0] = true;
+                            }
+
+                            @Override
+                            public void onMessage(WebSocket webSocket, ByteString bytes) {
+                                frames.add(bytes);
+                            }
+                        });
+                await(() -> open[0]);
+            }
+        }
+    }
+}
