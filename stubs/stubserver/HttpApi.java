@@ -35,7 +35,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
-    private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read");
+    private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
+            "operation");
     private static final Set<String> READ = set("detail", "info", "get", "find", "load", "show", "query");
     /** Words that qualify a path without naming its collection. */
     private static final Set<String> NOISE = set("my", "new", "all", "filter", "by", "id");
@@ -86,6 +87,8 @@ final class HttpApi implements HttpHandler {
 
     private final StubServer server;
     private final Store store;
+    /** Phone -> password of an account the oldest screens began (step one) but have not confirmed. */
+    private final Map<String, String> pendingPasswords = new LinkedHashMap<>();
 
     HttpApi(StubServer server) {
         this.server = server;
@@ -170,6 +173,15 @@ final class HttpApi implements HttpHandler {
             return issueCode(r);
         }
         switch (k) {
+            case "/mobile/cbd/member/msg/send":
+                return issueCode(r);
+            case "/mobile/cbd/member/regist/step_one":
+                return beginRegistration(r);
+            case "/mobile/cbd/member/regist/step_two":
+                if (pendingPasswords.containsKey(phone(r))) r.params.addProperty("pwd", pendingPasswords.get(phone(r)));
+                return register(r);
+            case "/mobile/cbd/member/rest_pwd":
+                return setPassword(r);
             case "/user/regisiter":
             case "/member/memberRegister":
                 return register(r);
@@ -181,6 +193,20 @@ final class HttpApi implements HttpHandler {
             case "/user/checkcode":
             case "/user/check/paypwdcode":
                 return checkCode(r);
+            case "/user/set/paypwd":
+                if (r.user == null) return signedOut(r);
+                if (r.p("pwd") == null) return Reply.fail("password missing");
+                store.payPasswords.put(Store.str(r.user, "id"), r.p("pwd"));
+                return Reply.ok(new JsonObject());
+            case "/goods/edit/info": {
+                // The publishing form's choices (categories, dosage forms, units): a read, though "edit" is in its path.
+                List<JsonObject> info = store.family("goods/edit/info");
+                return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
+            }
+            case "/wallet/paypwd/state":
+                if (r.user == null) return signedOut(r);
+                return Reply.ok(new JsonPrimitive(store.payPasswords.containsKey(Store.str(r.user, "id"))
+                        ? "SUCCESS" : "NEED_SET_PASSWORD"));
             case "/user/setpwd":
             case "/member/resetpwd":
                 return setPassword(r);
@@ -472,7 +498,8 @@ final class HttpApi implements HttpHandler {
         String phone = phone(r);
         if (phone == null && r.user != null) phone = Store.str(r.user, "username");
         if (phone == null) return Reply.fail("phone number missing");
-        boolean registering = r.key.toLowerCase().contains("regist");
+        boolean registering = r.key.toLowerCase().contains("regist")
+                || (r.key.endsWith("/msg/send") && "1".equals(r.p("type")));
         if (!registering && store.userByName(phone) == null) return Reply.fail("this number is not registered");
         store.issueCode(phone);
         return Reply.ok(new JsonObject());
@@ -483,7 +510,7 @@ final class HttpApi implements HttpHandler {
         String phone = phone(r);
         if (phone == null) return Reply.fail("phone number missing");
         if (!store.takeCode(phone, r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
-        boolean older = r.key.startsWith("/member/");
+        boolean older = r.key.startsWith("/member/") || r.key.startsWith("/mobile/");
         if (store.userByName(phone) != null) {
             if (older) return Reply.fail("this number is already registered");
             JsonObject o = new JsonObject();
@@ -495,6 +522,16 @@ final class HttpApi implements HttpHandler {
         Reply reply = loginReply(user, older);
         ((JsonObject) reply.data).addProperty("hasAccountExisted", false);
         return reply;
+    }
+
+    /** The oldest screens' first step: a number not yet registered and its password, kept until the code comes. */
+    private Reply beginRegistration(Req r) {
+        String phone = phone(r);
+        if (phone == null) return Reply.fail("phone number missing");
+        if (store.userByName(phone) != null) return Reply.fail("this number is already registered");
+        pendingPasswords.put(phone, r.p("password", "pwd"));
+        store.issueCode(phone);
+        return Reply.ok(new JsonObject());
     }
 
     private Reply passwordLogin(Req r) {
@@ -525,7 +562,7 @@ final class HttpApi implements HttpHandler {
 
     private Reply setPassword(Req r) {
         JsonObject user = r.user;
-        if (r.key.startsWith("/member/")) {
+        if (r.key.startsWith("/member/") || r.key.startsWith("/mobile/")) {
             user = store.userByName(phone(r));
             if (user == null) return Reply.fail("this number is not registered");
             if (!store.takeCode(phone(r), r.p("code", "smsCode"))) return Reply.fail("wrong verification code");
