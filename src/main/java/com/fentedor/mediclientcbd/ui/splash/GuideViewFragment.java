@@ -88,9 +88,9 @@ public class GuideViewFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        // currentPosition is read only from the saved state, under the same "position" key.
-        if (savedInstanceState != null) {
-            currentPosition = savedInstanceState.getInt("position");
+        // The page index is the one newIntance put in the arguments, under the "position" key.
+        if (getArguments() != null) {
+            currentPosition = getArguments().getInt("position");
         }
 
 
