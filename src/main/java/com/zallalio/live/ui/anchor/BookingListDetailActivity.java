@@ -14,8 +14,8 @@ import com.zallalio.live.mvp.presenter.BookingListDeatilPresenter;
 import com.zallalio.live.ui.bean.BookListBean;
 import com.zallalio.live.ui.widget.RoundImageView;
 
-import customdialog.CustomDialog;
-import popup.CustomPopupWindow;
+import com.zallalio.common.dialog.AlertDialog;
+import popup.CustomPopup;
 
 /**
  * Shows one booked live show (the "id" extra), reloaded on each resume. The menu edits it in
@@ -65,20 +65,20 @@ public class BookingListDetailActivity extends BaseSwileBackActivity<BookingList
     }
 
     private void showEditDeleteLive() {
-        CustomPopupWindow customPopupWindow = new CustomPopupWindow.Builder(this)
-                .setContentView(R.layout.popup_view_more)
+        CustomPopup customPopupWindow = new CustomPopup.Builder(this)
+                .setView(R.layout.popup_view_more)
                 .build();
-        ((TextView) customPopupWindow.findViewById(R.id.tv_edit)).setText("编辑直播");
-        ((TextView) customPopupWindow.findViewById(R.id.tv_delete)).setText("删除直播");
+        ((TextView) customPopupWindow.getView(R.id.tv_edit)).setText("编辑直播");
+        ((TextView) customPopupWindow.getView(R.id.tv_delete)).setText("删除直播");
         customPopupWindow.showAsDropDown(findView(R.id.right));
-        customPopupWindow.findViewById(R.id.ll_edit_live).setOnClickListener(view -> {
+        customPopupWindow.getView(R.id.ll_edit_live).setOnClickListener(view -> {
             Intent intent = new Intent(this, AddBookingListActivity.class);
             intent.putExtra("bookingListDetailDetail", mBookListBean);
             startActivity(intent);
             customPopupWindow.dismiss();
         });
-        customPopupWindow.findViewById(R.id.ll_delete_live).setOnClickListener(view -> {
-            CustomDialog dialog = new CustomDialog.Builder(this)
+        customPopupWindow.getView(R.id.ll_delete_live).setOnClickListener(view -> {
+            AlertDialog dialog = new AlertDialog.Builder(this)
                     .setContentView(R.layout.dialog_delete_live)
                     .create();
             ((TextView) dialog.findViewById(R.id.tv_content)).setText("删除后该直播预约将无法恢复");

@@ -16,8 +16,8 @@ import com.zallalio.live.mvp.presenter.BookingListDeatilPresenter;
 import com.zallalio.live.ui.bean.BookListBean;
 import com.zallalio.live.ui.widget.RoundImageView;
 
-import customdialog.CustomDialog;
-import popup.CustomPopupWindow;
+import com.zallalio.common.dialog.AlertDialog;
+import popup.CustomPopup;
 
 /**
  * Shows one booked meeting. The edit, delete and start actions use the detail most recently
@@ -74,15 +74,15 @@ public class MeetListDetailActivity extends BaseSwileBackActivity<BookingListDea
      * only asks for confirmation; the presenter is called from the dialog's delete button.
      */
     private void showEditDeleteLive() {
-        CustomPopupWindow customPopupWindow = new CustomPopupWindow.Builder(this)
-                .setContentView(R.layout.popup_view_more)
+        CustomPopup customPopupWindow = new CustomPopup.Builder(this)
+                .setView(R.layout.popup_view_more)
                 .build();
-        TextView mTvTitle1 = (TextView) customPopupWindow.findViewById(R.id.tv_edit);
+        TextView mTvTitle1 = (TextView) customPopupWindow.getView(R.id.tv_edit);
         mTvTitle1.setText("编辑会议");
-        TextView mTvTitle2 = (TextView) customPopupWindow.findViewById(R.id.tv_delete);
+        TextView mTvTitle2 = (TextView) customPopupWindow.getView(R.id.tv_delete);
         mTvTitle2.setText("删除会议");
         customPopupWindow.showAsDropDown(findView(R.id.right));
-        customPopupWindow.findViewById(R.id.ll_edit_live).setOnClickListener(new View.OnClickListener() {
+        customPopupWindow.getView(R.id.ll_edit_live).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MeetListDetailActivity.this, AddMeetingAnchorActivity.class);
@@ -91,10 +91,10 @@ public class MeetListDetailActivity extends BaseSwileBackActivity<BookingListDea
                 customPopupWindow.dismiss();
             }
         });
-        customPopupWindow.findViewById(R.id.ll_delete_live).setOnClickListener(new View.OnClickListener() {
+        customPopupWindow.getView(R.id.ll_delete_live).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CustomDialog dialog = new CustomDialog.Builder(MeetListDetailActivity.this)
+                AlertDialog dialog = new AlertDialog.Builder(MeetListDetailActivity.this)
                         .setContentView(R.layout.dialog_delete_live)
                         .create();
                 TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);

@@ -83,7 +83,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import danmaku.SoundExistCheck;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import com.permissionx.guolindev.PermissionX;
 
 /** * 观众类 */
@@ -164,7 +164,7 @@ public class MeetingAudienceActivity extends BaseActivity implements
     private TCHeartLayout mHeartLayout;
     private TCDanmuMgr mDanmuMgr;
     private TextView mLikeCount;
-    private SoundExistCheck mDanmuView;
+    private DanmakuView mDanmuView;
 
     private boolean isEnterRoom = false;
 
@@ -1556,7 +1556,7 @@ public class MeetingAudienceActivity extends BaseActivity implements
         mChatMsgListAdapter = new TCChatMsgListAdapter(this, mListViewMsg, mArrayListChatEntity);
         mListViewMsg.setAdapter(mChatMsgListAdapter);
 
-        mDanmuView = (SoundExistCheck) findViewById(R.id.anchor_danmaku_view);
+        mDanmuView = (DanmakuView) findViewById(R.id.anchor_danmaku_view);
         mDanmuView.setVisibility(View.VISIBLE);
         mDanmuMgr = new TCDanmuMgr(this);
         mDanmuMgr.setDanmakuView(mDanmuView);
