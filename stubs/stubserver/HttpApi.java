@@ -276,6 +276,8 @@ final class HttpApi implements HttpHandler {
                 return contacts(r);
             case "/submit/order":
                 return submitOrder(r);
+            case "/live/create":
+                return createLive(r);
             default:
                 return generic(r);
         }
@@ -660,6 +662,8 @@ final class HttpApi implements HttpHandler {
         o.addProperty("forceUpdate", 0);
         o.addProperty("state", 0);
         o.addProperty("chatUrl", server.wsUrl());
+        // the app id the live rooms log in under (the RTC stand-in takes any positive one)
+        o.addProperty("liveSdkAppId", "1400000001");
         return o;
     }
 
@@ -891,6 +895,23 @@ final class HttpApi implements HttpHandler {
     // ---------------------------------------------------------------- orders
 
     /** A placed order waits for payment; its seller is the owner of the goods it names. */
+    /** A live show or meeting starts: a booked one (its id) or a new one, either way with its RTC room. */
+    private Reply createLive(Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject live = target("live", r);
+        if (live == null) live = add("live", r);
+        if (!live.has("roomId") || Store.str(live, "roomId").isEmpty()) {
+            live.addProperty("roomId", Store.str(live, "id"));
+            live.addProperty("roomIdStr", Store.str(live, "id"));
+        }
+        if (!live.has("memberId")) {
+            live.addProperty("memberId", me(r));
+            live.addProperty("memberName", Store.str(r.user, "nickname"));
+        }
+        live.addProperty("liveStatus", "1");
+        return Reply.ok(live);
+    }
+
     private Reply submitOrder(Req r) {
         if (r.user == null) return signedOut(r);
         JsonObject order = add("order", r);

@@ -99,6 +99,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** The header's background: the first colour resource given. */
+    public RefreshLayout setPrimaryColorsId(int... primaryColorId) {
+        if (primaryColorId.length > 0 && mHeader != null) {
+            mHeader.getView().setBackgroundColor(getContext().getResources().getColor(primaryColorId[0]));
+        }
+        return this;
+    }
+
     @Nullable
     @Override
     public RefreshHeader getRefreshHeader() {

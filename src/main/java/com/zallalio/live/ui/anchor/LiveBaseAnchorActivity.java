@@ -265,8 +265,8 @@ public abstract class LiveBaseAnchorActivity extends BaseActivity implements TRT
         mLiveRoom.setDelegate(this);
         if (TextUtils.isEmpty(mLoadLiveInfoBean.getRoomId())) return;
         mRoomId = Integer.valueOf(mLoadLiveInfoBean.getRoomId());
-        if (tvLiveId != null) {
-            tvLiveId.setText("ID:" + mRoomId);
+        if (!TextUtils.isEmpty(mLoadLiveInfoBean.getRoomIdStr())) {
+            tvLiveId.setText("直播号: " + mLoadLiveInfoBean.getRoomIdStr());
         }
         TRTCLiveRoomCallback.ActionCallback entered = new TRTCLiveRoomCallback.ActionCallback() {
             @Override

@@ -14,4 +14,8 @@ public class LiveInfoBean {
     public String getId() {
         return id;
     }
+
+    public void setButtonStatus(String buttonStatus) {
+        this.buttonStatus = buttonStatus;
+    }
 }

@@ -3,12 +3,10 @@ package com.zallalio.live.ui.bean;
 /**
  * One live room in the room list.
  */
-public class LiveListBean {
+public class LiveListBean extends LiveInfoBean {
     private String appointmentType;
-    private String buttonStatus;
     private String coverImgUrl;
     private String displayTime;
-    private String id;
     private String memberId;
     private String memberName;
     private String memberPortrait;
@@ -19,20 +17,12 @@ public class LiveListBean {
         return appointmentType;
     }
 
-    public String getButtonStatus() {
-        return buttonStatus;
-    }
-
     public String getCoverImgUrl() {
         return coverImgUrl;
     }
 
     public String getDisplayTime() {
         return displayTime;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getMemberId() {
@@ -55,7 +45,4 @@ public class LiveListBean {
         return title;
     }
 
-    public void setButtonStatus(String buttonStatus) {
-        this.buttonStatus = buttonStatus;
-    }
 }

@@ -39,6 +39,9 @@ public class LoadLiveInfoBean {
     private String encryptionPassword;
     private String password;
     private String recordId;
+    private String modality;
+    private String screenWidth;
+    private String screenHeight;
 
     public AcademicActivityInfo getActivityInfo() {
         return activityInfo;
@@ -158,6 +161,22 @@ public class LoadLiveInfoBean {
 
     public List<LiveTypeBean> getTypeList() {
         return typeList;
+    }
+
+    public void setAppointmentType(String appointmentType) {
+        this.appointmentType = appointmentType;
+    }
+
+    public void setModality(String modality) {
+        this.modality = modality;
+    }
+
+    public void setScreenWidth(String screenWidth) {
+        this.screenWidth = screenWidth;
+    }
+
+    public void setScreenHeight(String screenHeight) {
+        this.screenHeight = screenHeight;
     }
 
     public void setCameraStatus(String cameraStatus) {

@@ -1,0 +1,137 @@
+package com.zallalio.live.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zallalio.live.R;
+import com.zallalio.live.model.TRTCLiveRoomDef;
+import com.zallalio.live.model.TRTCLiveRoomDelegate;
+import com.zallalio.live.model.impl.room.impl.RoomMembers;
+import com.zallalio.live.model.impl.room.impl.TRTCLiveRoomImpl;
+import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
+import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A live show: the doctor goes live as anchor; the doctor watches another anchor's show. */
+public class LiveRoomTest extends LiveTestBase {
+
+    private final List<String> heard = new ArrayList<>();
+
+    @Override
+    protected String seedRecords() {
+        // the show the anchor's screen loads first (its types), and another anchor's running show
+        return "\"live\":[{\"memberCertificateStatus\":\"2\",\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},"
+                + "{\"id\":\"8\",\"name\":\"Surgery\"}]},"
+                + "{\"id\":\"L1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\",\"memberName\":\"Dr. Wang\",\"liveStatus\":\"1\",\"likeCount\":\"5\"}]";
+    }
+
+    /** A device in the room whose events are written down as "event arg1 arg2". */
+    private TRTCLiveRoomImpl device(String userId) {
+        TRTCLiveRoomDelegate delegate = (TRTCLiveRoomDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TRTCLiveRoomDelegate.class}, (proxy, method, args) -> {
+                    StringBuilder line = new StringBuilder(method.getName());
+                    for (Object a : args == null ? new Object[0] : args) {
+                        line.append(' ').append(a instanceof TRTCLiveRoomDef.TRTCLiveUserInfo ? ((TRTCLiveRoomDef.TRTCLiveUserInfo) a).userId : a);
+                    }
+                    heard.add(line.toString());
+                    return null;
+                });
+        return RoomMembers.member(userId, delegate);
+    }
+
+    @Test
+    public void theDoctorGoesLiveAndHearsTheAudience() {
+        // the chat menu's "create live" opens the anchor screen with no extras
+        LiveRoomAnchorActivity anchor = Robolectric.buildActivity(LiveRoomAnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomAnchorActivity.class)).setup().get();
+
+        // no type chosen yet: the start button only says so
+        anchor.findViewById(R.id.btn_start_room).performClick();
+        assertEquals("请选择直播类型", ShadowToast.getTextOfLatestToast());
+
+        // the types come with the screen's first load
+        await(() -> {
+            anchor.findViewById(R.id.tv_live_room_name).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        await(() -> ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildCount() == 2);
+        ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(1).findViewById(R.id.tv_select).performClick();
+        assertEquals("Surgery", ((TextView) anchor.findViewById(R.id.tv_live_room_name)).getText().toString());
+        ((EditText) anchor.findViewById(R.id.et_live_room_name)).setText("Heart failure today");
+        anchor.findViewById(R.id.btn_start_room).performClick();
+
+        // the countdown creates the show on the server, then the room
+        await(() -> ((TextView) anchor.findViewById(R.id.tv_live_id)).getText().length() > 0);
+        JsonObject show = server.records("live").stream().filter(r -> r.has("title")).findFirst().get();
+        assertEquals("Heart failure today", show.get("title").getAsString());
+        assertEquals("8", show.get("type").getAsString());
+        int roomId = Integer.parseInt(show.get("roomId").getAsString());
+
+        TRTCLiveRoomImpl viewer = device("viewer-1");
+        viewer.enterRoom(roomId, null);
+        await(() -> "1".equals(((TextView) anchor.findViewById(R.id.tv_live_count)).getText().toString()));
+        viewer.sendRoomTextMsg("Hello doctor", null);
+        viewer.sendRoomC2CMsg(doctorId, 500, "3", null);
+        await(() -> heard.contains("onRecvRoomCustomMsg 501 3 " + doctorId));
+        assertEquals("3", ((TextView) anchor.findViewById(R.id.like_count)).getText().toString());
+        assertTrue(texts(anchor.findViewById(R.id.im_msg_listview)).contains("Hello doctor"));
+
+        // closing asks first, then ends the show and shows its figures
+        anchor.findViewById(R.id.btn_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> heard.contains("onRoomDestroy " + roomId));
+        Dialog figures = ShadowDialog.getLatestDialog();
+        assertEquals("3", ((TextView) figures.findViewById(R.id.tv_admires)).getText().toString());
+        assertEquals("1", ((TextView) figures.findViewById(R.id.tv_members)).getText().toString());
+    }
+
+    @Test
+    public void theDoctorWatchesAShowCommentsAndLikes() {
+        TRTCLiveRoomImpl wang = device("anchor-1");
+        wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        wang.startPublish("anchor-1", null);
+
+        // a row of the room list opens the audience screen with the show's id
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class);
+        intent.putExtra("id", "L1");
+        LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
+        await(() -> heard.contains("onAudienceEnter " + doctorId));
+        assertTrue(texts(audience.getWindow().getDecorView()).contains("Dr. Wang"));
+
+        audience.onTextSend("", false);
+        audience.onTextSend("Great case", false);
+        audience.findViewById(R.id.btn_like).performClick();
+        await(() -> heard.contains("onRecvRoomCustomMsg 500 1 " + doctorId));
+        assertTrue(heard.contains("onRecvRoomTextMsg Great case " + doctorId));
+        assertEquals(1, heard.stream().filter(h -> h.startsWith("onRecvRoomTextMsg")).count());
+
+        // the anchor's new like total reaches the viewer's screen
+        wang.sendRoomCustomMsg("anchor-1", 501, "9", null);
+        await(() -> "9".equals(((TextView) audience.findViewById(R.id.like_count)).getText().toString()));
+
+        // the anchor ends the show: the viewer is told
+        wang.destroyRoom(null);
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("直播已结束"));
+        View input = audience.findViewById(R.id.btn_message_input);
+        assertTrue(input != null);
+    }
+}

@@ -1,0 +1,74 @@
+package com.zallalio.live.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zallalio.live.R;
+import com.zallalio.live.model.impl.room.impl.RoomMembers;
+import com.zallalio.live.model.impl.room.impl.TRTCLiveRoomImpl;
+import com.zallalio.live.ui.meeting.MeetingAnchorActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A meeting: the doctor creates it from the chat menu's "meeting" entry and a colleague joins. */
+public class MeetingRoomTest extends LiveTestBase {
+
+    @Override
+    protected String seedRecords() {
+        return "\"live\":[{\"memberCertificateStatus\":\"2\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
+    }
+
+    @Test
+    public void theDoctorOpensAMeetingAndAColleagueJoins() {
+        MeetingAnchorActivity host = Robolectric.buildActivity(MeetingAnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeetingAnchorActivity.class)).setup().get();
+        await(() -> {
+            host.findViewById(R.id.tv_live_type).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        await(() -> ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildCount() == 1);
+        ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(0).findViewById(R.id.tv_select).performClick();
+        ((EditText) host.findViewById(R.id.et_live_title)).setText("Ward round");
+
+        // no tag yet: the start button says so and nothing is created
+        host.findViewById(R.id.btn_start_room).performClick();
+        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+
+        // the tag screen answers with names and ids, a repeated one given twice
+        host.findViewById(R.id.tv_live_select_tag).performClick();
+        Intent tags = new Intent().putExtra("selectTagNameList", "Heart,Lung,Heart").putExtra("selectTagIdList", "11,12,11");
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tags);
+        assertEquals("Heart,Lung", ((TextView) host.findViewById(R.id.tv_live_select_tag)).getText().toString());
+        host.findViewById(R.id.btn_start_room).performClick();
+
+        await(() -> server.records("live").stream().anyMatch(r -> r.has("title")));
+        JsonObject meeting = server.records("live").stream().filter(r -> r.has("title")).findFirst().get();
+        assertEquals("Ward round", meeting.get("title").getAsString());
+        assertEquals("3", meeting.get("type").getAsString());
+        assertEquals("[\"11\",\"12\"]", meeting.get("tags").toString());
+
+        await(() -> ((TextView) host.findViewById(R.id.tv_live_id)).getText().length() > 0);
+        final int[] joined = {Integer.MIN_VALUE};
+        TRTCLiveRoomImpl colleague = RoomMembers.member("colleague-1", null);
+        colleague.enterRoom(Integer.parseInt(meeting.get("roomId").getAsString()), (code, msg) -> joined[0] = code);
+        await(() -> joined[0] == 0);
+        colleague.sendRoomTextMsg("Ready when you are", null);
+        await(() -> texts(host.findViewById(R.id.im_msg_listview)).contains("Ready when you are"));
+        assertTrue(texts(host.findViewById(R.id.im_msg_listview)).contains("COLLEAGUE-1加入会议"));
+    }
+}
