@@ -4,7 +4,7 @@ package com.tencent.imsdk.v2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class V2TIMConversation {
+public class V2TIMConversation implements java.io.Serializable {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 

@@ -4,7 +4,7 @@ package com.tencent.imsdk.v2;
 public class V2TIMCustomElem extends V2TIMElem {
     byte[] data;
     String description;
-    String extension;
+    byte[] extension;
 
     public byte[] getData() {
         return data;
@@ -14,7 +14,7 @@ public class V2TIMCustomElem extends V2TIMElem {
         return description;
     }
 
-    public String getExtension() {
+    public byte[] getExtension() {
         return extension;
     }
 }

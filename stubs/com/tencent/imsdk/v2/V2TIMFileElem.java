@@ -5,7 +5,7 @@ public class V2TIMFileElem extends V2TIMElem {
     String path;
     String uuid;
     String fileName;
-    long fileSize;
+    int fileSize;
 
     public String getPath() {
         return path;
@@ -19,7 +19,7 @@ public class V2TIMFileElem extends V2TIMElem {
         return fileName;
     }
 
-    public long getFileSize() {
+    public int getFileSize() {
         return fileSize;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (not served): a friend request.
 package com.tencent.imsdk.v2;
 
-public class V2TIMFriendApplication {
+public class V2TIMFriendApplication implements java.io.Serializable {
     String userID;
     String nickname;
     String faceUrl;

@@ -70,7 +70,7 @@ public class V2TIMMessageManager {
         message.customElem = new V2TIMCustomElem();
         message.customElem.data = data;
         message.customElem.description = description;
-        message.customElem.extension = extension == null ? null : new String(extension);
+        message.customElem.extension = extension;
         return message;
     }
 
@@ -116,7 +116,7 @@ public class V2TIMMessageManager {
         message.fileElem.path = filePath;
         message.fileElem.uuid = UUID.randomUUID().toString();
         message.fileElem.fileName = fileName;
-        message.fileElem.fileSize = new File(filePath).length();
+        message.fileElem.fileSize = (int) new File(filePath).length();
         return message;
     }
 

@@ -58,12 +58,12 @@ abstract class BarrageStore {
             } else if (BarrageStore::class.java.name == DeviceStore::class.java.name) {
                 DeviceStoreHolder.getInstance() as BarrageStore
             } else if (BarrageStore::class.java.name == LiveListStore::class.java.name) {
-                EvdaTraAccessor.getInstance() as BarrageStore
+                EvdaTraAccessor.getStore() as BarrageStore
             } else {
                 registry.logger.log(1, "getStore ${BarrageStore::class.java.simpleName} liveID is empty")
                 // The inner map for a liveID is created on first use. Within it, each store is
                 // keyed by its class name.
-                val stores = registry.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+                val stores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
                 val key = BarrageStore::class.java.name
                 var store = stores[key]
                 if (store == null) {

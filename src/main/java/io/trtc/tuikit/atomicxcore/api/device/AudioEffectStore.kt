@@ -1,5 +1,9 @@
 package io.trtc.tuikit.atomicxcore.api.device
 
+import io.trtc.tuikit.atomicxcore.impl.live.EvdaTraHolder
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.api.live.BattleStore
@@ -38,23 +42,23 @@ abstract class AudioEffectStore {
         fun shared(): AudioEffectStore {
             // Fetched up front but only used in the room-store branch, for its logger and stores
             // cache.
-            val registry = EvdaTraRegistry.shared
+            val registry = EvdaTraHolder.getInstance()
             // The subject is always this class's own name, so the first branch is taken and the
             // global AudioEffectStoreImpl instance is returned.
             return when (AudioEffectStore::class.java.name) {
                 // Global stores are singletons
-                AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as AudioEffectStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as AudioEffectStore
                 // Each cast throws ClassCastException if the chosen instance is not an
                 // AudioEffectStore.
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as AudioEffectStore
-                DeviceStore::class.java.name -> DeviceStoreImpl.shared as AudioEffectStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as AudioEffectStore
+                DeviceStore::class.java.name -> DeviceStoreHolder.getInstance() as AudioEffectStore
                 LiveListStore::class.java.name -> LiveListStoreImpl.shared as AudioEffectStore
                 else -> {
                     // Room stores are cached per live ID
                     registry.logger.log(1, "getStore ${AudioEffectStore::class.java.name} liveID is empty")
                     // The cache is keyed first by live ID, here the empty string, then by class
                     // name; getOrPut creates an instance only when none is stored.
-                    val stores = registry.stores.getOrPut("") { ConcurrentHashMap() }
+                    val stores = registry.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
                     stores.getOrPut(AudioEffectStore::class.java.name) {
                         when (AudioEffectStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl("")

@@ -1,5 +1,9 @@
 package io.trtc.tuikit.atomicxcore.api.device
 
+import io.trtc.tuikit.atomicxcore.impl.live.EvdaTraHolder
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.api.live.BattleStore
@@ -40,20 +44,20 @@ abstract class BaseBeautyStore {
          */
         @JvmStatic
         fun shared(): BaseBeautyStore {
-            val registry = EvdaTraRegistry.instance
+            val registry = EvdaTraHolder.getInstance()
             val store: BaseBeautyStore
             if (BaseBeautyStore::class.java.name == AudioEffectStore::class.java.name) {
-                store = AudioEffectStoreImpl.instance as BaseBeautyStore
+                store = AudioEffectStoreProvider.getInstance() as BaseBeautyStore
             } else if (BaseBeautyStore::class.java.name == BaseBeautyStore::class.java.name) {
-                store = BaseBeautyStoreImpl.instance as BaseBeautyStore
+                store = BaseBeautyStoreProvider.getInstance() as BaseBeautyStore
             } else if (BaseBeautyStore::class.java.name == DeviceStore::class.java.name) {
-                store = DeviceStoreImpl.instance as BaseBeautyStore
+                store = DeviceStoreHolder.getInstance() as BaseBeautyStore
             } else if (BaseBeautyStore::class.java.name == LiveListStore::class.java.name) {
-                store = LiveListStoreImpl.instance as BaseBeautyStore
+                store = LiveListStoreImpl.shared as BaseBeautyStore
             } else {
                 registry.logger.log(1, "getStore " + BaseBeautyStore::class.java.simpleName + " liveID is empty")
                 // No live ID is known here, so the store is kept under an empty one
-                val storesOfLive = registry.stores.getOrPut("") { ConcurrentHashMap() }
+                val storesOfLive = registry.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
                 // Keyed by the fully qualified class name, which gives one store per type within a
                 // live ID.
                 val key = BaseBeautyStore::class.java.name

@@ -86,20 +86,20 @@ abstract class DeviceStore {
         fun shared(): DeviceStore {
             // Room-scoped stores live in this registry, keyed first by liveID and then by class
             // name.
-            val registry = EvdaTraHolder.instance
+            val registry = EvdaTraHolder.getInstance()
             val cls = DeviceStore::class.java
             // Branches compare fully qualified class names. Because cls is always DeviceStore
             // here, the call resolves to DeviceStoreHolder.instance.
             return when (cls.name) {
                 AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as DeviceStore
                 BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as DeviceStore
-                DeviceStore::class.java.name -> DeviceStoreHolder.instance as DeviceStore
+                DeviceStore::class.java.name -> DeviceStoreHolder.getInstance() as DeviceStore
                 LiveListStore::class.java.name -> LiveListStoreProvider.getInstance() as DeviceStore
                 else -> {
                     registry.logger.log(1, "getStore ${cls.name} liveID is empty")
                     // The inner map is created on first use, and later lookups reuse it under the
                     // empty liveID.
-                    val storeMap = registry.stores.getOrPut("") { ConcurrentHashMap() }
+                    val storeMap = registry.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
                     val key = cls.name
                     // Only the first lookup for a class name builds a store, and later calls
                     // return the cached one. Each new store is given the empty liveID.

@@ -57,7 +57,7 @@ abstract class GiftStore {
         // Companion.
         @JvmStatic
         fun create(liveID: String): GiftStore {
-            val registry: EvdaTraRegistry = EvdaTraAccessor.getRegistry()
+            val registry: EvdaTraRegistry = EvdaTraHolder.getInstance()
             val store: GiftStore
             // Device and live-list stores are shared singletons; the others are cached per live room
             if (GiftStore::class.java.name == AudioEffectStore::class.java.name) {
@@ -72,14 +72,14 @@ abstract class GiftStore {
                 val logger: TuikitLogger = registry.logger
                 logger.log(
                     1,
-                    ClassTagBuilder.build(
+                    ClassTagBuilder.buildClassTag(
                         GiftStore::class.java, StringBuilder("getStore "), " liveID is empty", logger, "message"
                     )
                 )
                 // Each liveID gets its own inner map, created on first request, so stores for
                 // different rooms never share an entry.
-                val liveStores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
-                val key = ClassNameResolver.resolve(liveStores, GiftStore::class.java, "getName(...)")
+                val liveStores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
+                val key = ClassNameResolver.resolveClassName(liveStores, GiftStore::class.java, "getName(...)")
                 // The store is built only when the room's map has no entry under key, so later
                 // create calls with the same liveID return the same instance.
                 val instance = liveStores.getOrPut(key) {

@@ -1,5 +1,9 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
+import io.trtc.tuikit.atomicxcore.impl.live.EvdaTraHolder
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.device.AudioEffectStore
@@ -54,20 +58,20 @@ abstract class BattleStore {
         // Companion.
         @JvmStatic
         fun create(liveID: String): BattleStore {
-            val registry = EvdaTraRegistry.instance
+            val registry = EvdaTraHolder.getInstance()
             val storeName = BattleStore::class.java.name
             // Device and live list stores are shared singletons; the others are cached per liveID.
             return when (storeName) {
-                AudioEffectStore::class.java.name -> AudioEffectStoreImpl.instance as BattleStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.instance as BattleStore
-                DeviceStore::class.java.name -> DeviceStoreImpl.instance as BattleStore
-                LiveListStore::class.java.name -> LiveListStoreImpl.instance as BattleStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as BattleStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as BattleStore
+                DeviceStore::class.java.name -> DeviceStoreHolder.getInstance() as BattleStore
+                LiveListStore::class.java.name -> LiveListStoreImpl.shared as BattleStore
                 else -> {
                     registry.logger.log(1, "getStore ${BattleStore::class.java.simpleName} liveID is empty")
                     // Stores are cached first by liveID, then by class name, so repeated calls
                     // with the same liveID share one instance. An empty liveID is just another
                     // key, so every caller passing it shares a single store.
-                    val liveStores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                    val liveStores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
                     val key = BattleStore::class.java.name
                     // The factory runs only when nothing is cached under this key; otherwise the
                     // cached store is returned unchanged.

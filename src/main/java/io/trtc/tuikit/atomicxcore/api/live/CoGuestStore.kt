@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 abstract class CoGuestStore{
 
-    abstract fun getCoGuestState(): CoGuestState
+    abstract val coGuestState: CoGuestState
 
     // Called by Host
     // 主播发起连麦邀请
@@ -78,7 +78,7 @@ abstract class CoGuestStore{
                     val logger = registry.logger
                     logger.log(1, "getStore ${CoGuestStore::class.java.simpleName} liveID is empty")
                     // Stores are cached per live room, keyed by the store's class name
-                    val stores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                    val stores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
                     val key = CoGuestStore::class.java.name
                     // getOrPut returns the entry already stored under this key, so an impl is
                     // built only when the room has none yet.

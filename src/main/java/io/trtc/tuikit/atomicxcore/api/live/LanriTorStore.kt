@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 abstract class LanriTorStore {
 
-    abstract fun getLanriTorState(): LanriTorState
+    abstract val lanriTorState: LanriTorState
 
     // Called by Host
     // 主播发起跨房连线邀请
@@ -67,7 +67,7 @@ abstract class LanriTorStore {
                     val logger = registry.logger
                     logger.log(1, "getStore ${LanriTorStore::class.java.simpleName} liveID is empty")
                     // Stores are cached per live room, keyed by the store's class name
-                    val stores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                    val stores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
                     val key = LanriTorStore::class.java.name
                     // getOrPut returns the entry already stored under this key, so an impl is
                     // built only when the room has none yet.

@@ -73,7 +73,7 @@ abstract class LikeStore {
             } else {
                 registry.logger.log(1, "getStore ${LikeStore::class.java.simpleName} liveID is empty")
                 // One store instance is cached per room and store type
-                val roomStores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                val roomStores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
                 // Repeated calls with the same liveID return one cached instance, so every caller
                 // for that room shares its state flows and registered listeners.
                 roomStores.getOrPut(LikeStore::class.java.name) {

@@ -86,7 +86,7 @@ abstract class LiveAudienceStore {
             } else {
                 registry.logger.log(1, "getStore ${LiveAudienceStore::class.java.simpleName} liveID is empty")
                 // One store instance is cached per room and store type
-                val roomStores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                val roomStores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
                 // Repeated calls with the same liveID return one cached instance, so every caller
                 // for that room sees the same audience list, count and muted-user flows and the
                 // same listeners.

@@ -41,7 +41,7 @@ abstract class LiveListStore {
                 else -> {
                     registry.logger.log(1, "getStore ${LiveListStore::class.java.simpleName} liveID is empty")
                     val stores: MutableMap<String, Any> =
-                        registry.storeMap.getOrPut("") { ConcurrentHashMap<String, Any>() }
+                        registry.storesByLiveId.getOrPut("") { ConcurrentHashMap<String, Any>() }
                     // The store is built only when no entry exists under this class name, so later
                     // calls return the cached instance.
                     stores.getOrPut(LiveListStore::class.java.name) {

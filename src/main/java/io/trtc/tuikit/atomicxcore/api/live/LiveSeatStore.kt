@@ -40,7 +40,7 @@ abstract class LiveSeatStore {
                 else -> {
                     registry.logger.log(1, "getStore ${LiveSeatStore::class.java.simpleName} liveID is empty")
                     val stores: MutableMap<String, Any> =
-                        registry.storeMap.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
+                        registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                     // The implementation is created only on the first call for this liveID. The
                     // cast throws ClassCastException if the stored object is not a LiveSeatStore.
                     stores.getOrPut(LiveSeatStore::class.java.name) {

@@ -1,5 +1,9 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
+import io.trtc.tuikit.atomicxcore.impl.live.EvdaTraHolder
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.barrage.ClassNameResolver
 import io.trtc.tuikit.atomicxcore.api.barrage.ClassTagBuilder
@@ -29,28 +33,28 @@ import java.util.concurrent.ConcurrentHashMap
  */
 abstract class LiveSummaryStore {
 
-    abstract fun getLiveSummaryState(): LiveSummaryState
+    abstract val liveSummaryState: LiveSummaryState
 
     companion object {
         @JvmStatic
         fun create(liveID: String): LiveSummaryStore {
             // This single registry holds both the logger and the per-liveID store maps.
-            val registry = EvdaTraRegistry.instance
+            val registry = EvdaTraHolder.getInstance()
             // Global device/list stores are singletons; live-scoped stores are cached per liveID.
             return if (LiveSummaryStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreImpl.instance as LiveSummaryStore
+                AudioEffectStoreProvider.getInstance() as LiveSummaryStore
             } else if (LiveSummaryStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreImpl.instance as LiveSummaryStore
+                BaseBeautyStoreProvider.getInstance() as LiveSummaryStore
             } else if (LiveSummaryStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreImpl.instance as LiveSummaryStore
+                DeviceStoreHolder.getInstance() as LiveSummaryStore
             } else if (LiveSummaryStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreImpl.instance as LiveSummaryStore
+                LiveListStoreImpl.shared as LiveSummaryStore
             } else {
                 // This logs at level 1 on every per-liveID lookup, whatever liveID holds.
                 val logger = registry.logger
                 logger.log(
                     1,
-                    ClassTagBuilder.build(
+                    ClassTagBuilder.buildClassTag(
                         LiveSummaryStore::class.java,
                         StringBuilder("getStore "),
                         " liveID is empty",
@@ -60,8 +64,8 @@ abstract class LiveSummaryStore {
                 )
                 // The inner map is created on the first call for a liveID. An empty liveID is used
                 // as a key like any other.
-                val storeMap = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
-                val key = ClassNameResolver.resolve(storeMap, LiveSummaryStore::class.java, "getName(...)")
+                val storeMap = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
+                val key = ClassNameResolver.resolveClassName(storeMap, LiveSummaryStore::class.java, "getName(...)")
                 var store = storeMap[key]
                 if (store == null) {
                     // The implementation is picked by type name, and any unlisted type throws

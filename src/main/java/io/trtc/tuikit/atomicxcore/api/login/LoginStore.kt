@@ -29,7 +29,7 @@ abstract class LoginStore() {
     /**
      * Observable login state
      */
-    abstract fun getLoginState(): LoginState
+    abstract val loginState: LoginState
 
     /**
      * Login

@@ -18,9 +18,9 @@ abstract class MessageListStore(
         }
     }
 
-    abstract fun getMessageEventFlow(): SharedFlow<MessageEvent>
+    abstract val messageEventFlow: SharedFlow<MessageEvent>
 
-    abstract fun getMessageListState(): MessageListState
+    abstract val messageListState: MessageListState
 
     /**
      * Every completion parameter defaults to null, so callers can omit the callback entirely.

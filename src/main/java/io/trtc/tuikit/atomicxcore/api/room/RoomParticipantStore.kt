@@ -23,14 +23,14 @@ abstract class RoomParticipantStore() {
         fun create(roomID: String): RoomParticipantStore {
             // The manager's stores map is keyed by room ID. Each value is a map from store class
             // name to store instance.
-            val manager = RoomHolderAccessor.atomicX()
+            val manager = RoomHolderAccessor.getInstance()
             // RoomStore is a process-wide singleton; every other store is cached per room
             if (RoomParticipantStore::class.java.name == RoomStore::class.java.name) {
                 return RoomStoreImpl.shared as RoomParticipantStore
             }
             // The first call for a roomID creates that room's inner map. Later calls reuse it, so
             // stores for the same room share one map.
-            val storeMap: MutableMap<String, Any> = manager.stores.getOrPut(roomID) { ConcurrentHashMap<String, Any>() }
+            val storeMap: MutableMap<String, Any> = manager.storesByRoom.getOrPut(roomID) { ConcurrentHashMap<String, Any>() }
             // The fully qualified class name is the key, so each store type takes one slot per
             // room.
             val key = RoomParticipantStore::class.java.name

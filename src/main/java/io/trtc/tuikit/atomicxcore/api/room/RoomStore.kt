@@ -26,15 +26,15 @@ abstract class RoomStore() {
         /// ```
         fun shared(): RoomStore {
             // The manager is looked up before the singleton is returned, so every call goes
-            // through RoomHolderAccessor.atomicX().
-            val manager = RoomHolderAccessor.atomicX()
+            // through RoomHolderAccessor.getInstance().
+            val manager = RoomHolderAccessor.getInstance()
             // RoomStore is a process-wide singleton; every other store is cached per room
             if (RoomStore::class.java.name == RoomStore::class.java.name) {
                 // Every call returns the same RoomStoreImpl.shared instance. The result is not
                 // scoped to any room.
                 return RoomStoreImpl.shared as RoomStore
             }
-            val storeMap: MutableMap<String, Any> = manager.stores.getOrPut("") { ConcurrentHashMap<String, Any>() }
+            val storeMap: MutableMap<String, Any> = manager.storesByRoom.getOrPut("") { ConcurrentHashMap<String, Any>() }
             val key = RoomStore::class.java.name
             return storeMap.getOrPut(key) {
                 if (RoomStore::class.java.name != RoomParticipantStore::class.java.name) {

@@ -51,6 +51,11 @@ public final class ActionCallbackAdapter implements TUIRoomDefine.ActionCallback
         this.errorCallback = error;
     }
 
+    /** Reports to the handler only (Kotlin callers' ActionCallbackAdapter(handler)). */
+    public ActionCallbackAdapter(CompletionHandler completionHandler) {
+        this(completionHandler, null, null, 6);
+    }
+
     @Override
     public void onError(@NotNull TUICommonDefine.Error error, @NotNull String message) {
         // The lambda runs first. If it throws, the handler is never notified.

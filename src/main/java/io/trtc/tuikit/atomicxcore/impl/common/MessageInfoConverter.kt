@@ -422,7 +422,7 @@ internal object MessageInfoConverter {
                             listOf(
                                 SystemMessageInfo.JoinGroup(
                                     groupID = groupId,
-                                    userName = nameString
+                                    joinMember = nameString
                                 )
                             )
                         }
@@ -433,7 +433,7 @@ internal object MessageInfoConverter {
                                 SystemMessageInfo.InviteToGroup(
                                     groupID = groupId,
                                     inviter = opUser,
-                                    inviteeList = userNameList
+                                    inviteesShowName = userNameList
                                 )
                             )
                         }
@@ -442,7 +442,7 @@ internal object MessageInfoConverter {
                             listOf(
                                 SystemMessageInfo.QuitGroup(
                                     groupID = groupId,
-                                    userName = opUser
+                                    quitMember = opUser
                                 )
                             )
                         }
@@ -452,8 +452,8 @@ internal object MessageInfoConverter {
                             listOf(
                                 SystemMessageInfo.KickedFromGroup(
                                     groupID = groupId,
-                                    inviter = opUser,
-                                    inviteeList = userNameList
+                                    kickOperator = opUser,
+                                    kickedMembersShowName = userNameList
                                 )
                             )
                         }
@@ -463,8 +463,8 @@ internal object MessageInfoConverter {
                             listOf(
                                 SystemMessageInfo.SetGroupAdmin(
                                     groupID = groupId,
-                                    opUser = opUser,
-                                    userList = userNameList
+                                    setAdminOperator = opUser,
+                                    setAdminMembersShowName = userNameList
                                 )
                             )
                         }
@@ -474,8 +474,8 @@ internal object MessageInfoConverter {
                             listOf(
                                 SystemMessageInfo.CancelGroupAdmin(
                                     groupID = groupId,
-                                    opUser = opUser,
-                                    userList = userNameList
+                                    cancelAdminOperator = opUser,
+                                    cancelAdminMembersShowName = userNameList
                                 )
                             )
                         }
@@ -497,8 +497,8 @@ internal object MessageInfoConverter {
                                                 add(
                                                     SystemMessageInfo.ChangeGroupIntroduction(
                                                         groupID = groupId,
-                                                        groupName = opUser,
-                                                        content = value
+                                                        groupIntroductionOperator = opUser,
+                                                        groupIntroduction = value
                                                     )
                                                 )
                                             }
@@ -509,8 +509,8 @@ internal object MessageInfoConverter {
                                             add(
                                                 SystemMessageInfo.ChangeGroupNotification(
                                                     groupID = groupId,
-                                                    groupName = opUser,
-                                                    content = content
+                                                    groupNotificationOperator = opUser,
+                                                    groupNotification = content
                                                 )
                                             )
                                         }
@@ -520,7 +520,7 @@ internal object MessageInfoConverter {
                                             add(
                                                 SystemMessageInfo.ChangeGroupAvatar(
                                                     groupID = groupId,
-                                                    opUser = opUser,
+                                                    groupAvatarOperator = opUser,
                                                     groupAvatar = content
                                                 )
                                             )
@@ -537,8 +537,8 @@ internal object MessageInfoConverter {
                                             add(
                                                 SystemMessageInfo.ChangeGroupOwner(
                                                     groupID = groupId,
-                                                    opUser = opUser,
-                                                    userName = owner
+                                                    groupOwnerOperator = opUser,
+                                                    groupOwner = owner
                                                 )
                                             )
                                         }
@@ -548,8 +548,8 @@ internal object MessageInfoConverter {
                                             add(
                                                 SystemMessageInfo.ChangeGroupMuteAll(
                                                     groupID = groupId,
-                                                    opUser = opUser,
-                                                    isMute = muted
+                                                    groupMuteAllOperator = opUser,
+                                                    isMuteAll = muted
                                                 )
                                             )
                                         }
@@ -568,8 +568,8 @@ internal object MessageInfoConverter {
                                             add(
                                                 SystemMessageInfo.ChangeJoinGroupApproval(
                                                     groupID = groupId,
-                                                    opUser = opUser,
-                                                    approval = joinOption
+                                                    groupJoinApprovalOperator = opUser,
+                                                    groupJoinOption = joinOption
                                                 )
                                             )
                                         }
@@ -587,8 +587,8 @@ internal object MessageInfoConverter {
                                             add(
                                                 SystemMessageInfo.ChangeInviteToGroupApproval(
                                                     groupID = groupId,
-                                                    opUser = opUser,
-                                                    approval = approval
+                                                    groupInviteApprovalOperator = opUser,
+                                                    groupInviteOption = approval
                                                 )
                                             )
                                         }
@@ -598,8 +598,8 @@ internal object MessageInfoConverter {
                                                 add(
                                                     SystemMessageInfo.ChangeGroupName(
                                                         groupID = groupId,
-                                                        groupName = opUser,
-                                                        userName = value
+                                                        groupNameOperator = opUser,
+                                                        groupName = value
                                                     )
                                                 )
                                             }
@@ -629,9 +629,9 @@ internal object MessageInfoConverter {
                                 listOf(
                                     SystemMessageInfo.MuteGroupMember(
                                         groupID = groupId,
-                                        opUser = opUser,
-                                        targetUser = isSelfUser,
-                                        userName = userName,
+                                        muteGroupMemberOperator = opUser,
+                                        isSelfMuted = isSelfUser,
+                                        mutedGroupMembersShowName = userName,
                                         muteTime = muteTime
                                     )
                                 )
@@ -644,7 +644,7 @@ internal object MessageInfoConverter {
                             listOf(
                                 SystemMessageInfo.PinGroupMessage(
                                     groupID = groupId,
-                                    pinedBy = opUser
+                                    pinGroupMessageOperator = opUser
                                 )
                             )
                         }
@@ -653,7 +653,7 @@ internal object MessageInfoConverter {
                             listOf(
                                 SystemMessageInfo.UnpinGroupMessage(
                                     groupID = groupId,
-                                    unPinedBy = opUser
+                                    unpinGroupMessageOperator = opUser
                                 )
                             )
                         }
@@ -841,10 +841,10 @@ internal object MessageInfoConverter {
         }
         return SystemMessageInfo.RecallMessage(
             groupID = message.groupID ?: "",
-            operateUser = opDisplay ?: "",
-            isSelfOperate = isSelfOp,
-            isGroup = !message.groupID.isNullOrEmpty(),
-            recallExtraText = recallText ?: ""
+            recallMessageOperator = opDisplay ?: "",
+            isRecalledBySelf = isSelfOp,
+            isInGroup = !message.groupID.isNullOrEmpty(),
+            recallReason = recallText ?: ""
         )
     }
 }

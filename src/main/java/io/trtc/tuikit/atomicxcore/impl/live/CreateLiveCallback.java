@@ -35,16 +35,15 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
-        kotlin.Lazy registryHolder = EvdaTraRegistry.lazyInstance;
-        EvdaTraRegistry registry = EvdaTraHolder.getStore();
+        EvdaTraRegistry registry = EvdaTraHolder.getInstance();
         LiveInfo currentInfo = (LiveInfo) this.store.liveInfoFlow.getValue();
         // Notify every observer registered for this live room
-        Map observers = (Map) registry.observers.get(currentInfo.getLiveID());
+        Map observers = (Map) registry.storesByLiveId.get(currentInfo.getLiveID());
         // If no observers are registered for this liveID, the loop is skipped and only onComplete
         // runs.
         if (observers != null) {
             for (Map.Entry entry : (Set<Map.Entry>) observers.entrySet()) {
-                ((LiveInfoObserver) entry.getValue()).onLiveInfoChanged(currentInfo);
+                ((LiveStateListener) entry.getValue()).onLiveInfoChanged(currentInfo);
             }
         }
         LiveInfoCompletionHandler liveInfoCompletionHandler = this.onComplete;

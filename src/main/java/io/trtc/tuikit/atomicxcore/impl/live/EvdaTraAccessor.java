@@ -6,6 +6,6 @@ public abstract class EvdaTraAccessor {
      * lazy initialization.
      */
     public static LiveListStoreImpl getStore() {
-        return (LiveListStoreImpl) LiveListStoreImpl.lazyLogger.getValue();
+        return LiveListStoreImpl.Companion.getShared();
     }
 }

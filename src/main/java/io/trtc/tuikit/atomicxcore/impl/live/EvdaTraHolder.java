@@ -5,6 +5,6 @@ public abstract class EvdaTraHolder {
      * Every call reads the same storeHolder field on EvdaTraRegistry.
      */
     public static EvdaTraRegistry getInstance() {
-        return (EvdaTraRegistry) EvdaTraRegistry.storeHolder.getValue();
+        return EvdaTraRegistry.Companion.getInstance().getValue();
     }
 }

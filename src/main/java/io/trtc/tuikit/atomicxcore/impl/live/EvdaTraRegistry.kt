@@ -42,7 +42,7 @@ internal class EvdaTraRegistry {
      * activateStores has run for that ID and is dropped as a whole by releaseStores.
      */
     val storesByLiveId = ConcurrentHashMap<String, MutableMap<String, Any>>()
-    val logger: TuikitLogger = LogFactory.getLogger("StoreFactory", "file", "AtomicXCore-Live", "StoreFactory")
+    val logger: TuikitLogger = LogFactory.createLogger("StoreFactory", "file", "AtomicXCore-Live", "StoreFactory")
 
     /**
      * Runs once per registry, so auto-login starts on first use of the registry and is not

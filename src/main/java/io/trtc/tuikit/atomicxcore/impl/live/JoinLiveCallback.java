@@ -53,8 +53,7 @@ public final class JoinLiveCallback implements TUILiveListManager.LiveInfoCallba
         tuikitLogger.getClass();
         Intrinsics.checkNotNullParameter(logMessage, "message");
         tuikitLogger.logWithLevel(0, logMessage);
-        Lazy registryDelegate = EvdaTraRegistry.instanceDelegate;
-        EvdaTraRegistry registry = EvdaTraHolder.getStore();
+        EvdaTraRegistry registry = EvdaTraHolder.getInstance();
         LiveInfo value = (LiveInfo) this.store.liveInfoFlow.getValue();
         registry.getClass();
         Intrinsics.checkNotNullParameter(value, "liveInfo");

@@ -80,13 +80,13 @@ class LiveListStoreImpl : LiveListStore() {
      * it registers initialized objects.
      */
     private val roomObserver = LiveRoomObserver(this)
-    private val liveListObserver = LiveListObserver(this)
-    val eventDispatcher = WeakListenerRegistry<LiveEventDelegate>()
+    private val liveListObserver = LiveInfoChangeObserver(this)
+    val eventDispatcher = WeakListenerRegistry<LiveRoomLeaveListener>()
 
     override val liveState: LiveListState = LiveListState(
         liveList = liveListFlow,
-        cursor = cursorFlow,
-        liveInfo = liveInfoFlow,
+        liveListCursor = cursorFlow,
+        currentLive = liveInfoFlow,
     )
 
     init {
@@ -123,7 +123,7 @@ class LiveListStoreImpl : LiveListStore() {
     override fun createLive(liveInfo: LiveInfo, completionHandler: LiveInfoCompletionHandler?) {
         logger.info("API: createLive: $liveInfo")
         reportComponent()
-        EvdaTraRegistry.getStore().activateStores(liveInfo.liveID)
+        EvdaTraHolder.getInstance().activateStores(liveInfo.liveID)
         // enableUnlimitedRoom is sent only for video templates, while QoS below is enabled for
         // every template.
         if (!LiveInfoConverter.isAudioSeatTemplate(liveInfo.seatTemplate)) {
@@ -139,7 +139,7 @@ class LiveListStoreImpl : LiveListStore() {
             }
         }
         setLiveQosEnabled(enable = true)
-        liveListManager.startLive(LiveInfoConverter.toTUILiveInfo(liveInfo), CreateLiveCallback(this, completionHandler))
+        liveListManager.startLive(LiveInfoConverter.toTuiLiveInfo(liveInfo), CreateLiveCallback(this, completionHandler))
     }
 
     override fun endLive(completionHandler: StopLiveCompletionHandler?) {
@@ -152,9 +152,9 @@ class LiveListStoreImpl : LiveListStore() {
         // Read before anything is released, so listeners and the release use the live being ended.
         // liveInfoFlow itself is not reset here.
         val liveID = liveInfoFlow.value.liveID
-        eventDispatcher.notify(WillLeaveRoomNotifier(liveID = liveID))
-        EvdaTraRegistry.getStore().releaseStores(liveID)
-        liveListManager.stopLive(EndLiveCallback(this, completionHandler))
+        eventDispatcher.notify(WillLeaveRoomNotifier(liveID))
+        EvdaTraHolder.getInstance().releaseStores(liveID)
+        liveListManager.stopLive(StopLiveCallbackAdapter(this, completionHandler))
     }
 
     override fun fetchLiveInfo(liveID: String, completionHandler: LiveInfoCompletionHandler?) {
@@ -166,7 +166,7 @@ class LiveListStoreImpl : LiveListStore() {
      * The request cursor goes to the callback together with the result, so the callback can tell
      * which page it received.
      */
-    override fun fetchLiveList(cursor: String?, count: Int, completionHandler: CompletionHandler?) {
+    override fun fetchLiveList(cursor: String, count: Int, completionHandler: CompletionHandler?) {
         logger.info("API: fetchLiveList: cursor=$cursor, count=$count")
         liveListManager.fetchLiveList(
             cursor,
@@ -175,11 +175,11 @@ class LiveListStoreImpl : LiveListStore() {
         )
     }
 
-    override fun joinLive(liveID: String?, completionHandler: LiveInfoCompletionHandler?) {
+    override fun joinLive(liveID: String, completionHandler: LiveInfoCompletionHandler?) {
         logger.info("API: joinLive: $liveID")
         reportComponent()
         // A null liveID activates stores under "", while the engine still receives null.
-        EvdaTraRegistry.getStore().activateStores(liveID ?: "")
+        EvdaTraHolder.getInstance().activateStores(liveID ?: "")
         setLiveQosEnabled(enable = true)
         liveListManager.joinLive(liveID, JoinLiveCallback(this, completionHandler))
     }
@@ -192,7 +192,7 @@ class LiveListStoreImpl : LiveListStore() {
         val liveID = liveInfoFlow.value.liveID
         eventDispatcher.notify(WillLeaveRoomNotifier2(liveID))
         // Listeners are told before the stores are released and before the engine leaves.
-        EvdaTraRegistry.getStore().releaseStores(liveID)
+        EvdaTraHolder.getInstance().releaseStores(liveID)
         liveListManager.leaveLive(LeaveLiveCallback(this, completionHandler))
     }
 
@@ -226,7 +226,7 @@ class LiveListStoreImpl : LiveListStore() {
         completionHandler: CompletionHandler?,
     ) {
         logger.info("API: updateLiveInfo: $liveInfo")
-        val tuiLiveInfo = LiveInfoConverter.toTUILiveInfo(liveInfo)
+        val tuiLiveInfo = LiveInfoConverter.toTuiLiveInfo(liveInfo)
         // The engine list follows the order of these checks, not the input order. Duplicate flags
         // collapse, and an empty input sends an empty list.
         val flagList = ArrayList<TUILiveListManager.LiveModifyFlag>()

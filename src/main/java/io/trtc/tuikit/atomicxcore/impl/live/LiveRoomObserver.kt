@@ -27,7 +27,7 @@ class LiveRoomObserver(val store: LiveListStoreImpl) : TUIRoomObserver() {
             store.setLiveQosEnabled(false)
         }
         // Releases under the live currently held, before the reset below clears its liveID.
-        EvdaTraRegistry.getStore().releaseStores(store.liveInfoFlow.value.liveID)
+        EvdaTraHolder.getInstance().releaseStores(store.liveInfoFlow.value.liveID)
         // The reset only happens when the kick names the live currently held.
         if (store.liveInfoFlow.value.liveID == roomID) {
             store.liveInfoFlow.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
@@ -54,7 +54,7 @@ class LiveRoomObserver(val store: LiveListStoreImpl) : TUIRoomObserver() {
         // rather than the default's ID.
         val liveID = store.liveInfoFlow.value.liveID
         store.eventDispatcher.notify(NotifyWillLeaveRoom(liveID))
-        EvdaTraRegistry.getStore().releaseStores(liveID)
+        EvdaTraHolder.getInstance().releaseStores(liveID)
         if (store.liveInfoFlow.value.liveID == roomID) {
             store.liveInfoFlow.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
         }
@@ -84,7 +84,7 @@ class LiveRoomObserver(val store: LiveListStoreImpl) : TUIRoomObserver() {
         if (!LiveInfoConverter.isAudioSeatTemplate(store.liveInfoFlow.value.seatTemplate)) {
             store.setLiveQosEnabled(false)
         }
-        EvdaTraRegistry.getStore().releaseStores(store.liveInfoFlow.value.liveID)
+        EvdaTraHolder.getInstance().releaseStores(store.liveInfoFlow.value.liveID)
         store.liveInfoFlow.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
     }
 }

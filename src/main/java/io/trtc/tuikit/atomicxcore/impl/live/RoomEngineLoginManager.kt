@@ -36,13 +36,15 @@ internal object RoomEngineLoginManager {
             // loginObserver is set only on success, so a failed login leaves its previous value in
             // place.
             TUIRoomEngine.login(context, sdkAppId, userId, userSig, ActionCallbackAdapter(
-                onSuccess = {
+                null,
+                {
                     logger.log(0, "API: login room engine success")
                     loginObserver = LoginParam(sdkAppId, userId, userSig, context)
                 },
-                onFailure = {code, message ->
+                { code, message ->
                     logger.log(0, "API: login room engine failed with code=$code, message=$message")
-                }
+                },
+                0
             ))
         }
 

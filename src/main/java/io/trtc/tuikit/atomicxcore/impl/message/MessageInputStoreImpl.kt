@@ -19,9 +19,7 @@ import java.util.ArrayList
  * Sends messages into the one conversation whose ID it was built with; that ID also decides the
  * receiver of each send.
  */
-class MessageInputStoreImpl(private val conversationID: String) : MessageInputStore(conversationID) {
-
-    override fun getConversationID(): String = conversationID
+class MessageInputStoreImpl(override val conversationID: String) : MessageInputStore(conversationID) {
 
     override fun sendMessage(message: MessageInfo, handler: CompletionHandler?) {
 
@@ -141,7 +139,7 @@ class MessageInputStoreImpl(private val conversationID: String) : MessageInputSt
                 2,
                 false,
                 v2OfflinePushInfo,
-                MessageSendCallback(this, sendingMessage, handler)
+                SendMessageCallback(this, sendingMessage, handler)
             )
             // Update message status to SENDING
             sendingMessage.isSelf = true

@@ -60,7 +60,7 @@ class MessageListStoreImpl(
     val messageEvents = MutableSharedFlow<MessageEvent>(extraBufferCapacity = 64)
 
     @JvmField
-    val messageEventFlow: SharedFlow<MessageEvent> = messageEvents.asSharedFlow()
+    override val messageEventFlow: SharedFlow<MessageEvent> = messageEvents.asSharedFlow()
 
     private val listState = MessageListState(
         messageList.asStateFlow(),
@@ -83,9 +83,8 @@ class MessageListStoreImpl(
         scope.launch { MessageFlowCollector(this@MessageListStoreImpl).run() }
     }
 
-    override fun getMessageEventFlow(): SharedFlow<MessageEvent> = messageEventFlow
 
-    override fun getMessageListState(): MessageListState = listState
+    override val messageListState: MessageListState get() = listState
 
     override fun fetchMessageList(option: MessageFetchOption, completion: CompletionHandler?) {
         when (messageListType) {

@@ -1,5 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.message;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
@@ -14,7 +15,7 @@ import kotlin.collections.MapsKt;
  * owner's conversationID and the message ID. The event is dispatched before the optional handler
  * is told.
  */
-public final class SendMessageCallback implements V2TIMSendCallback {
+public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage> {
 
     public final MessageInputStoreImpl owner;
     public final MessageInfo message;
@@ -27,9 +28,9 @@ public final class SendMessageCallback implements V2TIMSendCallback {
     }
 
     @Override
-    public void onSuccess(Object receiver) {
+    public void onSuccess(V2TIMMessage receiver) {
         MessageEventDispatcher.dispatch("onMessageSendSuccess", MapsKt.mapOf(
-                TuplesKt.to("conversationID", owner.conversationID),
+                TuplesKt.to("conversationID", owner.getConversationID()),
                 TuplesKt.to("messageID", message.getMsgID())
         ));
         if (handler != null) {
@@ -40,7 +41,7 @@ public final class SendMessageCallback implements V2TIMSendCallback {
     @Override
     public void onError(int errorCode, String errorMessage) {
         MessageEventDispatcher.dispatch("onMessageSendFailed", MapsKt.mapOf(
-                TuplesKt.to("conversationID", owner.conversationID),
+                TuplesKt.to("conversationID", owner.getConversationID()),
                 TuplesKt.to("messageID", message.getMsgID())
         ));
         if (handler != null) {
@@ -54,7 +55,7 @@ public final class SendMessageCallback implements V2TIMSendCallback {
         // Progress only dispatches an event. The handler hears about success or failure and
         // nothing else.
         MessageEventDispatcher.dispatch("onMessageSendProgress", MapsKt.mapOf(
-                TuplesKt.to("conversationID", owner.conversationID),
+                TuplesKt.to("conversationID", owner.getConversationID()),
                 TuplesKt.to("messageID", message.getMsgID()),
                 TuplesKt.to("progress", progress)
         ));

@@ -488,7 +488,7 @@ class RoomParticipantStoreImpl(private val roomID: String) : RoomParticipantStor
         publishParticipants()
     }
 
-    private fun selfId(): String = LoginStore.shared.getLoginState().loginUserInfo.value?.userID ?: ""
+    private fun selfId(): String = LoginStore.shared.loginState.loginUserInfo.value?.userID ?: ""
 
     private fun toParticipant(user: TUIRoomDefine.UserInfo) = RoomParticipant(
         userID = user.userId,

@@ -1,5 +1,8 @@
 package io.trtc.tuikit.atomicxcore.impl.room
 
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.device.AudioEffectStore
 import io.trtc.tuikit.atomicxcore.api.device.BaseBeautyStore
@@ -102,14 +105,14 @@ class RoomStoreManager {
             participantStore.userState.addObserver(participantStore.userStateObserver)
         }
 
-        val evdaTraHolder: EvdaTraHolder = EvdaTraHolder.getStore()
+        val evdaTraHolder: EvdaTraHolder = EvdaTraHolder.getInstance()
         // Device and live list stores are shared singletons; the others are kept per live room
         val barrageStore: BarrageStore = if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) {
-            AudioEffectStoreImpl.shared as BarrageStore
+            AudioEffectStoreProvider.getInstance() as BarrageStore
         } else if (BarrageStore::class.java.name == BaseBeautyStore::class.java.name) {
-            BaseBeautyStoreImpl.shared as BarrageStore
+            BaseBeautyStoreProvider.getInstance() as BarrageStore
         } else if (BarrageStore::class.java.name == DeviceStore::class.java.name) {
-            DeviceStoreImpl.shared as BarrageStore
+            DeviceStoreHolder.getInstance() as BarrageStore
         } else if (BarrageStore::class.java.name == LiveListStore::class.java.name) {
             LiveListStoreImpl.shared as BarrageStore
         } else {
@@ -164,7 +167,7 @@ class RoomStoreManager {
         }
         // Runs even when this manager held no stores for the room, so live stores are released
         // independently.
-        EvdaTraHolder.getStore().leaveRoom(roomID)
+        EvdaTraHolder.getInstance().leaveRoom(roomID)
         // Reset device store when leaving a room
         DeviceStore.shared().reset()
     }

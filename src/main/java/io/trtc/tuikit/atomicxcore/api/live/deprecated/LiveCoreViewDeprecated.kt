@@ -102,7 +102,7 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
     private fun <T> resolveStore(clazz: Class<T>): T {
         // Per-live stores are keyed by the liveID current at call time, so calls made before
         // liveID is set, or after it changes, reach different store instances.
-        val registry = EvdaTraHolder.getStore()
+        val registry = EvdaTraHolder.getInstance()
         // Snapshot so the map key and the constructor argument agree even if liveID is reassigned
         // during the call.
         val liveID = liveID
@@ -116,10 +116,10 @@ abstract class LiveCoreViewDeprecated : ConstraintLayout {
                 val logger = registry.logger
                 logger.log(
                     1,
-                    ClassTagBuilder.build(clazz, StringBuilder("getStore "), " liveID is empty", logger, "message")
+                    ClassTagBuilder.buildClassTag(clazz, StringBuilder("getStore "), " liveID is empty", logger, "message")
                 )
-                val storeMap = registry.stores.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
-                val key = ClassNameResolver.resolve(storeMap, clazz, "getName(...)")
+                val storeMap = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
+                val key = ClassNameResolver.resolveClassName(storeMap, clazz, "getName(...)")
                 // Only one instance per store type and liveID is cached. An unsupported type
                 // throws inside the factory, so nothing is stored for it.
                 val store = storeMap.getOrPut(key) {

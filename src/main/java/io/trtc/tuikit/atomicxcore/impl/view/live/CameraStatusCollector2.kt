@@ -10,6 +10,6 @@ internal class CameraStatusCollector2(val viewModel: CoreStateProvider) : FlowCo
      */
     override suspend fun emit(value: DeviceStatus) {
         val status: DeviceStatus = value
-        (viewModel.state.mediaState.isCameraOpened as MutableLiveData<Boolean>).n(status == DeviceStatus.ON)
+        (viewModel.state.mediaState.isCameraOpened as MutableLiveData<Boolean>).setValue(status == DeviceStatus.ON)
     }
 }

@@ -25,7 +25,7 @@ internal class CoGuestConnectedUserCollector(
             userInfo.avatarUrl = seatUserInfo.avatarURL
             userInfo
         }
-        (owner.coreState.coGuestState.connectedUserList as MutableLiveData<List<TUIRoomDefine.UserInfo>>).n(
+        (owner.coreState.coGuestState.connectedUserList as MutableLiveData<List<TUIRoomDefine.UserInfo>>).setValue(
             userInfoList
         )
     }

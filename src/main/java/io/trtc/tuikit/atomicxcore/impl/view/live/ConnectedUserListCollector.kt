@@ -17,7 +17,7 @@ internal class ConnectedUserListCollector(
      * Order and duplicates are kept. An empty list replaces the previous value with an empty one.
      */
     override suspend fun emit(value: List<SeatUserInfo>) {
-        (owner.coreState.lanriTorState.connectedUserList as MutableLiveData<List<TUILiveConnectionManager.ConnectionUser>>).n(
+        (owner.coreState.lanriTorState.connectedUserList as MutableLiveData<List<TUILiveConnectionManager.ConnectionUser>>).setValue(
             value.map { seatUserInfo ->
                 LiveDataConverter.toConnectionUser(seatUserInfo)
             }

@@ -22,10 +22,10 @@ internal class ConnectionRequestCollector(
             // converted first.
             val connectionUser: TUILiveConnectionManager.ConnectionUser = LiveDataConverter.toConnectionUser(value)
             (mViewModel.state.lanriTorState.receivedConnectionRequest
-                    as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>).n(connectionUser)
+                    as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>).setValue(connectionUser)
         } else {
             (mViewModel.state.lanriTorState.receivedConnectionRequest
-                    as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>).n(null)
+                    as MutableLiveData<TUILiveConnectionManager.ConnectionUser?>).setValue(null)
         }
     }
 }

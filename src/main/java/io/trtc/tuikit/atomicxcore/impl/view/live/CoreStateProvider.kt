@@ -33,9 +33,9 @@ class CoreStateProvider {
      * throws ClassCastException.
      */
     fun updateRoomState(liveInfo: LiveInfo) {
-        (coreState.roomState.roomId as MutableLiveData<String>).n(liveInfo.liveID)
-        (coreState.roomState.ownerInfo as MutableLiveData<TUIRoomDefine.UserInfo>).n(liveInfo.liveOwner.toRoomUserInfo())
-        (coreState.roomState.maxCoGuestCount as MutableLiveData<Int>).n(liveInfo.maxSeatCount)
+        (coreState.roomState.roomId as MutableLiveData<String>).setValue(liveInfo.liveID)
+        (coreState.roomState.ownerInfo as MutableLiveData<TUIRoomDefine.UserInfo>).setValue(liveInfo.liveOwner.toRoomUserInfo())
+        (coreState.roomState.maxCoGuestCount as MutableLiveData<Int>).setValue(liveInfo.maxSeatCount)
     }
 
     private suspend fun collectSeatList(liveSeatStore: LiveSeatStore) {
@@ -43,7 +43,7 @@ class CoreStateProvider {
         liveSeatStore.liveSeatState.seatList
             .collect { seatList ->
                 val coreSeats = seatList.map { it.toCoreUserInfo() }
-                coreState.coGuestState.seatList.n(coreSeats)
+                coreState.coGuestState.seatList.setValue(coreSeats)
             }
     }
 
@@ -58,7 +58,7 @@ class CoreStateProvider {
     private suspend fun collectFrontCamera(deviceStore: DeviceStore) {
         deviceStore.deviceState.isFrontCamera
             .collect { isFrontCamera ->
-                coreState.coGuestState.frontCamera.n(isFrontCamera)
+                coreState.coGuestState.frontCamera.setValue(isFrontCamera)
             }
     }
 
@@ -68,7 +68,7 @@ class CoreStateProvider {
     private suspend fun collectCameraStatus(deviceStore: DeviceStore) {
         deviceStore.deviceState.cameraStatus
             .collect { status ->
-                coreState.coGuestState.hasPrivateCameraPermission.n(status != DeviceStatus.OFF)
+                coreState.coGuestState.hasPrivateCameraPermission.setValue(status != DeviceStatus.OFF)
             }
     }
 
@@ -78,35 +78,35 @@ class CoreStateProvider {
     private suspend fun collectMicrophoneStatus(deviceStore: DeviceStore) {
         deviceStore.deviceState.microphoneStatus
             .collect { status ->
-                coreState.coGuestState.hasPrivateMicrophonePermission.n(status != DeviceStatus.OFF)
+                coreState.coGuestState.hasPrivateMicrophonePermission.setValue(status != DeviceStatus.OFF)
             }
     }
 
     private suspend fun collectCoGuestConnected(coGuestStore: CoGuestStore) {
         coGuestStore.coGuestState.connected
             .collect { connectedList ->
-                coreState.coGuestState.connectedUserList.n(connectedList.map { it.toCoreUserInfo() })
+                coreState.coGuestState.connectedUserList.setValue(connectedList.map { it.toCoreUserInfo() })
             }
     }
 
     private suspend fun collectCoGuestInvitees(coGuestStore: CoGuestStore) {
         coGuestStore.coGuestState.invitees
             .collect { inviteesList ->
-                coreState.coGuestState.sentCoGuestRequestList.n(inviteesList.map { it.toCoreSendRequestUserInfo() })
+                coreState.coGuestState.sentCoGuestRequestList.setValue(inviteesList.map { it.toCoreSendRequestUserInfo() })
             }
     }
 
     private suspend fun collectCoGuestApplicants(coGuestStore: CoGuestStore) {
         coGuestStore.coGuestState.applicants
             .collect { applicants ->
-                coreState.coGuestState.receivedCoGuestRequestList.n(applicants.map { it.toCoreRequestUserInfo() })
+                coreState.coGuestState.receivedCoGuestRequestList.setValue(applicants.map { it.toCoreRequestUserInfo() })
             }
     }
 
     private suspend fun collectLanriTorConnected(lanriTorStore: LanriTorStore) {
         lanriTorStore.lanriTorState.connected
             .collect { connectedList ->
-                coreState.lanriTorState.connectedUserList.n(connectedList.map { it.toCoreUserInfo() })
+                coreState.lanriTorState.connectedUserList.setValue(connectedList.map { it.toCoreUserInfo() })
             }
     }
 
@@ -114,14 +114,14 @@ class CoreStateProvider {
         lanriTorStore.lanriTorState.invitees
             .collect { inviteesList ->
                 val sendRequestList = inviteesList.map { it.toCoreSendRequestUserInfo() }
-                coreState.lanriTorState.sentConnectionRequestList.n(sendRequestList)
+                coreState.lanriTorState.sentConnectionRequestList.setValue(sendRequestList)
             }
     }
 
     private suspend fun collectLanriTorApplicant(lanriTorStore: LanriTorStore) {
         lanriTorStore.lanriTorState.applicant
             .collect { applicant ->
-                coreState.lanriTorState.receivedConnectionRequestList.n(
+                coreState.lanriTorState.receivedConnectionRequestList.setValue(
                     mutableListOf<CoreHostLayoutDefine.RequestUserInfo>().apply {
                         // A null applicant posts an empty list rather than null, so observers
                         // always receive a list of zero or one entry.
@@ -136,7 +136,7 @@ class CoreStateProvider {
         // When there is no current battle, battleId is posted as null.
         battleStore.battleState.currentBattleInfo
             .collect { battleInfo ->
-                coreState.lanriTorState.battleId.n(battleInfo?.battleID)
+                coreState.lanriTorState.battleId.setValue(battleInfo?.battleID)
             }
     }
 
@@ -154,14 +154,14 @@ class CoreStateProvider {
                         score = battleUser.score
                     )
                 }
-                coreState.lanriTorState.battleUsers.n(battlingUserList)
+                coreState.lanriTorState.battleUsers.setValue(battlingUserList)
             }
     }
 
     private suspend fun collectCameraState(deviceStore: DeviceStore) {
         deviceStore.deviceState.cameraStatus
             .collect { status ->
-                coreState.coGuestState.hasPrivateCameraPermission.n(status != DeviceStatus.OFF)
+                coreState.coGuestState.hasPrivateCameraPermission.setValue(status != DeviceStatus.OFF)
             }
     }
 

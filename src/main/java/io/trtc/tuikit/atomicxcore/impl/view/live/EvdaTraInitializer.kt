@@ -38,13 +38,13 @@ import java.util.concurrent.ConcurrentHashMap
  */
 internal fun initializeLiveStores(scope: CoroutineScope, liveId: String, viewModel: CoreStateProvider) {
     // LiveSeatStore setup
-    val seatStore = getStore<LiveSeatStore>(EvdaTraHolder.getStore(), liveId)
+    val seatStore = getStore<LiveSeatStore>(EvdaTraHolder.getInstance(), liveId)
     scope.launch {
         LiveSeatStoreCoroutine(viewModel, seatStore)
     }
 
     // CoGuestStore setup
-    val coGuestStore = getStore<CoGuestStore>(EvdaTraHolder.getStore(), liveId)
+    val coGuestStore = getStore<CoGuestStore>(EvdaTraHolder.getInstance(), liveId)
     scope.launch {
         CoGuestStoreCoroutineB(viewModel, coGuestStore)
     }
@@ -56,7 +56,7 @@ internal fun initializeLiveStores(scope: CoroutineScope, liveId: String, viewMod
     }
 
     // LanriTorStore setup
-    val lanriTorStore = getStore<LanriTorStore>(EvdaTraHolder.getStore(), liveId)
+    val lanriTorStore = getStore<LanriTorStore>(EvdaTraHolder.getInstance(), liveId)
     scope.launch {
         LanriTorStoreCoroutineC(viewModel, lanriTorStore)
     }
@@ -68,7 +68,7 @@ internal fun initializeLiveStores(scope: CoroutineScope, liveId: String, viewMod
     }
 
     // BattleStore setup
-    val battleStore = getStore<BattleStore>(EvdaTraHolder.getStore(), liveId)
+    val battleStore = getStore<BattleStore>(EvdaTraHolder.getInstance(), liveId)
     scope.launch {
         BattleStoreTask(viewModel, battleStore)
     }
@@ -94,7 +94,7 @@ private inline fun <reified T : Any> getStore(registry: EvdaTraRegistry, liveId:
         registry.logger.log(1, "getStore ${T::class.java.simpleName} liveID is empty")
     }
     // Per-live stores are created lazily and cached by class name
-    val liveStores = registry.stores.getOrPut(liveId) { ConcurrentHashMap() }
+    val liveStores = registry.storesByLiveId.getOrPut(liveId) { ConcurrentHashMap() }
     // The key is the interface's fully qualified name, so asking by implementation class would not
     // find these entries.
     val key = T::class.java.name

@@ -61,23 +61,23 @@ internal class EvdaTraLoader(
 
 // Shared stores are returned directly; any other store is cached per live ID, here under the empty ID.
 private inline fun <reified T : Any> resolveStore(): T {
-    val registry = EvdaTraHolder.shared()
+    val registry = EvdaTraHolder.getInstance()
     // Matching is by class name. T is reified, so its class is known at runtime.
     return when (T::class.java.name) {
         AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getInstance() as T
         BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getInstance() as T
         DeviceStore::class.java.name -> DeviceStoreHolder.shared() as T
-        LiveListStore::class.java.name -> EvdaTraAccessor.shared() as T
+        LiveListStore::class.java.name -> EvdaTraAccessor.getStore() as T
         else -> {
             val logger = registry.logger
             // Every lookup of a non-shared store logs that the live ID is empty.
             logger.log(
                 1,
-                ClassTagBuilder.build(T::class.java, StringBuilder("getStore "), " liveID is empty", logger, "message")
+                ClassTagBuilder.buildClassTag(T::class.java, StringBuilder("getStore "), " liveID is empty", logger, "message")
             )
             // The map for the empty ID is created on first use and reused afterwards.
-            val liveStores = registry.stores.getOrPut("") { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
-            val key = ClassNameResolver.resolve(liveStores, T::class.java, "getName(...)")
+            val liveStores = registry.storesByLiveId.getOrPut("") { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
+            val key = ClassNameResolver.resolveClassName(liveStores, T::class.java, "getName(...)")
             // A store is built only when its key is absent, and later calls get the cached
             // instance. An unsupported type throws and caches nothing.
             liveStores.getOrPut(key) {

@@ -1,5 +1,8 @@
 package io.trtc.tuikit.atomicxcore.impl.view.live
 
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
 import android.util.Log
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
@@ -59,20 +62,20 @@ fun LiveCoreViewDeprecated.createLive(
     stateProvider.job = CoroutineScope(Dispatchers.Main).launch {
         stateProvider.observeLiveState(liveId)
     }
-    val storeHolder = EvdaTraHolder.store
+    val storeHolder = EvdaTraHolder.getInstance()
     val storeLiveId = liveID
     // Global stores are shared singletons; other stores are created once per live ID.
     val store: LiveListStore = if (LiveListStore::class.java.name == AudioEffectStore::class.java.name) {
-        AudioEffectStoreImpl.shared as LiveListStore
+        AudioEffectStoreProvider.getInstance() as LiveListStore
     } else if (LiveListStore::class.java.name == BaseBeautyStore::class.java.name) {
-        BaseBeautyStoreImpl.shared as LiveListStore
+        BaseBeautyStoreProvider.getInstance() as LiveListStore
     } else if (LiveListStore::class.java.name == DeviceStore::class.java.name) {
-        DeviceStoreImpl.shared as LiveListStore
+        DeviceStoreHolder.getInstance() as LiveListStore
     } else if (LiveListStore::class.java.name == LiveListStore::class.java.name) {
         LiveListStoreImpl.shared as LiveListStore
     } else {
         storeHolder.logger.log(1, "getStore " + LiveListStore::class.java.name + " liveID is empty")
-        val liveStores = storeHolder.storeMap.getOrPut(storeLiveId) { ConcurrentHashMap() }
+        val liveStores = storeHolder.storesByLiveId.getOrPut(storeLiveId) { ConcurrentHashMap() }
         liveStores.getOrPut(LiveListStore::class.java.name) {
             when (LiveListStore::class.java.name) {
                 BarrageStore::class.java.name -> BarrageStoreImpl(storeLiveId)
@@ -111,20 +114,20 @@ fun LiveCoreViewDeprecated.joinLive(
     stateProvider.job = CoroutineScope(Dispatchers.Main).launch {
         stateProvider.observeLiveState(liveId)
     }
-    val storeHolder = EvdaTraHolder.store
+    val storeHolder = EvdaTraHolder.getInstance()
     val storeLiveId = liveID
     // Global stores are shared singletons; other stores are created once per live ID.
     val store: LiveListStore = if (LiveListStore::class.java.name == AudioEffectStore::class.java.name) {
-        AudioEffectStoreImpl.shared as LiveListStore
+        AudioEffectStoreProvider.getInstance() as LiveListStore
     } else if (LiveListStore::class.java.name == BaseBeautyStore::class.java.name) {
-        BaseBeautyStoreImpl.shared as LiveListStore
+        BaseBeautyStoreProvider.getInstance() as LiveListStore
     } else if (LiveListStore::class.java.name == DeviceStore::class.java.name) {
-        DeviceStoreImpl.shared as LiveListStore
+        DeviceStoreHolder.getInstance() as LiveListStore
     } else if (LiveListStore::class.java.name == LiveListStore::class.java.name) {
         LiveListStoreImpl.shared as LiveListStore
     } else {
         storeHolder.logger.log(1, "getStore " + LiveListStore::class.java.name + " liveID is empty")
-        val liveStores = storeHolder.storeMap.getOrPut(storeLiveId) { ConcurrentHashMap() }
+        val liveStores = storeHolder.storesByLiveId.getOrPut(storeLiveId) { ConcurrentHashMap() }
         liveStores.getOrPut(LiveListStore::class.java.name) {
             when (LiveListStore::class.java.name) {
                 BarrageStore::class.java.name -> BarrageStoreImpl(storeLiveId)

@@ -85,14 +85,14 @@ class LiveCoreViewImplObserverDeprecated {
         } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
             DeviceStoreHolder.getInstance() as CoGuestStore
         } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-            EvdaTraAccessor.getInstance() as CoGuestStore
+            EvdaTraAccessor.getStore() as CoGuestStore
         } else {
             val storeClass = CoGuestStore::class.java
             val registryLogger = registry.logger
-            registryLogger.log(1, ClassTagBuilder.build(storeClass, StringBuilder("getStore "), " liveID is empty", registryLogger, "message"))
+            registryLogger.log(1, ClassTagBuilder.buildClassTag(storeClass, StringBuilder("getStore "), " liveID is empty", registryLogger, "message"))
             // Stores are grouped per liveId. The group for this room is created on first lookup.
-            val liveStores = registry.storeMap.getOrPut(liveId) { ConcurrentHashMap<String, Any>() }
-            val storeKey = ClassNameResolver.resolve(liveStores, CoGuestStore::class.java, "getName(...)")
+            val liveStores = registry.storesByLiveId.getOrPut(liveId) { ConcurrentHashMap<String, Any>() }
+            val storeKey = ClassNameResolver.resolveClassName(liveStores, CoGuestStore::class.java, "getName(...)")
             var store = liveStores[storeKey]
             // Creates a store only when none is cached under storeKey. Later calls reuse the
             // cached one.
@@ -137,13 +137,13 @@ class LiveCoreViewImplObserverDeprecated {
         } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
             DeviceStoreHolder.getInstance() as CoGuestStore
         } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-            EvdaTraAccessor.getInstance() as CoGuestStore
+            EvdaTraAccessor.getStore() as CoGuestStore
         } else {
             val storeClass = CoGuestStore::class.java
             val registryLogger = registry.logger
-            registryLogger.log(1, ClassTagBuilder.build(storeClass, StringBuilder("getStore "), " liveID is empty", registryLogger, "message"))
-            val liveStores = registry.storeMap.getOrPut(liveId) { ConcurrentHashMap<String, Any>() }
-            val storeKey = ClassNameResolver.resolve(liveStores, CoGuestStore::class.java, "getName(...)")
+            registryLogger.log(1, ClassTagBuilder.buildClassTag(storeClass, StringBuilder("getStore "), " liveID is empty", registryLogger, "message"))
+            val liveStores = registry.storesByLiveId.getOrPut(liveId) { ConcurrentHashMap<String, Any>() }
+            val storeKey = ClassNameResolver.resolveClassName(liveStores, CoGuestStore::class.java, "getName(...)")
             var store = liveStores[storeKey]
             if (store == null) {
                 store = when (CoGuestStore::class.java.name) {

@@ -59,7 +59,7 @@ import java.util.concurrent.ConcurrentHashMap
  * the other stores are created once per [liveID] and cached.
  */
 private inline fun <reified T : Any> getStore(liveID: String): T {
-    val registry = EvdaTraAccessor.getInstance()
+    val registry = EvdaTraAccessor.getStore()
     // Types are matched by class name. Four types are process-wide instances that ignore liveID.
     // Every other type is cached per liveID, so repeated calls with the same liveID return the
     // same instance.
@@ -72,7 +72,7 @@ private inline fun <reified T : Any> getStore(liveID: String): T {
             val logger = registry.logger
             logger.logWithLevel(
                 1,
-                ClassTagBuilder.buildMessage(
+                ClassTagBuilder.buildClassTag(
                     T::class.java,
                     StringBuilder("getStore "),
                     " liveID is empty",
@@ -81,7 +81,7 @@ private inline fun <reified T : Any> getStore(liveID: String): T {
                 )
             )
             val stores: MutableMap<String, Any> =
-                registry.storeMap.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
+                registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
             val key = ClassNameResolver.resolveKey(stores, T::class.java, "getName(...)")
             stores.getOrPut(key) {
                 // This runs only the first time a type is requested for a liveID; any type not

@@ -1,5 +1,9 @@
 package io.trtc.tuikit.atomicxcore.impl.view.live
 
+import io.trtc.tuikit.atomicxcore.impl.live.EvdaTraHolder
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreHolder
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
@@ -55,22 +59,22 @@ internal class LiveInfoCollector(
             view.subscribeStateAfterEnterRoomJob?.cancel()
 
             // Resolve the seat store registered for this live room
-            val seatStoreRegistry = EvdaTraRegistry.instance
+            val seatStoreRegistry = EvdaTraHolder.getInstance()
             val seatLiveID = view.liveID
             val liveSeatStore: LiveSeatStore =
                 if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) {
-                    AudioEffectStoreImpl.instance as LiveSeatStore
+                    AudioEffectStoreProvider.getInstance() as LiveSeatStore
                 } else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) {
-                    BaseBeautyStoreImpl.instance as LiveSeatStore
+                    BaseBeautyStoreProvider.getInstance() as LiveSeatStore
                 } else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) {
-                    DeviceStoreImpl.instance as LiveSeatStore
+                    DeviceStoreHolder.getInstance() as LiveSeatStore
                 } else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) {
-                    LiveListStoreImpl.instance as LiveSeatStore
+                    LiveListStoreImpl.shared as LiveSeatStore
                 } else {
                     seatStoreRegistry.logger.log(1, "getStore ${LiveSeatStore::class.java.simpleName} liveID is empty")
                     // Stores are kept per liveID and per type name, so repeated emits for the same
                     // room reuse the same instance.
-                    val stores = seatStoreRegistry.storeMap.getOrPut(seatLiveID) { ConcurrentHashMap() }
+                    val stores = seatStoreRegistry.storesByLiveId.getOrPut(seatLiveID) { ConcurrentHashMap() }
                     stores.getOrPut(LiveSeatStore::class.java.name) {
                         when (LiveSeatStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(seatLiveID)
@@ -97,21 +101,21 @@ internal class LiveInfoCollector(
             TUIRoomEngine.sharedInstance().addObserver(view.liveCoreViewImplObserver)
 
             // Resolve the battle store registered for this live room
-            val battleStoreRegistry = EvdaTraRegistry.instance
+            val battleStoreRegistry = EvdaTraHolder.getInstance()
             val battleLiveID = view.liveID
             // This is resolved in the same way as the seat store, keyed by the same liveID.
             val battleStore: BattleStore =
                 if (BattleStore::class.java.name == AudioEffectStore::class.java.name) {
-                    AudioEffectStoreImpl.instance as BattleStore
+                    AudioEffectStoreProvider.getInstance() as BattleStore
                 } else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) {
-                    BaseBeautyStoreImpl.instance as BattleStore
+                    BaseBeautyStoreProvider.getInstance() as BattleStore
                 } else if (BattleStore::class.java.name == DeviceStore::class.java.name) {
-                    DeviceStoreImpl.instance as BattleStore
+                    DeviceStoreHolder.getInstance() as BattleStore
                 } else if (BattleStore::class.java.name == LiveListStore::class.java.name) {
-                    LiveListStoreImpl.instance as BattleStore
+                    LiveListStoreImpl.shared as BattleStore
                 } else {
                     battleStoreRegistry.logger.log(1, "getStore ${BattleStore::class.java.simpleName} liveID is empty")
-                    val stores = battleStoreRegistry.storeMap.getOrPut(battleLiveID) { ConcurrentHashMap() }
+                    val stores = battleStoreRegistry.storesByLiveId.getOrPut(battleLiveID) { ConcurrentHashMap() }
                     stores.getOrPut(BattleStore::class.java.name) {
                         when (BattleStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(battleLiveID)
@@ -132,7 +136,7 @@ internal class LiveInfoCollector(
             view.battleListenerImpl = view.BattleListenerImpl()
             battleStore.addBattleListener(view.battleListenerImpl)
             view.leaveRoomListenerImpl = view.LeaveRoomListenerImpl()
-            val liveListStoreImpl = LiveListStoreImpl.instance
+            val liveListStoreImpl = LiveListStoreImpl.shared
             val leaveRoomListener = view.leaveRoomListenerImpl
             liveListStoreImpl.leaveRoomListeners.add(leaveRoomListener)
             // The job is stored so the next matching emit can cancel it before starting another.

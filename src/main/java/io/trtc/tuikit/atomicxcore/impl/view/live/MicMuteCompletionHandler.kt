@@ -22,7 +22,7 @@ internal class MicMuteCompletionHandler(
      * shows the microphone unmuted.
      */
     override fun onSuccess() {
-        (coreView.coreStateProvider.state.mediaState.isMicrophoneMuted as MutableLiveData<Boolean>).n(false)
+        (coreView.coreStateProvider.state.mediaState.isMicrophoneMuted as MutableLiveData<Boolean>).setValue(false)
         callback?.onSuccess()
     }
 

@@ -17,7 +17,7 @@ internal class SentConnectionRequestCollector(
      * throws ClassCastException if the list is not a MutableLiveData.
      */
     override suspend fun emit(value: List<SeatUserInfo>) {
-        (owner.coreState.lanriTorState.sentConnectionRequestList as MutableLiveData<List<TUILiveConnectionManager.ConnectionUser>>).n(
+        (owner.coreState.lanriTorState.sentConnectionRequestList as MutableLiveData<List<TUILiveConnectionManager.ConnectionUser>>).setValue(
             value.map { seatUserInfo ->
                 LiveDataConverter.toConnectionUser(seatUserInfo)
             }
