@@ -7,7 +7,7 @@ public class V2TIMMessageReactionChangeInfo {
     String msgID;
     List<V2TIMMessageReaction> reactionList;
 
-    public String getMsgID() {
+    public String getMessageID() {
         return msgID;
     }
 

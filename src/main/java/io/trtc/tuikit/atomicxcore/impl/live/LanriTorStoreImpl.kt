@@ -49,24 +49,24 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
     override val lanriTorState: LanriTorState
         get() = state
 
-    override fun addLanriTorListener(listener: LanriTorListener?) {
-        logger.infoLog("API: addLanriTorListener called with listener=$listener")
+    override fun addLanriTorListener(listener: LanriTorListener) {
+        logger.info("API: addLanriTorListener called with listener=$listener")
         listenerRegistry.register(listener)
     }
 
-    override fun removeLanriTorListener(listener: LanriTorListener?) {
-        logger.infoLog("API: removeLanriTorListener called with listener=$listener")
+    override fun removeLanriTorListener(listener: LanriTorListener) {
+        logger.info("API: removeLanriTorListener called with listener=$listener")
         listenerRegistry.unregister(listener)
     }
 
     override fun requestHostConnection(
-        targetHostLiveID: String?,
+        targetHostLiveID: String,
         layoutTemplate: LanriTorLayoutTemplate,
         timeout: Int,
-        extraInfo: String?,
+        extraInfo: String,
         handler: CompletionHandler?,
     ) {
-        logger.infoLog("API: requestHostConnection called with targetHostLiveID=$targetHostLiveID, layoutTemplate=$layoutTemplate, timeout=$timeout, extraInfo=$extraInfo, completion=$handler")
+        logger.info("API: requestHostConnection called with targetHostLiveID=$targetHostLiveID, layoutTemplate=$layoutTemplate, timeout=$timeout, extraInfo=$extraInfo, completion=$handler")
 
         // A null target is listed with an empty liveID.
         val newUser = SeatUserInfo(liveID = targetHostLiveID ?: "")
@@ -87,8 +87,8 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
         )
     }
 
-    override fun cancelHostConnection(toHostLiveID: String?, handler: CompletionHandler?) {
-        logger.infoLog("API: cancelHostConnection called with toHostLiveID=$toHostLiveID")
+    override fun cancelHostConnection(toHostLiveID: String, handler: CompletionHandler?) {
+        logger.info("API: cancelHostConnection called with toHostLiveID=$toHostLiveID")
 
         // Removes every entry with this liveID, including the one added by requestHostConnection,
         // before the engine confirms the cancel.
@@ -100,8 +100,8 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
         )
     }
 
-    override fun acceptHostConnection(fromHostLiveID: String?, handler: CompletionHandler?) {
-        logger.infoLog("API: acceptHostConnection called with fromHostLiveID=$fromHostLiveID")
+    override fun acceptHostConnection(fromHostLiveID: String, handler: CompletionHandler?) {
+        logger.info("API: acceptHostConnection called with fromHostLiveID=$fromHostLiveID")
         // The pending request is cleared before the engine answers, whatever the result.
         pendingRequestFlow.value = null
 
@@ -111,8 +111,8 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
         )
     }
 
-    override fun rejectHostConnection(fromHostLiveID: String?, handler: CompletionHandler?) {
-        logger.infoLog("API: rejectHostConnection called with fromHostLiveID=$fromHostLiveID")
+    override fun rejectHostConnection(fromHostLiveID: String, handler: CompletionHandler?) {
+        logger.info("API: rejectHostConnection called with fromHostLiveID=$fromHostLiveID")
         pendingRequestFlow.value = null
 
         connectionManager.rejectConnection(
@@ -122,7 +122,7 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
     }
 
     override fun exitHostConnection(handler: CompletionHandler?) {
-        logger.infoLog("API: exitHostConnection called")
+        logger.info("API: exitHostConnection called")
         // Connections are cleared locally before the disconnect result arrives.
         hostConnectionsFlow.value = emptyList()
 
@@ -135,7 +135,7 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
      * Pages hold a fixed 20 entries. The cursor is also handed to the callback.
      */
     override fun getLanriTorCandidates(cursor: String, handler: CompletionHandler?) {
-        logger.infoLog("API: getLanriTorCandidates: cursor=$cursor, count=$pageSize")
+        logger.info("API: getLanriTorCandidates: cursor=$cursor, count=$pageSize")
         liveListManager.fetchLiveList(
             cursor,
             pageSize,
@@ -144,20 +144,20 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
     }
 
     override fun onLiveStarted(liveID: String) {
-        logger.infoLog("API: beforeEnterRoom called with liveID=$liveID")
+        logger.info("API: beforeEnterRoom called with liveID=$liveID")
         // Connection events are observed only between onLiveStarted and onLiveEnded.
         connectionManager.addObserver(connectionObserver)
     }
 
     override fun onLiveInfoChanged(liveInfo: LiveInfo) {
-        logger.infoLog("API: afterEnterRoom called with liveInfo=$liveInfo")
+        logger.info("API: afterEnterRoom called with liveInfo=$liveInfo")
     }
 
     override fun onLiveEnded(liveID: String) {
-        logger.infoLog("API: leaveRoom called with liveID=$liveID")
+        logger.info("API: leaveRoom called with liveID=$liveID")
         // Prunes registry entries matching WeakRefClearedPredicateOne before the observer is
         // detached.
-        listenerRegistry.refs.removeAll(WeakRefClearedPredicateOne)
+        listenerRegistry.refs.removeAll(WeakRefClearedPredicateOne.INSTANCE)
         connectionManager.removeObserver(connectionObserver)
     }
 

@@ -37,16 +37,16 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveStat
 
     init {
         likeState = LikeState(
-            likeCount = likeCount
+            totalLikeCount = likeCount
         )
     }
 
-    override fun addLikeListener(listener: LikeListener?) {
+    override fun addLikeListener(listener: LikeListener) {
         logger.log(0, "API: addLikeListener called with listener=$listener")
         likeListenerManager.register(listener)
     }
 
-    override fun removeLikeListener(listener: LikeListener?) {
+    override fun removeLikeListener(listener: LikeListener) {
         logger.log(0, "API: removeLikeListener called with listener=$listener")
         likeListenerManager.unregister(listener)
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * State for one live room. The engine statistics observer is attached only between onLiveStarted
  * and onLiveEnded.
  */
-class LiveSummaryStoreImpl(private val liveId: String) : LiveSummaryStore(), LiveStateListener {
+class LiveSummaryStoreImpl(val liveId: String) : LiveSummaryStore(), LiveStateListener {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -52,7 +52,7 @@ class SeatObserver(
             })
             toString()
         }
-        store.logger.infoLog(message)
+        store.logger.info(message)
         // A null result means the local user holds no seat in this list.
         val selfSeatInfo = seatList.firstOrNull { it.userId == TUIRoomEngine.getSelfInfo().userId }
         if (selfSeatInfo != null) {
@@ -127,7 +127,7 @@ class SeatObserver(
         hasVideo: Boolean,
         reason: TUIRoomDefine.ChangeReason?
     ) {
-        store.logger.infoLog("onUserVideoStateChanged:userID" + userID + ", streamType" + streamType + ", hasVideo" + hasVideo + ", reason" + reason)
+        store.logger.info("onUserVideoStateChanged:userID" + userID + ", streamType" + streamType + ", hasVideo" + hasVideo + ", reason" + reason)
         if (hasVideo) store.hasVideoStreamUserList.add(userID) else store.hasVideoStreamUserList.remove(
             userID
         )

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Bridges a list-returning SDK call into a continuation.
  */
-public final class ContinuationListCallback implements V2TIMValueCallback {
+public final class ContinuationListCallback<T> implements V2TIMValueCallback<List<T>> {
     public final kotlinx.coroutines.CancellableContinuation continuation;
 
     public ContinuationListCallback(kotlinx.coroutines.CancellableContinuation continuation) {
@@ -18,8 +18,7 @@ public final class ContinuationListCallback implements V2TIMValueCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List result = (List) obj;
+    public final void onSuccess(List<T> result) {
         // The SDK list goes to resumeWith directly, with no null check.
         this.continuation.resumeWith(result);
     }

@@ -81,8 +81,8 @@ internal class HistoryMessageListener(private val store: MessageListStoreImpl) :
                             systemMessage = listOf(
                                 MessageInfoConverter.buildRecallMessage(
                                     message = message.rawMessage!!,
-                                    operateUser = operateUser,
-                                    reason = reason
+                                    userFullInfo = operateUser,
+                                    recallText = reason
                                 )
                             )
                         )

@@ -59,7 +59,6 @@ class MessageListStoreImpl(
     @JvmField
     val messageEvents = MutableSharedFlow<MessageEvent>(extraBufferCapacity = 64)
 
-    @JvmField
     override val messageEventFlow: SharedFlow<MessageEvent> = messageEvents.asSharedFlow()
 
     private val listState = MessageListState(

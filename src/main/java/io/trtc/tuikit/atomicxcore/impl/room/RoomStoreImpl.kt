@@ -70,7 +70,7 @@ class RoomStoreImpl : RoomStore() {
         roomID: String,
         roomType: RoomType,
         options: CreateRoomOptions,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         // Runs before the engine call, so the holder already knows the target room while the join
         // is in flight, even if it then fails.
@@ -82,7 +82,7 @@ class RoomStoreImpl : RoomStore() {
         }
     }
 
-    override fun endRoom(handler: CompletionHandler?) {
+    override fun endRoom(handler: CompletionHandler) {
         // Capture the room ID before the async call. The callback may run after reset() or another
         // join has replaced roomInfoFlow, and it must release the room this call ended.
         val currentRoomId = roomInfoFlow.value.roomID
@@ -93,14 +93,14 @@ class RoomStoreImpl : RoomStore() {
 
     override fun getPendingCalls(
         roomID: String,
-        cursor: String?,
-        handler: ListResultCompletionHandler?,
+        cursor: String,
+        handler: ListResultCompletionHandler<RoomCall>,
     ) {
         // A null cursor is sent as an empty string. Each page asks for at most pageSize entries.
         invitationManager.getInvitationList(roomID, cursor ?: "", pageSize, InvitationListCallbackHandler(handler))
     }
 
-    override fun getRoomInfo(roomID: String, handler: GetRoomInfoCompletionHandler?) {
+    override fun getRoomInfo(roomID: String, handler: GetRoomInfoCompletionHandler) {
         val params = mapOf<String, Any>("roomID" to roomID)
         roomEngine.call("roomStore.getRoomInfo", GsonProvider.gson.toJson(params)) { code, message, data ->
             onGetRoomInfoResult(handler, code, message, data)
@@ -108,8 +108,8 @@ class RoomStoreImpl : RoomStore() {
     }
 
     override fun getScheduledRoomList(
-        cursor: String?,
-        handler: ListResultCompletionHandler?,
+        cursor: String,
+        handler: ListResultCompletionHandler<RoomInfo>,
     ) {
         // Only not-started and running conferences are requested. The callback also gets the
         // cursor used for this page.
@@ -122,8 +122,8 @@ class RoomStoreImpl : RoomStore() {
     override fun joinRoom(
         roomID: String,
         roomType: RoomType,
-        password: String?,
-        handler: CompletionHandler?,
+        password: String,
+        handler: CompletionHandler,
     ) {
         // Same ordering as createAndJoinRoom: the holder is told about the room before the engine
         // call.
@@ -135,7 +135,7 @@ class RoomStoreImpl : RoomStore() {
         }
     }
 
-    override fun leaveRoom(handler: CompletionHandler?) {
+    override fun leaveRoom(handler: CompletionHandler) {
         // Captured here for the same reason as in endRoom: the callback must leave the room that
         // was current when leaving started.
         val currentRoomId = roomInfoFlow.value.roomID
@@ -147,7 +147,7 @@ class RoomStoreImpl : RoomStore() {
     override fun rejectCall(
         roomID: String,
         reason: CallRejectionReason,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         // An exhaustive when: adding a CallRejectionReason value will not compile until it is
         // mapped here.
@@ -172,7 +172,7 @@ class RoomStoreImpl : RoomStore() {
         roomID: String,
         options: UpdateRoomOptions,
         modifyFlagList: List<UpdateRoomOptions.ModifyFlag>,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         // ORs the flag values into one bitmask. For example, flags with values 1 and 4 give 5. An
         // empty list gives 0, and a repeated flag changes nothing.
@@ -189,7 +189,7 @@ class RoomStoreImpl : RoomStore() {
         roomID: String,
         options: ScheduleRoomOptions,
         modifyFlagList: List<ScheduleRoomOptions.ModifyFlag>,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         val scheduleInfo = toConferenceInfo(roomID, options)
         val sdkFlags = mutableListOf<TUIConferenceListManager.ConferenceModifyFlag>()
@@ -207,7 +207,7 @@ class RoomStoreImpl : RoomStore() {
         conferenceListManager.updateConferenceInfo(scheduleInfo, sdkFlags, ActionCallbackAdapter(handler))
     }
 
-    override fun acceptCall(roomID: String, handler: CompletionHandler?) {
+    override fun acceptCall(roomID: String, handler: CompletionHandler) {
         invitationManager.accept(roomID, ActionCallbackAdapter(handler))
     }
 
@@ -218,7 +218,7 @@ class RoomStoreImpl : RoomStore() {
     override fun addScheduledAttendees(
         roomID: String,
         userIDList: List<String>,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         conferenceListManager.addAttendeesByAdmin(roomID, userIDList, ActionCallbackAdapter(handler))
     }
@@ -228,7 +228,7 @@ class RoomStoreImpl : RoomStore() {
         userIDList: List<String>,
         timeoutSeconds: Int,
         extensionInfo: String?,
-        handler: CallUserToRoomCompletionHandler?,
+        handler: CallUserToRoomCompletionHandler,
     ) {
         invitationManager.inviteUsers(
             roomID, userIDList, timeoutSeconds, extensionInfo,
@@ -239,19 +239,19 @@ class RoomStoreImpl : RoomStore() {
     override fun cancelCall(
         roomID: String,
         userIDList: List<String>,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         invitationManager.cancelInvitation(roomID, userIDList, ActionCallbackAdapter(handler))
     }
 
-    override fun cancelScheduledRoom(roomID: String, handler: CompletionHandler?) {
+    override fun cancelScheduledRoom(roomID: String, handler: CompletionHandler) {
         conferenceListManager.cancelConference(roomID, ActionCallbackAdapter(handler))
     }
 
     override fun getScheduledAttendees(
         roomID: String,
-        cursor: String?,
-        handler: ListResultCompletionHandler?,
+        cursor: String,
+        handler: ListResultCompletionHandler<RoomUser>,
     ) {
         conferenceListManager.fetchAttendeeList(
             roomID, cursor ?: "", pageSize, AttendeesFetchCallback(roomID, this, handler)
@@ -268,7 +268,7 @@ class RoomStoreImpl : RoomStore() {
     override fun removeScheduledAttendees(
         roomID: String,
         userIDList: List<String>,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         conferenceListManager.removeAttendeesByAdmin(roomID, userIDList, ActionCallbackAdapter(handler))
     }
@@ -276,7 +276,7 @@ class RoomStoreImpl : RoomStore() {
     override fun scheduleRoom(
         roomID: String,
         options: ScheduleRoomOptions,
-        handler: CompletionHandler?,
+        handler: CompletionHandler,
     ) {
         conferenceListManager.scheduleConference(toConferenceInfo(roomID, options), ActionCallbackAdapter(handler))
     }
