@@ -143,6 +143,8 @@ public class TUIRoomDefine {
         public String userAvatar = "";
         public DeviceStatus userMicrophoneStatus = DeviceStatus.CLOSED_BY_SELF;
         public DeviceStatus userCameraStatus = DeviceStatus.CLOSED_BY_SELF;
+        /** Whether the seated user's streams are held back (0 = none), as the engine reports it. */
+        public int userSuspendStatus;
         public boolean isAudioLocked;
         public boolean isVideoLocked;
         public int x;

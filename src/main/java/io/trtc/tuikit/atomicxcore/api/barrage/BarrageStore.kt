@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class BarrageStore {
     abstract val barrageState: BarrageState
 
-    abstract fun sendTextMessage(text: String, extensionInfo: Map<String, String>, completionHandler: CompletionHandler?)
+    abstract fun sendTextMessage(text: String, extensionInfo: Map<String, String>?, completionHandler: CompletionHandler?)
 
     abstract fun sendCustomMessage(businessID: String, data: String, completionHandler: CompletionHandler?)
 

@@ -41,8 +41,8 @@ abstract class ContactStore {
      */
     abstract fun addFriend(
         userID: String,
-        remark: String,
-        addWording: String,
+        remark: String?,
+        addWording: String?,
         handler: CompletionHandler? = null
     )
     

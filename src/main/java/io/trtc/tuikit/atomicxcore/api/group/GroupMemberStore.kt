@@ -74,7 +74,7 @@ abstract class GroupMemberStore(open val groupID: String) {
     /**
      * Set own group name card
      */
-    abstract fun setSelfGroupNameCard(nameCard: String, handler: CompletionHandler? = null)
+    abstract fun setSelfGroupNameCard(nameCard: String?, handler: CompletionHandler? = null)
 
     /**
      * Mute all members

@@ -95,7 +95,7 @@ abstract class GroupStore {
     /**
      * join group
      */
-    abstract fun joinGroup(groupID: String, message: String, handler: CompletionHandler? = null)
+    abstract fun joinGroup(groupID: String, message: String?, handler: CompletionHandler? = null)
 
     /**
      * Quit group

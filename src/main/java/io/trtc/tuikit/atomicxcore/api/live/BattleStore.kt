@@ -39,13 +39,13 @@ abstract class BattleStore {
     // ========== Battle ==========
     abstract fun requestBattle(config: BattleConfig, userIDList: List<String>, timeout: Int, callback: BattleRequestCallback?)
 
-    abstract fun cancelBattleRequest(battleID: String, requestUserIDs: List<String>, callback: CompletionHandler?)
+    abstract fun cancelBattleRequest(battleID: String?, requestUserIDs: List<String>, callback: CompletionHandler?)
 
-    abstract fun acceptBattle(battleID: String, callback: CompletionHandler?)
+    abstract fun acceptBattle(battleID: String?, callback: CompletionHandler?)
 
-    abstract fun rejectBattle(battleID: String, callback: CompletionHandler?)
+    abstract fun rejectBattle(battleID: String?, callback: CompletionHandler?)
 
-    abstract fun exitBattle(battleID: String, callback: CompletionHandler?)
+    abstract fun exitBattle(battleID: String?, callback: CompletionHandler?)
 
     // ========== Event Subscription ==========
     abstract fun addBattleListener(listener: BattleListener?)

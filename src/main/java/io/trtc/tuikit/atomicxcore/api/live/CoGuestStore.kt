@@ -32,25 +32,25 @@ abstract class CoGuestStore{
 
     // Called by Host
     // 主播发起连麦邀请
-    abstract fun inviteToSeat(userID: String, seatIndex: Int, timeout: Int, extraInfo : String, callback: CompletionHandler?)
+    abstract fun inviteToSeat(userID: String?, seatIndex: Int, timeout: Int, extraInfo : String?, callback: CompletionHandler?)
 
     abstract fun cancelInvitation(userID: String, completion: CompletionHandler?)
 
-    abstract fun acceptApplication(userID: String, completion: CompletionHandler?)
+    abstract fun acceptApplication(userID: String?, completion: CompletionHandler?)
 
-    abstract fun rejectApplication(userID: String, completion: CompletionHandler?)
+    abstract fun rejectApplication(userID: String?, completion: CompletionHandler?)
 
     abstract fun disconnect(completion: CompletionHandler?)
 
     // Called by Audience
 
-    abstract fun applyForSeat(seatIndex: Int, timeout: Int, extraInfo :String, completion: CompletionHandler?)
+    abstract fun applyForSeat(seatIndex: Int, timeout: Int, extraInfo :String?, completion: CompletionHandler?)
 
     abstract fun cancelApplication(completion: CompletionHandler?)
 
-    abstract fun acceptInvitation(userID: String, completion: CompletionHandler?)
+    abstract fun acceptInvitation(userID: String?, completion: CompletionHandler?)
 
-    abstract fun rejectInvitation(userID: String, completion: CompletionHandler?)
+    abstract fun rejectInvitation(userID: String?, completion: CompletionHandler?)
 
     abstract fun addGuestListener(listener: GuestListener)
 

@@ -32,22 +32,22 @@ abstract class LanriTorStore {
 
     // Called by Host
     // 主播发起跨房连线邀请
-    abstract fun requestHostConnection(liveID: String, layoutTemplate: LanriTorLayoutTemplate, timeout: Int, extraInfo : String, callback: CompletionHandler?)
+    abstract fun requestHostConnection(liveID: String?, layoutTemplate: LanriTorLayoutTemplate, timeout: Int, extraInfo : String?, callback: CompletionHandler?)
 
     // Called by Host
     abstract fun exitHostConnection(callback: CompletionHandler?)
 
-    abstract fun cancelHostConnection(inviteeID: String, callback: CompletionHandler?)
+    abstract fun cancelHostConnection(inviteeID: String?, callback: CompletionHandler?)
 
-    abstract fun acceptHostConnection(hostID: String, callback: CompletionHandler?)
+    abstract fun acceptHostConnection(hostID: String?, callback: CompletionHandler?)
 
-    abstract fun rejectHostConnection(hostID: String, callback: CompletionHandler?)
+    abstract fun rejectHostConnection(hostID: String?, callback: CompletionHandler?)
 
     abstract fun getLanriTorCandidates(cursor: String, callback: CompletionHandler?)
 
-    abstract fun addLanriTorListener(listener: LanriTorListener)
+    abstract fun addLanriTorListener(listener: LanriTorListener?)
 
-    abstract fun removeLanriTorListener(listener: LanriTorListener)
+    abstract fun removeLanriTorListener(listener: LanriTorListener?)
 
     companion object {
 

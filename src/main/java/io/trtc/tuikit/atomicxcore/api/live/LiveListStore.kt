@@ -71,7 +71,7 @@ abstract class LiveListStore {
 
     abstract fun queryMetaData(keys: List<String>, completion: MetaDataCompletionHandler?)
 
-    abstract fun fetchLiveList(cursor: String, count: Int, completion: CompletionHandler?)
+    abstract fun fetchLiveList(cursor: String?, count: Int, completion: CompletionHandler?)
 
     abstract fun createLive(liveInfo: LiveInfo, completion: LiveInfoCompletionHandler?)
 

@@ -16,33 +16,33 @@ abstract class MessageActionStore(open val message: MessageInfo) {
 
     abstract val messageActionState: MessageActionState
 
-    abstract fun recallMessage(callback: CompletionHandler? = null)
+    abstract fun recallMessage(completion: CompletionHandler? = null)
 
-    abstract fun deleteMessage(callback: CompletionHandler? = null)
+    abstract fun deleteMessage(completion: CompletionHandler? = null)
 
-    abstract fun pinMessage(isPin: Boolean, callback: CompletionHandler? = null)
+    abstract fun pinMessage(isPinned: Boolean, completion: CompletionHandler? = null)
 
-    abstract fun addMessageReaction(reactionID: String, callback: CompletionHandler? = null)
+    abstract fun addMessageReaction(reactionID: String, completion: CompletionHandler? = null)
 
-    abstract fun removeMessageReaction(reactionID: String, callback: CompletionHandler? = null)
+    abstract fun removeMessageReaction(reactionID: String, completion: CompletionHandler? = null)
 
     abstract fun fetchMessageReactionUsers(reactionID: String, count: Int,
-                                               callback: CompletionHandler? = null)
+                                               completion: CompletionHandler? = null)
 
-    abstract fun fetchMoreMessageReactionUsers(callback: CompletionHandler? = null)
+    abstract fun fetchMoreMessageReactionUsers(completion: CompletionHandler? = null)
 
-    abstract fun translateText(sourceTextList: List<String>, sourceLanguage: String, targetLanguage: String,
-                               callback: CompletionHandler? = null)
+    abstract fun translateText(sourceTextList: List<String>, sourceLanguage: String?, targetLanguage: String,
+                               completion: CompletionHandler? = null)
 
-    abstract fun deleteMessageExtensions(keys: List<String>, callback: CompletionHandler? = null)
+    abstract fun deleteMessageExtensions(keyList: List<String>, completion: CompletionHandler? = null)
 
-    abstract fun setMessageExtensions(extensions: List<MessageExtension>, callback: CompletionHandler? = null)
+    abstract fun setMessageExtensions(extensionList: List<MessageExtension>, completion: CompletionHandler? = null)
 
-    abstract fun convertVoiceToText(language: String, callback: CompletionHandler? = null)
+    abstract fun convertVoiceToText(language: String, completion: CompletionHandler? = null)
 
-    abstract fun fetchMessageReadMembers(count: Int, callback: CompletionHandler? = null)
+    abstract fun fetchMessageReadMembers(count: Int, completion: CompletionHandler? = null)
 
-    abstract fun fetchMessageUnreadMembers(count: Int, callback: CompletionHandler? = null)
+    abstract fun fetchMessageUnreadMembers(count: Int, completion: CompletionHandler? = null)
 
-    abstract fun fetchMoreMessageMembers(isRead: Boolean, callback: CompletionHandler? = null)
+    abstract fun fetchMoreMessageMembers(isRead: Boolean, completion: CompletionHandler? = null)
 }

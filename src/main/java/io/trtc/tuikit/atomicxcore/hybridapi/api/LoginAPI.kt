@@ -48,8 +48,8 @@ class LoginAPI(private val context: Context) {
                         callback(
                             HybridResponse.failure(
                                 api = request.api,
-                                errorCode = error?.value ?: -1,
-                                errorMessage = message ?: ""
+                                code = error?.value ?: -1,
+                                message = message ?: ""
                             )
                         )
                     }
@@ -60,8 +60,8 @@ class LoginAPI(private val context: Context) {
                 callback(
                     HybridResponse.failure(
                         api = request.api,
-                        errorCode = code,
-                        errorMessage = desc
+                        code = code,
+                        message = desc
                     )
                 )
             }
@@ -89,8 +89,8 @@ class LoginAPI(private val context: Context) {
                         callback(
                             HybridResponse.failure(
                                 api = request.api,
-                                errorCode = error?.value ?: -1,
-                                errorMessage = message ?: ""
+                                code = error?.value ?: -1,
+                                message = message ?: ""
                             )
                         )
                     }
@@ -101,8 +101,8 @@ class LoginAPI(private val context: Context) {
                 callback(
                     HybridResponse.failure(
                         api = request.api,
-                        errorCode = code,
-                        errorMessage = desc
+                        code = code,
+                        message = desc
                     )
                 )
             }
@@ -130,8 +130,8 @@ class LoginAPI(private val context: Context) {
                 callback(
                     HybridResponse.failure(
                         api = request.api,
-                        errorCode = code,
-                        errorMessage = desc
+                        code = code,
+                        message = desc
                     )
                 )
             }

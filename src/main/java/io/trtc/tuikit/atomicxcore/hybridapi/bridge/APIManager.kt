@@ -521,6 +521,6 @@ class APIManager(private val context: Context, private val chatStoreManager: Cha
      * "unknown" after a parse failure.
      */
     private fun sendErrorResponse(callback: (String) -> Unit, api: String, msg: String) {
-        callback.invoke(HybridResponse.failure<Any?>(api, -1, msg))
+        callback.invoke(HybridResponse.failure(api, -1, msg))
     }
 }

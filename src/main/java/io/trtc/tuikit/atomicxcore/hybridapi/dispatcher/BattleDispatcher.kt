@@ -102,7 +102,7 @@ class BattleDispatcher(
         }
 
         // Create fixed listener for this Dispatcher
-        val listener = object : BattleListener {
+        val listener = object : BattleListener() {
             override fun onBattleRequestReceived(
                 battleID: String,
                 inviter: SeatUserInfo,
@@ -111,7 +111,7 @@ class BattleDispatcher(
                 // The "listener" domain keeps callback events apart from the "state" keys, which
                 // share the same liveID. Each callback's name matches its method name.
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onBattleRequestReceived"
                 )
                 // Each SeatUserInfo is serialized to its own JSON string, so the receiver parses
@@ -132,7 +132,7 @@ class BattleDispatcher(
                 invitee: SeatUserInfo
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onBattleRequestAccept"
                 )
                 val inviterJson = sharedGson.toJson(inviter)
@@ -151,7 +151,7 @@ class BattleDispatcher(
                 invitee: SeatUserInfo
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onBattleRequestReject"
                 )
                 val inviterJson = sharedGson.toJson(inviter)
@@ -170,7 +170,7 @@ class BattleDispatcher(
                 invitee: SeatUserInfo
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onBattleRequestTimeout"
                 )
                 val inviterJson = sharedGson.toJson(inviter)
@@ -189,7 +189,7 @@ class BattleDispatcher(
                 invitee: SeatUserInfo
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onBattleRequestCancelled"
                 )
                 val inviterJson = sharedGson.toJson(inviter)
@@ -208,7 +208,7 @@ class BattleDispatcher(
                 invitees: List<SeatUserInfo>
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onBattleStarted"
                 )
                 val battleInfoJson = sharedGson.toJson(battleInfo)
@@ -229,7 +229,7 @@ class BattleDispatcher(
                 reason: BattleEndedReason?
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onBattleEnded"
                 )
                 val battleInfoJson = sharedGson.toJson(battleInfo)
@@ -245,7 +245,7 @@ class BattleDispatcher(
                 battleUser: SeatUserInfo
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onUserJoinBattle"
                 )
                 val battleUserJson = sharedGson.toJson(battleUser)
@@ -261,7 +261,7 @@ class BattleDispatcher(
                 battleUser: SeatUserInfo
             ) {
                 val key = baseKey.copy(
-                    domain = "listener",
+                    type = "listener",
                     name = "onUserExitBattle"
                 )
                 val battleUserJson = sharedGson.toJson(battleUser)

@@ -72,7 +72,7 @@ class CoGuestDispatcher(private val liveID: String,
         }
         // The listeners are kept in fields so that stopObserving can remove the same instances it
         // registered.
-        hostListener = object : HostListener {
+        hostListener = object : HostListener() {
             override fun onGuestApplicationReceived(guestUser: LiveUserInfo) {
                 dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationReceived"), mapOf(
                     "guestUser" to sharedGson.toJson(guestUser)
@@ -106,7 +106,7 @@ class CoGuestDispatcher(private val liveID: String,
                 ))
             }
         }
-        guestListener = object : GuestListener {
+        guestListener = object : GuestListener() {
             override fun onGuestApplicationResponded(accept: Boolean, hostUser: LiveUserInfo) {
                 dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationResponded"), mapOf(
                     "isAccept" to accept, "hostUser" to sharedGson.toJson(hostUser)

@@ -53,7 +53,7 @@ class GiftDispatcher(
             }
         }
 
-        val listener = object : GiftListener {
+        val listener = object : GiftListener() {
             // This liveID parameter shadows the constructor's liveID, so the event carries the ID
             // passed to the callback.
             override fun onReceiveGift(liveID: String, gift: Gift, count: Int, sender: LiveUserInfo) {

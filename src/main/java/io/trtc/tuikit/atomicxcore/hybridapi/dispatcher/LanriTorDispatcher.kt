@@ -25,9 +25,9 @@ class LanriTorDispatcher(private val liveID: String, eventEmitter: (String, Stri
      */
     val baseKey = HybridListenerKey(
         type = "state",
-        module = "LanriTorStore",
+        store = "LanriTorStore",
         name = "",
-        liveID = liveID
+        roomID = liveID
     )
 
     /**
@@ -77,7 +77,7 @@ class LanriTorDispatcher(private val liveID: String, eventEmitter: (String, Stri
         }
 
         // LanriTorListener
-        val listener = object : LanriTorListener {
+        val listener = object : LanriTorListener() {
             override fun onLanriTorRequestReceived(inviter: SeatUserInfo, extensionInfo: String) {
                 dispatchEvent(
                     baseKey.copy(type = "listener", name = "onLanriTorRequestReceived"),

@@ -25,7 +25,7 @@ class LikeDispatcher(
      * to "listener".
      */
     private val baseKey = HybridListenerKey(
-        type = "state", module = "LikeStore", name = "", liveID, null
+        type = "state", store = "LikeStore", name = "", liveID, null
     )
 
     private var eventListener: LikeListener? = null
@@ -41,7 +41,7 @@ class LikeDispatcher(
         }
 
         // Subscribe to LikeListener for message push events
-        val listener = object : LikeListener {
+        val listener = object : LikeListener() {
             // sender goes out as a Gson JSON string inside the payload, not as a nested map.
             override fun onReceiveLikesMessage(liveID: String, totalLikesReceived: Long, sender: LiveUserInfo) {
                 dispatchEvent(

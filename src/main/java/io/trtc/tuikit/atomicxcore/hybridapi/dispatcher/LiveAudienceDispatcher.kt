@@ -25,7 +25,7 @@ class LiveAudienceDispatcher(
      * callbacks also set type to "listener".
      */
     private val baseKey = HybridListenerKey(
-        type = "state", module = "LiveAudienceStore", name = "", liveID, null
+        type = "state", store = "LiveAudienceStore", name = "", liveID, null
     )
 
     private var eventListener: LiveAudienceListener? = null
@@ -53,7 +53,7 @@ class LiveAudienceDispatcher(
         }
 
         // Subscribe to LiveAudienceListener
-        val listener = object : LiveAudienceListener {
+        val listener = object : LiveAudienceListener() {
             override fun onAudienceJoined(audience: LiveUserInfo) {
                 dispatchEvent(
                     baseKey.copy(type = "listener", name = "onAudienceJoined"),

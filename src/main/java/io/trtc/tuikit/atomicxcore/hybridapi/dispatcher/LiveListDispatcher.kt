@@ -47,7 +47,7 @@ class LiveListDispatcher(eventEmitter: (String, String) -> Unit) : Dispatcher(ev
                 dispatchEvent(baseKey.copy(name = "currentLive"), mapOf("currentLive" to sharedGson.toJson(value)))
             }
         }
-        val listener = object : LiveListListener {
+        val listener = object : LiveListListener() {
             override fun onLiveEnded(liveID: String, reason: LiveEndedReason, message: String) {
                 val key = baseKey.copy(type = "listener", name = "onLiveEnded")
                 dispatchEvent(key, mapOf("liveID" to liveID, "reason" to reason.value, "message" to message))

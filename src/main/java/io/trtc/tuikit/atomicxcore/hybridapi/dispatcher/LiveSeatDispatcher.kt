@@ -22,7 +22,7 @@ class LiveSeatDispatcher(
      * Template for every key sent by this class. Each emission copies it and fills in name, and
      * admin callbacks also switch category to "listener", so the empty name is never sent as is.
      */
-    private val baseKey = HybridListenerKey(category = "state", storeName = "LiveSeatStore", name = "", liveID, null)
+    private val baseKey = HybridListenerKey(type = "state", store = "LiveSeatStore", name = "", liveID, null)
     private var eventListener: LiveSeatListener? = null
 
     override fun dispatchCurrentState(key: HybridListenerKey) {
@@ -69,7 +69,7 @@ class LiveSeatDispatcher(
         eventListener = object : LiveSeatListener() {
             override fun onLocalCameraOpenedByAdmin(policy: DeviceControlPolicy) {
                 val key = baseKey.copy(
-                    category = "listener",
+                    type = "listener",
                     name = "onLocalCameraOpenedByAdmin"
                 )
                 // Only the policy's value is sent, not the enum object.
@@ -78,7 +78,7 @@ class LiveSeatDispatcher(
 
             override fun onLocalCameraClosedByAdmin() {
                 val key = baseKey.copy(
-                    category = "listener",
+                    type = "listener",
                     name = "onLocalCameraClosedByAdmin"
                 )
                 // Closed-by-admin events carry an empty payload, so the key name alone identifies
@@ -88,7 +88,7 @@ class LiveSeatDispatcher(
 
             override fun onLocalMicrophoneOpenedByAdmin(policy: DeviceControlPolicy) {
                 val key = baseKey.copy(
-                    category = "listener",
+                    type = "listener",
                     name = "onLocalMicrophoneOpenedByAdmin"
                 )
                 dispatchEvent(key, mapOf("policy" to policy.value))
@@ -96,7 +96,7 @@ class LiveSeatDispatcher(
 
             override fun onLocalMicrophoneClosedByAdmin() {
                 val key = baseKey.copy(
-                    category = "listener",
+                    type = "listener",
                     name = "onLocalMicrophoneClosedByAdmin"
                 )
                 dispatchEvent(key, emptyMap())

@@ -19,7 +19,7 @@ class LiveSummaryDispatcher(
     /**
      * Template key. Only name is replaced, always with "summaryData".
      */
-    private val baseKey = HybridListenerKey(category = "state", storeName = "LiveSummaryStore", name = "", liveID, null)
+    private val baseKey = HybridListenerKey(type = "state", store = "LiveSummaryStore", name = "", liveID, null)
 
     override fun dispatchCurrentState(key: HybridListenerKey) {
         val state = LiveSummaryStore.create(liveID).liveSummaryState

@@ -10,6 +10,7 @@ import com.tencent.trtc.TRTCCloud;
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.ai.AITranscriberStore;
 import io.trtc.tuikit.atomicxcore.api.ai.TranscriberConfig;
+import io.trtc.tuikit.atomicxcore.api.ai.TranscriberMessage;
 import io.trtc.tuikit.atomicxcore.api.ai.TranscriberState;
 import io.trtc.tuikit.atomicxcore.api.ai.TranslationLanguage;
 import io.trtc.tuikit.atomicxcore.api.view.LogFactory;
@@ -20,6 +21,7 @@ import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +42,9 @@ public final class AITranscriberStoreImpl extends AITranscriberStore {
 
     public final TranscriberState state;
 
-    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow<List<TranscriberMessage>> stateFlow = StateFlowKt.MutableStateFlow(CollectionsKt.<TranscriberMessage>emptyList());
 
-    public final LinkedHashMap cache = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> cache = new LinkedHashMap<>();
     public CompletionHandler updateHandler;
     public CompletionHandler startHandler;
     public CompletionHandler stopHandler;

@@ -64,7 +64,7 @@ internal class TranscriberListener(
         // Segments are matched by segmentId, so a message without one cannot be placed and is
         // ignored.
         if (message == null || segmentId.isNullOrEmpty()) {
-            owner.logger.warning("onReceiveTranscriberMessage message or segmentId is null")
+            owner.logger.log(1, "onReceiveTranscriberMessage message or segmentId is null")
             return
         }
 
@@ -106,7 +106,7 @@ internal class TranscriberListener(
                 val newMessage = TranscriberMessage(
                     segmentId = segmentId,
                     speakerUserId = message.speakerUserId,
-                    speakerName = initialName,
+                    speakerUserName = initialName,
                     sourceText = sourceText,
                     translationTexts = newMessageTranslationMap,
                     timestamp = message.timestamp,

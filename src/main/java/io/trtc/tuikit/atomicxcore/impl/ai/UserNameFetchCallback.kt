@@ -21,13 +21,13 @@ internal class UserNameFetchCallback(
             // This renames every message from the speaker, including messages already in the list.
             owner.stateFlow.update { currentList ->
                 currentList.map {
-                    if (it.speakerUserId == speakerId) it.copy(speakerName = name) else it
+                    if (it.speakerUserId == speakerId) it.copy(speakerUserName = name) else it
                 }
             }
         }
     }
 
     override fun onError(code: Int, desc: String?) {
-        owner.logger.warning("fetchUserName error: code=$code, desc=$desc")
+        owner.logger.log(1, "fetchUserName error: code=$code, desc=$desc")
     }
 }

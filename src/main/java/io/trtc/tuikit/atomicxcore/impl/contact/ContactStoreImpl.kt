@@ -92,7 +92,7 @@ class ContactStoreImpl : ContactStore() {
         }
     }
 
-    override fun addFriend(userID: String, remark: String, addWording: String, handler: CompletionHandler?) {
+    override fun addFriend(userID: String, remark: String?, addWording: String?, handler: CompletionHandler?) {
         val v2TIMFriendAddApplication = V2TIMFriendAddApplication(userID)
         v2TIMFriendAddApplication.addWording = addWording
         // The add source is always the fixed string "Android", whatever the caller passes.

@@ -107,7 +107,7 @@ internal class GroupMemberStoreImpl(override val groupID: String) : GroupMemberS
         scope.launch { setAllMembersMuteTask(this@GroupMemberStoreImpl, enable, completion) }
     }
 
-    override fun setSelfGroupNameCard(nameCard: String, completion: CompletionHandler?) {
+    override fun setSelfGroupNameCard(nameCard: String?, completion: CompletionHandler?) {
         scope.launch { setSelfNameCardTask(this@GroupMemberStoreImpl, nameCard, completion) }
     }
 

@@ -210,7 +210,7 @@ internal class GroupStoreImpl : GroupStore() {
         }
     }
 
-    override fun joinGroup(groupID: String, message: String, handler: CompletionHandler?) {
+    override fun joinGroup(groupID: String, message: String?, handler: CompletionHandler?) {
         V2TIMManager.getInstance().joinGroup(
             groupID,
             message,

@@ -49,21 +49,21 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
     override val lanriTorState: LanriTorState
         get() = state
 
-    override fun addLanriTorListener(listener: LanriTorListener) {
+    override fun addLanriTorListener(listener: LanriTorListener?) {
         logger.info("API: addLanriTorListener called with listener=$listener")
         listenerRegistry.register(listener)
     }
 
-    override fun removeLanriTorListener(listener: LanriTorListener) {
+    override fun removeLanriTorListener(listener: LanriTorListener?) {
         logger.info("API: removeLanriTorListener called with listener=$listener")
         listenerRegistry.unregister(listener)
     }
 
     override fun requestHostConnection(
-        targetHostLiveID: String,
+        targetHostLiveID: String?,
         layoutTemplate: LanriTorLayoutTemplate,
         timeout: Int,
-        extraInfo: String,
+        extraInfo: String?,
         handler: CompletionHandler?,
     ) {
         logger.info("API: requestHostConnection called with targetHostLiveID=$targetHostLiveID, layoutTemplate=$layoutTemplate, timeout=$timeout, extraInfo=$extraInfo, completion=$handler")
@@ -87,7 +87,7 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
         )
     }
 
-    override fun cancelHostConnection(toHostLiveID: String, handler: CompletionHandler?) {
+    override fun cancelHostConnection(toHostLiveID: String?, handler: CompletionHandler?) {
         logger.info("API: cancelHostConnection called with toHostLiveID=$toHostLiveID")
 
         // Removes every entry with this liveID, including the one added by requestHostConnection,
@@ -100,7 +100,7 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
         )
     }
 
-    override fun acceptHostConnection(fromHostLiveID: String, handler: CompletionHandler?) {
+    override fun acceptHostConnection(fromHostLiveID: String?, handler: CompletionHandler?) {
         logger.info("API: acceptHostConnection called with fromHostLiveID=$fromHostLiveID")
         // The pending request is cleared before the engine answers, whatever the result.
         pendingRequestFlow.value = null
@@ -111,7 +111,7 @@ class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveState
         )
     }
 
-    override fun rejectHostConnection(fromHostLiveID: String, handler: CompletionHandler?) {
+    override fun rejectHostConnection(fromHostLiveID: String?, handler: CompletionHandler?) {
         logger.info("API: rejectHostConnection called with fromHostLiveID=$fromHostLiveID")
         pendingRequestFlow.value = null
 

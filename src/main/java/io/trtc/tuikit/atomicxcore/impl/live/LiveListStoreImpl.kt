@@ -166,7 +166,7 @@ class LiveListStoreImpl : LiveListStore() {
      * The request cursor goes to the callback together with the result, so the callback can tell
      * which page it received.
      */
-    override fun fetchLiveList(cursor: String, count: Int, completionHandler: CompletionHandler?) {
+    override fun fetchLiveList(cursor: String?, count: Int, completionHandler: CompletionHandler?) {
         logger.info("API: fetchLiveList: cursor=$cursor, count=$count")
         liveListManager.fetchLiveList(
             cursor,

@@ -13,9 +13,9 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
 
     override fun onSeatListChanged(
         roomId: String,
-        seatList: List<TUIRoomDefine.SeatInfo>,
-        newlySeatedUsers: List<TUIRoomDefine.SeatInfo>,
-        newlyLeftUsers: List<TUIRoomDefine.SeatInfo>
+        seatList: List<TUIRoomDefine.SeatFullInfo>,
+        newlySeatedUsers: List<TUIRoomDefine.SeatFullInfo>,
+        newlyLeftUsers: List<TUIRoomDefine.SeatFullInfo>
     ) {
 
         // Seat list changes for any other room are ignored.
@@ -30,9 +30,9 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
                 val guestUser = LiveUserInfoMapper.toLiveUserInfo(request)
                 // The list is copied and reassigned rather than mutated, so the StateFlow holds a
                 // new, unequal value and emits it.
-                val currentList = liveSeatStore.applicantListFlow.value.toMutableList()
+                val currentList = liveSeatStore._applicantList.value.toMutableList()
                 currentList.add(guestUser)
-                liveSeatStore.applicantListFlow.value = currentList
+                liveSeatStore._applicantList.value = currentList
 
                 // Requests are keyed by userId, so a second application from the same user
                 // replaces the stored request.
@@ -97,9 +97,9 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
             liveSeatStore.userIdSet.remove(userID)
         }
         val deviceStatus = if (hasAudio) DeviceStatus.ON else DeviceStatus.OFF
-        liveSeatStore.seatListFlow.update { currentSeats ->
+        liveSeatStore._seatList.update { currentSeats ->
             currentSeats.map { seat ->
-                if (seat.userID == userID) seat.copy(deviceStatus = deviceStatus) else seat
+                if (seat.userID == userID) seat.copy(microphoneStatus = deviceStatus) else seat
             }
         }
     }

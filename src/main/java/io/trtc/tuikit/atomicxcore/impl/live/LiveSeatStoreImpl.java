@@ -57,7 +57,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
      * These flows are created before the constructor body runs. seatState wraps these same
      * instances, so writes to them are what readers of getLiveSeatState observe.
      */
-    public final MutableStateFlow seatListFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow<List<SeatInfo>> seatListFlow = StateFlowKt.MutableStateFlow(CollectionsKt.<SeatInfo>emptyList());
 
     /**
      * Keeps this initial canvas until querySeatLayout first returns a parsable result.

@@ -62,16 +62,16 @@ class SeatObserver(
                 // Notify only when the "closed by admin" state actually flips
                 if ((selfSeatInfo.userCameraStatus == CLOSED_BY_ADMIN) != (lastSeatInfo.userCameraStatus == CLOSED_BY_ADMIN)) {
                     if (selfSeatInfo.userCameraStatus == CLOSED_BY_ADMIN) {
-                        store.listeners.register(LocalCameraClosedByAdminEvent(store))
+                        store.listeners.notify(LocalCameraClosedByAdminEvent(store))
                     } else {
-                        store.listeners.register(LocalCameraOpenedByAdminEvent(store))
+                        store.listeners.notify(LocalCameraOpenedByAdminEvent(store))
                     }
                 }
                 if ((selfSeatInfo.userMicrophoneStatus == CLOSED_BY_ADMIN) != (lastSeatInfo.userMicrophoneStatus == CLOSED_BY_ADMIN)) {
                     if (selfSeatInfo.userMicrophoneStatus == CLOSED_BY_ADMIN) {
-                        store.listeners.register(LocalMicrophoneClosedByAdminEvent(store))
+                        store.listeners.notify(LocalMicrophoneClosedByAdminEvent(store))
                     } else {
-                        store.listeners.register(LocalMicrophoneOpenedByAdminEvent(store))
+                        store.listeners.notify(LocalMicrophoneOpenedByAdminEvent(store))
                     }
                 }
             }
@@ -79,11 +79,11 @@ class SeatObserver(
         } else {
             // lastSeatInfo is not reset here, so after re-seating the next comparison is made
             // against the last seat seen before leaving.
-            ClearPendingRequestAction(store)
+            ClearPendingRequestAction(store).invoke()
         }
         // Runs for every event of this room, seated or not, after the admin-status comparison has
         // read the previous seat.
-        store.refreshSeatState(seatList)
+        store.updateSeatList(seatList)
     }
 
     override fun onUserAudioStateChanged(
