@@ -41,7 +41,7 @@ internal class EvdaTraRegistry {
      * the BattleStore name maps to that room's BattleStoreImpl. An inner map exists only after
      * activateStores has run for that ID and is dropped as a whole by releaseStores.
      */
-    val storesByLiveId = ConcurrentHashMap<String, MutableMap<String, Any>>()
+    @JvmField val storesByLiveId = ConcurrentHashMap<String, MutableMap<String, Any>>()
     val logger: TuikitLogger = LogFactory.createLogger("StoreFactory", "file", "AtomicXCore-Live", "StoreFactory")
 
     /**

@@ -21,17 +21,17 @@ import org.json.JSONObject
 /**
  * Co-host connection state and engine calls for the live identified by liveID.
  */
-class LanriTorStoreImpl(private val liveID: String) : LanriTorStore(), LiveStateListener {
+class LanriTorStoreImpl(@JvmField val liveID: String) : LanriTorStore(), LiveStateListener {
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
-    private val lanriTorStatusFlow = MutableStateFlow(LanriTorStatus.DISCONNECTED)
-    private val hostConnectionsFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    @JvmField val lanriTorStatusFlow = MutableStateFlow(LanriTorStatus.DISCONNECTED)
+    @JvmField val hostConnectionsFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
 
-    private val invitationsFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    private val extraInfoFlow = MutableStateFlow("")
-    private val connectedUsersFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    private val pendingRequestFlow = MutableStateFlow<SeatUserInfo?>(null)
-    private val logger = LogFactory.createLogger("LanriTorStoreImpl", "file", LOG_SOURCE, LOG_ACTOR)
-    private val listenerRegistry = WeakListenerRegistry<LanriTorListener>()
+    @JvmField val invitationsFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    @JvmField val extraInfoFlow = MutableStateFlow("")
+    @JvmField val connectedUsersFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    @JvmField val pendingRequestFlow = MutableStateFlow<SeatUserInfo?>(null)
+    @JvmField val logger = LogFactory.createLogger("LanriTorStoreImpl", "file", LOG_SOURCE, LOG_ACTOR)
+    @JvmField val listenerRegistry = WeakListenerRegistry<LanriTorListener>()
     private val connectionManager = roomEngine.liveConnectionManager
     private val pageSize: Int = 20
     private val liveListManager = roomEngine.getExtension(TUICommonDefine.ExtensionType.LIVE_LIST_MANAGER) as TUILiveListManager

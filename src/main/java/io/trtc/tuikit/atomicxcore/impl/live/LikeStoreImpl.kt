@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveStateListener {
     override val likeState: LikeState
 
-    internal val likeCount = MutableStateFlow(0L)
-    private val logger: TuikitLogger =
+    @JvmField internal val likeCount = MutableStateFlow(0L)
+    @JvmField val logger: TuikitLogger =
         LogFactory.createLogger("LikeStoreImpl", "file", "AtomicXCore-Live", "LikeStoreImpl")
     /**
      * Listeners are held through weak references. A listener its owner drops can be collected
      * without removeLikeListener being called.
      */
-    internal val likeListenerManager = WeakListenerRegistry<LikeListener>()
+    @JvmField internal val likeListenerManager = WeakListenerRegistry<LikeListener>()
 
     private val likeObserver = LikesReceivedObserver(this)
 

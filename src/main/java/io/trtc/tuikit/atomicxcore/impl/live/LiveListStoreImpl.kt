@@ -54,14 +54,14 @@ class LiveListStoreImpl : LiveListStore() {
             )
     }
 
-    val liveListFlow = MutableStateFlow<List<LiveInfo>>(emptyList())
-    val cursorFlow = MutableStateFlow("")
+    @JvmField val liveListFlow = MutableStateFlow<List<LiveInfo>>(emptyList())
+    @JvmField val cursorFlow = MutableStateFlow("")
     /**
      * This default is the "no live" state; reset, the observer teardowns and leave paths restore
      * the same value.
      */
-    val liveInfoFlow = MutableStateFlow(LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats))
-    val logger = LogFactory.createLogger(
+    @JvmField val liveInfoFlow = MutableStateFlow(LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats))
+    @JvmField val logger = LogFactory.createLogger(
         "LiveListStoreImpl",
         "file",
         "AtomicXCore-Live",

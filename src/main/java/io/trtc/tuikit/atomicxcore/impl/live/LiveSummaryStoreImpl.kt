@@ -21,21 +21,21 @@ class LiveSummaryStoreImpl(val liveId: String) : LiveSummaryStore(), LiveStateLi
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    internal val summaryData = MutableStateFlow(
+    @JvmField internal val summaryData = MutableStateFlow(
         LiveSummaryData()
     )
     override val liveSummaryState = LiveSummaryState(summaryData)
 
-    private val logger: TuikitLogger =
+    @JvmField val logger: TuikitLogger =
         LogFactory.createLogger("LiveSummaryStoreImpl", "file", "AtomicXCore-Live", "LiveSummaryStoreImpl")
 
-    internal var collectJob: Job? = null
+    @JvmField internal var collectJob: Job? = null
     private val liveListManager = TUIRoomEngine.sharedInstance().getExtension(
         TUICommonDefine.ExtensionType.LIVE_LIST_MANAGER
     ) as TUILiveListManager
 
     private val summaryObserver = LiveStatisticsObserver(this)
-    internal val coroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
+    @JvmField internal val coroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
 
     /**
      * Every live info change starts a fresh statistics fetch. It uses the liveId given at

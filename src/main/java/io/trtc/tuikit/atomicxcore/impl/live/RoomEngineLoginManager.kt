@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal object RoomEngineLoginManager {
     internal var loginObserver: LoginParam? = null
     private var autoLoginJob: Job? = null
-    private val logger: TuikitLogger =
+    @JvmField val logger: TuikitLogger =
         LogFactory.createLogger("RoomEngineLogin", "file", "AtomicXCore-Live", "RoomEngineLogin")
 
     fun startAutoLogin() {
