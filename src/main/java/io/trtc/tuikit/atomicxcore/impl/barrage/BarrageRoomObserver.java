@@ -34,8 +34,7 @@ public final class BarrageRoomObserver extends TUIRoomObserver {
         // copied unchanged.
         LiveUserInfo sender = LiveUserInfoMapper.toLiveUserInfo(textMessage.sender);
         // Mask 384 leaves businessId and data at their defaults
-        store.addMessage(new Barrage(textMessage.roomId, sender, textMessage.sequence, textMessage.timestampInSecond,
-                BarrageType.TEXT, textMessage.textContent, textMessage.extensionInfo, null, null, 384, null));
+        store.addMessage(new Barrage(textMessage.roomId, sender, textMessage.sequence, textMessage.timestampInSecond, BarrageType.TEXT, textMessage.textContent, textMessage.extensionInfo, "", ""));
     }
 
     @Override
@@ -46,9 +45,7 @@ public final class BarrageRoomObserver extends TUIRoomObserver {
         }
         LiveUserInfo sender = LiveUserInfoMapper.toLiveUserInfo(customMessage.sender);
         // Mask 96 leaves textContent and extensionInfo at their defaults
-        store.addMessage(new Barrage(customMessage.roomId, sender, customMessage.sequence,
-                customMessage.timestampInSecond, BarrageType.CUSTOM, null, null, customMessage.businessId,
-                customMessage.data, 96, null));
+        store.addMessage(new Barrage(customMessage.roomId, sender, customMessage.sequence, customMessage.timestampInSecond, BarrageType.CUSTOM, "", java.util.Collections.emptyMap(), customMessage.businessId, customMessage.data));
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class CallRecordsLoadCallback implements TUICommonDefine.ValueCallb
                 long beginTime = records.beginTime;
                 long totalTime = records.totalTime;
 
-                callInfos.add(new CallInfo(callId, null, inviter, inviteSet, groupId, callMediaType, callDirection, beginTime, totalTime, 2, null));
+                callInfos.add(new CallInfo(callId, "", inviter, inviteSet, groupId, callMediaType, callDirection, beginTime, totalTime));
             }
             // get updated call info set
             this.store.callSetState.setValue((Set) CollectionsKt.toCollection(callInfos, new LinkedHashSet()));

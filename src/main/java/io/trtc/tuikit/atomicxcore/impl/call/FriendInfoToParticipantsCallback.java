@@ -32,7 +32,7 @@ public final class FriendInfoToParticipantsCallback implements V2TIMValueCallbac
                 V2TIMFriendInfo friendInfo = ((V2TIMFriendInfoResult) list.get(i)).getFriendInfo();
                 // Each result gets a fresh participant entry, with one entry per result in input
                 // order.
-                CallParticipantInfo callParticipantInfo = new CallParticipantInfo(null, null, null, null, null, false, false, 127, null);
+                CallParticipantInfo callParticipantInfo = new CallParticipantInfo("", "", "", "", io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus.None, false, false);
                 // A missing friend info or user profile leaves the affected fields as "" rather
                 // than null.
                 String userID = friendInfo != null ? friendInfo.getUserID() : null;

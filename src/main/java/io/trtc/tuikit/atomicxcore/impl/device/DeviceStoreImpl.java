@@ -495,7 +495,7 @@ public final class DeviceStoreImpl extends DeviceStore {
     public final MutableStateFlow<VideoQuality> videoQuality = StateFlowKt.MutableStateFlow(VideoQuality.QUALITY_1080P);
     public final MutableStateFlow<AudioRoute> audioRoute = StateFlowKt.MutableStateFlow(AudioRoute.SPEAKERPHONE);
     public final MutableStateFlow<DeviceStatus> screenShareStatus = StateFlowKt.MutableStateFlow(DeviceStatus.OFF);
-    public final MutableStateFlow<NetworkInfo> networkInfo = StateFlowKt.MutableStateFlow(new NetworkInfo(null, null, 0, 0, 0, 31, null));
+    public final MutableStateFlow<NetworkInfo> networkInfo = StateFlowKt.MutableStateFlow(new NetworkInfo("", io.trtc.tuikit.atomicxcore.api.device.NetworkQuality.EXCELLENT, 0, 0, 0));
     public final MutableStateFlow<NetworkType> networkType = StateFlowKt.MutableStateFlow(NetworkType.UNKNOWN);
     public final TuikitLogger logger = LogFactory.createLogger("DeviceStoreImpl", "file", "AtomicXCore-Live", "DeviceStoreImpl");
     public final TUIRoomEngine roomEngine = TUIRoomEngine.sharedInstance();

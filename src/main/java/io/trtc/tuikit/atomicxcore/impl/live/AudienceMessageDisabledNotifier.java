@@ -25,7 +25,7 @@ public final class AudienceMessageDisabledNotifier extends Lambda<Unit>
 
     @Override
     public final Unit invoke(final LiveAudienceListener listener) {
-        listener.onAudienceMessageDisabled(new LiveUserInfo(userId), disabled);
+        listener.onAudienceMessageDisabled(new LiveUserInfo(userId, "", ""), disabled);
         return Unit.INSTANCE;
     }
 }

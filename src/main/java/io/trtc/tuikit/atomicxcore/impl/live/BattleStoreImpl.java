@@ -32,7 +32,7 @@ import java.util.List;
  * a callback bound to this store.
  */
 public final class BattleStoreImpl extends BattleStore implements LiveStateListener {
-    public final MutableStateFlow battleInfo = StateFlowKt.MutableStateFlow(new BattleInfo(null, null, 0L, 0L, 15, null));
+    public final MutableStateFlow battleInfo = StateFlowKt.MutableStateFlow(new BattleInfo("", new io.trtc.tuikit.atomicxcore.api.live.BattleConfig(), 0, 0));
     public final MutableStateFlow battleUserList = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     public final BattleState battleState;
     public final TUILiveBattleManager battleManager;

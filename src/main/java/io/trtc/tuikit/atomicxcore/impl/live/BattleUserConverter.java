@@ -15,7 +15,7 @@ public abstract class BattleUserConverter {
      */
     public static SeatUserInfo toSeatUserInfo(TUILiveBattleManager.BattleUser battleUser) {
         if (battleUser == null) {
-            return new SeatUserInfo(null, null, null, null, null, null, false, null, false, null, 1023, null);
+            return new SeatUserInfo("", "", "", io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, "", io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE);
         }
         String str = battleUser.userId;
         Intrinsics.checkNotNullExpressionValue(str, "userId");
@@ -25,6 +25,6 @@ public abstract class BattleUserConverter {
         Intrinsics.checkNotNullExpressionValue(str3, "avatarUrl");
         String str4 = battleUser.roomId;
         Intrinsics.checkNotNullExpressionValue(str4, "roomId");
-        return new SeatUserInfo(str, str2, str3, Role.GENERAL_USER, str4, DeviceStatus.OFF, true, DeviceStatus.OFF, true, null, 512, null);
+        return new SeatUserInfo(str, str2, str3, Role.GENERAL_USER, str4, DeviceStatus.OFF, true, DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE);
     }
 }

@@ -78,7 +78,7 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                     List mutableList = CollectionsKt.toMutableList((Collection) ((List) liveAudienceStoreImpl.bannedUserList.getValue()));
                     // Only the user ID is known here; the other LiveUserInfo fields keep their
                     // defaults.
-                    mutableList.add(new LiveUserInfo(str2, null, null, 6, null));
+                    mutableList.add(new LiveUserInfo(str2, "", ""));
                     MutableStateFlow bannedUserList = liveAudienceStoreImpl.bannedUserList;
                     // Retry until the banned list is replaced atomically
                     do {

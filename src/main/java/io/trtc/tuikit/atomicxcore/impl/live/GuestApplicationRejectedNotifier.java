@@ -19,7 +19,7 @@ public final class GuestApplicationRejectedNotifier extends kotlin.jvm.internal.
     public final Object invoke(Object o) {
         GuestListener it = (GuestListener) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onGuestApplicationResponded(false, new LiveUserInfo(this.userId, null, null, 6, null));
+        it.onGuestApplicationResponded(false, new LiveUserInfo(this.userId, "", ""));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class HostInviteAcceptedNotifier extends Lambda implements Function
         HostListener listener = (HostListener) target;
         Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // Only the user ID is filled in on the LiveUserInfo.
-        listener.onHostInvitationResponded(true, new LiveUserInfo(this.userId, null, null, 6, null));
+        listener.onHostInvitationResponded(true, new LiveUserInfo(this.userId, "", ""));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class HostInviteRejectedNotifier extends Lambda implements Function
     public final Object invoke(Object target) {
         HostListener listener = (HostListener) target;
         Intrinsics.checkNotNullParameter(listener, "$this$notify");
-        listener.onHostInvitationResponded(false, new LiveUserInfo(this.userId, null, null, 6, null));
+        listener.onHostInvitationResponded(false, new LiveUserInfo(this.userId, "", ""));
         return Unit.INSTANCE;
     }
 }

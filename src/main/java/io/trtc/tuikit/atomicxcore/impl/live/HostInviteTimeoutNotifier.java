@@ -26,7 +26,7 @@ public final class HostInviteTimeoutNotifier extends Lambda implements Function1
         HostListener listener = (HostListener) target;
         Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // Only the user ID is filled in on the LiveUserInfo.
-        listener.onHostInvitationNoResponse(new LiveUserInfo(this.userId, null, null, 6, null), NoResponseReason.TIMEOUT);
+        listener.onHostInvitationNoResponse(new LiveUserInfo(this.userId, "", ""), NoResponseReason.TIMEOUT);
         return Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
                     Intrinsics.checkNotNull(ownerName);
                     Intrinsics.checkNotNull(ownerAvatarUrl);
                     Intrinsics.checkNotNull(roomId);
-                    candidates.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, null, roomId, null, false, null, false, null, 1000, null));
+                    candidates.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, roomId, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE));
                 }
             } while (!flow.compareAndSet(current, candidates));
         } else {
@@ -118,7 +118,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
                         Intrinsics.checkNotNull(ownerName);
                         Intrinsics.checkNotNull(ownerAvatarUrl);
                         Intrinsics.checkNotNull(roomId);
-                        added.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, null, roomId, null, false, null, false, null, 1000, null));
+                        added.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, roomId, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE));
                     }
                     MutableStateFlow flow = lanriTorStoreImpl.invitationsFlow;
                     Object current;

@@ -92,8 +92,7 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         kotlin.jvm.internal.Intrinsics.checkNotNull(userId);
         kotlin.jvm.internal.Intrinsics.checkNotNull(userName);
         kotlin.jvm.internal.Intrinsics.checkNotNull(avatarUrl);
-        SeatUserInfo seatUserInfo = new SeatUserInfo(userId, userName, avatarUrl, null, liveId,
-                null, false, null, false, null, 1000, null);
+        SeatUserInfo seatUserInfo = new SeatUserInfo(userId, userName, avatarUrl, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, liveId, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE);
         if (cancelledUser == null) {
             return;
         }

@@ -33,9 +33,7 @@ public final class LeaveLiveCallback implements TUIRoomDefine.ActionCallback {
         Intrinsics.checkNotNullParameter(logMessage, "message");
         tuikitLogger.logWithLevel(2, logMessage);
         // The current live info is reset even when leaving fails
-        this.store.liveInfoFlow.setValue(new LiveInfo(null, null, null, false, false, false, false, 0, null,
-                SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 0, null, null, null, 0, null, 0L, 0, false, null,
-                1048063, null));
+        this.store.liveInfoFlow.setValue(new LiveInfo("", "", "", false, true, true, false, 0, io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode.APPLY, SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 600, "", "", java.util.Collections.emptyList(), 0, new io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo(), 0, 0, true, java.util.Collections.emptyMap()));
         // The reset above happens before the caller is told of the failure.
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
@@ -48,9 +46,7 @@ public final class LeaveLiveCallback implements TUIRoomDefine.ActionCallback {
         TranscriberLog.log(this.store.logger, "leaveLive onSuccess", "message", 0, "leaveLive onSuccess");
         // This is the same default value as in onError, so observers see one reset state whether
         // leaving failed or not.
-        this.store.liveInfoFlow.setValue(new LiveInfo(null, null, null, false, false, false, false, 0, null,
-                SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 0, null, null, null, 0, null, 0L, 0, false, null,
-                1048063, null));
+        this.store.liveInfoFlow.setValue(new LiveInfo("", "", "", false, true, true, false, 0, io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode.APPLY, SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 600, "", "", java.util.Collections.emptyList(), 0, new io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo(), 0, 0, true, java.util.Collections.emptyMap()));
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

@@ -17,7 +17,7 @@ public abstract class LiveDataConverter {
      */
     public static LiveCanvas parseLiveCanvas(String jsonString) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonString, "jsonString");
-        LiveCanvas result = new LiveCanvas(0, 0, 0, 7, null);
+        LiveCanvas result = new LiveCanvas(0, 0, 600);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             result.setH(jsonObject.optInt("canvasHeight", 0));
@@ -55,7 +55,6 @@ public abstract class LiveDataConverter {
         kotlin.jvm.internal.Intrinsics.checkNotNull(userName);
         kotlin.jvm.internal.Intrinsics.checkNotNull(avatarURL);
         kotlin.jvm.internal.Intrinsics.checkNotNull(liveID);
-        return new SeatUserInfo(userID, userName, avatarURL, null, liveID, null, false, null, false,
-                null, 1000, null);
+        return new SeatUserInfo(userID, userName, avatarURL, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, liveID, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE);
     }
 }

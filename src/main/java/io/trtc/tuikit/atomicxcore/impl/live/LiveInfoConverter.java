@@ -30,7 +30,7 @@ public abstract class LiveInfoConverter {
         Intrinsics.checkNotNullParameter(liveInfo, "liveInfo");
         // Mask 7 takes the default for all three leading arguments. The owner fields are then set
         // one by one below.
-        LiveUserInfo liveOwner = new LiveUserInfo(null, null, null, 7, null);
+        LiveUserInfo liveOwner = new LiveUserInfo("", "", "");
         String ownerId = liveInfo.ownerId;
         if (ownerId == null) {
             ownerId = "";

@@ -49,9 +49,7 @@ public final class LiveInfoFetchCallback implements TUILiveListManager.LiveInfoC
         Intrinsics.checkNotNullParameter(logMessage, "message");
         tuikitLogger.logWithLevel(0, logMessage);
         // Kotlin default-argument constructor: everything but the seat layout template is defaulted
-        LiveInfo emptyLiveInfo = new LiveInfo(null, null, null, false, false, false, false, 0, null,
-                SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 0, null, null, null, 0, null, 0L, 0, false, null,
-                1048063, null);
+        LiveInfo emptyLiveInfo = new LiveInfo("", "", "", false, true, true, false, 0, io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode.APPLY, SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 600, "", "", java.util.Collections.emptyList(), 0, new io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo(), 0, 0, true, java.util.Collections.emptyMap());
         // A null result still counts as success: the caller gets a default LiveInfo, not a
         // failure.
         if (liveInfo != null) {

@@ -105,7 +105,7 @@ public final class LiveRoomObserver2 extends TUIRoomObserver {
             }
             if (!isExist) {
                 List<LiveUserInfo> newValue = CollectionsKt.toMutableList(store.bannedUserList.getValue());
-                newValue.add(new LiveUserInfo(userID));
+                newValue.add(new LiveUserInfo(userID, "", ""));
                 List<LiveUserInfo> current;
                 do {
                     current = store.bannedUserList.getValue();

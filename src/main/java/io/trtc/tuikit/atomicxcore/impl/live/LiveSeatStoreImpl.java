@@ -62,7 +62,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     /**
      * Keeps this initial canvas until querySeatLayout first returns a parsable result.
      */
-    public final MutableStateFlow canvasFlow = StateFlowKt.MutableStateFlow(new LiveCanvas(0, 0, 0, 7, null));
+    public final MutableStateFlow canvasFlow = StateFlowKt.MutableStateFlow(new LiveCanvas(0, 0, 600));
 
     public final MutableStateFlow userMapFlow = StateFlowKt.MutableStateFlow(new LinkedHashMap<>());
 
@@ -129,12 +129,11 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
                 Intrinsics.checkNotNull(userName);
                 Intrinsics.checkNotNull(userAvatar);
                 Intrinsics.checkNotNull(roomId);
-                SeatUserInfo userInfo = new SeatUserInfo(userId, userName, userAvatar, null, roomId, microphoneStatus,
-                        allowOpenMicrophone, cameraStatus, allowOpenCamera, suspendStatus, 8, null);
+                SeatUserInfo userInfo = new SeatUserInfo(userId, userName, userAvatar, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, roomId, microphoneStatus, allowOpenMicrophone, cameraStatus, allowOpenCamera, suspendStatus);
                 RegionInfo region = new RegionInfo(seatFullInfo.x, seatFullInfo.y, seatFullInfo.width,
                         seatFullInfo.height, seatFullInfo.zorder);
                 // Created with defaults, then every field is overwritten from the engine entry.
-                SeatInfo seatInfo = new SeatInfo(0, false, null, null, 15, null);
+                SeatInfo seatInfo = new SeatInfo(0, false, new io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo(), new io.trtc.tuikit.atomicxcore.api.live.RegionInfo());
                 seatInfo.setIndex(seatFullInfo.seatIndex);
                 seatInfo.setLocked(seatFullInfo.isSeatLocked);
                 seatInfo.setUserInfo(userInfo);

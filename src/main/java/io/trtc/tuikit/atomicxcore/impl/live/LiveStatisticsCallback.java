@@ -39,6 +39,6 @@ public final class LiveStatisticsCallback implements TUILiveListManager.LiveStat
             job.cancel((java.util.concurrent.CancellationException) null);
         }
         liveSummaryStoreImpl.collectJob = null;
-        liveSummaryStoreImpl.collectJob = BuildersKt.launch(liveSummaryStoreImpl.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DurationTickLoop(liveSummaryStoreImpl, null));
+        liveSummaryStoreImpl.collectJob = BuildersKt.launch(liveSummaryStoreImpl.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DurationTickLoop(liveSummaryStoreImpl).run(continuation));
     }
 }

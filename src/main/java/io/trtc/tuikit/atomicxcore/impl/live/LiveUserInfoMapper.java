@@ -23,7 +23,7 @@ public abstract class LiveUserInfoMapper {
     public static final LiveUserInfo toLiveUserInfo(TUIRoomDefine.Request request) {
         // Starts from the default-constructed object and fills each field through its setter. A
         // null field throws before the object is returned.
-        LiveUserInfo liveUserInfo = new LiveUserInfo(null, null, null, 7, null);
+        LiveUserInfo liveUserInfo = new LiveUserInfo("", "", "");
         String userId = request.userId;
         Intrinsics.checkNotNullExpressionValue(userId, "userId");
         liveUserInfo.setUserID(userId);

@@ -24,7 +24,7 @@ public final class NotifyGuestApplicationResponded extends Lambda implements Fun
         GuestListener notify = (GuestListener) obj;
         Intrinsics.checkNotNullParameter(notify, "$this$notify");
         // Mask 6 supplies only userId. The other two fields take their defaults.
-        notify.onGuestApplicationResponded(true, new LiveUserInfo(this.userId, null, null, 6, null));
+        notify.onGuestApplicationResponded(true, new LiveUserInfo(this.userId, "", ""));
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,7 @@ public final class StopLiveCallbackAdapter implements TUILiveListManager.StopLiv
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statisticData, "statisticData");
         TranscriberLog.log(this.store.Logger, "endLive onSuccess", "message", 0, "endLive onSuccess");
         // The reset happens before onComplete, so the handler already sees the cleared info.
-        this.store.liveInfoFlow.setValue(new LiveInfo(null, null, null, false, false, false, false, 0, null,
-                SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 0, null, null, null, 0, null, 0L, 0, false, null,
-                1048063, null));
+        this.store.liveInfoFlow.setValue(new LiveInfo("", "", "", false, true, true, false, 0, io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode.APPLY, SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 600, "", "", java.util.Collections.emptyList(), 0, new io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo(), 0, 0, true, java.util.Collections.emptyMap()));
         StopLiveCompletionHandler stopLiveCompletionHandler = this.onComplete;
         if (stopLiveCompletionHandler != null) {
             stopLiveCompletionHandler.onSuccess(statisticData);
@@ -47,9 +45,7 @@ public final class StopLiveCallbackAdapter implements TUILiveListManager.StopLiv
         logger.logWithLevel(2, logMessage);
         // The local state is cleared even on error, so callers cannot rely on liveInfoFlow to keep
         // the room after a failed stop.
-        this.store.liveInfoFlow.setValue(new LiveInfo(null, null, null, false, false, false, false, 0, null,
-                SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 0, null, null, null, 0, null, 0L, 0, false, null,
-                1048063, null));
+        this.store.liveInfoFlow.setValue(new LiveInfo("", "", "", false, true, true, false, 0, io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode.APPLY, SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 600, "", "", java.util.Collections.emptyList(), 0, new io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo(), 0, 0, true, java.util.Collections.emptyMap()));
         StopLiveCompletionHandler stopLiveCompletionHandler = this.onComplete;
         if (stopLiveCompletionHandler != null) {
             stopLiveCompletionHandler.onFailure(error.getValue(), message);

@@ -39,7 +39,7 @@ public final class ReactionUserFirstPageCallback implements V2TIMValueCallback {
                     // A missing userID becomes "", so every profile has a non-null ID. Nickname
                     // and face URL are passed on as given.
                     String userID = v2TIMUserInfo.getUserID();
-                    UserProfile userProfile = new UserProfile(userID != null ? userID : "", v2TIMUserInfo.getNickName(), v2TIMUserInfo.getFaceUrl(), null, null, null, null, null, null, null, 1016, null);
+                    UserProfile userProfile = new UserProfile(userID != null ? userID : "", v2TIMUserInfo.getNickName(), v2TIMUserInfo.getFaceUrl(), null, null, null, null, null, null, null);
                     userProfile.setBirthday(v2TIMUserInfo.getBirthday());
                     arrayList.add(userProfile);
                 }

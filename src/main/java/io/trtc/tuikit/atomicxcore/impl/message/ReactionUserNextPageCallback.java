@@ -43,7 +43,7 @@ public final class ReactionUserNextPageCallback implements V2TIMValueCallback {
                     for (V2TIMUserInfo v2TIMUserInfo : userInfoList) {
                         // A missing userID becomes "", so every profile has a non-null ID.
                         String userID = v2TIMUserInfo.getUserID();
-                        UserProfile userProfile = new UserProfile(userID != null ? userID : "", v2TIMUserInfo.getNickName(), v2TIMUserInfo.getFaceUrl(), null, null, null, null, null, null, null, 1016, null);
+                        UserProfile userProfile = new UserProfile(userID != null ? userID : "", v2TIMUserInfo.getNickName(), v2TIMUserInfo.getFaceUrl(), null, null, null, null, null, null, null);
                         userProfile.setBirthday(v2TIMUserInfo.getBirthday());
                         arrayList.add(userProfile);
                     }

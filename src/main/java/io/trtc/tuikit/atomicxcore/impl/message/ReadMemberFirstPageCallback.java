@@ -53,7 +53,7 @@ public final class ReadMemberFirstPageCallback implements V2TIMValueCallback {
                         String nickName = v2TIMGroupMemberInfo.getNickName();
                         String faceUrl = v2TIMGroupMemberInfo.getFaceUrl();
                         String nameCard = v2TIMGroupMemberInfo.getNameCard();
-                        groupMember = new GroupMember(userID, nickName, null, nameCard, faceUrl, null, 0L, 100, null);
+                        groupMember = new GroupMember(userID, nickName, null, nameCard, faceUrl, io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole.MEMBER, 0);
                         // Only full member info carries role and mute time. Plain entries get
                         // MEMBER and keep the mute value the constructor set.
                         if (v2TIMGroupMemberInfo instanceof V2TIMGroupMemberFullInfo) {

@@ -29,7 +29,7 @@ internal fun TUIRoomDefine.UserInfo.toRoomParticipant(
         TUIRoomDefine.Role.MANAGER -> ParticipantRole.ADMIN
         TUIRoomDefine.Role.GENERAL_USER -> ParticipantRole.GENERAL_USER
     },
-    roomParticipantStatus = when (invitationStatus) {
+    roomStatus = when (invitationStatus) {
         // Any status other than PENDING, TIMEOUT or REJECTED is treated as already in the room.
         TUIConferenceInvitationManager.InvitationStatus.PENDING ->
             RoomParticipantStatus.IN_CALLING
@@ -39,29 +39,25 @@ internal fun TUIRoomDefine.UserInfo.toRoomParticipant(
             RoomParticipantStatus.CALL_REJECTED
         else -> RoomParticipantStatus.IN_ROOM
     },
-    isMicrophoneDisabled = hasAudioStream.toDeviceStatus(),
-    isCameraDisabled = hasVideoStream.toDeviceStatus(),
-    isScreenSharing = hasScreenStream.toDeviceStatus(),
+    microphoneStatus = hasAudioStream.toDeviceStatus(),
+    cameraStatus = hasVideoStream.toDeviceStatus(),
+    screenShareStatus = hasScreenStream.toDeviceStatus(),
     isMessageDisabled = isMessageDisabled,
-    roomCustomInfo = roomCustomInfo.convertRoomCustomInfo()
+    metaData = roomCustomInfo.convertRoomCustomInfo()
 )
 
 /**
  * Only ID, name and avatar are carried over; the name card is dropped.
  */
-internal fun TUIRoomDefine.UserInfo.toRoomUser(): RoomUser = RoomUser().apply {
-    setUserID(userId)
-    setUserName(userName)
-    setAvatarURL(avatarUrl)
-}
+internal fun TUIRoomDefine.UserInfo.toRoomUser(): RoomUser = RoomUser(userId, userName, avatarUrl)
 
 internal fun TUIRoomDefine.Request.toDeviceRequestInfo(): DeviceRequestInfo = DeviceRequestInfo(
     timestamp = timestamp,
-    userID = this.fromUser.userId,
-    userName = this.fromUser.userName,
-    nameCard = this.fromUser.nameCard,
-    avatarURL = this.fromUser.avatarUrl,
-    deviceType = when (this.requestAction) {
+    senderUserID = this.fromUser.userId,
+    senderUserName = this.fromUser.userName,
+    senderNameCard = this.fromUser.nameCard,
+    senderAvatarURL = this.fromUser.avatarUrl,
+    device = when (this.requestAction) {
         // Open and close requests both map to CAMERA; every action not matched here, microphone
         // requests included, falls through to MICROPHONE.
         TUIRoomDefine.RequestAction.REQUEST_TO_OPEN_REMOTE_CAMERA,
@@ -96,24 +92,24 @@ internal fun TUIConferenceListManager.ConferenceInfo.toRoomInfo(): RoomInfo {
     // from the conference.
     val info = basicRoomInfo.toRoomInfo(roomStatus)
     return info.copy(
-        scheduleStartTime = scheduleStartTime,
-        scheduleEndTime = scheduleEndTime,
-        reminderSecondsBeforeStart = reminderSecondsBeforeStart
+        scheduledStartTime = scheduleStartTime,
+        scheduledEndTime = scheduleEndTime,
+        startReminderInSeconds = reminderSecondsBeforeStart
     )
 }
 
 internal fun TUIRoomDefine.RoomInfo.toRoomInfo(status: RoomStatus): RoomInfo = RoomInfo(
     roomID = roomId,
-    name = name,
-    owner = RoomUser(ownerId, ownerName, ownerAvatarUrl),
-    memberCount = memberCount,
+    roomName = name,
+    roomOwner = RoomUser(ownerId, ownerName, ownerAvatarUrl),
+    participantCount = memberCount,
     createTime = createTime,
-    status = status,
+    roomStatus = status,
     password = password,
-    isMicrophoneDisableForAllUser = isMicrophoneDisableForAllUser,
-    isCameraDisableForAllUser = isCameraDisableForAllUser,
-    isScreenShareDisableForAllUser = isScreenShareDisableForAllUser,
-    isMessageDisableForAllUser = isMessageDisableForAllUser
+    isAllMicrophoneDisabled = isMicrophoneDisableForAllUser,
+    isAllCameraDisabled = isCameraDisableForAllUser,
+    isAllScreenShareDisabled = isScreenShareDisableForAllUser,
+    isAllMessageDisabled = isMessageDisableForAllUser
 )
 
 internal fun String.toConferenceInfo(options: ScheduleRoomOptions) =
@@ -137,8 +133,8 @@ internal fun String.toConferenceInfo(options: ScheduleRoomOptions) =
     }
 
 internal fun TUIConferenceInvitationManager.Invitation.toRoomCall() = RoomCall(
-    inviter = this.inviter.toRoomUser(),
-    invitee = this.invitee.toRoomUser(),
+    caller = this.inviter.toRoomUser(),
+    callee = this.invitee.toRoomUser(),
     status = when (this.status) {
         // Any other invitation status maps to NONE.
         TUIConferenceInvitationManager.InvitationStatus.PENDING -> RoomCallStatus.CALLING

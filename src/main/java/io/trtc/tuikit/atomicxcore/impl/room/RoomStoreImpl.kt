@@ -191,7 +191,7 @@ class RoomStoreImpl : RoomStore() {
         modifyFlagList: List<ScheduleRoomOptions.ModifyFlag>,
         handler: CompletionHandler,
     ) {
-        val scheduleInfo = toConferenceInfo(roomID, options)
+        val scheduleInfo = roomID.toConferenceInfo(options)
         val sdkFlags = mutableListOf<TUIConferenceListManager.ConferenceModifyFlag>()
         // Only these three flags are mapped. Any other flag in modifyFlagList is not sent to the
         // SDK.
@@ -278,7 +278,7 @@ class RoomStoreImpl : RoomStore() {
         options: ScheduleRoomOptions,
         handler: CompletionHandler,
     ) {
-        conferenceListManager.scheduleConference(toConferenceInfo(roomID, options), ActionCallbackAdapter(handler))
+        conferenceListManager.scheduleConference(roomID.toConferenceInfo(options), ActionCallbackAdapter(handler))
     }
 
     // Takes the new room info but keeps the schedule fields of the current one.

@@ -56,9 +56,7 @@ public final class FriendSearchCallback implements V2TIMValueCallback {
                         if (userFullInfo != null) {
                             String profileUserID = userFullInfo.getUserID();
                             // The trailing mask and marker select the constructor's default arguments.
-                            profile = new UserProfile(profileUserID != null ? profileUserID : "",
-                                    userFullInfo.getNickName(), userFullInfo.getFaceUrl(), null, null, null, null, null,
-                                    null, null, 1016, null);
+                            profile = new UserProfile(profileUserID != null ? profileUserID : "", userFullInfo.getNickName(), userFullInfo.getFaceUrl(), null, null, null, null, null, null, null);
                             profile.setGender(Gender.Companion.parse(userFullInfo.getGender()));
                             profile.setBirthday(userFullInfo.getBirthday());
                             profile.setLevel(userFullInfo.getLevel());
@@ -69,8 +67,7 @@ public final class FriendSearchCallback implements V2TIMValueCallback {
                         } else {
                             // Without an SDK profile, a bare profile is built from the friend's
                             // user ID. This ID is known to be non-null here.
-                            profile = new UserProfile(userID, null, null, null, null, null, null, null, null, null,
-                                    1022, null);
+                            profile = new UserProfile(userID, null, null, null, null, null, null, null, null, null);
                         }
                         info = new FriendSearchInfo(userID, friendRemark, friendAddTime, friendCustomInfo, profile);
                     } else {

@@ -44,7 +44,7 @@ public final class GroupMemberMapCallback implements V2TIMValueCallback {
                     String nickName = info.getNickName();
                     String faceUrl = info.getFaceUrl();
                     String nameCard = info.getNameCard();
-                    GroupMember groupMember = new GroupMember(userID, nickName, null, nameCard, faceUrl, null, 0L, 100, null);
+                    GroupMember groupMember = new GroupMember(userID, nickName, null, nameCard, faceUrl, io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole.MEMBER, 0);
                     groupMember.setRole(GroupMemberRole.Companion.parse(info.getRole()));
                     groupMember.setMuteUntil(info.getMuteUntil());
                     members.add(groupMember);

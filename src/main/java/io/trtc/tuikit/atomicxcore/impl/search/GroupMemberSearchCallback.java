@@ -56,8 +56,7 @@ public final class GroupMemberSearchCallback implements V2TIMValueCallback {
                         String nickName = info.getNickName();
                         String faceUrl = info.getFaceUrl();
                         String nameCard = info.getNameCard();
-                        GroupMember groupMember = new GroupMember(userID, nickName, null, nameCard, faceUrl, null, 0L,
-                                100, null);
+                        GroupMember groupMember = new GroupMember(userID, nickName, null, nameCard, faceUrl, io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole.MEMBER, 0);
                         // Role and mute time are set after construction. They are read from the
                         // SDK entry for each member.
                         groupMember.setRole(GroupMemberRole.Companion.parse(info.getRole()));

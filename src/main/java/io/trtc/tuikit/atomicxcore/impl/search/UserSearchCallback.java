@@ -51,8 +51,7 @@ public final class UserSearchCallback implements V2TIMValueCallback {
                 for (V2TIMUserInfo info : userList) {
                     String userID = info.getUserID();
                     // The trailing mask and marker select the constructor's default arguments.
-                    UserProfile userProfile = new UserProfile(userID != null ? userID : "", info.getNickName(),
-                            info.getFaceUrl(), null, null, null, null, null, null, null, 1016, null);
+                    UserProfile userProfile = new UserProfile(userID != null ? userID : "", info.getNickName(), info.getFaceUrl(), null, null, null, null, null, null, null);
                     userProfile.setBirthday(info.getBirthday());
                     profiles.add(userProfile);
                 }

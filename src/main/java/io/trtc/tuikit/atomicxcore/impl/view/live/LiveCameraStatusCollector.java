@@ -55,7 +55,7 @@ public final class LiveCameraStatusCollector implements FlowCollector {
         // The seat sits at index 0, and its region covers the whole 720×1280 canvas from the
         // origin. The stream id is "live_" followed by the user id, and both device statuses start
         // OFF.
-        arrayList.add(new SeatInfo(0, false, new SeatUserInfo(userId, userName, avatarUrl, null, "live_" + selfInfo.userId, offStatus, false, offStatus, false, null, 840, null), new RegionInfo(0, 0, 720, 1280, 0)));
+        arrayList.add(new SeatInfo(0, false, new SeatUserInfo(userId, userName, avatarUrl, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, "live_" + selfInfo.userId, offStatus, true, offStatus, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE), new RegionInfo(0, 0, 720, 1280, 0)));
         SeatLayout seatLayout = new SeatLayout(liveCanvas, arrayList);
         // All four must hold: camera ON, push view, an empty current live id (not live yet), and a
         // layout different from the last one. The last check keeps repeated ON emissions from
