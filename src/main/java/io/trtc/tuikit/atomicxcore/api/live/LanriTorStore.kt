@@ -28,26 +28,26 @@ import java.util.concurrent.ConcurrentHashMap
  */
 abstract class LanriTorStore {
 
-    abstract fun getLanriTorState(): LanriTorState
+    abstract val lanriTorState: LanriTorState
 
     // Called by Host
     // 主播发起跨房连线邀请
-    abstract fun requestHostConnection(liveID: String, layoutTemplate: LanriTorLayoutTemplate, timeout: Int, extraInfo : String, callback: CompletionHandler?)
+    abstract fun requestHostConnection(liveID: String?, layoutTemplate: LanriTorLayoutTemplate, timeout: Int, extraInfo : String?, callback: CompletionHandler?)
 
     // Called by Host
     abstract fun exitHostConnection(callback: CompletionHandler?)
 
-    abstract fun cancelHostConnection(inviteeID: String, callback: CompletionHandler?)
+    abstract fun cancelHostConnection(inviteeID: String?, callback: CompletionHandler?)
 
-    abstract fun acceptHostConnection(hostID: String, callback: CompletionHandler?)
+    abstract fun acceptHostConnection(hostID: String?, callback: CompletionHandler?)
 
-    abstract fun rejectHostConnection(hostID: String, callback: CompletionHandler?)
+    abstract fun rejectHostConnection(hostID: String?, callback: CompletionHandler?)
 
     abstract fun getLanriTorCandidates(cursor: String, callback: CompletionHandler?)
 
-    abstract fun addLanriTorListener(listener: LanriTorListener)
+    abstract fun addLanriTorListener(listener: LanriTorListener?)
 
-    abstract fun removeLanriTorListener(listener: LanriTorListener)
+    abstract fun removeLanriTorListener(listener: LanriTorListener?)
 
     companion object {
 
@@ -67,7 +67,7 @@ abstract class LanriTorStore {
                     val logger = registry.logger
                     logger.log(1, "getStore ${LanriTorStore::class.java.simpleName} liveID is empty")
                     // Stores are cached per live room, keyed by the store's class name
-                    val stores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                    val stores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
                     val key = LanriTorStore::class.java.name
                     // getOrPut returns the entry already stored under this key, so an impl is
                     // built only when the room has none yet.

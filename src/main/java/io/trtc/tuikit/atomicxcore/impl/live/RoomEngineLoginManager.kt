@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal object RoomEngineLoginManager {
     internal var loginObserver: LoginParam? = null
     private var autoLoginJob: Job? = null
-    private val logger: TuikitLogger =
+    @JvmField val logger: TuikitLogger =
         LogFactory.createLogger("RoomEngineLogin", "file", "AtomicXCore-Live", "RoomEngineLogin")
 
     fun startAutoLogin() {
@@ -36,13 +36,15 @@ internal object RoomEngineLoginManager {
             // loginObserver is set only on success, so a failed login leaves its previous value in
             // place.
             TUIRoomEngine.login(context, sdkAppId, userId, userSig, ActionCallbackAdapter(
-                onSuccess = {
+                null,
+                {
                     logger.log(0, "API: login room engine success")
                     loginObserver = LoginParam(sdkAppId, userId, userSig, context)
                 },
-                onFailure = {code, message ->
+                { code, message ->
                     logger.log(0, "API: login room engine failed with code=$code, message=$message")
-                }
+                },
+                0
             ))
         }
 
