@@ -126,7 +126,17 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
     private boolean isHomeGo;
     private boolean isOldPersonService;
 
-    private String abstractId;
+    private static String abstractId;
+
+    /** The member chatted with in the open chat (read by the socket's message handling). */
+    public static String getToUserName() {
+        return toUSername;
+    }
+
+    /** The server's id for the open chat, handed over by the socket's acknowledgement. */
+    public static void setAbstractId(String id) {
+        abstractId = id;
+    }
 
     //计时
     private TimeCount time;

@@ -6,7 +6,7 @@ import com.fentedor.maxim.util.log.MaxLog;
 import com.fentedor.mediclientcbd.bean.Parse.ParseChatMessage;
 import com.fentedor.mediclientcbd.bean.chat.ChatMessageBean;
 import com.fentedor.mediclientcbd.sqlite.DbOperation;
-import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;
+import com.fentedor.mediclientcbd.activity.ChatingActivity;
 
 public class MessageProcess implements MessageProcessListener {
     /**
@@ -77,12 +77,12 @@ public class MessageProcess implements MessageProcessListener {
                 // 接收到确认回复消息
                 ChatMessageBean acknowledgeMessage = (ChatMessageBean) JsonUtil.parseObject(lastMessage, ChatMessageBean.class);
                 if (acknowledgeMessage != null) {
-                    // The server id replaces the chat id only while ChattingActivity's target user
+                    // The server id replaces the chat id only while ChatingActivity's target user
                     // is "-1"; the acknowledgement is confirmed either way.
-                    if (!StringUtil.isEmpty(acknowledgeMessage.getServeId()) && "-1".equals(ChattingActivity.getToUserName())) {
+                    if (!StringUtil.isEmpty(acknowledgeMessage.getServeId()) && "-1".equals(ChatingActivity.getToUserName())) {
                         //更新abstractId
                         conversationListener.onUpdateChatId(acknowledgeMessage.getServeId());
-                        ChattingActivity.setAbstractId(acknowledgeMessage.getServeId());
+                        ChatingActivity.setAbstractId(acknowledgeMessage.getServeId());
                     }
                     // 回复 发送方 消息
                     conversationListener.confirmationMessage(acknowledgeMessage);
