@@ -2,6 +2,7 @@ package com.zallalio.live.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.zallalio.live.R;
@@ -19,6 +21,7 @@ import com.zallalio.live.model.impl.room.impl.RoomMembers;
 import com.zallalio.live.model.impl.room.impl.TRTCLiveRoomImpl;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
 import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
+import com.zallalio.live.ui.liveroomlist.LiveRoomListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,7 +43,7 @@ public class LiveRoomTest extends LiveTestBase {
         // the show the anchor's screen loads first (its types), and another anchor's running show
         return "\"live\":[{\"memberCertificateStatus\":\"2\",\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},"
                 + "{\"id\":\"8\",\"name\":\"Surgery\"}]},"
-                + "{\"id\":\"L1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\",\"memberName\":\"Dr. Wang\",\"liveStatus\":\"1\",\"likeCount\":\"5\"}]";
+                + "{\"id\":\"L1\",\"title\":\"Valve repair\",\"videoType\":\"1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\",\"memberName\":\"Dr. Wang\",\"liveStatus\":\"1\",\"likeCount\":\"5\"}]";
     }
 
     /** A device in the room whose events are written down as "event arg1 arg2". */
@@ -102,6 +105,35 @@ public class LiveRoomTest extends LiveTestBase {
         Dialog figures = ShadowDialog.getLatestDialog();
         assertEquals("3", ((TextView) figures.findViewById(R.id.tv_admires)).getText().toString());
         assertEquals("1", ((TextView) figures.findViewById(R.id.tv_members)).getText().toString());
+    }
+
+    @Test
+    public void theLiveTabOpensAnotherDoctorsShowToWatch() {
+        LiveRoomListActivity list = Robolectric.buildActivity(LiveRoomListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomListActivity.class)).setup().get();
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2);
+        await(() -> texts(list.getWindow().getDecorView()).contains("Valve repair"));
+        View row = find(list.getWindow().getDecorView(), "Valve repair");
+        row.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveRoomAudienceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("L1", next.getStringExtra("id"));
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    private static View find(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
