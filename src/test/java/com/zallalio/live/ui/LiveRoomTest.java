@@ -40,10 +40,10 @@ public class LiveRoomTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
-        // the show the anchor's screen loads first (its types), and another anchor's running show
-        return "\"live\":[{\"memberCertificateStatus\":\"2\",\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},"
-                + "{\"id\":\"8\",\"name\":\"Surgery\"}]},"
-                + "{\"id\":\"L1\",\"title\":\"Valve repair\",\"videoType\":\"1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\",\"memberName\":\"Dr. Wang\",\"liveStatus\":\"1\",\"likeCount\":\"5\"}]";
+        // another anchor's running show, and (newest, so read first) what the anchor screen loads: the types
+        return "\"live\":[{\"id\":\"L1\",\"title\":\"Valve repair\",\"videoType\":\"1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\","
+                + "\"memberName\":\"Dr. Wang\",\"liveStatus\":\"1\",\"likeCount\":\"5\"},"
+                + "{\"memberCertificateStatus\":\"2\",\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
     }
 
     /** A device in the room whose events are written down as "event arg1 arg2". */
@@ -96,7 +96,7 @@ public class LiveRoomTest extends LiveTestBase {
         viewer.sendRoomC2CMsg(doctorId, 500, "3", null);
         await(() -> heard.contains("onRecvRoomCustomMsg 501 3 " + doctorId));
         assertEquals("3", ((TextView) anchor.findViewById(R.id.like_count)).getText().toString());
-        assertTrue(texts(anchor.findViewById(R.id.im_msg_listview)).contains("Hello doctor"));
+        assertTrue(chat(anchor.findViewById(R.id.im_msg_listview)).contains("VIEWER-1: Hello doctor"));
 
         // closing asks first, then ends the show and shows its figures
         anchor.findViewById(R.id.btn_close).performClick();

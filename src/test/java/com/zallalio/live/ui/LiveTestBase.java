@@ -14,6 +14,7 @@ import com.zallalio.common.http.ResponseCode;
 import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.util.SPUtil;
 import com.zallalio.live.model.impl.room.impl.RoomMembers;
+import com.zallalio.live.ui.common.msg.TCChatEntity;
 import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.app.config.AppConfig;
 import com.fentedor.mediclientcbd.app.manager.AppManager;
@@ -108,6 +109,17 @@ public abstract class LiveTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The chat lines that a room screen's message list holds, as "sender: text". */
+    protected static List<String> chat(View list) {
+        List<String> out = new ArrayList<>();
+        android.widget.Adapter adapter = ((android.widget.ListView) list).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TCChatEntity entity = (TCChatEntity) adapter.getItem(i);
+            out.add(entity.getSenderName() + ": " + entity.getContent());
+        }
+        return out;
     }
 
     /** The texts that the view shows, in tree order. */

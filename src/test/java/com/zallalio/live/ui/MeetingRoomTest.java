@@ -68,7 +68,7 @@ public class MeetingRoomTest extends LiveTestBase {
         colleague.enterRoom(Integer.parseInt(meeting.get("roomId").getAsString()), (code, msg) -> joined[0] = code);
         await(() -> joined[0] == 0);
         colleague.sendRoomTextMsg("Ready when you are", null);
-        await(() -> texts(host.findViewById(R.id.im_msg_listview)).contains("Ready when you are"));
-        assertTrue(texts(host.findViewById(R.id.im_msg_listview)).contains("COLLEAGUE-1加入会议"));
+        await(() -> chat(host.findViewById(R.id.im_msg_listview)).contains("COLLEAGUE-1: Ready when you are"));
+        assertTrue(chat(host.findViewById(R.id.im_msg_listview)).contains("通知: COLLEAGUE-1加入会议"));
     }
 }
