@@ -5,14 +5,14 @@ import java.util.List;
 
 public class V2TIMMessageReactionUserResult {
     List<V2TIMUserInfo> userInfoList;
-    long nextSeq;
+    int nextSeq;
     boolean isFinished;
 
     public List<V2TIMUserInfo> getUserInfoList() {
         return userInfoList;
     }
 
-    public long getNextSeq() {
+    public int getNextSeq() {
         return nextSeq;
     }
 

@@ -275,8 +275,10 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
 
     // ---- seats
 
-    public void takeSeat(int seatIndex, int timeout, TUIRoomDefine.RequestCallback callback) {
-        String requestId = nextRequestId();
+    /** Takes a free seat at once (nobody else is here to approve it); answers the request it made. */
+    public TUIRoomDefine.Request takeSeat(int seatIndex, int timeout, TUIRoomDefine.RequestCallback callback) {
+        TUIRoomDefine.Request request = seatRequest(TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT, sSelf.userId);
+        String requestId = request.requestId;
         String userId = sSelf.userId;
         TUIRoomDefine.SeatFullInfo seat = occupySeat(seatIndex, userId, sSelf.userName, sSelf.avatarUrl);
         post(() -> {
@@ -289,6 +291,32 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
                 callback.onAccepted(requestId, userId);
             }
         });
+        return request;
+    }
+
+    /** Invites a user to a seat; the invitee is not in this process, so the request stays open. */
+    public TUIRoomDefine.Request takeUserOnSeatByAdmin(int seatIndex, String userId, int timeout,
+            TUIRoomDefine.RequestCallback callback) {
+        return seatRequest(TUIRoomDefine.RequestAction.INVITE_TO_TAKE_SEAT, userId);
+    }
+
+    /** Applications come from other users' devices; this engine hosts only its own user, so there are none. */
+    public void getSeatApplicationList(TUIRoomDefine.RequestListCallback callback) {
+        post(() -> {
+            if (callback != null) {
+                callback.onSuccess(new ArrayList<>());
+            }
+        });
+    }
+
+    private TUIRoomDefine.Request seatRequest(TUIRoomDefine.RequestAction action, String userId) {
+        TUIRoomDefine.Request request = new TUIRoomDefine.Request();
+        request.requestId = nextRequestId();
+        request.requestAction = action;
+        request.userId = userId;
+        request.timestamp = System.currentTimeMillis();
+        request.fromUser = selfAsUser();
+        return request;
     }
 
     public void leaveSeat(TUIRoomDefine.ActionCallback callback) {

@@ -51,7 +51,7 @@ abstract class DeviceStore {
     /**
      * Internal, so focus ownership can only be changed from inside this module, not by API users.
      */
-    internal abstract fun setFocus(owner: DeviceFocusOwner)
+    abstract fun setFocus(owner: DeviceFocusOwner)
 
     abstract fun updateVideoQuality(quality: VideoQuality)
 

@@ -91,7 +91,7 @@ public final class CallCoreView extends ConstraintLayout {
 
         // Device focus moves to the call as soon as the view is constructed, before any layout is
         // attached.
-        DeviceStore.Companion.shared().setFocus$atomicxcore_release(DeviceFocusOwner.CALL);
+        DeviceStore.Companion.shared().setFocus(DeviceFocusOwner.CALL);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT

@@ -103,7 +103,7 @@ public final class BarrageStoreImpl extends BarrageStore implements LiveStateLis
     }
 
     @Override
-    public void beforeEnterRoom(String liveID) {
+    public void onLiveStarted(String liveID) {
         Intrinsics.checkNotNullParameter(liveID, "liveID");
         logger.logWithLevel(0, "API: beforeEnterRoom called with liveID=" + liveID + ", maxMessageCount=" + maxMessageCount);
         // The observer is attached before entry, so events that arrive while entering already
@@ -112,13 +112,13 @@ public final class BarrageStoreImpl extends BarrageStore implements LiveStateLis
     }
 
     @Override
-    public void afterEnterRoom(LiveInfo liveInfo) {
+    public void onLiveInfoChanged(LiveInfo liveInfo) {
         Intrinsics.checkNotNullParameter(liveInfo, "liveInfo");
         logger.logWithLevel(0, "API: afterEnterRoom called with liveID=" + liveInfo.getLiveID() + ", allowSendMessage=" + ((Boolean) allowSendFlow.getValue()).booleanValue());
     }
 
     @Override
-    public void leaveRoom(String liveID) {
+    public void onLiveEnded(String liveID) {
         Intrinsics.checkNotNullParameter(liveID, "liveID");
         logger.logWithLevel(0, "API: leaveRoom called with liveID=" + liveID + ", messageCount=" + ((ArrayDeque) messagesFlow.getValue()).size());
         // Only the observer is removed. Messages and the send flag keep their values after

@@ -36,6 +36,7 @@ object MessageEventDispatcher {
         list.add(WeakReference(observer))
     }
 
+    @JvmStatic
     fun dispatch(eventName: String, data: Map<String, Any>) {
         // Events with no registered observers are dropped.
         val list = observers[eventName] ?: return

@@ -30,6 +30,7 @@ internal object MessageInfoConverter {
      * @param imMessage SDK 中的 MessageInfo
      * @return MessageInfo 消息体信息
      */
+    @JvmStatic
     fun toMessageInfo(
         imMessage: V2TIMMessage,
     ): MessageInfo {

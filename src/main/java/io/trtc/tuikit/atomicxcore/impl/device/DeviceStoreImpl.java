@@ -322,7 +322,7 @@ public final class DeviceStoreImpl extends DeviceStore {
     }
 
     @Override
-    public void setFocus$atomicxcore_release(@NonNull DeviceFocusOwner owner) {
+    public void setFocus(@NonNull DeviceFocusOwner owner) {
         logger.log(0, "API: setFocus called with owner=" + owner);
         // Set before restoring, so the restore reads the stored flag of the new owner.
         this.focusOwner = owner;
@@ -477,7 +477,7 @@ public final class DeviceStoreImpl extends DeviceStore {
      * LazyKt.lazy defaults to synchronized initialization, so concurrent first accesses share one
      * instance.
      */
-    public static final Lazy<DeviceStoreImpl> instanceLazy = LazyKt.lazy(DeviceStoreFactory.instance);
+    public static final Lazy<DeviceStoreImpl> instanceLazy = LazyKt.lazy(DeviceStoreFactory.INSTANCE);
 
     /**
      * These flows are the single source of state. Every setter writes to them, and deviceState

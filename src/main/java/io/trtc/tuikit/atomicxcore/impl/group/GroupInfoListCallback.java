@@ -34,7 +34,7 @@ public final class GroupInfoListCallback implements V2TIMValueCallback<List<V2TI
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with the SDK code and
         // message wrapped.
-        CallbackFailureDelivery.deliver(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
+        CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
     @Override

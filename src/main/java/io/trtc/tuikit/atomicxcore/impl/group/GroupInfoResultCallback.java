@@ -28,7 +28,7 @@ public final class GroupInfoResultCallback implements V2TIMValueCallback<List<V2
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with code and message
         // wrapped in an ErrorCodeException.
-        CallbackFailureDelivery.deliver(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
+        CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class GroupInfoResultCallback implements V2TIMValueCallback<List<V2
             kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
             // With no entry, both the code and the message in the exception are null.
-            CallbackFailureDelivery.deliver(new ErrorCodeException(groupInfoResult != null ? Integer.valueOf(groupInfoResult.getResultCode()) : null,
+            CallbackFailureDelivery.deliverFailure(new ErrorCodeException(groupInfoResult != null ? Integer.valueOf(groupInfoResult.getResultCode()) : null,
                     groupInfoResult != null ? groupInfoResult.getResultMessage() : null), continuation);
         }
     }

@@ -26,7 +26,7 @@ public final class GroupListDiscardCallback implements V2TIMValueCallback<List> 
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with code and message
         // wrapped in an ErrorCodeException.
-        CallbackFailureDelivery.deliver(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
+        CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class MapResultCallback implements V2TIMValueCallback<Map> {
         Result.Companion companion = Result.Companion;
         // Failure resumes the caller through CallbackFailureDelivery, with code and message
         // wrapped in an ErrorCodeException.
-        CallbackFailureDelivery.deliver(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
+        CallbackFailureDelivery.deliverFailure(new ErrorCodeException(Integer.valueOf(errorCode), errorMessage), continuation);
     }
 
     @Override

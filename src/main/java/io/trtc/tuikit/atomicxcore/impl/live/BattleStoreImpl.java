@@ -6,6 +6,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.live.BattleConfig;
 import io.trtc.tuikit.atomicxcore.api.live.BattleInfo;
+import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo;
 import io.trtc.tuikit.atomicxcore.api.live.BattleListener;
 import io.trtc.tuikit.atomicxcore.api.live.BattleRequestCallback;
 import io.trtc.tuikit.atomicxcore.api.live.BattleState;
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Battle store for one live room. It exposes battle info, battle users and pending requests
@@ -32,12 +34,12 @@ import java.util.List;
  * a callback bound to this store.
  */
 public final class BattleStoreImpl extends BattleStore implements LiveStateListener {
-    public final MutableStateFlow battleInfo = StateFlowKt.MutableStateFlow(new BattleInfo("", new io.trtc.tuikit.atomicxcore.api.live.BattleConfig(), 0, 0));
-    public final MutableStateFlow battleUserList = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow<BattleInfo> battleInfo = StateFlowKt.MutableStateFlow(new BattleInfo("", new io.trtc.tuikit.atomicxcore.api.live.BattleConfig(), 0, 0));
+    public final MutableStateFlow<List<SeatUserInfo>> battleUserList = StateFlowKt.MutableStateFlow(CollectionsKt.<SeatUserInfo>emptyList());
     public final BattleState battleState;
     public final TUILiveBattleManager battleManager;
     public final LiveBattleObserver observer;
-    public final MutableStateFlow requestMap = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+    public final MutableStateFlow<Map<String, Integer>> requestMap = StateFlowKt.MutableStateFlow(MapsKt.<String, Integer>emptyMap());
     public final TuikitLogger logger = LogFactory.createLogger("BattleStoreImpl", "file", "AtomicXCore-Live", "BattleStoreImpl");
     public final WeakListenerRegistry listeners = new WeakListenerRegistry();
 
@@ -52,7 +54,7 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
         Intrinsics.checkNotNullParameter(str, "liveID");
         Intrinsics.checkNotNullParameter(roomEngine, "roomEngine");
         this.battleManager = roomEngine.getLiveBattleManager();
-        // One observer is created per store, so onBeforeEnterRoom and onLiveEnded add and remove
+        // One observer is created per store, so onLiveStarted and onLiveEnded add and remove
         // the same instance.
         this.observer = new LiveBattleObserver(this);
         // battleState wraps these very flow objects, so writes to the fields are what battleState
@@ -90,7 +92,7 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
     }
 
     @Override
-    public void onBeforeEnterRoom(String str) {
+    public void onLiveStarted(String str) {
         Intrinsics.checkNotNullParameter(str, "liveID");
         GiftLogger.log("API: beforeEnterRoom called with liveID=", str, this.logger, "message", 0);
         // Pairs with onLiveEnded, which removes this same observer instance.

@@ -4,20 +4,20 @@ import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
 
 /**
  * Runs after cancelApplication succeeds. It logs the response, then clears
- * store.pendingApplication so a new application can be tracked.
+ * store.seatRequest so a new application can be tracked.
  */
 public final class CancelApplicationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final GuestStoreImpl store;
+    public final CoGuestStoreImpl store;
 
-    public CancelApplicationAction(GuestStoreImpl store) {
+    public CancelApplicationAction(CoGuestStoreImpl store) {
         super(0);
         this.store = store;
     }
 
     @Override
     public final Object invoke() {
-        TranscriberLog.log(this.store.Logger, "Response: cancelApplication onSuccess", "message", 0, "Response: cancelApplication onSuccess");
-        this.store.pendingApplication = null;
+        TranscriberLog.log(this.store.logger, "Response: cancelApplication onSuccess", "message", 0, "Response: cancelApplication onSuccess");
+        this.store.seatRequest = null;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
  * store.
  */
 public final class CancelInvitationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final GuestStoreImpl store;
+    public final CoGuestStoreImpl store;
     public final String userId;
 
-    public CancelInvitationAction(GuestStoreImpl store, String userId) {
+    public CancelInvitationAction(CoGuestStoreImpl store, String userId) {
         super(0);
         this.store = store;
         this.userId = userId;
@@ -18,8 +18,8 @@ public final class CancelInvitationAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        TranscriberLog.log(this.store.Logger, "Response: cancelInvitation onSuccess", "message", 0, "Response: cancelInvitation onSuccess");
-        GuestStoreImpl.removeInvitation(this.store, this.userId);
+        TranscriberLog.log(this.store.logger, "Response: cancelInvitation onSuccess", "message", 0, "Response: cancelInvitation onSuccess");
+        CoGuestStoreImpl.removeInvitation(this.store, this.userId);
         return kotlin.Unit.INSTANCE;
     }
 }

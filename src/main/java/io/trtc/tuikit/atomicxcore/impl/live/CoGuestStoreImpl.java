@@ -68,9 +68,9 @@ public final class CoGuestStoreImpl extends CoGuestStore implements LiveStateLis
      */
     public final LinkedHashMap invitationRequests = new LinkedHashMap();
 
-    public final WeakListenerRegistry hostListeners = new WeakListenerRegistry();
+    public final WeakListenerRegistry<HostListener> hostListeners = new WeakListenerRegistry<>();
 
-    public final WeakListenerRegistry guestListeners = new WeakListenerRegistry();
+    public final WeakListenerRegistry<GuestListener> guestListeners = new WeakListenerRegistry<>();
 
     /**
      * The local user's own take-seat request. cancelApplication fails at once while this is null.
@@ -132,7 +132,7 @@ public final class CoGuestStoreImpl extends CoGuestStore implements LiveStateLis
     }
 
     @Override
-    public final void beforeEnterRoom(String liveID) {
+    public final void onLiveStarted(String liveID) {
         logger.log(0, "API: beforeEnterRoom called with liveID=" + liveID);
         // Paired with removeObserver in onLiveEnded.
         roomEngine.addObserver(roomObserver);
@@ -183,7 +183,7 @@ public final class CoGuestStoreImpl extends CoGuestStore implements LiveStateLis
         MutableStateFlow<List<LiveUserInfo>> inviteeListFlow2 = _inviteeList;
         List<LiveUserInfo> inviteeList = new ArrayList<>(inviteeListFlow2.getValue());
         // The invitee appears in the list at once, before the engine answers.
-        inviteeList.add(LiveMappers.toLiveUserInfo(request));
+        inviteeList.add(LiveUserInfoMapper.toLiveUserInfo(request));
         inviteeListFlow2.setValue(inviteeList);
         // Stored under the request's userId so that cancelInvitation can find it by invitee ID.
         invitationRequests.put(request.userId, request);

@@ -30,7 +30,7 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
         // liveInfoFlow must be set first, because the log, the observer lookup and onComplete all
         // read the stored value.
         this.store.liveInfoFlow.setValue(liveInfo);
-        TuikitLogger logger = this.store.Logger;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "createLive onSuccess,liveInfo:" + this.store.liveInfoFlow.getValue();
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
@@ -56,7 +56,7 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
     public void onError(TUICommonDefine.Error error, String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        TuikitLogger logger = this.store.Logger;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "createLive onError: " + error + ", " + message;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");

@@ -90,10 +90,11 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                 // freshly read value on each retry, so a concurrent change is not lost. If the ID
                 // is absent, the list is replaced by an equal copy.
                 MutableStateFlow bannedUserList2 = liveAudienceStoreImpl.bannedUserList;
+                Collection arrayList;
                 do {
                     value2 = bannedUserList2.getValue();
                     iterable = (Iterable) value2;
-                    Collection arrayList = new ArrayList();
+                    arrayList = new ArrayList();
                     for (Object obj : iterable) {
                         if (!Intrinsics.areEqual(((LiveUserInfo) obj).getUserID(), str2)) {
                             arrayList.add(obj);

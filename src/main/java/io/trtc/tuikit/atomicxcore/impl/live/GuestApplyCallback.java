@@ -8,13 +8,13 @@ import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
 /**
  * Handles the outcome of applyForSeat. Accepted, rejected, cancelled and timed-out outcomes all
- * clear store.pendingApplication and call completion.onSuccess. Only onError reports a failure.
+ * clear store.seatRequest and call completion.onSuccess. Only onError reports a failure.
  */
 public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
-    public final GuestStoreImpl store;
+    public final CoGuestStoreImpl store;
     public final CompletionHandler completion;
 
-    public GuestApplyCallback(GuestStoreImpl store, CompletionHandler completion) {
+    public GuestApplyCallback(CoGuestStoreImpl store, CompletionHandler completion) {
         this.store = store;
         this.completion = completion;
     }
@@ -23,10 +23,10 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
     public void onAccepted(String requestId, String userId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
-        // pendingApplication is cleared before listeners run, so a listener that applies again is
+        // seatRequest is cleared before listeners run, so a listener that applies again is
         // not blocked by the old request.
-        this.store.pendingApplication = null;
-        TuikitLogger logger = this.store.Logger;
+        this.store.seatRequest = null;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "Listener: onGuestApplicationResponded with accepted=true,requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
@@ -43,8 +43,8 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        this.store.pendingApplication = null;
-        TuikitLogger logger = this.store.Logger;
+        this.store.seatRequest = null;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "Listener: onGuestApplicationResponded with accepted=false,requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
@@ -65,8 +65,8 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
     public void onCancelled(String requestId, String userId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
-        this.store.pendingApplication = null;
-        TuikitLogger logger = this.store.Logger;
+        this.store.seatRequest = null;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "Response: applyForSeat onCancelled with requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
@@ -81,8 +81,8 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
     public void onTimeout(String requestId, String userId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestID");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userID");
-        this.store.pendingApplication = null;
-        TuikitLogger logger = this.store.Logger;
+        this.store.seatRequest = null;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "Listener: onTimeout-onGuestApplicationNoResponse with requestId=" + requestId + ",userID=" + userId;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
@@ -97,14 +97,14 @@ public final class GuestApplyCallback implements TUIRoomDefine.RequestCallback {
     }
 
     /**
-     * This is the only outcome that leaves pendingApplication unchanged. requestId and userId are
+     * This is the only outcome that leaves seatRequest unchanged. requestId and userId are
      * not checked here, and the failure code comes from code.getValue().
      */
     @Override
     public void onError(String requestId, String userId, TUICommonDefine.Error code, String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "error");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        TuikitLogger logger = this.store.Logger;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "Response: applyForSeat onError with  requestId=" + requestId + ",code=" + code.getValue() + ", message=" + message;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");

@@ -11,20 +11,20 @@ import java.util.List;
  * indexed by userId in applicationRequests.
  */
 public final class GuestRequestListCallback implements TUIRoomDefine.RequestListCallback {
-    public final GuestStoreImpl store;
+    public final CoGuestStoreImpl store;
 
-    public GuestRequestListCallback(GuestStoreImpl store) {
+    public GuestRequestListCallback(CoGuestStoreImpl store) {
         this.store = store;
     }
 
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestListCallback
     public void onSuccess(List<TUIRoomDefine.Request> list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
-        GuestStoreImpl guestStore = this.store;
+        CoGuestStoreImpl guestStore = this.store;
         // The flow is written once per request. A later request for the same userId replaces the
         // earlier entry in applicationRequests.
         for (TUIRoomDefine.Request request : list) {
-            kotlinx.coroutines.flow.MutableStateFlow applicantListFlow = guestStore.applicantListFlow;
+            kotlinx.coroutines.flow.MutableStateFlow applicantListFlow = guestStore._applicantList;
             List currentList = kotlin.collections.CollectionsKt.toMutableList((Collection) applicantListFlow.getValue());
             currentList.add(LiveUserInfoMapper.toLiveUserInfo(request));
             applicantListFlow.setValue(currentList);

@@ -9,15 +9,15 @@ import io.trtc.tuikit.atomicxcore.impl.gift.GiftLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Result of a seat invitation sent through LanriTorManager. Every outcome except onError drops the
+ * Result of a seat invitation sent through CoGuestStoreImpl. Every outcome except onError drops the
  * invitation for userID and reports success to the caller, so success means only that the request
  * finished.
  */
 public final class InviteSeatRequestCallback implements TUIRoomDefine.RequestCallback {
     public final CompletionHandler completionHandler;
-    public final LanriTorManager manager;
+    public final CoGuestStoreImpl manager;
 
-    public InviteSeatRequestCallback(LanriTorManager manager, CompletionHandler completionHandler) {
+    public InviteSeatRequestCallback(CoGuestStoreImpl manager, CompletionHandler completionHandler) {
         this.manager = manager;
         this.completionHandler = completionHandler;
     }
@@ -27,7 +27,7 @@ public final class InviteSeatRequestCallback implements TUIRoomDefine.RequestCal
         Intrinsics.checkNotNullParameter(requestID, "requestID");
         Intrinsics.checkNotNullParameter(userID, "userID");
         // The invitation is removed before listeners run, so a listener already sees it gone.
-        LanriTorManager.removeInvitation(this.manager, userID);
+        CoGuestStoreImpl.removeInvitation(this.manager, userID);
         GiftLogger.log("Listener: onHostInvitationResponded with accepted=true, userID=", userID,
                 this.manager.logger, "message", 0);
         this.manager.hostListeners.notify(new HostInviteAcceptedNotifier(userID));
@@ -42,7 +42,7 @@ public final class InviteSeatRequestCallback implements TUIRoomDefine.RequestCal
         Intrinsics.checkNotNullParameter(requestID, "requestID");
         Intrinsics.checkNotNullParameter(userID, "userID");
         // A cancelled invitation notifies no host listener, yet the caller still gets onSuccess.
-        LanriTorManager.removeInvitation(this.manager, userID);
+        CoGuestStoreImpl.removeInvitation(this.manager, userID);
         GiftLogger.log("Response: inviteToSeat onCancelled with userID=", userID, this.manager.logger, "message", 0);
         CompletionHandler completionHandler = this.completionHandler;
         if (completionHandler != null) {
@@ -70,7 +70,7 @@ public final class InviteSeatRequestCallback implements TUIRoomDefine.RequestCal
         Intrinsics.checkNotNullParameter(requestID, "requestID");
         Intrinsics.checkNotNullParameter(userID, "userID");
         Intrinsics.checkNotNullParameter(message, "message");
-        LanriTorManager.removeInvitation(this.manager, userID);
+        CoGuestStoreImpl.removeInvitation(this.manager, userID);
         GiftLogger.log("Listener: onHostInvitationResponded with accepted=false, userID=", userID,
                 this.manager.logger, "message", 0);
         this.manager.hostListeners.notify(new HostInviteRejectedNotifier(userID));
@@ -84,7 +84,7 @@ public final class InviteSeatRequestCallback implements TUIRoomDefine.RequestCal
     public void onTimeout(String requestID, String userID) {
         Intrinsics.checkNotNullParameter(requestID, "requestID");
         Intrinsics.checkNotNullParameter(userID, "userID");
-        LanriTorManager.removeInvitation(this.manager, userID);
+        CoGuestStoreImpl.removeInvitation(this.manager, userID);
         TuikitLogger tuikitLogger = this.manager.logger;
         String logMessage = "Listener: onHostInvitationNoResponse with userID=" + userID + ", reason=TIMEOUT";
         tuikitLogger.getClass();

@@ -93,7 +93,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
                     candidateIds.add(info.getLiveID());
                 }
                 Set<String> candidateIdSet = CollectionsKt.toSet(candidateIds);
-                Iterable<SeatUserInfo> hosts = (Iterable<SeatUserInfo>) lanriTorStoreImpl.connectedHostsFlow.getValue();
+                Iterable<SeatUserInfo> hosts = (Iterable<SeatUserInfo>) lanriTorStoreImpl.hostConnectionsFlow.getValue();
                 ArrayList<String> hostIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hosts, 10));
                 for (SeatUserInfo info : hosts) {
                     hostIds.add(info.getLiveID());

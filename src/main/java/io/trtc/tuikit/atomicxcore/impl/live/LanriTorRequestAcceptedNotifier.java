@@ -16,7 +16,7 @@ public final class LanriTorRequestAcceptedNotifier extends Lambda implements Fun
       LanriTorListener listener = (LanriTorListener) o;
       // The captured user is mapped again on each call, so every listener gets its own
       // SeatUserInfo.
-      listener.onLanriTorRequestAccepted(LanriTorMappers.toSeatUserInfo(this.connectionUser));
+      listener.onLanriTorRequestAccepted(LiveDataConverter.toSeatUserInfo(this.connectionUser));
       return Unit.INSTANCE;
    }
 

@@ -8,6 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceListener;
 import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceState;
 import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceStore;
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo;
+import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
 import io.trtc.tuikit.atomicxcore.api.view.LogFactory;
 import io.trtc.tuikit.atomicxcore.impl.ai.TranscriberLog;
 import io.trtc.tuikit.atomicxcore.impl.common.ActionCallbackAdapter;
@@ -22,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import java.util.List;
+
 /**
  * Audience store for one live room. It keeps the audience list, the audience count and the banned
  * list as state flows, and forwards admin actions to the shared TUIRoomEngine.
@@ -29,9 +32,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class LiveAudienceStoreImpl extends LiveAudienceStore implements LiveStateListener {
     public final TUIRoomEngine roomEngine;
     public final String liveID;
-    public final MutableStateFlow audienceList = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-    public final MutableStateFlow audienceCount = StateFlowKt.MutableStateFlow(0);
-    public final MutableStateFlow bannedUserList = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow<List<LiveUserInfo>> audienceList = StateFlowKt.MutableStateFlow(CollectionsKt.<LiveUserInfo>emptyList());
+    public final MutableStateFlow<Integer> audienceCount = StateFlowKt.MutableStateFlow(0);
+    public final MutableStateFlow<List<LiveUserInfo>> bannedUserList = StateFlowKt.MutableStateFlow(CollectionsKt.<LiveUserInfo>emptyList());
     public final LiveAudienceState audienceState;
     public final TuikitLogger logger = LogFactory.createLogger("LiveAudienceStoreImpl", "file", "AtomicXCore-Live", "LiveAudienceStoreImpl");
     public final WeakListenerRegistry listeners = new WeakListenerRegistry();
@@ -74,7 +77,7 @@ public final class LiveAudienceStoreImpl extends LiveAudienceStore implements Li
     }
 
     @Override
-    public void onBeforeEnterRoom(String str) {
+    public void onLiveStarted(String str) {
         Intrinsics.checkNotNullParameter(str, "liveID");
         GiftLogger.log("API: beforeEnterRoom called with liveID=", str, this.logger, "message", 0);
         // Pairs with onLiveEnded, which removes the same roomObserver instance.

@@ -58,7 +58,7 @@ public final class LiveListFetchCallback implements TUILiveListManager.LiveInfoL
         if (this.filterKeyword == null || this.filterKeyword.length() == 0) {
             // First page: replace the whole list
             Intrinsics.checkNotNull(list);
-            Collection converted = new ArrayList();
+            List<LiveInfo> converted = new ArrayList<>();
             for (TUILiveListManager.LiveInfo liveInfo : list) {
                 Intrinsics.checkNotNull(liveInfo);
                 converted.add(LiveInfoConverter.toLiveInfo(liveInfo));

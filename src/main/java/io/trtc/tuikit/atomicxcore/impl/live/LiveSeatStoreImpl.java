@@ -50,7 +50,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     public LiveInfo liveInfo;
     public TUIRoomDefine.SeatFullInfo lastSeatInfo;
     public final LiveSeatState seatState;
-    public final RoomStateObserver seatObserver;
+    public final SeatObserver seatObserver;
     public final AVStatisticsListener trtcListener;
     public final TUIRoomEngine roomEngine;
     /**
@@ -75,7 +75,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         this.roomEngine = sharedInstance;
         this.logger = LogFactory.createLogger("LiveSeatStoreImpl", "file", "AtomicXCore-Live", "LiveSeatStoreImpl");
         this.listeners = new WeakListenerRegistry();
-        this.seatObserver = new RoomStateObserver(this);
+        this.seatObserver = new SeatObserver(this);
         this.trtcListener = new AVStatisticsListener(this);
         this.seatState = new LiveSeatState(this.seatListFlow, this.canvasFlow, this.userMapFlow, this.pendingFlow);
     }
@@ -177,7 +177,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
                 sb.append(response);
                 tuikitLogger.logWithLevel(0, sb.toString());
                 if (response instanceof String) {
-                    return SeatLayoutParser.parseCanvas((String) response);
+                    return LiveDataConverter.parseLiveCanvas((String) response);
                 }
             } catch (Exception e) {
                 TuikitLogger tuikitLogger = this.logger;
@@ -439,7 +439,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     }
 
     @Override // io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener
-    public final void afterEnterRoom(LiveInfo liveInfo) {
+    public final void onLiveInfoChanged(LiveInfo liveInfo) {
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: afterEnterRoom called with liveInfo=");
         sb.append(liveInfo);
@@ -454,7 +454,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     }
 
     @Override // io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener
-    public final void beforeEnterRoom(String liveID) {
+    public final void onLiveStarted(String liveID) {
         GiftLogger.log("API: beforeEnterRoom called with liveID=", liveID, this.logger, "message", 0);
         // Registration happens before entering, so seat events during entry reach this store.
         // leaveRoom removes both registrations.
@@ -463,7 +463,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     }
 
     @Override // io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener
-    public final void leaveRoom(String liveID) {
+    public final void onLiveEnded(String liveID) {
         GiftLogger.log("API: leaveRoom called with liveID=", liveID, this.logger, "message", 0);
         // Drop listener references that have already been cleared
         CollectionsKt.removeAll(this.listeners.refs, WeakRefClearedPredicateOne.INSTANCE);

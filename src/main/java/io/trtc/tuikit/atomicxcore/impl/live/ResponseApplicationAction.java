@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResponseApplicationAction extends Lambda implements Function0 {
     public final boolean isAccept;
-    public final LanriTorManager manager;
+    public final CoGuestStoreImpl manager;
     public final TUIRoomDefine.Request request;
 
-    public ResponseApplicationAction(LanriTorManager manager, boolean isAccept, TUIRoomDefine.Request request) {
+    public ResponseApplicationAction(CoGuestStoreImpl manager, boolean isAccept, TUIRoomDefine.Request request) {
         super(0);
         this.manager = manager;
         this.isAccept = isAccept;
@@ -31,12 +31,12 @@ public final class ResponseApplicationAction extends Lambda implements Function0
         tuikitLogger.getClass();
         Intrinsics.checkNotNullParameter(logMessage, "message");
         tuikitLogger.logWithLevel(0, logMessage);
-        LanriTorManager manager = this.manager;
+        CoGuestStoreImpl manager = this.manager;
         String userId = this.request.userId;
         Intrinsics.checkNotNullExpressionValue(userId, "userId");
         // The application is removed whether it was accepted or rejected; a null userId throws
         // first.
-        LanriTorManager.removeApplication(manager, userId);
+        CoGuestStoreImpl.removeApplication(manager, userId);
         return Unit.INSTANCE;
     }
 }

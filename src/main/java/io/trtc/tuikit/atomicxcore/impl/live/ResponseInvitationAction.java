@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResponseInvitationAction extends Lambda implements Function0 {
     public final boolean isAccept;
-    public final LanriTorManager manager;
+    public final CoGuestStoreImpl manager;
 
-    public ResponseInvitationAction(LanriTorManager manager, boolean isAccept) {
+    public ResponseInvitationAction(CoGuestStoreImpl manager, boolean isAccept) {
         super(0);
         this.manager = manager;
         this.isAccept = isAccept;

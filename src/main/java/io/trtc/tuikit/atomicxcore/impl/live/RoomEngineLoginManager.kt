@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Keeps the room engine login in step with the shared login store.
  */
 internal object RoomEngineLoginManager {
-    internal var loginObserver: LoginParam? = null
+    @JvmField internal var loginParam: LoginParam? = null
     private var autoLoginJob: Job? = null
     @JvmField val logger: TuikitLogger =
         LogFactory.createLogger("RoomEngineLogin", "file", "AtomicXCore-Live", "RoomEngineLogin")
@@ -33,13 +33,13 @@ internal object RoomEngineLoginManager {
             val userId = loginStore.userId
             val userSig = loginStore.userSig
             logger.log(0, "API: login room engine with userId=$userId")
-            // loginObserver is set only on success, so a failed login leaves its previous value in
+            // loginParam is set only on success, so a failed login leaves its previous value in
             // place.
             TUIRoomEngine.login(context, sdkAppId, userId, userSig, ActionCallbackAdapter(
                 null,
                 {
                     logger.log(0, "API: login room engine success")
-                    loginObserver = LoginParam(sdkAppId, userId, userSig, context)
+                    loginParam = LoginParam(sdkAppId, userId, userSig, context)
                 },
                 { code, message ->
                     logger.log(0, "API: login room engine failed with code=$code, message=$message")

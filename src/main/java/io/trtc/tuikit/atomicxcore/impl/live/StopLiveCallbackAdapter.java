@@ -25,7 +25,7 @@ public final class StopLiveCallbackAdapter implements TUILiveListManager.StopLiv
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.StopLiveCallback
     public void onSuccess(TUILiveListManager.LiveStatisticsData statisticData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statisticData, "statisticData");
-        TranscriberLog.log(this.store.Logger, "endLive onSuccess", "message", 0, "endLive onSuccess");
+        TranscriberLog.log(this.store.logger, "endLive onSuccess", "message", 0, "endLive onSuccess");
         // The reset happens before onComplete, so the handler already sees the cleared info.
         this.store.liveInfoFlow.setValue(new LiveInfo("", "", "", false, true, true, false, 0, io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode.APPLY, SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE, 600, "", "", java.util.Collections.emptyList(), 0, new io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo(), 0, 0, true, java.util.Collections.emptyMap()));
         StopLiveCompletionHandler stopLiveCompletionHandler = this.onComplete;
@@ -38,7 +38,7 @@ public final class StopLiveCallbackAdapter implements TUILiveListManager.StopLiv
     public void onError(TUICommonDefine.Error error, String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        TuikitLogger logger = this.store.Logger;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "endLive onError: " + error + ", " + message;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");

@@ -155,7 +155,7 @@ public final class MessageActionStoreImpl extends MessageActionStore {
             return;
         }
         V2TIMManager.getMessageManager().removeMessageReaction(v2Message, reactionID,
-                new RemoveReactionCallback(completion));
+                new CompletionCallbackAdapter(completion));
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class MessageActionStoreImpl extends MessageActionStore {
             v2Extensions.add(v2Extension);
         }
         V2TIMManager.getMessageManager().setMessageExtensions(v2Message, v2Extensions,
-                new SetExtensionsCallback(completion));
+                new MessageExtensionCallback(completion));
     }
 
     @Override
@@ -392,7 +392,7 @@ public final class MessageActionStoreImpl extends MessageActionStore {
         V2TIMMessage rawMessage = message.getRawMessage();
         // A single message is deleted through the list-based SDK call.
         V2TIMManager.getMessageManager().deleteMessages(CollectionsKt.listOf(rawMessage),
-                new DeleteMessageCallback(msgID, completion));
+                new DeleteMessagesCallback(msgID, completion));
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class MessageActionStoreImpl extends MessageActionStore {
         String msgID = message.getMsgID();
         V2TIMMessage rawMessage = message.getRawMessage();
         V2TIMManager.getMessageManager().revokeMessage(rawMessage,
-                new RecallMessageCallback(msgID, completion));
+                new MessageRecallCallback(msgID, completion));
     }
 
     // ========== Group message extended ==========

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 internal class MessageExtensionsCallback(
     private val message: MessageInfo,
     private val store: MessageListStoreImpl
-) : V2TIMValueCallback<List<Any>> {
-    override fun onSuccess(data: List<Any>?) {
+) : V2TIMValueCallback<@JvmSuppressWildcards List<V2TIMMessageExtension>> {
+    override fun onSuccess(data: List<V2TIMMessageExtension>?) {
         // Without a msgID no row can be matched, so the list is left as is.
         val msgId = message.msgID ?: return
         store.messageList.update { current ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 internal class MessageReadReceiptsCallback(
     private val store: MessageListStoreImpl
-) : V2TIMValueCallback<List<V2TIMMessageReceipt>> {
+) : V2TIMValueCallback<@JvmSuppressWildcards List<V2TIMMessageReceipt>> {
     override fun onSuccess(data: List<V2TIMMessageReceipt>?) {
         if (!data.isNullOrEmpty()) {
             // Receipts with no msgID are skipped. If two share an ID, toMap keeps the later one.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action that calls removeInvitation for the captured user and device type when run. It
  * returns Unit and keeps no result.
  */
-public final class AddDeviceAction extends Lambda implements Function0<Unit> {
+public final class AddDeviceAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RoomParticipantStoreImpl room;
     public final String userId;

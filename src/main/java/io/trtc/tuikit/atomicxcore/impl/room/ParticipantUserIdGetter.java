@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless Function1 that maps a RoomParticipant to its user ID. A null argument throws
  * NullPointerException before getUserID runs.
  */
-public final class ParticipantUserIdGetter extends Lambda implements Function1<RoomParticipant, String> {
+public final class ParticipantUserIdGetter extends Lambda<String> implements Function1<RoomParticipant, String> {
     public static final ParticipantUserIdGetter INSTANCE = new ParticipantUserIdGetter();
 
     public ParticipantUserIdGetter() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless Function1 that maps a RoomParticipant to its user ID. It holds no state, so the single
  * INSTANCE is reused.
  */
-public final class ParticipantUserIdMapper2 extends Lambda implements Function1<RoomParticipant, String> {
+public final class ParticipantUserIdMapper2 extends Lambda<String> implements Function1<RoomParticipant, String> {
     public static final ParticipantUserIdMapper2 INSTANCE = new ParticipantUserIdMapper2();
 
     public ParticipantUserIdMapper2() {

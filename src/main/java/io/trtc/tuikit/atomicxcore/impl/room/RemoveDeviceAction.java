@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action that removes the deviceType entry from requestRegistry.deviceRequests. Unlike
  * AddDeviceAction, it captures no user ID.
  */
-public final class RemoveDeviceAction extends Lambda implements Function0<Unit> {
+public final class RemoveDeviceAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RoomParticipantStoreImpl room;
     public final DeviceType deviceType;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless Function1 that returns a RoomInfo's room ID. A null argument throws
  * NullPointerException before getRoomID is reached.
  */
-public final class RoomIdLookup extends Lambda implements Function1<RoomInfo, String> {
+public final class RoomIdLookup extends Lambda<String> implements Function1<RoomInfo, String> {
     public static final RoomIdLookup INSTANCE = new RoomIdLookup();
 
     public RoomIdLookup() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless Function1 that maps a RoomInfo to its room ID, so one shared INSTANCE serves every
  * caller.
  */
-public final class RoomIdMapper extends Lambda implements Function1<RoomInfo, String> {
+public final class RoomIdMapper extends Lambda<String> implements Function1<RoomInfo, String> {
     public static final RoomIdMapper INSTANCE = new RoomIdMapper();
 
     public RoomIdMapper() {

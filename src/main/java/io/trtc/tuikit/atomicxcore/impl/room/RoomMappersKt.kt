@@ -1,3 +1,5 @@
+@file:JvmName("RoomMappersKt")
+
 package io.trtc.tuikit.atomicxcore.impl.room
 
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceInvitationManager
