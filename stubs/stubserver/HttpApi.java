@@ -276,6 +276,24 @@ final class HttpApi implements HttpHandler {
                 return contacts(r);
             case "/submit/order":
                 return submitOrder(r);
+            case "/search/filterdoctor": {
+                // The older doctor lists: the run's "doctor" records, under the key their parser reads.
+                Reply reply = page(r, visible("doctor", r));
+                JsonObject o = new JsonObject();
+                o.add("signList", reply.data);
+                reply.data = o;
+                return reply;
+            }
+            case "/search/showdoctordetails": {
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor == null) return Reply.fail("not found");
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                list.add(doctor);
+                o.add("signList", list);
+                o.add("certifiedStatus", doctor.get("certifiedStatus"));
+                return Reply.ok(o);
+            }
             default:
                 return generic(r);
         }

@@ -7,6 +7,7 @@ import com.fentedor.maxim.http.ResponseCode;
 import com.fentedor.maxim.http.params.RequestParams;
 import com.fentedor.maxim.util.log.MaxLog;
 import com.fentedor.mediclientcbd.common.ParseCallBack;
+import com.fentedor.mediclientcbd.config.AppConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -82,7 +83,7 @@ public class RBIUtils {
         }
         MaxLog.i("TAG", "打点统计" + params.toString());
         // Both callbacks are empty, so the outcome of the request is ignored.
-        HttpUtil.getInstance().httGet(url.toString(), params, new ParseCallBack<String>(){
+        HttpUtil.getInstance().httGet(AppConfig.getRequestUrl(url.toString()), params, new ParseCallBack<String>(){
 
             @Override
             public void onSuccess(String s, ResponseCode responseCode, int statusCode) {

@@ -1,0 +1,47 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.service.MessageService;
+import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign-in of the older screens: a refusal first, then the member the stand-in knows. */
+public class LoginTest extends OldScreensTestBase {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13600136000\",\"password\":\"pw1234\",\"nickname\":\"Wang\"}]}";
+    }
+
+    @Test
+    public void signsInAfterAWrongPassword() {
+        LoginActivity screen = open(LoginActivity.class, (android.os.Bundle) null);
+        click(screen, R.id.login);
+        assertEquals("请输入登录手机号", lastToast());
+
+        type(screen, R.id.tel, "13600136000");
+        type(screen, R.id.password, "nope");
+        click(screen, R.id.login);
+        waitFor("the refusal", () -> "wrong account or password".equals(lastToast()));
+        SharedPreferencesUtils prefs = new SharedPreferencesUtils(RuntimeEnvironment.getApplication());
+        assertFalse(prefs.getIsLogin());
+        assertFalse(screen.isFinishing());
+
+        type(screen, R.id.password, "pw1234");
+        click(screen, R.id.login);
+        waitFor("the sign-in", screen::isFinishing);
+        assertEquals(screen.getString(R.string.login_success), lastToast());
+        assertTrue(prefs.getIsLogin());
+        assertEquals("13600136000", prefs.getUserName());
+        assertEquals(server.user("13600136000").get("id").getAsString(), prefs.getMemberId());
+        assertEquals(MessageService.class.getName(),
+                shadowOf(screen).getNextStartedService().getComponent().getClassName());
+    }
+}

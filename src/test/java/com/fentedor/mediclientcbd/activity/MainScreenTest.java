@@ -1,0 +1,56 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.bean.DoctorData;
+
+import org.junit.Test;
+
+/** The older main screen: its tabs, the doctor lists (all, star) that the doctor tab pages, a doctor's details. */
+public class MainScreenTest extends OldScreensTestBase {
+
+    @Override
+    protected String seed() {
+        return "{\"doctor\":["
+                + "{\"realname\":\"Dr. Zhao\",\"hospitalName\":\"City Hospital\",\"type\":1,\"titleType\":\"GP\",\"certifiedStatus\":\"1\"},"
+                + "{\"realname\":\"Dr. Sun\",\"hospitalName\":\"East Clinic\",\"type\":1,\"certifiedStatus\":\"1\"},"
+                + "{\"realname\":\"Dr. Qian\",\"hospitalName\":\"North Hospital\",\"type\":2,\"isStar\":true}]}";
+    }
+
+    private static ListView list(MainActivity main, int id) {
+        return (ListView) main.findViewById(id);
+    }
+
+    @Test
+    public void doctorTabListsAndOpensADoctor() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        assertEquals(main.getString(R.string.home_page), text(main, R.id.title));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.customer_service).getVisibility());
+
+        click(main, R.id.tab_rb_2);
+        assertEquals(main.getString(R.string.general_practitioner), text(main, R.id.title));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.search_iv).getVisibility());
+        waitFor("all doctors", () -> list(main, R.id.all_doctor_listview) != null
+                && list(main, R.id.all_doctor_listview).getAdapter().getCount() >= 2);
+        ListView all = list(main, R.id.all_doctor_listview);
+        // newest first; only the doctors of the list's type
+        assertEquals(2, all.getAdapter().getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount());
+        DoctorData first = (DoctorData) all.getAdapter().getItem(all.getHeaderViewsCount());
+        assertEquals("Dr. Sun", first.getRealname());
+
+        all.performItemClick(null, all.getHeaderViewsCount() + 1, 0);
+        Intent details = nextStarted(main);
+        assertEquals(DoctorDetailsActivity.class.getName(), details.getComponent().getClassName());
+        DoctorDetailsActivity screen = open(DoctorDetailsActivity.class, details);
+        waitFor("the doctor", () -> "Dr. Zhao".equals(text(screen, R.id.doctor_name_tv)));
+        assertEquals("City Hospital", text(screen, R.id.doctor_address_tv));
+        assertNotNull(screen.findViewById(R.id.doctor_identity_tv));
+        assertEquals("GP", text(screen, R.id.doctor_identity_tv));
+    }
+}
