@@ -16,7 +16,7 @@ import com.zallalio.common.res.widget.flow.labelFlowLayout;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import bindings.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_lable_list: the LinearLayout root plus nine required child views. The
@@ -102,25 +102,25 @@ public final class ActivityLableListBinding implements ViewBinding {
         // missing, the exception names only the earliest one in this sequence.
         missingId: {
             id = R.id.btn_cancel;
-            StateButton btnCancel = (StateButton) ChildViews.findById(rootView, id);
+            StateButton btnCancel = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_sure;
-            StateButton btnSure = (StateButton) ChildViews.findById(rootView, id);
+            StateButton btnSure = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSure == null) {
                 break missingId;
             }
 
             id = R.id.flow_custom_layout;
-            FlowLayout flowCustomLayout = (FlowLayout) ChildViews.findById(rootView, id);
+            FlowLayout flowCustomLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (flowCustomLayout == null) {
                 break missingId;
             }
 
             id = R.id.flow_disease_layout;
-            FlowLayout flowDiseaseLayout = (FlowLayout) ChildViews.findById(rootView, id);
+            FlowLayout flowDiseaseLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (flowDiseaseLayout == null) {
                 break missingId;
             }
@@ -128,31 +128,31 @@ public final class ActivityLableListBinding implements ViewBinding {
             id = R.id.flow_label_layout;
             // A view that has this id but a different class throws ClassCastException here rather
             // than the missing-view error.
-            labelFlowLayout flowLabelLayout = (labelFlowLayout) ChildViews.findById(rootView, id);
+            labelFlowLayout flowLabelLayout = (labelFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (flowLabelLayout == null) {
                 break missingId;
             }
 
             id = R.id.mScrollView;
-            NestedScrollView mScrollView = (NestedScrollView) ChildViews.findById(rootView, id);
+            NestedScrollView mScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (mScrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_custom_label;
-            TextView tvCustomLabel = (TextView) ChildViews.findById(rootView, id);
+            TextView tvCustomLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCustomLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_disease_title;
-            TextView tvDiseaseTitle = (TextView) ChildViews.findById(rootView, id);
+            TextView tvDiseaseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiseaseTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ChildViews.findById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

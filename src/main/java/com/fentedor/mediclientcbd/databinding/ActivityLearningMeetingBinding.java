@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fentedor.mediclientcbd.R;
 
-import bindings.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_learning_meeting: three required children under a LinearLayout root.
@@ -72,19 +72,19 @@ public final class ActivityLearningMeetingBinding implements ViewBinding {
         // Lookups stop at the first null, and the exception names that id alone, in this order.
         missingId: {
             id = R.id.container_video;
-            FrameLayout containerVideo = (FrameLayout) ChildViews.findById(rootView, id);
+            FrameLayout containerVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerVideo == null) {
                 break missingId;
             }
 
             id = R.id.tab;
-            SlidingTabLayout tab = (SlidingTabLayout) ChildViews.findById(rootView, id);
+            SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tab == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) ChildViews.findById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.zallalio.common.widget.XRecyclerView;
 import com.zallalio.common.widget.XRefreshLayout;
 import com.fentedor.mediclientcbd.R;
 
-import bindings.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_learning_meeting_list: the refresh layout and recycler view under a
@@ -67,13 +67,13 @@ public final class ActivityLearningMeetingListBinding implements ViewBinding {
         // first.
         missingId: {
             id = R.id.xRecyclerView;
-            XRecyclerView xRecyclerView = (XRecyclerView) ChildViews.findById(rootView, id);
+            XRecyclerView xRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (xRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.xRefreshLayout;
-            XRefreshLayout xRefreshLayout = (XRefreshLayout) ChildViews.findById(rootView, id);
+            XRefreshLayout xRefreshLayout = (XRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (xRefreshLayout == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.zallalio.common.widget.PhoneEditText;
 import com.zallalio.common.widget.StateButton;
 import com.fentedor.mediclientcbd.R;
 
-import bindings.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_login: fifteen required child views under a RelativeLayout root.
@@ -132,13 +132,13 @@ public final class ActivityLoginBinding implements ViewBinding {
         // earliest missing view, so after fixing one, a later one may still be reported.
         missingId: {
             id = R.id.btn_login;
-            StateButton btnLogin = (StateButton) ChildViews.findById(rootView, id);
+            StateButton btnLogin = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }
 
             id = R.id.edt_password;
-            EditText edtPassword = (EditText) ChildViews.findById(rootView, id);
+            EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPassword == null) {
                 break missingId;
             }
@@ -146,67 +146,67 @@ public final class ActivityLoginBinding implements ViewBinding {
             id = R.id.edt_phone;
             // The casts are unchecked beyond the class. A view with this id of another type throws
             // ClassCastException here, not the missing-view error.
-            PhoneEditText edtPhone = (PhoneEditText) ChildViews.findById(rootView, id);
+            PhoneEditText edtPhone = (PhoneEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPhone == null) {
                 break missingId;
             }
 
             id = R.id.iv_agreement;
-            ImageView ivAgreement = (ImageView) ChildViews.findById(rootView, id);
+            ImageView ivAgreement = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAgreement == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) ChildViews.findById(rootView, id);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_hide;
-            ImageView ivHide = (ImageView) ChildViews.findById(rootView, id);
+            ImageView ivHide = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHide == null) {
                 break missingId;
             }
 
             id = R.id.iv_more;
-            ImageView ivMore = (ImageView) ChildViews.findById(rootView, id);
+            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_account;
-            TextView tvAccount = (TextView) ChildViews.findById(rootView, id);
+            TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_area_code;
-            TextView tvAreaCode = (TextView) ChildViews.findById(rootView, id);
+            TextView tvAreaCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAreaCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_code;
-            TextView tvCode = (TextView) ChildViews.findById(rootView, id);
+            TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_forget_pwd;
-            TextView tvForgetPwd = (TextView) ChildViews.findById(rootView, id);
+            TextView tvForgetPwd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvForgetPwd == null) {
                 break missingId;
             }
 
             id = R.id.tv_reg;
-            TextView tvReg = (TextView) ChildViews.findById(rootView, id);
+            TextView tvReg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReg == null) {
                 break missingId;
             }
 
             id = R.id.tv_reg_agreement;
-            TextView tvRegAgreement = (TextView) ChildViews.findById(rootView, id);
+            TextView tvRegAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRegAgreement == null) {
                 break missingId;
             }
@@ -214,13 +214,13 @@ public final class ActivityLoginBinding implements ViewBinding {
             id = R.id.webView;
             // The same id must resolve to a HybridWebView, not just any view, or the cast throws
             // before the null check runs.
-            HybridWebView webView = (HybridWebView) ChildViews.findById(rootView, id);
+            HybridWebView webView = (HybridWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = R.id.webViewLayout;
-            RelativeLayout webViewLayout = (RelativeLayout) ChildViews.findById(rootView, id);
+            RelativeLayout webViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (webViewLayout == null) {
                 break missingId;
             }
