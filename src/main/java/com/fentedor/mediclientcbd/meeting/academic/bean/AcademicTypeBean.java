@@ -6,6 +6,12 @@ public class AcademicTypeBean {
     private String title;
     private boolean select;
 
+    public AcademicTypeBean(String id, String title, boolean select) {
+        this.id = id;
+        this.title = title;
+        this.select = select;
+    }
+
     public String getId() {
         return id;
     }
