@@ -62,7 +62,7 @@ public class AppStart {
             Dialog privacy = ShadowDialog.getLatestDialog();
             assertTrue(privacy.isShowing());
             show("02-privacy", privacy.getWindow().getDecorView());
-            privacy.findViewById(R.id.tv_confirm).performClick();
+            privacy.findViewById(R.id.btn_pos).performClick();
 
             GuideViewActivity guide = follow(GuideViewActivity.class);
             show("03-guide", guide.getWindow().getDecorView());

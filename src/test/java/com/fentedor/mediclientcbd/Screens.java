@@ -81,6 +81,33 @@ public final class Screens {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Signs the doctor in on the login screen that the app opens for a screen needing sign-in. */
+    public static void signIn() {
+        com.fentedor.mediclientcbd.app.manager.AppStatusManager.startLoginActivity(RuntimeEnvironment.getApplication(), null);
+        Activity login = follow(com.fentedor.mediclientcbd.ui.login.LoginActivity.class);
+        login.findViewById(R.id.tv_account).performClick();
+        ((TextView) login.findViewById(R.id.edt_phone)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.edt_password)).setText(PASSWORD);
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+    }
+
+    /** Home, as the splash screen opens it once the notice is agreed to and the guide was seen. */
+    public static com.fentedor.mediclientcbd.ui.home.HomeActivity home() {
+        SPUtil.save("is_agree_tips", true);
+        SPUtil.save("is_first_install", true);
+        Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.splash.SplashActivity.class).setup();
+        return follow(com.fentedor.mediclientcbd.ui.home.HomeActivity.class);
+    }
+
+    /** The text of the last toast the app showed (its own toast layout), or null. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
     /** The texts that the view shows, in tree order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -21,8 +21,8 @@ import fentedor.com.common.R;
 /**
  * Prompt dialog: optional title, a message and up to two buttons (a button shows once set).
  * Tapping a button dismisses the dialog and then runs its listener.
- * With a layout of the caller's, the views are the layout's tv_title, tv_message, tv_confirm
- * (positive) and tv_cancel (negative).
+ * With a layout of the caller's, the views are the layout's tv_title, txt_msg, btn_pos
+ * (positive) and btn_neg (negative), as the privacy layout's binding names them.
  */
 public class CommonDialog extends android.app.Dialog {
 
@@ -40,9 +40,9 @@ public class CommonDialog extends android.app.Dialog {
         super(context);
         View view = LayoutInflater.from(context).inflate(layoutId, null);
         mTitleView = view.findViewById(R.id.tv_title);
-        mMessageView = view.findViewById(R.id.tv_message);
-        mPositiveButton = view.findViewById(R.id.tv_confirm);
-        mNegativeButton = view.findViewById(R.id.tv_cancel);
+        mMessageView = view.findViewById(R.id.txt_msg);
+        mPositiveButton = view.findViewById(R.id.btn_pos);
+        mNegativeButton = view.findViewById(R.id.btn_neg);
         init(view);
     }
 

@@ -1,0 +1,153 @@
+package com.fentedor.mediclientcbd.ui.login;
+
+import static com.fentedor.mediclientcbd.Screens.await;
+import static com.fentedor.mediclientcbd.Screens.follow;
+import static com.fentedor.mediclientcbd.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zallalio.common.util.SPUtil;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
+import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.app.manager.AppInitManager;
+import com.fentedor.mediclientcbd.app.manager.AppStatusManager;
+import com.fentedor.mediclientcbd.cache.MemberCacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Register (phone, code, password) and sign in by password and by code, on the login screen the app opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClientApp.class)
+public class AccountTest {
+
+    private static final String NEW_PHONE = "13900000009";
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startServer("");
+        AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The login screen, as a screen that needs sign-in opens it. */
+    private static LoginActivity login() {
+        AppStatusManager.startLoginActivity(RuntimeEnvironment.getApplication(), null);
+        return follow(LoginActivity.class);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** What the captcha page hands the screen's bridge once passed. */
+    private static void passCaptcha(Activity screen) throws Exception {
+        Object bridge = shadowOf((android.webkit.WebView) screen.findViewById(R.id.webView)).getJavascriptInterface("testInterface");
+        bridge.getClass().getMethod("getVerifyResult", String.class).invoke(bridge,
+                "{\"captchaVerifyParam\":\"ok\",\"sceneId\":\"s1\",\"callback\":\"done\"}");
+    }
+
+    @Test
+    public void signInByPasswordRefusesAWrongOneWithTheServersMessage() {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_account).performClick();
+        type(login, R.id.edt_phone, Screens.PHONE);
+        type(login, R.id.edt_password, "wrong-one");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.select_agreement_tips), toast());
+
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> toast() != null && !toast().equals(login.getString(R.string.select_agreement_tips)));
+        assertFalse(login.isFinishing());
+        assertFalse(AppStatusManager.getLoginStatus());
+        String refusal = toast();
+
+        type(login, R.id.edt_password, Screens.PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        assertTrue(AppStatusManager.getLoginStatus());
+        assertFalse(android.text.TextUtils.isEmpty(MemberCacheManager.getInstance().getToken()));
+        assertTrue("the stand-in's refusal is shown: " + refusal, refusal.length() > 0);
+        assertTrue((String) SPUtil.get("RECENT_LOGIN_ACCOUNT", ""), ((String) SPUtil.get("RECENT_LOGIN_ACCOUNT", "")).contains(Screens.PHONE));
+    }
+
+    @Test
+    public void signInByCode() throws Exception {
+        LoginActivity login = login();
+        type(login, R.id.edt_phone, Screens.PHONE);
+        login.findViewById(R.id.tv_code).performClick();
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.webViewLayout).getVisibility());
+        passCaptcha(login);
+        await(() -> server.code(Screens.PHONE) != null);
+        await(() -> !((TextView) login.findViewById(R.id.tv_code)).isEnabled());
+
+        type(login, R.id.edt_password, "000000".equals(server.code(Screens.PHONE)) ? "111111" : "000000");
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> toast() != null);
+        assertFalse("a wrong code is refused", AppStatusManager.getLoginStatus());
+
+        type(login, R.id.edt_password, server.code(Screens.PHONE));
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        assertTrue(AppStatusManager.getLoginStatus());
+    }
+
+    @Test
+    public void registerThenSignIn() throws Exception {
+        login().findViewById(R.id.tv_reg).performClick();
+        RegisterInputPhoneActivity phone = follow(RegisterInputPhoneActivity.class);
+        type(phone, R.id.edt_phone, NEW_PHONE);
+        phone.findViewById(R.id.iv_agreement).performClick();
+        phone.findViewById(R.id.btn_determine).performClick();
+
+        RegisterInputCodeActivity code = follow(RegisterInputCodeActivity.class);
+        assertTrue(((TextView) code.findViewById(R.id.tv_mobile)).getText().toString().endsWith(NEW_PHONE));
+        passCaptcha(code);
+        await(() -> server.code(NEW_PHONE) != null);
+        type(code, R.id.edt_code, server.code(NEW_PHONE));
+        code.findViewById(R.id.btn_determine).performClick();
+
+        SetLoginPasswordActivity password = follow(SetLoginPasswordActivity.class);
+        assertNotNull(server.user(NEW_PHONE));
+        type(password, R.id.edt_password, "Pass1234");
+        type(password, R.id.edt_again_password, "Pass4321");
+        password.findViewById(R.id.btn_determine).performClick();
+        assertEquals(password.getString(R.string.password_different), toast());
+        type(password, R.id.edt_again_password, "Pass1234");
+        password.findViewById(R.id.btn_determine).performClick();
+        follow(RegSetNickNameActivity.class);
+
+        SPUtil.save("logged_status", false);
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_account).performClick();
+        type(login, R.id.edt_phone, NEW_PHONE);
+        type(login, R.id.edt_password, "Pass1234");
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        assertTrue(AppStatusManager.getLoginStatus());
+    }
+}

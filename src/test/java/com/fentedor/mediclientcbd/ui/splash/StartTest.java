@@ -1,0 +1,138 @@
+package com.fentedor.mediclientcbd.ui.splash;
+
+import static com.fentedor.mediclientcbd.Screens.await;
+import static com.fentedor.mediclientcbd.Screens.follow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zallalio.common.util.SPUtil;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
+import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.ui.home.HomeActivity;
+import com.fentedor.mediclientcbd.ui.home.HomeDoctorFragment;
+import com.fentedor.mediclientcbd.ui.home.HomePageFragment;
+import com.fentedor.mediclientcbd.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import stubserver.StubServer;
+
+/** The start: the splash screen's privacy notice, the guide or home by the first-install flag, home's tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClientApp.class)
+public class StartTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startServer("");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static SplashActivity splash() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    @Test
+    public void agreeingToThePrivacyNoticeOpensTheGuideAndIsNotAskedAgain() {
+        splash();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.findViewById(R.id.btn_pos).performClick();
+        assertFalse(notice.isShowing());
+        assertEquals(true, SPUtil.get("is_agree_tips", false));
+        follow(GuideViewActivity.class);
+
+        ShadowDialog.reset();
+        splash();
+        assertNull("no notice once agreed", ShadowDialog.getLatestDialog());
+        follow(GuideViewActivity.class);
+    }
+
+    @Test
+    public void refusingThePrivacyNoticeClosesTheAppAndKeepsAsking() {
+        splash();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(false, SPUtil.get("is_agree_tips", false));
+    }
+
+    @Test
+    public void theGuideEndsOnItsLastPageAndLaterStartsGoStraightHome() {
+        SPUtil.save("is_agree_tips", true);
+        splash();
+        GuideViewActivity guide = follow(GuideViewActivity.class);
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        await(() -> page(guide, 3) != null);
+        page(guide, 3).getView().findViewById(R.id.btn_experience).performClick();
+        assertEquals(true, SPUtil.get("is_first_install", false));
+        follow(HomeActivity.class);
+
+        splash();
+        follow(HomeActivity.class);
+    }
+
+    @Test
+    public void homeTabsSwitchAndTheMessagesTabAsksForSignIn() {
+        SPUtil.save("is_agree_tips", true);
+        SPUtil.save("is_first_install", true);
+        splash();
+        HomeActivity home = follow(HomeActivity.class);
+        ViewGroup tabs = home.findViewById(R.id.tab_bottom);
+        await(() -> shown(home) instanceof HomeDoctorFragment);
+
+        tabs.getChildAt(2).performClick();
+        await(() -> shown(home) instanceof HomePageFragment);
+
+        tabs.getChildAt(1).performClick();
+        follow(LoginActivity.class);
+        assertTrue("the bar keeps the tab shown", shown(home) instanceof HomePageFragment);
+        assertEquals(2, ((com.zallalio.common.widget.tab.ComHomeTabLayout) tabs).getCurrentTab());
+    }
+
+    private static Fragment page(GuideViewActivity guide, int position) {
+        for (Fragment f : guide.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GuideViewFragment && f.getView() != null && f.getArguments().getInt("position") == position) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The visible fragment of home's tab area. */
+    private static Fragment shown(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getId() == R.id.tab_content) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
