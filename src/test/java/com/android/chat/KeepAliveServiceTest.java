@@ -1,0 +1,115 @@
+package com.android.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.android.chat.callback.IMChatMessageHandler;
+import com.android.chat.config.IMChatConfig;
+import com.android.chat.manager.IMChatManager;
+import com.android.chat.receiver.KeepAliveReceiver;
+import com.android.chat.util.PollingUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.StubServer;
+
+/**
+ * The older chat's keep-alive: a chat started while the network is down stays unconnected; when the
+ * keep-alive alarm fires, its receiver starts KeepAliveService, whose check reconnects the socket to the
+ * server stand-in, and the next alarm is set two minutes on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeepAliveServiceTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void network(Application app, boolean up) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void alarmReconnectsTheDroppedChat() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        Files.write(seed.toPath(), "{\"users\":[{\"username\":\"13800000009\",\"password\":\"pw\"}]}".getBytes("UTF-8"));
+        server = StubServer.start(seed);
+        String login = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/user/login/")
+                .post(new FormBody.Builder().add("username", "13800000009").add("password", "pw").build()).build())
+                .execute().body().string();
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger opened = new AtomicInteger();
+        IMChatManager manager = IMChatManager.createInstance(app, new IMChatMessageHandler() {
+            @Override public void onOpen() { opened.incrementAndGet(); }
+            @Override public void onNewMessage(Context appContext, String msg) { }
+            @Override public void onConfirMessage(String s) { }
+            @Override public void onSystemMessage(Context appContext, String s) { }
+            @Override public void onMessageList(String s) { }
+            @Override public void onDestorty() { }
+            @Override public void onReconnect() { }
+        });
+        network(app, false);
+        manager.init(new IMChatConfig.Builder().setWsUrl(server.wsUrl()).setCookie("token=" + token).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.isWsConnected());
+
+        network(app, true);
+        app.sendBroadcast(new Intent(app, KeepAliveReceiver.class).setAction(PollingUtils.ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(KeepAliveService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(KeepAliveService.class, start).create().startCommand(0, 1);
+        await(manager::isWsConnected);
+        await(() -> opened.get() == 1);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
+        Intent fired = shadowOf(next.operation).getSavedIntent();
+        assertEquals(PollingUtils.ACTION, fired.getAction());
+        assertEquals(KeepAliveReceiver.class.getName(), fired.getComponent().getClassName());
+        assertTrue(next.getTriggerAtMs() >= android.os.SystemClock.elapsedRealtime() + 100_000);
+    }
+}
