@@ -82,7 +82,7 @@ class SongRequestPanel(
             tabLayout.addTab(tab, index == 0)
         }
 
-        tabLayout.h(object : TabLayout.d_2 {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 applyTabStyle(tab, R.color.karaoke_text_color_grey_4d)
@@ -92,7 +92,7 @@ class SongRequestPanel(
                 applyTabStyle(tab, R.color.karaoke_color_white)
                 // Cases 0 and 1 follow the order of tabTitleIds; any other value changes no
                 // visibility.
-                when (tab.g()) {
+                when (tab.position) {
                     0 -> {
                         songBrowserRecycler.visibility = View.VISIBLE
                         orderedListRecycler.visibility = View.GONE
