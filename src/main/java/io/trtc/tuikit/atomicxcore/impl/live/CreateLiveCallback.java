@@ -30,21 +30,20 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
         // liveInfoFlow must be set first, because the log, the observer lookup and onComplete all
         // read the stored value.
         this.store.liveInfoFlow.setValue(liveInfo);
-        TuikitLogger logger = this.store.Logger;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "createLive onSuccess,liveInfo:" + this.store.liveInfoFlow.getValue();
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
-        kotlin.Lazy registryHolder = EvdaTraRegistry.lazyInstance;
-        EvdaTraRegistry registry = EvdaTraHolder.getStore();
+        EvdaTraRegistry registry = EvdaTraHolder.getInstance();
         LiveInfo currentInfo = (LiveInfo) this.store.liveInfoFlow.getValue();
         // Notify every observer registered for this live room
-        Map observers = (Map) registry.observers.get(currentInfo.getLiveID());
+        Map observers = (Map) registry.storesByLiveId.get(currentInfo.getLiveID());
         // If no observers are registered for this liveID, the loop is skipped and only onComplete
         // runs.
         if (observers != null) {
             for (Map.Entry entry : (Set<Map.Entry>) observers.entrySet()) {
-                ((LiveInfoObserver) entry.getValue()).onLiveInfoChanged(currentInfo);
+                ((LiveStateListener) entry.getValue()).onLiveInfoChanged(currentInfo);
             }
         }
         LiveInfoCompletionHandler liveInfoCompletionHandler = this.onComplete;
@@ -57,7 +56,7 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
     public void onError(TUICommonDefine.Error error, String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        TuikitLogger logger = this.store.Logger;
+        TuikitLogger logger = this.store.logger;
         String logMessage = "createLive onError: " + error + ", " + message;
         logger.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");

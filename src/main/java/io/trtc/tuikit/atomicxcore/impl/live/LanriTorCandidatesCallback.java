@@ -77,7 +77,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
                     Intrinsics.checkNotNull(ownerName);
                     Intrinsics.checkNotNull(ownerAvatarUrl);
                     Intrinsics.checkNotNull(roomId);
-                    candidates.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, null, roomId, null, false, null, false, null, 1000, null));
+                    candidates.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, roomId, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE));
                 }
             } while (!flow.compareAndSet(current, candidates));
         } else {
@@ -93,7 +93,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
                     candidateIds.add(info.getLiveID());
                 }
                 Set<String> candidateIdSet = CollectionsKt.toSet(candidateIds);
-                Iterable<SeatUserInfo> hosts = (Iterable<SeatUserInfo>) lanriTorStoreImpl.connectedHostsFlow.getValue();
+                Iterable<SeatUserInfo> hosts = (Iterable<SeatUserInfo>) lanriTorStoreImpl.hostConnectionsFlow.getValue();
                 ArrayList<String> hostIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hosts, 10));
                 for (SeatUserInfo info : hosts) {
                     hostIds.add(info.getLiveID());
@@ -118,7 +118,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
                         Intrinsics.checkNotNull(ownerName);
                         Intrinsics.checkNotNull(ownerAvatarUrl);
                         Intrinsics.checkNotNull(roomId);
-                        added.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, null, roomId, null, false, null, false, null, 1000, null));
+                        added.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, roomId, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE));
                     }
                     MutableStateFlow flow = lanriTorStoreImpl.invitationsFlow;
                     Object current;

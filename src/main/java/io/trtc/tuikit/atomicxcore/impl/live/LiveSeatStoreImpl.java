@@ -50,19 +50,19 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     public LiveInfo liveInfo;
     public TUIRoomDefine.SeatFullInfo lastSeatInfo;
     public final LiveSeatState seatState;
-    public final RoomStateObserver seatObserver;
+    public final SeatObserver seatObserver;
     public final AVStatisticsListener trtcListener;
     public final TUIRoomEngine roomEngine;
     /**
      * These flows are created before the constructor body runs. seatState wraps these same
      * instances, so writes to them are what readers of getLiveSeatState observe.
      */
-    public final MutableStateFlow seatListFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow<List<SeatInfo>> seatListFlow = StateFlowKt.MutableStateFlow(CollectionsKt.<SeatInfo>emptyList());
 
     /**
      * Keeps this initial canvas until querySeatLayout first returns a parsable result.
      */
-    public final MutableStateFlow canvasFlow = StateFlowKt.MutableStateFlow(new LiveCanvas(0, 0, 0, 7, null));
+    public final MutableStateFlow canvasFlow = StateFlowKt.MutableStateFlow(new LiveCanvas(0, 0, 600));
 
     public final MutableStateFlow userMapFlow = StateFlowKt.MutableStateFlow(new LinkedHashMap<>());
 
@@ -75,7 +75,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         this.roomEngine = sharedInstance;
         this.logger = LogFactory.createLogger("LiveSeatStoreImpl", "file", "AtomicXCore-Live", "LiveSeatStoreImpl");
         this.listeners = new WeakListenerRegistry();
-        this.seatObserver = new RoomStateObserver(this);
+        this.seatObserver = new SeatObserver(this);
         this.trtcListener = new AVStatisticsListener(this);
         this.seatState = new LiveSeatState(this.seatListFlow, this.canvasFlow, this.userMapFlow, this.pendingFlow);
     }
@@ -129,12 +129,11 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
                 Intrinsics.checkNotNull(userName);
                 Intrinsics.checkNotNull(userAvatar);
                 Intrinsics.checkNotNull(roomId);
-                SeatUserInfo userInfo = new SeatUserInfo(userId, userName, userAvatar, null, roomId, microphoneStatus,
-                        allowOpenMicrophone, cameraStatus, allowOpenCamera, suspendStatus, 8, null);
+                SeatUserInfo userInfo = new SeatUserInfo(userId, userName, userAvatar, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, roomId, microphoneStatus, allowOpenMicrophone, cameraStatus, allowOpenCamera, suspendStatus);
                 RegionInfo region = new RegionInfo(seatFullInfo.x, seatFullInfo.y, seatFullInfo.width,
                         seatFullInfo.height, seatFullInfo.zorder);
                 // Created with defaults, then every field is overwritten from the engine entry.
-                SeatInfo seatInfo = new SeatInfo(0, false, null, null, 15, null);
+                SeatInfo seatInfo = new SeatInfo(0, false, new io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo(), new io.trtc.tuikit.atomicxcore.api.live.RegionInfo());
                 seatInfo.setIndex(seatFullInfo.seatIndex);
                 seatInfo.setLocked(seatFullInfo.isSeatLocked);
                 seatInfo.setUserInfo(userInfo);
@@ -178,7 +177,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
                 sb.append(response);
                 tuikitLogger.logWithLevel(0, sb.toString());
                 if (response instanceof String) {
-                    return SeatLayoutParser.parseCanvas((String) response);
+                    return LiveDataConverter.parseLiveCanvas((String) response);
                 }
             } catch (Exception e) {
                 TuikitLogger tuikitLogger = this.logger;
@@ -440,7 +439,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     }
 
     @Override // io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener
-    public final void afterEnterRoom(LiveInfo liveInfo) {
+    public final void onLiveInfoChanged(LiveInfo liveInfo) {
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: afterEnterRoom called with liveInfo=");
         sb.append(liveInfo);
@@ -455,7 +454,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     }
 
     @Override // io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener
-    public final void beforeEnterRoom(String liveID) {
+    public final void onLiveStarted(String liveID) {
         GiftLogger.log("API: beforeEnterRoom called with liveID=", liveID, this.logger, "message", 0);
         // Registration happens before entering, so seat events during entry reach this store.
         // leaveRoom removes both registrations.
@@ -464,7 +463,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     }
 
     @Override // io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener
-    public final void leaveRoom(String liveID) {
+    public final void onLiveEnded(String liveID) {
         GiftLogger.log("API: leaveRoom called with liveID=", liveID, this.logger, "message", 0);
         // Drop listener references that have already been cleared
         CollectionsKt.removeAll(this.listeners.refs, WeakRefClearedPredicateOne.INSTANCE);

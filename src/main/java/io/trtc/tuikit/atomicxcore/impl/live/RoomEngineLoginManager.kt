@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  * Keeps the room engine login in step with the shared login store.
  */
 internal object RoomEngineLoginManager {
-    internal var loginObserver: LoginParam? = null
+    @JvmField internal var loginParam: LoginParam? = null
     private var autoLoginJob: Job? = null
-    private val logger: TuikitLogger =
+    @JvmField val logger: TuikitLogger =
         LogFactory.createLogger("RoomEngineLogin", "file", "AtomicXCore-Live", "RoomEngineLogin")
 
     fun startAutoLogin() {
@@ -33,16 +33,18 @@ internal object RoomEngineLoginManager {
             val userId = loginStore.userId
             val userSig = loginStore.userSig
             logger.log(0, "API: login room engine with userId=$userId")
-            // loginObserver is set only on success, so a failed login leaves its previous value in
+            // loginParam is set only on success, so a failed login leaves its previous value in
             // place.
             TUIRoomEngine.login(context, sdkAppId, userId, userSig, ActionCallbackAdapter(
-                onSuccess = {
+                null,
+                {
                     logger.log(0, "API: login room engine success")
-                    loginObserver = LoginParam(sdkAppId, userId, userSig, context)
+                    loginParam = LoginParam(sdkAppId, userId, userSig, context)
                 },
-                onFailure = {code, message ->
+                { code, message ->
                     logger.log(0, "API: login room engine failed with code=$code, message=$message")
-                }
+                },
+                0
             ))
         }
 
