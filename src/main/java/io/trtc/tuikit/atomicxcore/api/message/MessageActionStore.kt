@@ -34,7 +34,7 @@ abstract class MessageActionStore(open val message: MessageInfo) {
     abstract fun translateText(sourceTextList: List<String>, sourceLanguage: String?, targetLanguage: String,
                                completion: CompletionHandler? = null)
 
-    abstract fun deleteMessageExtensions(keyList: List<String>, completion: CompletionHandler? = null)
+    abstract fun deleteMessageExtensions(keyList: List<String>?, completion: CompletionHandler? = null)
 
     abstract fun setMessageExtensions(extensionList: List<MessageExtension>, completion: CompletionHandler? = null)
 

@@ -3,6 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.room
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
+import io.trtc.tuikit.atomicxcore.api.room.RoomUser
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,11 +13,11 @@ import kotlinx.coroutines.flow.update
 internal class AttendeesFetchCallback(
     private val roomId: String,
     private val store: RoomStoreImpl,
-    private val handler: ListResultCompletionHandler?,
+    private val handler: ListResultCompletionHandler<RoomUser>?,
 ) : TUIConferenceListManager.FetchScheduledAttendeesCallback {
     override fun onSuccess(data: TUIConferenceListManager.ScheduledAttendeesResult) {
         val mapped = data.scheduleAttendees.map {  attendee ->
-            toRoomUser(attendee)
+            attendee.toRoomUser()
         }
         val cursor = data.cursor
 

@@ -4,6 +4,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.UserInfo
 import io.trtc.tuikit.atomicxcore.api.room.RoomInfo
 import io.trtc.tuikit.atomicxcore.api.room.RoomStatus
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -18,7 +19,7 @@ internal class ConferenceListObserver(
         conference: TUIConferenceListManager.ConferenceInfo,
         modifyFlagList: List<TUIConferenceListManager.ConferenceModifyFlag>,
     ) {
-        val updatePartial = toRoomInfoFromConference(conference)
+        val updatePartial = conference.toRoomInfo()
 
         // Only roomName, scheduledStartTime and scheduledEndTime can change, and each only when
         // its flag is in modifyFlagList. For example, [ROOM_NAME] updates the name and keeps both
@@ -53,7 +54,7 @@ internal class ConferenceListObserver(
         }
 
         store.attendeesFlow.update { list ->
-            val idx = list.indexOfFirst { RoomIdLookup(it) == RoomIdLookup(updatePartial) }
+            val idx = list.indexOfFirst { it.roomID == updatePartial.roomID }
             // With no match, the list is returned as it is. Otherwise only the first matching
             // entry is merged.
             if (idx == -1) {
@@ -68,7 +69,7 @@ internal class ConferenceListObserver(
     }
 
     override fun onConferenceWillStart(conference: TUIConferenceListManager.ConferenceInfo) {
-        val info = toRoomInfoFromConference(conference)
+        val info = conference.toRoomInfo()
         store.listenerManager.notify(ScheduledRoomStartingSoonEvent(info))
     }
 
@@ -89,7 +90,7 @@ internal class ConferenceListObserver(
         store.attendeesFlow.update { list ->
             list.map {
                 if (it.roomID == conference.basicRoomInfo.roomId) {
-                    it.copy(status = mappedStatus)
+                    it.copy(roomStatus = mappedStatus)
                 } else {
                     it
                 }
@@ -98,7 +99,7 @@ internal class ConferenceListObserver(
 
         store.roomInfoFlow.update {
             if (it.roomID == conference.basicRoomInfo.roomId) {
-                it.copy(status = mappedStatus)
+                it.copy(roomStatus = mappedStatus)
             } else {
                 it
             }
@@ -106,7 +107,7 @@ internal class ConferenceListObserver(
     }
 
     override fun onConferenceScheduled(conference: TUIConferenceListManager.ConferenceInfo) {
-        val info = toRoomInfoFromConference(conference)
+        val info = conference.toRoomInfo()
         // The store is updated before listeners are notified, so handlers already see the new
         // entry. It is keyed by roomID, with a null ID taken as an empty one.
         store.attendeesFlow.upsertBy(info) { roomID.orEmpty() }
@@ -122,7 +123,7 @@ internal class ConferenceListObserver(
         // removed by it.
         val leftIds = leftAttendees.map(UserInfo::userId).toSet()
         val joinedUsers = joinedAttendees.map { attendee ->
-            toRoomUser(attendee)
+            attendee.toRoomUser()
         }
         store.attendeesFlow.update { list ->
             list.map { attendee ->
@@ -177,4 +178,14 @@ internal class ConferenceListObserver(
         }
     }
 
+}
+
+/**
+ * Replaces the entry whose key matches item's, or appends item when none does.
+ */
+private fun <T> MutableStateFlow<List<T>>.upsertBy(item: T, key: T.() -> String) {
+    update { list ->
+        val index = list.indexOfFirst { it.key() == item.key() }
+        if (index < 0) list + item else list.toMutableList().also { it[index] = item }
+    }
 }

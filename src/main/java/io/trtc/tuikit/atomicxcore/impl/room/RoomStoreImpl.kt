@@ -12,6 +12,7 @@ import io.trtc.tuikit.atomicxcore.api.room.CallRejectionReason
 import io.trtc.tuikit.atomicxcore.api.room.CallUserToRoomCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions
 import io.trtc.tuikit.atomicxcore.api.room.GetRoomInfoCompletionHandler
+import io.trtc.tuikit.atomicxcore.api.room.RoomCall
 import io.trtc.tuikit.atomicxcore.api.room.RoomInfo
 import io.trtc.tuikit.atomicxcore.api.room.RoomListener
 import io.trtc.tuikit.atomicxcore.api.room.RoomState
@@ -32,12 +33,12 @@ import java.io.StringReader
 
 class RoomStoreImpl : RoomStore() {
 
-    private val attendeesFlow = MutableStateFlow<List<RoomUser>>(emptyList())
+    internal val attendeesFlow = MutableStateFlow<List<RoomInfo>>(emptyList())
     private val passwordFlow = MutableStateFlow("")
     /**
      * The state exposes read-only views of these flows, so only this class can write to them.
      */
-    private val roomInfoFlow = MutableStateFlow(RoomInfo())
+    internal val roomInfoFlow = MutableStateFlow(RoomInfo())
     private val roomState = RoomState(
         attendeesFlow.asStateFlow(),
         passwordFlow.asStateFlow(),
@@ -300,8 +301,8 @@ class RoomStoreImpl : RoomStore() {
      * through.
      */
     internal fun mergeUserLists(
-        existing: ArrayList<RoomUser>,
-        additions: ArrayList<RoomUser>
+        existing: List<RoomUser>,
+        additions: List<RoomUser>
     ): List<RoomUser> {
         val existingIds = existing.map { it.userID }.toSet()
         val newUsers = additions.filter { it.userID !in existingIds }
@@ -379,7 +380,7 @@ class RoomStoreImpl : RoomStore() {
             // holds now.
             if (code == 0) {
                 instance.logger.sendLog(0, "endRoom onSuccess")
-                RoomHolderAccessor.getInstance().leaveRoom(roomId = currentRoomId)
+                RoomHolderAccessor.getInstance().leaveRoom(roomID = currentRoomId)
                 handler?.onSuccess()
             } else {
                 instance.logger.sendLog(2, "endRoom onError: $code, $message")
@@ -435,7 +436,7 @@ class RoomStoreImpl : RoomStore() {
         ) {
             if (code == 0) {
                 instance.logger.sendLog(0, "leaveRoom onSuccess ${instance.roomInfoFlow.value}")
-                RoomHolderAccessor.getInstance().leaveRoom(roomId = currentRoomId)
+                RoomHolderAccessor.getInstance().leaveRoom(roomID = currentRoomId)
                 handler?.onSuccess()
             } else {
                 instance.logger.sendLog(2, "leaveRoom onError: $code, $message")

@@ -34,6 +34,7 @@ import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveStateListener
 import io.trtc.tuikit.atomicxcore.impl.live.EvdaTraHolder
+import io.trtc.tuikit.atomicxcore.impl.live.EvdaTraRegistry
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineLoginManager
 import java.util.concurrent.ConcurrentHashMap
@@ -105,7 +106,7 @@ class RoomStoreManager {
             participantStore.userState.addObserver(participantStore.userStateObserver)
         }
 
-        val evdaTraHolder: EvdaTraHolder = EvdaTraHolder.getInstance()
+        val evdaTraHolder: EvdaTraRegistry = EvdaTraHolder.getInstance()
         // Device and live list stores are shared singletons; the others are kept per live room
         val barrageStore: BarrageStore = if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) {
             AudioEffectStoreProvider.getInstance() as BarrageStore
@@ -122,7 +123,7 @@ class RoomStoreManager {
                 evdaTraHolder.logger.log(1, "getStore " + BarrageStore::class.java.name + " liveID is empty")
             }
             val liveStores: MutableMap<String, Any> =
-                evdaTraHolder.storesByRoom.getOrPut(roomID) { ConcurrentHashMap() }
+                evdaTraHolder.storesByLiveId.getOrPut(roomID) { ConcurrentHashMap() }
             liveStores.getOrPut(BarrageStore::class.java.name) {
                 when (BarrageStore::class.java.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(roomID)
@@ -167,7 +168,7 @@ class RoomStoreManager {
         }
         // Runs even when this manager held no stores for the room, so live stores are released
         // independently.
-        EvdaTraHolder.getInstance().leaveRoom(roomID)
+        EvdaTraHolder.getInstance().releaseStores(roomID)
         // Reset device store when leaving a room
         DeviceStore.shared().reset()
     }
