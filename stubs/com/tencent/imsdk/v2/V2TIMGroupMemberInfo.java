@@ -24,6 +24,10 @@ public class V2TIMGroupMemberInfo {
         return nameCard;
     }
 
+    public void setNameCard(String nameCard) {
+        this.nameCard = nameCard;
+    }
+
     public String getFaceUrl() {
         return faceUrl;
     }

@@ -9,9 +9,9 @@ internal suspend fun GroupMemberStoreImpl.getMembersInfo(
 ) {
     try {
         // The result goes straight to the caller; memberList is not touched.
-        val members = getGroupMembersInfo(ids)
+        val members = loadMembersInfo(ids)
         callback.onSuccess(members)
     } catch (e: ErrorCodeException) {
-        callback.onFailure(e.code, e.message ?: "")
+        callback.onFailure(e.errorCode, e.errorMessage)
     }
 }

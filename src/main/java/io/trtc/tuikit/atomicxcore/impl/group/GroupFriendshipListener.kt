@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 // ==================== Friendship Listener ====================
 
-class GroupFriendshipListener(
+internal class GroupFriendshipListener(
     private val memberStore: GroupMemberStoreImpl,
 ) : V2TIMFriendshipListener() {
 
@@ -25,8 +25,8 @@ class GroupFriendshipListener(
                 // are overwritten, even with empty values.
                 if (info != null) {
                     member.copy(
-                        nickName = info.userProfile.nickName,
-                        faceUrl = info.userProfile.faceUrl,
+                        nickname = info.userProfile.nickName,
+                        avatarURL = info.userProfile.faceUrl,
                     )
                 } else member
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 
 // ==================== Group Listener ====================
 
-class GroupListener(
+internal class GroupListener(
     private val memberStore: GroupMemberStoreImpl,
 ) : V2TIMGroupListener() {
 

@@ -37,14 +37,14 @@ internal class GroupMemberStoreImpl(override val groupID: String) : GroupMemberS
      * Every public call below returns at once. Its work runs in a coroutine on the main
      * dispatcher, and the completion is invoked later from there.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
 
-    private val memberList = MutableStateFlow<List<GroupMember>>(emptyList())
-    private val muteAll = MutableStateFlow(false)
+    internal val memberList = MutableStateFlow<List<GroupMember>>(emptyList())
+    internal val muteAll = MutableStateFlow(false)
 
     override val groupMemberState = GroupMemberState(
         groupMemberList = memberList.asStateFlow(),
-        muteAll = muteAll.asStateFlow(),
+        hasMoreGroupMembers = muteAll.asStateFlow(),
     )
 
     /**
@@ -76,39 +76,39 @@ internal class GroupMemberStoreImpl(override val groupID: String) : GroupMemberS
     override fun fetchGroupMemberList(role: GroupMemberRole, completion: CompletionHandler?) {
         DataReport.reportAtomicMetrics(AtomicMetrics.GROUP_MEMBER)
         // Only this entry point reports metrics; the other operations do not.
-        scope.launch { loadRoleMembers(this@GroupMemberStoreImpl, role, completion) }
+        scope.launch { loadRoleMembers(role, completion) }
     }
 
     override fun addGroupMember(userIDList: List<String>, completion: CompletionHandler?) {
-        scope.launch { batchGroupOperation(this@GroupMemberStoreImpl, userIDList, completion) }
+        scope.launch { batchInviteMembers(userIDList, completion) }
     }
 
     override fun deleteGroupMember(userIDList: List<String>, completion: CompletionHandler?) {
-        scope.launch { removeMembers(this@GroupMemberStoreImpl, userIDList, completion) }
+        scope.launch { removeMembers(userIDList, completion) }
     }
 
     override fun fetchGroupMembersInfo(userIDList: List<String>, completion: MembersInfoCompletionHandler) {
-        scope.launch { getMembersInfo(this@GroupMemberStoreImpl, userIDList, completion) }
+        scope.launch { getMembersInfo(userIDList, completion) }
     }
 
     override fun fetchMoreGroupMemberList(completion: CompletionHandler?) {
-        scope.launch { loadMoreMembers(this@GroupMemberStoreImpl, completion) }
+        scope.launch { loadMoreMembers(completion) }
     }
 
     override fun setGroupMemberMuteTime(userID: String, seconds: Long, completion: CompletionHandler?) {
-        scope.launch { muteMemberTask(this@GroupMemberStoreImpl, userID, seconds, completion) }
+        scope.launch { muteMemberCoroutine(userID, seconds, completion) }
     }
 
     override fun setGroupMemberRole(userID: String, role: GroupMemberRole, completion: CompletionHandler?) {
-        scope.launch { setMemberRoleTask(this@GroupMemberStoreImpl, userID, role, completion) }
+        scope.launch { setMemberRoleCoroutine(userID, role, completion) }
     }
 
     override fun setMuteAllMembers(enable: Boolean, completion: CompletionHandler?) {
-        scope.launch { setAllMembersMuteTask(this@GroupMemberStoreImpl, enable, completion) }
+        scope.launch { setAllMembersMuteCoroutine(enable, completion) }
     }
 
     override fun setSelfGroupNameCard(nameCard: String?, completion: CompletionHandler?) {
-        scope.launch { setSelfNameCardTask(this@GroupMemberStoreImpl, nameCard, completion) }
+        scope.launch { setSelfNameCardCoroutine(nameCard, completion) }
     }
 
     /**
@@ -239,7 +239,7 @@ internal class GroupMemberStoreImpl(override val groupID: String) : GroupMemberS
     internal suspend fun updateSelfNameCard(nameCard: String?) {
         suspendCancellableCoroutine<Unit> { cont ->
             val info = V2TIMGroupMemberFullInfo()
-            info.userID = V2TIMManager.getInstance().loginUser ?: ""
+            info.setUserID(V2TIMManager.getInstance().loginUser ?: "")
             info.nameCard = nameCard
             V2TIMManager.getGroupManager().setGroupMemberInfo(groupID, info, object : V2TIMCallback {
                 override fun onSuccess() {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
  * pool thread, not the caller's thread.
  */
 internal class GroupStoreImpl : GroupStore() {
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
+    internal val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     private val groupList = MutableStateFlow<List<GroupInfo>>(emptyList())
     private val joinedGroupList = MutableStateFlow<List<GroupInfo>>(emptyList())

@@ -15,7 +15,8 @@ internal suspend fun GroupMemberStoreImpl.loadMoreMembers(
             callback?.onFailure(6017, "No more group members")
             return
         }
-        val list = fetchMemberPage(roleFilter, seq)
+        val (next, list) = fetchMemberPage(roleFilter, seq)
+        nextSeq = next
         val merged = memberList.value + list
         // Existing entries come first, so an already loaded member wins over a duplicate userID in
         // the new page.
@@ -23,6 +24,6 @@ internal suspend fun GroupMemberStoreImpl.loadMoreMembers(
         muteAll.value = nextSeq > 0L
         callback?.onSuccess()
     } catch (e: ErrorCodeException) {
-        callback?.onFailure(e.code, e.message ?: "")
+        callback?.onFailure(e.errorCode, e.errorMessage)
     }
 }

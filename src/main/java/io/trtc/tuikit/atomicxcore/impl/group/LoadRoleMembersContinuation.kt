@@ -13,12 +13,13 @@ internal suspend fun GroupMemberStoreImpl.loadRoleMembers(
         // role, starting from this fresh list.
         nextSeq = 0
         roleFilter = role
-        val list = fetchMemberPage(role, 0L)
+        val (next, list) = fetchMemberPage(role, 0L)
+        nextSeq = next
         // The list is replaced, not merged. distinctBy keeps the first entry for each userID.
         memberList.value = list.distinctBy { it.userID }
         muteAll.value = nextSeq > 0L
         callback?.onSuccess()
     } catch (e: ErrorCodeException) {
-        callback?.onFailure(e.code, e.message ?: "")
+        callback?.onFailure(e.errorCode, e.errorMessage)
     }
 }

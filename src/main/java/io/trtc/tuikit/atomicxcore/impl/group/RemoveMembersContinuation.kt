@@ -19,6 +19,6 @@ internal suspend fun GroupMemberStoreImpl.removeMembers(
         memberList.update { current -> current.filter { it.userID !in ids } }
         callback?.onSuccess()
     } catch (e: ErrorCodeException) {
-        callback?.onFailure(e.code, e.message ?: "")
+        callback?.onFailure(e.errorCode, e.errorMessage)
     }
 }

@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException
 import kotlinx.coroutines.flow.update
 
 internal suspend fun GroupMemberStoreImpl.setSelfNameCardCoroutine(
-    nameCard: String,
+    nameCard: String?,
     callback: CompletionHandler? = null
 ) {
     try {
