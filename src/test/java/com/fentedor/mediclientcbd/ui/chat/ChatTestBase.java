@@ -83,6 +83,9 @@ public abstract class ChatTestBase {
                 + "{\"username\":\"" + NURSE + "\",\"password\":\"pw\",\"nickname\":\"Han Mei\",\"realname\":\"Han Mei\"}]"
                 + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(seed);
+        // The manifest carries no version name; the chat socket's headers send it.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
