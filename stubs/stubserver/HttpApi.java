@@ -676,6 +676,7 @@ final class HttpApi implements HttpHandler {
         apply.addProperty("nickname", Store.str(r.user, "nickname"));
         apply.addProperty("portrait", Store.str(r.user, "portrait"));
         apply.addProperty("status", 0);
+        apply.addProperty("state", 0); // the apply list's name for it
         server.chat().notifyRefresh(to, false);
         return Reply.ok(apply);
     }
@@ -710,10 +711,17 @@ final class HttpApi implements HttpHandler {
     private Reply answerApply(Req r, boolean accept) {
         if (r.user == null) return signedOut(r);
         JsonObject apply = store.find("friend/apply", r.p("id"));
+        if (apply == null) {
+            // The apply list's accept button sends the applicant's user id as "id".
+            for (JsonObject a : appliesTo(r)) {
+                if (Store.str(a, "senderId").equals(r.p("id")) && "0".equals(Store.str(a, "status"))) apply = a;
+            }
+        }
         if (apply == null || !Store.str(r.user, "id").equals(Store.str(apply, "receiverId"))) {
             return Reply.fail("no such application");
         }
         apply.addProperty("status", accept ? 1 : 2);
+        apply.addProperty("state", accept ? 1 : 2);
         if (accept) {
             befriend(Store.str(apply, "senderId"), Store.str(apply, "receiverId"));
             befriend(Store.str(apply, "receiverId"), Store.str(apply, "senderId"));
