@@ -1,0 +1,61 @@
+package com.fentedor.mediclientcbd.ui.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zallalio.common.router.RouterManager;
+import com.zallalio.live.ui.liveroomlist.LiveRoomListActivity;
+import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.ui.familyInfor.FamilyInforActivity;
+import com.fentedor.mediclientcbd.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The route tables (RouterMapping_app, RouterMapping_trtcliveroomdemo, maxim's RouterMapping) open their screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClientApp.class)
+public class RouteTablesTest {
+
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private Intent opened(String url) {
+        RouterManager.getInstance().navigation(host, url);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void medidoctorRoutesOpenTheirScreensWithTypedExtras() {
+        Intent form = opened("medidoctor://serviceForm?type=20&title=BP");
+        assertEquals(ParseFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("20", form.getStringExtra("type"));
+
+        Intent home = opened("medidoctor://TuiSeltaRio?index=2");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(2, home.getIntExtra("index", -1));
+
+        Intent live = opened("medidoctor://liveList");
+        assertEquals(LiveRoomListActivity.class.getName(), live.getComponent().getClassName());
+
+        RouterManager.getInstance().navigation(host, "medidoctor://noSuchScreen");
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void olderRouterRoutesOpenTheirScreens() {
+        assertFalse(com.fentedor.maxim.router.Routers.open(host, "router://noSuchScreen"));
+        com.fentedor.maxim.router.Routers.open(host, Uri.parse("router://familyInfo?memberId=m7"));
+        Intent family = shadowOf(host).getNextStartedActivity();
+        assertEquals(FamilyInforActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals("m7", family.getStringExtra("memberId"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.fentedor.mediclientcbd.ui.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.doctor_schedule.DoctorAssignListActivity;
+import com.fentedor.mediclientcbd.ui.form.user.AppointDiagnosisActivityNew;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * A doctor's weekly schedule (opened from the doctor's home page with memberId), a morning slot
+ * booked from it, and the appointment form that the slot opens.
+ */
+public class ScheduleAppointmentTest extends ScreenTestBase {
+
+    private static String slot(String time, String type, int max) {
+        return "{\"dateYYMMDD\":\"2030-06-03\",\"appointTime\":\"" + time + "\",\"assignTypeStr\":\"" + type
+                + "\",\"assignTypeColor\":\"#00C2FF\",\"currentItemNum\":1,\"maxItemNum\":" + max
+                + ",\"residentialAddress\":\"Town Clinic, Room 3\",\"address\":\"Room 3\"}";
+    }
+
+    @Override
+    protected String seedRecords() {
+        return "\"schedule/doctor/assign\":[{\"week\":\"Mon\",\"assignDate\":\"06-03\",\"doctorAssignRespList\":["
+                + slot("08:00-12:00", "Clinic", 8) + "," + slot("14:00-17:00", "Full", 1) + "," + slot("", "无排班", 0) + "]},"
+                + "{\"week\":\"Tue\",\"assignDate\":\"06-04\",\"doctorAssignRespList\":["
+                + slot("08:00-12:00", "Clinic", 8) + "," + slot("14:00-17:00", "Clinic", 8) + "," + slot("", "无排班", 0) + "]}],"
+                + "\"form\":[{\"type\":\"1\",\"gradeList\":[\"Video\",\"Clinic\"],\"memberName\":\"Dr. Wu\",\"secret\":\"\"}]";
+    }
+
+    @Test
+    public void bookedSlotOpensTheAppointmentThatIsSubmitted() {
+        DoctorAssignListActivity schedule = open(DoctorAssignListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorAssignListActivity.class).putExtra("memberId", "d2"));
+        RecyclerView days = schedule.findViewById(R.id.xRecyclerView);
+        await(() -> texts(days).contains("Tue"));
+        assertTrue(texts(days).contains("Full"));
+
+        days.getChildAt(0).findViewById(R.id.tv_morning).performClick();
+        Dialog booking = ShadowDialog.getLatestDialog();
+        assertTrue(texts(booking.getWindow().getDecorView()).contains("预约人数1/8"));
+        booking.findViewById(R.id.tv_submit).performClick();
+        AppointDiagnosisActivityNew appointment = follow(schedule, AppointDiagnosisActivityNew.class);
+
+        View root = appointment.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("Video"));
+        ((EditText) appointment.findViewById(R.id.et_real_name)).setText("Qian");
+        ((EditText) appointment.findViewById(R.id.et_telephone)).setText("13900000021");
+        appointment.findViewById(R.id.stv_send).performClick();
+
+        List<JsonObject> forms = recordsOnce("form", 2);
+        JsonObject sent = forms.get(1);
+        assertEquals("1", sent.get("type").getAsString());
+        assertEquals("d2", sent.get("receiverId").getAsString());
+        assertEquals("2030-06-03", sent.get("appointDate").getAsString());
+        assertEquals("08:00-12:00", sent.get("appointTime").getAsString());
+        assertEquals("Video", sent.get("serviceType").getAsString());
+        assertEquals("Qian", sent.get("realname").getAsString());
+    }
+}
