@@ -44,4 +44,26 @@ public class LoginTest extends OldScreensTestBase {
         assertEquals(MessageService.class.getName(),
                 shadowOf(screen).getNextStartedService().getComponent().getClassName());
     }
+
+    @Test
+    public void registersFromTheSignInScreen() {
+        LoginActivity login = open(LoginActivity.class, (android.os.Bundle) null);
+        click(login, R.id.right);
+        RegisterActivity screen = open(RegisterActivity.class, nextStarted(login));
+        click(screen, R.id.verification_code);
+        assertEquals(screen.getString(R.string.please_input_phone), lastToast());
+        type(screen, R.id.tel_et, "13600136001");
+        click(screen, R.id.verification_code);
+        waitFor("the code", () -> screen.getString(R.string.send_code_success).equals(lastToast()));
+
+        type(screen, R.id.edittex_code, server.code("13600136001"));
+        type(screen, R.id.edittex_pwd, "abc123");
+        click(screen, R.id.finish);
+        waitFor("the account", screen::isFinishing);
+        assertEquals(screen.getString(R.string.regsiter_success), lastToast());
+        assertEquals(com.fentedor.mediclientcbd.ui.login.SelectSexActivity.class.getName(),
+                nextStarted(screen).getComponent().getClassName());
+        assertTrue(new SharedPreferencesUtils(RuntimeEnvironment.getApplication()).getIsLogin());
+        assertTrue(server.user("13600136001") != null);
+    }
 }

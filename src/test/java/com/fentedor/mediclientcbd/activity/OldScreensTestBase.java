@@ -86,6 +86,15 @@ public abstract class OldScreensTestBase {
         return activity;
     }
 
+    /** Signs in through the sign-in screen, as the main screen sends a signed-out user there. */
+    protected void signIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class, (Bundle) null);
+        type(login, com.fentedor.mediclientcbd.R.id.tel, phone);
+        type(login, com.fentedor.mediclientcbd.R.id.password, password);
+        click(login, com.fentedor.mediclientcbd.R.id.login);
+        waitFor("the sign-in", login::isFinishing);
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -1,0 +1,62 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.bean.Consumption;
+import com.fentedor.mediclientcbd.bean.OrderData;
+import com.fentedor.mediclientcbd.bean.TicketData;
+
+import org.junit.Test;
+
+/** The signed-in member's orders, consumption details and vouchers, as the main screen's drawer opens them. */
+public class OrderListsTest extends OldScreensTestBase {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13400134000\",\"password\":\"pw\"}],"
+                + "\"order\":[{\"title\":\"Home visit\",\"abstractId\":\"a1\",\"showPay\":true},"
+                + "{\"title\":\"Phone consultation\",\"abstractId\":\"a2\"}],"
+                + "\"cost\":[{\"price\":\"30.00\",\"statusText\":\"paid\"},{\"price\":\"12.50\",\"statusText\":\"refunded\"}],"
+                + "\"member/coupon\":[{\"name\":\"Ten off\",\"price\":\"10\"},{\"name\":\"Five off\",\"price\":\"5\"}]}";
+    }
+
+    private static Object row(ListView list, int index) {
+        return list.getAdapter().getItem(list.getHeaderViewsCount() + index);
+    }
+
+    private <T extends android.app.Activity> ListView listed(Class<T> screen, int id, int count) {
+        signIn("13400134000", "pw");
+        T activity = open(screen, (android.os.Bundle) null);
+        ListView list = (ListView) activity.findViewById(id);
+        waitFor("the rows", () -> list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount() == count);
+        return list;
+    }
+
+    @Test
+    public void ordersNewestFirstAndAnUnpaidOneOpensPayment() {
+        ListView list = listed(MyOrderRecoderActivity.class, R.id.order_record_listview, 2);
+        assertEquals("Phone consultation", ((OrderData) row(list, 0)).getTitle());
+        assertEquals("Home visit", ((OrderData) row(list, 1)).getTitle());
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        Intent pay = nextStarted((android.app.Activity) list.getContext());
+        assertEquals(PaymentOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("a1", pay.getStringExtra("abstractId"));
+    }
+
+    @Test
+    public void consumptionDetails() {
+        ListView list = listed(ConsumptionDetailsActivity.class, R.id.balance_payments_listview, 2);
+        assertEquals("12.50", ((Consumption) row(list, 0)).getPrice());
+    }
+
+    @Test
+    public void vouchers() {
+        ListView list = listed(MyVoucherActivity.class, R.id.listView_select_item, 2);
+        assertEquals("Five off", ((TicketData) row(list, 0)).getName());
+    }
+}
