@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.utils.ToastUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zallalio.common.util.SPUtil;
@@ -65,6 +66,8 @@ public abstract class OldScreensTestBase {
         server = StubServer.start(seedFile);
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
+        // The shared toast of the older screens is bound to the application it was made in.
+        ToastUtil.createToast();
     }
 
     @After
@@ -122,14 +125,20 @@ public abstract class OldScreensTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of the latest toast; the older screens' toasts show it in their own view. */
     protected static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : null;
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -20,7 +20,7 @@ public class OrderListsTest extends OldScreensTestBase {
         return "{\"users\":[{\"username\":\"13400134000\",\"password\":\"pw\"}],"
                 + "\"order\":[{\"title\":\"Home visit\",\"abstractId\":\"a1\",\"showPay\":true},"
                 + "{\"title\":\"Phone consultation\",\"abstractId\":\"a2\"}],"
-                + "\"cost\":[{\"price\":\"30.00\",\"statusText\":\"paid\"},{\"price\":\"12.50\",\"statusText\":\"refunded\"}],"
+                + "\"cost\":[{\"price\":\"30.00\",\"statusText\":\"paid\",\"colorStatusText\":\"#2E7D32\"},{\"price\":\"12.50\",\"statusText\":\"refunded\",\"colorStatusText\":\"#C62828\"},{\"totalConsumption\":\"42.50\",\"refund\":\"12.50\"}],"
                 + "\"member/coupon\":[{\"name\":\"Ten off\",\"price\":\"10\"},{\"name\":\"Five off\",\"price\":\"5\"}]}";
     }
 
@@ -52,6 +52,9 @@ public class OrderListsTest extends OldScreensTestBase {
     public void consumptionDetails() {
         ListView list = listed(ConsumptionDetailsActivity.class, R.id.balance_payments_listview, 2);
         assertEquals("12.50", ((Consumption) row(list, 0)).getPrice());
+        assertEquals("30.00", ((Consumption) row(list, 1)).getPrice());
+        android.app.Activity screen = (android.app.Activity) list.getContext();
+        assertEquals("42.50", text(screen, R.id.consumption_tv));
     }
 
     @Test

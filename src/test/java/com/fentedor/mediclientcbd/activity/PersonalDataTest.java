@@ -17,7 +17,7 @@ public class PersonalDataTest extends OldScreensTestBase {
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13500135000\",\"password\":\"pw5678\",\"realName\":\"Li Na\","
-                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"64\",\"careList\":[{\"title\":\"Diabetes\"}]}]}";
+                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"title\":\"Diabetes\"}]}]}";
     }
 
     @Test
@@ -33,14 +33,14 @@ public class PersonalDataTest extends OldScreensTestBase {
         Intent asked = nextStarted(screen);
         assertEquals(SelectHeightActivity.class.getName(), asked.getComponent().getClassName());
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("height", "180"));
-        assertEquals("19", text(screen, R.id.user_bmi_tv));
+        assertEquals("20", text(screen, R.id.user_bmi_tv));
 
         click(screen, R.id.right);
         waitFor("the saved profile", screen::isFinishing);
         assertEquals("提交成功", lastToast());
         JsonObject saved = server.user("13500135000");
         assertEquals("180", saved.get("height").getAsString());
-        assertEquals("19", saved.get("BMI").getAsString());
+        assertEquals("20", saved.get("BMI").getAsString());
         assertEquals("女", saved.get("gender").getAsString());
     }
 }
