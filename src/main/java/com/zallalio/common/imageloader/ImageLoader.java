@@ -89,7 +89,7 @@ public class ImageLoader {
     }
 
     public void loadImageRound(Context context, String url, ImageView imageView,
-                               int showImgID, int round) {
+                               int round, int showImgID) {
         getLoader().loadImageRound(context, url, imageView, showImgID, round);
     }
 

@@ -43,7 +43,7 @@ public class LiveRoomTest extends LiveTestBase {
         // another anchor's running show, and (newest, so read first) what the anchor screen loads: the types
         return "\"live\":[{\"id\":\"L1\",\"title\":\"Valve repair\",\"videoType\":\"1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\","
                 + "\"memberName\":\"Dr. Wang\",\"liveStatus\":\"1\",\"likeCount\":\"5\"},"
-                + "{\"memberCertificateStatus\":\"2\",\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
+                + "{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
     }
 
     /** A device in the room whose events are written down as "event arg1 arg2". */

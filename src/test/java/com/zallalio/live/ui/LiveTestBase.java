@@ -59,6 +59,9 @@ public abstract class LiveTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // the installed build's version, which the chat connection sends
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
         File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
         String records = seedRecords();

@@ -22,7 +22,7 @@ public class MeetingLoginTest extends LiveTestBase {
     @Override
     protected String seedRecords() {
         return name.getMethodName().startsWith("without") ? ""
-                : "\"face/meeting/app-info\":{\"appId\":\"1400000002\",\"userSig\":\"sig-meet\"}";
+                : "\"face/meeting/app\":{\"appId\":\"1400000002\",\"userSig\":\"sig-meet\"}";
     }
 
     private SeltaRioLoginManager login(String userId) {

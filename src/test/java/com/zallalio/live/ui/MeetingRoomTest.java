@@ -29,7 +29,7 @@ public class MeetingRoomTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
-        return "\"live\":[{\"memberCertificateStatus\":\"2\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
+        return "\"live\":[{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
     }
 
     @Test

@@ -17,6 +17,6 @@ public final class RoomMembers {
     }
 
     public static void clear() {
-        ROOMS.clear();
+        TRTCLiveRoomImpl.ROOMS.clear();
     }
 }
