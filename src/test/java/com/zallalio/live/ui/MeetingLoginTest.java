@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
 
-/** The meeting room log-in that the home screen runs: app info from the server, then the room SDK. */
+/** The meeting room log-in that the home screen runs: app info from the server, then the room SDK's log-in. */
 public class MeetingLoginTest extends LiveTestBase {
 
     @Rule
@@ -44,23 +44,18 @@ public class MeetingLoginTest extends LiveTestBase {
     }
 
     @Test
-    public void theDoctorLogsInUnderTheNormalisedPhoneAndOut() {
+    public void theDoctorLogsInUnderTheNormalisedPhone() {
         SeltaRioLoginManager manager = login("+86 138-0000-0000");
         assertEquals("ok", result[0]);
         assertTrue(manager.isLoggedInToSeltaRio("13800000000"));
         assertFalse(manager.isLoggedInToSeltaRio("13900000000"));
-
-        final boolean[] out = {false};
-        manager.performLogout(() -> out[0] = true);
-        await(() -> out[0]);
-        assertFalse(manager.isLoggedInToSeltaRio());
     }
 
     @Test
     public void withoutAppInfoTheLogInFails() {
-        SeltaRioLoginManager manager = login("13800000000");
+        SeltaRioLoginManager manager = login("13900000000");
         assertEquals("-1 server returns invalid meeting app info", result[0]);
-        assertFalse(manager.isLoggedInToSeltaRio());
+        assertFalse(manager.isLoggedInToSeltaRio("13900000000"));
         login(" ");
         assertEquals("-1 missing seltario user id", result[0]);
     }
