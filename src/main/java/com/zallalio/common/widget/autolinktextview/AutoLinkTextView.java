@@ -92,7 +92,10 @@ public class AutoLinkTextView extends AppCompatTextView {
                 spannable.setSpan(new LinkSpan(mode, m.group()), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        setMovementMethod(LinkMovementMethod.getInstance());
+        // Setting the movement method sets the text again (through this method); once set, it is kept.
+        if (!(getMovementMethod() instanceof LinkMovementMethod)) {
+            setMovementMethod(LinkMovementMethod.getInstance());
+        }
         super.setText(spannable, BufferType.SPANNABLE);
     }
 
