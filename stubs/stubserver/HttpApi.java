@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 final class HttpApi implements HttpHandler {
@@ -78,8 +79,7 @@ final class HttpApi implements HttpHandler {
             "/seller/confirm/finish", "SERVICE_CONFIRM", "/refund/apply", "REFUNDING");
     /** Paths that would move money here: they answer unpaid. Only StubServer.markPaid sets an order paid. */
     private static final Set<String> PAYMENTS = set("/form/pay", "/payment/lhppay", "/wallet/send/redpack",
-            "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/to/pay",
-            "/member/payOrder");
+            "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/to/pay");
     /** Paths that hand out a ticket for a payment SDK; the ticket changes nothing until paid, and it never is. */
     private static final Set<String> PREPAYS = set("/payment/prepay", "/payment/prepay/wechat",
             "/payment/prepay/alipay", "/pay/prepay/wechat", "/pay/prepay/alipay", "/recharge/wechat",
@@ -283,6 +283,13 @@ final class HttpApi implements HttpHandler {
                 o.add("signList", reply.data);
                 reply.data = o;
                 return reply;
+            }
+            case "/member/payOrder": {
+                // The older screens' payment page: what the order named by abstractId costs (it pays nothing).
+                for (JsonObject order : store.family("order")) {
+                    if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) return Reply.ok(order);
+                }
+                return Reply.fail("no such order");
             }
             case "/search/showdoctordetails": {
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
@@ -939,7 +946,13 @@ final class HttpApi implements HttpHandler {
         ticket.addProperty("state", "unpaid");
         String id = Store.str(ticket, "id");
         if (!r.key.contains("wechat")) {
-            return Reply.ok(new JsonPrimitive("prepayId=" + id + "&orderId=" + r.p("orderId", "id")));
+            String ticketText = "prepayId=" + id + "&orderId=" + r.p("orderId", "id", "abstractId");
+            if (r.p("abstractId") == null) return Reply.ok(new JsonPrimitive(ticketText));
+            // The older payment page reads {needPay, qry}: the SDK still has to be paid through.
+            JsonObject older = new JsonObject();
+            older.addProperty("needPay", true);
+            older.addProperty("qry", ticketText);
+            return Reply.ok(older);
         }
         JsonObject o = new JsonObject();
         o.addProperty("appid", "");

@@ -18,7 +18,7 @@ public class OrderListsTest extends OldScreensTestBase {
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13400134000\",\"password\":\"pw\"}],"
-                + "\"order\":[{\"title\":\"Home visit\",\"abstractId\":\"a1\",\"showPay\":true},"
+                + "\"order\":[{\"title\":\"Home visit\",\"abstractId\":\"a1\",\"showPay\":true,\"status\":\"待支付\",\"payPrice\":\"50.00\"},"
                 + "{\"title\":\"Phone consultation\",\"abstractId\":\"a2\"}],"
                 + "\"cost\":[{\"price\":\"30.00\",\"statusText\":\"paid\",\"colorStatusText\":\"#2E7D32\"},{\"price\":\"12.50\",\"statusText\":\"refunded\",\"colorStatusText\":\"#C62828\"},{\"totalConsumption\":\"42.50\",\"refund\":\"12.50\"}],"
                 + "\"member/coupon\":[{\"name\":\"Ten off\",\"price\":\"10\"},{\"name\":\"Five off\",\"price\":\"5\"}]}";
@@ -61,5 +61,27 @@ public class OrderListsTest extends OldScreensTestBase {
     public void vouchers() {
         ListView list = listed(MyVoucherActivity.class, R.id.listView_select_item, 2);
         assertEquals("Five off", ((TicketData) row(list, 0)).getName());
+    }
+
+    @Test
+    public void paymentAnswersUnpaid() {
+        signIn("13400134000", "pw");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "a1");
+        PaymentOrderActivity screen = open(PaymentOrderActivity.class, extras);
+        waitFor("the order to pay", () -> "Home visit".equals(text(screen, R.id.textview_server_title)));
+        assertEquals("50.00", text(screen, R.id.textView_realprice));
+        click(screen, R.id.button_payment);
+        // WeChat, chosen first, is not on this device
+        assertEquals(screen.getString(R.string.weixin_no_exits), lastToast());
+
+        click(screen, R.id.pay_zfb);
+        click(screen, R.id.button_payment);
+        waitFor("the payment ticket", () -> server.records("payment").size() == 1);
+        waitFor("the payment's answer", () -> !screen.getString(R.string.weixin_no_exits).equals(lastToast()));
+        assertEquals("unpaid", server.records("payment").get(0).get("state").getAsString());
+        assertEquals(null, nextStarted(screen));
+        assertEquals(false, screen.isFinishing());
+        assertEquals(false, server.records("order").stream().anyMatch(o -> o.has("payState")));
     }
 }
