@@ -950,7 +950,9 @@ final class HttpApi implements HttpHandler {
             if (r.p("abstractId") == null) return Reply.ok(new JsonPrimitive(ticketText));
             // The older payment page reads {needPay, qry}: the SDK still has to be paid through.
             JsonObject older = new JsonObject();
-            older.addProperty("needPay", true);
+            JsonObject alipay = new JsonObject();
+            alipay.addProperty("needPay", true);
+            older.add("alipay", alipay);
             older.addProperty("qry", ticketText);
             return Reply.ok(older);
         }

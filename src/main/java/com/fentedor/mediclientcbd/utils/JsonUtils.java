@@ -483,6 +483,10 @@ public class JsonUtils {
         }
         try {
             JSONObject jsonObject = new JSONObject(content);
+            // The ticket rides in "Data", as the other answers of the older screens do.
+            if (jsonObject.optJSONObject("Data") != null) {
+                jsonObject = jsonObject.optJSONObject("Data");
+            }
             if (jsonObject != null) {
                 JSONObject alipay = jsonObject.optJSONObject("alipay");
                 if (alipay != null) {

@@ -78,7 +78,7 @@ public class OrderListsTest extends OldScreensTestBase {
         click(screen, R.id.pay_zfb);
         click(screen, R.id.button_payment);
         waitFor("the payment ticket", () -> server.records("payment").size() == 1);
-        waitFor("the payment's answer", () -> !screen.getString(R.string.weixin_no_exits).equals(lastToast()));
+        waitFor("the payment's answer", () -> "用户取消支付".equals(lastToast()));
         assertEquals("unpaid", server.records("payment").get(0).get("state").getAsString());
         assertEquals(null, nextStarted(screen));
         assertEquals(false, screen.isFinishing());
