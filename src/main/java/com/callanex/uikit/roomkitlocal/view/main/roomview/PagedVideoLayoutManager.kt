@@ -314,7 +314,7 @@ class PagedVideoLayoutManager(
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        if (state.e()) return
+        if (state.isPreLayout) return
 
         if (itemCount == 0) {
             detachAndScrapAttachedViews(recycler)
@@ -566,8 +566,8 @@ class PagedVideoLayoutManager(
             val distance = maxOf(abs(dx), abs(dy))
             // Zero distance means the page is already aligned, so the action is left unchanged.
             if (distance > 0) {
-                val duration = w(distance)
-                action.update(dx, dy, duration, j)
+                val duration = calculateTimeForDeceleration(distance)
+                action.update(dx, dy, duration, mDecelerateInterpolator)
             }
         }
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.callanex.uikit.roomkitlocal.R
 import com.callanex.uikit.roomkitlocal.barrage.BarrageStreamView
-import db.ImageLoader2
+import seltario.image.ImageLoader
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipant
 import io.trtc.tuikit.atomicxcore.api.view.RoomParticipantView
 import io.trtc.tuikit.atomicxcore.api.view.VideoStreamType
-import v8.DisplayUtils
+import app.image.DisplayUtils
 
 class VideoGridAdapter : RecyclerView.Adapter<VideoGridAdapter.VideoViewHolder>() {
 
@@ -140,11 +140,11 @@ class VideoGridAdapter : RecyclerView.Adapter<VideoGridAdapter.VideoViewHolder>(
                 avatarView.setImageResource(R.drawable.seltario_ic_default_avatar)
             } else {
                 val context = participantView.context
-                ImageLoader2.loadWithPlaceholder(
+                ImageLoader.loadWithPlaceholder(
                     context = context,
-                    imageView = avatarView,
-                    imageUrl = participant.avatarURL,
-                    placeholderResId = R.drawable.seltario_ic_default_avatar,
+                    view = avatarView,
+                    url = participant.avatarURL,
+                    placeholderRes = R.drawable.seltario_ic_default_avatar,
                 )
             }
         }
@@ -215,7 +215,7 @@ class VideoGridAdapter : RecyclerView.Adapter<VideoGridAdapter.VideoViewHolder>(
             override fun getOutline(view: View, outline: Outline) {
                 // The 16dp radius is converted on every outline request, so it follows the view's
                 // current density.
-                val radius = DisplayUtils.dpToPx(view, 16)
+                val radius = DisplayUtils.dpToPx(view.context, 16f).toFloat()
                 outline.setRoundRect(0, 0, view.width, view.height, radius)
             }
         }
