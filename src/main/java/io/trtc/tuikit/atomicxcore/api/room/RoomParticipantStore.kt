@@ -20,6 +20,7 @@ abstract class RoomParticipantStore() {
         ///
         /// - Parameter roomID: The room ID used to scope the store instance.
         /// - Returns: An initialized instance of ``RoomParticipantStore``.
+        @JvmStatic
         fun create(roomID: String): RoomParticipantStore {
             // The manager's stores map is keyed by room ID. Each value is a map from store class
             // name to store instance.

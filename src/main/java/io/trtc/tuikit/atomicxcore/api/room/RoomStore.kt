@@ -24,6 +24,7 @@ abstract class RoomStore() {
         /// ```kotlin
         /// val roomStore = RoomStore.shared()
         /// ```
+        @JvmStatic
         fun shared(): RoomStore {
             // The manager is looked up before the singleton is returned, so every call goes
             // through RoomHolderAccessor.getInstance().

@@ -90,7 +90,7 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Only width changes trigger a stream re-check; a height-only change is ignored.
-        if (w != oldw && RoomParticipantViewHelper.isReady(this)) {
+        if (w != oldw && RoomParticipantViewHelper.isRenderable(this)) {
             RoomParticipant participant = getParticipant$atomicxcore_release();
             if (participant != null) {
                 String userID = participant.getUserID();
@@ -134,14 +134,14 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
         setActive$atomicxcore_release(isActive);
         if (!isActive) {
             RoomParticipantViewHelper.refreshVideoView(this);
-        } else if (RoomParticipantViewHelper.isReady(this)) {
+        } else if (RoomParticipantViewHelper.isRenderable(this)) {
             VideoStreamType type = getStreamType$atomicxcore_release();
             // Once ready, a missing stream type or participant throws NullPointerException instead
             // of being skipped.
             Objects.requireNonNull(type);
             RoomParticipant participant = getParticipant$atomicxcore_release();
             Objects.requireNonNull(participant);
-            RoomParticipantViewHelper.updateVideoView(this, type, participant);
+            RoomParticipantViewHelper.startPlay(this, type, participant);
         }
     }
 
@@ -150,20 +150,20 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
         // here.
         setStreamType$atomicxcore_release(streamType);
         setParticipant$atomicxcore_release(participant);
-        if (RoomParticipantViewHelper.isReady(this)) {
-            RoomParticipantViewHelper.updateVideoView(this, streamType, participant);
+        if (RoomParticipantViewHelper.isRenderable(this)) {
+            RoomParticipantViewHelper.startPlay(this, streamType, participant);
         }
     }
 
     public final void setFillMode(FillMode fillMode) {
         setFillMode$atomicxcore_release(fillMode);
-        if (RoomParticipantViewHelper.isReady(this)) {
+        if (RoomParticipantViewHelper.isRenderable(this)) {
             VideoStreamType type = getStreamType$atomicxcore_release();
             Objects.requireNonNull(type);
             RoomParticipant participant = getParticipant$atomicxcore_release();
             Objects.requireNonNull(participant);
             // Fill mode is applied per stream type and participant, not to this view object.
-            RoomParticipantViewHelper.updateFillMode(type, participant, fillMode);
+            RoomParticipantViewHelper.setRenderParams(type, participant, fillMode);
         }
     }
 
@@ -171,19 +171,19 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
         // The new participant is stored unchecked. A null only fails later, when updateVideoView
         // runs.
         setParticipant$atomicxcore_release(participant);
-        if (RoomParticipantViewHelper.isReady(this)) {
+        if (RoomParticipantViewHelper.isRenderable(this)) {
             VideoStreamType type = getStreamType$atomicxcore_release();
             Objects.requireNonNull(type);
-            RoomParticipantViewHelper.updateVideoView(this, type, participant);
+            RoomParticipantViewHelper.startPlay(this, type, participant);
         }
     }
 
     public final void updateStreamType(VideoStreamType streamType) {
         setStreamType$atomicxcore_release(streamType);
-        if (RoomParticipantViewHelper.isReady(this)) {
+        if (RoomParticipantViewHelper.isRenderable(this)) {
             RoomParticipant participant = getParticipant$atomicxcore_release();
             Objects.requireNonNull(participant);
-            RoomParticipantViewHelper.updateVideoView(this, streamType, participant);
+            RoomParticipantViewHelper.startPlay(this, streamType, participant);
         }
     }
 

@@ -26,7 +26,7 @@ public final class InvitationObserverAdapter extends TUIConferenceInvitationMana
         // callback.
         Intrinsics.checkNotNullParameter(roomInfo, "roomInfo");
         Intrinsics.checkNotNullParameter(invitation, "invitation");
-        dispatcher.listenerManager.notify(new KickedOutEvent(roomInfo, invitation));
+        dispatcher.listenerManager.notify(new CallAcceptedNotifier(roomInfo, invitation));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class InvitationObserverAdapter extends TUIConferenceInvitationMana
                                             TUIConferenceInvitationManager.Invitation invitation) {
         Intrinsics.checkNotNullParameter(roomInfo, "roomInfo");
         Intrinsics.checkNotNullParameter(invitation, "invitation");
-        dispatcher.listenerManager.notify(new RoomDismissedEvent(roomInfo, invitation));
+        dispatcher.listenerManager.notify(new CallCancelledNotifier(roomInfo, invitation));
     }
 
     @Override

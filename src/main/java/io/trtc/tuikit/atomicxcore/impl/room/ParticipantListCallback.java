@@ -213,8 +213,8 @@ public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIRespo
                         try {
                             cursorValue = String.class.getDeclaredConstructor().newInstance();
                         } catch (Exception creationError) {
-                            String errorMessage = TypeNameFormatter.format(String.class,
-                                    new StringBuilder("Cannot create default instance for "));
+                            String errorMessage = "Cannot create default instance for "
+                                    + Reflection.getOrCreateKotlinClass(String.class).getSimpleName();
                             throw new IllegalStateException(errorMessage, creationError);
                         }
                     }

@@ -30,7 +30,7 @@ public final class RemovedFromScheduledRoomEvent extends Lambda implements Funct
         Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
         // As in ScheduledRoomCancelledEvent, no status argument is supplied; both conversions run
         // on each invoke.
-        $this$notify.onRemovedFromScheduledRoom(RoomMappersKt.toRoomInfoFromConference(conferenceInfo),
+        $this$notify.onRemovedFromScheduledRoom(RoomMappersKt.toRoomInfo(conferenceInfo),
                 RoomMappersKt.toRoomUser(user));
         return Unit.INSTANCE;
     }

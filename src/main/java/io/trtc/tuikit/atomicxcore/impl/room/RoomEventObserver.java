@@ -462,10 +462,10 @@ public final class RoomEventObserver extends TUIRoomObserver {
             }
             String strValue = (String) wrapped1_0;
             // Listeners get RoomEndedEvent before leaveRoom is called with the parsed ID.
-            RoomStoreImpl.getListenerManager(roomStore).dispatch(new RoomEndedEvent(roomInfo_0));
+            roomStore.listenerManager.notify(new RoomEndedEvent(roomInfo_0));
             // reads the shared store holder before the room is left
-            Lazy storeHolder = RoomStoreManager.storeHolder;
-            RoomHolderAccessor accessor = RoomHolderAccessor.getInstance();
+            RoomStoreManager storeHolder = RoomStoreManager.Companion.getShared();
+            RoomStoreManager accessor = RoomHolderAccessor.getInstance();
             // Called even when the ID is empty, because nothing above checks it.
             accessor.leaveRoom(strValue);
             return;

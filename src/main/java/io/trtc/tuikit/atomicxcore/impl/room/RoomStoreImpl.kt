@@ -33,8 +33,8 @@ import java.io.StringReader
 
 class RoomStoreImpl : RoomStore() {
 
-    internal val attendeesFlow = MutableStateFlow<List<RoomInfo>>(emptyList())
-    private val passwordFlow = MutableStateFlow("")
+    @JvmField internal val attendeesFlow = MutableStateFlow<List<RoomInfo>>(emptyList())
+    @JvmField internal val passwordFlow = MutableStateFlow("")
     /**
      * The state exposes read-only views of these flows, so only this class can write to them.
      */
@@ -51,7 +51,7 @@ class RoomStoreImpl : RoomStore() {
         roomEngine.getExtension(TUICommonDefine.ExtensionType.CONFERENCE_LIST_MANAGER) as TUIConferenceListManager
     private val invitationManager: TUIConferenceInvitationManager =
         roomEngine.getExtension(TUICommonDefine.ExtensionType.CONFERENCE_INVITATION_MANAGER) as TUIConferenceInvitationManager
-    internal val listenerManager = WeakListenerRegistry<RoomListener>()
+    @JvmField internal val listenerManager = WeakListenerRegistry<RoomListener>()
     private val pageSize = 20
 
     /**
@@ -340,7 +340,8 @@ class RoomStoreImpl : RoomStore() {
             }
         }.getOrDefault(RoomInfo())
 
-        private fun applyRoomInfo(instance: RoomStoreImpl, info: RoomInfo) =
+        @JvmStatic
+        fun applyRoomInfo(instance: RoomStoreImpl, info: RoomInfo) =
             instance.setRoomInfo(info)
 
         private fun onCreateAndJoinRoomResult(

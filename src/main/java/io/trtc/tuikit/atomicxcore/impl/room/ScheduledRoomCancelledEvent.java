@@ -30,7 +30,7 @@ public final class ScheduledRoomCancelledEvent extends Lambda implements Functio
         Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
         // toRoomInfoFromConference takes no status, so no RUNNING status is forced here, unlike
         // the invitation events.
-        $this$notify.onScheduledRoomCancelled(RoomMappersKt.toRoomInfoFromConference(conferenceInfo),
+        $this$notify.onScheduledRoomCancelled(RoomMappersKt.toRoomInfo(conferenceInfo),
                 RoomMappersKt.toRoomUser(user));
         return Unit.INSTANCE;
     }
