@@ -27,7 +27,7 @@ public final class NewMeetingNavigator {
                                            String password,
                                            String recordId,
                                            String userId) {
-        Intent intent = new Intent().setClassName(context, "com.zallalio.live.ui.meeting.NewMeetingAnchorActivity");
+        Intent intent = new Intent(context, NewMeetingAnchorActivity.class);
         intent.putExtra("role", MeetingRole.MEETING_HOST.getCode());
         applyCommonExtras(intent, meetingId, roomName, roomId, password, userId);
         if (!TextUtils.isEmpty(recordId)) {
@@ -48,7 +48,7 @@ public final class NewMeetingNavigator {
                                          String roleCode,
                                          String userId) {
         String normalizedRoleCode = normalizeRoleCode(roleCode);
-        Intent intent = new Intent().setClassName(context, "com.zallalio.live.ui.meeting.NewMeetingAudienceActivity");
+        Intent intent = new Intent(context, NewMeetingAudienceActivity.class);
         applyCommonExtras(intent, meetingId, roomName, roomId, password, userId);
         if (!TextUtils.isEmpty(normalizedRoleCode)) {
             intent.putExtra("role", normalizedRoleCode);
