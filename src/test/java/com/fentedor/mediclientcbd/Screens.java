@@ -53,6 +53,17 @@ public final class Screens {
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
+        // The IM socket manager is a process-wide singleton that outlives each test's application: forget the
+        // receiver an earlier test registered there, so this test's socket registers (and logout unregisters) its own.
+        for (String name : new String[] {"receiver", "isRegisiter"}) {
+            try {
+                java.lang.reflect.Field field = com.zallalio.chat.core.websocket.WebSocketMananger.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(com.zallalio.chat.core.websocket.WebSocketMananger.getInstance(), name.equals("receiver") ? null : false);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         return server;
     }
 
