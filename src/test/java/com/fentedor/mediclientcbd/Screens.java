@@ -85,7 +85,10 @@ public final class Screens {
     /** The next screen the app started, opened with the intent it sent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Class<T> expected) {
-        shadowOf(Looper.getMainLooper()).idle();
+        long start = System.currentTimeMillis();
+        // A screen opened on the stand-in's answer starts once that answer is in: wait for it (up to 10 s).
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || System.currentTimeMillis() - start > 10000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
