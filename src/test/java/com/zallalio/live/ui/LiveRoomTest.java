@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class LiveRoomTest extends LiveTestBase {
 
         // no type chosen yet: the start button only says so
         anchor.findViewById(R.id.btn_start_room).performClick();
-        assertEquals("请选择直播类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择直播类型", toast());
 
         // the types come with the screen's first load
         await(() -> {
@@ -84,7 +83,8 @@ public class LiveRoomTest extends LiveTestBase {
 
         // the countdown creates the show on the server, then the room
         await(() -> ((TextView) anchor.findViewById(R.id.tv_live_id)).getText().length() > 0);
-        JsonObject show = server.records("live").stream().filter(r -> r.has("title")).findFirst().get();
+        JsonObject show = server.records("live").stream()
+                .filter(r -> r.has("title") && !(r.has("id") && r.get("id").getAsString().equals("L1"))).findFirst().get();
         assertEquals("Heart failure today", show.get("title").getAsString());
         assertEquals("8", show.get("type").getAsString());
         int roomId = Integer.parseInt(show.get("roomId").getAsString());

@@ -114,6 +114,13 @@ public abstract class LiveTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The latest toast's text: ToastUtil posts its toast and shows the text in its own view. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.zallalio.live.R.id.toast_text)).getText().toString();
+    }
+
     /** The chat lines that a room screen's message list holds, as "sender: text". */
     protected static List<String> chat(View list) {
         List<String> out = new ArrayList<>();

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** A meeting: the doctor creates it from the chat menu's "meeting" entry and a colleague joins. */
 public class MeetingRoomTest extends LiveTestBase {
@@ -47,7 +46,7 @@ public class MeetingRoomTest extends LiveTestBase {
 
         // no tag yet: the start button says so and nothing is created
         host.findViewById(R.id.btn_start_room).performClick();
-        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择标签", toast());
 
         // the tag screen answers with names and ids, a repeated one given twice
         host.findViewById(R.id.tv_live_select_tag).performClick();

@@ -480,6 +480,14 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
         initLinkMicAdapter();
         initAvatarListAdapter();
         findViewById(R.id.stv_prev_live).setOnClickListener(this);
+        // The screen's buttons and the pre-meeting settings all answer in onClick.
+        int[] clickable = {R.id.tv_live_type, R.id.iv_cover, R.id.tv_update_image, R.id.iv_more,
+                R.id.tv_live_select_courseware, R.id.tv_live_select_tag, R.id.iv_switch_password, R.id.iv_open_camera,
+                R.id.btn_courseware, R.id.btn_start_room, R.id.tv_switch_cam_before_live, R.id.btn_close,
+                R.id.btn_close_before_live};
+        for (int viewId : clickable) {
+            findViewById(viewId).setOnClickListener(this);
+        }
     }
 
     /**
