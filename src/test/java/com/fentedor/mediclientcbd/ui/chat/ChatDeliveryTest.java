@@ -2,7 +2,9 @@ package com.fentedor.mediclientcbd.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.zallalio.chat.Chat;
@@ -10,6 +12,8 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.app.manager.IMServerManager;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import okio.Buffer;
 
@@ -42,7 +46,11 @@ public class ChatDeliveryTest extends ChatTestBase {
         Chat.ChatMsg answer = Chat.ChatMsg.newBuilder().setUid("answer-1").setText("Better, thank you")
                 .setSessionId(session).setType(Chat.MsgType.TEXT).build();
         patient.socket.send(new Buffer().writeByte(1).write(answer.toByteArray()).readByteString());
-        await(() -> texts(chat).contains("Better, thank you"));
+        // the list shows new rows half a second after a message comes in
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(chat).contains("Better, thank you");
+        });
         assertTrue(texts(chat).contains("Hello Li, how is the cough?"));
     }
 }
