@@ -24,7 +24,7 @@ public class LoadLiveInfoBean {
     private String memberId;
     private String memberName;
     private String memberPortrait;
-    private Boolean needScreenshot;
+    private boolean needScreenshot;
     private String roomId;
     private String roomIdStr;
     private String router;
