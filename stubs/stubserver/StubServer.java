@@ -83,9 +83,20 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        // The socket library's stop can deadlock with a connection closing at the same moment:
+        // it runs on its own thread, and the caller waits for it no longer than two seconds.
+        Thread stopper = new Thread(() -> {
+            try {
+                chat.stop(1000);
+            } catch (Exception ignored) {
+                // the server is going away either way
+            }
+        });
+        stopper.setDaemon(true);
+        stopper.start();
         try {
-            chat.stop(1000);
-        } catch (IOException | InterruptedException e) {
+            stopper.join(2000);
+        } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
     }
@@ -100,17 +111,19 @@ public final class StubServer {
     /** A test's own call: marks the order (or other record) with this id paid. Nothing else does. */
     public boolean markPaid(String id) {
         synchronized (store) {
+            // Every record under this id: an order and its pay info can share one.
+            boolean found = false;
             for (List<JsonObject> family : store.families.values()) {
                 for (JsonObject rec : family) {
                     if (id.equals(Store.str(rec, "id"))) {
                         if (rec.has("orderState")) rec.addProperty("orderState", "SERVICE_PENDING");
                         rec.addProperty("payState", 1);
                         rec.addProperty("isPay", true);
-                        return true;
+                        found = true;
                     }
                 }
             }
-            return false;
+            return found;
         }
     }
 

@@ -69,7 +69,7 @@ public class OrderScreensTest extends TradeScreens {
     public void goodsPageOpensTheConfirmationThatPlacesTheOrder() {
         signIn("13800000001", "pw1");
         BuyOrderActivity goods = open(BuyOrderActivity.class, intent(BuyOrderActivity.class, extras("goodsId", "G1")));
-        settle();
+        await(() -> shown(goods).contains("Blood pressure monitor"));
         goods.findViewById(R.id.btn_buy).performClick();
         Intent next = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -134,6 +134,7 @@ public class OrderScreensTest extends TradeScreens {
 
         DeliverGoodsActivity deliver = open(DeliverGoodsActivity.class, ship);
         deliver.findViewById(R.id.btn_send).performClick();
+        settle();
         assertEquals(app.getString(R.string.input_express_number), lastToast());
         ((EditText) deliver.findViewById(R.id.edt_expressNo)).setText("SF123");
         ((EditText) deliver.findViewById(R.id.edt_expressCompany)).setText("SF");
