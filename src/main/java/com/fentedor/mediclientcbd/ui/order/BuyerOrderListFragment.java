@@ -94,7 +94,10 @@ public class BuyerOrderListFragment extends BaseFragment<BuyerOrderListContract.
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        // State is read back only from a saved instance.
+        // The state comes from newInstance's arguments, or back from a saved instance.
+        if (getArguments() != null) {
+            state = getArguments().getString("state");
+        }
         if(savedInstanceState != null) {
             state = savedInstanceState.getString("state");
         }

@@ -98,6 +98,9 @@ public class SellerOrderListFragment extends BaseFragment<SellerOrderListContrac
   @Override
   protected void initView(View view, Bundle savedInstanceState) {
     super.initView(view, savedInstanceState);
+    if (getArguments() != null) {
+      state = getArguments().getString("state");
+    }
     if (savedInstanceState != null) {
       state = savedInstanceState.getString("state");
     }
