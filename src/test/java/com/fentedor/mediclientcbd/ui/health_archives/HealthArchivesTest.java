@@ -24,7 +24,7 @@ public class HealthArchivesTest extends ScreenTestBase {
     @Override
     protected String seedRecords() {
         return "\"health/records\":[{\"memberId\":\"p7\",\"state\":\"1\",\"realname\":\"Zhao\",\"telephone\":\"13900000007\","
-                + "\"age\":\"58\",\"medicationHistory\":\"aspirin\",\"emergencyContact\":\"Zhao Jr\"}]";
+                + "\"age\":\"58\",\"medicationHistory\":\"aspirin\",\"emergencyContact\":\"Zhao Jr\",\"medicalRecordInformationList\":[]}]";
     }
 
     @Test
