@@ -51,7 +51,7 @@ public class ChooseDatabaseTest extends ScreenTestBase {
         SelectDataBaseActivity screen = open(SelectDataBaseActivity.class, intent);
         View root = screen.findViewById(android.R.id.content);
         await(() -> texts(root).contains("Diabetes care") && list(root) != null);
-        assertTrue(texts(root).contains("Hypertension guide"));
+        assertTrue(texts(root).toString(), texts(root).contains("Hypertension guide"));
 
         RecyclerView rows = list(root);
         View row = null;

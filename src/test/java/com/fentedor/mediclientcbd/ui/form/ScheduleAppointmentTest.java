@@ -48,7 +48,7 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), DoctorAssignListActivity.class).putExtra("memberId", "d2"));
         RecyclerView days = schedule.findViewById(R.id.xRecyclerView);
         await(() -> texts(days).contains("Tue"));
-        assertTrue(texts(days).contains("Full"));
+        assertTrue(texts(days).toString(), texts(days).contains("Full"));
 
         days.getChildAt(0).findViewById(R.id.tv_morning).performClick();
         Dialog booking = ShadowDialog.getLatestDialog();

@@ -47,7 +47,8 @@ import java.util.function.BooleanSupplier;
  * it through its own setting and signs the doctor in, as the login screen does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ClientApp.class)
+// a tall screen, so that every row of the short lists is laid out
+@Config(application = ClientApp.class, qualifiers = "h4000dp")
 public abstract class ScreenTestBase {
 
     protected static final String PHONE = "13800000000";
