@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.ParseFormActivity;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
+import com.fentedor.mediclientcbd.ui.visitrecord.view.VisitRecordView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +51,8 @@ public class VisitRecordTest extends ScreenTestBase {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ParseFormActivity.class).putExtra("type", "15")).create().get();
         VisitRecordActivity record = follow(parse, VisitRecordActivity.class);
-        RecyclerView events = record.findViewById(R.id.recyclerView);
+        // the list takes a generated id, so it is reached through its view
+        RecyclerView events = ((VisitRecordView) record.findViewById(R.id.view_visit_record)).getRecyclerView();
         await(() -> texts(events).contains("Checkup"));
         events.getChildAt(0).performClick();
 
@@ -65,7 +67,7 @@ public class VisitRecordTest extends ScreenTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         clickable(picker.getWindow().getDecorView(), "确定").performClick();
         String date = ((TextView) record.findViewById(R.id.tv_visit_time)).getText().toString();
-        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}.*"));
+        assertTrue(date, date.matches("\\d{4}年\\d{2}月\\d{2}日.*"));
         record.findViewById(R.id.stv_save).performClick();
 
         List<JsonObject> forms = recordsOnce("form", 2);
