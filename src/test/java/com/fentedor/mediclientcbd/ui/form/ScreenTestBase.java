@@ -47,7 +47,8 @@ import java.util.function.BooleanSupplier;
  * it through its own setting and signs the doctor in, as the login screen does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ClientApp.class)
+// a tall screen, so that every row of the short lists is laid out
+@Config(application = ClientApp.class, qualifiers = "h4000dp")
 public abstract class ScreenTestBase {
 
     protected static final String PHONE = "13800000000";
@@ -102,14 +103,15 @@ public abstract class ScreenTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            // lets the clock move, so that posted layout passes (lists) run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
