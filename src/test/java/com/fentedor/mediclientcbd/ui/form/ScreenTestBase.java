@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -54,6 +55,9 @@ public abstract class ScreenTestBase {
     protected static final String PHONE = "13800000000";
 
     protected StubServer server;
+
+    /** The screens a test opened: destroyed after it, so that none stays registered (RxBus) for the next test. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     /** The stand-in's records, beyond the signed-in doctor ("path/family": [records]). */
     protected String seedRecords() {
@@ -78,6 +82,8 @@ public abstract class ScreenTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : OPENED) screen.pause().stop().destroy();
+        OPENED.clear();
         server.stop();
     }
 
@@ -115,7 +121,9 @@ public abstract class ScreenTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> opened = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(opened);
+        return opened.get();
     }
 
     /** Opens the screen that the activity started, with the intent it sent. */
