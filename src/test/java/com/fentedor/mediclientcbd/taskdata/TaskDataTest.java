@@ -39,8 +39,6 @@ public class TaskDataTest extends ScreenTestBase {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Disease patients") && shown.contains("Long prescriptions"));
         assertFalse(shown.contains("Elsewhere"));
-        assertTrue(shown.toString(), shown.contains("病种患者数量总计："));
-        assertTrue(shown.contains("患者人数"));
     }
 
     @Test

@@ -397,6 +397,7 @@ class ClinicDataFragment : BaseFragment<ContractOtherPresenter>(), ContractOther
         binding.includeFilterLayout.layoutLegend.visibility =
             if (TextUtils.isEmpty(listData)) View.GONE else View.VISIBLE
         barChartModule.showBarDataListView(dataList = listData)
+        binding.includeFilterLayout.tvTotal.text = barChartModule.totalCount
         // The loading view started in loadData is only hidden once data arrives here.
         hideLoading()
     }
