@@ -141,6 +141,18 @@ public abstract class ScreenTestBase {
         return server.records(family);
     }
 
+    /** The first text view under the view that shows the text (a dialog's button without an id). */
+    protected static View clickable(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts that the view shows, in tree order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -27,11 +27,12 @@ public class ReferralTest extends ScreenTestBase {
 
     @Override
     protected String seedRecords() {
-        // the signed-in doctor is the stand-in's first account, id 1
-        return "\"transfer/member\":[{\"id\":\"1\",\"nickname\":\"Dr. Li\",\"departmentName\":\"Cardiology\",\"hospitalName\":\"Town Clinic\"},"
+        // the signed-in doctor is the stand-in's first account, id 1001
+        return "\"transfer/member\":[{\"id\":\"1001\",\"nickname\":\"Dr. Li\",\"departmentName\":\"Cardiology\",\"hospitalName\":\"Town Clinic\"},"
                 + "{\"id\":\"p1\",\"realname\":\"Zhou\",\"age\":\"66\",\"telephone\":\"13900000011\",\"tagList\":[\"hypertension\"]},"
                 + "{\"id\":\"d2\",\"nickname\":\"Dr. Wu\",\"departmentName\":\"Neurology\",\"hospitalName\":\"City Hospital\"}],"
-                + "\"transfer/type\":[{\"value\":\"Outpatient\"},{\"value\":\"Inpatient\"}],"
+                // lists show the newest first, so the type seeded last is offered (and chosen) first
+                + "\"transfer/type\":[{\"value\":\"Inpatient\"},{\"value\":\"Outpatient\"}],"
                 + "\"transfer/reason\":[{\"value\":\"Needs a specialist\"},{\"value\":\"Needs equipment\"}],"
                 + "\"transfer\":[{\"id\":\"t1\",\"titleText\":\"Referral in\",\"referralName\":\"Dr. Wu\",\"receiverName\":\"Dr. Li\","
                 + "\"transferType\":\"Outpatient\",\"transferReason\":\"Needs equipment\",\"buttonType\":\"1\",\"buttonText\":\"Accept\"},"
@@ -76,7 +77,7 @@ public class ReferralTest extends ScreenTestBase {
         List<JsonObject> sent = recordsOnce("transfer", 3);
         JsonObject form = sent.get(2);
         assertEquals("Zhou", form.get("realname").getAsString());
-        assertEquals("1", form.get("referralId").getAsString());
+        assertEquals("1001", form.get("referralId").getAsString());
         assertEquals("d2", form.get("receiverId").getAsString());
         assertEquals("City Hospital", form.get("receiverHospital").getAsString());
         assertEquals("Outpatient", form.get("transferType").getAsString());
@@ -95,14 +96,15 @@ public class ReferralTest extends ScreenTestBase {
         ReceptionInfoActivity reception = open(ReceptionInfoActivity.class, asked);
         ((TextView) reception.findViewById(R.id.edt_department)).setText("Neurology 2");
         reception.findViewById(R.id.btn_referral).performClick();
-        await(() -> "1".equals(record("t1").get("status").getAsString()));
+        await(() -> record("t1").has("status"));
+        assertEquals("1", record("t1").get("status").getAsString());
         assertEquals("Neurology 2", record("t1").get("receiverDepartment").getAsString());
 
         InitiateReferralActivityDetailNew out = open(InitiateReferralActivityDetailNew.class,
                 new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityDetailNew.class).putExtra("id", "t2"));
         await(() -> texts(out.findViewById(android.R.id.content)).contains("Cancel"));
         out.findViewById(R.id.btn_referral).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out.getString(R.string.determine)).performClick();
         await(() -> record("t2").has("status"));
         assertEquals("2", record("t2").get("status").getAsString());
         await(out::isFinishing);

@@ -35,17 +35,6 @@ public class VisitRecordTest extends ScreenTestBase {
         return "\"form\":[{\"type\":\"15\",\"memberRole\":\"1\",\"gradeList\":[\"Outpatient\",\"Checkup\",\"Other\"]}]";
     }
 
-    private static View clickable(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void visitRecordIsKeptOnceComplete() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class,
