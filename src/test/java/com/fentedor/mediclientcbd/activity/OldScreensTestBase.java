@@ -66,6 +66,8 @@ public abstract class OldScreensTestBase {
         server = StubServer.start(seedFile);
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
+        // what the start does once the user has agreed (the HTTP layers), so no test leans on an earlier one
+        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
         // The shared toast of the older screens is bound to the application it was made in.
         ToastUtil.createToast();
     }
