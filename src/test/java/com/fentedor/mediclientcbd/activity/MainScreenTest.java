@@ -53,4 +53,21 @@ public class MainScreenTest extends OldScreensTestBase {
         assertNotNull(screen.findViewById(R.id.doctor_identity_tv));
         assertEquals("GP", text(screen, R.id.doctor_identity_tv));
     }
+
+    @Test
+    public void starTabListsTheStarDoctors() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        click(main, R.id.tab_rb_2);
+        // the doctor tab's second title: its star doctors
+        android.view.ViewGroup titles = (android.view.ViewGroup) main.findViewById(R.id.doctor_layout);
+        ((android.view.ViewGroup) titles.getChildAt(1)).getChildAt(0).performClick();
+        ListView star = list(main, R.id.stardoctor_listview);
+        waitFor("the star doctors", () -> star.getAdapter().getCount() - star.getHeaderViewsCount() - star.getFooterViewsCount() == 1);
+        assertEquals("Dr. Qian", ((DoctorData) star.getAdapter().getItem(star.getHeaderViewsCount())).getRealname());
+
+        star.performItemClick(null, star.getHeaderViewsCount(), 0);
+        Intent details = nextStarted(main);
+        assertEquals(DoctorDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(server.records("doctor").get(2).get("id").getAsString(), details.getStringExtra("doctorId"));
+    }
 }
