@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.DoctorData;
+import com.fentedor.mediclientcbd.bean.HealthInformation;
 
 import org.junit.Test;
 
@@ -20,7 +21,10 @@ public class MainScreenTest extends OldScreensTestBase {
         return "{\"doctor\":["
                 + "{\"realname\":\"Dr. Zhao\",\"hospitalName\":\"City Hospital\",\"type\":1,\"titleType\":\"GP\",\"certifiedStatus\":\"1\"},"
                 + "{\"realname\":\"Dr. Sun\",\"hospitalName\":\"East Clinic\",\"type\":1,\"certifiedStatus\":\"1\"},"
-                + "{\"realname\":\"Dr. Qian\",\"hospitalName\":\"North Hospital\",\"type\":2,\"isStar\":true}]}";
+                + "{\"realname\":\"Dr. Qian\",\"hospitalName\":\"North Hospital\",\"type\":2,\"isStar\":true}],"
+                + "\"essay/category\":[{\"category\":\"Sleep\"},{\"category\":\"Diet\"}],\"essay/articles\":["
+                + "{\"title\":\"Sleep early\",\"category\":\"Sleep\"},{\"title\":\"Eat greens\",\"category\":\"Diet\",\"linkUrl\":\"https://example.org/greens\"},"
+                + "{\"title\":\"Less salt\",\"category\":\"Diet\"}]}";
     }
 
     private static ListView list(MainActivity main, int id) {
@@ -69,5 +73,22 @@ public class MainScreenTest extends OldScreensTestBase {
         Intent details = nextStarted(main);
         assertEquals(DoctorDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(server.records("doctor").get(2).get("id").getAsString(), details.getStringExtra("doctorId"));
+    }
+
+    @Test
+    public void healthInfoTabListsTheFirstCategorysArticles() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        click(main, R.id.tab_rb_4);
+        assertEquals(main.getString(R.string.health_info), text(main, R.id.title));
+        // the categories newest first: Diet, then Sleep; the first tab shows Diet's articles
+        waitFor("the articles", () -> list(main, R.id.health_info_listview) != null
+                && list(main, R.id.health_info_listview).getAdapter().getCount() - list(main, R.id.health_info_listview).getFooterViewsCount() == 2);
+        ListView articles = list(main, R.id.health_info_listview);
+        assertEquals("Less salt", ((HealthInformation) articles.getAdapter().getItem(0)).getTitle());
+
+        articles.performItemClick(null, 1, 0);
+        Intent page = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/greens", page.getStringExtra("url"));
     }
 }
