@@ -2,7 +2,7 @@ package com.fentedor.mediclientcbd.chat;
 
 import com.google.gson.Gson;
 import com.koushikdutta.async.http.WebSocket;
-import com.fentedor.mediclientcbd.application.MediClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.utils.LogUtils;
 
 /**
@@ -63,7 +63,7 @@ public class WebSocketManager {
             WebScoketHelper.getInstance().setChatSendMsgCallback(sendMsgCallback);
         }else {
             sendMsgCallback.sendCahtMsgStatus(body.id,false);
-            WebScoketHelper.getInstance().ConnectWebScoket(MediClientApplication.getInstance().getApplicationContext());
+            WebScoketHelper.getInstance().ConnectWebScoket(ClientApp.getInstance().getApplicationContext());
         }
     }
 
@@ -86,7 +86,7 @@ public class WebSocketManager {
             WebScoketHelper.getInstance().setChatSendMsgCallback(sendMsgCallback);
         }else {
             sendMsgCallback.getChatMsgList(null,false);
-            WebScoketHelper.getInstance().ConnectWebScoket(MediClientApplication.getInstance().getApplicationContext());
+            WebScoketHelper.getInstance().ConnectWebScoket(ClientApp.getInstance().getApplicationContext());
         }
 
     }
@@ -100,7 +100,7 @@ public class WebSocketManager {
             LogUtils.i("TAG","测试心跳连接p");
             webSocket.send("p");
         }else {
-            WebScoketHelper.getInstance().ConnectWebScoket(MediClientApplication.getInstance().getApplicationContext());
+            WebScoketHelper.getInstance().ConnectWebScoket(ClientApp.getInstance().getApplicationContext());
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import androidx.annotation.Nullable;
 
-import com.fentedor.mediclientcbd.application.MediClientApplication;
+import com.fentedor.mediclientcbd.app.ClientApp;
 import com.fentedor.mediclientcbd.chat.WebScoketHelper;
 import com.fentedor.mediclientcbd.chat.WebSocketManager;
 import com.fentedor.mediclientcbd.utils.LogUtils;
@@ -40,7 +40,7 @@ public class MessageService extends Service {
             switch (msg.what) {
                 case START_SOCKET:
                     LogUtils.i("TAG", "handler service 启动连接websocket");
-                    WebScoketHelper.getInstance().ConnectWebScoket(MediClientApplication.getInstance().getApplicationContext());
+                    WebScoketHelper.getInstance().ConnectWebScoket(ClientApp.getInstance().getApplicationContext());
                     break;
             }
         }
