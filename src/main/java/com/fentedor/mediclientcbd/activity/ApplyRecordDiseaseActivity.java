@@ -26,8 +26,12 @@ import java.util.List;
  * 申请记录: the member's applications for chronic disease drugs (made on ApplyDiseaseActivity);
  * one opens its details.
  */
-public class ApplyRecordDiseaseActivity extends BaseSwileBackActivity implements View.OnClickListener,
-        ApiResponseListener {
+public class ApplyRecordDiseaseActivity extends BaseSwileBackActivity implements View.OnClickListener {
+
+    /** What a loaded record shows as its row. */
+    interface RowText<T> {
+        String of(T record);
+    }
 
     private final List<DiseaseRecord> records = new ArrayList<>();
     private ArrayAdapter<String> adapter;
@@ -59,29 +63,43 @@ public class ApplyRecordDiseaseActivity extends BaseSwileBackActivity implements
                 openActivityWithData(ApplyDiseaseDetailsActivity.class, extras);
             }
         });
-        showDefaultLoading();
         RequestParams params = new RequestParams();
         params.put("v2", networkHelper.getV2Param());
-        if (RequestManager.getInstance().sendRequest(this,
-                "https://m.healthapp.example/mobile/cbd/member/mb_drugs/list", params, this) == -1) {
-            dismissLoading();
-        }
+        loadList(this, "https://m.healthapp.example/mobile/cbd/member/mb_drugs/list", params, records,
+                DiseaseRecord.class, adapter, emptyText, new RowText<DiseaseRecord>() {
+                    @Override
+                    public String of(DiseaseRecord record) {
+                        return record.getDiseaseName() + "  " + record.getContactPhone();
+                    }
+                });
     }
 
-    @Override
-    public void onRequestResult(String response, boolean success, int requestCode) {
-        dismissLoading();
-        if (!success) {
-            showToast(getString(R.string.network_connect_error));
-        } else if (ResponseParser.isSuccess(response)) {
-            ResponseParser.fillList(records, response, DiseaseRecord.class);
-            adapter.clear();
-            for (DiseaseRecord record : records) {
-                adapter.add(record.getDiseaseName() + "  " + record.getContactPhone());
+    /**
+     * Asks the url for a list and shows each record as a row of the adapter, or the empty text when
+     * there is none (UserEvaluationActivity loads its list the same way).
+     */
+    static <T> void loadList(final BaseSwileBackActivity screen, String url, RequestParams params, final List<T> records,
+            final Class<T> type, final ArrayAdapter<String> adapter, final TextView emptyText, final RowText<T> rowText) {
+        screen.showDefaultLoading();
+        if (RequestManager.getInstance().sendRequest(screen, url, params, new ApiResponseListener() {
+            @Override
+            public void onRequestResult(String response, boolean success, int requestCode) {
+                screen.dismissLoading();
+                if (!success) {
+                    screen.showToast(screen.getString(R.string.network_connect_error));
+                } else if (ResponseParser.isSuccess(response)) {
+                    ResponseParser.fillList(records, response, type);
+                    adapter.clear();
+                    for (T record : records) {
+                        adapter.add(rowText.of(record));
+                    }
+                    emptyText.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+                } else {
+                    AppUtils.showErrorMessage(screen, response);
+                }
             }
-            emptyText.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
-        } else {
-            AppUtils.showErrorMessage(this, response);
+        }) == -1) {
+            screen.dismissLoading();
         }
     }
 

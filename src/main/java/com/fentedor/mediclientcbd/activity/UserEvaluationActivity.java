@@ -12,10 +12,7 @@ import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.model.DoctorInfo;
-import com.fentedor.mediclientcbd.util.ApiResponseListener;
 import com.fentedor.mediclientcbd.util.AppUtils;
-import com.fentedor.mediclientcbd.util.RequestManager;
-import com.fentedor.mediclientcbd.util.ResponseParser;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
@@ -25,8 +22,7 @@ import java.util.List;
  * 用户评价: what members wrote about the doctor after a consultation (ChatingEvaluationActivity
  * saves them), each with its average of the three scores.
  */
-public class UserEvaluationActivity extends BaseSwileBackActivity implements View.OnClickListener,
-        ApiResponseListener {
+public class UserEvaluationActivity extends BaseSwileBackActivity implements View.OnClickListener {
 
     /** One saved evaluation, under the names it is saved with. */
     static class Evaluation {
@@ -60,32 +56,17 @@ public class UserEvaluationActivity extends BaseSwileBackActivity implements Vie
         listView.setAdapter(adapter);
         DoctorInfo doctorInfo = getIntent().getExtras() == null ? null
                 : (DoctorInfo) getIntent().getExtras().getSerializable("data");
-        showDefaultLoading();
         RequestParams params = new RequestParams();
         params.put("v2", networkHelper.getToken());
         params.put("doctor_id", doctorInfo == null ? "" : doctorInfo.getDoctorId());
-        if (RequestManager.getInstance().sendRequest(this,
-                "http://m.clinic-service.example/mobile/cbd/doctor_evaluation/list", params, this) == -1) {
-            dismissLoading();
-        }
-    }
-
-    @Override
-    public void onRequestResult(String response, boolean success, int requestCode) {
-        dismissLoading();
-        if (!success) {
-            showToast(getString(R.string.network_connect_error));
-        } else if (ResponseParser.isSuccess(response)) {
-            ResponseParser.fillList(evaluations, response, Evaluation.class);
-            adapter.clear();
-            for (Evaluation e : evaluations) {
-                float score = (e.res_speed + e.service_att + e.solve_pro) / 3f;
-                adapter.add(String.format("%.1f  %s", score, AppUtils.formatText(e.content)));
-            }
-            emptyText.setVisibility(evaluations.isEmpty() ? View.VISIBLE : View.GONE);
-        } else {
-            AppUtils.showErrorMessage(this, response);
-        }
+        ApplyRecordDiseaseActivity.loadList(this, "http://m.clinic-service.example/mobile/cbd/doctor_evaluation/list",
+                params, evaluations, Evaluation.class, adapter, emptyText, new ApplyRecordDiseaseActivity.RowText<Evaluation>() {
+                    @Override
+                    public String of(Evaluation e) {
+                        float score = (e.res_speed + e.service_att + e.solve_pro) / 3f;
+                        return String.format("%.1f  %s", score, AppUtils.formatText(e.content));
+                    }
+                });
     }
 
     @Override
