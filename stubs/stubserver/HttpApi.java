@@ -277,6 +277,8 @@ final class HttpApi implements HttpHandler {
                 return contacts(r);
             case "/submit/order":
                 return submitOrder(r);
+            case "/medical/appointmentService":
+                return bookService(r);
             case "/live/create":
                 return createLive(r);
             case "/search/filterdoctor": {
@@ -944,6 +946,30 @@ final class HttpApi implements HttpHandler {
         }
         live.addProperty("liveStatus", "1");
         return Reply.ok(live);
+    }
+
+    /**
+     * The older screens' booking of a service (its id) in one of its ways: an order placed for it, listed as
+     * their parser reads it; it waits for payment when the way costs something.
+     */
+    private Reply bookService(Req r) {
+        Reply placed = submitOrder(r);
+        if (placed.error != null) return placed;
+        JsonObject order = placed.data.getAsJsonObject();
+        order.addProperty("serviceId", r.p("id"));
+        order.addProperty("abstractId", Store.str(order, "id"));
+        JsonObject service = store.find("medical/service/way", r.p("id"));
+        JsonArray ways = service != null && service.has("lists") ? service.getAsJsonArray("lists") : new JsonArray();
+        for (JsonElement way : ways) {
+            if (Objects.equals(r.p("serviceWay"), Store.str(way.getAsJsonObject(), "name"))) {
+                order.addProperty("payPrice", Store.str(way.getAsJsonObject(), "value"));
+            }
+        }
+        String price = Store.str(order, "payPrice");
+        order.addProperty("showPay", price != null && !price.matches("0*(\\.0*)?"));
+        JsonArray list = new JsonArray();
+        list.add(order);
+        return Reply.ok(list);
     }
 
     private Reply submitOrder(Req r) {

@@ -1,0 +1,50 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.fentedor.mediclientcbd.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** Booking a signed service (as its web page opens the booking): its first way chosen, the order placed, payment asked. */
+public class ReservationServiceTest extends OldScreensTestBase {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13300133002\",\"password\":\"pw\"}],\"medical/service/way\":[{\"id\":\"s1\","
+                + "\"name\":\"Home care\",\"tel\":\"13300133002\",\"address\":\"1 Main St\",\"hideTime\":true,"
+                + "\"lists\":[{\"name\":\"上门服务\",\"value\":\"80\"},{\"name\":\"门诊\",\"value\":\"0\"}]}]}";
+    }
+
+    @Test
+    public void bookingPlacesAnOrderToPay() {
+        signIn("13300133002", "pw");
+        Bundle extras = new Bundle();
+        extras.putString("id", "s1");
+        ReservationServiceActivity screen = open(ReservationServiceActivity.class, extras);
+        waitFor("the service", () -> "Home care".equals(text(screen, R.id.service_name)));
+        assertEquals("上门服务", text(screen, R.id.service_mode_tv));
+        assertEquals("80", text(screen, R.id.service_price_tv));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.service_address_layout).getVisibility());
+        assertEquals("1 Main St", text(screen, R.id.service_address_et));
+        assertEquals(View.GONE, screen.findViewById(R.id.hide_time_layout).getVisibility());
+
+        type(screen, R.id.condition_description_et, "Knee pain");
+        click(screen, R.id.submit_appointment_btn);
+        waitFor("the order", () -> server.records("order").size() == 1);
+        JsonObject order = server.records("order").get(0);
+        assertEquals("s1", order.get("serviceId").getAsString());
+        assertEquals("Knee pain", order.get("description").getAsString());
+        assertEquals("1 Main St", order.get("address").getAsString());
+        waitFor("the payment page", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent pay = nextStarted(screen);
+        assertEquals(PaymentOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("abstractId").getAsString(), pay.getStringExtra("abstractId"));
+    }
+}
