@@ -62,6 +62,8 @@ public class ReferralTest extends ScreenTestBase {
         await(() -> "Dr. Li".contentEquals(((TextView) sender.findViewById(R.id.et_real_name_doc)).getText()));
 
         choose(referral, referral.findViewById(R.id.hz_iv_contact), "p1");
+        TextView patient = referral.findViewById(R.id.include_form_perinfo).findViewById(R.id.et_real_name);
+        await(() -> "Zhou".contentEquals(patient.getText()));
         View receiver = referral.findViewById(R.id.include_form_js_doctor);
         choose(referral, receiver.findViewById(R.id.iv_contact), "d2");
         await(() -> "Dr. Wu".contentEquals(((TextView) receiver.findViewById(R.id.et_real_name_doc)).getText()));
