@@ -31,6 +31,10 @@ public class MainScreenTest extends OldScreensTestBase {
         return (ListView) main.findViewById(id);
     }
 
+    private static ListView list(View page, int id) {
+        return (ListView) page.findViewById(id);
+    }
+
     @Test
     public void doctorTabListsAndOpensADoctor() {
         MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
@@ -90,5 +94,18 @@ public class MainScreenTest extends OldScreensTestBase {
         Intent page = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.org/greens", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void healthInformationScreenSwitchesCategory() {
+        HealthInformationActivity screen = open(HealthInformationActivity.class, (android.os.Bundle) null);
+        android.view.ViewGroup titles = (android.view.ViewGroup) screen.findViewById(R.id.health_info_layout);
+        waitFor("the categories", () -> titles.getChildCount() == 2);
+        ((android.view.ViewGroup) titles.getChildAt(1)).getChildAt(0).performClick();
+        androidx.fragment.app.Fragment sleep = screen.getSupportFragmentManager().getFragments().get(1);
+        waitFor("the articles", () -> sleep.getView() != null && list(sleep.getView(), R.id.health_info_listview)
+                .getAdapter().getCount() - list(sleep.getView(), R.id.health_info_listview).getFooterViewsCount() == 1);
+        ListView articles = list(sleep.getView(), R.id.health_info_listview);
+        assertEquals("Sleep early", ((HealthInformation) articles.getAdapter().getItem(0)).getTitle());
     }
 }
