@@ -1,16 +1,19 @@
 package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Booking a signed service (as its web page opens the booking): its first way chosen, the order placed, payment asked. */
 public class ReservationServiceTest extends OldScreensTestBase {
@@ -22,13 +25,18 @@ public class ReservationServiceTest extends OldScreensTestBase {
                 + "\"lists\":[{\"name\":\"上门服务\",\"value\":\"80\"},{\"name\":\"门诊\",\"value\":\"0\"}]}]}";
     }
 
-    @Test
-    public void bookingPlacesAnOrderToPay() {
+    private ReservationServiceActivity booking() {
         signIn("13300133002", "pw");
         Bundle extras = new Bundle();
         extras.putString("id", "s1");
         ReservationServiceActivity screen = open(ReservationServiceActivity.class, extras);
         waitFor("the service", () -> "Home care".equals(text(screen, R.id.service_name)));
+        return screen;
+    }
+
+    @Test
+    public void bookingPlacesAnOrderToPay() {
+        ReservationServiceActivity screen = booking();
         assertEquals("上门服务", text(screen, R.id.service_mode_tv));
         assertEquals("80", text(screen, R.id.service_price_tv));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.service_address_layout).getVisibility());
@@ -46,5 +54,21 @@ public class ReservationServiceTest extends OldScreensTestBase {
         Intent pay = nextStarted(screen);
         assertEquals(PaymentOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("abstractId").getAsString(), pay.getStringExtra("abstractId"));
+    }
+
+    @Test
+    public void aFreeWayNeedsNoPayment() {
+        ReservationServiceActivity screen = booking();
+        click(screen, R.id.service_mode_tv);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.loadmoreListView)).performItemClick(null, 1, 0);
+        assertEquals("门诊", text(screen, R.id.service_mode_tv));
+        assertEquals(View.GONE, screen.findViewById(R.id.service_address_layout).getVisibility());
+
+        click(screen, R.id.submit_appointment_btn);
+        waitFor("the order", () -> server.records("order").size() == 1);
+        assertEquals("门诊", server.records("order").get(0).get("serviceWay").getAsString());
+        waitFor("the answer", () -> shadowOf(screen.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.fentedor.client.refresh.home.page".equals(i.getAction())));
+        assertNull(nextStarted(screen));
     }
 }
