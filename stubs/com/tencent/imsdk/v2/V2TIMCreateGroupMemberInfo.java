@@ -5,6 +5,14 @@ public class V2TIMCreateGroupMemberInfo {
     String userID;
     int role;
 
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
     public void setUserID(String userID) {
         this.userID = userID;
     }

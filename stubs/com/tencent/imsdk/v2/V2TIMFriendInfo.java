@@ -37,6 +37,10 @@ public class V2TIMFriendInfo {
         return friendCustomInfo;
     }
 
+    public V2TIMUserFullInfo getUserFullInfo() {
+        return userProfile;
+    }
+
     public V2TIMUserFullInfo getUserProfile() {
         return userProfile;
     }

@@ -24,4 +24,8 @@ public class V2TIMFriendSearchParam {
     public void setSearchRemark(boolean isSearchRemark) {
         this.isSearchRemark = isSearchRemark;
     }
+
+    public List<String> getKeywordList() {
+        return keywordList;
+    }
 }

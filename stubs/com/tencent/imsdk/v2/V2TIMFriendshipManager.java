@@ -98,8 +98,7 @@ public class V2TIMFriendshipManager {
         });
     }
 
-    public void deleteFromFriendList(final List<String> userIDList, int deleteType,
-                                     V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void deleteFromFriendList(final List<String> userIDList, int deleteType, V2TIMValueCallback callback) {
         List<V2TIMFriendOperationResult> results = new ArrayList<>();
         for (String userID : userIDList) {
             V2TIMFriendOperationResult result = new V2TIMFriendOperationResult();
@@ -139,7 +138,7 @@ public class V2TIMFriendshipManager {
         });
     }
 
-    public void checkFriend(List<String> userIDList, int checkType, V2TIMValueCallback<List<V2TIMFriendCheckResult>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void checkFriend(List<String> userIDList, int checkType, V2TIMValueCallback callback) {
         List<V2TIMFriendCheckResult> results = new ArrayList<>();
         for (String userID : userIDList) {
             V2TIMFriendCheckResult result = new V2TIMFriendCheckResult();
@@ -172,12 +171,11 @@ public class V2TIMFriendshipManager {
         V2TIMManager.succeed(callback, result);
     }
 
-    public void acceptFriendApplication(V2TIMFriendApplication application, int responseType,
-                                        V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void acceptFriendApplication(V2TIMFriendApplication application, int responseType, V2TIMValueCallback callback) {
         V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_FOUND, "no such friend request");
     }
 
-    public void refuseFriendApplication(V2TIMFriendApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void refuseFriendApplication(V2TIMFriendApplication application, V2TIMValueCallback callback) {
         V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_FOUND, "no such friend request");
     }
 
@@ -187,7 +185,7 @@ public class V2TIMFriendshipManager {
 
     // ----- blacklist -----
 
-    public void getBlackList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void getBlackList(V2TIMValueCallback callback) {
         V2TIMManager.succeed(callback, (List<V2TIMFriendInfo>) new ArrayList<>(blackList.values()));
     }
 

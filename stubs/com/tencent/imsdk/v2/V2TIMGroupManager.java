@@ -106,6 +106,26 @@ public class V2TIMGroupManager {
         });
     }
 
+    /** The groups the signed-in user is a member of. */
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void getJoinedGroupList(V2TIMValueCallback callback) {
+        List<V2TIMGroupInfo> result = new ArrayList<>();
+        for (V2TIMGroupInfo group : im().groups.values()) {
+            if (member(group.groupID, im().getLoginUser()) != null) {
+                result.add(group);
+            }
+        }
+        V2TIMManager.succeed(callback, result);
+    }
+
+    /** The group's attributes: the app sets none, so a known group has an empty map. */
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void getGroupAttributes(String groupID, List<String> keys, V2TIMValueCallback callback) {
+        if (!im().groups.containsKey(groupID)) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_FOUND, "no group " + groupID);
+            return;
+        }
+        V2TIMManager.succeed(callback, new HashMap<String, String>());
+    }
+
     public void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
         List<V2TIMGroupInfoResult> results = new ArrayList<>();
         for (String groupID : groupIDList) {

@@ -9,6 +9,10 @@ public class V2TIMGroupMemberSearchParam {
     int keywordListMatchType;
     int searchCount;
     String searchCursor;
+    boolean isSearchMemberUserID;
+    boolean isSearchMemberNickName;
+    boolean isSearchMemberRemark;
+    boolean isSearchMemberNameCard;
 
     public void setKeywordList(List<String> keywordList) {
         this.keywordList = keywordList;
@@ -28,5 +32,41 @@ public class V2TIMGroupMemberSearchParam {
 
     public void setSearchCursor(String searchCursor) {
         this.searchCursor = searchCursor;
+    }
+
+    public List<String> getKeywordList() {
+        return keywordList;
+    }
+
+    public List<String> getGroupIDList() {
+        return groupIDList;
+    }
+
+    public int getKeywordListMatchType() {
+        return keywordListMatchType;
+    }
+
+    public int getSearchCount() {
+        return searchCount;
+    }
+
+    public String getSearchCursor() {
+        return searchCursor;
+    }
+
+    public void setSearchMemberUserID(boolean isSearchMemberUserID) {
+        this.isSearchMemberUserID = isSearchMemberUserID;
+    }
+
+    public void setSearchMemberNickName(boolean isSearchMemberNickName) {
+        this.isSearchMemberNickName = isSearchMemberNickName;
+    }
+
+    public void setSearchMemberRemark(boolean isSearchMemberRemark) {
+        this.isSearchMemberRemark = isSearchMemberRemark;
+    }
+
+    public void setSearchMemberNameCard(boolean isSearchMemberNameCard) {
+        this.isSearchMemberNameCard = isSearchMemberNameCard;
     }
 }

@@ -8,6 +8,8 @@ public class V2TIMGroupSearchParam {
     int keywordListMatchType;
     int searchCount;
     String searchCursor;
+    boolean isSearchGroupID;
+    boolean isSearchGroupName;
 
     public void setKeywordList(List<String> keywordList) {
         this.keywordList = keywordList;
@@ -23,5 +25,29 @@ public class V2TIMGroupSearchParam {
 
     public void setSearchCursor(String searchCursor) {
         this.searchCursor = searchCursor;
+    }
+
+    public List<String> getKeywordList() {
+        return keywordList;
+    }
+
+    public int getKeywordListMatchType() {
+        return keywordListMatchType;
+    }
+
+    public int getSearchCount() {
+        return searchCount;
+    }
+
+    public String getSearchCursor() {
+        return searchCursor;
+    }
+
+    public void setSearchGroupID(boolean isSearchGroupID) {
+        this.isSearchGroupID = isSearchGroupID;
+    }
+
+    public void setSearchGroupName(boolean isSearchGroupName) {
+        this.isSearchGroupName = isSearchGroupName;
     }
 }

@@ -24,4 +24,8 @@ public class V2TIMGroupSearchResult {
     public boolean getIsFinished() {
         return isFinished;
     }
+
+    public List<V2TIMGroupInfo> getGroupInfoList() {
+        return groupList;
+    }
 }

@@ -436,7 +436,7 @@ public class V2TIMMessageManager {
         V2TIMManager.succeed(callback);
     }
 
-    public void getC2CReceiveMessageOpt(List<String> userIDList, V2TIMValueCallback<List<V2TIMReceiveMessageOptInfo>> callback) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) public void getC2CReceiveMessageOpt(List<String> userIDList, V2TIMValueCallback callback) {
         List<V2TIMReceiveMessageOptInfo> result = new ArrayList<>();
         for (String userID : userIDList) {
             V2TIMReceiveMessageOptInfo info = new V2TIMReceiveMessageOptInfo();

@@ -6,8 +6,8 @@ import java.util.List;
 public class V2TIMMessageSearchParam {
     List<String> keywordList;
     String conversationID;
-    long searchTimePosition;
-    long searchTimePeriod;
+    int searchTimePosition;
+    int searchTimePeriod;
     List<String> senderUserIDList;
     List<Integer> messageTypeList;
     int searchCount;
@@ -23,11 +23,11 @@ public class V2TIMMessageSearchParam {
         this.conversationID = conversationID;
     }
 
-    public void setSearchTimePosition(long searchTimePosition) {
+    public void setSearchTimePosition(int searchTimePosition) {
         this.searchTimePosition = searchTimePosition;
     }
 
-    public void setSearchTimePeriod(long searchTimePeriod) {
+    public void setSearchTimePeriod(int searchTimePeriod) {
         this.searchTimePeriod = searchTimePeriod;
     }
 
@@ -53,5 +53,45 @@ public class V2TIMMessageSearchParam {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public List<String> getKeywordList() {
+        return keywordList;
+    }
+
+    public String getConversationID() {
+        return conversationID;
+    }
+
+    public int getSearchTimePosition() {
+        return searchTimePosition;
+    }
+
+    public int getSearchTimePeriod() {
+        return searchTimePeriod;
+    }
+
+    public List<String> getSenderUserIDList() {
+        return senderUserIDList;
+    }
+
+    public List<Integer> getMessageTypeList() {
+        return messageTypeList;
+    }
+
+    public int getSearchCount() {
+        return searchCount;
+    }
+
+    public String getSearchCursor() {
+        return searchCursor;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 }

@@ -6,8 +6,8 @@ import java.util.List;
 public class V2TIMUserSearchParam {
     List<String> keywordList;
     int gender;
-    long minBirthday;
-    long maxBirthday;
+    int minBirthday;
+    int maxBirthday;
     int searchCount;
     String searchCursor;
 
@@ -19,11 +19,11 @@ public class V2TIMUserSearchParam {
         this.gender = gender;
     }
 
-    public void setMinBirthday(long minBirthday) {
+    public void setMinBirthday(int minBirthday) {
         this.minBirthday = minBirthday;
     }
 
-    public void setMaxBirthday(long maxBirthday) {
+    public void setMaxBirthday(int maxBirthday) {
         this.maxBirthday = maxBirthday;
     }
 
@@ -33,5 +33,29 @@ public class V2TIMUserSearchParam {
 
     public void setSearchCursor(String searchCursor) {
         this.searchCursor = searchCursor;
+    }
+
+    public List<String> getKeywordList() {
+        return keywordList;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public int getMinBirthday() {
+        return minBirthday;
+    }
+
+    public int getMaxBirthday() {
+        return maxBirthday;
+    }
+
+    public int getSearchCount() {
+        return searchCount;
+    }
+
+    public String getSearchCursor() {
+        return searchCursor;
     }
 }

@@ -11,7 +11,7 @@ suspend fun blockContact(
     try {
         // Only ErrorCodeException is passed to the completion; any other exception propagates to
         // the caller.
-        store.deleteFriendSuspend(userID)
+        store.addToBlacklistSuspend(userID)
         completion?.onSuccess()
     } catch (e: ErrorCodeException) {
         completion?.onFailure(e.errorCode, e.errorMessage)

@@ -11,6 +11,6 @@ public abstract class ContactCoroutineLauncher {
      * coroutineScope.
      */
     public static final Deferred launchCoroutine(CoroutineScope coroutineScope, final Map map, final kotlin.jvm.functions.Function1 function2) {
-        return kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeAsyncBlock(function2, map, null));
+        return kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SafeAsyncBlockKt.safeAsyncBlock(function2, map, continuation));
     }
 }

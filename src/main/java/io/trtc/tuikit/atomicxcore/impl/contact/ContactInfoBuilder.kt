@@ -6,6 +6,9 @@ import io.trtc.tuikit.atomicxcore.api.contact.UserInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.conversation.ReceiveMessageOpt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.tencent.imsdk.v2.V2TIMFriendInfoResult
+import com.tencent.imsdk.v2.V2TIMManager
 
 class ContactInfoBuilder(
     private val completionHandler: UserInfoCompletionHandler,
@@ -19,26 +22,10 @@ class ContactInfoBuilder(
     suspend fun build(scope: CoroutineScope) {
         // Plain async with no default value, so a failure here is rethrown by the await below.
         val userInfoDeferred = scope.async { UserInfoLoader(repository, userIds).load() }
-        val friendInfoDeferred = ContactCoroutineLauncher.launchCoroutine(
-            scope = scope,
-            defaultValue = emptyMap(),
-            block = { FetchFriendInfoCoroutine(repository, userIds).execute(scope) }
-        )
-        val blacklistStatusDeferred = ContactCoroutineLauncher.launchCoroutine(
-            scope = scope,
-            defaultValue = emptyMap(),
-            block = { FriendCheckLoader(repository, userIds).load() }
-        )
-        val receiveOptDeferred = ContactCoroutineLauncher.launchCoroutine(
-            scope = scope,
-            defaultValue = emptyMap(),
-            block = { ReceiveMessageOptLoader(repository, userIds).load() }
-        )
-        val blackListDeferred = ContactCoroutineLauncher.launchCoroutine(
-            scope = scope,
-            defaultValue = emptyMap(),
-            block = { FetchBlacklistCoroutine(repository).execute(scope) }
-        )
+        val friendInfoDeferred = scope.async { safeAsyncBlock({ suspendCancellableCoroutine<Map<String, V2TIMFriendInfoResult>> { V2TIMManager.getFriendshipManager().getFriendsInfo(userIds, GetFriendInfoListCallback(it)) } }, emptyMap()) }
+        val blacklistStatusDeferred = scope.async { safeAsyncBlock({ FriendCheckLoader(repository, userIds).load() }, emptyMap()) }
+        val receiveOptDeferred = scope.async { safeAsyncBlock({ ReceiveMessageOptLoader(repository, userIds).load() }, emptyMap()) }
+        val blackListDeferred = scope.async { safeAsyncBlock({ fetchBlacklist(repository) }, emptyMap()) }
 
         val userInfos = userInfoDeferred.await()
         val friendInfoResults = friendInfoDeferred.await()
@@ -59,7 +46,7 @@ class ContactInfoBuilder(
                 userID = userId,
                 avatarURL = info.faceUrl,
                 nickname = info.nickName,
-                selfSignature = info.selfSignature,
+                signature = info.selfSignature,
                 receiveMessageOpt = ReceiveMessageOpt.RECEIVE,
                 onlineStatus = ContactOnlineStatus.UNKNOWN
             ).apply {
@@ -67,7 +54,7 @@ class ContactInfoBuilder(
                 this.isFriend = isFriend
                 // Blacklist membership comes from the full blacklist, not from the per-user check
                 // above.
-                this.inBlacklist = blackList.containsKey(userId)
+                this.isInBlacklist = blackList.containsKey(userId)
                 this.receiveMessageOpt = receiveOptMap[userId] ?: ReceiveMessageOpt.RECEIVE
             }
         }

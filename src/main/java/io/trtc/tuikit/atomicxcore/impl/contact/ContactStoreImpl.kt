@@ -38,16 +38,21 @@ class ContactStoreImpl : ContactStore() {
      * Coroutines launched here start on the main thread, so the flow updates they make happen
      * there too.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField
+    internal val scope = CoroutineScope(Dispatchers.Main)
 
     /**
      * Internal rather than private so the extension actions in this package, such as
      * setUserRemarkAction, can update it.
      */
+    @JvmField
     internal val friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    private val blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    private val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
-    private val unreadCount = MutableStateFlow(DEFAULT_VALUE)
+    @JvmField
+    internal val blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField
+    internal val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
+    @JvmField
+    internal val unreadCount = MutableStateFlow(DEFAULT_VALUE)
 
     /**
      * Built from this before init runs, so the same instance is the one wrapped and registered
@@ -68,7 +73,7 @@ class ContactStoreImpl : ContactStore() {
             friendList = friendList.asStateFlow(),
             blackList = blackList.asStateFlow(),
             friendApplicationList = friendApplicationList.asStateFlow(),
-            unreadCount = unreadCount.asStateFlow()
+            friendApplicationUnreadCount = unreadCount.asStateFlow()
         )
         // Each instance registers its own pair of forwarders with the friendship and conversation
         // managers.
@@ -82,13 +87,13 @@ class ContactStoreImpl : ContactStore() {
         // Of the public calls shown, only this one reports metrics.
         DataReport.reportAtomicMetrics(AtomicMetrics.CONTACT)
         scope.launch {
-            refreshContactsSafelyCoroutine(handler, this@ContactStoreImpl)
+            refreshContactsSafely(this@ContactStoreImpl, handler)
         }
     }
 
     override fun fetchUserInfo(userIDList: List<String>, completion: UserInfoCompletionHandler) {
         scope.launch {
-            fetchContactInfo(completion, this@ContactStoreImpl, userIDList)
+            ContactInfoFetcher(completion, this@ContactStoreImpl, userIDList).fetch()
         }
     }
 
@@ -138,7 +143,7 @@ class ContactStoreImpl : ContactStore() {
 
     override fun addToBlacklist(userID: String, handler: CompletionHandler?) {
         scope.launch {
-            blockContactCoroutine(this@ContactStoreImpl, userID, handler)
+            blockContact(this@ContactStoreImpl, userID, handler)
         }
     }
 
@@ -150,13 +155,13 @@ class ContactStoreImpl : ContactStore() {
 
     override fun deleteFriend(userID: String, handler: CompletionHandler?) {
         scope.launch {
-            deleteFriendCoroutine(this@ContactStoreImpl, userID, handler)
+            io.trtc.tuikit.atomicxcore.impl.contact.deleteFriend(this@ContactStoreImpl, userID, handler)
         }
     }
 
     override fun fetchBlackList(handler: CompletionHandler?) {
         scope.launch {
-            refreshContactsCoroutine(this@ContactStoreImpl, handler)
+            refreshContacts(this@ContactStoreImpl, handler)
         }
     }
 
@@ -192,8 +197,8 @@ class ContactStoreImpl : ContactStore() {
         V2TIMManager.getFriendshipManager().deleteFromBlackList(listOf(userID), FriendOperationCallback(continuation))
     }
 
-    internal suspend fun fetchBlackListSuspend(): List<ContactInfo> = suspendCancellableCoroutine {continuation ->
-        val ref = Ref.ObjectRef<Any>()
+    internal suspend fun fetchBlackListSuspend(): Map<String, ContactInfo> = suspendCancellableCoroutine {continuation ->
+        val ref = Ref.IntRef()
         V2TIMManager.getFriendshipManager()
             .getBlackList(GetBlacklistCallback(continuation, this, ref))
     }
@@ -227,7 +232,8 @@ class ContactStoreImpl : ContactStore() {
          * Keeps only incoming applications and drops all others. Order follows rawList, and an
          * empty input gives an empty list.
          */
-        internal fun convertFriendApplications(
+        @JvmStatic
+        fun convertFriendApplications(
             rawList: List<V2TIMFriendApplication>
         ): ArrayList<FriendApplicationInfo> {
             val incomingApplications = rawList.filter { it.type == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN }
@@ -240,10 +246,10 @@ class ContactStoreImpl : ContactStore() {
                 finalList.add(
                     FriendApplicationInfo(
                         application = app,
-                        userID = userID,
+                        applicationID = userID,
                         avatarURL = app.faceUrl,
-                        nickname = if (app.nickname.isNullOrEmpty()) app.userID else app.nickname,
-                        addSource = app.addSource,
+                        title = if (app.nickname.isNullOrEmpty()) app.userID else app.nickname,
+                        source = app.addSource,
                         type = FriendApplicationType.parse(app.type),
                         addWording = app.addWording
                     )
@@ -256,14 +262,15 @@ class ContactStoreImpl : ContactStore() {
          * Online status is always UNKNOWN, and the receive option is always RECEIVE, not read from
          * the SDK.
          */
-        internal fun convertFriendInfo(friendInfo: V2TIMFriendInfo): ContactInfo {
+        @JvmStatic
+        fun convertFriendInfo(friendInfo: V2TIMFriendInfo): ContactInfo {
             val userProfile = friendInfo.userProfile
             return ContactInfo(
                 userID = friendInfo.userID ?: "",
                 avatarURL = userProfile.faceUrl,
                 nickname = userProfile.nickName,
                 remark = friendInfo.friendRemark,
-                contactDesc = userProfile.selfSignature,
+                signature = userProfile.selfSignature,
                 receiveMessageOpt = ReceiveMessageOpt.RECEIVE,
                 onlineStatus = ContactOnlineStatus.UNKNOWN
             )

@@ -19,7 +19,7 @@ suspend fun fetchFriendInfo(
     V2TIMManager.getFriendshipManager().getFriendsInfo(userIDs, object : V2TIMValueCallback<List<V2TIMFriendInfoResult>> {
         override fun onSuccess(result: List<V2TIMFriendInfoResult>?) {
             // Results without friendInfo are dropped, so the list can be shorter than userIDs.
-            val friends = result?.mapNotNull { it.friendInfo?.convertFriendInfo()?.copy(isFriend = true) } ?: emptyList()
+            val friends = result?.mapNotNull { it.friendInfo?.let { info -> ContactStoreImpl.convertFriendInfo(info) }?.copy(isFriend = true) } ?: emptyList()
             continuation.resume(friends)
         }
         override fun onError(code: Int, desc: String?) {

@@ -68,7 +68,7 @@ class FriendshipEventListener(
 
     override fun onBlackListAdd(infoList: MutableList<V2TIMFriendInfo>?) {
         infoList?.let { added ->
-            val newBlacks = added.map { ContactStoreImpl.convertFriendInfo(it).apply { inBlacklist = true } }
+            val newBlacks = added.map { ContactStoreImpl.convertFriendInfo(it).apply { isInBlacklist = true } }
             repository.blackList.update { current ->
                 if (newBlacks.isEmpty()) current
                 else {
@@ -83,7 +83,7 @@ class FriendshipEventListener(
         repository.friendList.update { current ->
             current.map { contact ->
                 if (infoList?.any { it.userID == contact.userID } == true) {
-                    contact.copy(inBlacklist = true)
+                    contact.copy(isInBlacklist = true)
                 } else contact
             }
         }
@@ -97,7 +97,7 @@ class FriendshipEventListener(
         repository.friendList.update { current ->
             current.map { contact ->
                 if (userIDList?.contains(contact.userID) == true) {
-                    contact.copy(inBlacklist = false)
+                    contact.copy(isInBlacklist = false)
                 } else contact
             }
         }

@@ -8,6 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.contact.ContactInfo
 import io.trtc.tuikit.atomicxcore.api.conversation.ReceiveMessageOpt
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -34,21 +35,17 @@ suspend fun refreshAllContacts(
     }
     val friendUserIds = ArrayList(v2FriendList.map { it.userID })
     // Both requests are started before either is awaited, so they can run at the same time.
-    val blackListDeferred = launchCoroutine(scope, emptyMap<String, ContactInfo>()) {
-        fetchContactMap(store)
-    }
-    val receiveOptDeferred = launchCoroutine(scope, emptyMap<String, ReceiveMessageOpt>()) {
-        fetchReceiveOpt(store, friendUserIds)
-    }
+    val blackListDeferred = scope.async { safeAsyncBlock({ fetchContactMap(store) }, emptyMap<String, ContactInfo>()) }
+    val receiveOptDeferred = scope.async { safeAsyncBlock({ fetchReceiveOpt(store, friendUserIds) }, emptyMap<String, ReceiveMessageOpt>()) }
     val blackIds = blackListDeferred.await()
     val receiveOptMap = receiveOptDeferred.await()
     // Users missing from the option map, for example because fetchReceiveOpt failed, default to
     // RECEIVE.
     val result = v2FriendList.map { v2Info ->
-        v2Info.convertFriendInfo().copy(
+        ContactStoreImpl.convertFriendInfo(v2Info).copy(
             isFriend = true,
             receiveMessageOpt = receiveOptMap[v2Info.userID] ?: ReceiveMessageOpt.RECEIVE,
-            inBlacklist = blackIds.containsKey(v2Info.userID)
+            isInBlacklist = blackIds.containsKey(v2Info.userID)
         )
     }
     // The whole list is replaced, so entries for users no longer returned are dropped.

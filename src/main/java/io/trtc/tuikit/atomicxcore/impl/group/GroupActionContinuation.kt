@@ -10,7 +10,7 @@ import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException
         callback: CompletionHandler?,
     ) {
         try {
-            store.transferOwnerSuspend(groupID, userID)
+            store.transferGroupOwnerSuspend(groupID, userID)
             callback?.onSuccess()
         } catch (e: ErrorCodeException) {
             callback?.onFailure(e.errorCode, e.errorMessage)

@@ -39,21 +39,21 @@ internal class GroupEventListener(private val store: GroupStoreImpl) : V2TIMGrou
         if (!existsInJoinedList) return
         // An empty list would only add zero, so it is skipped.
         if (memberList.isEmpty()) return
-        store.adjustMemberCount(groupID, memberList.size)
+        store.updateMemberCount(groupID, memberList.size)
     }
 
     override fun onMemberLeave(groupID: String, member: V2TIMGroupMemberInfo) {
         val existsInJoinedList = store.groupList.value.any { it.groupID == groupID }
         if (!existsInJoinedList) return
         // A leave event carries a single member, so the count always drops by exactly one.
-        store.adjustMemberCount(groupID, -1)
+        store.updateMemberCount(groupID, -1)
     }
 
     override fun onMemberInvited(groupID: String, opUser: V2TIMGroupMemberInfo, memberList: MutableList<V2TIMGroupMemberInfo>) {
         val existsInJoinedList = store.groupList.value.any { it.groupID == groupID }
         if (!existsInJoinedList) return
         if (memberList.isEmpty()) return
-        store.adjustMemberCount(groupID, memberList.size)
+        store.updateMemberCount(groupID, memberList.size)
     }
 
     override fun onMemberKicked(groupID: String, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>) {
@@ -61,7 +61,7 @@ internal class GroupEventListener(private val store: GroupStoreImpl) : V2TIMGrou
         if (!existsInJoinedList) return
         if (memberList.isEmpty()) return
         // The count is lowered by the list size, e.g. three kicked members give -3.
-        store.adjustMemberCount(groupID, -memberList.size)
+        store.updateMemberCount(groupID, -memberList.size)
     }
 
     /**
@@ -108,7 +108,7 @@ internal class GroupEventListener(private val store: GroupStoreImpl) : V2TIMGrou
      * Returns without change when the lookup yields null; only ErrorCodeException is caught and
      * logged.
      */
-    private suspend fun refreshGroupInfo(groupID: String) {
+    internal suspend fun refreshGroupInfo(groupID: String) {
         try {
             val groups = suspendCancellableCoroutine<V2TIMGroupInfo?> { continuation ->
                 V2TIMManager.getGroupManager().getGroupsInfo(listOf(groupID), GroupInfoResultCallback(continuation))
@@ -118,15 +118,15 @@ internal class GroupEventListener(private val store: GroupStoreImpl) : V2TIMGrou
             // mapped to them here; null if no entry matches at this point.
             val newInfo = GroupInfo(
                 groupID = groups.groupID,
-                name = groups.groupName,
+                groupName = groups.groupName,
                 avatarURL = groups.faceUrl,
-                type = GroupType.parse(groups.groupType),
+                groupType = GroupType.parse(groups.groupType),
                 notice = groups.notification,
-                option = GroupJoinOption.parse(groups.groupAddOpt),
-                approveOption = GroupJoinOption.parse(groups.groupApproveOpt),
+                joinOption = GroupJoinOption.parse(groups.groupAddOpt),
+                inviteOption = GroupJoinOption.parse(groups.groupApproveOpt),
                 memberCount = groups.memberCount,
                 isAllMuted = groups.isAllMuted,
-                ownerID = groups.owner,
+                groupOwner = groups.owner,
                 selfRole = GroupMemberRole.parse(groups.role),
                 receiveMessageOpt = ReceiveMessageOpt.parse(groups.recvOpt),
                 groupAttributes = store.groupList.value.firstOrNull { it.groupID == groupID }?.groupAttributes,

@@ -54,7 +54,7 @@ public final class GroupInfoListCallback implements V2TIMValueCallback<List<V2TI
             V2TIMGroupInfo v2GroupInfo = groupInfoResult.getGroupInfo();
             // A successful entry without group info throws.
             Intrinsics.checkNotNullExpressionValue(v2GroupInfo, "getGroupInfo(...)");
-            groups.add(GroupStoreImpl.convertToGroupInfo(store, v2GroupInfo));
+            groups.add(store.convertToGroupInfo(v2GroupInfo));
         }
 
         List groupInfos = CollectionsKt.toList(groups);

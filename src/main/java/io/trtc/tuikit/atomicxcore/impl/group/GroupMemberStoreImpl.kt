@@ -51,6 +51,7 @@ internal class GroupMemberStoreImpl(override val groupID: String) : GroupMemberS
      * Paging cursor and role filter for the member list, kept between fetchGroupMemberList and
      * fetchMoreGroupMemberList calls.
      */
+    @JvmField
     internal var nextSeq: Long = 0L
     internal var roleFilter: GroupMemberRole = GroupMemberRole.ALL
 
@@ -275,7 +276,8 @@ internal class GroupMemberStoreImpl(override val groupID: String) : GroupMemberS
     }
 
     companion object {
-        private fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
+        @JvmStatic
+        fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
             val member = GroupMember(
                 userID = info.userID,
                 nickname = info.nickName,

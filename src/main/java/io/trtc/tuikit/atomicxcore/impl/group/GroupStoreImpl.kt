@@ -19,6 +19,7 @@ import io.trtc.tuikit.atomicxcore.impl.common.ConversationListenerForwarder
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
 import io.trtc.tuikit.atomicxcore.impl.common.ErrorCodeException
 import io.trtc.tuikit.atomicxcore.impl.common.WeakGroupListener
+import io.trtc.tuikit.atomicxcore.impl.message.CompletionCallbackAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +34,15 @@ import kotlinx.coroutines.flow.update
  * pool thread, not the caller's thread.
  */
 internal class GroupStoreImpl : GroupStore() {
+    @JvmField
     internal val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
-    private val groupList = MutableStateFlow<List<GroupInfo>>(emptyList())
-    private val joinedGroupList = MutableStateFlow<List<GroupInfo>>(emptyList())
-    private val unreadApplicationCount = MutableStateFlow(0)
+    @JvmField
+    internal val groupList = MutableStateFlow<List<GroupInfo>>(emptyList())
+    @JvmField
+    internal val joinedGroupList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
+    @JvmField
+    internal val unreadApplicationCount = MutableStateFlow(0)
 
     override val groupState = GroupState(
         groupList.asStateFlow(),
@@ -96,7 +101,7 @@ internal class GroupStoreImpl : GroupStore() {
 
     override fun fetchGroupApplicationList(handler: CompletionHandler?) {
         // A new holder is made for every call and handed only to this request's callback.
-        val nextSeq = Ref.ObjectRef<Any?>()
+        val nextSeq = Ref.IntRef()
         V2TIMManager.getGroupManager().getGroupApplicationList(
             GroupApplicationListCallback(this, handler, nextSeq),
         )
@@ -183,12 +188,7 @@ internal class GroupStoreImpl : GroupStore() {
         handler: CompletionHandler?,
     ) {
         scope.launch {
-            try {
-                setGroupAddOptSuspend(groupID, option)
-                handler?.onSuccess()
-            } catch (e: ErrorCodeException) {
-                handler?.onFailure(e.errorCode, e.errorMessage)
-            }
+            UpdateGroupAddOptionAction(this@GroupStoreImpl, groupID, option, handler).invoke()
         }
     }
 
@@ -201,12 +201,7 @@ internal class GroupStoreImpl : GroupStore() {
         handler: CompletionHandler?,
     ) {
         scope.launch {
-            try {
-                setGroupApproveOptSuspend(groupID, option)
-                handler?.onSuccess()
-            } catch (e: ErrorCodeException) {
-                handler?.onFailure(e.errorCode, e.errorMessage)
-            }
+            UpdateGroupApproveOptionAction(this@GroupStoreImpl, groupID, option, handler).invoke()
         }
     }
 
@@ -214,21 +209,21 @@ internal class GroupStoreImpl : GroupStore() {
         V2TIMManager.getInstance().joinGroup(
             groupID,
             message,
-            JoinGroupCallback(handler),
+            CompletionCallbackAdapter(handler),
         )
     }
 
     override fun quitGroup(groupID: String, handler: CompletionHandler?) {
         V2TIMManager.getInstance().quitGroup(
             groupID,
-            QuitGroupCallback(handler),
+            CompletionCallbackAdapter(handler),
         )
     }
 
     override fun dismissGroup(groupID: String, handler: CompletionHandler?) {
         V2TIMManager.getInstance().dismissGroup(
             groupID,
-            DismissGroupCallback(handler),
+            CompletionCallbackAdapter(handler),
         )
     }
 
@@ -312,39 +307,39 @@ internal class GroupStoreImpl : GroupStore() {
         // lambda.
         if (needRefresh) {
             scope.launch {
-                groupInfoRefreshJob(this@GroupStoreImpl, groupID)
+                groupListener.refreshGroupInfo(groupID)
             }
         }
     }
 
-    private suspend fun transferGroupOwnerSuspend(groupID: String, newOwnerID: String) {
+    internal suspend fun transferGroupOwnerSuspend(groupID: String, newOwnerID: String) {
         // Suspends until the callback resumes the continuation with success or an error.
         suspendCancellableCoroutine<Unit> { continuation ->
             V2TIMManager.getGroupManager().transferGroupOwner(
                 groupID,
                 newOwnerID,
-                TransferGroupOwnerCallback(continuation),
+                GroupActionCallback(continuation),
             )
         }
     }
 
-    private suspend fun setGroupApproveOptSuspend(groupID: String, option: GroupJoinOption) {
+    internal suspend fun setGroupApproveOptSuspend(groupID: String, option: GroupJoinOption) {
         suspendCancellableCoroutine<Unit> { continuation ->
             val v2GroupInfo = V2TIMGroupInfo().apply {
                 this.groupID = groupID
                 groupApproveOpt = option.value
             }
-            V2TIMManager.getGroupManager().setGroupInfo(v2GroupInfo, SetGroupApproveOptCallback(continuation))
+            V2TIMManager.getGroupManager().setGroupInfo(v2GroupInfo, GroupUpdateCallback(continuation))
         }
     }
 
-    private suspend fun setGroupAddOptSuspend(groupID: String, option: GroupJoinOption) {
+    internal suspend fun setGroupAddOptSuspend(groupID: String, option: GroupJoinOption) {
         suspendCancellableCoroutine<Unit> { continuation ->
             val v2GroupInfo = V2TIMGroupInfo().apply {
                 this.groupID = groupID
                 groupAddOpt = option.value
             }
-            V2TIMManager.getGroupManager().setGroupInfo(v2GroupInfo, SetGroupAddOptCallback(continuation))
+            V2TIMManager.getGroupManager().setGroupInfo(v2GroupInfo, GroupMutationCallback(continuation))
         }
     }
 
@@ -353,7 +348,7 @@ internal class GroupStoreImpl : GroupStore() {
             V2TIMManager.getMessageManager().setGroupReceiveMessageOpt(
                 groupID,
                 opt.value,
-                SetGroupReceiveMessageOptCallback(continuation),
+                GroupOperationCallback(continuation),
             )
         }
     }
@@ -367,26 +362,26 @@ internal class GroupStoreImpl : GroupStore() {
             groupInfo.groupName?.let { v2GroupInfo.groupName = it }
             groupInfo.notice?.let { v2GroupInfo.notification = it }
             groupInfo.avatarURL?.let { v2GroupInfo.faceUrl = it }
-            V2TIMManager.getGroupManager().setGroupInfo(v2GroupInfo, SetGroupInfoCallback(continuation))
+            V2TIMManager.getGroupManager().setGroupInfo(v2GroupInfo, GroupOperationCallback2(continuation))
         }
     }
 
     /**
      * Enum-typed fields go through parse, so raw SDK values are turned into API types here.
      */
-    private fun convertToGroupInfo(v2Group: V2TIMGroupInfo): GroupInfo {
+    fun convertToGroupInfo(v2Group: V2TIMGroupInfo): GroupInfo {
         return GroupInfo(
             groupID = v2Group.groupID,
             groupName = v2Group.groupName,
             avatarURL = v2Group.faceUrl,
             groupType = GroupType.parse(v2Group.groupType),
             notice = v2Group.notification,
-            addOption = GroupJoinOption.parse(v2Group.groupAddOpt),
-            approveOption = GroupJoinOption.parse(v2Group.groupApproveOpt),
+            joinOption = GroupJoinOption.parse(v2Group.groupAddOpt),
+            inviteOption = GroupJoinOption.parse(v2Group.groupApproveOpt),
             memberCount = v2Group.memberCount,
             isAllMuted = v2Group.isAllMuted,
-            owner = v2Group.owner,
-            currentUserRole = GroupMemberRole.parse(v2Group.role),
+            groupOwner = v2Group.owner,
+            selfRole = GroupMemberRole.parse(v2Group.role),
             receiveMessageOpt = ReceiveMessageOpt.parse(v2Group.recvOpt),
         )
     }

@@ -17,10 +17,10 @@ internal class UpdateGroupAddOptionAction(
      */
     suspend fun invoke() {
         try {
-            store.setGroupJoinOptionSuspend(groupID, joinOption)
+            store.setGroupAddOptSuspend(groupID, joinOption)
             store.groupList.update { list ->
                 list.map {
-                    if (it.groupID == groupID) it.copy(approveOption = joinOption) else it
+                    if (it.groupID == groupID) it.copy(joinOption = joinOption) else it
                 }
             }
             callback?.onSuccess()

@@ -17,10 +17,10 @@ internal class UpdateGroupApproveOptionAction(
      */
     suspend fun invoke() {
         try {
-            store.setGroupJoinOptionSuspend(groupID, joinOption)
+            store.setGroupApproveOptSuspend(groupID, joinOption)
             store.groupList.update { list ->
                 list.map {
-                    if (it.groupID == groupID) it.copy(option = joinOption) else it
+                    if (it.groupID == groupID) it.copy(inviteOption = joinOption) else it
                 }
             }
             callback?.onSuccess()

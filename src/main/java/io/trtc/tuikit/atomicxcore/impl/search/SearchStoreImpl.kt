@@ -59,7 +59,7 @@ internal class SearchStoreImpl : SearchStore() {
      * from cancelling the scope for later ones.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var keywords: List<String> = emptyList()
+    internal var keywords: List<String> = emptyList()
 
     /**
      * An empty cursor means start from the first page. The message cursor instead holds a page
@@ -75,19 +75,19 @@ internal class SearchStoreImpl : SearchStore() {
     /**
      * The hasMore flags start true, and search() sets them back to true for each selected type.
      */
-    private val userHasMore = MutableStateFlow(true)
+    internal val userHasMore = MutableStateFlow(true)
     private val friendList = MutableStateFlow<List<FriendSearchInfo>>(emptyList())
     private val friendTotalCount = MutableStateFlow(0)
-    private val friendHasMore = MutableStateFlow(true)
+    internal val friendHasMore = MutableStateFlow(true)
     private val groupList = MutableStateFlow<List<GroupSearchInfo>>(emptyList())
     private val groupTotalCount = MutableStateFlow(0)
-    private val groupHasMore = MutableStateFlow(true)
+    internal val groupHasMore = MutableStateFlow(true)
     private val groupMemberList = MutableStateFlow<Map<String, List<GroupMember>>>(emptyMap())
     private val groupMemberTotalCount = MutableStateFlow(0)
-    private val groupMemberHasMore = MutableStateFlow(true)
+    internal val groupMemberHasMore = MutableStateFlow(true)
     private val messageList = MutableStateFlow<List<MessageSearchResultItem>>(emptyList())
     private val messageTotalCount = MutableStateFlow(0)
-    private val messageHasMore = MutableStateFlow(true)
+    internal val messageHasMore = MutableStateFlow(true)
 
     override val searchState = SearchState(
         userList.asStateFlow(),
@@ -219,7 +219,7 @@ internal class SearchStoreImpl : SearchStore() {
         }
     }
 
-    private suspend fun searchUsersSuspend(
+    internal suspend fun searchUsersSuspend(
         keywords: List<String>,
         option: SearchOption
     ) = suspendCoroutine<Unit> { continuation ->
@@ -259,7 +259,7 @@ internal class SearchStoreImpl : SearchStore() {
         })
     }
 
-    private suspend fun searchFriendsSuspend(keywords: List<String>) = suspendCoroutine<Unit> { continuation ->
+    internal suspend fun searchFriendsSuspend(keywords: List<String>) = suspendCoroutine<Unit> { continuation ->
         val param = V2TIMFriendSearchParam().apply {
             this.keywordList = keywords
             setSearchUserID(true)
@@ -285,7 +285,7 @@ internal class SearchStoreImpl : SearchStore() {
         })
     }
 
-    private suspend fun searchGroupsSuspend(
+    internal suspend fun searchGroupsSuspend(
         keywords: List<String>,
         option: SearchOption
     ) = suspendCoroutine<Unit> { continuation ->
@@ -346,7 +346,7 @@ internal class SearchStoreImpl : SearchStore() {
         }
     }
 
-    private suspend fun searchGroupMembersSuspend(
+    internal suspend fun searchGroupMembersSuspend(
         keywords: List<String>,
         option: SearchOption
     ) = suspendCoroutine<Unit> { continuation ->
@@ -439,7 +439,7 @@ internal class SearchStoreImpl : SearchStore() {
         }
     }
 
-    private suspend fun searchMessagesSuspend(
+    internal suspend fun searchMessagesSuspend(
         keywords: List<String>,
         option: SearchOption
     ) {
