@@ -460,7 +460,8 @@ public class V2TIMMessageManager {
 
     // ----- search -----
 
-    /** Finds stored text messages holding one of the keywords, by conversation. */
+    /** Finds stored text messages holding one of the keywords, by conversation; a search in one conversation
+     *  pages its messages by pageIndex and pageSize (totalCount counts them all). */
     public void searchLocalMessages(V2TIMMessageSearchParam param, V2TIMValueCallback<V2TIMMessageSearchResult> callback) {
         V2TIMMessageSearchResult result = new V2TIMMessageSearchResult();
         result.messageSearchResultItems = new ArrayList<>();
@@ -476,13 +477,17 @@ public class V2TIMMessageManager {
                     found.add(message);
                 }
             }
+            result.totalCount += found.size();
+            if (param.conversationID != null && !param.conversationID.isEmpty() && param.pageSize > 0) {
+                int from = Math.min(found.size(), param.pageIndex * param.pageSize);
+                found = new ArrayList<>(found.subList(from, Math.min(found.size(), from + param.pageSize)));
+            }
             if (!found.isEmpty()) {
                 V2TIMMessageSearchResultItem item = new V2TIMMessageSearchResultItem();
                 item.conversationID = entry.getKey();
                 item.messageCount = found.size();
                 item.messageList = found;
                 result.messageSearchResultItems.add(item);
-                result.totalCount += found.size();
             }
         }
         result.searchCursor = "";
