@@ -12,6 +12,7 @@ import io.trtc.tuikit.atomicxcore.api.contact.ContactStore;
 import io.trtc.tuikit.atomicxcore.api.contact.UserInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.group.CreateGroupCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.group.GroupInfo;
+import io.trtc.tuikit.atomicxcore.api.group.GroupJoinOption;
 import io.trtc.tuikit.atomicxcore.api.group.GroupMember;
 import io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole;
 import io.trtc.tuikit.atomicxcore.api.group.GroupMemberStore;
@@ -147,6 +148,19 @@ public class AtomicxContactsTest {
         assertEquals("doc_li", group.getGroupOwner());
         assertEquals(GroupMemberRole.OWNER, group.getSelfRole());
         assertEquals(Integer.valueOf(4), group.getMemberCount());
+
+        // the join option and the invite option land on their own fields of the listed group
+        Outcome joinSet = new Outcome();
+        Outcome inviteSet = new Outcome();
+        groups.setGroupJoinOption(created.groupID, GroupJoinOption.FORBID, joinSet);
+        groups.setGroupInviteOption(created.groupID, GroupJoinOption.ANY, inviteSet);
+        await(() -> joinSet.succeeded && inviteSet.succeeded);
+        GroupInfo updated = null;
+        for (GroupInfo joinedGroup : groups.getGroupState().getJoinedGroupList().getValue()) {
+            updated = joinedGroup.getGroupID().equals(created.groupID) ? joinedGroup : updated;
+        }
+        assertEquals(GroupJoinOption.FORBID, updated.getJoinOption());
+        assertEquals(GroupJoinOption.ANY, updated.getInviteOption());
 
         Outcome again = new Outcome();
         groups.createGroup("Work", "Ward C", created.groupID, null, null, again);
