@@ -15,6 +15,9 @@ public class V2TIMGroupInfo {
     int recvOpt;
     int groupAddOpt;
     int groupApproveOpt;
+    /** Whether the options were set on this info, so a change request leaves the others as they are. */
+    boolean addOptSet;
+    boolean approveOptSet;
     long createTime;
 
     public String getGroupID() {
@@ -91,6 +94,7 @@ public class V2TIMGroupInfo {
 
     public void setGroupAddOpt(int groupAddOpt) {
         this.groupAddOpt = groupAddOpt;
+        this.addOptSet = true;
     }
 
     public int getGroupApproveOpt() {
@@ -99,6 +103,7 @@ public class V2TIMGroupInfo {
 
     public void setGroupApproveOpt(int groupApproveOpt) {
         this.groupApproveOpt = groupApproveOpt;
+        this.approveOptSet = true;
     }
 
     public long getCreateTime() {

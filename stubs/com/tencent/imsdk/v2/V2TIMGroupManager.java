@@ -161,8 +161,12 @@ public class V2TIMGroupManager {
         if (info.faceUrl != null) {
             group.faceUrl = info.faceUrl;
         }
-        group.groupAddOpt = info.groupAddOpt;
-        group.groupApproveOpt = info.groupApproveOpt;
+        if (info.addOptSet) {
+            group.groupAddOpt = info.groupAddOpt;
+        }
+        if (info.approveOptSet) {
+            group.groupApproveOpt = info.groupApproveOpt;
+        }
         V2TIMManager.succeed(callback);
         notifyListeners(new Event() {
             @Override

@@ -12,6 +12,7 @@ import io.trtc.tuikit.atomicxcore.api.contact.ContactStore;
 import io.trtc.tuikit.atomicxcore.api.contact.UserInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.group.CreateGroupCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.group.GroupInfo;
+import io.trtc.tuikit.atomicxcore.api.group.GroupInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.group.GroupJoinOption;
 import io.trtc.tuikit.atomicxcore.api.group.GroupMember;
 import io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole;
@@ -161,6 +162,20 @@ public class AtomicxContactsTest {
         }
         assertEquals(GroupJoinOption.FORBID, updated.getJoinOption());
         assertEquals(GroupJoinOption.ANY, updated.getInviteOption());
+        List<GroupInfo> infos = new ArrayList<>();
+        groups.fetchGroupInfo(Arrays.asList(created.groupID, "no_such_group"), new GroupInfoCompletionHandler() {
+            @Override
+            public void onSuccess(List<GroupInfo> groupInfoList) {
+                infos.addAll(groupInfoList);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        await(() -> infos.size() == 1);
+        assertEquals(GroupJoinOption.FORBID, infos.get(0).getJoinOption());
+        assertEquals(GroupJoinOption.ANY, infos.get(0).getInviteOption());
 
         Outcome again = new Outcome();
         groups.createGroup("Work", "Ward C", created.groupID, null, null, again);

@@ -7,8 +7,7 @@ import kotlinx.coroutines.Deferred;
 
 public abstract class ContactCoroutineLauncher {
     /**
-     * Builds a SafeAsyncBlock from function2 and map, and hands it to kotlinx.coroutines.BuildersKt.async on
-     * coroutineScope.
+     * Runs safeAsyncBlock(function2, map) through kotlinx.coroutines.BuildersKt.async on coroutineScope.
      */
     public static final Deferred launchCoroutine(CoroutineScope coroutineScope, final Map map, final kotlin.jvm.functions.Function1 function2) {
         return kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SafeAsyncBlockKt.safeAsyncBlock(function2, map, continuation));
