@@ -17,6 +17,7 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.FrameLayout.LayoutParams
+import androidx.core.animation.doOnEnd
 import app.font.ThemeStyle
 import io.trtc.tuikit.atomicxlocal.R
 import kotlin.math.roundToInt
@@ -34,7 +35,7 @@ import theme.ThemeManager
  * dialog needs to expand. Use [setPanelHeight] to control height
  * behavior.
  */
-class PopoverDialog(
+open class PopoverDialog(
     context: Context,
     private val panelGravity: PanelGravity = PanelGravity.BOTTOM,
 ) : Dialog(context,
@@ -389,7 +390,7 @@ class PopoverDialog(
     }
 
     private fun resolveColors(context: Context): ThemeStyle {
-        return ThemeManager.getInstance(context).themeFlow.value.theme.style
+        return ThemeManager.getInstance(context).themeFlow.value.theme.tokens
     }
 
     private fun isActivityAlive(): Boolean {

@@ -112,6 +112,11 @@ public class AztecText extends AppCompatEditText {
         return textChangedListenerDisabled;
     }
 
+    /** True while no media-deleted listener is set, so deleting media has no one to tell. */
+    public boolean isMediaDeletedListenerDisabled() {
+        return onMediaDeletedListener == null;
+    }
+
     /** The widest an inserted image is shown, in pixels. */
     public int getMaxImagesWidth() {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();

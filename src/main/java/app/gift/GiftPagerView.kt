@@ -55,7 +55,7 @@ class GiftPagerView(private val context: Context) {
 
         // One contentPage is handed to the adapter for all categories, so its single listener
         // serves every page.
-        adapter = GiftCategoryAdapter(context, categories, columnCount, contentPage!!)
+        adapter = GiftCategoryAdapter(context, categories.toMutableList(), columnCount, contentPage!!)
         pager?.adapter = adapter
 
         // Tabs and pager are both built from categories, so a tab index equals a page position.
@@ -68,9 +68,9 @@ class GiftPagerView(private val context: Context) {
             }
         })
 
-        pager?.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Keeps the highlighted tab in step with position; selectTab does not notify, so
                 // setCurrentItem is not re-triggered.
                 tabs?.selectTab(position)

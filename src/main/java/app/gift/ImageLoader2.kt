@@ -32,7 +32,7 @@ object ImageLoader2 {
         }
         Glide.with(context)
             .load(url)
-            .m0(createCornerOptions(context, placeholderRes, cornerRadius))
+            .thumbnail(createCornerOptions(context, placeholderRes, cornerRadius))
             .into(view)
     }
 
@@ -42,7 +42,7 @@ object ImageLoader2 {
     private fun createCornerOptions(context: Context, placeholderRes: Int, cornerRadius: Int): RequestBuilder<Drawable> {
         return Glide.with(context)
             .load(placeholderRes)
-            .apply(RequestOptions().c().d0(RoundedCornersTransform(cornerRadius)))
+            .apply(RequestOptions().centerCrop().transform(RoundedCornersTransform(cornerRadius)))
     }
 
     /**

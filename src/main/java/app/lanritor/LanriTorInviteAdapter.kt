@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import button.ButtonVariant
 import button.ButtonStyle
 import com.callanex.uikit.livekitlocal.R
-import error.ErrorHandler
+import common.MessageTypeSwitchMap
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.LanriTorLayoutTemplate
 import io.trtc.tuikit.atomicxcore.api.live.LanriTorStore
@@ -132,7 +132,7 @@ class LanriTorInviteAdapter(private val context: Context) : ListAdapter<LiveInfo
                 }
 
                 override fun onFailure(code: Int, desc: String) {
-                    ErrorHandler.onError(code)
+                    MessageTypeSwitchMap.report(code)
                     // Redrawing the row makes its button follow the store again. Posting runs the
                     // update on the main thread.
                     holder.itemView.post {
@@ -151,7 +151,7 @@ class LanriTorInviteAdapter(private val context: Context) : ListAdapter<LiveInfo
                 }
 
                 override fun onFailure(code: Int, desc: String) {
-                    ErrorHandler.onError(code)
+                    MessageTypeSwitchMap.report(code)
                     holder.itemView.post {
                         notifyItemChanged(position)
                     }

@@ -1,7 +1,7 @@
 package aztec.html
 
 import android.annotation.SuppressLint
-import org.wordpress.aztec.spans.x_2
+import org.wordpress.aztec.spans.IAztecInlineSpan
 import org.wordpress.aztec.plugins.IAztecPlugin
 
 @SuppressLint("NewApi")
@@ -9,7 +9,7 @@ interface SpanTagHandler : IAztecPlugin {
     /**
      * Open and close tags go into one shared builder, so they must pair.
      */
-    fun matches(span: x_2): Boolean
-    fun appendOpenTag(output: StringBuilder, span: x_2)
-    fun appendCloseTag(output: StringBuilder, span: x_2)
+    fun matches(span: IAztecInlineSpan): Boolean
+    fun appendOpenTag(output: StringBuilder, span: IAztecInlineSpan)
+    fun appendCloseTag(output: StringBuilder, span: IAztecInlineSpan)
 }

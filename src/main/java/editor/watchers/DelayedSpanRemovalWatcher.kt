@@ -28,7 +28,7 @@ class DelayedSpanRemovalWatcher(
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         // A cleared reference counts as true, so the watcher does nothing once the view is gone.
-        if (aztecRef.get()?.Z() ?: true || aztecRef.get()?.W() ?: true) return
+        if (aztecRef.get()?.isTextChangedListenerDisabled() ?: true || aztecRef.get()?.isMediaDeletedListenerDisabled() ?: true) return
         // Pure insertions replace nothing, so there are no spans to track.
         if (count <= 0) return
 
@@ -51,7 +51,7 @@ class DelayedSpanRemovalWatcher(
 
     override fun afterTextChanged(s: Editable) {
         if (!spanEditPending) return
-        if (aztecRef.get()?.X() ?: true) {
+        if (aztecRef.get()?.isTextChangedListenerDisabled() ?: true) {
             textChangedSinceEdit = true
         }
     }

@@ -24,7 +24,7 @@ class ImmediateSpanRemovalWatcher(
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         // A cleared reference returns early, like a true result.
-        if (aztecRef.get()?.Z() ?: true || aztecRef.get()?.W() ?: true) return
+        if (aztecRef.get()?.isTextChangedListenerDisabled() ?: true || aztecRef.get()?.isMediaDeletedListenerDisabled() ?: true) return
         if (count <= 0) return
         aztecRef.get()?.let { aztecText ->
             aztecText.text?.let { editable ->

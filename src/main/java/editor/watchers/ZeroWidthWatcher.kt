@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import markers.TextMarkers
 import org.wordpress.aztec.AztecText
-import org.wordpress.aztec.spans.s_2
+import org.wordpress.aztec.spans.IAztecBlockSpan
 
 /**
  * Normalizes the trailing marker once on construction and again after every change.
@@ -34,7 +34,7 @@ class ZeroWidthWatcher(
 
     companion object {
         fun attach(aztecText: AztecText) {
-            aztecText.addTextChangedListener(ZeroWidthWatcher(aztecText.text))
+            aztecText.addTextChangedListener(ZeroWidthWatcher(aztecText.text!!))
         }
 
         /**
@@ -68,7 +68,7 @@ class ZeroWidthWatcher(
         fun normalizeZeroWidth(text: Editable, textDeleted: Boolean = false): Editable {
             // Empty text gains a marker only when an s_2 span sits at offset 0.
             if (text.isEmpty()) {
-                val spans = text.getSpans(0, 0, s_2::class.java)
+                val spans = text.getSpans(0, 0, IAztecBlockSpan::class.java)
                 if (spans.isNotEmpty()) {
                     text.append(TextMarkers.trailingMarker)
                 }
@@ -77,7 +77,7 @@ class ZeroWidthWatcher(
 
             // After a deletion, a lone marker is removed unless an s_2 span covers it.
             if (text.length == 1 && text[0] == TextMarkers.trailingMarker && textDeleted) {
-                val spans = text.getSpans(0, 1, s_2::class.java)
+                val spans = text.getSpans(0, 1, IAztecBlockSpan::class.java)
                 if (spans.isEmpty()) {
                     text.delete(0, 1)
                 }

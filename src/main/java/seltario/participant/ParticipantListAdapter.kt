@@ -112,7 +112,7 @@ class ParticipantListAdapter(
      * @param participant 参会者数据
      */
     fun bind(participant: RoomParticipant) {
-      var displayName = participant.participantDisplayName()
+      var displayName = participant.participantDisplayName
       // Only the logged-in user's row gets the localized "me" suffix. When no user is logged in,
       // no row matches.
       if (participant.userID == LoginStore.shared.loginState.loginUserInfo.value?.userID) {

@@ -1,0 +1,6 @@
+package app.live.layout
+
+/**
+ * What a live card asks its action callback to do.
+ */
+class LiveActionRequest

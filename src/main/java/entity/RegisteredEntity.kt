@@ -1,0 +1,6 @@
+package entity
+
+/**
+ * An entity that a type registry holds.
+ */
+open class RegisteredEntity

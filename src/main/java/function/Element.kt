@@ -1,0 +1,4 @@
+package function
+
+/** An element of the function model; named elements extend it. */
+interface Element
