@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.tencent.cloud.tuikit.engine.extension.TUISongListManager
 import io.trtc.tuikit.atomicxlocal.R
 import karaoke.queue.SongQueueAdapter
-import karaoke.queue.SoundExistCheck
+import karaoke.queue.SongBrowserAdapter
 import model.SongItem
 import popover.PopoverDialog
 import store.KaraokeStore
@@ -33,7 +33,7 @@ class SongRequestPanel(
     private lateinit var songBrowserRecycler: RecyclerView
     private var orderedCountView: TextView? = null
 
-    private val songBrowserAdapter = SoundExistCheck(store)
+    private val songBrowserAdapter = SongBrowserAdapter(store)
     private val orderedListAdapter = SongQueueAdapter(store)
 
     private val songsObserver = Observer<List<TUISongListManager.SongInfo>> { songs ->
@@ -69,7 +69,7 @@ class SongRequestPanel(
         setPanelHeight(PanelHeight.Ratio(0.6f))
 
         val tabLayout = panelView.findViewById<TabLayout>(R.id.tab)
-        tabLayout.H()
+        tabLayout.removeAllTabs()
 
         val tabTitleIds =
             listOf(R.string.karaoke_order_song, R.string.karaoke_ordered_count)
@@ -107,7 +107,7 @@ class SongRequestPanel(
         })
 
         val exitButton = panelView.findViewById<FrameLayout>(R.id.fl_exit_request)
-        if (store.getExitRequestEnabled().f() == false || !showExitButton) {
+        if (store.getExitRequestEnabled().value == false || !showExitButton) {
             exitButton.visibility = View.GONE
         }
         exitButton.setOnClickListener {
@@ -173,22 +173,22 @@ class SongRequestPanel(
         super.onAttachedToWindow()
         // Pairs with onDetachedFromWindow, which passes the same three observers to m; the two
         // lists must stay in step.
-        store.getSongList().i(orderedObserver)
-        store.getOrderedSongs().i(songsObserver)
-        store.getShouldHidePanel().i(requestedObserver)
+        store.getSongList().observeForever(orderedObserver)
+        store.getOrderedSongs().observeForever(songsObserver)
+        store.getShouldHidePanel().observeForever(requestedObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        store.getSongList().m(orderedObserver)
-        store.getOrderedSongs().m(songsObserver)
-        store.getShouldHidePanel().m(requestedObserver)
+        store.getSongList().removeObserver(orderedObserver)
+        store.getOrderedSongs().removeObserver(songsObserver)
+        store.getShouldHidePanel().removeObserver(requestedObserver)
     }
 
     override fun show() {
         super.show()
         // Compares with == false, so only that exact value triggers the update.
-        if (store.getSongRequesting().f() == false) {
+        if (store.getSongRequesting().value == false) {
             store.setSongRequesting(true)
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.cloud.tuikit.engine.extension.TUISongListManager
-import imageloader.ImageLoader2
+import app.gift.ImageLoader2
 import io.trtc.tuikit.atomicxlocal.R
 import io.trtc.tuikit.atomicxlocal.widget.basicwidget.avatar.AtomicAvatar
 import playback.PlaybackState
@@ -141,7 +141,7 @@ class SongQueueAdapter(private val store: KaraokeStore) :
         }
 
         private fun loadCover(song: TUISongListManager.SongInfo) {
-            ImageLoader2.load(cover.context, cover, song.coverUrl, R.drawable.karaoke_song_cover)
+            ImageLoader2.loadImage(cover.context, cover, song.coverUrl, R.drawable.karaoke_song_cover)
         }
 
         private fun hideActionsWhenDisabled() {
@@ -166,11 +166,11 @@ class SongQueueAdapter(private val store: KaraokeStore) :
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<TUISongListManager.SongInfo>() {
-            override fun a(
+            override fun areItemsTheSame(
                 oldItem: TUISongListManager.SongInfo, newItem: TUISongListManager.SongInfo
             ): Boolean = false
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldItem: TUISongListManager.SongInfo, newItem: TUISongListManager.SongInfo
             ): Boolean = oldItem == newItem
         }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
-import i8.FileExistCheck
-import i8.SoundExistCheck
+import com.callanex.uikit.livekitlocal.voiceroomcore.SeatRowAlignment
+import com.callanex.uikit.livekitlocal.voiceroomcore.SeatLayoutConfig
 
 /**
  * Seats are laid out as one FlexboxLayout per configured row, stacked vertically inside a
@@ -53,14 +53,14 @@ class SeatGridLayout(
     }
 
     /**
-     * Populates the seat grid from the given [SoundExistCheck] layout configuration.
+     * Populates the seat grid from the given [SeatLayoutConfig] layout configuration.
      *
      * @param seatLayout  Layout configuration describing rows and seat sizing/spacing.
      * @param totalSeats  Total number of seat views to create.
      * @param viewProvider Factory that creates the [View] for each seat by its zero-based index.
      */
     fun populate(
-        seatLayout: SoundExistCheck,
+        seatLayout: SeatLayoutConfig,
         totalSeats: Int,
         viewProvider: SeatViewProvider
     ) {
@@ -104,13 +104,13 @@ class SeatGridLayout(
         addViews(seatIndex, totalSeats, currentRow, sharedParams, viewProvider)
     }
 
-    private fun toJustifyContent(mode: FileExistCheck): Int {
+    private fun toJustifyContent(mode: SeatRowAlignment): Int {
         return when (mode) {
-            FileExistCheck.START -> JustifyContent.FLEX_START
-            FileExistCheck.END -> JustifyContent.FLEX_END
-            FileExistCheck.CENTER -> JustifyContent.CENTER
-            FileExistCheck.SPACE_BETWEEN -> JustifyContent.SPACE_BETWEEN
-            FileExistCheck.SPACE_EVENLY -> JustifyContent.SPACE_EVENLY
+            SeatRowAlignment.START -> JustifyContent.FLEX_START
+            SeatRowAlignment.END -> JustifyContent.FLEX_END
+            SeatRowAlignment.CENTER -> JustifyContent.CENTER
+            SeatRowAlignment.SPACE_BETWEEN -> JustifyContent.SPACE_BETWEEN
+            SeatRowAlignment.SPACE_EVENLY -> JustifyContent.SPACE_EVENLY
             else -> JustifyContent.SPACE_AROUND
         }
     }
@@ -128,9 +128,9 @@ class SeatGridLayout(
 
     private companion object {
         private val EVEN_SPACING_MODES = setOf(
-            FileExistCheck.SPACE_EVENLY,
-            FileExistCheck.SPACE_BETWEEN,
-            FileExistCheck.SPACE_AROUND
+            SeatRowAlignment.SPACE_EVENLY,
+            SeatRowAlignment.SPACE_BETWEEN,
+            SeatRowAlignment.SPACE_AROUND
         )
     }
 }

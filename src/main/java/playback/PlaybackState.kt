@@ -1,0 +1,4 @@
+package playback
+
+/** Where the current song's playback stands. */
+enum class PlaybackState { PLAY, PAUSE, STOP }
