@@ -64,6 +64,7 @@ class LiveRoomManager {
         get() = liveSessionStore.state
     val roomState: RoomState2
         get() = roomStore.state
+    val mediaState = MediaState()
 
     constructor(liveID: String) {
         liveListStore = LiveListStore.shared()
