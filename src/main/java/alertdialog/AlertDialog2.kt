@@ -165,8 +165,8 @@ class AlertDialog2(
      * Adds the title text to the provided title row container.
      */
     private fun addTitleView(titleRow: ViewGroup, config: DialogConfig, themeStyle: ThemeStyle) {
-        val textColor = themeStyle.colors().textPrimary()
-        val fontSize = themeStyle.fonts().body().size()
+        val textColor = themeStyle.colors.textPrimary
+        val fontSize = themeStyle.fonts.body.size
         TextView(context).also {
             it.text = config.title
             it.textSize = fontSize.toFloat()
@@ -186,8 +186,8 @@ class AlertDialog2(
             return
         }
 
-        val textColor = themeStyle.colors().textSecondary()
-        val fontSize = themeStyle.fonts().body().size()
+        val textColor = themeStyle.colors.textSecondary
+        val fontSize = themeStyle.fonts.body.size
         TextView(context).also {
             it.text = config.content
             it.textSize = fontSize.toFloat()
@@ -202,7 +202,7 @@ class AlertDialog2(
      * Adds a horizontal row of buttons (Cancel and Confirm) to the dialog body.
      */
     private fun addButtonRow(parent: LinearLayout, config: DialogConfig, dialog: Dialog?, themeStyle: ThemeStyle) {
-        addDivider(parent, themeStyle.colors())
+        addDivider(parent, themeStyle.colors)
 
         val buttonHeight = context.resources.getDimensionPixelSize(R.dimen.spacing_56)
         val buttonRow = LinearLayout(context).apply {
@@ -238,7 +238,7 @@ class AlertDialog2(
         }
 
         if (hasCancel && hasConfirm) {
-            addVerticalDivider(buttonRow, themeStyle.colors())
+            addVerticalDivider(buttonRow, themeStyle.colors)
         }
 
         config.confirmConfig?.let { btnConfig ->
@@ -255,11 +255,11 @@ class AlertDialog2(
         // This divider separates the header from the first item. Later items each get a divider
         // above them.
         if (config.itemList.isNotEmpty()) {
-            addDivider(parent, themeStyle.colors())
+            addDivider(parent, themeStyle.colors)
         }
         config.itemList.forEachIndexed { index, btnConfig ->
             if (index > 0) {
-                addDivider(parent, themeStyle.colors())
+                addDivider(parent, themeStyle.colors)
             }
             val isLast = index == config.itemList.lastIndex
             val isCenter = gravity == PopoverDialog.PanelGravity.CENTER
@@ -303,10 +303,10 @@ class AlertDialog2(
      */
     private fun resolveButtonColor(type: ButtonType, colorPalette: ColorPalette): Int {
         return when (type) {
-            ButtonType.RED -> colorPalette.textRed()
-            ButtonType.BLUE -> colorPalette.textBlue()
-            ButtonType.PRIMARY -> colorPalette.textPrimary()
-            ButtonType.GREY -> colorPalette.textSecondary()
+            ButtonType.RED -> colorPalette.textRed
+            ButtonType.BLUE -> colorPalette.textBlue
+            ButtonType.PRIMARY -> colorPalette.textPrimary
+            ButtonType.GREY -> colorPalette.textSecondary
         }
     }
 
@@ -319,7 +319,7 @@ class AlertDialog2(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 dividerSize
             )
-            it.setBackgroundColor(colorPalette.divider())
+            it.setBackgroundColor(colorPalette.divider)
             parent.addView(it)
         }
     }
@@ -333,7 +333,7 @@ class AlertDialog2(
                 dividerSize,
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
-            it.setBackgroundColor(colorPalette.divider())
+            it.setBackgroundColor(colorPalette.divider)
             parent.addView(it)
         }
     }
@@ -343,12 +343,12 @@ class AlertDialog2(
      * cornerLeft and cornerRight round the bottom-left and bottom-right corners.
      */
     private fun createButtonView(btnConfig: ButtonConfig, themeStyle: ThemeStyle, cornerLeft: Boolean, cornerRight: Boolean): TextView {
-        val fontSize = themeStyle.fonts().body().size()
+        val fontSize = themeStyle.fonts.body.size
         return TextView(context).apply {
             text = btnConfig.text
             textSize = fontSize.toFloat()
             gravity = Gravity.CENTER
-            val color = resolveButtonColor(btnConfig.type, themeStyle.colors())
+            val color = resolveButtonColor(btnConfig.type, themeStyle.colors)
             setTextColor(color)
             typeface = if (btnConfig.isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             setBackgroundColor(Color.TRANSPARENT)
@@ -400,7 +400,7 @@ class AlertDialog2(
         // Each theme emission received while this dialog is showing rebuilds every view. That also
         // rebinds the click handlers to this dialog rather than the null that configure passes.
         scope?.launch {
-            ThemeManager.getInstance(context).getThemeFlow().collect {
+            ThemeManager.getInstance(context).themeFlow.collect {
                 // The check uses the local dialog captured by this show call, so emissions that
                 // arrive after it closes change nothing until the scope is cancelled.
                 if (dialog.isShowing) {
@@ -498,8 +498,8 @@ class AlertDialog2(
      * Resolves the current theme style.
      */
     private fun resolveStyle(context: Context): ThemeStyle {
-        val themeState = ThemeManager.getInstance(context).getThemeFlow().value
-        return themeState.theme().style()
+        val themeState = ThemeManager.getInstance(context).themeFlow.value
+        return themeState.theme.tokens
     }
     
     /**
