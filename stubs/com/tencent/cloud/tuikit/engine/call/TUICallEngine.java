@@ -1,6 +1,8 @@
 // Stand-in for TUICallEngine (not served): a local call engine with no network or media. A placed
-// call is accepted by the engine but nobody answers: when its timeout passes, each invitee reports
-// no response and the call ends not connected. Placed calls are kept as outgoing call records.
+// call is accepted by the engine; until an invitee answers (answer(userId), a host's or test's own
+// call) nobody does, and when its timeout passes each invitee reports no response and the call ends
+// not connected. An invitation from another user arrives through receiveCall (a host's or test's own
+// call) and may be accepted or rejected. Calls are kept as outgoing or incoming call records.
 package com.tencent.cloud.tuikit.engine.call;
 
 import android.content.Context;
@@ -29,6 +31,8 @@ public class TUICallEngine {
     private TUICallDefine.MediaType mMediaType = TUICallDefine.MediaType.Unknown;
     private TUICallDefine.CallObserverExtraInfo mInfo;
     private Runnable mTimeout;
+    private boolean mIncoming;
+    private long mBeginTime;
 
     private TUICallEngine() {
     }
@@ -86,6 +90,7 @@ public class TUICallEngine {
             mRecords.add(0, record);
         }
         mCallId = callId;
+        mIncoming = false;
         mMediaType = mediaType;
         mInfo = info;
         int timeoutSeconds = params == null || params.timeout <= 0 ? 30 : params.timeout;
@@ -107,7 +112,21 @@ public class TUICallEngine {
     }
 
     public void hangup(TUICommonDefine.Callback callback) {
-        if (mCallId != null) {
+        if (mCallId != null && mBeginTime > 0) {
+            String callId = mCallId;
+            TUICallDefine.MediaType mediaType = mMediaType;
+            TUICallDefine.CallObserverExtraInfo info = mInfo;
+            long totalTime = (System.currentTimeMillis() - mBeginTime) / 1000;
+            String self = TUIRoomEngine.getSelfInfo().userId;
+            mCallId = null;
+            mInfo = null;
+            mBeginTime = 0;
+            mMain.post(() -> {
+                for (TUICallObserver observer : mObservers) {
+                    observer.onCallEnd(callId, mediaType, TUICallDefine.CallEndReason.Hangup, self, totalTime, info);
+                }
+            });
+        } else if (mCallId != null) {
             endNotConnected(TUICallDefine.CallEndReason.Canceled, TUIRoomEngine.getSelfInfo().userId);
         }
         mMain.post(() -> {
@@ -118,11 +137,70 @@ public class TUICallEngine {
     }
 
     public void accept(TUICommonDefine.Callback callback) {
-        failNoCall(callback);
+        if (mCallId == null || !mIncoming || mBeginTime > 0) {
+            failNoCall(callback);
+            return;
+        }
+        mMain.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+        begin(null);
     }
 
     public void reject(TUICommonDefine.Callback callback) {
-        failNoCall(callback);
+        if (mCallId == null || !mIncoming || mBeginTime > 0) {
+            failNoCall(callback);
+            return;
+        }
+        mMain.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+        endNotConnected(TUICallDefine.CallEndReason.Reject, TUIRoomEngine.getSelfInfo().userId);
+    }
+
+    /** An invitation from callerId reaches this user; a user already in a call stays busy. */
+    public void receiveCall(String callerId, List<String> calleeIdList, TUICallDefine.MediaType mediaType) {
+        if (mCallId != null) {
+            return;
+        }
+        TUICallDefine.CallRecords record = new TUICallDefine.CallRecords();
+        synchronized (this) {
+            record.callId = "remote-call-" + (++mCallSeq);
+        }
+        record.inviter = callerId;
+        record.inviteList = new ArrayList<>(calleeIdList);
+        record.mediaType = mediaType;
+        record.result = TUICallDefine.CallRecords.Result.Incoming;
+        record.beginTime = System.currentTimeMillis();
+        synchronized (mRecords) {
+            mRecords.add(0, record);
+        }
+        mCallId = record.callId;
+        mIncoming = true;
+        mMediaType = mediaType;
+        mInfo = new TUICallDefine.CallObserverExtraInfo();
+        TUICallDefine.CallObserverExtraInfo info = mInfo;
+        mMain.post(() -> {
+            for (TUICallObserver observer : mObservers) {
+                observer.onCallReceived(record.callId, callerId, new ArrayList<>(calleeIdList), mediaType, info);
+            }
+        });
+    }
+
+    /** An invitee of this user's placed call answers it: the call begins. */
+    public void answer(String userId) {
+        if (mCallId == null || mIncoming) {
+            return;
+        }
+        if (mTimeout != null) {
+            mMain.removeCallbacks(mTimeout);
+            mTimeout = null;
+        }
+        begin(userId);
     }
 
     public void join(String callId, TUICommonDefine.Callback callback) {
@@ -196,6 +274,26 @@ public class TUICallEngine {
     }
 
     public void callExperimentalAPI(String jsonStr) {
+    }
+
+    private void begin(String joinedUserId) {
+        boolean first = mBeginTime == 0;
+        if (first) {
+            mBeginTime = System.currentTimeMillis();
+        }
+        String callId = mCallId;
+        TUICallDefine.MediaType mediaType = mMediaType;
+        TUICallDefine.CallObserverExtraInfo info = mInfo;
+        mMain.post(() -> {
+            for (TUICallObserver observer : mObservers) {
+                if (joinedUserId != null) {
+                    observer.onUserJoin(joinedUserId);
+                }
+                if (first) {
+                    observer.onCallBegin(callId, mediaType, info);
+                }
+            }
+        });
     }
 
     private void endNotConnected(TUICallDefine.CallEndReason reason, String userId) {

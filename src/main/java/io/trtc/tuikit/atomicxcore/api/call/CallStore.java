@@ -11,11 +11,10 @@ public abstract class CallStore {
 
     public static final Companion Companion = new Companion(null);
     /**
-     * Resolved once at class load from CallStoreImpl.logger and cast to CallStoreImpl. If that
-     * value has another type, loading CallStore fails. Public, so Kotlin callers read it as
-     * CallStore.shared.
+     * Resolved once at class load from CallStoreImpl's lazy shared instance. Public, so Kotlin
+     * callers read it as CallStore.shared.
      */
-    public static final CallStore shared = (CallStoreImpl) CallStoreImpl.logger.getValue();
+    public static final CallStore shared = CallStoreImpl.Companion.getShared();
 
     /**
      * Returns the same instance as Companion.getShared, so both access paths share one store.

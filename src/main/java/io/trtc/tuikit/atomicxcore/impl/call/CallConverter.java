@@ -52,11 +52,10 @@ public abstract class CallConverter {
      * Returns null for a null or unmapped type, so callers must pick their own fallback.
      */
     public static final CallMediaType toCallMediaType(TUICallDefine.MediaType mediaType) {
-        int i = mediaType == null ? -1 : CallSwitchMap.$SwitchMap$com$tencent$cloud$tuikit$engine$call$TUICallDefine$MediaType[mediaType.ordinal()];
-        if (i == 1) {
+        if (mediaType == TUICallDefine.MediaType.Audio) {
             return CallMediaType.Audio;
         }
-        if (i != 2) {
+        if (mediaType != TUICallDefine.MediaType.Video) {
             return null;
         }
         return CallMediaType.Video;
@@ -66,24 +65,27 @@ public abstract class CallConverter {
      * A null or unmapped engine reason becomes Unknown, so the result is never null.
      */
     public static final CallEndReason toCallEndReason(TUICallDefine.CallEndReason callEndReason) {
-        switch (callEndReason == null ? -1 : CallSwitchMap.$SwitchMap$com$tencent$cloud$tuikit$engine$call$TUICallDefine$CallEndReason[callEndReason.ordinal()]) {
-            case 1:
+        if (callEndReason == null) {
+            return CallEndReason.Unknown;
+        }
+        switch (callEndReason) {
+            case Hangup:
                 return CallEndReason.Hangup;
-            case 2:
+            case LineBusy:
                 return CallEndReason.LineBusy;
-            case 3:
+            case Reject:
                 return CallEndReason.Reject;
-            case 4:
+            case NoResponse:
                 return CallEndReason.NoResponse;
-            case 5:
+            case Offline:
                 return CallEndReason.Offline;
-            case 6:
+            case Canceled:
                 return CallEndReason.Canceled;
-            case 7:
+            case OtherDeviceAccepted:
                 return CallEndReason.OtherDeviceAccepted;
-            case 8:
+            case OtherDeviceReject:
                 return CallEndReason.OtherDeviceReject;
-            case 9:
+            case EndByServer:
                 return CallEndReason.EndByServer;
             default:
                 return CallEndReason.Unknown;

@@ -32,7 +32,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
                 callId = callId ?: "",
                 roomId = info?.roomId?.strRoomId ?: "",
                 chatGroupId = info?.chatGroupId ?: "",
-                mediaType = NativeDataConverter.toCallMediaType(mediaType),
+                mediaType = CallConverter.toCallMediaType(mediaType),
                 startTime = System.currentTimeMillis()
             )
         }
@@ -75,7 +75,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
         callStore.listenerManager.notify(
             CallEndedNotifier(callId, mediaType, reason, userId)
         )
-        CallStoreImpl.resetState(callStore)
+        callStore.resetState()
     }
 
     override fun onCallMediaTypeChanged(
@@ -88,7 +88,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
         callStore.callInfoState.update { all ->
             if (oldMediaType != newMediaType) {
                 all.copy(
-                    mediaType = NativeDataConverter.toCallMediaType(newMediaType)
+                    mediaType = CallConverter.toCallMediaType(newMediaType)
                 )
             } else {
                 all
@@ -108,7 +108,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
         callStore.listenerManager.notify(
             CallEndedNotifierAlt(callId, mediaType, reason, userId)
         )
-        CallStoreImpl.resetState(callStore)
+        callStore.resetState()
     }
 
     override fun onCallReceived(
@@ -135,10 +135,10 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
         DeviceStore.shared().setFocus(DeviceFocusOwner.CALL)
 
         if (!callerId.isNullOrEmpty()) {
-            CallStoreImpl.updateParticipantStatus(callStore, callerId, CallParticipantStatus.Waiting)
+            callStore.updateParticipantStatus(callerId, CallParticipantStatus.Waiting)
         }
         calleeIdList.forEach {
-            CallStoreImpl.updateParticipantStatus(callStore, it, CallParticipantStatus.Waiting)
+            callStore.updateParticipantStatus(it, CallParticipantStatus.Waiting)
         }
         callStore.participantState.update { all ->
             all.copy(status = CallParticipantStatus.Waiting)
@@ -153,7 +153,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
                 inviterId = callerId
             }
             if (mediaType != null) {
-                this.mediaType = NativeDataConverter.toCallMediaType(mediaType)
+                this.mediaType = CallConverter.toCallMediaType(mediaType)
             }
             if (info?.roomId != null) {
                 roomId = info.roomId.strRoomId ?: ""
@@ -173,7 +173,7 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
         CallLogger.log(0, "onKickedOffline")
         // resetState runs right after hangup is issued, without waiting for any result.
         callStore.hangup(null)
-        CallStoreImpl.resetState(callStore)
+        callStore.resetState()
     }
 
     override fun onUserAudioAvailable(userId: String, isAudioAvailable: Boolean) {
@@ -199,13 +199,13 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
 
     override fun onUserInviting(userId: String?) {
         CallLogger.log(0, "onUserInviting, userId: $userId")
-        CallStoreImpl.updateParticipantStatus(callStore, userId, CallParticipantStatus.Waiting)
+        callStore.updateParticipantStatus(userId, CallParticipantStatus.Waiting)
     }
 
     override fun onUserJoin(userId: String?) {
         CallLogger.log(0, "onUserJoin, userId: $userId")
         if (!userId.isNullOrEmpty()) {
-            CallStoreImpl.updateParticipantStatus(callStore, userId, CallParticipantStatus.Accept)
+            callStore.updateParticipantStatus(userId, CallParticipantStatus.Accept)
         }
     }
 
@@ -214,12 +214,12 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
      */
     override fun onUserLeave(userId: String?) {
         CallLogger.log(0, "onUserLeave, userId: $userId")
-        CallStoreImpl.removeParticipant(callStore, userId)
+        callStore.removeParticipant(userId)
     }
 
     override fun onUserLineBusy(userId: String?) {
         CallLogger.log(0, "onUserLineBusy, userId: $userId")
-        CallStoreImpl.removeParticipant(callStore, userId)
+        callStore.removeParticipant(userId)
     }
 
     override fun onUserNetworkQualityChanged(networkQualityList: MutableList<TUICommonDefine.NetworkQualityInfo>?) {
@@ -250,18 +250,18 @@ internal class CallObserverImpl(private val callStore: CallStoreImpl) : TUICallO
 
     override fun onUserNoResponse(userId: String?) {
         CallLogger.log(0, "onUserNoResponse, userId: $userId")
-        CallStoreImpl.removeParticipant(callStore, userId)
+        callStore.removeParticipant(userId)
     }
 
     override fun onUserReject(userId: String?) {
         CallLogger.log(0, "onUserReject, userId: $userId")
-        CallStoreImpl.removeParticipant(callStore, userId)
+        callStore.removeParticipant(userId)
     }
 
     override fun onUserSigExpired() {
         CallLogger.log(0, "onUserSigExpired")
         callStore.hangup(null)
-        CallStoreImpl.resetState(callStore)
+        callStore.resetState()
     }
 
     override fun onUserVideoAvailable(userId: String, isVideoAvailable: Boolean) {

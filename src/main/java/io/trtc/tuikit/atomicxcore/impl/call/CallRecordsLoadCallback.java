@@ -96,7 +96,7 @@ public final class CallRecordsLoadCallback implements TUICommonDefine.ValueCallb
                 callInfos.add(new CallInfo(callId, "", inviter, inviteSet, groupId, callMediaType, callDirection, beginTime, totalTime));
             }
             // get updated call info set
-            this.store.callSetState.setValue((Set) CollectionsKt.toCollection(callInfos, new LinkedHashSet()));
+            this.store.callSetState.setValue((LinkedHashSet<CallInfo>) CollectionsKt.toCollection(callInfos, new LinkedHashSet()));
         }
         CompletionHandler handler = this.completionHandler;
         if (handler != null) {

@@ -19,6 +19,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallState
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
+import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
 import io.trtc.tuikit.atomicxcore.impl.common.WeakListenerRegistry
@@ -44,16 +45,16 @@ class CallStoreImpl : CallStore() {
     internal val callInfoState = MutableStateFlow(
         CallInfo("", "", "", linkedSetOf(), "", null, CallDirection.Unknown, 0, 0)
     )
-    private val callSetState = MutableStateFlow(linkedSetOf<String>())
+    @JvmField internal val callSetState = MutableStateFlow(linkedSetOf<CallInfo>())
     internal val participantState = MutableStateFlow(
         CallParticipantInfo("", "", "", "", CallParticipantStatus.None, false, false)
     )
     internal val listenerManager = WeakListenerRegistry<CallListener>()
 
     internal val participantsState = MutableStateFlow(linkedSetOf<CallParticipantInfo>())
-    private val participantMapState = MutableStateFlow(linkedMapOf<String, CallParticipantInfo>())
-    private val extraMapState = MutableStateFlow(linkedMapOf<String, Any>())
-    override val observerState: CallState
+    internal val participantMapState = MutableStateFlow<Map<String, Int>>(linkedMapOf())
+    internal val extraMapState = MutableStateFlow<Map<String, NetworkQuality>>(linkedMapOf())
+    private val observerState: CallState
     private val context: Context
 
     init {
@@ -201,6 +202,8 @@ class CallStoreImpl : CallStore() {
         CallLogger.log(0, "reject")
         TUICallEngine.createInstance(context).reject(RejectCallback(handler))
     }
+
+    override fun getObserverState(): CallState = observerState
 
     override fun addListener(listener: CallListener) {
         listenerManager.register(listener)

@@ -25,7 +25,7 @@ internal class GroupCallStartCallback(
 ) : TUICommonDefine.Callback {
     override fun onError(errorCode: Int, errorMessage: String?) {
         // State is reset before the caller hears of the failure.
-        CallStoreImpl.resetState(callStore)
+        callStore.resetState()
         completionHandler?.onFailure(errorCode, errorMessage ?: "")
     }
 
@@ -50,8 +50,7 @@ internal class GroupCallStartCallback(
         callStore.participantState.update { all ->
             all.copy(status = CallParticipantStatus.Waiting)
         }
-        CallStoreImpl.updateParticipantStatus(
-            callStore, callStore.participantState.value.id,
+        callStore.updateParticipantStatus(callStore.participantState.value.id,
             CallParticipantStatus.Waiting
         )
 

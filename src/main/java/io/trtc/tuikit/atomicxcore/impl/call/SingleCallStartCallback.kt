@@ -21,7 +21,7 @@ internal class SingleCallStartCallback(
 
     override fun onError(errorCode: Int, errorMessage: String?) {
         // State is reset before the caller hears of the failure.
-        CallStoreImpl.resetState(callStore)
+        callStore.resetState()
         completionHandler?.onFailure(errorCode, errorMessage ?: "")
     }
 
@@ -36,9 +36,7 @@ internal class SingleCallStartCallback(
         callStore.participantState.update { all ->
             all.copy(status = CallParticipantStatus.Accept)
         }
-        CallStoreImpl.updateParticipantStatus(
-            callStore,
-            callStore.participantState.value.id,
+        callStore.updateParticipantStatus(callStore.participantState.value.id,
             CallParticipantStatus.Accept
         )
         // Listeners are notified before the caller's completion handler.
