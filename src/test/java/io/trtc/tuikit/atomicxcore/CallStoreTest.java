@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
@@ -22,9 +23,14 @@ import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus;
 import io.trtc.tuikit.atomicxcore.api.call.CallState;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
+import io.trtc.tuikit.atomicxcore.api.view.CallCoreView;
+import io.trtc.tuikit.atomicxcore.api.view.CallLayoutTemplate;
+import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView;
+import io.trtc.tuikit.atomicxcore.impl.view.call.grid.GridItemKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The call store's jobs on the call engine stand-in: a placed call answered, an incoming call. */
+/** The call store's jobs on the call engine stand-in (a placed call answered, an incoming call) and the call view. */
 @RunWith(RobolectricTestRunner.class)
 public class CallStoreTest {
     private static final class Outcome extends CallListener implements CompletionHandler {
@@ -149,5 +155,32 @@ public class CallStoreTest {
         CallStore.shared.reject(rejected);
         idle();
         assertEquals(-1, rejected.code);
+    }
+
+    @Test
+    public void theCallViewShowsAGridTileForEachParticipantOfAGroupCall() {
+        login("alice");
+        CallStore.shared.calls(Arrays.asList("bob", "carol"), CallMediaType.Audio, null, null);
+        idle();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CallCoreView view = new CallCoreView(activity);
+        activity.setContentView(view);
+        idle();
+        assertTrue(view.getChildAt(0) instanceof CallGridView);
+        TUICallEngine.createInstance(activity).answer("bob");
+        idle();
+        List<String> tiles = new ArrayList<>();
+        for (GridItemKey key : ((CallGridView) view.getChildAt(0)).getParticipants()) {
+            tiles.add(key.id);
+        }
+        assertEquals(Arrays.asList("alice", "bob", "carol"), tiles);
+        // the float layout takes one invitee only
+        view.setLayoutTemplate(CallLayoutTemplate.Float);
+        assertTrue(view.getChildAt(0) instanceof CallGridView);
+        view.setLayoutTemplate(CallLayoutTemplate.Pip);
+        assertEquals(1, view.getChildCount());
+        CallStore.shared.hangup(null);
+        idle();
+        assertEquals("", CallStore.shared.getObserverState().getActiveCall().getValue().getCallId());
     }
 }

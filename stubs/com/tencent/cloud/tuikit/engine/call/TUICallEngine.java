@@ -107,6 +107,11 @@ public class TUICallEngine {
             if (callback != null) {
                 callback.onSuccess();
             }
+            for (String userId : invitees) {
+                for (TUICallObserver observer : mObservers) {
+                    observer.onUserInviting(userId);
+                }
+            }
         });
         mMain.postDelayed(mTimeout, timeoutSeconds * 1000L);
     }
@@ -259,6 +264,15 @@ public class TUICallEngine {
         mMain.post(() -> {
             if (callback != null) {
                 callback.onError(TUICommonDefine.Error.MICROPHONE_DEVICE_EMPTY.getValue(), "no microphone");
+            }
+        });
+    }
+
+    public void startRemoteView(String userId, com.tencent.cloud.tuikit.engine.common.TUIVideoView videoView,
+            TUICommonDefine.PlayCallback callback) {
+        mMain.post(() -> {
+            if (callback != null) {
+                callback.onError(userId, TUICommonDefine.Error.FAILED.getValue(), "no media in this engine");
             }
         });
     }

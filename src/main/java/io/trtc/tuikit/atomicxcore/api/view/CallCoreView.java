@@ -84,7 +84,7 @@ public final class CallCoreView extends ConstraintLayout {
         // The initial layout depends on the call held by the store when the view is constructed.
         // Creating the view before the invitees are known picks the layout from whatever the store
         // holds then.
-        CallInfo currentCall = (CallInfo) CallInfoAccessor.getCallInfo(CallStore.Companion);
+        CallInfo currentCall = (CallInfo) CallInfoAccessor.getActiveCall(CallStore.Companion);
         logger.logWithLevel(0, "init callCoreView: inviterId=" + currentCall.getInviterId() +
                 ", inviteeIds=" + currentCall.getInviteeIds() +
                 ", mediaType=" + currentCall.getMediaType());
@@ -175,7 +175,7 @@ public final class CallCoreView extends ConstraintLayout {
 
         // The invitee count is read again on every call, so this check uses the current call, not
         // the one present at construction.
-        int currentCallParticipantCount = ((CallInfo) CallInfoAccessor.getCallInfo(CallStore.Companion)).getInviteeIds().size();
+        int currentCallParticipantCount = ((CallInfo) CallInfoAccessor.getActiveCall(CallStore.Companion)).getInviteeIds().size();
         // Float with several invitees is rejected. The request is logged at level 2 and the
         // attached layout stays as it is.
         if (template == CallLayoutTemplate.Float && currentCallParticipantCount > 1) {

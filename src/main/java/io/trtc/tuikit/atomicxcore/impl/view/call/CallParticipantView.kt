@@ -47,7 +47,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
     private val avatarView: ImageFilterView
     private val backgroundImage: ImageView
     private val waitingView: ImageView
-    private val userName: TextView
+    internal val userName: TextView
     private val audioInputView: ImageView
     private val networkQualityView: ImageView
     private var avatarEnabled: Boolean = true
@@ -393,8 +393,8 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    inner class ParticipantListCollector : FlowCollector<List<CallParticipantInfo>> {
-        override suspend fun emit(info: List<CallParticipantInfo>) {
+    inner class ParticipantListCollector : FlowCollector<Collection<CallParticipantInfo>> {
+        override suspend fun emit(info: Collection<CallParticipantInfo>) {
             val remoteInfo = info.find { it.id == participantInfo.id }
             if (remoteInfo != null) {
                 remoteInfo.let {
@@ -404,7 +404,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
                     // While on call with the camera on, the URL is cleared. Otherwise the store's
                     // URL fills it only when it is empty, so a URL set through
                     // setParticipantsAvatar takes precedence.
-                    if (it.status == CallParticipantStatus.OnCalling && it.isCameraOpened) {
+                    if (it.status == CallParticipantStatus.Accept && it.isCameraOpened) {
                         participantInfo.avatarUrl = ""
                     } else {
                         if (participantInfo.avatarUrl.isEmpty()) {

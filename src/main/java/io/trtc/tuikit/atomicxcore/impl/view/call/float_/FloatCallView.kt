@@ -209,7 +209,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
             updateAvatarLayout(false, dpToPx(80f), dpToPx(80f), 12f)
         }
         selfAvatarView?.setParticipantsAvatar(participantsAvatars)
-        inviterAvatarView = CallParticipantView(appContext, userId2).apply {
+        inviterAvatarView = CallParticipantView(appContext, userId2 ?: "").apply {
             updateAvatarLayout(true, dpToPx(80f), dpToPx(80f), 12f)
         }
         inviterAvatarView?.setParticipantsAvatar(participantsAvatars)

@@ -98,9 +98,9 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
         // Runs on the main dispatcher because the collector adds and removes views; the job is
         // cancelled on detach.
         collectJob = CoroutineScope(Dispatchers.Main).launch {
-            CallStore.shared.state
-                .map { state ->
-                    state.allParticipants.map { it.id }.toSet()
+            CallStore.shared.observerState.allParticipants
+                .map { allParticipants ->
+                    allParticipants.map { it.id }.toSet()
                 }
                 .distinctUntilChanged()
                 .collect { newIds ->
@@ -129,12 +129,12 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
 
     fun setNetworkQualityIcons(icons: Map<NetworkQuality, String>) {
         networkQualityIcons = icons
-        participants.forEach { it.view?.setNetworkQualityIcons(icons) }
+        participants.forEach { it.view?.networkQualityIcons = icons }
     }
 
     fun setVolumeLevelIcons(icons: Map<VolumeLevel, String>) {
         volumeLevelIcons = icons
-        participants.forEach { it.view?.setVolumeLevelIcons(icons) }
+        participants.forEach { it.view?.volumeLevelIcons = icons }
     }
 
     fun setWaitingAnimation(path: String) {
@@ -167,8 +167,8 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
 
         key.view?.updateAvatarLayout(true, -1, -1, 0f)
         key.view?.setParticipantsAvatar(participantAvatars)
-        key.view?.setVolumeLevelIcons(volumeLevelIcons)
-        key.view?.setNetworkQualityIcons(networkQualityIcons)
+        key.view?.volumeLevelIcons = volumeLevelIcons
+        key.view?.networkQualityIcons = networkQualityIcons
         key.view?.setWaitingAnimation(waitingAnimationPath)
 
         // A view that already has a parent would make addView throw, so it is detached first.
@@ -241,7 +241,7 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
         participants.forEach { participant ->
             val isLargeViewMode = participant.id == largeParticipantId
             // The name label is visible only on the participant shown large.
-            participant.view?.textUserName?.visibility = if (isLargeViewMode) VISIBLE else GONE
+            participant.view?.userName?.visibility = if (isLargeViewMode) VISIBLE else GONE
         }
         gridContainer.requestLayout()
     }

@@ -211,7 +211,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
      */
     fun setNetworkQualityIcons(icons: Map<NetworkQuality, String>) {
         networkQualityIcons = icons
-        videoView?.setNetworkQualityIcons(icons)
+        videoView?.networkQualityIcons = icons
     }
 
     fun setParticipantsAvatar(avatars: Map<String, String>) {
@@ -221,7 +221,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
 
     fun setVolumeLevelIcons(icons: Map<VolumeLevel, String>) {
         volumeLevelIcons = icons
-        videoView?.setVolumeLevelIcons(icons)
+        videoView?.volumeLevelIcons = icons
     }
 
     private fun removeVideoView() {
@@ -236,7 +236,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
     private fun showVideo() {
         logger.info("show video, userId=$currentUserId")
         // The same participant is already displayed, so the view is not recreated.
-        if (currentUserId == videoView?.getParticipantId()) {
+        if (currentUserId == videoView?.participantId) {
             return
         }
 
@@ -249,8 +249,8 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
             12f
         )
         videoView?.setParticipantsAvatar(participantAvatars)
-        videoView?.setNetworkQualityIcons(networkQualityIcons)
-        videoView?.setVolumeLevelIcons(volumeLevelIcons)
+        videoView?.networkQualityIcons = networkQualityIcons
+        videoView?.volumeLevelIcons = volumeLevelIcons
 
         videoContainer.addView(videoView)
         videoContainer.visibility = View.VISIBLE
