@@ -101,7 +101,8 @@ class ChatStoreManager(
     }
 
     private fun create(storeName: String, id: String): StoreEntry {
-        val template = HybridListenerKey(type = "state", store = storeName, name = "", roomID = id)
+        // A store of no conversation or group answers keys that name no room.
+        val template = HybridListenerKey(type = "state", store = storeName, name = "", roomID = id.ifEmpty { null })
         val store: Any
         val dispatcher: Dispatcher?
         when (storeName) {
