@@ -27,6 +27,8 @@ import io.trtc.tuikit.atomicxcore.api.view.CallCoreView;
 import io.trtc.tuikit.atomicxcore.api.view.CallLayoutTemplate;
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView;
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.GridItemKey;
+import io.trtc.tuikit.atomicxlocal.R;
+import io.trtc.tuikit.atomicxlocal.callview.CallView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,5 +184,23 @@ public class CallStoreTest {
         CallStore.shared.hangup(null);
         idle();
         assertEquals("", CallStore.shared.getObserverState().getActiveCall().getValue().getCallId());
+    }
+
+    @Test
+    public void theCallScreenAnswersAnIncomingCallAndHangsUp() {
+        CallState state = login("bob");
+        TUICallEngine.createInstance(RuntimeEnvironment.getApplication())
+                .receiveCall("carol", Collections.singletonList("bob"), TUICallDefine.MediaType.Audio);
+        idle();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(new CallView(activity));
+        idle();
+        activity.findViewById(R.id.ll_answer).performClick();
+        idle();
+        assertEquals(CallParticipantStatus.Accept, state.getSelfInfo().getValue().getStatus());
+        assertTrue(state.getActiveCall().getValue().getStartTime() > 0);
+        activity.findViewById(R.id.cb_hangup).performClick();
+        idle();
+        assertEquals("", state.getActiveCall().getValue().getCallId());
     }
 }

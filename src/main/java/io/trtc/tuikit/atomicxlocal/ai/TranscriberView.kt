@@ -260,8 +260,8 @@ class TranscriberView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
          * Held in the companion object, so every instance shares these choices and they outlive
          * any single view until the process ends.
          */
-        private var selectedSourceLanguage: SourceLanguage = SourceLanguage.CHINESE_ENGLISH
-        private var selectedTranslationLanguage: TranslationLanguage? = TranslationLanguage.ENGLISH
-        private var showTranslation = true
+        internal var selectedSourceLanguage: SourceLanguage = SourceLanguage.CHINESE_ENGLISH
+        internal var selectedTranslationLanguage: TranslationLanguage? = TranslationLanguage.ENGLISH
+        internal var showTranslation = true
     }
 }

@@ -36,11 +36,11 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class DeviceStore {
     abstract val deviceState: DeviceState
 
-    abstract fun openLocalCamera(useFrontCamera: Boolean, completion: CompletionHandler)
+    abstract fun openLocalCamera(useFrontCamera: Boolean, completion: CompletionHandler?)
 
     abstract fun closeLocalCamera()
 
-    abstract fun openLocalMicrophone(completion: CompletionHandler)
+    abstract fun openLocalMicrophone(completion: CompletionHandler?)
 
     abstract fun closeLocalMicrophone()
 

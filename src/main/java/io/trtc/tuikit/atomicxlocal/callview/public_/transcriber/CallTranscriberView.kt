@@ -51,8 +51,8 @@ class CallTranscriberView(context: Context) : FrameLayout(context) {
             // every TranscriberView.
             if (!isShowAIButton) {
                 // Reset the shared transcriber settings to their defaults
-                TranscriberView.sourceLanguage = SourceLanguage.CHINESE_ENGLISH
-                TranscriberView.translationLanguage = TranslationLanguage.ENGLISH
+                TranscriberView.selectedSourceLanguage = SourceLanguage.CHINESE_ENGLISH
+                TranscriberView.selectedTranslationLanguage = TranslationLanguage.ENGLISH
                 TranscriberView.showTranslation = true
             }
         }
