@@ -106,6 +106,8 @@ final class HttpApi implements HttpHandler {
         final Map<String, String> fileTypes = new LinkedHashMap<>();
         JsonObject user;
         String token;
+        /** The app's version, from its "appversion" header. */
+        String version;
 
         String p(String... names) {
             for (String n : names) {
@@ -229,11 +231,11 @@ final class HttpApi implements HttpHandler {
             case "/update/portrait":
                 return portrait(r);
             case "/appconf":
-                return Reply.ok(appConfig());
+                return Reply.ok(appConfig(r));
             case "/device/supportservice": {
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
-                list.add(appConfig());
+                list.add(appConfig(r));
                 o.add("list", list);
                 return Reply.ok(o);
             }
@@ -680,16 +682,40 @@ final class HttpApi implements HttpHandler {
         return "application/octet-stream";
     }
 
-    /** The app's configuration: where the chat socket of this stand-in is; no upgrade offered. */
-    private JsonObject appConfig() {
-        JsonObject o = new JsonObject();
-        o.addProperty("upgrade", 0);
-        o.addProperty("forceUpdate", 0);
+    /**
+     * The app's configuration: where the chat socket of this stand-in is, and an upgrade only when the
+     * run's "appconf" record (its released version: curversion, upgradetitle, upgradecontent, upgradeurl,
+     * upgrade 1 or 2 for a forced one) is newer than the version the app sends.
+     */
+    private JsonObject appConfig(Req r) {
+        List<JsonObject> released = store.family("appconf");
+        JsonObject o = released.isEmpty() || !newer(Store.str(released.get(0), "curversion"), r.version)
+                ? new JsonObject() : released.get(0).deepCopy();
+        int upgrade = o.has("curversion") ? Math.max(1, o.has("upgrade") ? o.get("upgrade").getAsInt() : 1) : 0;
+        o.addProperty("upgrade", upgrade);
+        o.addProperty("forceUpdate", upgrade);
+        if (o.has("curversion")) o.addProperty("version", Store.str(o, "curversion"));
         o.addProperty("state", 0);
         o.addProperty("chatUrl", server.wsUrl());
         // the app id the live rooms log in under (the RTC stand-in takes any positive one)
         o.addProperty("liveSdkAppId", "1400000001");
         return o;
+    }
+
+    /** Whether dotted version a is above b ("1.10" > "1.9"; a missing b counts as 0). */
+    private static boolean newer(String a, String b) {
+        if (a == null) return false;
+        String[] x = a.split("\\."), y = (b == null ? "0" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? num(x[i]) : 0, i < y.length ? num(y[i]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    private static int num(String part) {
+        String digits = part.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     // ---------------------------------------------------------------- friends, sessions, groups
@@ -1034,6 +1060,7 @@ final class HttpApi implements HttpHandler {
             }
         }
         r.token = token;
+        r.version = ex.getRequestHeaders().getFirst("appversion");
         r.user = store.userByToken(token);
         return r;
     }

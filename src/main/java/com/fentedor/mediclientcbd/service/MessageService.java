@@ -9,7 +9,6 @@ import android.os.IBinder;
 import android.os.Message;
 import androidx.annotation.Nullable;
 
-import com.fentedor.mediclientcbd.application.MediClientApplication;
 import com.fentedor.mediclientcbd.chat.WebScoketHelper;
 import com.fentedor.mediclientcbd.chat.WebSocketManager;
 import com.fentedor.mediclientcbd.utils.LogUtils;
@@ -40,7 +39,7 @@ public class MessageService extends Service {
             switch (msg.what) {
                 case START_SOCKET:
                     LogUtils.i("TAG", "handler service 启动连接websocket");
-                    WebScoketHelper.getInstance().ConnectWebScoket(MediClientApplication.getInstance().getApplicationContext());
+                    WebScoketHelper.getInstance().ConnectWebScoket(mService.get().getApplicationContext());
                     break;
             }
         }
@@ -58,7 +57,7 @@ public class MessageService extends Service {
         manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(this, MsgPushReceiver.class);
         intent.setAction("com.fentedor.client.chat.clock");
-        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         preferencesUtils = new SharedPreferencesUtils(this);
     }
 
