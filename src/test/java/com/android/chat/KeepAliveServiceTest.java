@@ -9,8 +9,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.android.chat.callback.IMChatMessageHandler;
@@ -18,7 +16,6 @@ import com.android.chat.config.IMChatConfig;
 import com.android.chat.manager.IMChatManager;
 import com.android.chat.receiver.KeepAliveReceiver;
 import com.android.chat.util.PollingUtils;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,16 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import stubserver.StubCalls;
 import stubserver.StubServer;
 
 /**
@@ -62,23 +54,10 @@ public class KeepAliveServiceTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void network(Application app, boolean up) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-    }
-
     @Test
     public void alarmReconnectsTheDroppedChat() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        seed.deleteOnExit();
-        Files.write(seed.toPath(), "{\"users\":[{\"username\":\"13800000009\",\"password\":\"pw\"}]}".getBytes("UTF-8"));
-        server = StubServer.start(seed);
-        String login = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/user/login/")
-                .post(new FormBody.Builder().add("username", "13800000009").add("password", "pw").build()).build())
-                .execute().body().string();
-        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        server = StubCalls.startWithUser("13800000009");
+        String token = StubCalls.token(server, "13800000009");
 
         Application app = RuntimeEnvironment.getApplication();
         AtomicInteger opened = new AtomicInteger();
@@ -91,12 +70,12 @@ public class KeepAliveServiceTest {
             @Override public void onDestorty() { }
             @Override public void onReconnect() { }
         });
-        network(app, false);
+        StubCalls.network(app, false);
         manager.init(new IMChatConfig.Builder().setWsUrl(server.wsUrl()).setCookie("token=" + token).build());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.isWsConnected());
 
-        network(app, true);
+        StubCalls.network(app, true);
         app.sendBroadcast(new Intent(app, KeepAliveReceiver.class).setAction(PollingUtils.ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         Intent start = shadowOf(app).getNextStartedService();

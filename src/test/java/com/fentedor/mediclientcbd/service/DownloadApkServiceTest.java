@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import stubserver.StubCalls;
 import stubserver.StubServer;
 
 /**
@@ -49,15 +44,6 @@ public class DownloadApkServiceTest {
         server.stop();
     }
 
-    private String upload(byte[] bytes) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "client.apk", RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
-                .build();
-        String json = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/upload/annex/").post(body).build())
-                .execute().body().string();
-        return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
-    }
-
     private File startAndWait(String url) throws Exception {
         File apk = new File(DownloadApkService.DOWNLOAD_PATH, "medishareclient.apk");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadApkService.class);
@@ -73,7 +59,7 @@ public class DownloadApkServiceTest {
     @Test
     public void downloadsThePackageAndOpensTheInstaller() throws Exception {
         byte[] bytes = "PK-apk-bytes-of-the-new-version".getBytes("UTF-8");
-        File apk = startAndWait(upload(bytes));
+        File apk = startAndWait(StubCalls.upload(server, "/upload/annex/", "client.apk", "application/octet-stream", bytes));
 
         assertArrayEquals(bytes, Files.readAllBytes(apk.toPath()));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

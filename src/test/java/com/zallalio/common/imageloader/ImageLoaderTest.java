@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.fentedor.mediclientcbd.R;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import stubserver.StubCalls;
 import stubserver.StubServer;
 
 /**
@@ -49,15 +44,6 @@ public class ImageLoaderTest {
         server.stop();
     }
 
-    private String upload(byte[] bytes) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "scan.png", RequestBody.create(MediaType.parse("image/png"), bytes))
-                .build();
-        String json = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/upload/img/").post(body).build())
-                .execute().body().string();
-        return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
-    }
-
     private List<File> load(String url) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<File> got = new ArrayList<>();
@@ -72,7 +58,7 @@ public class ImageLoaderTest {
     @Test
     public void uploadedImageLoadsAsAFileAndAMissingOneDoesNot() throws Exception {
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4, 5};
-        List<File> got = load(upload(bytes));
+        List<File> got = load(StubCalls.upload(server, "/upload/img/", "scan.png", "image/png", bytes));
         assertEquals(1, got.size());
         assertArrayEquals(bytes, Files.readAllBytes(got.get(0).toPath()));
 
