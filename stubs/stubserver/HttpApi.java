@@ -61,7 +61,7 @@ final class HttpApi implements HttpHandler {
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
-            "/wallet/redpack/record", "list");
+            "/wallet/redpack/record", "list", "/get/city/list", "hotList");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -276,6 +276,8 @@ final class HttpApi implements HttpHandler {
                 return answerApply(r, !k.startsWith("/refuse"));
             case "/contact/list":
                 return contacts(r);
+            case "/labels/list":
+                return r.user == null ? signedOut(r) : Reply.ok(labels(r));
             case "/submit/order":
                 return submitOrder(r);
             case "/live/create":
@@ -796,6 +798,38 @@ final class HttpApi implements HttpHandler {
     }
 
     /** The signed-in user's friends, each as the friend's account record. */
+    /**
+     * A member's labels as the label screen reads them: those last saved for the member (/submit/labels/),
+     * the run's disease labels ("labels/disease") and the custom ones (type 2) the signed-in user has given.
+     */
+    private JsonObject labels(Req r) {
+        JsonArray chosen = new JsonArray();
+        JsonArray custom = new JsonArray();
+        Set<String> customNames = new HashSet<>();
+        for (JsonObject saved : store.family("labels")) {
+            if (!Objects.equals(Store.str(r.user, "id"), Store.str(saved, "ownerId")) || !saved.has("personalLabelList")) continue;
+            for (JsonElement label : saved.getAsJsonArray("personalLabelList")) {
+                String name = Store.str(label.getAsJsonObject(), "labelName");
+                if ("2".equals(Store.str(label.getAsJsonObject(), "labelType")) && customNames.add(name)) custom.add(label);
+            }
+            if (Objects.equals(r.p("memberId"), Store.str(saved, "memberId"))) chosen = saved.getAsJsonArray("personalLabelList");
+        }
+        JsonArray disease = new JsonArray();
+        for (JsonObject label : store.family("labels/disease")) disease.add(label);
+        JsonObject o = new JsonObject();
+        o.add("memberLabelSelect", labelSection("", chosen));
+        o.add("memberLabelDisease", labelSection("Disease labels", disease));
+        o.add("memberLabelCustom", labelSection("My labels", custom));
+        return o;
+    }
+
+    private static JsonObject labelSection(String title, JsonArray labels) {
+        JsonObject section = new JsonObject();
+        section.addProperty("labelTitle", title);
+        section.add("personalLabelList", labels);
+        return section;
+    }
+
     private Reply contacts(Req r) {
         if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
