@@ -90,5 +90,7 @@ public class KeepAliveServiceTest {
         assertEquals(PollingUtils.ACTION, fired.getAction());
         assertEquals(KeepAliveReceiver.class.getName(), fired.getComponent().getClassName());
         assertTrue(next.getTriggerAtMs() >= android.os.SystemClock.elapsedRealtime() + 100_000);
+        // Android 12 and later refuse a pending intent that says neither mutable nor immutable
+        assertTrue(shadowOf(next.operation).isImmutable());
     }
 }

@@ -30,7 +30,7 @@ public class PollingUtils {
         intent.setAction(ACTION);
         // Same request code and intent as in stopPollingService, with FLAG_UPDATE_CURRENT, so a
         // second call replaces the pending alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From KitKat on, set() may be batched, so setExact keeps the time. Elapsed time also
             // ignores wall-clock changes.
@@ -47,7 +47,7 @@ public class PollingUtils {
         Intent intent = new Intent(context, KeepAliveReceiver.class);
         intent.setAction(ACTION);
         // 与开启时相同的requestCode，才能匹配并取消已设置的警报
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         manager.cancel(pendingIntent);// 取消警报
     }
 
