@@ -66,6 +66,8 @@ public abstract class OldScreensTestBase {
         server = StubServer.start(seedFile);
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
+        // as the app's start does at home (AppInitManager): the older screens' HTTP layer keeps its cookies with the app
+        com.fentedor.maxim.http.OkHttpManager.init(RuntimeEnvironment.getApplication());
         // The shared toast of the older screens is bound to the application it was made in.
         ToastUtil.createToast();
     }
