@@ -57,11 +57,13 @@ final class HttpApi implements HttpHandler {
             "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/group/signal", "/signal/members", "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
+            "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
-            "/wallet/redpack/record", "list", "/get/city/list", "hotList");
+            "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
+            "/essay/articles", "EssayArticle");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -335,15 +337,8 @@ final class HttpApi implements HttpHandler {
                 for (String id : ids(r)) store.family(family).removeIf(o -> id.equals(Store.str(o, "id")));
                 return DELETE_RETURNS_LIST.contains(r.key) ? page(r, visible(family, r)) : Reply.ok(null);
             }
-            case "list": {
-                Reply reply = page(r, visible(family, r));
-                if (WRAPPED.containsKey(r.key)) {
-                    JsonObject o = new JsonObject();
-                    o.add(WRAPPED.get(r.key), reply.data);
-                    reply.data = o;
-                }
-                return reply;
-            }
+            case "list":
+                return wrapped(r, page(r, visible(family, r)));
             case "read":
             default: {
                 if (!verb.equals("read") && target(family, r) != null) {
@@ -352,7 +347,7 @@ final class HttpApi implements HttpHandler {
                     rec.addProperty("lastAction", verb);
                     return Reply.ok(rec);
                 }
-                if (ARRAY_READS.contains(r.key)) return page(r, visible(family, r));
+                if (ARRAY_READS.contains(r.key)) return wrapped(r, page(r, visible(family, r)));
                 JsonObject rec = target(family, r);
                 if (rec != null) return Reply.ok(rec);
                 if (r.p("id") != null) return Reply.fail("not found");
@@ -360,6 +355,16 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
             }
         }
+    }
+
+    /** A list whose caller reads it under a key of an object (WRAPPED) gets that object. */
+    private static Reply wrapped(Req r, Reply reply) {
+        if (WRAPPED.containsKey(r.key)) {
+            JsonObject o = new JsonObject();
+            o.add(WRAPPED.get(r.key), reply.data);
+            reply.data = o;
+        }
+        return reply;
     }
 
     /** The collection a path works on: its words less verbs and qualifiers ("/user/address/list/" -> "user/address"). */

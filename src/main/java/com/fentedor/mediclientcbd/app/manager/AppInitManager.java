@@ -64,6 +64,8 @@ public class AppInitManager {
         OkHttpManager.getInstance().debug(true);
         // The maxim HTTP layer (full request urls, so no base url) keeps its cookies with this context.
         com.fentedor.maxim.http.OkHttpManager.init(application);
+        // and its screens' image loader caches where the older start put it
+        com.fentedor.maxim.imageloader.ImageLoaderHelper.init(application, com.fentedor.maxim.util.FileUtil.getExternalCacheDir(application), false);
         // Adds the channel, version and time-zone headers, plus the cached token when one exists,
         // so the first request after a restart already carries the session.
         AppManager.addOkHttpHead();
