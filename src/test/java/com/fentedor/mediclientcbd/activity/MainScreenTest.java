@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.DoctorData;
+import com.fentedor.mediclientcbd.bean.HealthInformation;
 
 import org.junit.Test;
 
@@ -20,11 +21,18 @@ public class MainScreenTest extends OldScreensTestBase {
         return "{\"doctor\":["
                 + "{\"realname\":\"Dr. Zhao\",\"hospitalName\":\"City Hospital\",\"type\":1,\"titleType\":\"GP\",\"certifiedStatus\":\"1\"},"
                 + "{\"realname\":\"Dr. Sun\",\"hospitalName\":\"East Clinic\",\"type\":1,\"certifiedStatus\":\"1\"},"
-                + "{\"realname\":\"Dr. Qian\",\"hospitalName\":\"North Hospital\",\"type\":2,\"isStar\":true}]}";
+                + "{\"realname\":\"Dr. Qian\",\"hospitalName\":\"North Hospital\",\"type\":2,\"isStar\":true}],"
+                + "\"essay/category\":[{\"category\":\"Sleep\"},{\"category\":\"Diet\"}],\"essay/articles\":["
+                + "{\"title\":\"Sleep early\",\"category\":\"Sleep\"},{\"title\":\"Eat greens\",\"category\":\"Diet\",\"linkUrl\":\"https://example.org/greens\"},"
+                + "{\"title\":\"Less salt\",\"category\":\"Diet\"}]}";
     }
 
     private static ListView list(MainActivity main, int id) {
         return (ListView) main.findViewById(id);
+    }
+
+    private static ListView list(View page, int id) {
+        return (ListView) page.findViewById(id);
     }
 
     @Test
@@ -52,5 +60,52 @@ public class MainScreenTest extends OldScreensTestBase {
         assertEquals("City Hospital", text(screen, R.id.doctor_address_tv));
         assertNotNull(screen.findViewById(R.id.doctor_identity_tv));
         assertEquals("GP", text(screen, R.id.doctor_identity_tv));
+    }
+
+    @Test
+    public void starTabListsTheStarDoctors() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        click(main, R.id.tab_rb_2);
+        // the doctor tab's second title: its star doctors
+        android.view.ViewGroup titles = (android.view.ViewGroup) main.findViewById(R.id.doctor_layout);
+        ((android.view.ViewGroup) titles.getChildAt(1)).getChildAt(0).performClick();
+        ListView star = list(main, R.id.stardoctor_listview);
+        waitFor("the star doctors", () -> star.getAdapter().getCount() - star.getHeaderViewsCount() - star.getFooterViewsCount() == 1);
+        assertEquals("Dr. Qian", ((DoctorData) star.getAdapter().getItem(star.getHeaderViewsCount())).getRealname());
+
+        star.performItemClick(null, star.getHeaderViewsCount(), 0);
+        Intent details = nextStarted(main);
+        assertEquals(DoctorDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(server.records("doctor").get(2).get("id").getAsString(), details.getStringExtra("doctorId"));
+    }
+
+    @Test
+    public void healthInfoTabListsTheFirstCategorysArticles() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        click(main, R.id.tab_rb_4);
+        assertEquals(main.getString(R.string.health_info), text(main, R.id.title));
+        // the categories newest first: Diet, then Sleep; the first tab shows Diet's articles
+        waitFor("the articles", () -> list(main, R.id.health_info_listview) != null
+                && list(main, R.id.health_info_listview).getAdapter().getCount() - list(main, R.id.health_info_listview).getFooterViewsCount() == 2);
+        ListView articles = list(main, R.id.health_info_listview);
+        assertEquals("Less salt", ((HealthInformation) articles.getAdapter().getItem(0)).getTitle());
+
+        articles.performItemClick(null, 1, 0);
+        Intent page = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/greens", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void healthInformationScreenSwitchesCategory() {
+        HealthInformationActivity screen = open(HealthInformationActivity.class, (android.os.Bundle) null);
+        android.view.ViewGroup titles = (android.view.ViewGroup) screen.findViewById(R.id.health_info_layout);
+        waitFor("the categories", () -> titles.getChildCount() == 2);
+        ((android.view.ViewGroup) titles.getChildAt(1)).getChildAt(0).performClick();
+        androidx.fragment.app.Fragment sleep = screen.getSupportFragmentManager().getFragments().get(1);
+        waitFor("the articles", () -> sleep.getView() != null && list(sleep.getView(), R.id.health_info_listview)
+                .getAdapter().getCount() - list(sleep.getView(), R.id.health_info_listview).getFooterViewsCount() == 1);
+        ListView articles = list(sleep.getView(), R.id.health_info_listview);
+        assertEquals("Sleep early", ((HealthInformation) articles.getAdapter().getItem(0)).getTitle());
     }
 }
