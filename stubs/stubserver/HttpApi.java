@@ -57,12 +57,14 @@ final class HttpApi implements HttpHandler {
             "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/group/signal", "/signal/members", "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
+            "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
             "/essay/category", "/essay/articles");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
-            "/wallet/redpack/record", "list");
+            "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
+            "/essay/articles", "EssayArticle");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -107,6 +109,8 @@ final class HttpApi implements HttpHandler {
         final Map<String, String> fileTypes = new LinkedHashMap<>();
         JsonObject user;
         String token;
+        /** The app's version, from its "appversion" header. */
+        String version;
 
         String p(String... names) {
             for (String n : names) {
@@ -230,11 +234,11 @@ final class HttpApi implements HttpHandler {
             case "/update/portrait":
                 return portrait(r);
             case "/appconf":
-                return Reply.ok(appConfig());
+                return Reply.ok(appConfig(r));
             case "/device/supportservice": {
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
-                list.add(appConfig());
+                list.add(appConfig(r));
                 o.add("list", list);
                 return Reply.ok(o);
             }
@@ -275,6 +279,8 @@ final class HttpApi implements HttpHandler {
                 return answerApply(r, !k.startsWith("/refuse"));
             case "/contact/list":
                 return contacts(r);
+            case "/labels/list":
+                return r.user == null ? signedOut(r) : Reply.ok(labels(r));
             case "/submit/order":
                 return submitOrder(r);
             case "/medical/appointmentService":
@@ -334,15 +340,8 @@ final class HttpApi implements HttpHandler {
                 for (String id : ids(r)) store.family(family).removeIf(o -> id.equals(Store.str(o, "id")));
                 return DELETE_RETURNS_LIST.contains(r.key) ? page(r, visible(family, r)) : Reply.ok(null);
             }
-            case "list": {
-                Reply reply = page(r, visible(family, r));
-                if (WRAPPED.containsKey(r.key)) {
-                    JsonObject o = new JsonObject();
-                    o.add(WRAPPED.get(r.key), reply.data);
-                    reply.data = o;
-                }
-                return reply;
-            }
+            case "list":
+                return wrapped(r, page(r, visible(family, r)));
             case "read":
             default: {
                 if (!verb.equals("read") && target(family, r) != null) {
@@ -351,7 +350,7 @@ final class HttpApi implements HttpHandler {
                     rec.addProperty("lastAction", verb);
                     return Reply.ok(rec);
                 }
-                if (ARRAY_READS.contains(r.key)) return page(r, visible(family, r));
+                if (ARRAY_READS.contains(r.key)) return wrapped(r, page(r, visible(family, r)));
                 JsonObject rec = target(family, r);
                 if (rec != null) return Reply.ok(rec);
                 if (r.p("id") != null) return Reply.fail("not found");
@@ -359,6 +358,16 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
             }
         }
+    }
+
+    /** A list whose caller reads it under a key of an object (WRAPPED) gets that object. */
+    private static Reply wrapped(Req r, Reply reply) {
+        if (WRAPPED.containsKey(r.key)) {
+            JsonObject o = new JsonObject();
+            o.add(WRAPPED.get(r.key), reply.data);
+            reply.data = o;
+        }
+        return reply;
     }
 
     /** The collection a path works on: its words less verbs and qualifiers ("/user/address/list/" -> "user/address"). */
@@ -683,16 +692,40 @@ final class HttpApi implements HttpHandler {
         return "application/octet-stream";
     }
 
-    /** The app's configuration: where the chat socket of this stand-in is; no upgrade offered. */
-    private JsonObject appConfig() {
-        JsonObject o = new JsonObject();
-        o.addProperty("upgrade", 0);
-        o.addProperty("forceUpdate", 0);
+    /**
+     * The app's configuration: where the chat socket of this stand-in is, and an upgrade only when the
+     * run's "appconf" record (its released version: curversion, upgradetitle, upgradecontent, upgradeurl,
+     * upgrade 1 or 2 for a forced one) is newer than the version the app sends.
+     */
+    private JsonObject appConfig(Req r) {
+        List<JsonObject> released = store.family("appconf");
+        JsonObject o = released.isEmpty() || !newer(Store.str(released.get(0), "curversion"), r.version)
+                ? new JsonObject() : released.get(0).deepCopy();
+        int upgrade = o.has("curversion") ? Math.max(1, o.has("upgrade") ? o.get("upgrade").getAsInt() : 1) : 0;
+        o.addProperty("upgrade", upgrade);
+        o.addProperty("forceUpdate", upgrade);
+        if (o.has("curversion")) o.addProperty("version", Store.str(o, "curversion"));
         o.addProperty("state", 0);
         o.addProperty("chatUrl", server.wsUrl());
         // the app id the live rooms log in under (the RTC stand-in takes any positive one)
         o.addProperty("liveSdkAppId", "1400000001");
         return o;
+    }
+
+    /** Whether dotted version a is above b ("1.10" > "1.9"; a missing b counts as 0). */
+    private static boolean newer(String a, String b) {
+        if (a == null) return false;
+        String[] x = a.split("\\."), y = (b == null ? "0" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? num(x[i]) : 0, i < y.length ? num(y[i]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    private static int num(String part) {
+        String digits = part.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     // ---------------------------------------------------------------- friends, sessions, groups
@@ -773,6 +806,38 @@ final class HttpApi implements HttpHandler {
     }
 
     /** The signed-in user's friends, each as the friend's account record. */
+    /**
+     * A member's labels as the label screen reads them: those last saved for the member (/submit/labels/),
+     * the run's disease labels ("labels/disease") and the custom ones (type 2) the signed-in user has given.
+     */
+    private JsonObject labels(Req r) {
+        JsonArray chosen = new JsonArray();
+        JsonArray custom = new JsonArray();
+        Set<String> customNames = new HashSet<>();
+        for (JsonObject saved : store.family("labels")) {
+            if (!Objects.equals(Store.str(r.user, "id"), Store.str(saved, "ownerId")) || !saved.has("personalLabelList")) continue;
+            for (JsonElement label : saved.getAsJsonArray("personalLabelList")) {
+                String name = Store.str(label.getAsJsonObject(), "labelName");
+                if ("2".equals(Store.str(label.getAsJsonObject(), "labelType")) && customNames.add(name)) custom.add(label);
+            }
+            if (Objects.equals(r.p("memberId"), Store.str(saved, "memberId"))) chosen = saved.getAsJsonArray("personalLabelList");
+        }
+        JsonArray disease = new JsonArray();
+        for (JsonObject label : store.family("labels/disease")) disease.add(label);
+        JsonObject o = new JsonObject();
+        o.add("memberLabelSelect", labelSection("", chosen));
+        o.add("memberLabelDisease", labelSection("Disease labels", disease));
+        o.add("memberLabelCustom", labelSection("My labels", custom));
+        return o;
+    }
+
+    private static JsonObject labelSection(String title, JsonArray labels) {
+        JsonObject section = new JsonObject();
+        section.addProperty("labelTitle", title);
+        section.add("personalLabelList", labels);
+        return section;
+    }
+
     private Reply contacts(Req r) {
         if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
@@ -1061,6 +1126,7 @@ final class HttpApi implements HttpHandler {
             }
         }
         r.token = token;
+        r.version = ex.getRequestHeaders().getFirst("appversion");
         r.user = store.userByToken(token);
         return r;
     }
