@@ -53,18 +53,30 @@ public final class Screens {
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
-        // The IM socket manager is a process-wide singleton that outlives each test's application: forget the
-        // receiver an earlier test registered there, so this test's socket registers (and logout unregisters) its own.
-        for (String name : new String[] {"receiver", "isRegisiter"}) {
-            try {
-                java.lang.reflect.Field field = com.zallalio.chat.core.websocket.WebSocketMananger.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(com.zallalio.chat.core.websocket.WebSocketMananger.getInstance(), name.equals("receiver") ? null : false);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
+        forgetSocket();
         return server;
+    }
+
+    /**
+     * The IM socket manager is a process-wide singleton that outlives each test's application, with the
+     * state (a handshake of an earlier stand-in still "connecting", its request, retries, a receiver on an
+     * earlier application) that a new process would not have: log it out (its receiver forgotten first) and
+     * let the app's init make this test's one.
+     */
+    public static void forgetSocket() {
+        com.zallalio.chat.core.websocket.WebSocketMananger socket = com.zallalio.chat.core.websocket.WebSocketMananger.getInstance();
+        try {
+            java.lang.reflect.Field receiver = socket.getClass().getDeclaredField("receiver");
+            receiver.setAccessible(true);
+            receiver.set(socket, null);
+            socket.logout();
+            java.lang.reflect.Field instance = socket.getClass().getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.zallalio.chat.core.client.IMChatClient.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds (the stand-in's answers come in on it). */

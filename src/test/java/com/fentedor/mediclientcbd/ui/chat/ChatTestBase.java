@@ -89,6 +89,7 @@ public abstract class ChatTestBase {
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
+        com.fentedor.mediclientcbd.Screens.forgetSocket();
         AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
         signIn(DOCTOR);
     }
