@@ -935,6 +935,11 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		}
 	}
 
+	/** Whether the server took a request: it answered, and its answer says so. */
+	private static boolean succeeded(String response, boolean success) {
+		return success && ResponseParser.isSuccess(response);
+	}
+
 	/** The server marked the messages read; they are kept so. */
 	static class ReadStatusCallback implements ApiResponseListener {
 		private final ChatingActivtiy activity;
@@ -947,7 +952,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 
 		@Override
 		public void onRequestResult(String response, boolean success, int requestCode) {
-			if (success && ResponseParser.isSuccess(response)) {
+			if (succeeded(response, success)) {
 				activity.chatDataManager.saveMessages(list);
 			}
 		}
@@ -969,7 +974,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 
 		@Override
 		public void onRequestResult(String response, boolean success, int requestCode) {
-			activity.updateSendStatus(msgId, picture ? 2 : 0, message, success && ResponseParser.isSuccess(response));
+			activity.updateSendStatus(msgId, picture ? 2 : 0, message, succeeded(response, success));
 		}
 	}
 
@@ -988,7 +993,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 
 		@Override
 		public void onRequestResult(String response, boolean success, int requestCode) {
-			if (success && ResponseParser.isSuccess(response)) {
+			if (succeeded(response, success)) {
 				List<ChatMessage> page = ResponseParser.fillList(new ArrayList<ChatMessage>(), response, ChatMessage.class);
 				List<ChatMessage> fresh = new ArrayList<>();
 				List<ChatMessage> fromDoctor = new ArrayList<>();

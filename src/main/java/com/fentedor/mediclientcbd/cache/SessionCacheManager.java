@@ -115,8 +115,8 @@ public class SessionCacheManager implements SessionCacheProvider {
         // Learning room sessions are never stored.
         if (ChatUtil.isLearningRoomMessage(sessionData.getSessionId()))
             return;
-        // The lock covers only scheduling; the insert or update itself runs later on a pool
-        // thread.
+        // The insert or update runs later on a pool thread, under the same lock (addNewOrUpdateSession), so
+        // two messages of a new session don't both insert it.
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -125,7 +125,7 @@ public class SessionCacheManager implements SessionCacheProvider {
         });
     }
 
-    private void addNewOrUpdateSession(ChatSessionData sessionData) {
+    private synchronized void addNewOrUpdateSession(ChatSessionData sessionData) {
         ChatSessionData querySession = querySession(sessionData.getSessionId());
         // The unread count is recomputed from stored messages, overriding the incoming value, and
         // narrowed from long to int.

@@ -198,10 +198,10 @@ public abstract class ChatTestBase {
 
     /** Another account's client outside the app: a plain websocket signed in through the stand-in. */
     protected static final class RawClient {
-        final List<ByteString> frames = new CopyOnWriteArrayList<>();
-        final WebSocket socket;
+        public final List<ByteString> frames = new CopyOnWriteArrayList<>();
+        public final WebSocket socket;
 
-        RawClient(StubServer server, String phone) throws Exception {
+        public RawClient(StubServer server, String phone) throws Exception {
             OkHttpClient http = new OkHttpClient();
             try (Response login = http.newCall(new Request.Builder()
                     .url(server.url() + "/user/login/?username=" + phone + "&password=pw").build()).execute()) {
