@@ -54,7 +54,7 @@ final class HttpApi implements HttpHandler {
     /** Reads without a list word whose callers parse an array. */
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags",
-            "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
+            "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/group/signal", "/signal/members", "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",

@@ -230,6 +230,9 @@ public class IndexableLayout extends FrameLayout {
                 ((AbstractHeaderFooterAdapter) row.owner).onBindContentViewHolder(holder, row.data);
             } else {
                 ((IndexableAdapter) adapter).onBindContentViewHolder(holder, (IndexableEntity) row.data);
+                if (adapter.getContentClickListener() == null) {
+                    return; // the row keeps the click listener its adapter's bind gave it
+                }
             }
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override

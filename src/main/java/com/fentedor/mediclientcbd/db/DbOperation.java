@@ -80,10 +80,10 @@ public class DbOperation {
                         @Override
                         public void run() {
                             // hasKey only checks whether the entity carries a primary key, not
-                            // whether a row exists, so a keyed contact goes through update even
-                            // though the table was just emptied.
+                            // whether a row exists: the table was just emptied, so a keyed contact
+                            // is written back (an update alone would find no row).
                             if (dataDao.hasKey(contactsData)) {
-                                dataDao.update(contactsData);
+                                dataDao.insertOrReplace(contactsData);
                             } else {
                                 dataDao.insert(contactsData);
                             }

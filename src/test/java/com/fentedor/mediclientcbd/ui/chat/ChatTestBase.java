@@ -196,6 +196,13 @@ public abstract class ChatTestBase {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** Whether the screen shows all the texts, once the next frame has laid out what changed (tests of screens whose
+     *  lists sit under many rows run on a phone-sized screen: @Config(qualifiers = "w360dp-h800dp")). */
+    protected static boolean shows(Activity activity, String... wanted) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return texts(activity).containsAll(java.util.Arrays.asList(wanted));
+    }
+
     /** Another account's client outside the app: a plain websocket signed in through the stand-in. */
     protected static final class RawClient {
         public final List<ByteString> frames = new CopyOnWriteArrayList<>();

@@ -1,0 +1,102 @@
+package com.fentedor.mediclientcbd.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zallalio.common.http.HttpUtil;
+import com.zallalio.common.http.ResponseCode;
+import com.zallalio.common.http.params.RequestParams;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
+import com.fentedor.mediclientcbd.cache.ContactCacheManager;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/** Groups: made from the doctor's contacts on the add menu's screen; their settings list the members, rename, leave. */
+@Config(qualifiers = "w360dp-h800dp")
+public class GroupChatTest extends ChatTestBase {
+
+    @Override
+    protected String seedRecords() {
+        // The stand-in numbers the seeded accounts from 1001 in their order: the patient and the nurse are the doctor's contacts.
+        return "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"friendId\":\"1003\"}]";
+    }
+
+    private JsonObject group() {
+        return server.records("session").stream().filter(s -> s.get("chatType").getAsInt() == 3).findFirst().orElse(null);
+    }
+
+    /** The contacts that the sign-in's sync stored (it stores them on a pool thread). */
+    private static int storedContacts() {
+        final int[] n = {-1};
+        ContactCacheManager.getInstance().queryContactList(list -> n[0] = list == null ? 0 : list.size());
+        await(() -> n[0] >= 0);
+        return n[0];
+    }
+
+    @Test
+    public void twoContactsPickedMakeAGroupAndItsChatOpens() {
+        await(() -> storedContacts() == 2);
+        CreateGroupChatActivity create = open(CreateGroupChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateGroupChatActivity.class));
+        await(() -> shows(create, "Han Mei", "Li Lei"));
+        TextView finish = create.findViewById(R.id.right);
+        assertFalse("nobody picked yet", finish.isEnabled());
+        ViewGroup list = create.findViewById(R.id.cp_customer_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).findViewById(R.id.item_constraintLayout).performClick();
+        }
+        assertEquals("Finish(2)", finish.getText().toString());
+
+        finish.performClick();
+        await(() -> group() != null && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChattingActivity chat = follow(create, ChattingActivity.class);
+        assertEquals(3, group().getAsJsonArray("members").size());
+        assertEquals(group().get("sessionId").getAsString(), chat.getIntent().getStringExtra("sessionId"));
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void groupSettingsListTheMembersRenameTheGroupAndLeaveIt() throws Exception {
+        final String[] session = {null};
+        HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"userIds\":[\"1002\",\"1003\"]}",
+                new ParseCallback<String>() {
+                    @Override
+                    public void onSuccess(String result, ResponseCode code, int requestId) {
+                        session[0] = com.google.gson.JsonParser.parseString(code.getResponseStr()).getAsJsonObject().get("sessionId").getAsString();
+                    }
+                }, "group");
+        await(() -> session[0] != null);
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", session[0]);
+        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Chat messages(3)", "Dr. Wang", "Li Lei", "Han Mei"));
+
+        settings.findViewById(R.id.nov_group_name).performClick();
+        SetGroupNameActivity rename = follow(settings, SetGroupNameActivity.class);
+        ((EditText) rename.findViewById(R.id.edt_groupName)).setText("Ward 3");
+        rename.findViewById(R.id.right).performClick();
+        await(rename::isFinishing);
+        assertEquals("Ward 3", group().get("groupName").getAsString());
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        assertTrue(shows(settings, "Ward 3"));
+
+        settings.findViewById(R.id.btn_leave).performClick();
+        await(settings::isFinishing);
+        assertEquals(2, group().getAsJsonArray("members").size());
+    }
+}

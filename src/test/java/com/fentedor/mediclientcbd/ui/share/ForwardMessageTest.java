@@ -1,0 +1,77 @@
+package com.fentedor.mediclientcbd.ui.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zallalio.chat.Chat;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.app.manager.IMServerManager;
+import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
+import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;
+import com.fentedor.mediclientcbd.util.ChatUtil;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import androidx.recyclerview.widget.RecyclerView;
+import me.yokeyword.indexablerv.IndexableLayout;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A chat message forwarded from the chat screen to a contact picked on the forward screen reaches that contact. */
+@Config(qualifiers = "w360dp-h800dp")
+public class ForwardMessageTest extends ChatTestBase {
+
+    @Override
+    protected String seedRecords() {
+        // The stand-in numbers the seeded accounts from 1001 in their order: the patient and the nurse are the doctor's contacts.
+        return "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"friendId\":\"1003\"}]";
+    }
+
+    @Test
+    public void aMessageForwardedToAContactReachesThem() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(NURSE);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+        Chat.ChatMsg received = Chat.ChatMsg.newBuilder().setUid("m1").setMid(7).setText("Take it twice a day")
+                .setSessionId(session).setSender(id(NURSE)).setType(Chat.MsgType.TEXT).build();
+
+        ForwardManager.getInstance().forwardMessage(chat, ChatUtil.getChatMessage(received, 0));
+        ShareFriendsActivity share = follow(chat, ShareFriendsActivity.class);
+        RecyclerView list = ((IndexableLayout) share.findViewById(R.id.indexableLayout)).getRecyclerView();
+        await(() -> {
+            // the patient's row comes last, under the menu rows and the nurse's
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(share, "Li Lei");
+        });
+        View row = row(share.getWindow().getDecorView(), "Li Lei");
+        row.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Take it twice a day"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+
+        await(() -> !patient.frames.isEmpty());
+        Chat.ChatMsg forwarded = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
+        assertEquals("Take it twice a day", forwarded.getText());
+        assertEquals(id(DOCTOR), forwarded.getSender());
+        assertTrue(share.isFinishing());
+    }
+
+    /** The clickable row that shows the name. */
+    private static View row(View view, String name) {
+        if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            return row;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = row(((android.view.ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
