@@ -94,8 +94,15 @@ public abstract class ChatTestBase {
         signIn(DOCTOR);
     }
 
+    /** The screens a test opened: destroyed after it, as the end of its process would (they listen on the app-wide RxBus). */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
         server.stop();
     }
 
@@ -166,7 +173,9 @@ public abstract class ChatTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     /** Opens the screen that the activity started, with the intent it sent. */
