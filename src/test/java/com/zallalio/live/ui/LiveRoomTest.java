@@ -100,7 +100,7 @@ public class LiveRoomTest extends LiveTestBase {
 
         // closing asks first, then ends the show and shows its figures
         anchor.findViewById(R.id.btn_close).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         await(() -> heard.contains("onRoomDestroy " + roomId));
         Dialog figures = ShadowDialog.getLatestDialog();
         assertEquals("3", ((TextView) figures.findViewById(R.id.tv_admires)).getText().toString());
@@ -120,9 +120,9 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals("L1", next.getStringExtra("id"));
     }
 
-    /** The list row (a RecyclerView child) that shows the text. */
+    /** The list row (a RecyclerView child) or the button (CommonDialog's have no ids) that shows the text. */
     private static View find(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+        if ((view.getParent() instanceof RecyclerView || view.isClickable()) && texts(view).contains(text)) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
