@@ -1,0 +1,65 @@
+package com.fentedor.mediclientcbd.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedor.mediclientcbd.R;
+import com.zallalio.live.ui.LiveTestBase;
+import com.zallalio.live.ui.liveroomlist.LiveRoomListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Meeting records: the live list's "会议记录" opens them, a tab for each kind, a row opens its record. */
+public class MeetingRecordsTest extends LiveTestBase {
+
+    @Override
+    protected String seedRecords() {
+        return "\"live/meeting/history\":[{\"id\":\"R1\",\"type\":\"1\",\"title\":\"Heart failure lecture\",\"lecturer\":\"Dr. Wang\","
+                + "\"contentType\":\"1\",\"lectureTimeDisplay\":\"45:00\",\"router\":\"medidoctor://learningMeetingRecordDetail?id=R1\"},"
+                + "{\"id\":\"R2\",\"type\":\"2\",\"title\":\"Eating well with diabetes\",\"lecturer\":\"Dr. Zhao\",\"contentType\":\"0\","
+                + "\"router\":\"medidoctor://learningMeetingRecordDetail?id=R2\"}]";
+    }
+
+    @Test
+    public void eachTabListsItsKindAndARowOpensItsRecord() {
+        LiveRoomListActivity live = Robolectric.buildActivity(LiveRoomListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomListActivity.class)).setup().get();
+        live.findViewById(R.id.tv_right).performClick();
+        Intent intent = shadowOf(live).getNextStartedActivity();
+        assertEquals(MeetingRecordListActivity.class.getName(), intent.getComponent().getClassName());
+        MeetingRecordListActivity records = Robolectric.buildActivity(MeetingRecordListActivity.class, intent).setup().get();
+
+        List<Fragment> tabs = records.getSupportFragmentManager().getFragments();
+        await(() -> tabs.size() == 2 && rows(tabs.get(0)) + rows(tabs.get(1)) == 2);
+        List<String> lectures = texts(tab(tabs, "Heart failure lecture"));
+        assertFalse(lectures.contains("Eating well with diabetes"));
+        assertTrue(lectures.contains("45:00"));
+        assertTrue(texts(tab(tabs, "Eating well with diabetes")).contains("Dr. Zhao"));
+
+        RecyclerView list = tab(tabs, "Heart failure lecture").findViewById(R.id.rv_list);
+        list.getChildAt(0).performClick();
+        Intent record = shadowOf(records).getNextStartedActivity();
+        assertEquals(MeetingRecordDetailActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("R1", record.getStringExtra("id"));
+    }
+
+    private static int rows(Fragment tab) {
+        return tab.getView() == null ? 0 : ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getChildCount();
+    }
+
+    private static View tab(List<Fragment> tabs, String text) {
+        return texts(tabs.get(0).getView()).contains(text) ? tabs.get(0).getView() : tabs.get(1).getView();
+    }
+}
