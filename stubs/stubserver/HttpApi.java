@@ -1019,7 +1019,10 @@ final class HttpApi implements HttpHandler {
         } else if (body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
-                merge(r.params, JsonParser.parseString(text).getAsJsonObject());
+                // all its fields, "id" too: a JSON body names its record as a query does
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    r.params.add(e.getKey(), e.getValue());
+                }
             } else if (text.startsWith("[")) {
                 r.params.add("list", JsonParser.parseString(text));
             } else {

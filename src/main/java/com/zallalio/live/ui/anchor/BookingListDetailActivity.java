@@ -87,6 +87,7 @@ public class BookingListDetailActivity extends BaseSwileBackActivity<BookingList
                 mPresenter.delectBookList(mId);
                 dialog.dismiss();
             });
+            dialog.show();
             customPopupWindow.dismiss();
         });
     }

@@ -106,6 +106,7 @@ public class MeetListDetailActivity extends BaseSwileBackActivity<BookingListDea
                     mPresenter.delectBookList(mId);
                     dialog.dismiss();
                 });
+                dialog.show();
                 // The menu closes as soon as delete is tapped. The dialog's cancel and delete
                 // buttons each dismiss the dialog.
                 customPopupWindow.dismiss();

@@ -28,8 +28,8 @@ public class BookingTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
-        // what the booking form loads: the live types
-        return "\"live/appointment\":[{\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
+        // a booking the server holds (with no live type to mix up with the list's kind), then what the form loads: the types
+        return "\"live/appointment\":[{\"id\":\"B1\",\"memberName\":\"Dr. Li\",\"title\":\"Knee scope live\",\"displayType\":\"Surgery\"},{\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
     }
 
     @Test
@@ -63,12 +63,47 @@ public class BookingTest extends LiveTestBase {
         ((EditText) form.findViewById(R.id.edt_introduction)).setText("A case from the ward");
         form.findViewById(R.id.right).performClick();
         await(form::isFinishing);
-        JsonObject booking = server.records("live/appointment").stream().filter(r -> r.has("title")).findFirst().get();
+        JsonObject booking = server.records("live/appointment").stream().filter(r -> r.has("liveStartTime")).findFirst().get();
         assertEquals("Valve repair live", booking.get("title").getAsString());
         assertEquals("8", booking.get("type").getAsString());
         assertEquals("1", booking.get("appointmentType").getAsString());
         assertTrue(booking.get("liveStartTime").getAsString().length() > 0);
         assertFalse(((TextView) form.findViewById(R.id.tv_live_time)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aBookedShowOpensFromTheListAndIsDeleted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingListActivity.class).putExtra("type", "0");
+        BookingListActivity list = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
+        await(() -> texts(list.getWindow().getDecorView()).contains("Dr. Li预定的直播"));
+        row(list.getWindow().getDecorView(), "Dr. Li预定的直播").performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(BookingListDetailActivity.class.getName(), next.getComponent().getClassName());
+        BookingListDetailActivity detail = Robolectric.buildActivity(BookingListDetailActivity.class, next).setup().get();
+        await(() -> "Knee scope live".equals(((EditText) detail.findViewById(R.id.et_live_title)).getText().toString()));
+        assertEquals("Surgery", ((TextView) detail.findViewById(R.id.tv_live_type_name)).getText().toString());
+
+        // the menu's delete asks first; deleting removes the booking and closes the screen
+        detail.findViewById(R.id.right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        await(detail::isFinishing);
+        assertEquals("删除成功", toast());
+        assertTrue(server.records("live/appointment").stream().noneMatch(r -> r.has("title")));
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the view that shows the text (the picker's buttons have no ids). */
