@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -17,13 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zallalio.live.R;
 import com.zallalio.live.ui.LiveTestBase;
+import com.zallalio.live.ui.meeting.AddMeetingAnchorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Live bookings: the anchor screen's "earlier shows" opens the booking list, whose add button opens the form. */
+/** Bookings: the anchor screens' "earlier shows" open the booking list (live or meeting), whose add button opens the form. */
 public class BookingTest extends LiveTestBase {
 
     @Override
@@ -90,6 +92,46 @@ public class BookingTest extends LiveTestBase {
         await(detail::isFinishing);
         assertEquals("删除成功", toast());
         assertTrue(server.records("live/appointment").stream().noneMatch(r -> r.has("title")));
+    }
+
+    @Test
+    public void aMeetingBookedWithAPasswordNeedsFourDigits() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingListActivity.class).putExtra("type", "1");
+        BookingListActivity list = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
+        list.findViewById(R.id.stv_add).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddMeetingAnchorActivity.class.getName(), next.getComponent().getClassName());
+        AddMeetingAnchorActivity form = Robolectric.buildActivity(AddMeetingAnchorActivity.class, next).setup().get();
+
+        await(() -> {
+            form.findViewById(R.id.ll_live_type).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        await(() -> ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildCount() == 2);
+        ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(0).findViewById(R.id.tv_select).performClick();
+        form.findViewById(R.id.ll_live_time).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ((EditText) form.findViewById(R.id.et_live_title)).setText("Ward round");
+        form.findViewById(R.id.ll_meet_label).performClick();
+        Intent tags = new Intent().putExtra("selectTagNameList", "Heart,Lung").putExtra("selectTagIdList", "11,12");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tags);
+        ((EditText) form.findViewById(R.id.edt_introduction)).setText("Cases of the week");
+
+        // a password of fewer than four digits is refused
+        form.findViewById(R.id.ll_encryption).performClick();
+        ((EditText) form.findViewById(R.id.et_set_password)).setText("12");
+        form.findViewById(R.id.right).performClick();
+        assertEquals("请输入4～6位数字密码", toast());
+        ((EditText) form.findViewById(R.id.et_set_password)).setText("1234");
+        form.findViewById(R.id.right).performClick();
+        await(form::isFinishing);
+        JsonObject meeting = server.records("live/appointment").stream().filter(r -> r.has("liveStartTime")).findFirst().get();
+        assertEquals("Ward round", meeting.get("title").getAsString());
+        assertEquals("7", meeting.get("type").getAsString());
+        assertEquals("[\"11\",\"12\"]", meeting.get("tags").toString());
+        assertEquals("0", meeting.get("encryptionStatus").getAsString());
+        assertEquals("1234", meeting.get("encryptionPassword").getAsString());
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
