@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,10 +60,9 @@ public class LiveRoomTest extends LiveTestBase {
         return RoomMembers.member(userId, delegate);
     }
 
-    @Test
-    public void theDoctorGoesLiveAndHearsTheAudience() {
-        // the chat menu's "create live" opens the anchor screen with no extras
-        LiveRoomAnchorActivity anchor = Robolectric.buildActivity(LiveRoomAnchorActivity.class,
+    /** The doctor goes live from the anchor screen as the chat menu's "create live" opens it (no extras); the room's id. */
+    private int goLive(LiveRoomAnchorActivity[] opened) {
+        LiveRoomAnchorActivity anchor = opened[0] = Robolectric.buildActivity(LiveRoomAnchorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveRoomAnchorActivity.class)).setup().get();
 
         // no type chosen yet: the start button only says so
@@ -89,6 +89,14 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals("8", show.get("type").getAsString());
         int roomId = Integer.parseInt(show.get("roomId").getAsString());
 
+        return roomId;
+    }
+
+    @Test
+    public void theDoctorGoesLiveAndHearsTheAudience() {
+        LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
+        int roomId = goLive(opened);
+        LiveRoomAnchorActivity anchor = opened[0];
         TRTCLiveRoomImpl viewer = device("viewer-1");
         viewer.enterRoom(roomId, null);
         await(() -> "1".equals(((TextView) anchor.findViewById(R.id.tv_live_count)).getText().toString()));
@@ -105,6 +113,34 @@ public class LiveRoomTest extends LiveTestBase {
         Dialog figures = ShadowDialog.getLatestDialog();
         assertEquals("3", ((TextView) figures.findViewById(R.id.tv_admires)).getText().toString());
         assertEquals("1", ((TextView) figures.findViewById(R.id.tv_members)).getText().toString());
+    }
+
+    @Test
+    public void aViewerTheAnchorLetsOnStageGetsATileUntilRemoved() {
+        LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
+        int roomId = goLive(opened);
+        ViewGroup tiles = opened[0].findViewById(R.id.link_mic_layout);
+        TRTCLiveRoomImpl viewer = device("viewer-1");
+        viewer.enterRoom(roomId, null);
+        int[] answer = {Integer.MIN_VALUE};
+        viewer.requestJoinAnchor("May I ask?", (code, msg) -> answer[0] = code);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("VIEWER-1向您发起连麦请求"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "连接").performClick();
+        await(() -> answer[0] == 0);
+
+        // once on stage the viewer publishes: still one tile
+        viewer.startPublish("viewer-1", null);
+        await(() -> true);
+        assertEquals(1, tiles.getChildCount());
+        assertEquals("隐藏", ((TextView) opened[0].findViewById(R.id.show_video_tv)).getText().toString());
+
+        // the tile's kick button takes the viewer off stage
+        tiles.getChildAt(0).findViewById(R.id.btn_kick_out).performClick();
+        await(() -> heard.contains("onKickoutJoinAnchor"));
+        viewer.stopPublish(null);
+        await(() -> tiles.getChildCount() == 0);
     }
 
     @Test

@@ -379,7 +379,8 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
         tell(owner, new Event() {
             @Override
             public void on(TRTCLiveRoomDelegate delegate) {
-                delegate.onRequestJoinAnchor(self, reason, JOIN_ANCHOR_TIMEOUT);
+                // in milliseconds, as the hosts' screens time their prompt
+                delegate.onRequestJoinAnchor(self, reason, JOIN_ANCHOR_TIMEOUT * 1000);
             }
         });
         final Room room = mRoom;
