@@ -30,6 +30,8 @@ public class LayoutInflateTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity activity = controller.create().get();
+        // views of the home layout read settings that the app's start opens (ClientApp runs SPUtil.init)
+        com.zallalio.common.util.SPUtil.init(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         List<String> failed = new ArrayList<>();
         List<String> notBuilt = new ArrayList<>();
