@@ -87,7 +87,7 @@ public class MyBuyerOrderFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        this.mBaseFragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this.mViewPager, this.mFragmentList, Arrays.asList(this.titles));
+        this.mBaseFragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), this.mViewPager, this.mFragmentList, Arrays.asList(this.titles));
         this.mViewPager.setAdapter(this.mBaseFragmentAdapter);
         this.mTab.setViewPager(this.mViewPager, this.titles);
         this.mTab.setSnapOnTabClick(true);

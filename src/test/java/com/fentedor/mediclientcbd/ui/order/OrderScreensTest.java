@@ -33,7 +33,7 @@ public class OrderScreensTest extends TradeScreens {
                 + "{\"username\":\"13800000002\",\"password\":\"pw2\"}],"
                 + "\"goods\":[{\"id\":\"G1\",\"ownerId\":\"1002\",\"title\":\"Blood pressure monitor\",\"price\":\"120.00\","
                 + "\"isGoods\":true,\"baseInfo\":{\"id\":\"G1\",\"title\":\"Blood pressure monitor\",\"price\":\"120.00\","
-                + "\"inventory\":5,\"orderFlow\":0,\"type\":1}}],"
+                + "\"inventory\":5,\"orderFlow\":0,\"type\":1,\"hasShowBtn\":true}}],"
                 + "\"confirm\":[{\"id\":\"G1\",\"goods\":" + GOODS + "}],"
                 + "\"pay\":[{\"id\":\"O1\",\"totalPrice\":\"120.00\"}],"
                 + "\"order\":["
