@@ -473,7 +473,10 @@ final class HttpApi implements HttpHandler {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
             if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
-            if (!e.getValue().getAsString().equals(Store.str(rec, k))) return false;
+            // a date narrows by its start: a month ("2026-12") takes the records of its days ("2026/12/01 10:00")
+            String v = Store.str(rec, k);
+            if (!e.getValue().getAsString().equals(v) && !(k.equals("date") && v != null
+                    && v.replace('/', '-').startsWith(e.getValue().getAsString()))) return false;
         }
         return true;
     }

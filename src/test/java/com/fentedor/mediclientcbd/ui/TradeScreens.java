@@ -48,6 +48,8 @@ import stubserver.StubServer;
  * intent the program sends and to read what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen, so that every row of the short lists is laid out
+@org.robolectric.annotation.Config(qualifiers = "h4000dp")
 public abstract class TradeScreens {
 
     protected StubServer server;

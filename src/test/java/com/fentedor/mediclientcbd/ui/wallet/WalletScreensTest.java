@@ -35,14 +35,16 @@ public class WalletScreensTest extends TradeScreens {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],"
+        // the wallet lists the bills of the current month
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        return ("{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],"
                 + "\"wallet\":[{\"ownerId\":\"1001\",\"balance\":\"88.50\",\"cashStatus\":1,\"lhpBalance\":\"12\"}],"
                 + "\"income/pay\":["
                 + "{\"ownerId\":\"1001\",\"month\":\"2026-12\",\"desc\":\"Consultation fee\",\"amount\":\"+20.00\","
-                + "\"colorText\":\"#BE3468\",\"date\":\"2026-12-01 10:00:00\",\"tokentype\":4},"
+                + "\"colorText\":\"#BE3468\",\"date\":\"2026/12/01 10:00:00\",\"tokentype\":4},"
                 + "{\"ownerId\":\"1001\",\"month\":\"2026-12\",\"desc\":\"Follow-up fee\",\"amount\":\"+35.00\","
-                + "\"colorText\":\"#BE3468\",\"date\":\"2026-12-02 11:00:00\",\"tokentype\":4}],"
-                + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"}]}";
+                + "\"colorText\":\"#BE3468\",\"date\":\"2026/12/02 11:00:00\",\"tokentype\":4}],"
+                + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"}]}").replace("2026-12", month).replace("2026/12", month.replace('-', '/'));
     }
 
     @Test
@@ -60,6 +62,7 @@ public class WalletScreensTest extends TradeScreens {
         signIn("13800000001", "pw1");
         AddBankCardActivity add = open(AddBankCardActivity.class, intent(AddBankCardActivity.class, null));
         add.findViewById(R.id.btn_save).performClick();
+        settle();
         assertEquals("请输入持卡人姓名", lastToast());
 
         ((EditText) add.findViewById(R.id.edt_cardholder)).setText("Wu Ming");
