@@ -63,12 +63,15 @@ public class ShelvesScreensTest extends TradeScreens {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(2, pick.getIntExtra("type", 0));
         CategorySelectActivity categories = open(CategorySelectActivity.class, pick);
+        await(() -> shown(categories).contains("Visits"));
+        clickRow(categories, "Visits");
         await(() -> shown(categories).contains("Home visit"));
         clickRow(categories, "Home visit");
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
         assertEquals("Home visit", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
 
         form.findViewById(R.id.right).performClick();
+        settle();
         assertEquals(app.getString(R.string.please_fill_out_info), lastToast());
 
         ((EditText) form.findViewById(R.id.ed_title)).setText("Home blood test");
@@ -92,6 +95,7 @@ public class ShelvesScreensTest extends TradeScreens {
         settle();
         int before = server.records("goods").size();
         form.findViewById(R.id.btn_submit).performClick();
+        settle();
         assertEquals(app.getString(R.string.please_fill_out_info), lastToast());
         settle();
         assertEquals(before, server.records("goods").size());
