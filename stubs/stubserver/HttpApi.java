@@ -61,7 +61,8 @@ final class HttpApi implements HttpHandler {
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
-            "/wallet/redpack/record", "list", "/order/patientOrderList", "orderList");
+            "/wallet/redpack/record", "list", "/order/patientOrderList", "orderList",
+            "/medical/medicalList", "agreementList");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */

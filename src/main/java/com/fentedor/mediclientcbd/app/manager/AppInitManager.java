@@ -64,6 +64,8 @@ public class AppInitManager {
         OkHttpManager.getInstance().debug(true);
         // The maxim HTTP layer (full request urls, so no base url) keeps its cookies with this context.
         com.fentedor.maxim.http.OkHttpManager.init(application);
+        // The older screens' adapters show their pictures through maxim's universal-image-loader helper.
+        com.fentedor.maxim.imageloader.ImageLoaderHelper.init(application, null, false);
         // Adds the channel, version and time-zone headers, plus the cached token when one exists,
         // so the first request after a restart already carries the session.
         AppManager.addOkHttpHead();
