@@ -1,0 +1,50 @@
+package com.fentedor.mediclientcbd.ui.medicine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.TradeScreens;
+
+import org.junit.Test;
+
+/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, one put into the cart. */
+public class PurchasingMedicineTest extends TradeScreens {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],\"purchase/drugs\":["
+                + "{\"title\":\"Antibiotics\",\"type\":\"18\",\"data\":[{\"id\":\"d3\",\"titleDisplay\":\"Amoxicillin\","
+                + "\"manufacturer\":\"North Pharma\",\"dosageForm\":\"capsule\",\"price\":8.5}]},"
+                + "{\"title\":\"Antihypertensives\",\"type\":\"18\",\"data\":[{\"id\":\"d1\",\"titleDisplay\":\"Amlodipine\","
+                + "\"manufacturer\":\"East Pharma\",\"dosageForm\":\"tablet\",\"price\":12.5},{\"id\":\"d2\","
+                + "\"titleDisplay\":\"Losartan\",\"manufacturer\":\"West Pharma\",\"dosageForm\":\"tablet\",\"price\":20}]},"
+                + "{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[]}]}";
+    }
+
+    @Test
+    public void drugsOfTheKindAreListedAndOneGoesIntoTheCart() {
+        signIn("13800000001", "pw1");
+        Bundle extras = new Bundle();
+        extras.putString("type", "18");
+        PurchasingMedicineListActivity list = open(PurchasingMedicineListActivity.class, intent(PurchasingMedicineListActivity.class, extras));
+        await(() -> shown(list).contains("Losartan") && shown(list).contains("Amoxicillin"));
+        String text = shown(list);
+        assertTrue(text.indexOf("Antihypertensives") < text.indexOf("Amlodipine"));
+        assertTrue(text.contains("厂家：East Pharma") && text.contains("零售价：￥12.50"));
+        assertFalse(text.contains("Eye drops"));
+
+        ((View) find(list.getWindow().getDecorView(), "Amlodipine").getParent()).findViewById(R.id.iv_count_add).performClick();
+        settle();
+        View row = (View) find(list.getWindow().getDecorView(), "Amlodipine").getParent();
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_select_count)).getText().toString());
+        View cart = list.findViewById(R.id.layout_cart);
+        assertEquals("1", ((TextView) cart.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("12.50", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+    }
+}
