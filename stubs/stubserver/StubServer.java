@@ -28,6 +28,9 @@ public final class StubServer {
     private String url;
     private String wsUrl;
 
+    /** The previous stand-in's port: app classes that read the server address once (into static constants) reach the next one there. */
+    private static int lastPort;
+
     private StubServer() {
     }
 
@@ -45,7 +48,12 @@ public final class StubServer {
                     StandardCharsets.UTF_8)).getAsJsonObject());
         }
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        s.http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        try {
+            s.http = HttpServer.create(new InetSocketAddress(loopback, lastPort), 0);
+        } catch (java.net.BindException taken) {
+            s.http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        }
+        lastPort = s.http.getAddress().getPort();
         s.http.createContext("/", new HttpApi(s));
         s.http.start();
         s.url = "http://" + loopback.getHostAddress() + ":" + s.http.getAddress().getPort();

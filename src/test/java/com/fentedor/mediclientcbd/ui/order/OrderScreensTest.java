@@ -85,6 +85,7 @@ public class OrderScreensTest extends TradeScreens {
         assertEquals("1001", placed.get("buyerId").getAsString());
         assertEquals("1002", placed.get("sellerId").getAsString());
         assertEquals("1", placed.get("goodsNum").getAsString());
+        await(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent pay = nextStarted();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(placed.get("id").getAsString(), pay.getStringExtra("orderId"));
