@@ -80,6 +80,8 @@ public class AppManager {
         }
         headers.put("token", token);
         OkHttpManager.getInstance().addCommonHeaders(headers);
+        // The older screens' HTTP layer (maxim) carries the same session.
+        com.fentedor.maxim.http.OkHttpManager.getInstance().addCommonHeaders(new com.fentedor.maxim.http.params.ParamsHeaders().put("token", token));
     }
 
     /**
@@ -90,6 +92,10 @@ public class AppManager {
         ParamsHeaders headers = OkHttpManager.getInstance().getCommonHeaders();
         if (headers != null && !StringUtil.isEmpty(headers.get("token"))) {
             headers.remove("token");
+        }
+        com.fentedor.maxim.http.params.ParamsHeaders older = com.fentedor.maxim.http.OkHttpManager.getInstance().getCommonHeaders();
+        if (older != null) {
+            older.headersMap.remove("token");
         }
     }
 
