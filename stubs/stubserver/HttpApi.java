@@ -62,7 +62,8 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
-            "/wallet/redpack/record", "list");
+            "/wallet/redpack/record", "list", "/order/patientOrderList", "orderList",
+            "/medical/medicalList", "agreementList");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -476,7 +477,10 @@ final class HttpApi implements HttpHandler {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
             if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
-            if (!e.getValue().getAsString().equals(Store.str(rec, k))) return false;
+            // a date narrows by its start: a month ("2026-12") takes the records of its days ("2026/12/01 10:00")
+            String v = Store.str(rec, k);
+            if (!e.getValue().getAsString().equals(v) && !(k.equals("date") && v != null
+                    && v.replace('/', '-').startsWith(e.getValue().getAsString()))) return false;
         }
         return true;
     }
