@@ -297,6 +297,9 @@ final class HttpApi implements HttpHandler {
                 }
                 return Reply.fail("no such order");
             }
+            case "/mobile/cbd/member/health/post":
+            case "/mobile/cbd/member/health/info/list":
+                return health(r);
             case "/search/showdoctordetails": {
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
                 if (doctor == null) return Reply.fail("not found");
@@ -1025,6 +1028,33 @@ final class HttpApi implements HttpHandler {
         o.addProperty("sign", "");
         o.addProperty("package", "Sign=WXPay");
         return Reply.ok(o);
+    }
+
+    /**
+     * The older basic health form: it posts is_bl (exposure 1 no, 2 yes), allergies and mapping_id (the
+     * exposures picked); the member's record is kept and read back as exposeStatus, allergyStatus (2 when
+     * drugs are named), allergies and exposeIds.
+     */
+    private Reply health(Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject rec = null;
+        for (JsonObject o : store.family("member/health")) {
+            if (Objects.equals(Store.str(r.user, "id"), Store.str(o, "ownerId"))) rec = o;
+        }
+        boolean read = r.key.endsWith("/list");
+        if (rec == null) {
+            // nothing recorded yet reads as "no" to both questions
+            rec = new JsonObject();
+            rec.addProperty("ownerId", Store.str(r.user, "id"));
+            if (!read) store.family("member/health").add(rec);
+        }
+        if (read && rec.has("exposeStatus")) return Reply.ok(rec);
+        String allergies = read ? null : r.p("allergies");
+        rec.addProperty("exposeStatus", read ? 1 : number(r.p("is_bl"), 1));
+        rec.addProperty("exposeIds", read ? "" : Objects.toString(r.p("mapping_id"), ""));
+        rec.addProperty("allergies", Objects.toString(allergies, ""));
+        rec.addProperty("allergyStatus", allergies == null ? 1 : 2);
+        return Reply.ok(rec);
     }
 
     private Reply orderState(Req r, String state) {

@@ -76,11 +76,6 @@ public class ExposeHistoryAdapter extends TextRowAdapter<ExposeHistoryItem> {
     }
 
     @Override
-    public boolean isEnabled(int position) {
-        return editable;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CheckedTextView tv = convertView instanceof CheckedTextView ? (CheckedTextView) convertView : null;
         if (tv == null) {

@@ -1,0 +1,57 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.model.ExposeHistoryItem;
+import com.fentedor.mediclientcbd.util.NetworkHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** Basic health, opened from the personal data screen: allergies and exposures saved, then read back. */
+public class BasicHealthTest extends OldScreensTestBase {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13300133004\",\"password\":\"pw\",\"realName\":\"Li Na\"}]}";
+    }
+
+    private static ListView exposures(BasicHealthActivity screen) {
+        return (ListView) screen.findViewById(R.id.listView_expose_history);
+    }
+
+    @Test
+    public void savedHealthReadsBack() {
+        signIn("13300133004", "pw");
+        BasicHealthActivity screen = open(BasicHealthActivity.class, (android.os.Bundle) null);
+        waitFor("the empty record", () -> ((RadioButton) screen.findViewById(R.id.radio_no)).isChecked());
+        click(screen, R.id.radio_yes);
+        type(screen, R.id.add_medical_history_name, "Penicillin");
+        click(screen, R.id.radio_expose_history_yes);
+        exposures(screen).performItemClick(null, 1, 1);
+        exposures(screen).performItemClick(null, 3, 3);
+
+        click(screen, R.id.button_title_right);
+        waitFor("the saved record", screen::isFinishing);
+        assertEquals("提交成功", lastToast());
+        JsonObject saved = server.records("member/health").get(0);
+        assertEquals("2,4", saved.get("exposeIds").getAsString());
+        assertEquals(2, saved.get("exposeStatus").getAsInt());
+        assertEquals("Penicillin", saved.get("allergies").getAsString());
+
+        // on another device (no kept answer) the record comes from the stand-in
+        NetworkHelper helper = new NetworkHelper(screen);
+        helper.saveHealthInfo(helper.getUserId(), "");
+        BasicHealthActivity again = open(BasicHealthActivity.class, (android.os.Bundle) null);
+        waitFor("the record", () -> ((RadioButton) again.findViewById(R.id.radio_yes)).isChecked());
+        assertEquals("Penicillin", text(again, R.id.add_medical_history_name));
+        assertTrue(((RadioButton) again.findViewById(R.id.radio_expose_history_yes)).isChecked());
+        assertEquals(true, ((ExposeHistoryItem) exposures(again).getAdapter().getItem(3)).isSelected());
+        assertEquals(false, ((ExposeHistoryItem) exposures(again).getAdapter().getItem(2)).isSelected());
+    }
+}
