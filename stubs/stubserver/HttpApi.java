@@ -63,7 +63,8 @@ final class HttpApi implements HttpHandler {
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/order/patientOrderList", "orderList",
-            "/medical/medicalList", "agreementList");
+            "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
+            "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -297,6 +298,12 @@ final class HttpApi implements HttpHandler {
                 }
                 return Reply.fail("no such order");
             }
+            case "/member/signStepOne":
+                // The older basic information form: its "realname" is the profile's realName.
+                if (r.user == null) return signedOut(r);
+                if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
+                merge(r.user, r.params);
+                return Reply.ok(r.user);
             case "/mobile/cbd/member/health/post":
             case "/mobile/cbd/member/health/info/list":
                 return health(r);
