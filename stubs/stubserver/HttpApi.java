@@ -283,13 +283,38 @@ final class HttpApi implements HttpHandler {
                 return bookService(r);
             case "/live/create":
                 return createLive(r);
-            case "/search/filterdoctor": {
-                // The older doctor lists: the run's "doctor" records, under the key their parser reads.
-                Reply reply = page(r, visible("doctor", r));
+            case "/search/filterdoctor":
+            case "/patient/recommendDoctors":
+            case "/doctor/feedback/get": {
+                // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
+                boolean feedback = k.equals("/doctor/feedback/get");
+                Reply reply = page(r, visible(feedback ? "doctor/feedback" : "doctor", r));
                 JsonObject o = new JsonObject();
-                o.add("signList", reply.data);
+                o.add(feedback ? "feedbacks" : "signList", reply.data);
                 reply.data = o;
                 return reply;
+            }
+            case "/doctor/getSignDoctor": {
+                // The member's family doctor: none is a success; one is a refusal naming him, so the app asks to change.
+                if (r.user == null) return signedOut(r);
+                JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
+                if (doctor == null) return Reply.ok(new JsonObject());
+                Reply reply = Reply.fail("a family doctor is signed already");
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                list.add(doctor);
+                o.add("signList", list);
+                reply.data = o;
+                return reply;
+            }
+            case "/member/signStepThree": {
+                if (r.user == null) return signedOut(r);
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor == null) return Reply.fail("no such doctor");
+                r.user.addProperty("signedDoctorId", Store.str(doctor, "id"));
+                JsonObject o = new JsonObject();
+                o.addProperty("status", number(r.p("status"), 1));
+                return Reply.ok(o);
             }
             case "/member/payOrder": {
                 // The older screens' payment page: what the order named by abstractId costs (it pays nothing).

@@ -110,10 +110,11 @@ public class OkHttpResponse<T> {
                             } else {//业务错误
                                 String msg = jsonObject.optString("errorMsg", "");
                                 // A missing code becomes -1. The parser still runs on business
-                                // errors, but its result is dropped.
+                                // errors, but its result is dropped; the answer stays readable.
                                 int code = jsonObject.optInt(CODE, -1);
                                 responseData.setMsg(msg);
                                 responseData.setCode(code);
+                                responseData.setResponse(httpResponseStr);
                                 mCallBack.parseNetworkResponse(responseData, response);
                                 sendFailResultCallback(responseData, id);
                             }
