@@ -1,0 +1,45 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.bean.DoctorData;
+
+import org.junit.Test;
+
+/** The doctors to sign, after basic information: listed on a pull, a doctor opened, a signing there closes the list too. */
+public class RecommendTest extends OldScreensTestBase {
+
+    @Override
+    protected String seed() {
+        return "{\"doctor\":[{\"id\":\"d1\",\"realname\":\"Dr. Wang\"},{\"id\":\"d2\",\"realname\":\"Dr. Zhao\"}]}";
+    }
+
+    @Test
+    public void recommendedDoctorOpensAndASigningCloses() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("isCallBack", true);
+        RecommendActivity screen = open(RecommendActivity.class, extras);
+        screen.onRefresh();
+        ListView list = (ListView) screen.findViewById(R.id.all_doctor_listview);
+        waitFor("the doctors", () -> list.getAdapter().getCount() >= 2);
+        assertEquals("Dr. Zhao", ((DoctorData) list.getAdapter().getItem(0)).getRealname());
+
+        list.performItemClick(null, 1, 1);
+        Intent details = nextStarted(screen);
+        assertEquals(DoctorDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("d1", details.getStringExtra("doctorId"));
+        assertTrue(details.getBooleanExtra("isCallBack", false));
+
+        shadowOf(screen).receiveResult(details, Activity.RESULT_OK, new Intent());
+        assertTrue(screen.isFinishing());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("是否预约", false));
+    }
+}
