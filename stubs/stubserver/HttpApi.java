@@ -59,7 +59,7 @@ final class HttpApi implements HttpHandler {
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/order/patientOrderList", "orderList",
