@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.fentedor.mediclientcbd.config.AppConfig;
+import com.fentedor.mediclientcbd.utils.HttpClientUtils;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -26,7 +26,6 @@ public class RequestManager {
 
     private final AsyncHttpClient client = new AsyncHttpClient();
     private final AtomicInteger nextId = new AtomicInteger(1);
-    private PersistentCookieStore cookieStore;
 
     private RequestManager() {
         client.setTimeout(TIMEOUT);
@@ -43,11 +42,9 @@ public class RequestManager {
         if (!isNetworkConnected(context)) {
             return -1;
         }
-        if (cookieStore == null) {
-            // The cookies the sign-in answer set (kept by every loopj client of the app) go along.
-            cookieStore = new PersistentCookieStore(context.getApplicationContext());
-            client.setCookieStore(cookieStore);
-        }
+        // The cookies the sign-in answer set go along: the store of the client that signed in,
+        // asked each time, so a sign-in after this client's first request counts.
+        client.setCookieStore(HttpClientUtils.getInstance().getCookieStore());
         final int requestId = nextId.getAndIncrement();
         client.post(context, AppConfig.getRequestUrl(url), params, new TextHttpResponseHandler() {
             @Override

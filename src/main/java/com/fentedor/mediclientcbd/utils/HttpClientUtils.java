@@ -574,14 +574,20 @@ public class HttpClientUtils
 		});
 	}
 
+	/** The store the sign-in answer's cookies went to; the app's other loopj client sends them too. */
+	public CookieStore getCookieStore()
+	{
+		return cookieStore;
+	}
+
 	/**
 	 * 清除cookie
 	 */
 	public void clearCookie(Context mContext)
 	{
 		// clear() on a new PersistentCookieStore also wipes the persisted cookies, and the emptied
-		// store then replaces the client's.
-		CookieStore cookieStore = new PersistentCookieStore(mContext.getApplicationContext());
+		// store then replaces the client's (and the one getCookieStore hands on).
+		cookieStore = new PersistentCookieStore(mContext.getApplicationContext());
 		cookieStore.clear();
 		client.setCookieStore(cookieStore);
 		// Logged only to show what is left in the store after clear.
