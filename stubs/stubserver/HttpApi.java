@@ -307,6 +307,10 @@ final class HttpApi implements HttpHandler {
                 reply.data = o;
                 return reply;
             }
+            case "/member/signVerifyingData":
+                // Signing asks for the basic information first: a street (townId) on the profile.
+                if (r.user == null) return signedOut(r);
+                return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
             case "/member/signStepThree": {
                 if (r.user == null) return signedOut(r);
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
@@ -314,6 +318,11 @@ final class HttpApi implements HttpHandler {
                 r.user.addProperty("signedDoctorId", Store.str(doctor, "id"));
                 JsonObject o = new JsonObject();
                 o.addProperty("status", number(r.p("status"), 1));
+                // what the success notice shows (title;tip, then its rows); type 0: no voucher comes with it
+                o.addProperty("type", 0);
+                o.addProperty("tag1", "Signed;" + Store.str(doctor, "realname"));
+                o.addProperty("tag2", Objects.toString(Store.str(doctor, "hospitalName"), ""));
+                o.addProperty("tag3", "");
                 return Reply.ok(o);
             }
             case "/member/payOrder": {
