@@ -60,11 +60,13 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
-            "/essay/articles", "EssayArticle");
+            "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
+            "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
+            "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -287,13 +289,47 @@ final class HttpApi implements HttpHandler {
                 return bookService(r);
             case "/live/create":
                 return createLive(r);
-            case "/search/filterdoctor": {
-                // The older doctor lists: the run's "doctor" records, under the key their parser reads.
-                Reply reply = page(r, visible("doctor", r));
+            case "/search/filterdoctor":
+            case "/patient/recommendDoctors":
+            case "/doctor/feedback/get": {
+                // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
+                boolean feedback = k.equals("/doctor/feedback/get");
+                Reply reply = page(r, visible(feedback ? "doctor/feedback" : "doctor", r));
                 JsonObject o = new JsonObject();
-                o.add("signList", reply.data);
+                o.add(feedback ? "feedbacks" : "signList", reply.data);
                 reply.data = o;
                 return reply;
+            }
+            case "/doctor/getSignDoctor": {
+                // The member's family doctor: none is a success; one is a refusal naming him, so the app asks to change.
+                if (r.user == null) return signedOut(r);
+                JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
+                if (doctor == null) return Reply.ok(new JsonObject());
+                Reply reply = Reply.fail("a family doctor is signed already");
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                list.add(doctor);
+                o.add("signList", list);
+                reply.data = o;
+                return reply;
+            }
+            case "/member/signVerifyingData":
+                // Signing asks for the basic information first: a street (townId) on the profile.
+                if (r.user == null) return signedOut(r);
+                return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
+            case "/member/signStepThree": {
+                if (r.user == null) return signedOut(r);
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor == null) return Reply.fail("no such doctor");
+                r.user.addProperty("signedDoctorId", Store.str(doctor, "id"));
+                JsonObject o = new JsonObject();
+                o.addProperty("status", number(r.p("status"), 1));
+                // what the success notice shows (title;tip, then its rows); type 0: no voucher comes with it
+                o.addProperty("type", 0);
+                o.addProperty("tag1", "Signed;" + Store.str(doctor, "realname"));
+                o.addProperty("tag2", Objects.toString(Store.str(doctor, "hospitalName"), ""));
+                o.addProperty("tag3", "");
+                return Reply.ok(o);
             }
             case "/member/payOrder": {
                 // The older screens' payment page: what the order named by abstractId costs (it pays nothing).
@@ -302,6 +338,15 @@ final class HttpApi implements HttpHandler {
                 }
                 return Reply.fail("no such order");
             }
+            case "/member/signStepOne":
+                // The older basic information form: its "realname" is the profile's realName.
+                if (r.user == null) return signedOut(r);
+                if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
+                merge(r.user, r.params);
+                return Reply.ok(r.user);
+            case "/mobile/cbd/member/health/post":
+            case "/mobile/cbd/member/health/info/list":
+                return health(r);
             case "/search/showdoctordetails": {
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
                 if (doctor == null) return Reply.fail("not found");
@@ -485,7 +530,10 @@ final class HttpApi implements HttpHandler {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
             if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
-            if (!e.getValue().getAsString().equals(Store.str(rec, k))) return false;
+            // a date narrows by its start: a month ("2026-12") takes the records of its days ("2026/12/01 10:00")
+            String v = Store.str(rec, k);
+            if (!e.getValue().getAsString().equals(v) && !(k.equals("date") && v != null
+                    && v.replace('/', '-').startsWith(e.getValue().getAsString()))) return false;
         }
         return true;
     }
@@ -1086,6 +1134,33 @@ final class HttpApi implements HttpHandler {
         o.addProperty("sign", "");
         o.addProperty("package", "Sign=WXPay");
         return Reply.ok(o);
+    }
+
+    /**
+     * The older basic health form: it posts is_bl (exposure 1 no, 2 yes), allergies and mapping_id (the
+     * exposures picked); the member's record is kept and read back as exposeStatus, allergyStatus (2 when
+     * drugs are named), allergies and exposeIds.
+     */
+    private Reply health(Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject rec = null;
+        for (JsonObject o : store.family("member/health")) {
+            if (Objects.equals(Store.str(r.user, "id"), Store.str(o, "ownerId"))) rec = o;
+        }
+        boolean read = r.key.endsWith("/list");
+        if (rec == null) {
+            // nothing recorded yet reads as "no" to both questions
+            rec = new JsonObject();
+            rec.addProperty("ownerId", Store.str(r.user, "id"));
+            if (!read) store.family("member/health").add(rec);
+        }
+        if (read && rec.has("exposeStatus")) return Reply.ok(rec);
+        String allergies = read ? null : r.p("allergies");
+        rec.addProperty("exposeStatus", read ? 1 : number(r.p("is_bl"), 1));
+        rec.addProperty("exposeIds", read ? "" : Objects.toString(r.p("mapping_id"), ""));
+        rec.addProperty("allergies", Objects.toString(allergies, ""));
+        rec.addProperty("allergyStatus", allergies == null ? 1 : 2);
+        return Reply.ok(rec);
     }
 
     private Reply orderState(Req r, String state) {
