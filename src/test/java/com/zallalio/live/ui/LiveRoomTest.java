@@ -104,7 +104,9 @@ public class LiveRoomTest extends LiveTestBase {
         viewer.sendRoomC2CMsg(doctorId, 500, "3", null);
         await(() -> heard.contains("onRecvRoomCustomMsg 501 3 " + doctorId));
         assertEquals("3", ((TextView) anchor.findViewById(R.id.like_count)).getText().toString());
-        assertTrue(chat(anchor.findViewById(R.id.im_msg_listview)).contains("VIEWER-1: Hello doctor"));
+        // the live room's own words, not the meeting's
+        assertEquals(List.of("欢迎来到直播间！: ", "通知: VIEWER-1加入直播间", "VIEWER-1: Hello doctor"),
+                chat(anchor.findViewById(R.id.im_msg_listview)));
 
         // closing asks first, then ends the show and shows its figures
         anchor.findViewById(R.id.btn_close).performClick();

@@ -51,6 +51,12 @@ public abstract class LiveBaseAnchorActivity extends MeetingAnchorBaseActivity {
         }
     }
 
+    /** The live room's texts say 直播间, as the audience's screen does. */
+    @Override
+    protected String roomWord() {
+        return "直播间";
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_start_room) {

@@ -219,13 +219,21 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
 
     private void initRoomRuler() {
         TCChatEntity entity = new TCChatEntity();
-        entity.setSenderName("欢迎来到会议！");
+        entity.setSenderName("欢迎来到" + roomWord() + "！");
         entity.setContent("");
         // Message types used in this class: 0 is chat or a bullet comment, 1 is a join, 2 is a
         // quit, 4 is the welcome line.
         entity.setType(4);
         notifyMsg(entity);
 
+    }
+
+    /**
+     * The room's word in its fixed texts (welcome, join and quit lines, the close and failure
+     * dialogs): "会议" here; a subclass for another kind of room gives its own.
+     */
+    protected String roomWord() {
+        return "会议";
     }
 
     /**
@@ -291,7 +299,7 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
                         MaxLog.i(String.format("进入会议错误, code=%s,error=%s", code, msg));
                         // The failure dialog cannot be dismissed. Its only button closes the
                         // activity without calling exitRoom.
-                        showExitInfoDialog("进入会议失败",true);
+                        showExitInfoDialog("进入" + roomWord() + "失败",true);
                     }
                 }
             });
@@ -314,7 +322,7 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
                         mIsCreatingRoom = false;
                         mIsEnterRoom = false;
                         MaxLog.i(String.format("创建会议错误, code=%s,error=%s", code, msg));
-                        showExitInfoDialog("创建会议失败",true);
+                        showExitInfoDialog("创建" + roomWord() + "失败",true);
                     }
                 }
             });
@@ -380,7 +388,7 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
         // Once in a room, leaving needs confirmation so the backend close and room destroy run.
         // Before that, Back just closes the activity.
         if (mIsEnterRoom) {
-            showExitInfoDialog("会议正在进行，确认关闭会议吗？",false);
+            showExitInfoDialog(roomWord() + "正在进行，确认关闭" + roomWord() + "吗？",false);
             return;
         } else {
             finishRoom();
@@ -427,7 +435,7 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
             if (!mIsEnterRoom) {
                 finishRoom();
             } else {
-                showExitInfoDialog("会议正在进行，确认关闭会议吗？",false);
+                showExitInfoDialog(roomWord() + "正在进行，确认关闭" + roomWord() + "吗？",false);
             }
         } else if (id == R.id.btn_message_input) {
             showInputMsgDialog();
@@ -593,9 +601,9 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
         entity.setSenderName("通知");
         // Falls back to the user id when the user has no name.
         if (TextUtils.isEmpty(userInfo.userName))
-            entity.setContent(userInfo.userId + "加入会议");
+            entity.setContent(userInfo.userId + "加入" + roomWord());
         else
-            entity.setContent(userInfo.userName + "加入会议");
+            entity.setContent(userInfo.userName + "加入" + roomWord());
         entity.setType(1);
         notifyMsg(entity);
     }
@@ -604,9 +612,9 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
         TCChatEntity entity = new TCChatEntity();
         entity.setSenderName("通知");
         if (TextUtils.isEmpty(userInfo.userName))
-            entity.setContent(userInfo.userId + "退出会议");
+            entity.setContent(userInfo.userId + "退出" + roomWord());
         else
-            entity.setContent(userInfo.userName + "退出会议");
+            entity.setContent(userInfo.userName + "退出" + roomWord());
         entity.setType(2);
         notifyMsg(entity);
     }
