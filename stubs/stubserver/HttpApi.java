@@ -328,8 +328,13 @@ final class HttpApi implements HttpHandler {
             return Reply.ok(r.user);
         }
         switch (verb) {
-            case "add":
-                return Reply.ok(add(family, r));
+            case "add": {
+                // saving again with the id of a record the family holds (an edited booking) changes it
+                JsonObject rec = r.p("id") == null ? null : store.find(family, r.p("id"));
+                if (rec == null) return Reply.ok(add(family, r));
+                merge(rec, r.params);
+                return Reply.ok(rec);
+            }
             case "update": {
                 JsonObject rec = target(family, r);
                 if (rec == null) return Reply.ok(add(family, r));
@@ -481,10 +486,15 @@ final class HttpApi implements HttpHandler {
                 && !STATE_TABS.getOrDefault(tab, List.of(tab)).contains(Store.str(rec, "orderState"))) {
             return false;
         }
+        // the booking list's type is its kind, 0 live or 1 meeting (only the meeting form sends a
+        // password choice), not the show's category; the academic list's type 0 is its "all" tab
+        boolean bookings = r.key.equals("/live/appointment/list");
+        if (bookings && r.p("type") != null && "1".equals(r.p("type")) != rec.has("encryptionStatus")) return false;
         for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
             if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
+            if (k.equals("type") && (bookings || (r.key.equals("/academic/activity/list") && "0".equals(e.getValue().getAsString())))) continue;
             if (!e.getValue().getAsString().equals(Store.str(rec, k))) return false;
         }
         return true;

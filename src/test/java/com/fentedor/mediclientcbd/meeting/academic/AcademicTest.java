@@ -24,9 +24,9 @@ public class AcademicTest extends ScreenTestBase {
 
     @Override
     protected String seedRecords() {
-        // published by the platform: one open to join, one full
-        return "\"academic/activity\":[{\"id\":\"A1\",\"name\":\"Heart seminar\",\"total\":\"10\",\"bottomButtonState\":\"0\",\"bottomButtonStateDesc\":\"Join\"},"
-                + "{\"id\":\"A2\",\"name\":\"Diabetes talk\",\"total\":\"5\",\"bottomButtonState\":\"2\",\"bottomButtonStateDesc\":\"Full\"}]";
+        // published by the platform: one open to join, one full, of two categories
+        return "\"academic/activity\":[{\"id\":\"A1\",\"name\":\"Heart seminar\",\"type\":\"1\",\"total\":\"10\",\"bottomButtonState\":\"0\",\"bottomButtonStateDesc\":\"Join\"},"
+                + "{\"id\":\"A2\",\"name\":\"Diabetes talk\",\"type\":\"2\",\"total\":\"5\",\"bottomButtonState\":\"2\",\"bottomButtonStateDesc\":\"Full\"}]";
     }
 
     @Test

@@ -25,13 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /** Bookings: the anchor screens' "earlier shows" open the booking list (live or meeting), whose add button opens the form. */
 public class BookingTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
-        // a booking the server holds (with no live type to mix up with the list's kind), then what the form loads: the types
-        return "\"live/appointment\":[{\"id\":\"B1\",\"memberName\":\"Dr. Li\",\"title\":\"Knee scope live\",\"displayType\":\"Surgery\"},{\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
+        // a live booking the server holds, then what the form loads: the types
+        return "\"live/appointment\":[{\"id\":\"B1\",\"memberName\":\"Dr. Li\",\"title\":\"Knee scope live\",\"type\":\"8\",\"displayType\":\"Surgery\",\"liveStartTime\":\"2027-01-10 09:00\"},{\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
     }
 
     @Test
@@ -65,12 +67,16 @@ public class BookingTest extends LiveTestBase {
         ((EditText) form.findViewById(R.id.edt_introduction)).setText("A case from the ward");
         form.findViewById(R.id.right).performClick();
         await(form::isFinishing);
-        JsonObject booking = server.records("live/appointment").stream().filter(r -> r.has("liveStartTime")).findFirst().get();
+        JsonObject booking = server.records("live/appointment").stream().filter(r -> r.has("appointmentType")).findFirst().get();
         assertEquals("Valve repair live", booking.get("title").getAsString());
         assertEquals("8", booking.get("type").getAsString());
         assertEquals("1", booking.get("appointmentType").getAsString());
         assertTrue(booking.get("liveStartTime").getAsString().length() > 0);
         assertFalse(((TextView) form.findViewById(R.id.tv_live_time)).getText().toString().isEmpty());
+
+        // the doctor's live list now holds it beside the earlier one
+        BookingListActivity again = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
+        await(() -> texts(again.getWindow().getDecorView()).containsAll(List.of("Valve repair live", "Knee scope live")));
     }
 
     @Test
@@ -84,6 +90,17 @@ public class BookingTest extends LiveTestBase {
         BookingListDetailActivity detail = Robolectric.buildActivity(BookingListDetailActivity.class, next).setup().get();
         await(() -> "Knee scope live".equals(((EditText) detail.findViewById(R.id.et_live_title)).getText().toString()));
         assertEquals("Surgery", ((TextView) detail.findViewById(R.id.tv_live_type_name)).getText().toString());
+
+        // the menu's edit saves the same booking again, changed
+        detail.findViewById(R.id.right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_edit_live).performClick();
+        AddBookingListActivity form = Robolectric.buildActivity(AddBookingListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_live_title)).setText("Knee scope, part two");
+        ((EditText) form.findViewById(R.id.edt_introduction)).setText("The follow-up");
+        form.findViewById(R.id.right).performClick();
+        await(form::isFinishing);
+        assertEquals("Knee scope, part two", server.records("live/appointment").stream().filter(r -> r.has("title")).map(r -> r.get("title").getAsString())
+                .reduce((a, b) -> a + "|" + b).get());
 
         // the menu's delete asks first; deleting removes the booking and closes the screen
         detail.findViewById(R.id.right).performClick();
@@ -126,12 +143,17 @@ public class BookingTest extends LiveTestBase {
         ((EditText) form.findViewById(R.id.et_set_password)).setText("1234");
         form.findViewById(R.id.right).performClick();
         await(form::isFinishing);
-        JsonObject meeting = server.records("live/appointment").stream().filter(r -> r.has("liveStartTime")).findFirst().get();
+        JsonObject meeting = server.records("live/appointment").stream().filter(r -> r.has("appointmentType")).findFirst().get();
         assertEquals("Ward round", meeting.get("title").getAsString());
         assertEquals("7", meeting.get("type").getAsString());
         assertEquals("[\"11\",\"12\"]", meeting.get("tags").toString());
         assertEquals("0", meeting.get("encryptionStatus").getAsString());
         assertEquals("1234", meeting.get("encryptionPassword").getAsString());
+
+        // the meeting list shows the meeting, not the live booking
+        BookingListActivity again = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
+        await(() -> texts(again.getWindow().getDecorView()).contains("Ward round"));
+        assertFalse(texts(again.getWindow().getDecorView()).contains("Knee scope live"));
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
