@@ -34,6 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
+    /** Saves that change the record their id names (an edited booking) instead of adding one. */
+    private static final Set<String> RESAVES = set("/live/appointment/submit");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
     private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
@@ -329,8 +331,7 @@ final class HttpApi implements HttpHandler {
         }
         switch (verb) {
             case "add": {
-                // saving again with the id of a record the family holds (an edited booking) changes it
-                JsonObject rec = r.p("id") == null ? null : store.find(family, r.p("id"));
+                JsonObject rec = RESAVES.contains(r.key) && r.p("id") != null ? store.find(family, r.p("id")) : null;
                 if (rec == null) return Reply.ok(add(family, r));
                 merge(rec, r.params);
                 return Reply.ok(rec);
