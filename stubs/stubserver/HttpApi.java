@@ -34,6 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
+    /** Saves that change the record their id names (an edited booking) instead of adding one. */
+    private static final Set<String> RESAVES = set("/live/appointment/submit");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
     private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
@@ -373,8 +375,12 @@ final class HttpApi implements HttpHandler {
             return Reply.ok(r.user);
         }
         switch (verb) {
-            case "add":
-                return Reply.ok(add(family, r));
+            case "add": {
+                JsonObject rec = RESAVES.contains(r.key) && r.p("id") != null ? store.find(family, r.p("id")) : null;
+                if (rec == null) return Reply.ok(add(family, r));
+                merge(rec, r.params);
+                return Reply.ok(rec);
+            }
             case "update": {
                 JsonObject rec = target(family, r);
                 if (rec == null) return Reply.ok(add(family, r));
@@ -526,10 +532,15 @@ final class HttpApi implements HttpHandler {
                 && !STATE_TABS.getOrDefault(tab, List.of(tab)).contains(Store.str(rec, "orderState"))) {
             return false;
         }
+        // the booking list's type is its kind, 0 live or 1 meeting (only the meeting form sends a
+        // password choice), not the show's category; the academic list's type 0 is its "all" tab
+        boolean bookings = r.key.equals("/live/appointment/list");
+        if (bookings && r.p("type") != null && "1".equals(r.p("type")) != rec.has("encryptionStatus")) return false;
         for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
             if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
+            if (k.equals("type") && (bookings || (r.key.equals("/academic/activity/list") && "0".equals(e.getValue().getAsString())))) continue;
             // a date narrows by its start: a month ("2026-12") takes the records of its days ("2026/12/01 10:00")
             String v = Store.str(rec, k);
             if (!e.getValue().getAsString().equals(v) && !(k.equals("date") && v != null

@@ -72,6 +72,7 @@ public abstract class LiveTestBase {
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
         OkHttpManager.init(RuntimeEnvironment.getApplication(), AppConfig.getServiceUrl());
+        com.fentedor.maxim.http.OkHttpManager.init(RuntimeEnvironment.getApplication()); // as AppInitManager does
         AppManager.addOkHttpHead();
 
         RequestParams params = new RequestParams();
