@@ -80,8 +80,7 @@ public class AppManager {
         }
         headers.put("token", token);
         OkHttpManager.getInstance().addCommonHeaders(headers);
-        // The older screens' HTTP layer (maxim) carries the same session.
-        com.fentedor.maxim.http.OkHttpManager.getInstance().addCommonHeaders(new com.fentedor.maxim.http.params.ParamsHeaders().put("token", token));
+        setOlderLayerToken(token);
     }
 
     /**
@@ -93,9 +92,24 @@ public class AppManager {
         if (headers != null && !StringUtil.isEmpty(headers.get("token"))) {
             headers.remove("token");
         }
-        com.fentedor.maxim.http.params.ParamsHeaders older = com.fentedor.maxim.http.OkHttpManager.getInstance().getCommonHeaders();
-        if (older != null) {
-            older.headersMap.remove("token");
+        setOlderLayerToken(null);
+    }
+
+    /**
+     * The older screens' HTTP layer (maxim) carries the same session (null takes it back), once the
+     * app's services have set that layer up.
+     */
+    private static void setOlderLayerToken(String token) {
+        com.fentedor.maxim.http.OkHttpManager older;
+        try {
+            older = com.fentedor.maxim.http.OkHttpManager.getInstance();
+        } catch (IllegalStateException notSetUp) {
+            return;
+        }
+        if (token != null) {
+            older.addCommonHeaders(new com.fentedor.maxim.http.params.ParamsHeaders().put("token", token));
+        } else if (older.getCommonHeaders() != null) {
+            older.getCommonHeaders().headersMap.remove("token");
         }
     }
 
