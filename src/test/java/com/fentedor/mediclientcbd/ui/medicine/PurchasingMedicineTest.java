@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.fentedor.mediclientcbd.ui.TradeScreens;
 
 import org.junit.Test;
 
-/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, one put into the cart. */
+/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, the cart, and comparing two. */
 public class PurchasingMedicineTest extends TradeScreens {
 
     @Override
@@ -24,7 +25,9 @@ public class PurchasingMedicineTest extends TradeScreens {
                 + "{\"title\":\"Antihypertensives\",\"type\":\"18\",\"data\":[{\"id\":\"d1\",\"titleDisplay\":\"Amlodipine\","
                 + "\"manufacturer\":\"East Pharma\",\"dosageForm\":\"tablet\",\"price\":12.5},{\"id\":\"d2\","
                 + "\"titleDisplay\":\"Losartan\",\"manufacturer\":\"West Pharma\",\"dosageForm\":\"tablet\",\"price\":20}]},"
-                + "{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[]}]}";
+                + "{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[{\"id\":\"e1\",\"titleDisplay\":\"Timolol\","
+                + "\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
+                + "\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}]}";
     }
 
     @Test
@@ -46,5 +49,31 @@ public class PurchasingMedicineTest extends TradeScreens {
         View cart = list.findViewById(R.id.layout_cart);
         assertEquals("1", ((TextView) cart.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("12.50", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void twoSupplierDrugsAreCompared() {
+        signIn("13800000001", "pw1");
+        Bundle extras = new Bundle();
+        extras.putString("type", "19");
+        PurchasingMedicineListActivity list = open(PurchasingMedicineListActivity.class, intent(PurchasingMedicineListActivity.class, extras));
+        await(() -> shown(list).contains("Latanoprost"));
+        for (String drug : new String[] {"Timolol", "Latanoprost"}) {
+            ((View) find(list.getWindow().getDecorView(), drug).getParent()).findViewById(R.id.tv_contrast).performClick();
+            settle();
+        }
+        list.findViewById(R.id.iv_contrast).performClick();
+        Intent compare = nextStarted();
+        assertEquals(DrugComparisonActivity.class.getName(), compare.getComponent().getClassName());
+        DrugComparisonActivity chosen = open(DrugComparisonActivity.class, compare);
+        chosen.findViewById(R.id.stv_start_contract).performClick();
+        StartDrugComparsionActivity table = open(StartDrugComparsionActivity.class, nextStarted());
+        settle();
+        assertEquals("共2款药品", ((TextView) table.findViewById(R.id.tv_total_medicial)).getText().toString());
+        assertTrue(shown(table).contains("Timolol") && shown(table).contains("Latanoprost"));
+        table.findViewById(R.id.iv_close).performClick();
+        settle();
+        assertEquals("共1款药品", ((TextView) table.findViewById(R.id.tv_total_medicial)).getText().toString());
+        assertFalse(shown(table).contains("Timolol"));
     }
 }
