@@ -80,6 +80,7 @@ public class AppManager {
         }
         headers.put("token", token);
         OkHttpManager.getInstance().addCommonHeaders(headers);
+        setOlderLayerToken(token);
     }
 
     /**
@@ -90,6 +91,25 @@ public class AppManager {
         ParamsHeaders headers = OkHttpManager.getInstance().getCommonHeaders();
         if (headers != null && !StringUtil.isEmpty(headers.get("token"))) {
             headers.remove("token");
+        }
+        setOlderLayerToken(null);
+    }
+
+    /**
+     * The older screens' HTTP layer (maxim) carries the same session (null takes it back), once the
+     * app's services have set that layer up.
+     */
+    private static void setOlderLayerToken(String token) {
+        com.fentedor.maxim.http.OkHttpManager older;
+        try {
+            older = com.fentedor.maxim.http.OkHttpManager.getInstance();
+        } catch (IllegalStateException notSetUp) {
+            return;
+        }
+        if (token != null) {
+            older.addCommonHeaders(new com.fentedor.maxim.http.params.ParamsHeaders().put("token", token));
+        } else if (older.getCommonHeaders() != null) {
+            older.getCommonHeaders().headersMap.remove("token");
         }
     }
 
