@@ -282,6 +282,13 @@ final class HttpApi implements HttpHandler {
                 return contacts(r);
             case "/labels/list":
                 return r.user == null ? signedOut(r) : Reply.ok(labels(r));
+            case "/patient/label/num":
+                return r.user == null ? signedOut(r) : Reply.ok(labelCounts(r));
+            case "/patient/label/detail":
+                return r.user == null ? signedOut(r) : Reply.ok(labelled(r));
+            case "/patient/save/label":
+            case "/patient/delete/label":
+                return r.user == null ? signedOut(r) : relabel(r, k.endsWith("/save/label"));
             case "/submit/order":
                 return submitOrder(r);
             case "/medical/appointmentService":
@@ -833,6 +840,105 @@ final class HttpApi implements HttpHandler {
         o.add("memberLabelDisease", labelSection("Disease labels", disease));
         o.add("memberLabelCustom", labelSection("My labels", custom));
         return o;
+    }
+
+    /** The labels last saved for each patient of the signed-in user (memberId -> that record). */
+    private Map<String, JsonObject> patientLabels(Req r) {
+        Map<String, JsonObject> latest = new LinkedHashMap<>();
+        for (JsonObject saved : store.family("labels")) {
+            if (Objects.equals(Store.str(r.user, "id"), Store.str(saved, "ownerId")) && saved.has("personalLabelList")) {
+                latest.put(Store.str(saved, "memberId"), saved);
+            }
+        }
+        return latest;
+    }
+
+    /** The tag manager's groups: each label the user's patients carry, with how many carry it, custom (type 2) apart. */
+    private JsonObject labelCounts(Req r) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        Map<String, String> types = new LinkedHashMap<>();
+        for (JsonObject saved : patientLabels(r).values()) {
+            Set<String> names = new HashSet<>();
+            for (JsonElement label : saved.getAsJsonArray("personalLabelList")) {
+                String name = Store.str(label.getAsJsonObject(), "labelName");
+                if (names.add(name)) counts.merge(name, 1, Integer::sum);
+                types.put(name, Store.str(label.getAsJsonObject(), "labelType"));
+            }
+        }
+        JsonArray custom = new JsonArray();
+        JsonArray disease = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("name", e.getKey());
+            tag.addProperty("text", e.getKey() + "(" + e.getValue() + ")");
+            ("2".equals(types.get(e.getKey())) ? custom : disease).add(tag);
+        }
+        JsonObject o = new JsonObject();
+        o.add("customLabelList", custom);
+        o.add("labelList", disease);
+        return o;
+    }
+
+    private static boolean hasLabel(JsonObject saved, String name) {
+        for (JsonElement label : saved.getAsJsonArray("personalLabelList")) {
+            if (Objects.equals(name, Store.str(label.getAsJsonObject(), "labelName"))) return true;
+        }
+        return false;
+    }
+
+    /** The patients that carry the label named by "label", as contacts (their account's name where they have one). */
+    private JsonArray labelled(Req r) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : patientLabels(r).entrySet()) {
+            if (!hasLabel(e.getValue(), r.p("label"))) continue;
+            JsonObject account = e.getKey() == null ? null : store.users.get(e.getKey());
+            JsonObject patient = new JsonObject();
+            patient.addProperty("userId", e.getKey());
+            patient.addProperty("nickname", account == null ? e.getKey() : Store.str(account, "nickname"));
+            if (account != null && account.has("portrait")) patient.add("portrait", account.get("portrait"));
+            out.add(patient);
+        }
+        return out;
+    }
+
+    /**
+     * Saves a tag (label, labelType, the patients of userIdList; oldLabel when it was renamed): every patient
+     * of the user loses the old name, and those listed carry the label. A delete takes the label off them all.
+     */
+    private Reply relabel(Req r, boolean save) {
+        String label = r.p("label");
+        if (label == null) return Reply.fail("no label");
+        String old = r.p("oldLabel");
+        Set<String> listed = new HashSet<>();
+        if (save && r.params.has("userIdList")) {
+            for (JsonElement id : r.params.getAsJsonArray("userIdList")) listed.add(id.getAsString());
+        }
+        Map<String, JsonObject> latest = patientLabels(r);
+        for (String id : listed) {
+            if (latest.containsKey(id)) continue;
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", store.newId());
+            rec.addProperty("ownerId", Store.str(r.user, "id"));
+            rec.addProperty("memberId", id);
+            rec.add("personalLabelList", new JsonArray());
+            store.family("labels").add(rec);
+            latest.put(id, rec);
+        }
+        for (Map.Entry<String, JsonObject> e : latest.entrySet()) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement l : e.getValue().getAsJsonArray("personalLabelList")) {
+                String name = Store.str(l.getAsJsonObject(), "labelName");
+                if (!Objects.equals(name, label) && !Objects.equals(name, old)) kept.add(l);
+            }
+            if (listed.contains(e.getKey())) {
+                JsonObject l = new JsonObject();
+                l.addProperty("labelName", label);
+                l.addProperty("labelType", r.p("labelType") == null ? "2" : r.p("labelType"));
+                kept.add(l);
+            }
+            e.getValue().add("personalLabelList", kept);
+        }
+        return Reply.ok(new JsonObject());
     }
 
     private static JsonObject labelSection(String title, JsonArray labels) {

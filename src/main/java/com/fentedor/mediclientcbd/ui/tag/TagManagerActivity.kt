@@ -28,7 +28,10 @@ import com.fentedor.mediclientcbd.ui.tag.bean.TagManagerBean
  */
 class TagManagerActivity : BaseSimpleSwipeActivity() {
 
-    private lateinit var binding: ActivityTagManagerLayoutBinding
+    // bound on first use: the base sets the title (initTitle) before initView runs
+    private val binding by lazy {
+        ActivityTagManagerLayoutBinding.bind((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
+    }
 
     override fun getContentViewLayoutID() = R.layout.activity_tag_manager_layout
 
@@ -150,11 +153,6 @@ class TagManagerActivity : BaseSimpleSwipeActivity() {
     }
 
     override fun initView() {
-        binding = ActivityTagManagerLayoutBinding.bind(
-            (findViewById<ViewGroup>(android.R.id.content)).getChildAt(
-                0
-            )
-        )
         binding.llCustomTag.setOnClickListener {
             // No bundle is passed, so the detail screen starts with no name and type 2, i.e. it
             // creates a new custom tag.

@@ -33,7 +33,10 @@ import com.fentedor.mediclientcbd.util.ToastUtil
 
 class TagManagerDetailActivity : BaseSwileBackActivity<TagManagerDetailPresenter>(),
     ITagmanagerDetailView {
-    private lateinit var binding: ActivityTagManagerDetailLayoutBinding
+    // bound on first use: the base sets the title (initTitle) before initView runs
+    private val binding by lazy {
+        ActivityTagManagerDetailLayoutBinding.bind((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
+    }
 
     override fun getContentViewLayoutID() = R.layout.activity_tag_manager_detail_layout
 
@@ -101,11 +104,6 @@ class TagManagerDetailActivity : BaseSwileBackActivity<TagManagerDetailPresenter
     }
 
     override fun initView() {
-        binding = ActivityTagManagerDetailLayoutBinding.bind(
-            (findViewById<ViewGroup>(android.R.id.content)).getChildAt(
-                0
-            )
-        )
         binding.tvAddTag.setOnClickListener {
             // 选择病人
             editPatient("4", getCurrentList())
