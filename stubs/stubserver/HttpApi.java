@@ -110,7 +110,7 @@ final class HttpApi implements HttpHandler {
         final Map<String, String> fileTypes = new LinkedHashMap<>();
         JsonObject user;
         String token;
-        /** The app's version, from its "appversion" header. */
+        /** The app's version, from its "appversion" header (or its user agent). */
         String version;
 
         String p(String... names) {
@@ -1237,6 +1237,9 @@ final class HttpApi implements HttpHandler {
         }
         r.token = token;
         r.version = ex.getRequestHeaders().getFirst("appversion");
+        // the older screens' layer names it in its user agent ("... mediclient/1.0")
+        String agent = ex.getRequestHeaders().getFirst("User-Agent");
+        if (r.version == null && agent != null && agent.contains("mediclient/")) r.version = agent.substring(agent.lastIndexOf("mediclient/") + 11);
         r.user = store.userByToken(token);
         return r;
     }

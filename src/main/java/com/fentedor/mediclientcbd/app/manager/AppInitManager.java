@@ -64,6 +64,9 @@ public class AppInitManager {
         OkHttpManager.getInstance().debug(true);
         // The maxim HTTP layer (full request urls, so no base url) keeps its cookies with this context.
         com.fentedor.maxim.http.OkHttpManager.init(application);
+        // with the user agent that the older start gave it: the app's version, which its update check is answered by
+        com.fentedor.maxim.http.OkHttpManager.getInstance().addCommonHeaders(new com.fentedor.maxim.http.params.ParamsHeaders()
+                .put("user-agent", com.fentedor.mediclientcbd.utils.Utils.getUserAgent(application)));
         // and its screens' image loader caches where the older start put it
         com.fentedor.maxim.imageloader.ImageLoaderHelper.init(application, com.fentedor.maxim.util.FileUtil.getExternalCacheDir(application), false);
         // Adds the channel, version and time-zone headers, plus the cached token when one exists,
