@@ -48,6 +48,8 @@ import stubserver.StubServer;
  * intent the program sends and to read what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen, so that every row of the short lists is laid out
+@org.robolectric.annotation.Config(qualifiers = "h4000dp")
 public abstract class TradeScreens {
 
     protected StubServer server;
@@ -100,7 +102,8 @@ public abstract class TradeScreens {
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // lets the clock move, so that delayed posts (a list's first refresh) run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
