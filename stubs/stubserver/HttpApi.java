@@ -220,6 +220,10 @@ final class HttpApi implements HttpHandler {
             case "/user/rescission":
             case "/logout":
                 return signOut(r, k.equals("/user/rescission"));
+            case "/patient/call":
+            case "/member/call":
+                // placing a call: the platform rings both numbers; here the request is kept
+                return Reply.ok(add("call", r));
             case "/user/detail":
                 return r.user == null ? signedOut(r) : Reply.ok(r.user);
             case "/user/info":

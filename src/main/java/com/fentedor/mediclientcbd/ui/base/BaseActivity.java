@@ -29,7 +29,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         dataManager = DataManager.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
-        titleBar = findViewById(R.id.titleBar);
+        // a layout shared with a screen of the other generation (activity_call) holds that one's title bar
+        View bar = findViewById(R.id.titleBar);
+        titleBar = bar instanceof TitleBarView ? (TitleBarView) bar : null;
         if (titleBar != null) {
             titleBar.setNavMenuOnClickListener(this);
         }
