@@ -58,7 +58,7 @@ public class MessageService extends Service {
         manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(this, MsgPushReceiver.class);
         intent.setAction("com.fentedor.client.chat.clock");
-        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         preferencesUtils = new SharedPreferencesUtils(this);
     }
 

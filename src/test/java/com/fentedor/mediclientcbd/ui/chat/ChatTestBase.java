@@ -89,12 +89,20 @@ public abstract class ChatTestBase {
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
+        com.fentedor.mediclientcbd.Screens.forgetSocket();
         AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
         signIn(DOCTOR);
     }
 
+    /** The screens a test opened: destroyed after it, as the end of its process would (they listen on the app-wide RxBus). */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
         server.stop();
     }
 
@@ -165,7 +173,9 @@ public abstract class ChatTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     /** Opens the screen that the activity started, with the intent it sent. */
@@ -195,12 +205,19 @@ public abstract class ChatTestBase {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** Whether the screen shows all the texts, once the next frame has laid out what changed (tests of screens whose
+     *  lists sit under many rows run on a phone-sized screen: @Config(qualifiers = "w360dp-h800dp")). */
+    protected static boolean shows(Activity activity, String... wanted) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return texts(activity).containsAll(java.util.Arrays.asList(wanted));
+    }
+
     /** Another account's client outside the app: a plain websocket signed in through the stand-in. */
     protected static final class RawClient {
-        final List<ByteString> frames = new CopyOnWriteArrayList<>();
-        final WebSocket socket;
+        public final List<ByteString> frames = new CopyOnWriteArrayList<>();
+        public final WebSocket socket;
 
-        RawClient(StubServer server, String phone) throws Exception {
+        public RawClient(StubServer server, String phone) throws Exception {
             OkHttpClient http = new OkHttpClient();
             try (Response login = http.newCall(new Request.Builder()
                     .url(server.url() + "/user/login/?username=" + phone + "&password=pw").build()).execute()) {
