@@ -211,8 +211,10 @@ final class HttpApi implements HttpHandler {
             }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
-                return Reply.ok(new JsonPrimitive(store.payPasswords.containsKey(Store.str(r.user, "id"))
-                        ? "SUCCESS" : "NEED_SET_PASSWORD"));
+                JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
+                payState.addProperty("operate", store.payPasswords.containsKey(Store.str(r.user, "id"))
+                        ? "SUCCESS" : "NEED_SET_PASSWORD");
+                return Reply.ok(payState);
             case "/user/setpwd":
             case "/member/resetpwd":
                 return setPassword(r);

@@ -22,6 +22,7 @@ import com.fentedor.mediclientcbd.ui.wallet.cny.AddAccountZfbActivity;
 import com.fentedor.mediclientcbd.ui.wallet.cny.AddBankCardActivity;
 import com.fentedor.mediclientcbd.ui.wallet.cny.MyAccountActivity;
 import com.fentedor.mediclientcbd.ui.wallet.cny.SelectBankActivity;
+import com.fentedor.mediclientcbd.ui.wallet.cny.WalletWithdrawalActivity;
 
 import org.junit.Test;
 
@@ -44,6 +45,7 @@ public class WalletScreensTest extends TradeScreens {
                 + "\"colorText\":\"#BE3468\",\"date\":\"2026/12/01 10:00:00\",\"tokentype\":4},"
                 + "{\"ownerId\":\"1001\",\"month\":\"2026-12\",\"desc\":\"Follow-up fee\",\"amount\":\"+35.00\","
                 + "\"colorText\":\"#BE3468\",\"date\":\"2026/12/02 11:00:00\",\"tokentype\":4}],"
+                + "\"put/forward\":[{\"ownerId\":\"1001\",\"id\":\"B1\",\"cardNo\":\"City Bank 1234\",\"balance\":\"88.50\"}],"
                 + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"}]}").replace("2026-12", month).replace("2026/12", month.replace('-', '/'));
     }
 
@@ -124,13 +126,49 @@ public class WalletScreensTest extends TradeScreens {
         assertEquals("SUCCESS", payPasswordState());
     }
 
+    @Test
+    public void withdrawalAboveTheBalanceIsBarredAndTheRestIsRefused() {
+        signIn("13800000001", "pw1");
+        final boolean[] set = {false};
+        RequestParams pwd = new RequestParams();
+        pwd.put("pwd", "135790");
+        HttpUtil.getInstance().httPost("/user/set/paypwd/", pwd, new ParseCallback<String>() {
+            @Override
+            public void onSuccess(String result, ResponseCode code, int id) {
+                set[0] = true;
+            }
+        }, "test");
+        await(() -> set[0]);
+        WalletWithdrawalActivity withdraw = open(WalletWithdrawalActivity.class, intent(WalletWithdrawalActivity.class, null));
+        await(() -> shown(withdraw).contains("City Bank 1234"));
+        EditText amount = withdraw.findViewById(R.id.edt_amount);
+        amount.setText("100");
+        assertFalse(withdraw.findViewById(R.id.btn_withdrawal).isEnabled());
+        amount.setText("50");
+        assertTrue(withdraw.findViewById(R.id.btn_withdrawal).isEnabled());
+        withdraw.findViewById(R.id.btn_withdrawal).performClick();
+        await(() -> passwordDialog(withdraw) != null);
+        ((GridPasswordView) passwordDialog(withdraw).getDialog().findViewById(R.id.pswView)).getEditText().setText("135790");
+        await(() -> lastToast() != null && lastToast().contains("unpaid"));
+        assertEquals("88.50", server.records("put/forward").get(0).get("balance").getAsString());
+    }
+
+    private static androidx.fragment.app.DialogFragment passwordDialog(WalletWithdrawalActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InputPasswordFragment && ((InputPasswordFragment) f).getDialog() != null) {
+                return (InputPasswordFragment) f;
+            }
+        }
+        return null;
+    }
+
     /** The wallet's pay password state as the payment and withdrawal screens ask for it. */
     private String payPasswordState() {
         final String[] state = new String[1];
         HttpUtil.getInstance().httGet("/wallet/paypwd/state/", new RequestParams(), new ParseCallback<String>() {
             @Override
             public void onSuccess(String result, ResponseCode code, int id) {
-                state[0] = code.getResponseStr();
+                state[0] = com.google.gson.JsonParser.parseString(code.getResponseStr()).getAsJsonObject().get("operate").getAsString();
             }
         }, "test");
         await(() -> state[0] != null);
