@@ -1,0 +1,161 @@
+package com.zallalio.live.ui.anchor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zallalio.live.R;
+import com.zallalio.live.ui.LiveTestBase;
+import com.zallalio.live.ui.meeting.AddMeetingAnchorActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Bookings: the anchor screens' "earlier shows" open the booking list (live or meeting), whose add button opens the form. */
+public class BookingTest extends LiveTestBase {
+
+    @Override
+    protected String seedRecords() {
+        // a booking the server holds (with no live type to mix up with the list's kind), then what the form loads: the types
+        return "\"live/appointment\":[{\"id\":\"B1\",\"memberName\":\"Dr. Li\",\"title\":\"Knee scope live\",\"displayType\":\"Surgery\"},{\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"},{\"id\":\"8\",\"name\":\"Surgery\"}]}]";
+    }
+
+    @Test
+    public void theDoctorBooksALiveShow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingListActivity.class).putExtra("type", "0");
+        BookingListActivity list = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
+        list.findViewById(R.id.stv_add).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddBookingListActivity.class.getName(), next.getComponent().getClassName());
+        AddBookingListActivity form = Robolectric.buildActivity(AddBookingListActivity.class, next).setup().get();
+
+        // nothing chosen yet: saving only says what is missing
+        form.findViewById(R.id.right).performClick();
+        assertEquals("请选择直播类型", toast());
+
+        await(() -> {
+            form.findViewById(R.id.ll_live_type).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        await(() -> ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildCount() == 2);
+        ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(1).findViewById(R.id.tv_select).performClick();
+        assertEquals("Surgery", ((TextView) form.findViewById(R.id.tv_live_type_name)).getText().toString());
+
+        form.findViewById(R.id.ll_live_time).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        form.findViewById(R.id.right).performClick();
+        assertEquals("请输入标题", toast());
+
+        ((EditText) form.findViewById(R.id.et_live_title)).setText("Valve repair live");
+        ((EditText) form.findViewById(R.id.edt_introduction)).setText("A case from the ward");
+        form.findViewById(R.id.right).performClick();
+        await(form::isFinishing);
+        JsonObject booking = server.records("live/appointment").stream().filter(r -> r.has("liveStartTime")).findFirst().get();
+        assertEquals("Valve repair live", booking.get("title").getAsString());
+        assertEquals("8", booking.get("type").getAsString());
+        assertEquals("1", booking.get("appointmentType").getAsString());
+        assertTrue(booking.get("liveStartTime").getAsString().length() > 0);
+        assertFalse(((TextView) form.findViewById(R.id.tv_live_time)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aBookedShowOpensFromTheListAndIsDeleted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingListActivity.class).putExtra("type", "0");
+        BookingListActivity list = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
+        await(() -> texts(list.getWindow().getDecorView()).contains("Dr. Li预定的直播"));
+        row(list.getWindow().getDecorView(), "Dr. Li预定的直播").performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(BookingListDetailActivity.class.getName(), next.getComponent().getClassName());
+        BookingListDetailActivity detail = Robolectric.buildActivity(BookingListDetailActivity.class, next).setup().get();
+        await(() -> "Knee scope live".equals(((EditText) detail.findViewById(R.id.et_live_title)).getText().toString()));
+        assertEquals("Surgery", ((TextView) detail.findViewById(R.id.tv_live_type_name)).getText().toString());
+
+        // the menu's delete asks first; deleting removes the booking and closes the screen
+        detail.findViewById(R.id.right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        await(detail::isFinishing);
+        assertEquals("删除成功", toast());
+        assertTrue(server.records("live/appointment").stream().noneMatch(r -> r.has("title")));
+    }
+
+    @Test
+    public void aMeetingBookedWithAPasswordNeedsFourDigits() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingListActivity.class).putExtra("type", "1");
+        BookingListActivity list = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
+        list.findViewById(R.id.stv_add).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddMeetingAnchorActivity.class.getName(), next.getComponent().getClassName());
+        AddMeetingAnchorActivity form = Robolectric.buildActivity(AddMeetingAnchorActivity.class, next).setup().get();
+
+        await(() -> {
+            form.findViewById(R.id.ll_live_type).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        await(() -> ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildCount() == 2);
+        ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(0).findViewById(R.id.tv_select).performClick();
+        form.findViewById(R.id.ll_live_time).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ((EditText) form.findViewById(R.id.et_live_title)).setText("Ward round");
+        form.findViewById(R.id.ll_meet_label).performClick();
+        Intent tags = new Intent().putExtra("selectTagNameList", "Heart,Lung").putExtra("selectTagIdList", "11,12");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tags);
+        ((EditText) form.findViewById(R.id.edt_introduction)).setText("Cases of the week");
+
+        // a password of fewer than four digits is refused
+        form.findViewById(R.id.ll_encryption).performClick();
+        ((EditText) form.findViewById(R.id.et_set_password)).setText("12");
+        form.findViewById(R.id.right).performClick();
+        assertEquals("请输入4～6位数字密码", toast());
+        ((EditText) form.findViewById(R.id.et_set_password)).setText("1234");
+        form.findViewById(R.id.right).performClick();
+        await(form::isFinishing);
+        JsonObject meeting = server.records("live/appointment").stream().filter(r -> r.has("liveStartTime")).findFirst().get();
+        assertEquals("Ward round", meeting.get("title").getAsString());
+        assertEquals("7", meeting.get("type").getAsString());
+        assertEquals("[\"11\",\"12\"]", meeting.get("tags").toString());
+        assertEquals("0", meeting.get("encryptionStatus").getAsString());
+        assertEquals("1234", meeting.get("encryptionPassword").getAsString());
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows the text (the picker's buttons have no ids). */
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tap(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
