@@ -148,7 +148,9 @@ public class WalletScreensTest extends TradeScreens {
         assertTrue(withdraw.findViewById(R.id.btn_withdrawal).isEnabled());
         withdraw.findViewById(R.id.btn_withdrawal).performClick();
         await(() -> passwordDialog(withdraw) != null);
-        ((GridPasswordView) passwordDialog(withdraw).getDialog().findViewById(R.id.pswView)).getEditText().setText("135790");
+        GridPasswordView field = passwordDialog(withdraw).getDialog().findViewById(R.id.pswView);
+        await(() -> field.getEditText().hasFocus()); // the dialog focuses its field, then the user types
+        field.getEditText().setText("135790");
         await(() -> lastToast() != null && lastToast().contains("unpaid"));
         assertEquals("88.50", server.records("put/forward").get(0).get("balance").getAsString());
     }
