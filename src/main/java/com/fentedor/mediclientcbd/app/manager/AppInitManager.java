@@ -79,6 +79,8 @@ public class AppInitManager {
         PictureManager.getInstance().init(application.getApplicationContext(), FileManager.getInstance().getImageFolderPath(),
                 new PictureLoaderImpl());
         CrashMonitor.init(application.getApplicationContext());
+        // the middle generation's set-up: its chat (ChatService), the NetEase chat, HybridApi and DBManager
+        com.fentedor.mediclientcbd.common.AppManager.getInstance().init(application);
     }
 
     /**
