@@ -1,5 +1,5 @@
 // Stand-in of the app's platform chat server (not the platform itself): the chat websocket.
-// A client signs in by the token of its HTTP sign-in (the "token" header, or "token=" in its Cookie).
+// A client signs in by the token of its HTTP sign-in (the "token" header, or "token=" / "SESSION=" in its Cookie).
 // Binary frames are the IMChatClient protocol (one type byte, then a protobuf body of
 // com.zallalio.chat.Chat); text frames are the WsManager protocol (one type letter, then JSON).
 // A message is acknowledged to its sender and relayed to the other members of its session; one for a
@@ -60,6 +60,7 @@ final class ChatSocket extends WebSocketServer {
         if ((token == null || token.isEmpty()) && cookie != null) {
             for (String c : cookie.split(";")) {
                 if (c.trim().startsWith("token=")) token = c.trim().substring(6);
+                if (c.trim().startsWith("SESSION=")) token = c.trim().substring(8); // the older ChatService's session cookie
             }
         }
         JsonObject user = store.userByToken(token);

@@ -1221,6 +1221,7 @@ final class HttpApi implements HttpHandler {
 
     private static void send(HttpExchange ex, Reply reply, String body) throws IOException {
         if (reply.token != null) ex.getResponseHeaders().add("Set-Cookie", "token=" + reply.token + "; Path=/");
+        if (reply.token != null) ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + reply.token + "; Path=/");
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
