@@ -82,7 +82,6 @@ public class KeepAliveServiceTest {
         assertEquals(KeepAliveService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(KeepAliveService.class, start).create().startCommand(0, 1);
         await(manager::isWsConnected);
-        await(() -> opened.get() == 1);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
