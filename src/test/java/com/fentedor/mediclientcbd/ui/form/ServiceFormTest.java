@@ -11,13 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.doctor.FollowUpActivity;
+import com.fentedor.mediclientcbd.ui.form.user.ApplyDrugActivity;
 import com.fentedor.mediclientcbd.ui.form.user.BloodPressureRecordActivity;
+import com.fentedor.mediclientcbd.ui.form.user.BloodSugarRecordActivity;
+import com.fentedor.mediclientcbd.ui.form.user.SlowMedicineActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /** The service forms, opened as medidoctor://serviceForm?type=.. opens them (ParseFormActivity). */
 public class ServiceFormTest extends ScreenTestBase {
@@ -25,6 +29,12 @@ public class ServiceFormTest extends ScreenTestBase {
     private static Intent serviceForm(String type, String title) {
         return new Intent(RuntimeEnvironment.getApplication(), ParseFormActivity.class)
                 .putExtra("type", type).putExtra("title", title);
+    }
+
+    @Override
+    protected String seedRecords() {
+        return "\"form\":[{\"type\":\"14\",\"gradeList\":[\"BP check\",\"Diet\"],\"dosageList\":[\"Weekly\",\"其他\"],\"secret\":\"\"},"
+                + "{\"type\":\"4\",\"gradeList\":[\"Metformin\"],\"dosageList\":[\"30 days\"],\"secret\":\"\"}]";
     }
 
     @Test
@@ -42,8 +52,7 @@ public class ServiceFormTest extends ScreenTestBase {
         }
         form.findViewById(R.id.stv_send).performClick();
 
-        List<JsonObject> forms = recordsOnce("form", 1);
-        JsonObject sent = forms.get(0);
+        JsonObject sent = recordsOnce("form", 3).get(2);
         assertEquals("20", sent.get("type").getAsString());
         assertEquals("Wang", sent.get("realname").getAsString());
         assertEquals("135", sent.get("systolicPressure").getAsString());
@@ -51,5 +60,99 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("72", sent.get("heartRate").getAsString());
         await(form::isFinishing);
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void bloodSugarRecordIsSubmitted() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("21", "血糖记录")).create().get();
+        BloodSugarRecordActivity form = follow(parse, BloodSugarRecordActivity.class);
+        await(() -> form.findViewById(R.id.et_real_name) != null);
+
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhao");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000002");
+        RecyclerView rows = form.findViewById(R.id.tlv_blood_sugar_record).findViewById(R.id.rv_info);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_description)).setText("6.1");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_description)).setText("5.4");
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = recordsOnce("form", 3).get(2);
+        assertEquals("21", sent.get("type").getAsString());
+        assertEquals("Zhao", sent.get("realname").getAsString());
+        assertEquals("6.1", sent.get("bloodSugar").getAsString());
+        assertEquals("5.4", sent.get("glycatedHemoglobin").getAsString());
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void prescriptionFormIsSubmitted() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("5", "开药")).create().get();
+        ApplyDrugActivity form = follow(parse, ApplyDrugActivity.class);
+        await(() -> form.findViewById(R.id.et_real_name) != null);
+
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Sun");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000003");
+        ((EditText) form.findViewById(R.id.include_form_media_add).findViewById(R.id.et_description))
+                .setText("Cough, amoxicillin 0.5g");
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = recordsOnce("form", 3).get(2);
+        assertEquals("5", sent.get("type").getAsString());
+        assertEquals("Sun", sent.get("realname").getAsString());
+        assertEquals("Cough, amoxicillin 0.5g", sent.get("description").getAsString());
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void followUpNeedsItsItemAndIsSubmitted() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("14", "随访")).create().get();
+        FollowUpActivity form = follow(parse, FollowUpActivity.class);
+        View root = form.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("Weekly"));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhou");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000004");
+
+        form.findViewById(R.id.stv_send).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请选择随访事项"));
+        assertEquals(2, server.records("form").size());
+
+        ((RecyclerView) form.findViewById(R.id.tlv_doctor_follow_issue).findViewById(R.id.rv_info)).getChildAt(1).performClick();
+        ((RecyclerView) form.findViewById(R.id.tlv_doctor_follow_time_issue).findViewById(R.id.rv_info)).getChildAt(0).performClick();
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = recordsOnce("form", 3).get(2);
+        assertEquals("14", sent.get("type").getAsString());
+        assertEquals("Zhou", sent.get("realname").getAsString());
+        assertEquals("Diet", sent.get("serviceType").getAsString());
+        assertEquals("Weekly", sent.get("dosage").getAsString());
+        await(form::isFinishing);
+    }
+
+    @Test
+    public void drugRequestIsSubmittedWithItsMedicine() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("4", "慢病续药")).create().get();
+        SlowMedicineActivity form = follow(parse, SlowMedicineActivity.class);
+        View root = form.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("30 days"));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Wu");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000005");
+        ((RecyclerView) form.findViewById(R.id.tlv_refill_medicine).findViewById(R.id.rv_info)).getChildAt(0).performClick();
+        ((RecyclerView) form.findViewById(R.id.tlv_medicine_day_last).findViewById(R.id.rv_info)).getChildAt(0).performClick();
+        RecyclerView medicines = form.findViewById(R.id.rvAddMedicine);
+        medicines.findViewById(R.id.root_view).performClick();
+        await(() -> medicines.findViewById(R.id.et_medicine_name) != null);
+        ((EditText) medicines.findViewById(R.id.et_medicine_name)).setText("Metformin 0.5g");
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = recordsOnce("form", 3).get(2);
+        assertEquals("4", sent.get("type").getAsString());
+        assertEquals("Wu", sent.get("realname").getAsString());
+        assertEquals("Metformin", sent.get("serviceType").getAsString());
+        assertEquals("30 days", sent.get("dosage").getAsString());
+        assertEquals("1", sent.get("formState").getAsString());
+        assertEquals("Metformin 0.5g", sent.getAsJsonArray("drugList").get(0).getAsJsonObject().get("name").getAsString());
+        await(form::isFinishing);
     }
 }
