@@ -32,7 +32,10 @@ class DatabaseSelectNewActivity : BaseSwileBackActivity<DatabaseSelectNewPresent
      */
     val REQUEST_FILE_CODE = 2005
 
-    private lateinit var binding: ActivityDatabaseSelectNewBinding
+    // bound on first use: the base sets the title (initTitle) before initView runs
+    private val binding by lazy {
+        ActivityDatabaseSelectNewBinding.bind((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
+    }
     override fun getTargetView(): Nothing? {
         return null
     }
@@ -98,9 +101,6 @@ class DatabaseSelectNewActivity : BaseSwileBackActivity<DatabaseSelectNewPresent
     }
 
     override fun initView() {
-        // Binds to the view already set as content. onClick and initTabData read binding, so it
-        // must be assigned before either runs.
-        binding = ActivityDatabaseSelectNewBinding.bind((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
         binding.ivMoreChannel.setOnClickListener(this)
         binding.llSearch.setOnClickListener(this)
         // Paired with the unregister in onDestroy.
