@@ -23,7 +23,10 @@ import com.fentedor.mediclientcbd.ui.shelves.ReleasePreviewActivity
 class EditMyServiceActivity : BaseSwileBackActivity<IPresenter<*>>() {
     private var mediaAddModule: MediaAddModule? = null
     private var type = 1//货架类型 1-货品，2-服务
-    private lateinit var binding: ActivityEditMyServiceBinding
+    // bound on first use: the base sets the title (initTitle) before initView runs
+    private val binding by lazy {
+        ActivityEditMyServiceBinding.bind((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
+    }
     private var myServiceData: ShelvesData? = null
     private var isSendBroadcast = true
     private var extraMediaData: ExtraMediaBean = ExtraMediaBean()
@@ -60,8 +63,6 @@ class EditMyServiceActivity : BaseSwileBackActivity<IPresenter<*>>() {
     }
 
     override fun initView() {
-        val view = findViewById<View>(android.R.id.content) as ViewGroup
-        binding = ActivityEditMyServiceBinding.bind(view.getChildAt(0))
         mediaAddModule = MediaAddModule(
                 this, binding.includeFormMediaAdd.root, "补充说明",
                 "请输入补充说明"
