@@ -27,7 +27,7 @@ public class IMChatInitCallBackImpl implements IMChatInitCallBack {
 
     @Override
     public Fragment getMessageFrgment() {
-        return null;
+        return new MeetingMessageFragment();
     }
 
     @Override
