@@ -159,17 +159,7 @@ public abstract class ChatTestBase {
 
     /** Runs the main looper until the condition holds (answers of the stand-in come in on it). */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        com.fentedor.mediclientcbd.Screens.await(condition);
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {

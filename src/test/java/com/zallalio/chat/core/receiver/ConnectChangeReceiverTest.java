@@ -1,5 +1,6 @@
 package com.zallalio.chat.core.receiver;
 
+import static com.fentedor.mediclientcbd.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,14 +43,6 @@ public class ConnectChangeReceiverTest {
     public void tearDown() {
         IMChatClient.getInstance().logout();
         if (server != null) server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test
