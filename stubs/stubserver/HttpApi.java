@@ -75,7 +75,8 @@ final class HttpApi implements HttpHandler {
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
             "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
-            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods",
+            "mobile/cbd/consult/public/doctor/content/member", "mobile/cbd/consult/public/doctor/member");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
@@ -230,6 +231,7 @@ final class HttpApi implements HttpHandler {
                 // placing a call: the platform rings both numbers; here the request is kept
                 return Reply.ok(add("call", r));
             case "/user/detail":
+            case "/mobile/cbd/member/public_member/info/list":
                 return r.user == null ? signedOut(r) : Reply.ok(r.user);
             case "/user/info":
             case "/user/member/info":
@@ -332,6 +334,14 @@ final class HttpApi implements HttpHandler {
                 // Signing asks for the basic information first: a street (townId) on the profile.
                 if (r.user == null) return signedOut(r);
                 return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
+            case "/patient/invite":
+                // Taking a doctor's invitation signs him; with another doctor signed, type 1 has the app ask to change.
+                if (r.user != null && r.user.has("signedDoctorId") && !Store.str(r.user, "signedDoctorId").equals(r.p("doctorId"))) {
+                    JsonObject change = new JsonObject();
+                    change.addProperty("type", 1);
+                    return Reply.ok(change);
+                }
+                // fall through: signed as the third signing step does
             case "/member/signStepThree": {
                 if (r.user == null) return signedOut(r);
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
@@ -354,7 +364,8 @@ final class HttpApi implements HttpHandler {
                 return Reply.fail("no such order");
             }
             case "/member/signStepOne":
-                // The older basic information form: its "realname" is the profile's realName.
+            case "/mobile/cbd/member/public_member/post":
+                // The older basic information and personal data forms: their "realname" is the profile's realName.
                 if (r.user == null) return signedOut(r);
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
@@ -367,7 +378,8 @@ final class HttpApi implements HttpHandler {
                 if (doctor == null) return Reply.fail("not found");
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
-                list.add(doctor);
+                list.add(doctor = doctor.deepCopy());
+                doctor.addProperty("signStatus", r.user != null && Store.str(doctor, "id").equals(Store.str(r.user, "signedDoctorId")) ? 1 : 0);
                 o.add("signList", list);
                 o.add("certifiedStatus", doctor.get("certifiedStatus"));
                 return Reply.ok(o);

@@ -33,7 +33,7 @@ import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.bean.ChatMessage;
-import com.fentedor.mediclientcbd.bean.DoctorInfo;
+import com.fentedor.mediclientcbd.model.DoctorInfo;
 import com.fentedor.mediclientcbd.db.ChatDataManager;
 import com.fentedor.mediclientcbd.imageloader.ImageLoader;
 import com.fentedor.mediclientcbd.util.ApiResponseListener;

@@ -516,6 +516,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 		public void onSelectedListener(String value) {
 			if (AppUtils.isNotEmpty(value)) {
 				activity.birthdayText.setText(value);
+				activity.personInfo.setBirthday(value);
 			}
 		}
 	}

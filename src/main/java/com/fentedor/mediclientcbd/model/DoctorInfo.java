@@ -84,4 +84,17 @@ public class DoctorInfo implements Serializable {
         return signedCount;
     }
 
+    /** The chat with the doctor names the same fields its own way: the id as a number, name, avatar. */
+    public int getId() {
+        return doctorId == null ? 0 : Integer.parseInt(doctorId);
+    }
+
+    public String getName() {
+        return doctorName;
+    }
+
+    public String getAvatar() {
+        return headUrl;
+    }
+
 }

@@ -59,4 +59,20 @@ public class MedicalHistoryTest extends OldScreensTestBase {
         assertEquals(2, kept.size());
         assertEquals("1006", kept.get(0).get("type").getAsString());
     }
+
+    @Test
+    public void familyHistoryIsKeptByRelative() {
+        signIn("13300133006", "pw");
+        BasicHealthActivity health = open(BasicHealthActivity.class, (android.os.Bundle) null);
+        click(health, R.id.basic_family_history_layout);
+        FamilyTypeActivity relatives = open(FamilyTypeActivity.class, nextStarted(health));
+        ListView rows = (ListView) relatives.findViewById(R.id.family_type_listview);
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals(relatives.getString(R.string.fq_bs), rows.getAdapter().getItem(1));
+        rows.performItemClick(null, 1, 1);
+        MedicalHistoryActivity father = open(MedicalHistoryActivity.class, nextStarted(relatives));
+        click(father, R.id.right);
+        add(nextStarted(father), "Gout");
+        assertEquals("2", server.records("patient/diseasehistory").get(0).get("type").getAsString());
+    }
 }

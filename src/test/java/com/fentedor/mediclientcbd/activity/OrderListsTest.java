@@ -84,4 +84,20 @@ public class OrderListsTest extends OldScreensTestBase {
         assertEquals(false, screen.isFinishing());
         assertEquals(false, server.records("order").stream().anyMatch(o -> o.has("payState")));
     }
+
+    @Test
+    public void paidOrderOpensItsDetails() {
+        signIn("13400134000", "pw");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "a1"); // as the payment screen sends it once paid
+        PaySuccessActivity screen = open(PaySuccessActivity.class, extras);
+        assertEquals(screen.getString(R.string.pay_result_ok), text(screen, R.id.title));
+        click(screen, R.id.btn_search_order);
+        Intent details = nextStarted(screen);
+        assertEquals(OrderRecordDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("a1", details.getStringExtra("abstractId"));
+        assertEquals(true, screen.isFinishing());
+        assertEquals(true, org.robolectric.Shadows.shadowOf(screen.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.fentedor.client.pay.order.success".equals(i.getAction())));
+    }
 }

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 import com.google.gson.JsonObject;
+import com.niceapp.lib.tagview.widget.TagListView;
 
 import org.junit.Test;
 
@@ -17,7 +19,8 @@ public class PersonalDataTest extends OldScreensTestBase {
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13500135000\",\"password\":\"pw5678\",\"realName\":\"Li Na\","
-                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"title\":\"Diabetes\"}]}]}";
+                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"id\":1,\"title\":\"Diabetes\"}]}],"
+                + "\"showskilllist\":[{\"id\":1,\"title\":\"Diabetes\"},{\"id\":2,\"title\":\"Asthma\"},{\"id\":3,\"title\":\"Gout\"}]}";
     }
 
     @Test
@@ -42,5 +45,28 @@ public class PersonalDataTest extends OldScreensTestBase {
         assertEquals("180", saved.get("height").getAsString());
         assertEquals("20", saved.get("BMI").getAsString());
         assertEquals("女", saved.get("gender").getAsString());
+    }
+
+    @Test
+    public void careTagsAreChosenAndSaved() {
+        signIn("13500135000", "pw5678");
+        PersonalDataActivity screen = open(PersonalDataActivity.class, (android.os.Bundle) null);
+        waitFor("the profile", () -> "Diabetes,".equals(text(screen, R.id.user_care_tv)));
+        click(screen, R.id.my_care_layout);
+        MyCareActivity care = open(MyCareActivity.class, nextStarted(screen));
+        TagListView shown = (TagListView) care.findViewById(R.id.tagview);
+        TagListView chosen = (TagListView) care.findViewById(R.id.choose_tagview);
+        waitFor("the tags", () -> shown.getChildCount() == 3 && chosen.getChildCount() == 1);
+        chosen.getChildAt(0).performClick(); // the kept one taken off
+        click(care, R.id.right);
+        assertEquals("至少选择一项", lastToast());
+
+        assertEquals("Asthma", ((TextView) shown.getChildAt(1)).getText().toString());
+        shown.getChildAt(1).performClick();
+        shown.getChildAt(0).performClick();
+        assertEquals(2, chosen.getChildCount());
+        click(care, R.id.right);
+        waitFor("the saved care", care::isFinishing);
+        assertEquals("2,3", server.user("13500135000").get("concern").getAsString());
     }
 }

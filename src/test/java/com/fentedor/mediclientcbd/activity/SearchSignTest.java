@@ -20,7 +20,8 @@ public class SearchSignTest extends OldScreensTestBase {
         return "{\"users\":[{\"username\":\"13300133007\",\"password\":\"pw\",\"townId\":\"t1\"},"
                 + "{\"username\":\"13300133008\",\"password\":\"pw\"}],"
                 + "\"doctor\":[{\"id\":\"d1\",\"realname\":\"Dr. Wang\"},{\"id\":\"d2\",\"realname\":\"Prof. Sun\"},"
-                + "{\"id\":\"d3\",\"realname\":\"Dr. Zhao\"}]}";
+                + "{\"id\":\"d3\",\"realname\":\"Dr. Zhao\"}],\"gpdoc/team\":[{\"gpdocId\":\"d2\",\"realname\":\"Dr. Gao\"},"
+                + "{\"gpdocId\":\"d2\",\"realname\":\"Dr. Xu\"},{\"gpdocId\":\"d1\",\"realname\":\"Dr. Hu\"}]}";
     }
 
     private SearchActivity search(String phone) {
@@ -70,5 +71,40 @@ public class SearchSignTest extends OldScreensTestBase {
             return next != null && BaseInformationActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals(null, signed("13300133008"));
+    }
+
+    private MsgDocDetailActivity invitation(String doctorId, String name) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("doctorId", doctorId);
+        MsgDocDetailActivity screen = open(MsgDocDetailActivity.class, extras);
+        waitFor("the doctor", () -> name.equals(text(screen, R.id.doctor_name_tv)));
+        return screen;
+    }
+
+    /** The screen's own agree button (the list's header holds one of the same id). */
+    private static android.view.View agree(MsgDocDetailActivity screen) {
+        android.view.ViewGroup root = (android.view.ViewGroup) screen.findViewById(R.id.doctor_details_listview).getParent();
+        for (int i = root.getChildCount() - 1; ; i--) {
+            if (root.getChildAt(i).getId() == R.id.agree_btn) return root.getChildAt(i);
+        }
+    }
+
+    @Test
+    public void invitationIsTakenThenChanged() {
+        signIn("13300133007", "pw");
+        MsgDocDetailActivity screen = invitation("d2", "Prof. Sun");
+        ListView team = (ListView) screen.findViewById(R.id.doctor_details_listview);
+        waitFor("the team", () -> team.getAdapter().getCount() - team.getHeaderViewsCount() - team.getFooterViewsCount() == 2);
+        agree(screen).performClick();
+        waitFor("the signing", () -> "d2".equals(signed("13300133007")));
+        waitFor("the signed doctor", () -> !agree(screen).isEnabled());
+
+        MsgDocDetailActivity other = invitation("d3", "Dr. Zhao");
+        agree(other).performClick();
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnRight) != null);
+        assertEquals("d2", signed("13300133007"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
+        waitFor("the change", () -> "d3".equals(signed("13300133007")));
     }
 }

@@ -1,0 +1,71 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.bean.ChatMessage;
+import com.fentedor.mediclientcbd.model.DoctorInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** What the doctor's page opens with its doctor: the phone consultation request and the free consultation chat. */
+public class DoctorPersonalTest extends OldScreensTestBase {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13300133011\",\"password\":\"pw\"}]}";
+    }
+
+    /** The extras DoctorPersonalActivtiy sends: its doctor (and the chat's type). */
+    private Bundle doctor(int type) {
+        signIn("13300133011", "pw");
+        Bundle extras = new Bundle();
+        extras.putSerializable("data", new Gson().fromJson(
+                "{\"doctorId\":\"7\",\"doctorName\":\"Dr. Wang\",\"hospitalName\":\"City Hospital\"}", DoctorInfo.class));
+        extras.putInt("type", type);
+        return extras;
+    }
+
+    @Test
+    public void phoneConsultationIsRequested() {
+        ApplyTelePhoneActivity screen = open(ApplyTelePhoneActivity.class, doctor(0));
+        type(screen, R.id.contact_telephone_edittext, "1380013");
+        click(screen, R.id.button_send);
+        assertEquals(screen.getString(R.string.phone_format_error), lastToast());
+
+        type(screen, R.id.contact_telephone_edittext, "13800138000");
+        type(screen, R.id.apply_telephone_content_edittext, "Please call after six");
+        click(screen, R.id.button_send);
+        waitFor("the request", screen::isFinishing);
+        assertEquals("申请成功", lastToast());
+        JsonObject asked = server.records("mobile/cbd/consult/phone").get(0);
+        assertEquals("7", asked.get("doctor_id").getAsString());
+        assertEquals("13800138000", asked.get("phone").getAsString());
+        assertEquals("Please call after six", asked.get("content").getAsString());
+        assertEquals(server.user("13300133011").get("id").getAsString(), asked.get("ownerId").getAsString());
+    }
+
+    @Test
+    public void freeConsultationMessageIsSent() {
+        ChatingActivtiy chat = open(ChatingActivtiy.class, doctor(1));
+        assertEquals("Dr. Wang", text(chat, R.id.chating_doctor_name_textview));
+        click(chat, R.id.chating_send_textview); // nothing typed: nothing sent
+        type(chat, R.id.chating_msg_edittext, "Headache");
+        click(chat, R.id.chating_send_textview);
+        ListView list = (ListView) chat.findViewById(R.id.listView_chating);
+        ChatMessage sent = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+        assertEquals("Headache", sent.content);
+        waitFor("the sent mark", () -> sent.sendStatus == 1);
+        assertEquals("", text(chat, R.id.chating_msg_edittext));
+        JsonObject kept = server.records("mobile/cbd/consult/public/doctor/member").get(0);
+        assertEquals(1, server.records("mobile/cbd/consult/public/doctor/member").size());
+        assertEquals("Headache", kept.get("content").getAsString());
+        assertEquals("7", kept.get("doctor_id").getAsString());
+        assertEquals("1", kept.get("type").getAsString());
+    }
+}
