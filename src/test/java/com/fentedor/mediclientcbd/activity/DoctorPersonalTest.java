@@ -18,7 +18,8 @@ public class DoctorPersonalTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13300133011\",\"password\":\"pw\"}]}";
+        return "{\"users\":[{\"username\":\"13300133011\",\"password\":\"pw\"}],\"mobile/cbd/consult/public/doctor/member\":"
+                + "[{\"id\":\"9\",\"serverId\":\"9\",\"doctor_id\":\"7\",\"type\":\"1\",\"userId\":\"7\",\"content\":\"Since when?\"}]}";
     }
 
     /** The extras DoctorPersonalActivtiy sends: its doctor (and the chat's type). */
@@ -54,16 +55,20 @@ public class DoctorPersonalTest extends OldScreensTestBase {
     public void freeConsultationMessageIsSent() {
         ChatingActivtiy chat = open(ChatingActivtiy.class, doctor(1));
         assertEquals("Dr. Wang", text(chat, R.id.chating_doctor_name_textview));
+        ListView list = (ListView) chat.findViewById(R.id.listView_chating);
+        waitFor("the doctor's question", () -> list.getAdapter().getCount() == 2); // the header and the question
+        assertEquals("Since when?", ((ChatMessage) list.getAdapter().getItem(1)).content);
+        waitFor("the question read", () -> server.records("mobile/cbd/consult/public/doctor/member").get(0).has("is_read"));
+        assertEquals("2", server.records("mobile/cbd/consult/public/doctor/member").get(0).get("is_read").getAsString());
         click(chat, R.id.chating_send_textview); // nothing typed: nothing sent
         type(chat, R.id.chating_msg_edittext, "Headache");
         click(chat, R.id.chating_send_textview);
-        ListView list = (ListView) chat.findViewById(R.id.listView_chating);
         ChatMessage sent = (ChatMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
         assertEquals("Headache", sent.content);
         waitFor("the sent mark", () -> sent.sendStatus == 1);
         assertEquals("", text(chat, R.id.chating_msg_edittext));
-        JsonObject kept = server.records("mobile/cbd/consult/public/doctor/member").get(0);
-        assertEquals(1, server.records("mobile/cbd/consult/public/doctor/member").size());
+        JsonObject kept = server.records("mobile/cbd/consult/public/doctor/member").get(1);
+        assertEquals(2, server.records("mobile/cbd/consult/public/doctor/member").size());
         assertEquals("Headache", kept.get("content").getAsString());
         assertEquals("7", kept.get("doctor_id").getAsString());
         assertEquals("1", kept.get("type").getAsString());
