@@ -312,7 +312,14 @@ final class HttpApi implements HttpHandler {
             case "/doctor/feedback/get": {
                 // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
                 boolean feedback = k.equals("/doctor/feedback/get");
-                Reply reply = page(r, visible(feedback ? "doctor/feedback" : "doctor", r));
+                List<JsonObject> found = visible(feedback ? "doctor/feedback" : "doctor", r);
+                if (!feedback && "3".equals(r.p("type"))) { // type 3: the doctors the member follows
+                    found = new ArrayList<>();
+                    for (JsonObject d : store.family("doctor")) {
+                        if (followed(r).contains(new JsonPrimitive(Store.str(d, "id")))) found.add(followedCopy(r, d));
+                    }
+                }
+                Reply reply = page(r, found);
                 JsonObject o = new JsonObject();
                 o.add(feedback ? "feedbacks" : "signList", reply.data);
                 reply.data = o;
@@ -331,6 +338,12 @@ final class HttpApi implements HttpHandler {
                 reply.data = o;
                 return reply;
             }
+            case "/search/updatecaredoctor":
+                // Following a doctor (follow 1) or no longer (0): kept on the member, read by the lists and details.
+                if (r.user == null) return signedOut(r);
+                followed(r).remove(new JsonPrimitive(String.valueOf(r.p("doctorId"))));
+                if ("1".equals(r.p("follow"))) followed(r).add(r.p("doctorId"));
+                return Reply.ok(new JsonObject());
             case "/member/signVerifyingData":
                 // Signing asks for the basic information first: a street (townId) on the profile.
                 if (r.user == null) return signedOut(r);
@@ -379,7 +392,7 @@ final class HttpApi implements HttpHandler {
                 if (doctor == null) return Reply.fail("not found");
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
-                list.add(doctor = doctor.deepCopy());
+                list.add(doctor = followedCopy(r, doctor));
                 doctor.addProperty("signStatus", r.user != null && Store.str(doctor, "id").equals(Store.str(r.user, "signedDoctorId")) ? 1 : 0);
                 o.add("signList", list);
                 o.add("certifiedStatus", doctor.get("certifiedStatus"));
@@ -435,6 +448,20 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
             }
         }
+    }
+
+    /** The doctor ids the signed-in member follows (kept on the account). */
+    private static JsonArray followed(Req r) {
+        if (r.user == null) return new JsonArray();
+        if (!r.user.has("followedDoctorIds")) r.user.add("followedDoctorIds", new JsonArray());
+        return r.user.getAsJsonArray("followedDoctorIds");
+    }
+
+    /** A copy of a doctor as the member sees him: "follow" 1 when followed. */
+    private static JsonObject followedCopy(Req r, JsonObject doctor) {
+        JsonObject copy = doctor.deepCopy();
+        copy.addProperty("follow", followed(r).contains(new JsonPrimitive(String.valueOf(Store.str(doctor, "id")))) ? 1 : 0);
+        return copy;
     }
 
     /** A list whose caller reads it under a key of an object (WRAPPED) gets that object. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.DoctorData;
@@ -18,13 +20,15 @@ public class MainScreenTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"doctor\":["
+        return "{\"users\":[{\"username\":\"13300133013\",\"password\":\"pw\"}],\"doctor\":["
                 + "{\"realname\":\"Dr. Zhao\",\"hospitalName\":\"City Hospital\",\"type\":1,\"titleType\":\"GP\",\"certifiedStatus\":\"1\"},"
                 + "{\"realname\":\"Dr. Sun\",\"hospitalName\":\"East Clinic\",\"type\":1,\"certifiedStatus\":\"1\"},"
                 + "{\"realname\":\"Dr. Qian\",\"hospitalName\":\"North Hospital\",\"type\":2,\"isStar\":true}],"
                 + "\"essay/category\":[{\"category\":\"Sleep\"},{\"category\":\"Diet\"}],\"essay/articles\":["
                 + "{\"title\":\"Sleep early\",\"category\":\"Sleep\"},{\"title\":\"Eat greens\",\"category\":\"Diet\",\"linkUrl\":\"https://example.org/greens\"},"
-                + "{\"title\":\"Less salt\",\"category\":\"Diet\"}]}";
+                + "{\"title\":\"Less salt\",\"category\":\"Diet\"}],\"medical\":[{\"group\":\"Nursing\",\"lst\":["
+                + "{\"id\":\"s1\",\"name\":\"Home nursing\",\"priceText\":\"80/visit\",\"link\":\"https://example.org/nursing\"},"
+                + "{\"id\":\"s2\",\"name\":\"Wound care\"}]},{\"group\":\"Rehab\",\"lst\":[{\"id\":\"s3\",\"name\":\"Physio\"}]}]}";
     }
 
     private static ListView list(MainActivity main, int id) {
@@ -107,5 +111,59 @@ public class MainScreenTest extends OldScreensTestBase {
                 .getAdapter().getCount() - list(sleep.getView(), R.id.health_info_listview).getFooterViewsCount() == 1);
         ListView articles = list(sleep.getView(), R.id.health_info_listview);
         assertEquals("Sleep early", ((HealthInformation) articles.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void serviceTabListsServicesByGroupAndOpensOne() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        click(main, R.id.tab_rb_3);
+        waitFor("the services", () -> main.findViewById(R.id.lv_ListView) != null
+                && ((ExpandableListView) main.findViewById(R.id.lv_ListView)).getExpandableListAdapter().getGroupCount() == 2);
+        ExpandableListView services = (ExpandableListView) main.findViewById(R.id.lv_ListView);
+        android.widget.ExpandableListAdapter groups = services.getExpandableListAdapter();
+        // newest group first, each open: Rehab, Physio, Nursing, Home nursing, Wound care
+        assertEquals("Rehab", ((TextView) groups.getGroupView(0, true, null, services).findViewById(R.id.tv_name)).getText().toString());
+        View nursing = groups.getChildView(1, 0, false, null, services);
+        assertEquals("Home nursing", ((TextView) nursing.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("80/visit", ((TextView) nursing.findViewById(R.id.tv_price)).getText().toString());
+
+        services.performItemClick(null, 3, 0);
+        Intent page = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/nursing", page.getStringExtra("url"));
+        assertEquals("s1", page.getStringExtra("id"));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void followedDoctorIsListedAndUnfollowed() {
+        signIn("13300133013", "pw");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("doctorId", server.records("doctor").get(0).get("id").getAsString()); // as the doctor lists send it
+        DoctorDetailsActivity details = open(DoctorDetailsActivity.class, extras);
+        waitFor("the doctor", () -> "Dr. Zhao".equals(text(details, R.id.doctor_name_tv)));
+        ListView header = (ListView) details.findViewById(R.id.doctor_details_listview);
+        header.getAdapter().getView(0, null, header).findViewById(R.id.attention_tv_no).performClick();
+        waitFor("the follow", () -> "关注成功".equals(lastToast()));
+
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        click(main, R.id.tab_rb_2);
+        android.view.ViewGroup titles = (android.view.ViewGroup) main.findViewById(R.id.doctor_layout);
+        ((android.view.ViewGroup) titles.getChildAt(2)).getChildAt(0).performClick();
+        androidx.fragment.app.Fragment doctors = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.fentedor.mediclientcbd.fragment.DoctorFragment).findFirst().get();
+        waitFor("the followed doctors", () -> doctors.getChildFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof com.fentedor.mediclientcbd.fragment.AttentionDoctorFragment && f.getView() != null
+                && rows(list(f.getView(), R.id.stardoctor_listview)) == 1));
+        ListView followed = list(doctors.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.fentedor.mediclientcbd.fragment.AttentionDoctorFragment).findFirst().get().getView(), R.id.stardoctor_listview);
+        assertEquals("Dr. Zhao", ((DoctorData) followed.getAdapter().getItem(followed.getHeaderViewsCount())).getRealname());
+
+        followed.getAdapter().getView(followed.getHeaderViewsCount(), null, followed).findViewById(R.id.attention_sign_tv).performClick();
+        waitFor("the unfollow", () -> rows(followed) == 0);
+        assertEquals(0, server.user("13300133013").getAsJsonArray("followedDoctorIds").size());
     }
 }
