@@ -1,8 +1,10 @@
 package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
@@ -12,29 +14,35 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the doctor's page opens with its doctor: the phone consultation request and the free consultation chat. */
+/** The doctor's page, its details from the stand-in, and what it opens: the phone consultation request and the free consultation chat. */
 public class DoctorPersonalTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13300133011\",\"password\":\"pw\"}],\"mobile/cbd/consult/public/doctor/member\":"
+        return "{\"users\":[{\"username\":\"13300133011\",\"password\":\"pw\"}],\"mobile/cbd/member/doctor\":[{\"id\":\"7\","
+                + "\"doctorId\":\"7\",\"doctorName\":\"Dr. Wang\",\"freeConsultCount\":\"12\",\"phonePrice\":3000}],\"mobile/cbd/consult/public/doctor/member\":"
                 + "[{\"id\":\"9\",\"serverId\":\"9\",\"doctor_id\":\"7\",\"type\":\"1\",\"userId\":\"7\",\"content\":\"Since when?\"}]}";
     }
 
-    /** The extras DoctorPersonalActivtiy sends: its doctor (and the chat's type). */
-    private Bundle doctor(int type) {
+    /** The doctor's page with its doctor, as a doctor list hands it on. */
+    private DoctorPersonalActivtiy page() {
         signIn("13300133011", "pw");
         Bundle extras = new Bundle();
         extras.putSerializable("data", new Gson().fromJson(
                 "{\"doctorId\":\"7\",\"doctorName\":\"Dr. Wang\",\"hospitalName\":\"City Hospital\"}", DoctorInfo.class));
-        extras.putInt("type", type);
-        return extras;
+        DoctorPersonalActivtiy page = open(DoctorPersonalActivtiy.class, extras);
+        waitFor("the doctor's details", () -> "已有12人咨询".equals(text(page, R.id.free_consultation_code_textview)));
+        return page;
     }
 
     @Test
     public void phoneConsultationIsRequested() {
-        ApplyTelePhoneActivity screen = open(ApplyTelePhoneActivity.class, doctor(0));
+        DoctorPersonalActivtiy page = page();
+        assertEquals("30.0元/次", text(page, R.id.phone_consultation_code_price));
+        click(page, R.id.phone_consultation_layout);
+        ApplyTelePhoneActivity screen = open(ApplyTelePhoneActivity.class, nextStarted(page));
         type(screen, R.id.contact_telephone_edittext, "1380013");
         click(screen, R.id.button_send);
         assertEquals(screen.getString(R.string.phone_format_error), lastToast());
@@ -53,7 +61,12 @@ public class DoctorPersonalTest extends OldScreensTestBase {
 
     @Test
     public void freeConsultationMessageIsSent() {
-        ChatingActivtiy chat = open(ChatingActivtiy.class, doctor(1));
+        DoctorPersonalActivtiy page = page();
+        click(page, R.id.free_consultation_layout);
+        // the first free consultation is announced first
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatingActivtiy chat = open(ChatingActivtiy.class, nextStarted(page));
         assertEquals("Dr. Wang", text(chat, R.id.chating_doctor_name_textview));
         ListView list = (ListView) chat.findViewById(R.id.listView_chating);
         waitFor("the doctor's question", () -> list.getAdapter().getCount() == 2); // the header and the question
