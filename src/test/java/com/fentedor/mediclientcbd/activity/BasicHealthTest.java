@@ -2,7 +2,10 @@ package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -53,5 +56,28 @@ public class BasicHealthTest extends OldScreensTestBase {
         assertTrue(((RadioButton) again.findViewById(R.id.radio_expose_history_yes)).isChecked());
         assertEquals(true, ((ExposeHistoryItem) exposures(again).getAdapter().getItem(3)).isSelected());
         assertEquals(false, ((ExposeHistoryItem) exposures(again).getAdapter().getItem(2)).isSelected());
+    }
+
+    @Test
+    public void improvedRecordIsAddedThenChanged() {
+        signIn("13300133004", "pw");
+        ImproveHealthRecodersActivity screen = open(ImproveHealthRecodersActivity.class, (android.os.Bundle) null);
+        type(screen, R.id.medical_name_et, "Pollen");
+        click(screen, R.id.layout_expose_history);
+        Intent asked = nextStarted(screen);
+        assertEquals(SelectItemActivity.class.getName(), asked.getComponent().getClassName());
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("value", "Farm animals"));
+        click(screen, R.id.right);
+        waitFor("the added record", screen::isFinishing);
+        assertEquals("Farm animals", server.records("patient/healthextinfo").get(0).get("exposeHistory").getAsString());
+
+        ImproveHealthRecodersActivity again = open(ImproveHealthRecodersActivity.class, (android.os.Bundle) null);
+        waitFor("the record", () -> "Pollen".equals(text(again, R.id.medical_name_et)));
+        assertEquals("Farm animals", text(again, R.id.basic_expose_history_et));
+        type(again, R.id.medical_name_et, "Pollen, dust");
+        click(again, R.id.right);
+        waitFor("the changed record", again::isFinishing);
+        assertEquals(1, server.records("patient/healthextinfo").size());
+        assertEquals("Pollen, dust", server.records("patient/healthextinfo").get(0).get("allergy").getAsString());
     }
 }

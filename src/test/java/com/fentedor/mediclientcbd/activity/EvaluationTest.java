@@ -43,4 +43,15 @@ public class EvaluationTest extends OldScreensTestBase {
         assertEquals("Quick and clear", saved.get("content").getAsString());
         assertEquals("2", saved.get("type").getAsString());
     }
+
+    @Test
+    public void myEvaluationsSwitchPages() {
+        MyEvaluationActivity screen = open(MyEvaluationActivity.class, (Bundle) null);
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.tab_content);
+        assertEquals("暂无未评价的咨询", ((android.widget.TextView) screen.getSupportFragmentManager().getFragments().get(0).getView()).getText().toString());
+        click(screen, R.id.second);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(screen.getResources().getColor(R.color.pink), ((android.widget.TextView) screen.findViewById(R.id.second)).getCurrentTextColor());
+        assertEquals("暂无评价", ((android.widget.TextView) screen.getSupportFragmentManager().getFragments().get(1).getView()).getText().toString());
+    }
 }
