@@ -69,4 +69,26 @@ public class PersonalDataTest extends OldScreensTestBase {
         waitFor("the saved care", care::isFinishing);
         assertEquals("2,3", server.user("13500135000").get("concern").getAsString());
     }
+
+    @Test
+    public void cameraIsAskedForBeforeThePhoto() {
+        signIn("13500135000", "pw5678");
+        PersonalDataActivity screen = open(PersonalDataActivity.class, (android.os.Bundle) null);
+        click(screen, R.id.user_avatar);
+        Intent asked = nextStarted(screen);
+        assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
+        PermissionActivity permission = open(PermissionActivity.class, asked);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(permission).getAction()); // asked of the user
+        permission.onRequestPermissionsResult(0, new String[] {android.Manifest.permission.CAMERA},
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(PermissionActivity.RESULT_DENIED, shadowOf(permission).getResultCode());
+        shadowOf(screen).receiveResult(asked, PermissionActivity.RESULT_DENIED, null);
+        android.app.Dialog lack = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.no_permissions), ((TextView) lack.findViewById(R.id.tvMessage)).getText().toString());
+
+        // once granted, the photo choice opens on the screen itself
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(screen, R.id.user_avatar);
+        assertEquals(null, nextStarted(screen));
+    }
 }

@@ -1,0 +1,51 @@
+package com.fentedor.mediclientcbd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.fentedor.mediclientcbd.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The older plain pages: about, terms and article pages, telling a friend, the pushed banner. */
+public class InfoScreensTest extends OldScreensTestBase {
+
+    @Test
+    public void plainPagesShowTheirTitles() {
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.about_title), text(open(AboutActivity.class, (Bundle) null), R.id.textView_title));
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.service_trems_title), text(open(ServiceTremsActivity.class, (Bundle) null), R.id.textView_title));
+        assertEquals("健康咨询", text(open(HealthInforDetailsActivity.class, (Bundle) null), R.id.title));
+        AboutUSActivity about = open(AboutUSActivity.class, (Bundle) null);
+        assertEquals(about.getString(R.string.setting_about_us), text(about, R.id.title));
+        assertTrue(text(about, R.id.about_text).length() > 0);
+        click(about, R.id.left);
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void friendIsToldThroughAShareChoice() {
+        TellFriendActivity screen = open(TellFriendActivity.class, (Bundle) null);
+        click(screen, R.id.tell_friend_layout);
+        Dialog choices = ShadowDialog.getLatestDialog();
+        assertTrue(choices.isShowing());
+        choices.findViewById(R.id.tvWechatFriends).performClick();
+        // WeChat is not on this device
+        assertEquals(screen.getString(R.string.Installed_wx), lastToast());
+        assertTrue(!choices.isShowing());
+    }
+
+    @Test
+    public void bannerShowsItsTextAndOpensTheMainScreen() {
+        DialogActivity banner = open(DialogActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                DialogActivity.class).putExtra("content", "A doctor answered"));
+        assertEquals("A doctor answered", text(banner, R.id.tv_offer_tips));
+        click(banner, R.id.ll_offer_tips);
+        assertEquals(MainActivity.class.getName(), nextStarted(banner).getComponent().getClassName());
+        assertTrue(banner.isFinishing());
+    }
+}
