@@ -359,6 +359,15 @@ final class HttpApi implements HttpHandler {
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
+            case "/member/updatePatientInfo": {
+                // The older profile steps: "realname" is the profile's realName; status 1 tells the app it is saved.
+                if (r.user == null) return signedOut(r);
+                if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
+                merge(r.user, r.params);
+                JsonObject saved = r.user.deepCopy();
+                saved.addProperty("status", 1);
+                return Reply.ok(saved);
+            }
             case "/mobile/cbd/member/health/post":
             case "/mobile/cbd/member/health/info/list":
                 return health(r);

@@ -19,6 +19,8 @@ import com.loopj.android.http.RequestParams;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.able.HttpRequestCallBack;
 import com.fentedor.mediclientcbd.base.BaseActivity;
+import com.fentedor.mediclientcbd.common.CookieManagers;
+import com.fentedor.mediclientcbd.common.config.UrlConfig;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
 import com.fentedor.mediclientcbd.config.AppConfig;
 import com.fentedor.mediclientcbd.fragment.AllDoctorFragment;
@@ -33,6 +35,8 @@ import com.fentedor.mediclientcbd.utils.RBIUtils;
 import com.fentedor.mediclientcbd.utils.StringUtils;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
+
+import cz.msebera.android.httpclient.cookie.Cookie;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,6 +146,12 @@ public class LoginActivity extends BaseActivity implements HttpRequestCallBack{
                 sharePreUtils.saveUserName(userName);
                 sharePreUtils.saveMemberId(JsonUtils.getMemberMsg(result, "memberId"));
                 sharePreUtils.saveMemberUrl(JsonUtils.getMemberMsg(result, "portrait"));
+                // the session goes to the app's other client too (the doctor lists sign through it)
+                StringBuilder cookies = new StringBuilder();
+                for (Cookie cookie : HttpClientUtils.getInstance().getCookieStore().getCookies()) {
+                    cookies.append(cookie.getName()).append('=').append(cookie.getValue()).append(';');
+                }
+                CookieManagers.getInstance().syncWebCookieToHttp(cookies.toString(), UrlConfig.getBaseUrl());
                 HomePageFragment.isInit = true;
                 AllDoctorFragment.isInit = true;
                 StarDoctorFragment.isInit = true;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fentedor.mediclient.android.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
+import com.fentedor.mediclientcbd.config.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
@@ -65,7 +66,7 @@ public class PublicWebViewActivity extends BaseSwileBackActivity implements
 
 		webView.setWebViewClient(new WebViewClientImpl(this));
 
-		webView.loadUrl(url);
+		webView.loadUrl(AppConfig.getRequestUrl(url));
 
 	}
 

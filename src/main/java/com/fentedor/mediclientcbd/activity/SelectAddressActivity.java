@@ -91,7 +91,7 @@ public class SelectAddressActivity extends BaseSwileBackActivity implements View
             personalData = (PersonalData) bundle.getSerializable("data");
             if (personalData != null) {
                 provinceName = personalData.getProvinceName();
-                cityName = personalData.getProvinceName();
+                cityName = personalData.getCityName();
                 districtName = personalData.getDistrictName();
                 streetName = personalData.getTownName();
                 communityName = personalData.getCommunityName();

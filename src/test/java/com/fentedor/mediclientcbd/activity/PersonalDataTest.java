@@ -10,6 +10,9 @@ import com.fentedor.mediclientcbd.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import common.wheelview.lib.WheelView;
 
 /** Personal information: the stand-in's profile shown, height changed on its picker, saved back. */
 public class PersonalDataTest extends OldScreensTestBase {
@@ -17,7 +20,11 @@ public class PersonalDataTest extends OldScreensTestBase {
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13500135000\",\"password\":\"pw5678\",\"realName\":\"Li Na\","
-                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"title\":\"Diabetes\"}]}]}";
+                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"title\":\"Diabetes\"}],"
+                + "\"provinceId\":\"12\",\"provinceName\":\"Shanxi\",\"cityId\":\"1201\",\"cityName\":\"Datong\","
+                + "\"districtId\":\"120101\",\"districtName\":\"Pingcheng\"}],"
+                + "\"showtownlist\":[{\"id\":\"t1\",\"name\":\"East Street\",\"districtId\":\"120101\"},"
+                + "{\"id\":\"t2\",\"name\":\"West Street\",\"districtId\":\"110101\"}]}";
     }
 
     @Test
@@ -42,5 +49,37 @@ public class PersonalDataTest extends OldScreensTestBase {
         assertEquals("180", saved.get("height").getAsString());
         assertEquals("20", saved.get("BMI").getAsString());
         assertEquals("女", saved.get("gender").getAsString());
+    }
+
+    /** The address row: the profile's area shown, a street of that district picked, the address saved. */
+    @Test
+    public void addressIsChosenAndSaved() {
+        signIn("13500135000", "pw5678");
+        PersonalDataActivity profile = open(PersonalDataActivity.class, (android.os.Bundle) null);
+        waitFor("the profile", () -> "Li Na".equals(text(profile, R.id.user_name_tv)));
+        click(profile, R.id.address_layout);
+        Intent asked = nextStarted(profile);
+        assertEquals(SelectAddressActivity.class.getName(), asked.getComponent().getClassName());
+        SelectAddressActivity screen = open(SelectAddressActivity.class, asked);
+        assertEquals("ShanxiDatongPingcheng", text(screen, R.id.select_address_province_textview));
+
+        click(screen, R.id.select_address_community_layout);
+        assertEquals(screen.getString(R.string.please_choose_street), lastToast());
+        click(screen, R.id.select_address_street_layout);
+        waitFor("the streets", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.finsh) != null);
+        android.app.Dialog streets = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((WheelView) streets.findViewById(R.id.wheelView1)).getAdapter().getItemsCount());
+        streets.findViewById(R.id.finsh).performClick();
+        assertEquals("East Street", text(screen, R.id.select_address_street_textview));
+        type(screen, R.id.edit_address, "No. 9");
+
+        click(screen, R.id.right);
+        waitFor("the saved address", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        JsonObject saved = server.user("13500135000");
+        assertEquals("t1", saved.get("townId").getAsString());
+        assertEquals("No. 9", saved.get("address").getAsString());
+        assertEquals("120101", saved.get("districtId").getAsString());
     }
 }

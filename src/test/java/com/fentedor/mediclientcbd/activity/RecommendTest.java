@@ -19,7 +19,8 @@ public class RecommendTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"doctor\":[{\"id\":\"d1\",\"realname\":\"Dr. Wang\"},{\"id\":\"d2\",\"realname\":\"Dr. Zhao\"}]}";
+        return "{\"users\":[{\"username\":\"13400134004\",\"password\":\"pw\"}],"
+                + "\"doctor\":[{\"id\":\"d1\",\"realname\":\"Dr. Wang\"},{\"id\":\"d2\",\"realname\":\"Dr. Zhao\"}]}";
     }
 
     @Test
@@ -40,6 +41,24 @@ public class RecommendTest extends OldScreensTestBase {
 
         shadowOf(screen).receiveResult(details, Activity.RESULT_OK, new Intent());
         assertTrue(screen.isFinishing());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("是否预约", false));
+    }
+
+    /** The sign button of a doctor: the signed-in member's family doctor becomes him at the stand-in. */
+    @Test
+    public void signingReachesTheServer() {
+        signIn("13400134004", "pw");
+        Bundle extras = new Bundle();
+        extras.putBoolean("isCallBack", true);
+        RecommendActivity screen = open(RecommendActivity.class, extras);
+        screen.onRefresh();
+        ListView list = (ListView) screen.findViewById(R.id.all_doctor_listview);
+        waitFor("the doctors", () -> list.getAdapter().getCount() >= 2);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.recomm_sign_tv).performClick();
+        waitFor("the signing", () -> server.user("13400134004").has("signedDoctorId"));
+        assertEquals("d2", server.user("13400134004").get("signedDoctorId").getAsString());
+        waitFor("the notice", () -> shadowOf(screen).getResultIntent() != null);
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("是否预约", false));
     }
 }
