@@ -62,7 +62,7 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles", "/patient/diseasehistory");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
@@ -75,7 +75,9 @@ final class HttpApi implements HttpHandler {
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
             "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
-            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods",
+            "mobile/cbd/member/doctor", "doctor", "mobile/v3/persion/package/packagelist", "package",
+            "mobile/v3/persion/package/packagedetail", "package");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
@@ -367,6 +369,41 @@ final class HttpApi implements HttpHandler {
                 JsonObject saved = r.user.deepCopy();
                 saved.addProperty("status", 1);
                 return Reply.ok(saved);
+            }
+            case "/mobile/cbd/consult_public_doctor/isNeedBuy": {
+                // A paid consultation is bought once: needed until an order of the member for that doctor is paid.
+                if (r.user == null) return signedOut(r);
+                boolean paid = false;
+                for (JsonObject o : store.family("order")) {
+                    paid |= Objects.equals(Store.str(o, "doctorId"), r.p("doctor_id"))
+                            && Objects.equals(Store.str(o, "buyerId"), me(r)) && "true".equals(Store.str(o, "isPay"));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("needBuy", !paid);
+                return Reply.ok(o);
+            }
+            case "/mobile/v3/persion/order/createpackage":
+            case "/mobile/v3/persion/order/createsingle": {
+                // The older screens' package and consultation orders: unpaid, under the number they read;
+                // a consultation names the doctor's service of that type (price and name) and the doctor.
+                Reply reply = submitOrder(r);
+                if (r.user == null) return reply;
+                JsonObject order = (JsonObject) reply.data;
+                order.addProperty("orderNo", Store.str(order, "id"));
+                for (JsonObject service : store.family("doctor/service")) {
+                    if (Objects.equals(Store.str(service, "doctorId"), r.p("doctorId"))
+                            && Objects.equals(Store.str(service, "serviceType"), r.p("serviceType"))) {
+                        order.addProperty("serviceId", Store.str(service, "id"));
+                        order.addProperty("serviceName", Store.str(service, "serviceName"));
+                        order.addProperty("price", Store.str(service, "price"));
+                    }
+                }
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor != null) {
+                    order.addProperty("doctorName", Store.str(doctor, "doctorName"));
+                    order.addProperty("avatarUrl", Store.str(doctor, "headUrl"));
+                }
+                return reply;
             }
             case "/mobile/cbd/member/health/post":
             case "/mobile/cbd/member/health/info/list":
