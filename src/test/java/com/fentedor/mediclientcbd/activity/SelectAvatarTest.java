@@ -3,11 +3,22 @@ package com.fentedor.mediclientcbd.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fentedor.mediclientcbd.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The last step of improving the profile (after the cares): a name saved and the profile opened, or straight to the app. */
 public class SelectAvatarTest extends OldScreensTestBase {
@@ -32,5 +43,31 @@ public class SelectAvatarTest extends OldScreensTestBase {
         waitFor("the saved name", () -> (next[0] = nextStarted(screen)) != null);
         assertEquals(PersonalDataActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Wang Fang", server.user("13700137007").get("realName").getAsString());
+    }
+
+    /** A picture picked from the gallery and cropped is uploaded, then saved with the name as the portrait. */
+    @Test
+    public void pickedPictureBecomesThePortrait() throws Exception {
+        signIn("13700137007", "pw");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SelectAvatarActivity screen = open(SelectAvatarActivity.class, (android.os.Bundle) null);
+        click(screen, R.id.select_avatar);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_tacke_photo).performClick();
+        Intent gallery = nextStarted(screen);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = File.createTempFile("face", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = nextStarted(screen);
+        assertEquals(picture.getPath(), crop.getStringExtra("path"));
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()));
+
+        waitFor("the upload", () -> screen.getString(R.string.uploa_success).equals(lastToast()));
+        type(screen, R.id.et_name, "Wang Fang");
+        click(screen, R.id.immediate_experience);
+        Intent[] next = new Intent[1];
+        waitFor("the saved portrait", () -> (next[0] = nextStarted(screen)) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(server.user("13700137007").get("portrait").getAsString().startsWith(server.url() + "/files/"));
     }
 }
