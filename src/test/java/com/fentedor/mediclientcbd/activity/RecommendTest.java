@@ -13,6 +13,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.DoctorData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The doctors to sign, after basic information: listed on a pull, a doctor opened, a signing there closes the list too. */
 public class RecommendTest extends OldScreensTestBase {
@@ -60,5 +61,19 @@ public class RecommendTest extends OldScreensTestBase {
         assertEquals("d2", server.user("13400134004").get("signedDoctorId").getAsString());
         waitFor("the notice", () -> shadowOf(screen).getResultIntent() != null);
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("是否预约", false));
+
+        // a second doctor: the member is asked first, as only one family doctor is kept, and the change is signed
+        RecommendActivity again = open(RecommendActivity.class, (Bundle) null);
+        again.onRefresh();
+        ListView doctors = (ListView) again.findViewById(R.id.all_doctor_listview);
+        waitFor("the doctors", () -> doctors.getAdapter().getCount() >= 2);
+        doctors.getAdapter().getView(1, null, doctors).findViewById(R.id.recomm_sign_tv).performClick();
+        String asked = "您已经签约Dr. Zhao医生，只能签约一位家庭医生，确认要改签为Dr. Wang医生？";
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null && asked.equals(
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()));
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        question.findViewById(R.id.btnRight).performClick();
+        waitFor("the change", () -> "d1".equals(server.user("13400134004").get("signedDoctorId").getAsString()));
     }
 }
