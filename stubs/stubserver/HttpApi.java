@@ -62,7 +62,8 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles", "/patient/diseasehistory");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/member/menudetaillist",
+            "/wallet/pre/subscription");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
@@ -1239,8 +1240,8 @@ final class HttpApi implements HttpHandler {
         String id = Store.str(ticket, "id");
         if (!r.key.contains("wechat")) {
             String ticketText = "prepayId=" + id + "&orderId=" + r.p("orderId", "id", "abstractId");
-            if (r.p("abstractId") == null) return Reply.ok(new JsonPrimitive(ticketText));
-            // The older payment page reads {needPay, qry}: the SDK still has to be paid through.
+            if (r.p("abstractId", "interfaceType") == null) return Reply.ok(new JsonPrimitive(ticketText));
+            // The older payment pages (an order, a gift) read {needPay, qry}: the SDK still has to be paid through.
             JsonObject older = new JsonObject();
             JsonObject alipay = new JsonObject();
             alipay.addProperty("needPay", true);
@@ -1256,6 +1257,12 @@ final class HttpApi implements HttpHandler {
         o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         o.addProperty("sign", "");
         o.addProperty("package", "Sign=WXPay");
+        if (r.p("abstractId", "interfaceType") != null) {
+            // the older payment pages read the set under "wechat", with needPay
+            JsonObject older = o.deepCopy();
+            older.addProperty("needPay", true);
+            o.add("wechat", older);
+        }
         return Reply.ok(o);
     }
 
@@ -1411,7 +1418,7 @@ final class HttpApi implements HttpHandler {
         if (reply.error != null) env.addProperty("errorMsg", reply.error);
         if (reply.data != null && !reply.data.isJsonNull()) {
             env.add("data", reply.data);
-            if (reply.data.isJsonObject()) env.add("Data", reply.data);
+            if (reply.data.isJsonObject() || reply.data.isJsonArray()) env.add("Data", reply.data);
         }
         if (reply.pager != null) {
             env.add("pager", reply.pager);

@@ -1,0 +1,93 @@
+package com.fentedor.mediclientcbd.ui.selectCustomer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.TradeScreens;
+import com.fentedor.mediclientcbd.ui.form.doctor.DoctorNoticeActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor.SelectCustomerActivity;
+import com.fentedor.mediclientcbd.ui.referral.InitiateReferralActivityNew;
+
+import org.junit.Test;
+
+/**
+ * Choosing customers: the contacts listed, one picked for a referral and handed back to it, and for
+ * a notice several gathered across the contacts and the customers that the label search finds.
+ */
+public class SelectCustomerTest extends TradeScreens {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"nickname\":\"Dr. Wu\"},"
+                + "{\"username\":\"13800000002\",\"password\":\"pw2\",\"nickname\":\"Dr. Lin\"},"
+                + "{\"username\":\"13800000003\",\"password\":\"pw3\",\"nickname\":\"Dr. Chen\"}],"
+                + "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"friendId\":\"1003\"}],"
+                + "\"label\":[{\"ownerId\":\"1001\",\"type\":\"3\",\"userId\":\"2001\",\"nickname\":\"Zhou\"},"
+                + "{\"ownerId\":\"1001\",\"type\":\"3\",\"userId\":\"2002\",\"nickname\":\"Qian\"},"
+                + "{\"ownerId\":\"1001\",\"type\":\"2\",\"userId\":\"2003\",\"nickname\":\"Sun\"}]}";
+    }
+
+    @Test
+    public void oneContactIsPickedForAReferral() {
+        signIn("13800000001", "pw1");
+        InitiateReferralActivityNew referral = open(InitiateReferralActivityNew.class, intent(InitiateReferralActivityNew.class, null));
+        referral.findViewById(R.id.hz_iv_contact).performClick();
+        Intent asked = shadowOf(referral).getNextStartedActivityForResult().intent;
+        SelectCustomerActivity pick = open(SelectCustomerActivity.class, asked);
+        await(() -> shown(pick).contains("Dr. Lin") && shown(pick).contains("Dr. Chen"));
+        clickRow(pick, "Dr. Chen");
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals("1003", shadowOf(pick).getResultIntent().getStringExtra("id"));
+        assertEquals("Dr. Chen", shadowOf(pick).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void severalAreGatheredFromContactsAndTheCustomerSearch() {
+        signIn("13800000001", "pw1");
+        Bundle form = new Bundle();
+        form.putString("type", "10");
+        DoctorNoticeActivity notice = open(DoctorNoticeActivity.class, intent(DoctorNoticeActivity.class, form));
+        notice.findViewById(R.id.ll_add_contact_users).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(notice).getNextStartedActivityForResult();
+        Intent asked = forResult.intent;
+        SelectCustomerActivity all = open(SelectCustomerActivity.class, asked);
+        await(() -> shown(all).contains("Dr. Lin"));
+        assertFalse(all.findViewById(R.id.btn_confirm).isEnabled());
+
+        // the header's "my customers" searches the customers by their label
+        clickRow(all, all.getString(R.string.my_customer));
+        Intent search = shadowOf(all).getNextStartedActivityForResult().intent;
+        assertEquals(3, search.getIntExtra("type", 0));
+        SelectCustomerActivity customers = open(SelectCustomerActivity.class, search);
+        await(() -> shown(customers).contains("Qian"));
+        assertTrue(shown(customers).contains("Zhou"));
+        assertFalse(shown(customers).contains("Sun"));
+        TextView count = customers.findViewById(R.id.tv_select_num);
+        clickRow(customers, "Zhou");
+        clickRow(customers, "Qian");
+        assertEquals("2人︿", count.getText().toString());
+        clickRow(customers, "Qian");
+        assertEquals("1人︿", count.getText().toString());
+        clickRow(customers, "Qian");
+        customers.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(customers.isFinishing());
+
+        shadowOf(all).receiveResult(search, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+        assertEquals("2人︿", ((TextView) all.findViewById(R.id.tv_select_num)).getText().toString());
+        clickRow(all, "Dr. Lin");
+        all.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(all.isFinishing());
+        // (the nested pick's intent equals this one but for its extras, so the result goes by request code)
+        shadowOf(notice).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, shadowOf(all).getResultIntent());
+        assertEquals("已选择3人", ((TextView) notice.findViewById(R.id.tv_added_health_users_num)).getText().toString());
+    }
+}
