@@ -24,7 +24,7 @@ public class ServicePackagesTest extends TradeScreens {
     protected String seed() {
         return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],\"medical\":["
                 + "{\"group\":\"Chronic care\",\"seq\":\"1\",\"lst\":[{\"id\":\"p1\",\"seq\":\"1\",\"name\":\"Diabetes pack\","
-                + "\"priceText\":\"99/month\",\"enabled\":true},{\"id\":\"p2\",\"seq\":\"1\",\"name\":\"Blood pressure pack\","
+                + "\"priceText\":\"99/month\",\"enabled\":true,\"link\":\"router://hybridWebView?url=pack-p1\"},{\"id\":\"p2\",\"seq\":\"1\",\"name\":\"Blood pressure pack\","
                 + "\"priceText\":\"59/month\",\"enabled\":true}]},"
                 + "{\"group\":\"Rehabilitation\",\"seq\":\"2\",\"lst\":[{\"id\":\"p3\",\"seq\":\"2\",\"name\":\"Knee pack\"}]}]}";
     }
@@ -44,5 +44,12 @@ public class ServicePackagesTest extends TradeScreens {
         assertEquals("Chronic care", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertEquals(1, ((ViewPager) packs.findViewById(R.id.viewpager)).getCurrentItem());
         assertTrue(shown(packs).contains("99/month"));
+        // a pack's card opens its page
+        android.view.View card = find(packs.getWindow().getDecorView(), "Diabetes pack");
+        while (!(card instanceof androidx.cardview.widget.CardView)) card = (android.view.View) card.getParent();
+        card.performClick();
+        Intent page = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("pack-p1", page.getStringExtra("url"));
     }
 }

@@ -12,6 +12,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.zallalio.common.http.HttpUtil;
+import com.zallalio.common.http.ResponseCode;
+import com.zallalio.common.http.params.RequestParams;
+import com.zallalio.common.widget.passwordview.GridPasswordView;
+import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.router.RouterManager;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.TradeScreens;
@@ -33,10 +38,12 @@ public class WorkPointsTest extends TradeScreens {
                 + "\"coinList\":[{\"name\":\"Work points\",\"total\":\"1200\",\"totalValue\":\"120.00\"},"
                 + "{\"name\":\"ETH\",\"total\":\"0.5\",\"totalValue\":\"900.00\"}]}],"
                 + "\"wallet/currency\":[{\"ownerId\":\"1001\",\"type\":\"3\",\"name\":\"Work points\",\"total\":\"1200\","
-                + "\"usableAmount\":\"1000\",\"freezeAmount\":\"200\"}],"
+                + "\"usableAmount\":\"1000\",\"freezeAmount\":\"200\"},{\"ownerId\":\"1001\",\"type\":\"ETH\",\"name\":\"Ether\","
+                + "\"total\":\"0.5\",\"totalValue\":\"900.00\",\"tradeList\":[{\"id\":\"7101\",\"operate\":\"Bought ETH\","
+                + "\"tradeAmount\":\"+0.7\",\"date\":\"2026-12-01\"},{\"id\":\"7102\",\"operate\":\"Sent ETH\",\"tradeAmount\":\"-0.2\",\"date\":\"2026-12-05\"}]}],"
                 + "\"income/pay\":[{\"ownerId\":\"1001\",\"type\":\"3\",\"month\":\"2026-11\",\"desc\":\"Lecture reward\","
-                + "\"amount\":\"+100\",\"date\":\"2026/11/20 09:00:00\",\"tokentype\":3},{\"ownerId\":\"1001\",\"type\":\"3\",\"month\":\"2026-12\","
-                + "\"id\":\"7002\",\"desc\":\"Consultation reward\",\"amount\":\"+50\",\"date\":\"2026/12/02 11:00:00\",\"tokentype\":3}],"
+                + "\"amount\":\"+100\",\"date\":\"2026/11/20 09:00:00\",\"colorText\":\"#BE3468\",\"tokentype\":3},{\"ownerId\":\"1001\",\"type\":\"3\",\"month\":\"2026-12\","
+                + "\"id\":\"7002\",\"desc\":\"Consultation reward\",\"amount\":\"+50\",\"date\":\"2026/12/02 11:00:00\",\"colorText\":\"#BE3468\",\"tokentype\":3}],"
                 + "\"wallet/receipt\":[{\"ownerId\":\"1001\",\"token\":\"WP-7F3A\",\"remind\":\"Only work points arrive here\"}],"
                 + "\"wallet/pretransfer/account\":[{\"ownerId\":\"1001\",\"usableAmount\":\"1000\",\"minCoinNum\":\"10\","
                 + "\"usableAmountText\":\"Available 1000\",\"remind\":\"Transfers arrive within a day\"}],"
@@ -64,12 +71,13 @@ public class WorkPointsTest extends TradeScreens {
         assertTrue(shown(wallet).contains("*****"));
 
         clickRow(wallet, "Work points");
-        Intent next = shadowOf(wallet).getNextStartedActivityForResult().intent;
+        Intent next = nextStarted();
         assertEquals(WalletLHPActivity.class.getName(), next.getComponent().getClassName());
         WalletLHPActivity points = open(WalletLHPActivity.class, next);
-        await(() -> shown(points).contains("Consultation reward") && shown(points).contains("Lecture reward"));
+        // the account and its bills come in two answers
+        await(() -> shown(points).contains("Lecture reward") && shown(points).contains("1000"));
         String text = shown(points);
-        assertTrue(text.contains("1000") && text.contains("200"));
+        assertTrue(text.contains("Consultation reward") && text.contains("200"));
         // each month gets its own heading, newest first
         assertTrue(text.indexOf("2026-12") < text.indexOf("Consultation reward"));
         assertTrue(text.indexOf("Consultation reward") < text.indexOf("2026-11"));
@@ -86,6 +94,27 @@ public class WorkPointsTest extends TradeScreens {
     }
 
     @Test
+    public void etherAccountShowsItsTradesAndSettingsLeadToThePayPassword() {
+        signIn("13800000001", "pw1");
+        WorkPointActivity wallet = open(WorkPointActivity.class, intent(WorkPointActivity.class, null));
+        await(() -> shown(wallet).contains("ETH"));
+        clickRow(wallet, "ETH");
+        Intent next = nextStarted();
+        assertEquals(WorkPointETHActivity.class.getName(), next.getComponent().getClassName());
+        WorkPointETHActivity ether = open(WorkPointETHActivity.class, next);
+        await(() -> shown(ether).contains("Sent ETH") && shown(ether).contains("Bought ETH"));
+        assertTrue(shown(ether).contains("900.00") && shown(ether).contains("-0.2"));
+        clickRow(ether, "Sent ETH");
+        assertEquals(7102L, nextStarted().getLongExtra("id", 0));
+
+        wallet.findViewById(R.id.ic_setting).performClick();
+        Intent settings = nextStarted();
+        assertEquals(PayManagerActivity.class.getName(), settings.getComponent().getClassName());
+        open(PayManagerActivity.class, settings).findViewById(R.id.rl_payPwd).performClick();
+        assertEquals(CheckWalletPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void subscriptionListsTheCurrenciesAndOneOpensItsExchangeCode() {
         signIn("13800000001", "pw1");
         WorkPointActivity wallet = open(WorkPointActivity.class, intent(WorkPointActivity.class, null));
@@ -95,7 +124,8 @@ public class WorkPointsTest extends TradeScreens {
         assertEquals(SubscribeLHPActivity.class.getName(), next.getComponent().getClassName());
         SubscribeLHPActivity subscribe = open(SubscribeLHPActivity.class, next);
         await(() -> shown(subscribe).contains("Ether"));
-        assertTrue(shown(subscribe).contains("1 WP = 0.1 CNY\n1 ETH = 1800 CNY"));
+        // one line of proportion per currency, in the listed order
+        assertTrue(shown(subscribe).contains("1 ETH = 1800 CNY\n1 WP = 0.1 CNY"));
         clickRow(subscribe, "Ether");
         Intent exchange = nextStarted();
         assertEquals(ExchangeOrCollectionActivity.EXCHANGE, exchange.getIntExtra("type", 0));
@@ -152,6 +182,19 @@ public class WorkPointsTest extends TradeScreens {
         // no number, no price: nothing to pay
         number.setText("");
         assertFalse(recharge.findViewById(R.id.btn_pay).isEnabled());
+
+        // the test's own answer stands for a paid recharge: its success page shows what was bought
+        com.alipay.sdk.app.PayTask.answerForTest("9000");
+        try {
+            number.setText("100");
+            await(() -> recharge.findViewById(R.id.btn_pay).isEnabled());
+            recharge.findViewById(R.id.btn_pay).performClick();
+            await(recharge::isFinishing);
+        } finally {
+            com.alipay.sdk.app.PayTask.answerForTest(null);
+        }
+        WorkPointRechargeSuccessActivity success = open(WorkPointRechargeSuccessActivity.class, nextStarted());
+        assertTrue(shown(success).contains("¥95.00") && shown(success).contains("工分充值 100"));
     }
 
     @Test
@@ -159,7 +202,7 @@ public class WorkPointsTest extends TradeScreens {
         signIn("13800000001", "pw1");
         WalletLHPActivity points = open(WalletLHPActivity.class, intent(WalletLHPActivity.class, null));
         points.findViewById(R.id.btn_transfer).performClick();
-        Intent next = shadowOf(points).getNextStartedActivityForResult().intent;
+        Intent next = nextStarted();
         assertEquals("LHP", next.getStringExtra("type"));
         MentionMoneyActivity transfer = open(MentionMoneyActivity.class, next);
         await(() -> shown(transfer).contains("Available 1000"));
@@ -168,9 +211,11 @@ public class WorkPointsTest extends TradeScreens {
 
         amount.setText("5");
         transfer.findViewById(R.id.btn_determine).performClick();
+        settle();
         assertTrue(lastToast().endsWith("10"));
         amount.setText("2000");
         transfer.findViewById(R.id.btn_determine).performClick();
+        settle();
         assertEquals(transfer.getString(R.string.lack_of_balance), lastToast());
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
 
@@ -180,5 +225,25 @@ public class WorkPointsTest extends TradeScreens {
         transfer.findViewById(R.id.btn_determine).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(CheckWalletPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // with a pay password set, the dialog takes it and the stand-in refuses to move the points
+        final boolean[] set = {false};
+        RequestParams pwd = new RequestParams();
+        pwd.put("pwd", "135790");
+        HttpUtil.getInstance().httPost("/user/set/paypwd/", pwd, new ParseCallback<String>() {
+            @Override
+            public void onSuccess(String result, ResponseCode code, int id) {
+                set[0] = true;
+            }
+        }, "test");
+        await(() -> set[0]);
+        transfer.findViewById(R.id.btn_determine).performClick();
+        await(() -> transfer.getSupportFragmentManager().findFragmentByTag("WithdrawalPwdFragment") != null);
+        WithdrawalPwdFragment dialog = (WithdrawalPwdFragment) transfer.getSupportFragmentManager().findFragmentByTag("WithdrawalPwdFragment");
+        GridPasswordView field = dialog.getDialog().findViewById(R.id.pswView);
+        await(() -> field.getEditText().hasFocus());
+        field.getEditText().setText("135790");
+        await(() -> lastToast() != null && lastToast().contains("unpaid"));
+        assertFalse(transfer.isFinishing());
     }
 }
