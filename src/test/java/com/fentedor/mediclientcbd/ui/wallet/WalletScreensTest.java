@@ -40,6 +40,7 @@ public class WalletScreensTest extends TradeScreens {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
         return ("{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],"
                 + "\"wallet\":[{\"ownerId\":\"1001\",\"balance\":\"88.50\",\"cashStatus\":1,\"lhpBalance\":\"12\"}],"
+                + "\"wallet/currency\":[{\"ownerId\":\"1001\",\"type\":\"4\",\"name\":\"CNY account\",\"total\":\"88.50\"}],"
                 + "\"income/pay\":["
                 + "{\"ownerId\":\"1001\",\"month\":\"2026-12\",\"desc\":\"Consultation fee\",\"amount\":\"+20.00\","
                 + "\"colorText\":\"#BE3468\",\"date\":\"2026/12/01 10:00:00\",\"tokentype\":4},"
@@ -57,6 +58,17 @@ public class WalletScreensTest extends TradeScreens {
         String text = shown(home);
         assertTrue(text.contains("Consultation fee"));
         assertTrue(text.contains("+35.00"));
+    }
+
+    @Test
+    public void olderCnyAccountShowsItsBalanceAndBillsAndLeadsToWithdrawal() {
+        signIn("13800000001", "pw1");
+        com.fentedor.mediclientcbd.ui.wallet.cny.WalletCNYActivity cny = open(com.fentedor.mediclientcbd.ui.wallet.cny.WalletCNYActivity.class,
+                intent(com.fentedor.mediclientcbd.ui.wallet.cny.WalletCNYActivity.class, null));
+        await(() -> shown(cny).contains("CNY account") && shown(cny).contains("Follow-up fee"));
+        assertTrue(shown(cny).contains("88.50") && shown(cny).contains("Consultation fee"));
+        cny.findViewById(R.id.tv_withdrawal).performClick();
+        assertEquals(WalletWithdrawalActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
