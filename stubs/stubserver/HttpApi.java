@@ -73,7 +73,7 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
-            "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
+            "order/patient", "order", "patient/see/more", "patient/order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
             "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
@@ -213,6 +213,17 @@ final class HttpApi implements HttpHandler {
                 List<JsonObject> info = store.family("goods/edit/info");
                 return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
             }
+            case "/private/goodsshelf/list":
+            case "/member/private/goodsshelf/list":
+                return shelves(r);
+            case "/operation/private/goodsshelf": {
+                // taking an item off the member's shelf: its own goods go, a platform item is no longer chosen
+                JsonObject goods = store.find("goods", r.p("id"));
+                if (goods == null) return Reply.fail("not found");
+                if (goods.has("ownerId")) store.family("goods").remove(goods);
+                else goods.addProperty("select", false);
+                return Reply.ok(null);
+            }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
@@ -327,6 +338,48 @@ final class HttpApi implements HttpHandler {
                 o.add("signList", list);
                 reply.data = o;
                 return reply;
+            }
+            case "/patient/getOrderDoctorList": {
+                // the doctors an order can be served by: the member's family doctor and the platform's other doctor
+                if (r.user == null) return signedOut(r);
+                String signed = Store.str(r.user, "signedDoctorId");
+                JsonObject o = new JsonObject();
+                o.add("signDoctor", signed == null ? new JsonObject() : store.find("doctor", signed));
+                o.add("mediDoctor", new JsonObject());
+                for (JsonObject d : store.family("doctor")) {
+                    if (!Objects.equals(signed, Store.str(d, "id"))) {
+                        o.add("mediDoctor", d);
+                        break;
+                    }
+                }
+                return Reply.ok(o);
+            }
+            case "/confirm/agreement":
+            case "/confirm/order": {
+                // a service package's order form (its id) for the chosen doctor; confirming places the order,
+                // which waits for payment on the page its next step names
+                if (r.user == null) return signedOut(r);
+                JsonObject service = store.find("service", r.p("id"));
+                if (service == null) return Reply.fail("no such service");
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (k.equals("/confirm/agreement")) {
+                    JsonObject form = service.deepCopy();
+                    form.add("allPrice", service.get("price"));
+                    if (!form.has("inList")) form.add("inList", new JsonArray());
+                    if (doctor != null) form.add("doctorName", doctor.get("realname"));
+                    return Reply.ok(form);
+                }
+                if (doctor == null) return Reply.fail("no such doctor");
+                JsonObject order = add("payorder", r);
+                order.addProperty("abstractId", Store.str(order, "id"));
+                order.add("title", service.get("title"));
+                order.add("allPrice", service.get("price"));
+                order.add("doctorName", doctor.get("realname"));
+                JsonObject o = new JsonObject();
+                o.addProperty("abstractId", Store.str(order, "id"));
+                o.addProperty("nextStep", "router://orderPay?abstractId=" + Store.str(order, "id"));
+                o.addProperty("isNeedPay", !Objects.toString(Store.str(service, "price"), "0").matches("0*(\\.0*)?"));
+                return Reply.ok(o);
             }
             case "/member/signVerifyingData":
                 // Signing asks for the basic information first: a street (townId) on the profile.
@@ -1162,6 +1215,38 @@ final class HttpApi implements HttpHandler {
         s.addProperty("groupName", name);
         s.addProperty("nickname", name);
         return Reply.ok(s);
+    }
+
+    /**
+     * The shelves screen's lists: the member's own goods and the platform's (shelf type "2": only those
+     * on the member's shelf, its own and the chosen ones), in sections by category, services (type 2)
+     * under medicalService and the rest under matchingSupplies, newest first, as MyServiceBean reads them.
+     */
+    private Reply shelves(Req r) {
+        String member = r.p("memberId") != null ? r.p("memberId") : r.user == null ? null : Store.str(r.user, "id");
+        JsonObject o = new JsonObject();
+        o.add("medicalService", new JsonArray());
+        o.add("matchingSupplies", new JsonArray());
+        Map<String, JsonArray> sections = new LinkedHashMap<>();
+        List<JsonObject> goods = new ArrayList<>(store.family("goods"));
+        Collections.reverse(goods);
+        for (JsonObject g : goods) {
+            boolean own = g.has("ownerId") && Objects.equals(member, Store.str(g, "ownerId"));
+            boolean chosen = g.has("select") && g.get("select").getAsBoolean();
+            if (g.has("ownerId") && !own || "2".equals(r.p("shelfType")) && !own && !chosen) continue;
+            JsonObject item = g.deepCopy();
+            item.addProperty("ownGoods", own);
+            String tab = "2".equals(Store.str(g, "type")) ? "medicalService" : "matchingSupplies";
+            String category = Objects.toString(Store.str(g, "category"), "");
+            sections.computeIfAbsent(tab + "/" + category, k -> {
+                JsonObject section = new JsonObject();
+                section.addProperty("title", category);
+                section.add("data", new JsonArray());
+                o.getAsJsonArray(tab).add(section);
+                return section.getAsJsonArray("data");
+            }).add(item);
+        }
+        return Reply.ok(o);
     }
 
     // ---------------------------------------------------------------- orders

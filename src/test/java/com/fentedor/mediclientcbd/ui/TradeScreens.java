@@ -69,6 +69,8 @@ public abstract class TradeScreens {
         Files.write(seed.toPath(), seed().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(seed);
         app = (ClientApp) RuntimeEnvironment.getApplication();
+        // the older screens' DataManager keeps the first application it met: each test has its own
+        com.fentedor.mediclientcbd.common.DataManager.instance = null;
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());

@@ -18,15 +18,23 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second generation's orders: the order tabs that router://myOrder opens, listed by status. */
+/** The second generation's orders: the tabs that router://myOrder opens, an order's details, and placing one for a chosen doctor. */
 public class NewOrderScreensTest extends TradeScreens {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],\"order\":["
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"signedDoctorId\":\"8\"}],"
+                + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\",\"special\":\"Elderly care\",\"star\":true},{\"id\":\"8\",\"realname\":\"Dr. Wu\"}],"
+                + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\",\"isSelSignDoctor\":true}],\"order\":["
                 + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Home visit\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Visit\"},"
                 + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Night care\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Care\"},"
-                + "{\"ownerId\":\"1001\",\"status\":\"2\",\"title\":\"Phone consultation\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Call\"}]}";
+                + "{\"ownerId\":\"1001\",\"status\":\"2\",\"title\":\"Phone consultation\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Call\"}],\"patient/order\":["
+                + "{\"id\":\"A8\",\"abstractId\":\"A8\",\"model\":\"1\",\"doctorName\":\"Dr. Lin\","
+                + "\"doctorAddress\":\"12 Elm Road\",\"orderDetail\":[{\"serviceName\":\"Visits\",\"serviceMessage\":\"3 left\","
+                + "\"serviceA\":\"Home\",\"serviceAcount\":\"2\",\"serviceB\":\"Phone\",\"serviceBcount\":\"1\",\"backGround\":\"bg_long_white\"}],"
+                + "\"packageDetail\":[{\"identifier\":\"SMFK\",\"status\":true,\"name\":\"Feedback\"},{\"identifier\":\"DHZX\","
+                + "\"status\":false,\"name\":\"Call\",\"message\":\"Calls open after the first visit\"}],\"patientName\":\"Wang Fang\","
+                + "\"servePackName\":\"Family care\",\"servePackPrice\":{\"amount\":\"80\"},\"partyBName\":\"Dr. Lin\",\"insuranceList\":[]}]}";
     }
 
     @Test
@@ -43,5 +51,68 @@ public class NewOrderScreensTest extends TradeScreens {
         List<String> rows = texts(waiting);
         assertTrue(rows.indexOf("Night care") < rows.indexOf("Home visit"));
         assertFalse(rows.contains("Phone consultation"));
+    }
+
+    @Test
+    public void orderDetailRouteShowsTheServiceItsOperationsAndMore() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://orderDetail?abstractId=A8"));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> shown(detail).contains("Dr. Lin"));
+        assertTrue(shown(detail).contains("12 Elm Road") && shown(detail).contains("3 left") && shown(detail).contains("Home"));
+        android.widget.GridView operations = detail.findViewById(R.id.gvOperateService);
+        assertEquals(2, operations.getAdapter().getCount());
+        // an operation not open yet only tells why (CallTest follows an open one)
+        operations.performItemClick(null, 1, 1);
+        settle();
+        assertEquals("Calls open after the first visit", lastToast());
+
+        detail.findViewById(R.id.tvMore).performClick();
+        Intent more = nextStarted();
+        assertEquals("1", more.getStringExtra("model"));
+        OrderMoreDetailActivity moreDetail = open(OrderMoreDetailActivity.class, more);
+        await(() -> shown(moreDetail).contains("Family care"));
+        assertTrue(shown(moreDetail).contains("80元") && shown(moreDetail).contains("姓名 ：Wang Fang"));
+    }
+
+    @Test
+    public void serviceIsOrderedForTheChosenDoctorAndGoesToPayment() {
+        signIn("13800000001", "pw1");
+        // as the service page's bridge (JsWebViewActivity.isLogin) opens the order form
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("serviceId", "SV1");
+        extras.putString("buyServiceItem", "[]");
+        CommitOrderActivity form = open(CommitOrderActivity.class, intent(CommitOrderActivity.class, extras));
+        await(() -> shown(form).contains("Family care plan"));
+        assertTrue(shown(form).contains("120.00"));
+        form.findViewById(R.id.llServerDoctor).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        SignDoctorActivity doctors = open(SignDoctorActivity.class, pick);
+        await(() -> shown(doctors).contains("Dr. Lin") && shown(doctors).contains("Dr. Wu"));
+        // the family doctor comes chosen; with it unchosen there is none to save
+        doctors.findViewById(R.id.chSignDoctor).performClick();
+        find(doctors.getWindow().getDecorView(), app.getString(R.string.save)).performClick();
+        settle();
+        assertEquals(app.getString(R.string.please_service_doctor), lastToast());
+        assertFalse(doctors.isFinishing());
+        doctors.findViewById(R.id.chFentedorDoctor).performClick();
+        find(doctors.getWindow().getDecorView(), app.getString(R.string.save)).performClick();
+        assertTrue(doctors.isFinishing());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
+        assertEquals("Dr. Lin", ((android.widget.TextView) form.findViewById(R.id.tvServerDoctor)).getText().toString());
+
+        form.findViewById(R.id.btnPay).performClick();
+        await(form::isFinishing);
+        com.google.gson.JsonObject placed = server.records("payorder").get(0);
+        assertEquals("7", placed.get("doctorId").getAsString());
+        assertEquals("Family care plan", placed.get("title").getAsString());
+        // the unpaid order's page, and over it the payment page that the answer's next step names
+        java.util.Map<String, String> opened = new java.util.HashMap<>();
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            opened.put(next.getComponent().getClassName(), next.getStringExtra("abstractId"));
+        }
+        assertEquals(placed.get("id").getAsString(), opened.get(ProPayInterruptOrderActivity.class.getName()));
+        assertEquals(placed.get("id").getAsString(), opened.get(OrderPayActivity.class.getName()));
     }
 }

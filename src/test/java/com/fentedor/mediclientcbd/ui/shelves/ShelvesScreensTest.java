@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.shelves;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * Goods and services on the shelves: the category choice, publishing a service, the medicine form's
- * own check, and the audit result that sends a refused item back to its form.
+ * own check, the audit result that sends a refused item back to its form, and the member's shelf (taking one down).
  */
 public class ShelvesScreensTest extends TradeScreens {
 
@@ -32,7 +33,11 @@ public class ShelvesScreensTest extends TradeScreens {
                 + "{\"name\":\"Visits\",\"subList\":[{\"name\":\"Online\"},{\"name\":\"Home visit\"}]},"
                 + "{\"name\":\"Care\",\"subList\":[{\"name\":\"Nursing\"}]}],"
                 + "\"goods\":[{\"id\":\"S9\",\"ownerId\":\"1001\",\"type\":2,\"status\":3,\"title\":\"Night care\","
-                + "\"failcause\":[\"Price missing\",\"Blurred picture\"]}]}";
+                + "\"failcause\":[\"Price missing\",\"Blurred picture\"]},"
+                + "{\"id\":\"S10\",\"ownerId\":\"1001\",\"type\":2,\"status\":2,\"title\":\"Home visit\",\"category\":\"Visits\"},"
+                + "{\"id\":\"S11\",\"ownerId\":\"1001\",\"type\":2,\"status\":2,\"title\":\"Night visit\",\"category\":\"Visits\"},"
+                + "{\"id\":\"P1\",\"type\":1,\"title\":\"Cuff\",\"category\":\"Devices\",\"select\":true},"
+                + "{\"id\":\"P2\",\"type\":1,\"title\":\"Thermometer\",\"category\":\"Devices\"}]}";
     }
 
     private static Bundle mode(int mode) {
@@ -115,5 +120,30 @@ public class ShelvesScreensTest extends TradeScreens {
         assertEquals(1, edit.getIntExtra("mode", 0));
         PublishSourceServiceActivity form = open(PublishSourceServiceActivity.class, edit);
         assertEquals("Night care", ((EditText) form.findViewById(R.id.ed_title)).getText().toString());
+    }
+
+    @Test
+    public void ownShelfListsItsItemsAndTakesOneDown() {
+        signIn("13800000001", "pw1");
+        Bundle platform = new Bundle();
+        platform.putString("shelfType", "1");
+        com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity all = open(com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity.class,
+                intent(com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity.class, platform));
+        await(() -> shown(all).contains("Thermometer"));
+        all.findViewById(R.id.btn_my).performClick();
+        Intent mine = nextStarted();
+        assertEquals("2", mine.getStringExtra("shelfType"));
+        Activity shelf = open(com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity.class, mine);
+        await(() -> shown(shelf).contains("Night visit") && shown(shelf).contains("Cuff"));
+        assertFalse(shown(shelf).contains("Thermometer"));
+
+        ((android.view.View) find(shelf.getWindow().getDecorView(), "Night visit").getParent()).findViewById(R.id.iv_select).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains(String.format(app.getString(R.string.sold_out_warn), app.getString(R.string.service))));
+        find(confirm.getWindow().getDecorView(), app.getString(R.string.confirm_delete)).performClick();
+        await(() -> !shown(shelf).contains("Night visit"));
+        assertTrue(shown(shelf).contains("Home visit"));
+        assertTrue(server.records("goods").stream().noneMatch(g -> g.get("id").getAsString().equals("S11")));
+        assertEquals("Night visit 已被删除！", lastToast());
     }
 }
