@@ -381,6 +381,35 @@ final class HttpApi implements HttpHandler {
                 o.addProperty("isNeedPay", !Objects.toString(Store.str(service, "price"), "0").matches("0*(\\.0*)?"));
                 return Reply.ok(o);
             }
+            case "/load/interrupt/pay": {
+                // the unpaid order's page (abstractId), in the names its bean reads
+                for (JsonObject order : store.family("payorder")) {
+                    if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) {
+                        JsonObject o = order.deepCopy();
+                        o.add("servePackName", order.get("title"));
+                        o.add("partyBName", order.get("doctorName"));
+                        o.add("payAmount", order.get("allPrice"));
+                        JsonObject price = new JsonObject();
+                        price.add("amount", order.get("allPrice"));
+                        o.add("servePackPrice", price);
+                        if (!o.has("insuranceList")) o.add("insuranceList", new JsonArray());
+                        return Reply.ok(o);
+                    }
+                }
+                return Reply.fail("no such order");
+            }
+            case "/order/cancel": {
+                // an order of the older screens, named by abstractId, is cancelled
+                for (String family : new String[] {"payorder", "order"}) {
+                    for (JsonObject order : store.family(family)) {
+                        if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) {
+                            order.addProperty("orderState", "SERVICE_CANCEL");
+                            return Reply.ok(order);
+                        }
+                    }
+                }
+                return Reply.fail("no such order");
+            }
             case "/member/signVerifyingData":
                 // Signing asks for the basic information first: a street (townId) on the profile.
                 if (r.user == null) return signedOut(r);

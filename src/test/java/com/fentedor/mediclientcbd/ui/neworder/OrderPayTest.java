@@ -17,7 +17,7 @@ import com.fentedor.mediclientcbd.ui.TradeScreens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The second generation's payment page (router://orderPay): the order it shows, and Alipay, which leaves it unpaid. */
+/** The second generation's payment page (router://orderPay): the order it shows, and Alipay, which leaves it unpaid; the unpaid order's page, which cancels it. */
 public class OrderPayTest extends TradeScreens {
 
     @Override
@@ -45,5 +45,28 @@ public class OrderPayTest extends TradeScreens {
         assertFalse(server.records("payment").isEmpty());
         assertNull(nextStarted());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledOnlyOnceConfirmed() {
+        signIn("13800000001", "pw1");
+        // as the order form opens it for an order placed unpaid
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "A6");
+        ProPayInterruptOrderActivity unpaid = open(ProPayInterruptOrderActivity.class, intent(ProPayInterruptOrderActivity.class, extras));
+        await(() -> shown(unpaid).contains("Night care"));
+        assertTrue(shown(unpaid).contains("合计：40.00元") && shown(unpaid).contains("Dr. Lin"));
+        find(unpaid.getWindow().getDecorView(), app.getString(R.string.cancel_order)).performClick();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "再想想").performClick();
+        settle();
+        assertFalse(unpaid.isFinishing());
+        assertFalse(server.records("payorder").get(0).has("orderState"));
+
+        find(unpaid.getWindow().getDecorView(), app.getString(R.string.cancel_order)).performClick();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        await(unpaid::isFinishing);
+        assertEquals("SERVICE_CANCEL", server.records("payorder").get(0).get("orderState").getAsString());
+        assertEquals(app.getString(R.string.order_cancel_success), lastToast());
+        assertFalse(server.records("payorder").get(1).has("orderState"));
     }
 }
