@@ -14,7 +14,7 @@ import com.fentedor.mediclientcbd.ui.TradeScreens;
 
 import org.junit.Test;
 
-/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, the cart, and comparing two. */
+/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, the cart, and comparing them (adding, editing). */
 public class PurchasingMedicineTest extends TradeScreens {
 
     @Override
@@ -75,5 +75,57 @@ public class PurchasingMedicineTest extends TradeScreens {
         settle();
         assertEquals("共1款药品", ((TextView) table.findViewById(R.id.tv_total_medicial)).getText().toString());
         assertFalse(shown(table).contains("Timolol"));
+    }
+
+    /** The comparison screen as the supplier drugs' list opens it, with the given drugs chosen. */
+    private DrugComparisonActivity comparing(String... drugs) {
+        Bundle extras = new Bundle();
+        extras.putString("type", "19");
+        PurchasingMedicineListActivity list = open(PurchasingMedicineListActivity.class, intent(PurchasingMedicineListActivity.class, extras));
+        await(() -> shown(list).contains("Latanoprost"));
+        for (String drug : drugs) {
+            ((View) find(list.getWindow().getDecorView(), drug).getParent()).findViewById(R.id.tv_contrast).performClick();
+            settle();
+        }
+        list.findViewById(R.id.iv_contrast).performClick();
+        return open(DrugComparisonActivity.class, nextStarted());
+    }
+
+    @Test
+    public void aDrugIsAddedToTheComparisonOnce() {
+        signIn("13800000001", "pw1");
+        DrugComparisonActivity chosen = comparing("Timolol");
+        chosen.findViewById(R.id.stv_add_medicine).performClick();
+        CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
+                org.robolectric.Shadows.shadowOf(chosen).getNextStartedActivityForResult().intent);
+        await(() -> shown(add).contains("Latanoprost"));
+        clickRow(add, "Timolol");
+        settle();
+        assertEquals("当前已经添加到对比队列中", lastToast());
+        assertFalse(add.isFinishing());
+        clickRow(add, "Latanoprost");
+        assertTrue(add.isFinishing());
+        settle();
+        assertTrue(shown(chosen).contains("Timolol") && shown(chosen).contains("Latanoprost"));
+    }
+
+    @Test
+    public void editingTheComparisonDeletesTheChosenDrugs() {
+        signIn("13800000001", "pw1");
+        DrugComparisonActivity chosen = comparing("Timolol", "Latanoprost");
+        find(chosen.getWindow().getDecorView(), "编辑").performClick();
+        Intent editIntent = org.robolectric.Shadows.shadowOf(chosen).getNextStartedActivityForResult().intent;
+        DrugEditActivity edit = open(DrugEditActivity.class, editIntent);
+        settle();
+        clickRow(edit, "Timolol");
+        edit.findViewById(R.id.stv_start_contract).performClick();
+        settle();
+        assertFalse(shown(edit).contains("Timolol"));
+        edit.navLeftOnclick(null);
+        org.robolectric.Shadows.shadowOf(chosen).receiveResult(editIntent, android.app.Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(edit).getResultIntent());
+        settle();
+        assertFalse(shown(chosen).contains("Timolol"));
+        assertTrue(shown(chosen).contains("Latanoprost"));
     }
 }
