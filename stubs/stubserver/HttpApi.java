@@ -62,7 +62,7 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles", "/patient/diseasehistory");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/schedule/doctor/workspace");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
@@ -75,7 +75,8 @@ final class HttpApi implements HttpHandler {
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
             "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
-            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods",
+            "schedule/address", "schedule/doctor/workspace", "form/state", "form");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),

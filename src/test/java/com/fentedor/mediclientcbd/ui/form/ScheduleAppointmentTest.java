@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.DoctorAssignListActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAddressListActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorNewAddressActivity;
+import com.zallalio.common.res.widget.AutoDeleteEditText;
 import com.fentedor.mediclientcbd.ui.form.user.AppointDiagnosisActivityNew;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -39,6 +43,8 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
                 + slot("08:00-12:00", "Clinic", 8) + "," + slot("14:00-17:00", "Full", 1) + "," + slot("", "无排班", 0) + "]},"
                 + "{\"week\":\"Tue\",\"assignDate\":\"06-04\",\"doctorAssignRespList\":["
                 + slot("08:00-12:00", "Clinic", 8) + "," + slot("14:00-17:00", "Clinic", 8) + "," + slot("", "无排班", 0) + "]}],"
+                + "\"schedule/doctor/workspace\":[{\"id\":\"a1\",\"name\":\"Town Clinic\",\"residentialAddress\":\"Hebei, Room 3\",\"address\":\"Room 3\","
+                + "\"provinceName\":\"Hebei\",\"type\":\"1\"},{\"id\":\"a2\",\"name\":\"City Hospital\",\"residentialAddress\":\"Hebei, Ward 2\",\"type\":\"1\"}],"
                 + "\"form\":[{\"type\":\"1\",\"gradeList\":[\"Video\",\"Clinic\"],\"memberName\":\"Dr. Wu\",\"secret\":\"\"}]";
     }
 
@@ -70,5 +76,34 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         assertEquals("08:00-12:00", sent.get("appointTime").getAsString());
         assertEquals("Video", sent.get("serviceType").getAsString());
         assertEquals("Qian", sent.get("realname").getAsString());
+    }
+
+    @Test
+    public void practiceAddressIsEdited() {
+        // as the schedule form's area row opens it
+        DoctorAddressListActivity places = open(DoctorAddressListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorAddressListActivity.class));
+        RecyclerView rows = places.findViewById(R.id.xrv_list);
+        await(() -> texts(rows).contains("Hebei, Room 3"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("City Hospital"));
+        places.findViewById(R.id.right).performClick();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Town Clinic")) rows.getChildAt(i).performClick();
+        }
+        DoctorNewAddressActivity edit = follow(places, DoctorNewAddressActivity.class);
+        EditText address = ((AutoDeleteEditText) edit.findViewById(R.id.edt_address)).getEditText();
+        await(() -> "Room 3".contentEquals(address.getText()));
+
+        address.setText("");
+        edit.findViewById(R.id.btn_save).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请填写信息."));
+
+        address.setText("Room 5");
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+        JsonObject saved = server.records("schedule/doctor/workspace").get(0);
+        assertEquals("a1", saved.get("id").getAsString());
+        assertEquals("Room 5", saved.get("address").getAsString());
     }
 }

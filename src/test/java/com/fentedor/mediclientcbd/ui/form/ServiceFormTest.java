@@ -6,21 +6,27 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.doctor.FollowUpActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor.PurchasingDemandActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor.PurchasingDetailActivity;
 import com.fentedor.mediclientcbd.ui.form.user.ApplyDrugActivity;
 import com.fentedor.mediclientcbd.ui.form.user.BloodPressureRecordActivity;
 import com.fentedor.mediclientcbd.ui.form.user.BloodSugarRecordActivity;
 import com.fentedor.mediclientcbd.ui.form.user.SlowMedicineActivity;
+import com.fentedor.mediclientcbd.ui.medicine.PurchasingMedicineListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 
 /** The service forms, opened as medidoctor://serviceForm?type=.. opens them (ParseFormActivity). */
@@ -34,7 +40,10 @@ public class ServiceFormTest extends ScreenTestBase {
     @Override
     protected String seedRecords() {
         return "\"form\":[{\"type\":\"14\",\"gradeList\":[\"BP check\",\"Diet\"],\"dosageList\":[\"Weekly\",\"其他\"],\"secret\":\"\"},"
-                + "{\"type\":\"4\",\"gradeList\":[\"Metformin\"],\"dosageList\":[\"30 days\"],\"secret\":\"\"}]";
+                + "{\"type\":\"4\",\"gradeList\":[\"Metformin\"],\"dosageList\":[\"30 days\"],\"secret\":\"\"}],"
+                + "\"purchase/drugs\":[{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[{\"id\":\"e1\",\"titleDisplay\":\"Timolol\","
+                + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
+                + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}]";
     }
 
     @Test
@@ -154,5 +163,53 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("1", sent.get("formState").getAsString());
         assertEquals("Metformin 0.5g", sent.getAsJsonArray("drugList").get(0).getAsJsonObject().get("name").getAsString());
         await(form::isFinishing);
+    }
+
+    @Test
+    public void purchaseOrderGroupsItsMedicinesBySupplier() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("19", "采购单")).create().get();
+        PurchasingDemandActivity form = follow(parse, PurchasingDemandActivity.class);
+        await(() -> form.findViewById(R.id.et_real_name) != null);
+        assertEquals("名称", ((TextView) form.findViewById(R.id.tv_name_title)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Town Clinic");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000006");
+
+        form.findViewById(R.id.nov_purchasing_demand).performClick();
+        PurchasingMedicineListActivity list = follow(form, PurchasingMedicineListActivity.class);
+        RecyclerView drugs = list.findViewById(R.id.rv_services);
+        await(() -> texts(drugs).contains("Latanoprost"));
+        for (String drug : new String[] {"Timolol", "Latanoprost", "Timolol"}) {
+            for (int i = 0; i < drugs.getChildCount(); i++) {
+                if (texts(drugs.getChildAt(i)).contains(drug)) drugs.getChildAt(i).findViewById(R.id.iv_count_add).performClick();
+            }
+            await(() -> true);
+        }
+        list.findViewById(R.id.layout_cart).findViewById(R.id.stv_send).performClick();
+        View groups = form.findViewById(R.id.purchasing_layout);
+        await(() -> texts(groups).contains("合计："));
+        List<String> shown = texts(groups);
+        assertTrue(shown.toString(), shown.indexOf("配送商：Supplier A") < shown.indexOf("配送商：Supplier B"));
+        assertTrue(shown.toString(), shown.contains("¥ 12.00") && shown.contains("¥ 9.00") && shown.contains("¥ 21.00"));
+
+        form.findViewById(R.id.stv_send).performClick();
+        JsonObject sent = recordsOnce("form", 3).get(2);
+        assertEquals("19", sent.get("type").getAsString());
+        assertEquals("Town Clinic", sent.get("realname").getAsString());
+        assertEquals("1", sent.get("formState").getAsString());
+        JsonObject first = sent.getAsJsonArray("purchaseDrugs").get(0).getAsJsonObject();
+        assertEquals("s1", first.get("memberId").getAsString());
+        assertEquals("12.00", first.get("subtotal").getAsString());
+        assertEquals(2, first.getAsJsonArray("drugs").get(0).getAsJsonObject().get("medicineAmount").getAsInt());
+        assertEquals(2, sent.getAsJsonArray("purchaseDrugs").size());
+        await(form::isFinishing);
+
+        // the sent order, opened again from its card (the form's id)
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class,
+                serviceForm("19", "采购单").putExtra("formId", sent.get("id").getAsString())).create().get();
+        PurchasingDetailActivity detail = follow(card, PurchasingDetailActivity.class);
+        View saved = detail.findViewById(android.R.id.content);
+        await(() -> texts(saved).contains("合计："));
+        assertTrue(texts(saved).toString(), texts(saved).contains("配送商：Supplier B") && texts(saved).contains("¥ 21.00")
+                && texts(saved).contains("Town Clinic"));
     }
 }

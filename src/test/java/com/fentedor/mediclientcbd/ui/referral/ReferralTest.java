@@ -34,9 +34,9 @@ public class ReferralTest extends ScreenTestBase {
                 // lists show the newest first, so the type seeded last is offered (and chosen) first
                 + "\"transfer/type\":[{\"value\":\"Inpatient\"},{\"value\":\"Outpatient\"}],"
                 + "\"transfer/reason\":[{\"value\":\"Needs a specialist\"},{\"value\":\"Needs equipment\"}],"
-                + "\"transfer\":[{\"id\":\"t1\",\"titleText\":\"Referral in\",\"referralName\":\"Dr. Wu\",\"receiverName\":\"Dr. Li\","
+                + "\"transfer\":[{\"id\":\"t1\",\"patientName\":\"Zhou\",\"created\":\"5/1/2024 10:00\",\"titleText\":\"Referral in\",\"referralName\":\"Dr. Wu\",\"receiverName\":\"Dr. Li\","
                 + "\"transferType\":\"Outpatient\",\"transferReason\":\"Needs equipment\",\"buttonType\":\"1\",\"buttonText\":\"Accept\"},"
-                + "{\"id\":\"t2\",\"titleText\":\"Referral out\",\"referralName\":\"Dr. Li\",\"receiverName\":\"Dr. Wu\","
+                + "{\"id\":\"t2\",\"patientName\":\"Qian\",\"created\":\"5/2/2024 10:00\",\"titleText\":\"Referral out\",\"referralName\":\"Dr. Li\",\"receiverName\":\"Dr. Wu\","
                 + "\"transferType\":\"Inpatient\",\"transferReason\":\"Needs a specialist\",\"buttonType\":\"4\",\"buttonText\":\"Cancel\"}]";
     }
 
@@ -117,5 +117,22 @@ public class ReferralTest extends ScreenTestBase {
             if (id.equals(r.get("id").getAsString())) return r;
         }
         throw new AssertionError("no referral " + id);
+    }
+
+    @Test
+    public void referralRecordsAreListedAndOneOpens() {
+        InitiateReferralActivityNew referral = open(InitiateReferralActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityNew.class));
+        referral.findViewById(R.id.right).performClick();
+        ReferralMinutesActivity records = follow(referral, ReferralMinutesActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rv_minutes);
+        await(() -> texts(rows).contains("Zhou") && texts(rows).contains("Qian"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("2024-05-01") && texts(rows).contains("Dr. Wu"));
+
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Zhou")) rows.getChildAt(i).performClick();
+        }
+        InitiateReferralActivityDetailNew detail = follow(records, InitiateReferralActivityDetailNew.class);
+        await(() -> texts(detail.findViewById(android.R.id.content)).contains("Needs equipment"));
     }
 }

@@ -2,6 +2,7 @@ package com.fentedor.mediclientcbd.ui.visitrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -66,5 +67,14 @@ public class VisitRecordTest extends ScreenTestBase {
         assertEquals("City Hospital", kept.get("medicalOrganization").getAsString());
         assertEquals(date, kept.get("appointDate").getAsString());
         await(record::isFinishing);
+
+        // the kept record, opened again from its card (the form's id)
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("formId", kept.get("id").getAsString())).create().get();
+        await(() -> shadowOf(card).peekNextStartedActivity() != null);
+        VisitRecordDetailActivity detail = follow(card, VisitRecordDetailActivity.class);
+        await(() -> "City Hospital".contentEquals(((TextView) detail.findViewById(R.id.et_mechanism)).getText()));
+        assertEquals(date, ((TextView) detail.findViewById(R.id.tv_visit_time)).getText().toString());
+        assertEquals("Outpatient", ((TextView) detail.findViewById(R.id.tv_visit_event_content)).getText().toString());
     }
 }

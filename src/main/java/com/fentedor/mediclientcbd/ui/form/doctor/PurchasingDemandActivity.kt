@@ -48,7 +48,7 @@ class PurchasingDemandActivity : BaseCompatActivity<PurchasingDemandPresenter>()
     var adapter: BaseQuickAdapter<SelectMedicineJsonBean.DataBean, BaseViewHolder>? =
         null
 
-    override fun getContentViewLayoutID(): Int = 0
+    override fun getContentViewLayoutID(): Int = R.layout.activity_purchasing_demand
 
     override fun initTitle() {
         // The "type" extra is required, and a missing extra throws here. Type "18" or "19" decides
