@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.fentedor.mediclientcbd.taskdata.bean.RequestPatientLis;
 import com.fentedor.mediclientcbd.taskdata.clinic.ClinicManagerActivity;
+import com.fentedor.mediclientcbd.taskdata.contract.doctor.ContractManagerDoctorActivity;
+import com.fentedor.mediclientcbd.taskdata.management.doctor.DiseaseManagerDoctorActivity;
 import com.fentedor.mediclientcbd.taskdata.list.PatientListActivity;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 
@@ -22,7 +24,13 @@ public class TaskDataTest extends ScreenTestBase {
     @Override
     protected String seedRecords() {
         return "\"managment/channel\":[{\"id\":\"7\",\"parentId\":\"P1\",\"title\":\"Disease patients\"},"
-                + "{\"id\":\"11\",\"parentId\":\"P1\",\"title\":\"Long prescriptions\"},{\"id\":\"30\",\"parentId\":\"P2\",\"title\":\"Elsewhere\"}],"
+                + "{\"id\":\"11\",\"parentId\":\"P1\",\"title\":\"Long prescriptions\"},{\"id\":\"30\",\"parentId\":\"P2\",\"title\":\"Elsewhere\"},"
+                + "{\"id\":\"9\",\"parentId\":\"P3\",\"title\":\"Signed patients\"},{\"id\":\"12\",\"parentId\":\"P4\",\"title\":\"Chronic diseases\"}],"
+                + "\"managment/contract/hosptial\":[{\"channelId\":\"9\",\"data\":\"14\",\"xAxisInfo\":{\"data\":[\"0\",\"10\"]},"
+                + "\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"6\"},{\"data\":\"8\"}]}],"
+                + "\"managment/chronic/disease\":[{\"channelId\":\"12\",\"displayType\":\"0\",\"histogramChart\":{\"data\":\"50\","
+                + "\"xAxisInfo\":{\"data\":[\"0\",\"20\",\"40\"]},\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"30\"},{\"data\":\"20\"}]},\"pieChart\":{\"data\":\"50\",\"infoList\":["
+                + "{\"title\":\"Hypertension \",\"data\":\"30\",\"color\":\"#FF0000\"},{\"title\":\"Diabetes \",\"data\":\"20\",\"color\":\"#00AA00\"}]}}],"
                 + "\"managment/medical\":[{\"channelId\":\"7\",\"data\":\"12\",\"xAxisInfo\":{\"data\":[\"0\",\"5\",\"10\"]},"
                 + "\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"5\"},{\"data\":\"7\"}]}],"
                 + "\"managment/sign/patient\":[{\"channelId\":\"9\",\"patientCount\":\"2\",\"patientList\":["
@@ -51,5 +59,26 @@ public class TaskDataTest extends ScreenTestBase {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Qian") && shown.contains("2024-05-01"));
         assertTrue(shown.toString(), shown.contains("标签：hypertension"));
+    }
+
+    @Test
+    public void contractChannelShowsItsSignedTotal() {
+        ContractManagerDoctorActivity contracts = open(ContractManagerDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContractManagerDoctorActivity.class).putExtra("parentId", "P3"));
+        View root = contracts.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("14"));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Signed patients") && shown.contains("签约患者数量总计：") && shown.contains("患者人数"));
+        assertTrue(root.findViewById(com.fentedor.mediclientcbd.R.id.iv_sort).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void diseaseChannelShowsItsPatientsByDisease() {
+        DiseaseManagerDoctorActivity diseases = open(DiseaseManagerDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiseaseManagerDoctorActivity.class).putExtra("parentId", "P4"));
+        View root = diseases.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("Diabetes 20"));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Chronic diseases") && shown.contains("Hypertension 30") && shown.contains("50"));
     }
 }

@@ -19,7 +19,7 @@ import com.fentedor.mediclientcbd.widget.chart.PieChartView
  */
 
 class PieChartModule(val mContext: Context, val layout: NestedScrollView){
-    var binding: LayoutPieChartViewBinding = LayoutPieChartViewBinding.bind(layout)
+    var binding: LayoutPieChartViewBinding = LayoutPieChartViewBinding.bind(layout.getChildAt(0))
 
     public var totalCount:String? = null
     /**

@@ -28,7 +28,10 @@ public class FileFolderTest extends ScreenTestBase {
         return "\"folder\":["
                 + "{\"msgId\":\"m1\",\"sessionId\":\"s1\",\"type\":\"3\",\"messageTitle\":\"report.pdf\",\"fileUrl\":\"https://files.example/report.pdf\",\"fileSize\":\"2048\",\"memberName\":\"Dr. Li\",\"messageTime\":\"2024-03-01\",\"header\":\"2024-03\"},"
                 + "{\"msgId\":\"m2\",\"sessionId\":\"s1\",\"type\":\"3\",\"messageTitle\":\"scan.png\",\"fileUrl\":\"https://files.example/scan.png\",\"fileSize\":\"1024\",\"memberName\":\"Wang\",\"messageTime\":\"2024-03-02\",\"header\":\"2024-03\"},"
-                + "{\"msgId\":\"m3\",\"sessionId\":\"s2\",\"type\":\"3\",\"messageTitle\":\"other.doc\",\"fileUrl\":\"https://files.example/other.doc\",\"fileSize\":\"10\",\"header\":\"2024-03\"}]";
+                + "{\"msgId\":\"m3\",\"sessionId\":\"s2\",\"type\":\"3\",\"messageTitle\":\"other.doc\",\"fileUrl\":\"https://files.example/other.doc\",\"fileSize\":\"10\",\"header\":\"2024-03\"},"
+                + "{\"msgId\":\"i1\",\"sessionId\":\"s1\",\"type\":\"2\",\"sectionTitle\":\"2024-02\",\"multimedia\":{\"url\":\"https://files.example/a.png\",\"thumbnailUrl\":\"https://files.example/a.png!s\"}},"
+                + "{\"msgId\":\"i2\",\"sessionId\":\"s1\",\"type\":\"2\",\"sectionTitle\":\"2024-03\",\"multimedia\":{\"url\":\"https://files.example/b.png\",\"thumbnailUrl\":\"https://files.example/b.png\"}},"
+                + "{\"msgId\":\"i3\",\"sessionId\":\"s1\",\"type\":\"2\",\"sectionTitle\":\"2024-03\",\"multimedia\":{\"url\":\"https://files.example/c.mp4\",\"multimediaType\":\"2\",\"duration\":\"75.5\"}}]";
     }
 
     @Test
@@ -54,5 +57,27 @@ public class FileFolderTest extends ScreenTestBase {
         Intent opened = shadowOf(files).getNextStartedActivity();
         assertEquals(MultiFormatFileViewerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://files.example/report.pdf", opened.getStringExtra("file_url"));
+    }
+
+    @Test
+    public void sessionPicturesAreGroupedByMonthAndOneIsEnlarged() {
+        FileFolderListActivity folder = open(FileFolderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FileFolderListActivity.class).putExtra("sessionId", "s1"));
+        folder.findViewById(R.id.tv_file_picture_video).performClick();
+        ImageVideoActivity media = follow(folder, ImageVideoActivity.class);
+        RecyclerView grid = media.findViewById(R.id.xRecyclerView);
+        await(() -> texts(grid).contains("2024-02"));
+        List<String> shown = texts(grid);
+        assertTrue(shown.toString(), shown.indexOf("2024-03") < shown.indexOf("01:15") && shown.indexOf("01:15") < shown.indexOf("2024-02"));
+
+        // the picture of February, after the month header and the two items of March
+        grid.getLayoutManager().findViewByPosition(4).performClick();
+        Intent large = shadowOf(media).getNextStartedActivity();
+        assertEquals(ImageVideoPreviewActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(2, large.getIntExtra("position", -1));
+        List<?> pictures = (List<?>) large.getSerializableExtra("data");
+        assertEquals(3, pictures.size());
+        assertEquals("https://files.example/a.png", ((com.fentedor.mediclientcbd.ui.fileFolder.bean.PictureVideoPreviewBean) pictures.get(2)).getUrl());
+        open(ImageVideoPreviewActivity.class, large);
     }
 }
