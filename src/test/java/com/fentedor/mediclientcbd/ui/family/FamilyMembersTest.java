@@ -42,4 +42,44 @@ public class FamilyMembersTest extends ScreenTestBase {
         List<String> shown = texts(list.findViewById(R.id.rvFamily));
         assertTrue(shown.toString(), shown.contains("Mother") && shown.contains("13900000001"));
     }
+
+    @Test
+    public void memberDetailsAreChangedAndTheMemberRemoved() {
+        MyFamilyListActivity list = open(MyFamilyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFamilyListActivity.class));
+        addMember(list, "Mother", "13900000001");
+        addMember(list, "Father", "13900000002");
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rvFamily);
+        await(() -> texts(rows).contains("Father"));
+
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Mother")) rows.getChildAt(i).performClick();
+        }
+        EditFamilyActivity details = follow(list, EditFamilyActivity.class);
+        EditText mobile = details.findViewById(R.id.edtMobile);
+        await(() -> "13900000001".contentEquals(mobile.getText()));
+        mobile.setText("13900000009");
+        details.findViewById(R.id.btnSave).performClick();
+        await(details::isFinishing);
+        await(() -> "13900000009".equals(family("Mother").get("username").getAsString()));
+        assertEquals(2, server.records("family").size());
+
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Father")) rows.getChildAt(i).performClick();
+        }
+        EditFamilyActivity father = follow(list, EditFamilyActivity.class);
+        await(() -> "13900000002".contentEquals(((EditText) father.findViewById(R.id.edtMobile)).getText()));
+        father.findViewById(R.id.iv_delete).performClick();
+        clickable(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), father.getString(R.string.confirm)).performClick();
+        await(father::isFinishing);
+        assertEquals(1, server.records("family").size());
+        await(() -> !texts(rows).contains("Father"));
+    }
+
+    private JsonObject family(String name) {
+        for (JsonObject member : server.records("family")) {
+            if (name.equals(member.get("realname").getAsString())) return member;
+        }
+        throw new AssertionError("no member " + name);
+    }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.ParseFormActivity;
+import com.fentedor.mediclientcbd.ui.form.PrescriptionActivity;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.fentedor.mediclientcbd.ui.visitrecord.view.VisitRecordView;
 
@@ -33,7 +36,10 @@ public class VisitRecordTest extends ScreenTestBase {
 
     @Override
     protected String seedRecords() {
-        return "\"form\":[{\"type\":\"15\",\"memberRole\":\"1\",\"gradeList\":[\"Outpatient\",\"Checkup\",\"Other\"]}]";
+        return "\"form\":[{\"type\":\"15\",\"memberRole\":\"1\",\"gradeList\":[\"Outpatient\",\"Checkup\",\"Other\"]},"
+                // a doctor's visit record (subtype 2) with its prescription made (state 4)
+                + "{\"id\":\"v9\",\"type\":\"15\",\"memberRole\":\"2\",\"subtype\":\"2\",\"state\":\"4\",\"realname\":\"Zhou\",\"prescriptionLink\":\"https://rx.example/v9\","
+                + "\"prescriptionPrintpreviewLink\":\"https://rx.example/v9/print\",\"linkShareInfo\":{\"title\":\"Prescription\",\"url\":\"https://rx.example/v9/share\"}}]";
     }
 
     @Test
@@ -51,7 +57,7 @@ public class VisitRecordTest extends ScreenTestBase {
         ((EditText) record.findViewById(R.id.et_doctor)).setText("Dr. Sun");
         // no visit date yet: the form is refused
         record.findViewById(R.id.stv_save).performClick();
-        assertEquals(1, server.records("form").size());
+        assertEquals(2, server.records("form").size());
 
         record.findViewById(R.id.ll_visit_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -60,8 +66,8 @@ public class VisitRecordTest extends ScreenTestBase {
         assertTrue(date, date.matches("\\d{4}年\\d{2}月\\d{2}日.*"));
         record.findViewById(R.id.stv_save).performClick();
 
-        List<JsonObject> forms = recordsOnce("form", 2);
-        JsonObject kept = forms.get(1);
+        List<JsonObject> forms = recordsOnce("form", 3);
+        JsonObject kept = forms.get(2);
         assertEquals("15", kept.get("type").getAsString());
         assertEquals("Outpatient", kept.get("serviceType").getAsString());
         assertEquals("City Hospital", kept.get("medicalOrganization").getAsString());
@@ -76,5 +82,37 @@ public class VisitRecordTest extends ScreenTestBase {
         await(() -> "City Hospital".contentEquals(((TextView) detail.findViewById(R.id.et_mechanism)).getText()));
         assertEquals(date, ((TextView) detail.findViewById(R.id.tv_visit_time)).getText().toString());
         assertEquals("Outpatient", ((TextView) detail.findViewById(R.id.tv_visit_event_content)).getText().toString());
+    }
+
+    @Test
+    public void prescriptionOfAVisitIsShownAndPreviewedForPrint() {
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("formId", "v9")).create().get();
+        await(() -> shadowOf(card).peekNextStartedActivity() != null);
+        VisitRecordDoctorDetailActivity visit = follow(card, VisitRecordDoctorDetailActivity.class);
+        View take = visit.findViewById(R.id.stv_take);
+        await(() -> take.getVisibility() == View.VISIBLE);
+        assertEquals("Zhou", ((TextView) visit.findViewById(R.id.tv_real_name)).getText().toString());
+
+        take.performClick();
+        PrescriptionActivity prescription = follow(visit, PrescriptionActivity.class);
+        assertEquals("https://rx.example/v9", shadowOf(web(prescription.getWindow().getDecorView())).getLastLoadedUrl());
+        TextView print = prescription.findViewById(R.id.stv_take);
+        assertEquals(prescription.getString(R.string.preview_print), print.getText().toString());
+        print.performClick();
+        PrescriptionActivity preview = follow(prescription, PrescriptionActivity.class);
+        assertEquals("https://rx.example/v9/print", shadowOf(web(preview.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(preview.getString(R.string.print_confirm), ((TextView) preview.findViewById(R.id.stv_take)).getText().toString());
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = web(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
