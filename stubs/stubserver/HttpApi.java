@@ -520,7 +520,7 @@ final class HttpApi implements HttpHandler {
         for (String k : OWNER_PARAMS) {
             if (r.p(k) != null) viewer = r.p(k);
         }
-        String keyword = r.p("keyword", "keywords", "searchKey");
+        String keyword = r.p("keyword", "keywords", "searchKey", "keyWord");
         String side = r.key.startsWith("/seller/") ? "sellerId" : r.key.startsWith("/buyer/") ? "buyerId" : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {

@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.zallalio.common.router.RouterManager;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Choosing a database document: medidoctor://databaseSelectNew (the health-education form opens it
@@ -27,7 +34,11 @@ public class ChooseDatabaseTest extends ScreenTestBase {
     protected String seedRecords() {
         return "\"content/document/types\":[{\"category\":\"1\",\"title\":\"Guides\"}],"
                 + "\"content/document\":[{\"id\":\"d1\",\"type\":\"1\",\"title\":\"Hypertension guide\",\"displayTime\":\"2024-01-02\"},"
-                + "{\"id\":\"d2\",\"type\":\"1\",\"title\":\"Diabetes care\",\"displayTime\":\"2024-01-03\"}]";
+                + "{\"id\":\"d2\",\"type\":\"1\",\"title\":\"Diabetes care\",\"displayTime\":\"2024-01-03\"}],"
+                + "\"questionnaire\":[{\"id\":\"q1\",\"questionnaireId\":\"q1\",\"questionnaireTitle\":\"Sleep survey\",\"status\":0,\"list\":["
+                + "{\"type\":0,\"question\":\"How do you sleep?\",\"options\":[{\"option\":\"A. Well\"},{\"option\":\"B. Poorly\"}]},"
+                + "{\"type\":1,\"question\":\"What wakes you?\",\"options\":[{\"option\":\"A. Snoring\"},{\"option\":\"B. Noise\"},{\"option\":\"C. Pain\"}]},"
+                + "{\"type\":2,\"question\":\"Anything else?\",\"options\":[{\"option\":\"\"}]}]}]";
     }
 
     private static RecyclerView list(View view) {
@@ -66,5 +77,47 @@ public class ChooseDatabaseTest extends ScreenTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String chosen = shadowOf(screen).getResultIntent().getStringExtra("databaseJson");
         assertTrue(chosen, chosen.contains("Hypertension guide") && !chosen.contains("Diabetes care"));
+    }
+
+    @Test
+    public void questionnaireIsAnsweredAndSubmitted() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterManager.getInstance().navigation(host, "medidoctor://questionnaireDetails?questionaireId=q1");
+        QuestionnaireActivity survey = open(QuestionnaireActivity.class, shadowOf(host).getNextStartedActivity());
+        View questions = survey.findViewById(R.id.rv_question);
+        await(() -> texts(questions).contains("C. Pain"));
+
+        check(questions, "B. Poorly");
+        check(questions, "A. Snoring");
+        // the last question is still open: nothing is sent
+        questions.findViewById(R.id.btn_submit).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(survey.getString(R.string.question_submit_error)));
+        assertFalse(server.records("questionnaire").get(0).has("answers"));
+
+        check(questions, "C. Pain");
+        ((EditText) questions.findViewById(R.id.edt_answer)).setText("Coffee late");
+        questions.findViewById(R.id.btn_submit).performClick();
+        clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        await(survey::isFinishing);
+        JsonObject answered = server.records("questionnaire").get(0);
+        assertEquals("[\"B\",\"AC\",\"Coffee late\"]", answered.get("answers").toString());
+        assertEquals(1, answered.get("status").getAsInt());
+    }
+
+    /** Ticks the option that shows the text. */
+    private static void check(View view, String option) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.findViewById(R.id.iv_check) != null && child.findViewById(R.id.tv_option) != null
+                        && option.contentEquals(((android.widget.TextView) child.findViewById(R.id.tv_option)).getText())) {
+                    child.findViewById(R.id.iv_check).performClick();
+                    return;
+                }
+                check(child, option);
+            }
+        }
     }
 }

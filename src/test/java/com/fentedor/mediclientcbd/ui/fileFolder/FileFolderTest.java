@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.fentedor.mediclientcbd.ui.hybridweb.MultiFormatFileViewerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -57,6 +59,17 @@ public class FileFolderTest extends ScreenTestBase {
         Intent opened = shadowOf(files).getNextStartedActivity();
         assertEquals(MultiFormatFileViewerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://files.example/report.pdf", opened.getStringExtra("file_url"));
+
+        files.findViewById(R.id.ll_search).performClick();
+        SearchFolderFormListActivity search = open(SearchFolderFormListActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(search.getString(R.string.file_search_hint)));
+        ((EditText) search.findViewById(R.id.edt_search)).setText("scan");
+        search.findViewById(R.id.tv_search).performClick();
+        View found = search.findViewById(android.R.id.content);
+        await(() -> texts(found).contains("scan.png"));
+        assertFalse(texts(found).contains("report.pdf"));
     }
 
     @Test

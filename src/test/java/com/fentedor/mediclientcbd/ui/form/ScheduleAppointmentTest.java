@@ -2,23 +2,28 @@ package com.fentedor.mediclientcbd.ui.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.DoctorAssignListActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor_schedule.UserScheduleListActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAssignActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAddressListActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorNewAddressActivity;
 import com.zallalio.common.res.widget.AutoDeleteEditText;
 import com.fentedor.mediclientcbd.ui.form.user.AppointDiagnosisActivityNew;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +50,13 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
                 + slot("08:00-12:00", "Clinic", 8) + "," + slot("14:00-17:00", "Clinic", 8) + "," + slot("", "无排班", 0) + "]}],"
                 + "\"schedule/doctor/workspace\":[{\"id\":\"a1\",\"name\":\"Town Clinic\",\"residentialAddress\":\"Hebei, Room 3\",\"address\":\"Room 3\","
                 + "\"provinceName\":\"Hebei\",\"type\":\"1\"},{\"id\":\"a2\",\"name\":\"City Hospital\",\"residentialAddress\":\"Hebei, Ward 2\",\"type\":\"1\"}],"
+                // the doctor's own week (/schedule/list/) and what a slot of it holds
+                + "\"schedule\":[{\"week\":\"Wed\",\"assignDate\":\"06-05\",\"dateYYMMDD\":\"2030-06-05\",\"doctorAssignRespList\":["
+                + "{\"id\":\"w1\",\"dateYYMMDD\":\"2030-06-05\",\"assignTypeStr\":\"Ward\",\"assignTypeColor\":\"#00C2FF\"},"
+                + "{\"assignTypeStr\":\"Clinic\",\"assignTypeColor\":\"#3AE888\"},{\"assignTypeStr\":\"Rest\",\"assignTypeColor\":\"#D1D1D1\"}],"
+                + "\"scheduleRespList\":[{\"description\":\"Team meeting\",\"itemTypeColor\":\"#FF0000\"}]}],"
+                + "\"schedule/assign/infomation\":[{\"id\":\"w1\",\"dateYYMMDD\":\"2030-06-05\",\"currentItemNum\":3,"
+                + "\"residentialAddress\":\"Hebei, Room 3\",\"memberAddressId\":\"a1\"}],"
                 + "\"form\":[{\"type\":\"1\",\"gradeList\":[\"Video\",\"Clinic\"],\"memberName\":\"Dr. Wu\",\"secret\":\"\"}]";
     }
 
@@ -105,5 +117,36 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         JsonObject saved = server.records("schedule/doctor/workspace").get(0);
         assertEquals("a1", saved.get("id").getAsString());
         assertEquals("Room 5", saved.get("address").getAsString());
+    }
+
+    @Test
+    public void doctorsSlotIsAssignedFromTheScheduleForm() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "11").putExtra("title", "医生日程表")).create().get();
+        UserScheduleListActivity week = follow(parse, UserScheduleListActivity.class);
+        RecyclerView days = week.findViewById(R.id.xRecyclerView);
+        await(() -> texts(days).contains("Wed"));
+        assertTrue(texts(days).toString(), texts(days).contains("Ward") && texts(days).contains("Rest") && texts(days).contains("Team meeting"));
+
+        days.getChildAt(0).findViewById(R.id.tv_morning_d).performClick();
+        await(() -> shadowOf(week).peekNextStartedActivity() != null);
+        DoctorAssignActivity slot = follow(week, DoctorAssignActivity.class);
+        assertEquals("Hebei, Room 3", ((TextView) slot.findViewById(R.id.tv_area)).getText().toString());
+        EditText limit = slot.findViewById(R.id.et_appoint_num);
+        assertEquals("3", limit.getText().toString());
+        limit.setText("");
+        slot.findViewById(R.id.btn_save).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请输入您的预约上限"));
+
+        limit.setText("12");
+        slot.findViewById(R.id.btn_save).performClick();
+        await(slot::isFinishing);
+        List<JsonObject> assigned = server.records("schedule/doctor/assign");
+        JsonObject saved = assigned.get(assigned.size() - 1);
+        assertEquals(1, saved.get("assignType").getAsInt());
+        assertEquals(12, saved.get("maxItemNum").getAsInt());
+        assertEquals("a1", saved.get("memberAddressId").getAsString());
+        assertEquals("2030-06-05", saved.get("assignTime").getAsString());
     }
 }
