@@ -169,6 +169,7 @@ class InsuranceInfoActivity : BaseSwileBackActivity<InsuranceInfoPresenter>() {
 
         }
         binding.rvList.adapter = adapter
+        if (isEdit) adapter!!.addFooterView(addFooterView())
     }
 
     override fun showLoading(msg: String?) {

@@ -44,4 +44,33 @@ public class HealthArchivesTest extends ScreenTestBase {
         assertEquals("Zhao Jr", submitted.get("emergencyContact").getAsString());
         await(archive::isFinishing);
     }
+
+    @Test
+    public void insurancesAreAddedToTheArchive() {
+        HealthArchivesAddActivity archive = open(HealthArchivesAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthArchivesAddActivity.class).putExtra("memberId", "p7"));
+        EditText name = archive.findViewById(R.id.include_form_health_person_info).findViewById(R.id.et_real_name);
+        await(() -> "Zhao".equals(name.getText().toString()));
+
+        archive.findViewById(R.id.tv_insurance_info).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(archive).getNextStartedActivityForResult();
+        InsuranceInfoActivity insurance = open(InsuranceInfoActivity.class, asked.intent);
+        androidx.recyclerview.widget.RecyclerView entries = insurance.findViewById(R.id.rv_list);
+        await(() -> entries.findViewById(R.id.edt_insurance_company_name) != null);
+        ((EditText) entries.getChildAt(0).findViewById(R.id.edt_insurance_company_name)).setText("PICC");
+        ((EditText) entries.getChildAt(0).findViewById(R.id.edt_insurance_number)).setText("P-1");
+        entries.findViewById(R.id.tv_continue_add).performClick();
+        await(() -> entries.getChildCount() > 2);
+        ((EditText) entries.getChildAt(1).findViewById(R.id.edt_insurance_company_name)).setText("Ping An");
+        insurance.findViewById(R.id.right).performClick();
+        org.robolectric.Shadows.shadowOf(archive).receiveResult(asked.intent, org.robolectric.Shadows.shadowOf(insurance).getResultCode(),
+                org.robolectric.Shadows.shadowOf(insurance).getResultIntent());
+        assertEquals("PICC-P-1\nPing An", ((android.widget.TextView) archive.findViewById(R.id.tv_insurance_info)).getText().toString());
+
+        archive.findViewById(R.id.titlebar_navigation).performClick();
+        List<JsonObject> records = recordsOnce("health/records", 2);
+        JsonObject submitted = records.get(records.size() - 1);
+        assertEquals(2, submitted.getAsJsonArray("insuranceInformation").size());
+        assertEquals("P-1", submitted.getAsJsonArray("insuranceInformation").get(0).getAsJsonObject().get("insurancePolicyNumber").getAsString());
+    }
 }
