@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.doctor.DoctorAdviceActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.FollowUpActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.PurchasingDemandActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.PurchasingDetailActivity;
@@ -37,13 +38,26 @@ public class ServiceFormTest extends ScreenTestBase {
                 .putExtra("type", type).putExtra("title", title);
     }
 
+    /** The blank forms that the stand-in holds (seedRecords). */
+    private static final int FORMS = 6;
+
+    /** The form that the screen sent, once the stand-in holds it. */
+    private JsonObject sent() {
+        return recordsOnce("form", FORMS + 1).get(FORMS);
+    }
+
     @Override
     protected String seedRecords() {
         return "\"form\":[{\"type\":\"14\",\"gradeList\":[\"BP check\",\"Diet\"],\"dosageList\":[\"Weekly\",\"其他\"],\"secret\":\"\"},"
-                + "{\"type\":\"4\",\"gradeList\":[\"Metformin\"],\"dosageList\":[\"30 days\"],\"secret\":\"\"}],"
+                + "{\"type\":\"4\",\"gradeList\":[\"Metformin\"],\"dosageList\":[\"30 days\"],\"secret\":\"\"},"
+                + "{\"type\":\"6\",\"gradeList\":[\"Before meals\",\"After meals\"],\"secret\":\"\"},"
+                + "{\"type\":\"3\",\"levelList\":[{\"content\":\"Injection\",\"goodsId\":\"g1\"},{\"content\":\"Dressing\",\"goodsId\":\"g2\"}],\"secret\":\"\"},"
+                + "{\"type\":\"17\",\"hasPayButton\":true,\"realname\":\"Xu\",\"levelList\":[{\"content\":\"Annual check\",\"goodsId\":\"g9\"}],\"secret\":\"\"},"
+                + "{\"type\":\"12\",\"gradeList\":[\"Rest\",\"Diet control\"],\"secret\":\"\"}],"
                 + "\"purchase/drugs\":[{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[{\"id\":\"e1\",\"titleDisplay\":\"Timolol\","
                 + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
-                + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}]";
+                + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}],"
+                + "\"config/reason\":[{\"value\":\"Out of area\"},{\"value\":\"Fully booked\"}],\"order\":[{\"id\":\"o1\",\"orderState\":\"SERVICE_PENDING\"}]";
     }
 
     @Test
@@ -61,7 +75,7 @@ public class ServiceFormTest extends ScreenTestBase {
         }
         form.findViewById(R.id.stv_send).performClick();
 
-        JsonObject sent = recordsOnce("form", 3).get(2);
+        JsonObject sent = sent();
         assertEquals("20", sent.get("type").getAsString());
         assertEquals("Wang", sent.get("realname").getAsString());
         assertEquals("135", sent.get("systolicPressure").getAsString());
@@ -84,7 +98,7 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_description)).setText("5.4");
         form.findViewById(R.id.stv_send).performClick();
 
-        JsonObject sent = recordsOnce("form", 3).get(2);
+        JsonObject sent = sent();
         assertEquals("21", sent.get("type").getAsString());
         assertEquals("Zhao", sent.get("realname").getAsString());
         assertEquals("6.1", sent.get("bloodSugar").getAsString());
@@ -105,7 +119,7 @@ public class ServiceFormTest extends ScreenTestBase {
                 .setText("Cough, amoxicillin 0.5g");
         form.findViewById(R.id.stv_send).performClick();
 
-        JsonObject sent = recordsOnce("form", 3).get(2);
+        JsonObject sent = sent();
         assertEquals("5", sent.get("type").getAsString());
         assertEquals("Sun", sent.get("realname").getAsString());
         assertEquals("Cough, amoxicillin 0.5g", sent.get("description").getAsString());
@@ -125,13 +139,13 @@ public class ServiceFormTest extends ScreenTestBase {
         form.findViewById(R.id.stv_send).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请选择随访事项"));
-        assertEquals(2, server.records("form").size());
+        assertEquals(FORMS, server.records("form").size());
 
         ((RecyclerView) form.findViewById(R.id.tlv_doctor_follow_issue).findViewById(R.id.rv_info)).getChildAt(1).performClick();
         ((RecyclerView) form.findViewById(R.id.tlv_doctor_follow_time_issue).findViewById(R.id.rv_info)).getChildAt(0).performClick();
         form.findViewById(R.id.stv_send).performClick();
 
-        JsonObject sent = recordsOnce("form", 3).get(2);
+        JsonObject sent = sent();
         assertEquals("14", sent.get("type").getAsString());
         assertEquals("Zhou", sent.get("realname").getAsString());
         assertEquals("Diet", sent.get("serviceType").getAsString());
@@ -155,7 +169,7 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) medicines.findViewById(R.id.et_medicine_name)).setText("Metformin 0.5g");
         form.findViewById(R.id.stv_send).performClick();
 
-        JsonObject sent = recordsOnce("form", 3).get(2);
+        JsonObject sent = sent();
         assertEquals("4", sent.get("type").getAsString());
         assertEquals("Wu", sent.get("realname").getAsString());
         assertEquals("Metformin", sent.get("serviceType").getAsString());
@@ -192,7 +206,7 @@ public class ServiceFormTest extends ScreenTestBase {
         assertTrue(shown.toString(), shown.contains("¥ 12.00") && shown.contains("¥ 9.00") && shown.contains("¥ 21.00"));
 
         form.findViewById(R.id.stv_send).performClick();
-        JsonObject sent = recordsOnce("form", 3).get(2);
+        JsonObject sent = sent();
         assertEquals("19", sent.get("type").getAsString());
         assertEquals("Town Clinic", sent.get("realname").getAsString());
         assertEquals("1", sent.get("formState").getAsString());
@@ -211,5 +225,117 @@ public class ServiceFormTest extends ScreenTestBase {
         await(() -> texts(saved).contains("合计："));
         assertTrue(texts(saved).toString(), texts(saved).contains("配送商：Supplier B") && texts(saved).contains("¥ 21.00")
                 && texts(saved).contains("Town Clinic"));
+    }
+
+    @Test
+    public void orderIsRefusedWithTheChosenReason() {
+        // as the seller's order details refuse an order
+        RefuseFormActivity refuse = open(RefuseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefuseFormActivity.class)
+                .putExtra("id", "o1").putExtra("type", 0).putExtra("submitType", "1"));
+        RecyclerView reasons = refuse.findViewById(R.id.tlv_refuse_form).findViewById(R.id.rv_info);
+        await(() -> texts(reasons).contains("Out of area"));
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            if (texts(reasons.getChildAt(i)).contains("Out of area")) reasons.getChildAt(i).performClick();
+        }
+        refuse.findViewById(R.id.stv_send).performClick();
+        await(() -> server.records("order").get(0).has("refuseReason"));
+        JsonObject order = server.records("order").get(0);
+        assertEquals("Out of area", order.get("refuseReason").getAsString());
+        assertEquals("refuse", order.get("lastAction").getAsString());
+    }
+
+    @Test
+    public void medicineReminderIsSubmittedWithItsPeriod() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("6", "用药提醒")).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.ApplyMedicineWarnActivity form = follow(parse, com.fentedor.mediclientcbd.ui.form.user.ApplyMedicineWarnActivity.class);
+        TextView period = form.findViewById(R.id.tv_medicine_period);
+        // the periods come with the form's info: until then the row opens nothing
+        await(() -> {
+            period.performClick();
+            android.app.Dialog wheel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return wheel != null && wheel.isShowing() && clickable(wheel.getWindow().getDecorView(), "确定") != null;
+        });
+        clickable(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("Before meals", period.getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Feng");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000007");
+        ((EditText) form.findViewById(R.id.et_medicine_days)).setText("7");
+        ((EditText) form.findViewById(R.id.et_medicine_times)).setText("2");
+        ((EditText) form.findViewById(R.id.et_dosage)).setText("1 tablet");
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = sent();
+        assertEquals("6", sent.get("type").getAsString());
+        assertEquals("Feng", sent.get("realname").getAsString());
+        assertEquals("7", sent.get("days").getAsString());
+        assertEquals("2", sent.get("frequency").getAsString());
+        assertEquals("Before meals", sent.get("appointTime").getAsString());
+        assertEquals("1 tablet", sent.get("dosage").getAsString());
+        await(form::isFinishing);
+    }
+
+    @Test
+    public void homeVisitIsAskedForTheChosenServiceAndNotPaidHere() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("3", "上门")).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.ApplyVisitActivity form = follow(parse, com.fentedor.mediclientcbd.ui.form.user.ApplyVisitActivity.class);
+        RecyclerView services = form.findViewById(R.id.tlv_apply_visit_type).findViewById(R.id.rv_info);
+        await(() -> texts(services).contains("Dressing"));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Chen");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000008");
+        for (int i = 0; i < services.getChildCount(); i++) {
+            if (texts(services.getChildAt(i)).contains("Dressing")) services.getChildAt(i).performClick();
+        }
+
+        // paying at once is refused by the platform: nothing is kept and the form stays open
+        form.findViewById(R.id.stv_payment).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(FORMS, server.records("form").size());
+        assertTrue(!form.isFinishing());
+
+        form.findViewById(R.id.stv_send).performClick();
+        JsonObject sent = sent();
+        assertEquals("3", sent.get("type").getAsString());
+        assertEquals("Chen", sent.get("realname").getAsString());
+        assertEquals("g2", sent.get("serviceType").getAsString());
+        await(form::isFinishing);
+    }
+
+    @Test
+    public void healthAssessmentIsAskedForItsService() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("17", "健康评估")).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.HealthAssessmentActivity form = follow(parse, com.fentedor.mediclientcbd.ui.form.user.HealthAssessmentActivity.class);
+        // the member's name comes with the form's info
+        EditText name = form.findViewById(R.id.et_real_name);
+        await(() -> "Xu".contentEquals(name.getText()));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.stv_payment).getVisibility());
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000009");
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = sent();
+        assertEquals("17", sent.get("type").getAsString());
+        assertEquals("Xu", sent.get("realname").getAsString());
+        assertEquals("g9", sent.get("serviceType").getAsString());
+        await(form::isFinishing);
+    }
+
+    @Test
+    public void doctorsAdviceIsSentWithItsKind() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("12", "医嘱")).create().get();
+        DoctorAdviceActivity form = follow(parse, DoctorAdviceActivity.class);
+        RecyclerView kinds = form.findViewById(R.id.tlv_apply_drug_reason).findViewById(R.id.rv_info);
+        await(() -> texts(kinds).contains("Diet control"));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhao");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000010");
+        kinds.getChildAt(1).performClick();
+        ((EditText) form.findViewById(R.id.include_form_media_add).findViewById(R.id.et_description)).setText("Low salt, walk daily");
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = sent();
+        assertEquals("12", sent.get("type").getAsString());
+        assertEquals("Zhao", sent.get("realname").getAsString());
+        assertEquals("Diet control", sent.get("serviceType").getAsString());
+        assertEquals("Low salt, walk daily", sent.get("description").getAsString());
+        await(form::isFinishing);
     }
 }

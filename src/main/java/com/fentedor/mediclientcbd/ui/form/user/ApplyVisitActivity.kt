@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.user
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter
@@ -51,7 +52,7 @@ class ApplyVisitActivity : BaseSwileBackActivity<ApplyVisitPresenter>(), ApplyVi
 
     override fun initView() {
         // Bound before the modules, which take the roots of its included layouts.
-        binding = ActivityApplyVisitBinding.bind(findViewById(android.R.id.content))
+        binding = ActivityApplyVisitBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         personInfoModule = PersonInfoModule(this, binding.includeFormPerinfo.root, 1000)
         mediaAddModule = MediaAddModule(this, binding.includeFormMediaAdd.root, "病情描述及处方信息", "补充相关理由及信息")
         val bundle = intent.extras
@@ -114,8 +115,9 @@ class ApplyVisitActivity : BaseSwileBackActivity<ApplyVisitPresenter>(), ApplyVi
                 setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener { _, _, position ->
                     val content = info.levelList[position].content
                     // serviceType stays empty until a level is picked, and that empty value is
-                    // what gets uploaded.
-                    serviceType = info.levelList[position].goodsId
+                    // what gets uploaded. Inside apply the plain name is the adapter's own
+                    // serviceType, so the screen's is named.
+                    this@ApplyVisitActivity.serviceType = info.levelList[position].goodsId
                     mFormSingleSelectAdapter!!.setServiceType(content)
                     mFormSingleSelectAdapter!!.notifyDataSetChanged()
                 })

@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.user
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import com.blankj.utilcode.util.LogUtils
@@ -54,7 +55,7 @@ class HealthAssessmentActivity :
 
 
     override fun initView() {
-        binding= ActivityFormHealthAssessmentBinding.bind(findViewById(android.R.id.content))
+        binding= ActivityFormHealthAssessmentBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
         personInfoModule = PersonInfoModule(this, binding.includeFormPerinfo.root, 1000)
         mediaAddModule = MediaAddModule(this, binding.includeFormMediaAdd.root, hint = "我想对医生说的")
