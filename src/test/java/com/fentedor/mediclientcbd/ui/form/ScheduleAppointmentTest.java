@@ -57,7 +57,10 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
                 + "\"scheduleRespList\":[{\"description\":\"Team meeting\",\"itemTypeColor\":\"#FF0000\"}]}],"
                 + "\"schedule/assign/infomation\":[{\"id\":\"w1\",\"dateYYMMDD\":\"2030-06-05\",\"currentItemNum\":3,"
                 + "\"residentialAddress\":\"Hebei, Room 3\",\"memberAddressId\":\"a1\"}],"
-                + "\"form\":[{\"type\":\"1\",\"gradeList\":[\"Video\",\"Clinic\"],\"memberName\":\"Dr. Wu\",\"secret\":\"\"}]";
+                // a patient's appointment waiting for the doctor (state 1), then the blank appointment form
+                + "\"form\":[{\"id\":\"f5\",\"type\":\"1\",\"state\":\"1\",\"realname\":\"Sun\",\"serviceType\":\"Clinic\","
+                + "\"appointDate\":\"2030-06-04\",\"appointTime\":\"14:00-17:00\",\"memberName\":\"Dr. Li\"},"
+                + "{\"type\":\"1\",\"gradeList\":[\"Video\",\"Clinic\"],\"memberName\":\"Dr. Wu\",\"secret\":\"\"}]";
     }
 
     @Test
@@ -80,8 +83,8 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         ((EditText) appointment.findViewById(R.id.et_telephone)).setText("13900000021");
         appointment.findViewById(R.id.stv_send).performClick();
 
-        List<JsonObject> forms = recordsOnce("form", 2);
-        JsonObject sent = forms.get(1);
+        List<JsonObject> forms = recordsOnce("form", 3);
+        JsonObject sent = forms.get(2);
         assertEquals("1", sent.get("type").getAsString());
         assertEquals("d2", sent.get("receiverId").getAsString());
         assertEquals("2030-06-03", sent.get("appointDate").getAsString());
@@ -148,5 +151,21 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         assertEquals(12, saved.get("maxItemNum").getAsInt());
         assertEquals("a1", saved.get("memberAddressId").getAsString());
         assertEquals("2030-06-05", saved.get("assignTime").getAsString());
+    }
+
+    @Test
+    public void doctorAcceptsAnAppointmentFromItsCard() {
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "1").putExtra("formId", "f5")).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.ServiceActivityDetailViewNew detail =
+                follow(card, com.fentedor.mediclientcbd.ui.form.user.ServiceActivityDetailViewNew.class);
+        View accept = detail.findViewById(R.id.stv_take);
+        await(() -> accept.getVisibility() == View.VISIBLE);
+        List<String> shown = texts(detail.findViewById(android.R.id.content));
+        assertTrue(shown.toString(), shown.contains("Sun") && shown.contains("Clinic") && shown.contains("2030-06-04   14:00-17:00"));
+
+        accept.performClick();
+        await(detail::isFinishing);
+        assertEquals("accept", server.records("form").get(0).get("lastAction").getAsString());
     }
 }

@@ -39,7 +39,7 @@ public class ServiceFormTest extends ScreenTestBase {
     }
 
     /** The blank forms that the stand-in holds (seedRecords). */
-    private static final int FORMS = 6;
+    private static final int FORMS = 7;
 
     /** The form that the screen sent, once the stand-in holds it. */
     private JsonObject sent() {
@@ -53,7 +53,8 @@ public class ServiceFormTest extends ScreenTestBase {
                 + "{\"type\":\"6\",\"gradeList\":[\"Before meals\",\"After meals\"],\"secret\":\"\"},"
                 + "{\"type\":\"3\",\"levelList\":[{\"content\":\"Injection\",\"goodsId\":\"g1\"},{\"content\":\"Dressing\",\"goodsId\":\"g2\"}],\"secret\":\"\"},"
                 + "{\"type\":\"17\",\"hasPayButton\":true,\"realname\":\"Xu\",\"levelList\":[{\"content\":\"Annual check\",\"goodsId\":\"g9\"}],\"secret\":\"\"},"
-                + "{\"type\":\"12\",\"gradeList\":[\"Rest\",\"Diet control\"],\"secret\":\"\"}],"
+                + "{\"type\":\"12\",\"gradeList\":[\"Rest\",\"Diet control\"],\"secret\":\"\"},"
+                + "{\"type\":\"2\",\"gradeList\":[\"Stable\",\"Worsening\"],\"dosageList\":[\"Hospital site\",\"A friend\"],\"secret\":\"\"}],"
                 + "\"purchase/drugs\":[{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[{\"id\":\"e1\",\"titleDisplay\":\"Timolol\","
                 + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
                 + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}],"
@@ -336,6 +337,32 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("Zhao", sent.get("realname").getAsString());
         assertEquals("Diet control", sent.get("serviceType").getAsString());
         assertEquals("Low salt, walk daily", sent.get("description").getAsString());
+        await(form::isFinishing);
+    }
+
+    @Test
+    public void expertAppointmentNamesTheDoctorOrAsksForOne() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("2", "预约专家")).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.MakeAppointActivity form = follow(parse, com.fentedor.mediclientcbd.ui.form.user.MakeAppointActivity.class);
+        RecyclerView states = form.findViewById(R.id.tlv_current_situation).findViewById(R.id.rv_info);
+        await(() -> texts(states).contains("Worsening"));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("He");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000012");
+        states.getChildAt(1).performClick();
+        // a named expert first, then the family doctor asked to recommend one instead
+        View named = form.findViewById(R.id.ll_has_expect_doctor);
+        named.performClick();
+        ((EditText) named.findViewById(R.id.et_description)).setText("Dr. Gao");
+        form.findViewById(R.id.ll_no_expect_doctor).performClick();
+        assertEquals(View.GONE, form.findViewById(R.id.tlv_doctor_from).getVisibility());
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = sent();
+        assertEquals("2", sent.get("type").getAsString());
+        assertEquals("Worsening", sent.get("serviceType").getAsString());
+        assertEquals("0", sent.get("hasTargetDoctor").getAsString());
+        assertEquals("无目标医生，请家庭医生帮助分析推荐", sent.get("dosage").getAsString());
+        assertTrue(!sent.has("memberName") || sent.get("memberName").isJsonNull() || sent.get("memberName").getAsString().isEmpty());
         await(form::isFinishing);
     }
 }

@@ -24,6 +24,7 @@ import com.fentedor.mediclientcbd.ui.visitrecord.view.VisitRecordView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -39,7 +40,9 @@ public class VisitRecordTest extends ScreenTestBase {
         return "\"form\":[{\"type\":\"15\",\"memberRole\":\"1\",\"gradeList\":[\"Outpatient\",\"Checkup\",\"Other\"]},"
                 // a doctor's visit record (subtype 2) with its prescription made (state 4)
                 + "{\"id\":\"v9\",\"type\":\"15\",\"memberRole\":\"2\",\"subtype\":\"2\",\"state\":\"4\",\"realname\":\"Zhou\",\"prescriptionLink\":\"https://rx.example/v9\","
-                + "\"prescriptionPrintpreviewLink\":\"https://rx.example/v9/print\",\"linkShareInfo\":{\"title\":\"Prescription\",\"url\":\"https://rx.example/v9/share\"}}]";
+                + "\"prescriptionPrintpreviewLink\":\"https://rx.example/v9/print\",\"linkShareInfo\":{\"title\":\"Prescription\",\"url\":\"https://rx.example/v9/share\"}},"
+                // the doctor's blank visit record
+                + "{\"type\":\"15\",\"memberRole\":\"2\",\"gradeList\":[\"First visit\",\"Follow-up\",\"其它\"]}]";
     }
 
     @Test
@@ -57,7 +60,7 @@ public class VisitRecordTest extends ScreenTestBase {
         ((EditText) record.findViewById(R.id.et_doctor)).setText("Dr. Sun");
         // no visit date yet: the form is refused
         record.findViewById(R.id.stv_save).performClick();
-        assertEquals(2, server.records("form").size());
+        assertEquals(3, server.records("form").size());
 
         record.findViewById(R.id.ll_visit_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -66,8 +69,8 @@ public class VisitRecordTest extends ScreenTestBase {
         assertTrue(date, date.matches("\\d{4}年\\d{2}月\\d{2}日.*"));
         record.findViewById(R.id.stv_save).performClick();
 
-        List<JsonObject> forms = recordsOnce("form", 3);
-        JsonObject kept = forms.get(2);
+        List<JsonObject> forms = recordsOnce("form", 4);
+        JsonObject kept = forms.get(3);
         assertEquals("15", kept.get("type").getAsString());
         assertEquals("Outpatient", kept.get("serviceType").getAsString());
         assertEquals("City Hospital", kept.get("medicalOrganization").getAsString());
@@ -114,5 +117,30 @@ public class VisitRecordTest extends ScreenTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    @Config(qualifiers = "h12000dp") // the doctor's form is long: every section laid out
+    public void doctorsVisitRecordIsKeptWithAPrescriptionAsked() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("memberRole", "2")).create().get();
+        VisitRecordDoctorActivity record = follow(parse, VisitRecordDoctorActivity.class);
+        RecyclerView events = record.findViewById(R.id.visit_event_view).findViewById(R.id.rv_info);
+        await(() -> texts(events).contains("Follow-up"));
+        for (int i = 0; i < events.getChildCount(); i++) {
+            if (texts(events.getChildAt(i)).contains("Follow-up")) events.getChildAt(i).findViewById(R.id.item_layout).performClick();
+        }
+        ((EditText) record.findViewById(R.id.include_form_person).findViewById(R.id.et_real_name)).setText("Qian");
+        ((EditText) record.findViewById(R.id.layout_chief_add).findViewById(R.id.et_description)).setText("Headache for 3 days");
+        record.findViewById(R.id.stv_take).performClick();
+
+        JsonObject kept = recordsOnce("form", 4).get(3);
+        assertEquals("15", kept.get("type").getAsString());
+        assertEquals("2", kept.get("memberRole").getAsString());
+        assertEquals("Qian", kept.get("realname").getAsString());
+        assertEquals("Follow-up", kept.get("serviceType").getAsString());
+        assertEquals("2", kept.get("formState").getAsString());
+        assertEquals("Headache for 3 days", kept.getAsJsonObject("chiefComplaint").get("description").getAsString());
+        await(record::isFinishing);
     }
 }
