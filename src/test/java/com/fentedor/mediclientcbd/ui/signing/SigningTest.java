@@ -39,4 +39,29 @@ public class SigningTest extends ScreenTestBase {
         String cookie = CookieManager.getInstance().getCookie(url);
         assertTrue(String.valueOf(cookie), cookie != null && cookie.contains(AppManager.getWebToken()));
     }
+
+    @Test
+    public void signingPageThatARouteNamesIsLoaded() throws Exception {
+        ProfileManager.getInstance().login(AppManager.getWebToken(), "d42", "Dr. Li", "", PHONE, 1, "sig", "Dr. Li");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String page = server.url() + "/wechatweb/#/signing/contract/c7";
+        com.zallalio.common.router.RouterManager.getInstance().navigation(host,
+                "medidoctor://signingIndex?url=" + java.net.URLEncoder.encode(page, "UTF-8"));
+        SigningWebSettings signing = open(SigningWebSettings.class, shadowOf(host).getNextStartedActivity());
+        WebView web = web(signing.getWindow().getDecorView());
+        org.junit.Assert.assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView web(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = web(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
