@@ -34,8 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
-    /** Saves that change the record their id names (an edited booking) instead of adding one. */
-    private static final Set<String> RESAVES = set("/live/appointment/submit");
+    /** Saves that change the record their id names (an edited booking, a document taken into the doctor's own) instead of adding one. */
+    private static final Set<String> RESAVES = set("/live/appointment/submit", "/content/document/add");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
     private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",

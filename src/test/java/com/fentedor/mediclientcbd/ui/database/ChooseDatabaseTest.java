@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /**
  * Choosing a database document: medidoctor://databaseSelectNew (the health-education form opens it
  * for a result), the document list of the stand-in, a checked row and the confirm button.
@@ -35,7 +37,7 @@ public class ChooseDatabaseTest extends ScreenTestBase {
         return "\"content/document/types\":[{\"category\":\"1\",\"title\":\"Guides\"}],"
                 + "\"content/document\":[{\"id\":\"d1\",\"type\":\"1\",\"title\":\"Hypertension guide\",\"displayTime\":\"2024-01-02\"},"
                 + "{\"id\":\"d2\",\"type\":\"1\",\"title\":\"Diabetes care\",\"displayTime\":\"2024-01-03\"}],"
-                + "\"questionnaire\":[{\"id\":\"q1\",\"questionnaireId\":\"q1\",\"questionnaireTitle\":\"Sleep survey\",\"status\":0,\"list\":["
+                + "\"questionnaire\":[{\"id\":\"q1\",\"questionnaireId\":\"q1\",\"title\":\"Sleep survey\",\"updated\":\"6/1/2024 09:00\",\"questionnaireTitle\":\"Sleep survey\",\"status\":0,\"list\":["
                 + "{\"type\":0,\"question\":\"How do you sleep?\",\"options\":[{\"option\":\"A. Well\"},{\"option\":\"B. Poorly\"}]},"
                 + "{\"type\":1,\"question\":\"What wakes you?\",\"options\":[{\"option\":\"A. Snoring\"},{\"option\":\"B. Noise\"},{\"option\":\"C. Pain\"}]},"
                 + "{\"type\":2,\"question\":\"Anything else?\",\"options\":[{\"option\":\"\"}]}]}]";
@@ -119,5 +121,40 @@ public class ChooseDatabaseTest extends ScreenTestBase {
                 check(child, option);
             }
         }
+    }
+
+    @Test
+    public void publicDocumentIsAddedToTheDoctorsOwn() {
+        // as home's database entry opens it: on its public tab
+        DataBaseActivity base = open(DataBaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), DataBaseActivity.class));
+        View root = base.findViewById(android.R.id.content);
+        String add = base.getString(R.string.database_add);
+        await(() -> status(root, "Diabetes care", add) != null);
+        status(root, "Diabetes care", add).performClick();
+        await(() -> status(root, "Diabetes care", base.getString(R.string.databse_added)) != null);
+        List<JsonObject> documents = server.records("content/document");
+        assertEquals(2, documents.size());
+        assertEquals("1", documents.get(1).get("operation").getAsString());
+        assertFalse(documents.get(0).has("operation"));
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(base.getString(R.string.add_my_databse_tips)));
+    }
+
+    /** The add/added label of the public row that shows the title, if it reads the text. */
+    private static android.widget.TextView status(View view, String title, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView rows = (RecyclerView) view;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View label = rows.getChildAt(i).findViewById(R.id.tv_status);
+                if (label != null && texts(rows.getChildAt(i)).contains(title)
+                        && text.contentEquals(((android.widget.TextView) label).getText())) return (android.widget.TextView) label;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = status(((ViewGroup) view).getChildAt(i), title, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
