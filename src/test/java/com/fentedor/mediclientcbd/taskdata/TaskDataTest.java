@@ -11,6 +11,7 @@ import com.fentedor.mediclientcbd.taskdata.clinic.ClinicManagerActivity;
 import com.fentedor.mediclientcbd.taskdata.contract.doctor.ContractManagerDoctorActivity;
 import com.fentedor.mediclientcbd.taskdata.management.doctor.DiseaseManagerDoctorActivity;
 import com.fentedor.mediclientcbd.taskdata.list.PatientListActivity;
+import com.fentedor.mediclientcbd.taskdata.list.SearchPatientListActivity;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 
 import org.junit.Test;
@@ -80,5 +81,30 @@ public class TaskDataTest extends ScreenTestBase {
         await(() -> texts(root).contains("Diabetes 20"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Chronic diseases") && shown.contains("Hypertension 30") && shown.contains("50"));
+    }
+
+    @Test
+    public void signedPatientsAreSearchedAndTheTermKeptOnce() {
+        RequestPatientLis request = new RequestPatientLis("9", "2024年", "全部", "", "", "", "", 0);
+        PatientListActivity patients = open(PatientListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientListActivity.class).putExtra("requestPatientLis", request));
+        patients.findViewById(com.fentedor.mediclientcbd.R.id.layout_search).performClick();
+        SearchPatientListActivity search = open(SearchPatientListActivity.class,
+                org.robolectric.Shadows.shadowOf(patients).getNextStartedActivity());
+        View go = search.findViewById(com.fentedor.mediclientcbd.R.id.tv_search);
+        android.widget.EditText word = search.findViewById(com.fentedor.mediclientcbd.R.id.edt_search);
+
+        go.performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("请输入"));
+
+        word.setText("Sun");
+        go.performClick();
+        View root = search.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("2024-05-02"));
+        go.performClick();
+        String history = com.zallalio.common.util.SPUtil.get("KEY_SAVE_HISTORY_PATIENT", "").toString();
+        org.junit.Assert.assertEquals(1, com.google.gson.JsonParser.parseString(history).getAsJsonArray().size());
+        assertTrue(history, history.contains("Sun"));
     }
 }

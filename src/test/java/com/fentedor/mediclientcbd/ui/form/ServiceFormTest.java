@@ -16,6 +16,7 @@ import com.fentedor.mediclientcbd.ui.form.doctor.DoctorAdviceActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.FollowUpActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.PurchasingDemandActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.PurchasingDetailActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor.SuperAssistantActivity;
 import com.fentedor.mediclientcbd.ui.form.user.ApplyDrugActivity;
 import com.fentedor.mediclientcbd.ui.form.user.BloodPressureRecordActivity;
 import com.fentedor.mediclientcbd.ui.form.user.BloodSugarRecordActivity;
@@ -39,7 +40,7 @@ public class ServiceFormTest extends ScreenTestBase {
     }
 
     /** The blank forms that the stand-in holds (seedRecords). */
-    private static final int FORMS = 7;
+    private static final int FORMS = 9;
 
     /** The form that the screen sent, once the stand-in holds it. */
     private JsonObject sent() {
@@ -54,7 +55,9 @@ public class ServiceFormTest extends ScreenTestBase {
                 + "{\"type\":\"3\",\"levelList\":[{\"content\":\"Injection\",\"goodsId\":\"g1\"},{\"content\":\"Dressing\",\"goodsId\":\"g2\"}],\"secret\":\"\"},"
                 + "{\"type\":\"17\",\"hasPayButton\":true,\"realname\":\"Xu\",\"levelList\":[{\"content\":\"Annual check\",\"goodsId\":\"g9\"}],\"secret\":\"\"},"
                 + "{\"type\":\"12\",\"gradeList\":[\"Rest\",\"Diet control\"],\"secret\":\"\"},"
-                + "{\"type\":\"2\",\"gradeList\":[\"Stable\",\"Worsening\"],\"dosageList\":[\"Hospital site\",\"A friend\"],\"secret\":\"\"}],"
+                + "{\"type\":\"2\",\"gradeList\":[\"Stable\",\"Worsening\"],\"dosageList\":[\"Hospital site\",\"A friend\"],\"secret\":\"\"},"
+                + "{\"type\":\"22\",\"gradeList\":[\"Product talk\",\"Training\"],\"stageList\":[\"First\",\"Second\"],\"secret\":\"\"},"
+                + "{\"type\":\"23\",\"drugList\":[{\"name\":\"Drug A\"},{\"name\":\"Drug B\"}],\"secret\":\"\"}],"
                 + "\"purchase/drugs\":[{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[{\"id\":\"e1\",\"titleDisplay\":\"Timolol\","
                 + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
                 + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}],"
@@ -363,6 +366,83 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("0", sent.get("hasTargetDoctor").getAsString());
         assertEquals("无目标医生，请家庭医生帮助分析推荐", sent.get("dosage").getAsString());
         assertTrue(!sent.has("memberName") || sent.get("memberName").isJsonNull() || sent.get("memberName").getAsString().isEmpty());
+        await(form::isFinishing);
+    }
+
+    @Test
+    public void superAssistantIsAskedForOnceItsAgreementIsAccepted() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("99", "超能助手")).create().get();
+        SuperAssistantActivity form = follow(parse, SuperAssistantActivity.class);
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Lu");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000013");
+        ((EditText) form.findViewById(R.id.et_id_card_num)).setText("110101199001011234");
+        form.findViewById(R.id.stv_send).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请阅读并同意协议"));
+        assertEquals(FORMS, server.records("form").size());
+
+        form.findViewById(R.id.tv_agreement).performClick();
+        form.findViewById(R.id.stv_send).performClick();
+        JsonObject sent = sent();
+        assertEquals("99", sent.get("type").getAsString());
+        assertEquals("Lu", sent.get("realname").getAsString());
+        assertEquals("110101199001011234", sent.get("idcard").getAsString());
+        await(form::isFinishing);
+    }
+
+    @Test
+    public void visitIsRecordedForAUnitAndOpenedFromItsCard() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("22", "拜访表单")).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.VisitFromRecordActivity form = follow(parse, com.fentedor.mediclientcbd.ui.form.user.VisitFromRecordActivity.class);
+        RecyclerView stages = form.findViewById(R.id.tlv_visit_from_stage).findViewById(R.id.rv_info);
+        await(() -> texts(stages).contains("Second"));
+        ((RecyclerView) form.findViewById(R.id.tlv_visit_from_reason).findViewById(R.id.rv_info)).getChildAt(1).performClick();
+        stages.getChildAt(1).performClick();
+        form.findViewById(R.id.stv_send).performClick();
+        assertEquals("请输入单位", ShadowToast.getTextOfLatestToast());
+        assertEquals(FORMS, server.records("form").size());
+
+        ((EditText) form.findViewById(R.id.tv_dw)).setText("Town Clinic");
+        ((EditText) form.findViewById(R.id.tv_dx)).setText("Dr. Wang");
+        form.findViewById(R.id.stv_send).performClick();
+        JsonObject sent = sent();
+        assertEquals("22", sent.get("type").getAsString());
+        assertEquals("Dr. Li", sent.get("realname").getAsString());
+        assertEquals("Town Clinic", sent.get("dosage").getAsString());
+        assertEquals("Dr. Wang", sent.get("memberName").getAsString());
+        assertEquals("Training", sent.get("serviceType").getAsString());
+        assertEquals("Second", sent.get("frequency").getAsString());
+        await(form::isFinishing);
+
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class,
+                serviceForm("22", "拜访表单").putExtra("formId", sent.get("id").getAsString())).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.VisitFromRecordDetailActivity detail =
+                follow(card, com.fentedor.mediclientcbd.ui.form.user.VisitFromRecordDetailActivity.class);
+        await(() -> "Town Clinic".contentEquals(((TextView) detail.findViewById(R.id.tv_dw)).getText()));
+        assertEquals("Dr. Wang", ((TextView) detail.findViewById(R.id.tv_dx)).getText().toString());
+    }
+
+    @Test
+    public void academicTaskCountsEachMedicineAndNeedsItsCustomer() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("23", "数字学术任务单")).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.AcademicTasksFromRecordActivity form =
+                follow(parse, com.fentedor.mediclientcbd.ui.form.user.AcademicTasksFromRecordActivity.class);
+        RecyclerView medicines = form.findViewById(R.id.tlv_from_reason).findViewById(R.id.rv_info);
+        await(() -> texts(medicines).contains("Drug B"));
+        ((EditText) medicines.getChildAt(0).findViewById(R.id.et_description)).setText("3");
+        form.findViewById(R.id.stv_send).performClick();
+        assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(FORMS, server.records("form").size());
+
+        ((EditText) form.findViewById(R.id.tv_dx)).setText("Mr. Fang");
+        form.findViewById(R.id.stv_send).performClick();
+        JsonObject sent = sent();
+        assertEquals("23", sent.get("type").getAsString());
+        assertEquals("Mr. Fang", sent.get("memberName").getAsString());
+        // a medicine left blank counts 0
+        assertEquals("3", sent.getAsJsonArray("drugList").get(0).getAsJsonObject().get("counts").getAsString());
+        assertEquals("Drug B", sent.getAsJsonArray("drugList").get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals("0", sent.getAsJsonArray("drugList").get(1).getAsJsonObject().get("counts").getAsString());
         await(form::isFinishing);
     }
 }

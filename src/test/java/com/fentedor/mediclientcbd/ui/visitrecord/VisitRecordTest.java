@@ -143,4 +143,29 @@ public class VisitRecordTest extends ScreenTestBase {
         assertEquals("Headache for 3 days", kept.getAsJsonObject("chiefComplaint").get("description").getAsString());
         await(record::isFinishing);
     }
+
+    @Test
+    public void remoteReferralFormNeedsItsHistoriesAndIsSent() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "24")).create().get();
+        LongRangeRecordDoctorActivity referral = follow(parse, LongRangeRecordDoctorActivity.class);
+        View person = referral.findViewById(R.id.include_form_person);
+        ((EditText) person.findViewById(R.id.et_real_name)).setText("Kong");
+        ((EditText) person.findViewById(R.id.et_age)).setText("70");
+        ((EditText) person.findViewById(R.id.et_telephone)).setText("13900000031");
+        referral.findViewById(R.id.stv_take).performClick();
+        assertEquals("请输入患者既往病史", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.records("form").size());
+
+        ((EditText) person.findViewById(R.id.tv_dw)).setText("Hypertension");
+        ((EditText) person.findViewById(R.id.tv_dx)).setText("Penicillin");
+        ((EditText) referral.findViewById(R.id.layout_chief_add).findViewById(R.id.et_description)).setText("Chest pain at night");
+        referral.findViewById(R.id.stv_take).performClick();
+        JsonObject sent = recordsOnce("form", 4).get(3);
+        assertEquals("24", sent.get("type").getAsString());
+        assertEquals("Kong", sent.get("realname").getAsString());
+        assertEquals("Hypertension", sent.get("ychzJwbs").getAsString());
+        assertEquals("Penicillin", sent.get("ychzGms").getAsString());
+        assertEquals("Chest pain at night", sent.get("ychzZs").getAsString());
+    }
 }
