@@ -34,8 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
-    /** Saves that change the record their id names (an edited booking) instead of adding one. */
-    private static final Set<String> RESAVES = set("/live/appointment/submit");
+    /** Saves that change the record their id names (an edited booking, a document taken into the doctor's own) instead of adding one. */
+    private static final Set<String> RESAVES = set("/live/appointment/submit", "/content/document/add");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
     private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
@@ -63,7 +63,8 @@ final class HttpApi implements HttpHandler {
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
             "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
-            "/member/menudetaillist", "/wallet/pre/subscription");
+            "/member/menudetaillist", "/wallet/pre/subscription",
+            "/schedule/doctor/workspace");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
@@ -80,7 +81,8 @@ final class HttpApi implements HttpHandler {
             "mobile/cbd/consult/public/doctor/content/member", "mobile/cbd/consult/public/doctor/member",
             "mobile/cbd/consult/public/doctor", "mobile/cbd/consult/public/doctor/member",
             "mobile/cbd/member/doctor", "doctor", "mobile/v3/persion/package/packagelist", "package",
-            "mobile/v3/persion/package/packagedetail", "package");
+            "mobile/v3/persion/package/packagedetail", "package",
+            "schedule/address", "schedule/doctor/workspace", "form/state", "form");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
@@ -688,7 +690,7 @@ final class HttpApi implements HttpHandler {
         for (String k : OWNER_PARAMS) {
             if (r.p(k) != null) viewer = r.p(k);
         }
-        String keyword = r.p("keyword", "keywords", "searchKey");
+        String keyword = r.p("keyword", "keywords", "searchKey", "keyWord");
         String side = r.key.startsWith("/seller/") ? "sellerId" : r.key.startsWith("/buyer/") ? "buyerId" : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {
