@@ -213,6 +213,14 @@ final class HttpApi implements HttpHandler {
                 List<JsonObject> info = store.family("goods/edit/info");
                 return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
             }
+            case "/wallet/filling/redpack": {
+                // Filling a red packet: a pay password first; then the balance, which nothing here ever pays in.
+                if (r.user == null) return signedOut(r);
+                JsonObject filling = new JsonObject();
+                filling.addProperty("operate", store.payPasswords.containsKey(Store.str(r.user, "id"))
+                        ? "INSUFFICIENT_BALANCE" : "NEED_SET_PASSWORD");
+                return Reply.ok(filling);
+            }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
@@ -239,7 +247,7 @@ final class HttpApi implements HttpHandler {
             case "/search/user":
             case "/search/friend": {
                 JsonObject found = store.userByName(r.p("username", "phone", "mobile", "keyword"));
-                return found == null ? Reply.fail("no such user") : Reply.ok(found);
+                return Reply.ok(found); // no data: no such user (the search shows its empty panel)
             }
             case "/update/portrait":
                 return portrait(r);
@@ -289,6 +297,18 @@ final class HttpApi implements HttpHandler {
                 return answerApply(r, !k.startsWith("/refuse"));
             case "/contact/list":
                 return contacts(r);
+            case "/member/follower":
+                return follow(r);
+            case "/add/friend/label":
+                return labelFriends(r);
+            case "/search/label/list":
+                return labelledFriends(r);
+            case "/broadcast/list/people":
+            case "/broadcast/list/follow":
+                return broadcasts(r, k.endsWith("/follow"));
+            case "/member/follower/list":
+            case "/member/followed/list":
+                return follows(r, k.equals("/member/follower/list"));
             case "/labels/list":
                 return r.user == null ? signedOut(r) : Reply.ok(labels(r));
             case "/patient/label/num":
@@ -1015,6 +1035,90 @@ final class HttpApi implements HttpHandler {
         for (JsonObject f : store.family("contact")) {
             JsonObject u = store.users.get(Store.str(f, "friendId"));
             if (u != null && Store.str(r.user, "id").equals(Store.str(f, "ownerId"))) out.add(u);
+        }
+        return page(r, out);
+    }
+
+    /** Gives the contacts that ids names ("a,b") the label type (1 assistants, 2 team, ...), in place of those that had it. */
+    private Reply labelFriends(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String type = r.p("type");
+        store.family("friend/label").removeIf(l -> me.equals(Store.str(l, "ownerId")) && Objects.equals(type, Store.str(l, "type")));
+        for (String id : Objects.toString(r.p("ids"), "").split(",")) {
+            if (!store.users.containsKey(id.trim())) continue;
+            JsonObject l = new JsonObject();
+            l.addProperty("ownerId", me);
+            l.addProperty("type", type);
+            l.addProperty("friendId", id.trim());
+            store.family("friend/label").add(l);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The signed-in user's contacts that carry the label type, each as the account record. */
+    private Reply labelledFriends(Req r) {
+        if (r.user == null) return signedOut(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.family("friend/label")) {
+            JsonObject u = store.users.get(Store.str(l, "friendId"));
+            if (u != null && Store.str(r.user, "id").equals(Store.str(l, "ownerId")) && Objects.equals(r.p("type"), Store.str(l, "type"))) out.add(u);
+        }
+        return page(r, out);
+    }
+
+    /** Follows the member that memberId names, or stops following one already followed (the homepage's and fans list's toggle). */
+    private Reply follow(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String member = r.p("memberId");
+        if (member == null || !store.users.containsKey(member)) return Reply.fail("no such user");
+        if (!store.family("follow").removeIf(f -> me.equals(Store.str(f, "ownerId")) && member.equals(Store.str(f, "memberId")))) {
+            add("follow", r);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The members the signed-in user follows, or those who follow them (fans), newest first, each with its name and whether it is followed. */
+    private Reply follows(Req r, boolean following) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        Set<String> followed = new HashSet<>();
+        for (JsonObject f : store.family("follow")) {
+            if (me.equals(Store.str(f, "ownerId"))) followed.add(Store.str(f, "memberId"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.family("follow")) {
+            String other = Store.str(f, following ? "memberId" : "ownerId");
+            JsonObject u = store.users.get(other);
+            if (u == null || !me.equals(Store.str(f, following ? "ownerId" : "memberId"))) continue;
+            JsonObject o = u.deepCopy();
+            o.addProperty("name", Objects.toString(Store.str(u, "realname"), Store.str(u, "nickname")));
+            o.addProperty("follow", followed.contains(other));
+            out.add(0, o);
+        }
+        return page(r, out);
+    }
+
+    /** The broadcasts (/broadcast/send/) of the member that mid names, or of those the signed-in user follows, newest first, with their sender. */
+    private Reply broadcasts(Req r, boolean followed) {
+        if (r.user == null) return signedOut(r);
+        Set<String> senders = new HashSet<>();
+        for (JsonObject f : store.family("follow")) {
+            if (Store.str(r.user, "id").equals(Store.str(f, "ownerId"))) senders.add(Store.str(f, "memberId"));
+        }
+        if (!followed) senders = Collections.singleton(r.p("mid"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : store.family("broadcast")) {
+            JsonObject sender = store.users.get(Store.str(b, "ownerId"));
+            if (sender == null || !senders.contains(Store.str(b, "ownerId"))) continue;
+            JsonObject o = b.deepCopy();
+            o.addProperty("mid", Store.str(b, "id"));
+            o.addProperty("nickname", Store.str(sender, "nickname"));
+            o.addProperty("title", Store.str(sender, "nickname"));
+            o.addProperty("portrait", Store.str(sender, "portrait"));
+            o.add("created", b.get("createTime"));
+            out.add(0, o);
         }
         return page(r, out);
     }

@@ -42,9 +42,11 @@ public class FileListFragment extends BaseFragment<FileListContract.presenter>
   @Override
   protected void initView(View view, Bundle savedInstanceState) {
     super.initView(view, savedInstanceState);
-    // A recreated fragment resumes in the directory saved under "directory".
+    // A recreated fragment resumes in the directory saved under "directory"; a pushed one lists the folder its arguments name.
     if ( savedInstanceState != null ) {
       currentPath = savedInstanceState.getString( "directory" );
+    } else if ( getArguments() != null ) {
+      currentPath = getArguments().getString( "directory" );
     }
 
     // With nothing restored, listing starts at the external storage root.

@@ -1,0 +1,73 @@
+package com.fentedor.mediclientcbd.ui.broadcast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.zallalio.common.router.RouterManager;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Broadcasts: a note the doctor publishes from the compose screen shows on the doctor's broadcast
+ * page; the broadcast feed (the broadcast session's route) shows the notes of the members the
+ * doctor follows, and no others.
+ */
+@Config(qualifiers = "w360dp-h800dp")
+public class BroadcastTest extends ChatTestBase {
+
+    @Test
+    public void aPublishedNoteShowsOnTheBroadcastPage() {
+        NoteBroadcastActivity note = open(NoteBroadcastActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteBroadcastActivity.class));
+        // an empty note is not sent
+        note.findViewById(R.id.right).performClick();
+        ((EditText) note.findViewById(R.id.edt_content)).setText("Clinic closed on Friday");
+        note.findViewById(R.id.right).performClick();
+        await(note::isFinishing);
+        assertEquals(1, server.records("broadcast").size());
+
+        BroadcastHomePageActivity page = open(BroadcastHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BroadcastHomePageActivity.class).putExtra("memberId", id(DOCTOR)));
+        await(() -> shows(page, "Clinic closed on Friday"));
+    }
+
+    @Test
+    public void theFeedShowsTheNotesOfFollowedMembersOnly() throws Exception {
+        call(NURSE, "/broadcast/send/", "{\"mode\":0,\"content\":\"Flu shots this week\"}");
+        call(PATIENT, "/broadcast/send/", "{\"mode\":0,\"content\":\"Thanks for the help\"}");
+        call(DOCTOR, "/member/follower/?memberId=" + id(NURSE), "{}");
+
+        RouterManager.getInstance().navigation(RuntimeEnvironment.getApplication(), "medidoctor://broadcastMessage");
+        Intent route = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BroadcastMessageActivity.class.getName(), route.getComponent().getClassName());
+        BroadcastMessageActivity feed = open(BroadcastMessageActivity.class, route);
+        await(() -> shows(feed, "Flu shots this week"));
+        assertFalse(texts(feed).contains("Thanks for the help"));
+    }
+
+    /** A call of another client of the account (signed in on its own), with a JSON body. */
+    private void call(String phone, String path, String json) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        try (Response login = http.newCall(new Request.Builder()
+                .url(server.url() + "/user/login/?username=" + phone + "&password=pw").build()).execute()) {
+            String token = JsonParser.parseString(login.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("token").getAsString();
+            http.newCall(new Request.Builder().url(server.url() + path).header("token", token)
+                    .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().close();
+        }
+    }
+}
