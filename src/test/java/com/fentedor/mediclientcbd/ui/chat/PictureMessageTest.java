@@ -7,30 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.zallalio.chat.Chat;
+import com.zallalio.common.audio.AudioRecordPopupManager;
 import com.zallalio.picture.PictureSelectorActivity;
 import com.zallalio.picture.config.PictureSelectionConfig;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.app.manager.IMServerManager;
+import com.fentedor.mediclientcbd.im.plugin.IPluginModule;
+import com.fentedor.mediclientcbd.ui.redpackaget.SendSingleEnvelopesActivity;
+import com.fentedor.mediclientcbd.ui.wallet.CheckWalletPhoneActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** A picture picked from the chat screen's photo entry is uploaded to the stand-in and the other member gets its URL. */
+/**
+ * Attachments from the chat screen: a picture picked from its photo entry, a voice clip held on its
+ * record button and a file picked from its file entry are uploaded to the stand-in, and the other
+ * member gets their URL, which serves the bytes back.
+ */
 @Config(qualifiers = "w360dp-h800dp")
 public class PictureMessageTest extends ChatTestBase {
 
@@ -43,14 +57,7 @@ public class PictureMessageTest extends ChatTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        chat.findViewById(R.id.iv_more).performClick();
-        await(() -> true);
-        View photo = find(chat.getWindow().getDecorView(), "照片");
-        View item = photo;
-        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
-        GridView menu = (GridView) item.getParent();
-        menu.performItemClick(item, menu.getPositionForView(item), 0);
-        Intent picker = shadowOf(chat).getNextStartedActivity();
+        Intent picker = plugin(chat, "照片");
         assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
 
         // the picker hands back the picture the user chose
@@ -59,13 +66,116 @@ public class PictureMessageTest extends ChatTestBase {
         Files.write(picture.toPath(), bytes);
         PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(Collections.singletonList(picture.getPath()));
 
+        assertEquals(Chat.MsgType.IMAGE, receivedWith(patient, bytes).getType());
+    }
+
+    @Test
+    public void heldVoiceClipReachesTheOtherMemberWithItsLength() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> IMServerManager.getInstance().isConnected());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.iv_voice_or_text).performClick();
+        View record = chat.findViewById(R.id.btn_voice);
+
+        // a press shorter than a second sends nothing
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // the microphone fills the clip the recorder writes
+        Field path = AudioRecordPopupManager.class.getDeclaredField("mFilePath");
+        path.setAccessible(true);
+        byte[] bytes = "#!AMR\n voice".getBytes();
+        Files.write(new File((String) path.get(AudioRecordPopupManager.getInstance())).toPath(), bytes);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Chat.ChatMsg received = receivedWith(patient, bytes);
+        assertEquals(Chat.MsgType.AUDIO, received.getType());
+        assertEquals("3", received.getMedialen());
+        assertEquals(1, patient.frames.size());
+    }
+
+    @Test
+    public void fileChosenInASubfolderReachesTheOtherMemberUnderItsName() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "reports");
+        folder.mkdirs();
+        byte[] bytes = "%PDF-1.4 lab results".getBytes();
+        Files.write(new File(folder, "lab.pdf").toPath(), bytes);
+        RawClient patient = new RawClient(server, PATIENT);
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> IMServerManager.getInstance().isConnected());
+
+        Intent picker = plugin(chat, "文件");
+        FileListActivity files = open(FileListActivity.class, picker);
+        await(() -> find(files.getWindow().getDecorView(), "reports") != null);
+        row(find(files.getWindow().getDecorView(), "reports")).performClick();
+        await(() -> find(files.getWindow().getDecorView(), "lab.pdf") != null);
+        row(find(files.getWindow().getDecorView(), "lab.pdf")).performClick();
+        assertTrue(files.isFinishing());
+        shadowOf(chat).receiveResult(picker, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+
+        Chat.ChatMsg received = receivedWith(patient, bytes);
+        assertEquals(Chat.MsgType.FILE, received.getType());
+        assertEquals("lab.pdf", received.getText());
+    }
+
+    @Test
+    public void aRedPacketIsNotSentWithoutAPayPasswordNorWithoutBalance() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> IMServerManager.getInstance().isConnected());
+        SendSingleEnvelopesActivity send = open(SendSingleEnvelopesActivity.class, plugin(chat, "红包"));
+        ((EditText) send.findViewById(R.id.edt_money)).setText("5");
+        send.findViewById(R.id.btn_send).performClick();
+        await(() -> shadowOf(send).peekNextStartedActivity() != null);
+        assertEquals(CheckWalletPhoneActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+
+        // the doctor sets a pay password (the wallet's own screens send this)
+        OkHttpClient http = new OkHttpClient();
+        try (Response login = http.newCall(new Request.Builder()
+                .url(server.url() + "/user/login/?username=" + DOCTOR + "&password=pw").build()).execute()) {
+            String token = com.google.gson.JsonParser.parseString(login.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("token").getAsString();
+            http.newCall(new Request.Builder().url(server.url() + "/user/set/paypwd/?pwd=123456").header("token", token)
+                    .build()).execute().close();
+        }
+        send.findViewById(R.id.btn_send).performClick();
+        await(() -> "余额不足".equals(com.fentedor.mediclientcbd.Screens.toast()));
+        assertTrue(patient.frames.isEmpty());
+    }
+
+    /** Taps the entry of the chat's "more" panel that has the title (its grid lays out the first row only); the screen it starts. */
+    private static Intent plugin(ChattingActivity chat, String title) {
+        chat.findViewById(R.id.iv_more).performClick();
+        await(() -> true);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.banner_menu_list)).getChildAt(0);
+        for (int page = 0; page < pages.getChildCount(); page++) {
+            GridView menu = pages.getChildAt(page).findViewById(R.id.gv_menu_list);
+            for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+                if (title.equals(((IPluginModule) menu.getAdapter().getItem(i)).obtainTile())) menu.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(chat).getNextStartedActivity();
+    }
+
+    /** The message the other member got, once its attachment URL serves the bytes. */
+    private Chat.ChatMsg receivedWith(RawClient patient, byte[] bytes) throws Exception {
         await(() -> !patient.frames.isEmpty());
         Chat.ChatMsg received = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
-        assertEquals(Chat.MsgType.IMAGE, received.getType());
         assertTrue(received.getAttach(), received.getAttach().startsWith(server.url() + "/files/"));
         try (Response file = new OkHttpClient().newCall(new Request.Builder().url(received.getAttach()).build()).execute()) {
             assertArrayEquals(bytes, file.body().bytes());
         }
+        return received;
+    }
+
+    /** The clickable row around a view. */
+    private static View row(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     private static View find(View view, String text) {
