@@ -1213,7 +1213,10 @@ final class HttpApi implements HttpHandler {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : store.family("session")) {
             if (s.get("chatType").getAsInt() == GROUP && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) {
-                out.add(s);
+                JsonObject g = s.deepCopy(); // with the name and size the share screen's group rows read
+                g.addProperty("name", Store.str(s, "groupName"));
+                g.addProperty("groupSize", s.getAsJsonArray("members").size());
+                out.add(g);
             }
         }
         Collections.reverse(out);

@@ -67,7 +67,10 @@ public class ContactsTest extends ChatTestBase {
 
     @Test
     public void aFriendFoundByPhoneGetsTheApplication() {
-        SearchFriendsActivity search = open(SearchFriendsActivity.class, intent(SearchFriendsActivity.class));
+        // the messages tab's "+" menu opens the add-friends screen, whose first row opens the search
+        AddFriendsActivity add = open(AddFriendsActivity.class, intent(AddFriendsActivity.class));
+        add.findViewById(R.id.ll_addFirends).performClick();
+        SearchFriendsActivity search = follow(add, SearchFriendsActivity.class);
         EditText phone = search.findViewById(R.id.edt_search);
         phone.setText("13999999999");
         search.findViewById(R.id.ll_search_tip).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.zallalio.chat.Chat;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.app.manager.IMServerManager;
@@ -17,9 +18,12 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import androidx.recyclerview.widget.RecyclerView;
 import me.yokeyword.indexablerv.IndexableLayout;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A chat message forwarded from the chat screen to a contact picked on the forward screen reaches that contact. */
+/** A chat message forwarded from the chat screen to a contact (or a group) picked on the forward screen reaches that contact (or its members). */
 @Config(qualifiers = "w360dp-h800dp")
 public class ForwardMessageTest extends ChatTestBase {
 
@@ -57,6 +61,39 @@ public class ForwardMessageTest extends ChatTestBase {
         assertEquals("Take it twice a day", forwarded.getText());
         assertEquals(id(DOCTOR), forwarded.getSender());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void aMessageForwardedToAGroupReachesItsMembers() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        // a group of the doctor's with the patient in it, as the group screen makes one
+        OkHttpClient http = new OkHttpClient();
+        try (Response login = http.newCall(new Request.Builder()
+                .url(server.url() + "/user/login/?username=" + DOCTOR + "&password=pw").build()).execute()) {
+            String token = JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            http.newCall(new Request.Builder().url(server.url() + "/group/add/?groupName=Ward%203&ids=" + id(PATIENT))
+                    .header("token", token).build()).execute().close();
+        }
+        String session = sessionWith(NURSE);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+        Chat.ChatMsg received = Chat.ChatMsg.newBuilder().setUid("m2").setMid(8).setText("Ward round at nine")
+                .setSessionId(session).setSender(id(NURSE)).setType(Chat.MsgType.TEXT).build();
+
+        ForwardManager.getInstance().forwardMessage(chat, ChatUtil.getChatMessage(received, 0));
+        ShareFriendsActivity share = follow(chat, ShareFriendsActivity.class);
+        await(() -> shows(share, "Group chat"));
+        row(share.getWindow().getDecorView(), "Group chat").performClick();
+        ShareFriendsGroupActivity groups = follow(share, ShareFriendsGroupActivity.class);
+        await(() -> shows(groups, "Ward 3"));
+        row(groups.getWindow().getDecorView(), "Ward 3").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+
+        await(() -> !patient.frames.isEmpty());
+        Chat.ChatMsg forwarded = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
+        assertEquals("Ward round at nine", forwarded.getText());
+        assertEquals(server.records("session").get(0).get("sessionId").getAsString(), forwarded.getSessionId());
     }
 
     /** The clickable row that shows the name. */
