@@ -23,14 +23,16 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A chat message forwarded from the chat screen to a contact (or a group) picked on the forward screen reaches that contact (or its members). */
+/** A chat message forwarded from the chat screen to a contact (a group, a team member) picked on the forward screen reaches them. */
 @Config(qualifiers = "w360dp-h800dp")
 public class ForwardMessageTest extends ChatTestBase {
 
     @Override
     protected String seedRecords() {
         // The stand-in numbers the seeded accounts from 1001 in their order: the patient and the nurse are the doctor's contacts.
-        return "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"friendId\":\"1003\"}]";
+        return "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"friendId\":\"1003\"}],"
+                // the patient is on the doctor's team (label type 2)
+                + "\"friend/label\":[{\"ownerId\":\"1001\",\"type\":\"2\",\"friendId\":\"1002\"}]";
     }
 
     @Test
@@ -94,6 +96,30 @@ public class ForwardMessageTest extends ChatTestBase {
         Chat.ChatMsg forwarded = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
         assertEquals("Ward round at nine", forwarded.getText());
         assertEquals(server.records("session").get(0).get("sessionId").getAsString(), forwarded.getSessionId());
+    }
+
+    @Test
+    public void aMessageForwardedToATeamMemberReachesThem() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(NURSE);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+        Chat.ChatMsg received = Chat.ChatMsg.newBuilder().setUid("m3").setMid(9).setText("Labs are back")
+                .setSessionId(session).setSender(id(NURSE)).setType(Chat.MsgType.TEXT).build();
+
+        ForwardManager.getInstance().forwardMessage(chat, ChatUtil.getChatMessage(received, 0));
+        ShareFriendsActivity share = follow(chat, ShareFriendsActivity.class);
+        await(() -> shows(share, "My team"));
+        row(share.getWindow().getDecorView(), "My team").performClick();
+        ShareFriendsListTypeActivity team = follow(share, ShareFriendsListTypeActivity.class);
+        await(() -> shows(team, "Li Lei"));
+        assertTrue(!texts(team).contains("Han Mei"));
+        row(team.getWindow().getDecorView(), "Li Lei").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+
+        await(() -> !patient.frames.isEmpty());
+        assertEquals("Labs are back", Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray()).getText());
     }
 
     /** The clickable row that shows the name. */
