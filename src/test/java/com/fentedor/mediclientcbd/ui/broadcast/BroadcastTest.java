@@ -24,7 +24,7 @@ import okhttp3.Response;
 /**
  * Broadcasts: a note the doctor publishes from the compose screen shows on the doctor's broadcast
  * page; the broadcast feed (the broadcast session's route) shows the notes of the members the
- * doctor follows, and no others.
+ * doctor follows, and no others; a picture picked for a note is uploaded and published with it.
  */
 @Config(qualifiers = "w360dp-h800dp")
 public class BroadcastTest extends ChatTestBase {
@@ -43,6 +43,27 @@ public class BroadcastTest extends ChatTestBase {
         BroadcastHomePageActivity page = open(BroadcastHomePageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BroadcastHomePageActivity.class).putExtra("memberId", id(DOCTOR)));
         await(() -> shows(page, "Clinic closed on Friday"));
+    }
+
+    @Test
+    public void aPicturePickedForTheNoteIsUploadedAndPublishedWithIt() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoteBroadcastActivity note = open(NoteBroadcastActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteBroadcastActivity.class));
+        androidx.recyclerview.widget.RecyclerView grid = note.findViewById(R.id.xRecyclerView);
+        await(() -> shows(note) && grid.getChildCount() > 0);
+        // the grid's add cell opens the picker, which hands back the picture chosen
+        grid.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        java.io.File picture = java.io.File.createTempFile("ward", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 7});
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
+                .onResult(java.util.Collections.singletonList(picture.getPath()));
+        note.findViewById(R.id.right).performClick();
+
+        await(note::isFinishing);
+        String attach = server.records("broadcast").get(0).getAsJsonArray("attachs").get(0).getAsString();
+        org.junit.Assert.assertTrue(attach, attach.startsWith(server.url() + "/files/"));
     }
 
     @Test
