@@ -266,6 +266,12 @@ final class HttpApi implements HttpHandler {
             case "/group/members":
             case "/hummer/group/members":
                 return groupMembers(r);
+            case "/face/meeting-admin/meeting/member/current/profile": // a meeting attendee's name and organization
+                if (r.user == null) return signedOut(r);
+                merge(r.user, r.params);
+                return Reply.ok(r.user);
+            case "/face/meeting-admin/meeting/member/current/has-organization":
+                return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":
             case "/face/group/join":
                 return joinGroup(r, true);

@@ -15,6 +15,17 @@ import com.fentedor.chat.widget.ScrollViewPager;
 import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
 
+import com.fentedor.mediclientcbd.data.chat.ChatMessageData;
+import com.fentedor.mediclientcbd.im.ChatMessageCallback;
+import com.fentedor.mediclientcbd.im.IMMessageManager;
+import com.fentedor.mediclientcbd.app.manager.IMServerManager;
+import com.zallalio.chat.Chat;
+
+import okio.Buffer;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,5 +47,38 @@ public class VideoMeetingTest extends ChatTestBase {
         assertEquals("交流区", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
         ScrollViewPager pager = meeting.findViewById(com.fentedor.chat.R.id.viewpager);
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof MeetingMessageFragment);
+    }
+
+    @Test
+    public void theMessageTabListsTheRoomsMessagesAndSendsToTheRoom() throws Exception {
+        String room = "24meeting-room-0007"; // a meeting room's chat session
+        RawClient nurse = new RawClient(server, NURSE);
+        nurse.socket.send(new Buffer().writeByte(1).write(Chat.ChatMsg.newBuilder().setUid("n1").setText("Slides are up")
+                .setSessionId(room).setType(Chat.MsgType.TEXT).build().toByteArray()).readByteString());
+        await(() -> IMServerManager.getInstance().isConnected());
+
+        AVChatHelper.startVideoMeeting(Robolectric.buildActivity(Activity.class).setup().get(), room);
+        VideoMeetingActivity meeting = Screens.follow(VideoMeetingActivity.class);
+        ScrollViewPager pager = meeting.findViewById(com.fentedor.chat.R.id.viewpager);
+        pager.setCurrentItem(1);
+        android.view.View tab = ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, 1)).getView();
+        await(() -> texts(tab).contains("Slides are up"));
+
+        ((android.widget.EditText) tab.findViewById(com.fentedor.mediclientcbd.R.id.edt_content)).setText("Starting now");
+        tab.findViewById(com.fentedor.mediclientcbd.R.id.btn_send).performClick();
+        await(() -> { // the list shows a sent row on its next refresh
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return texts(tab).contains("Starting now");
+        });
+        List<String> stored = new ArrayList<>();
+        IMMessageManager.getInstance().getChatMessageList(room, -1, new ChatMessageCallback() {
+            @Override
+            public void onMessageList(String id, List<ChatMessageData> list) {
+                for (ChatMessageData m : list) stored.add(m.getText());
+            }
+        });
+        await(() -> stored.size() == 2);
+        assertEquals(List.of("Slides are up", "Starting now"), stored);
     }
 }
