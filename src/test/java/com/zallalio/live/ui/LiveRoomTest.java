@@ -204,4 +204,30 @@ public class LiveRoomTest extends LiveTestBase {
         View input = audience.findViewById(R.id.btn_message_input);
         assertTrue(input != null);
     }
+
+    @Test
+    public void theWatchingDoctorAsksToJoinTheStageAndLeavesIt() {
+        TRTCLiveRoomImpl wang = device("anchor-1");
+        wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        wang.startPublish("anchor-1", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class).putExtra("id", "L1");
+        LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
+        await(() -> heard.contains("onAudienceEnter " + doctorId));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
+
+        // the request reaches the anchor; the button waits for the answer
+        audience.findViewById(R.id.audience_btn_linkmic).performClick();
+        await(() -> heard.stream().anyMatch(h -> h.startsWith("onRequestJoinAnchor " + doctorId)));
+        assertTrue(!audience.findViewById(R.id.audience_btn_linkmic).isEnabled());
+        wang.responseJoinAnchor(doctorId, true, "");
+        ViewGroup tiles = audience.findViewById(R.id.link_mic_layout);
+        await(() -> tiles.getChildCount() == 1 && heard.contains("onAnchorEnter " + doctorId));
+        assertEquals("主播接受了您的连麦请求，开始连麦", toast());
+
+        // pressing it again asks first, then leaves the stage
+        audience.findViewById(R.id.audience_btn_linkmic).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        await(() -> tiles.getChildCount() == 0 && heard.contains("onAnchorExit " + doctorId));
+    }
 }
