@@ -747,6 +747,7 @@ public class TeamAVChatUI implements View.OnClickListener, TeamAVChatItemViewHol
 
     //绑定渲染层
     private AVChatSurfaceViewRenderer addMasterLayout(ViewGroup itemView) {
+        if (itemView == null) return null; // the cell is not bound yet: its callers skip the render
         final AVChatSurfaceViewRenderer surfaceView = new AVChatSurfaceViewRenderer(mContext);
         if (surfaceView.getParent() != null) {
             ((ViewGroup) surfaceView.getParent()).removeView(surfaceView);

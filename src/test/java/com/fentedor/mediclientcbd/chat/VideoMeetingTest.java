@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fentedor.chat.helper.AVChatHelper;
+import com.fentedor.chat.helper.CallParameter;
+import com.fentedor.chat.team.TeamAVChatHelper;
+import com.fentedor.chat.team.activity.TeamAVChatActivity;
 import com.fentedor.chat.meeting.VideoMeetingActivity;
 import com.fentedor.chat.widget.ScrollViewPager;
 import com.fentedor.mediclientcbd.Screens;
@@ -80,5 +83,27 @@ public class VideoMeetingTest extends ChatTestBase {
         });
         await(() -> stored.size() == 2);
         assertEquals(List.of("Slides are up", "Starting now"), stored);
+    }
+
+    @Test
+    public void aTeamCallNeedsMembersThenOpensTheCallScreen() {
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setTeamId("team-3");
+        call.setTeamName("Cardiology team");
+        call.setSessionId("session-3");
+        call.setAccounts(new ArrayList<>());
+        AVChatHelper.startTeamAudioVideoCall(call);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("发起群视频通话失败 成员列表为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        call.setAccounts(new ArrayList<>(List.of("nurse-1", "doctor-2")));
+        AVChatHelper.startTeamAudioVideoCall(call);
+        TeamAVChatActivity screen = Screens.follow(TeamAVChatActivity.class);
+        // the caller's side: the call screen with the camera controls, the call not yet answered
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(com.fentedor.chat.R.id.team_avchat_surface_layout).getVisibility());
+        assertEquals(List.of("取消", "", "摄像头"), texts(screen.getWindow().getDecorView()));
+        assertTrue(TeamAVChatHelper.sharedInstance().isTeamAVChatting());
     }
 }
