@@ -709,6 +709,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         try {
             JSONObject params = jsonParams == null || jsonParams.isEmpty() ? new JSONObject() : new JSONObject(jsonParams);
             String roomId = params.optString("roomID", mRoom == null ? "" : mRoom.roomId);
+            if (roomId.isEmpty() && mRoom != null) roomId = mRoom.roomId; // no room named: the one this engine is in
             switch (api == null ? "" : api) {
                 case "roomStore.createAndJoinRoom":
                 case "roomStore.joinRoom": {

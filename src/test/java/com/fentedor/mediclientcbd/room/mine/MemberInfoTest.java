@@ -11,21 +11,32 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.Screens;
-import com.zallalio.common.router.RouterManager;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.zallalio.live.ui.meeting.NewMeetingAudienceActivity;
+import com.zallalio.live.ui.meetinglist.MyMeetingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The member-info screen: the meeting list sends an attendee without an organization there before joining. */
 public class MemberInfoTest extends ScreenTestBase {
 
+    @Override
+    protected String seedRecords() {
+        // the doctor's meetings: one running, one not yet begun
+        return "\"face/meeting/admin\":[{\"meetingId\":\"M2\",\"meetingTitle\":\"Night shift review\",\"status\":1,\"roomId\":\"R2\"},"
+                + "{\"meetingId\":\"M1\",\"meetingTitle\":\"Ward meeting\",\"status\":2,\"roomId\":\"R1\",\"roleNames\":\"参会人\"}]";
+    }
+
     @Test
     public void anAttendeeGivesNameAndOrganizationThenJoins() {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterManager.getInstance().navigation(list, "medidoctor://editMemberInfo?meetingId=M1&roomId=R1&role=123");
+        // "my meetings", as the home opens it: the running meeting's row sends an attendee without an organization here first
+        Activity list = open(MyMeetingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMeetingActivity.class));
+        await(() -> texts(list.getWindow().getDecorView()).contains("Ward meeting"));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("Night shift review"));
+        android.view.View row = clickable(list.getWindow().getDecorView(), "Ward meeting");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        row.performClick();
         EditMemberInfo info = Screens.follow(EditMemberInfo.class);
         TextView submit = info.findViewById(R.id.tv_submit);
 

@@ -1,0 +1,101 @@
+package com.zallalio.live.ui.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zallalio.live.R;
+import com.zallalio.live.ui.LiveTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Academic meetings as their screens open them: the doctor's role decides what the doctor may do; its figures at the end. */
+public class NewMeetingTest extends LiveTestBase {
+
+    @Override
+    protected String seedRecords() {
+        // the platform's answers to "my role in meeting A1 / A2", and the attendance records that joining names
+        return "\"face/meeting/admin/member/a1/current/user/role\":[{\"roleList\":[\"参会人\",\"会议创建者\"]}],"
+                + "\"face/meeting/admin/member/a2/current/user/role\":[{\"roleList\":[\"参会人\"]}],"
+                + "\"face/v1/meeting/organizer\":[{\"id\":\"A1\"}],\"face/v1/meeting/participant\":[{\"id\":\"A2\"}]";
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The close button's dialog: its texts. */
+    private List<String> closeChoices(Activity meeting) {
+        meeting.findViewById(R.id.btn_new_close).performClick();
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void theOrganizerHoldsTheMeetingAndEndsItToItsFigures() {
+        NewMeetingAnchorActivity meeting = open(NewMeetingAnchorActivity.class, NewMeetingNavigator.buildCreateIntent(
+                RuntimeEnvironment.getApplication(), "A1", "Heart seminar", null, null, null, doctorId));
+
+        // an organizer's joining is counted as the organizer's
+        await(() -> server.records("face/v1/meeting/organizer").get(0).has("lastAction"));
+        assertEquals("join", server.records("face/v1/meeting/organizer").get(0).get("lastAction").getAsString());
+
+        // the member panel lists the doctor under the organizers' label
+        meeting.findViewById(R.id.tv_live_count).performClick();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> texts(panel).contains("在线用户（1/1）"));
+        assertTrue(texts(panel).contains("组织方"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the organizer may end the meeting: it ends to its figures
+        meeting.findViewById(R.id.btn_new_like).performClick();
+        assertTrue(closeChoices(meeting).contains("结束会议"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束会议").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeetingFinishDetailActivity.class.getName(), next.getComponent().getClassName());
+        MeetingFinishDetailActivity figures = Robolectric.buildActivity(MeetingFinishDetailActivity.class, next).setup().get();
+        assertEquals("1", ((TextView) figures.findViewById(R.id.tv_admires)).getText().toString());
+        assertEquals("1", ((TextView) figures.findViewById(R.id.tv_members)).getText().toString());
+    }
+
+    @Test
+    public void anAttendeeMayOnlyLeave() {
+        NewMeetingAudienceActivity meeting = open(NewMeetingAudienceActivity.class, NewMeetingNavigator.buildJoinIntent(
+                RuntimeEnvironment.getApplication(), "R2", "A2", "Diabetes talk", null, "参会人", doctorId));
+        await(() -> server.records("face/v1/meeting/participant").get(0).has("lastAction"));
+        // an attendee's close button only leaves: to the home, with no figures
+        List<String> choices = closeChoices(meeting);
+        assertTrue(choices.contains("确认离开当前会议？"));
+        assertFalse(choices.contains("结束会议"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("com.fentedor.mediclientcbd.ui.home.HomeActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The clickable view (a dialog's button) that shows the text. */
+    private static View find(View view, String text) {
+        if (view.isClickable() && texts(view).contains(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
