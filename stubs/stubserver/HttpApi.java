@@ -270,14 +270,6 @@ final class HttpApi implements HttpHandler {
                 if (r.user == null) return signedOut(r);
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
-            case "/face/meeting/app-info": { // the meeting rooms' RTC app id and the signed-in user's signature
-                if (r.user == null) return signedOut(r);
-                JsonObject o = new JsonObject();
-                o.addProperty("appId", "1400000001");
-                String sig = Store.str(r.user, "liveUserSig");
-                o.addProperty("userSig", sig != null ? sig : "sig-" + Store.str(r.user, "id"));
-                return Reply.ok(o);
-            }
             case "/face/meeting-admin/meeting/member/current/has-organization":
                 return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":

@@ -223,7 +223,8 @@ public class LiveRoomTest extends LiveTestBase {
         wang.responseJoinAnchor(doctorId, true, "");
         ViewGroup tiles = audience.findViewById(R.id.link_mic_layout);
         await(() -> tiles.getChildCount() == 1 && heard.contains("onAnchorEnter " + doctorId));
-        assertEquals("主播接受了您的连麦请求，开始连麦", toast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> "主播接受了您的连麦请求，开始连麦"
+                .equals(((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString())));
 
         // pressing it again asks first, then leaves the stage
         audience.findViewById(R.id.audience_btn_linkmic).performClick();

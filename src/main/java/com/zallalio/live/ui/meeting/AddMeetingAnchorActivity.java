@@ -197,7 +197,7 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
             mTvLiveTime.setText(bookListBean.getDisplayTime());
             mEtLiveTitle.setText(bookListBean.getTitle());
             materialBean = bookListBean.getMaterial();
-            mTvMeetCourse.setText(materialBean.getMaterialName());
+            mTvMeetCourse.setText(materialBean == null ? "" : materialBean.getMaterialName()); // booked without courseware
             selectTagIdList = bookListBean.getTags();
             String tagsText = bookListBean.getTagsText();
             mTvMeetLabel.setText(tagsText);

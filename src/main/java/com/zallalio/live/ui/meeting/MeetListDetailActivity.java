@@ -190,7 +190,7 @@ public class MeetListDetailActivity extends BaseSwileBackActivity<BookingListDea
         mEtLiveTitle.setText(detile.getTitle());
         ImageLoader.getInstance().loadImage(this, detile.getCoverImgUrl(), mIvCover, 0);
         mTvMeetLabel.setText(detile.getTagsText());
-        mTvMeetCourse.setText(detile.getMaterial().getMaterialName());
+        mTvMeetCourse.setText(detile.getMaterial() == null ? "" : detile.getMaterial().getMaterialName()); // booked without courseware
         mIvOpenCamera.setImageResource(detile.getCameraStatus().equals("0") ? R.drawable.ic_switch_p : R.drawable.ic_switch_n);
         boolean showPassword = detile.getEncryptionStatus().equals("0");
         mIvSwitchPassword.setImageResource(showPassword ? R.drawable.ic_switch_p : R.drawable.ic_switch_n);

@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.zallalio.live.R;
 import com.zallalio.live.ui.LiveTestBase;
 import com.zallalio.live.ui.meeting.AddMeetingAnchorActivity;
+import com.zallalio.live.ui.meeting.MeetListDetailActivity;
+import com.zallalio.live.ui.meeting.NewMeetingAnchorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -154,6 +156,19 @@ public class BookingTest extends LiveTestBase {
         BookingListActivity again = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
         await(() -> texts(again.getWindow().getDecorView()).contains("Ward round"));
         assertFalse(texts(again.getWindow().getDecorView()).contains("Knee scope live"));
+
+        // its row opens its detail, whose start opens the meeting with its password
+        row(again.getWindow().getDecorView(), "Ward round").performClick();
+        Intent open = shadowOf(again).getNextStartedActivity();
+        assertEquals(MeetListDetailActivity.class.getName(), open.getComponent().getClassName());
+        MeetListDetailActivity detail = Robolectric.buildActivity(MeetListDetailActivity.class, open).setup().get();
+        await(() -> "Ward round".equals(((EditText) detail.findViewById(R.id.et_live_title)).getText().toString()));
+        assertEquals("1234", ((EditText) detail.findViewById(R.id.et_set_password)).getText().toString());
+        detail.findViewById(R.id.stv_start_live).performClick();
+        Intent start = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewMeetingAnchorActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(meeting.get("id").getAsString(), start.getStringExtra("meetingId"));
+        assertEquals("1234", start.getStringExtra("password"));
     }
 
     /** The list row (a RecyclerView child) that shows the text. */

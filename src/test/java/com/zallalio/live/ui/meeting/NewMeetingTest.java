@@ -25,8 +25,9 @@ public class NewMeetingTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
-        // the platform's answers to "my role in meeting A1 / A2", and the attendance records that joining names
-        return "\"face/meeting/admin/member/a1/current/user/role\":[{\"roleList\":[\"参会人\",\"会议创建者\"]}],"
+        // the meeting rooms' app info, the platform's answers to "my role in meeting A1 / A2", and the attendance records that joining names
+        return "\"face/meeting/app\":{\"appId\":\"1400000001\",\"userSig\":\"sig-li\"},"
+                + "\"face/meeting/admin/member/a1/current/user/role\":[{\"roleList\":[\"参会人\",\"会议创建者\"]}],"
                 + "\"face/meeting/admin/member/a2/current/user/role\":[{\"roleList\":[\"参会人\"]}],"
                 + "\"face/v1/meeting/organizer\":[{\"id\":\"A1\"}],\"face/v1/meeting/participant\":[{\"id\":\"A2\"}]";
     }
