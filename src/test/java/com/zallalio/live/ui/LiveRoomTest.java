@@ -23,6 +23,7 @@ import com.zallalio.live.model.impl.room.impl.TRTCLiveRoomImpl;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
 import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
 import com.zallalio.live.ui.liveroomlist.LiveRoomListActivity;
+import com.zallalio.live.ui.liveroomlist.LiveSearchListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -156,6 +157,20 @@ public class LiveRoomTest extends LiveTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(LiveRoomAudienceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("L1", next.getStringExtra("id"));
+
+        // the search button opens the search within the tab: no word finds nothing, a word of the title finds the show
+        list.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveSearchListActivity.class.getName(), search.getComponent().getClassName());
+        LiveSearchListActivity found = Robolectric.buildActivity(LiveSearchListActivity.class, search).setup().get();
+        found.findViewById(R.id.tv_search).performClick();
+        await(() -> true);
+        assertEquals(0, ((RecyclerView) found.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        ((EditText) found.findViewById(R.id.edt_search)).setText("Valve");
+        found.findViewById(R.id.tv_search).performClick();
+        await(() -> texts(found.getWindow().getDecorView()).contains("Valve repair"));
+        find(found.getWindow().getDecorView(), "Valve repair").performClick();
+        assertEquals(LiveRoomAudienceActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The list row (a RecyclerView child) or the button (CommonDialog's have no ids) that shows the text. */
@@ -230,5 +245,26 @@ public class LiveRoomTest extends LiveTestBase {
         audience.findViewById(R.id.audience_btn_linkmic).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         await(() -> tiles.getChildCount() == 0 && heard.contains("onAnchorExit " + doctorId));
+    }
+
+    @Test
+    public void aLiveLinkOpensTheShowForAViewerAndTheMeetingForItsHost() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String[] links = {"medidoctor://liveRoom", "medidoctor://liveRoom?id=L1&anchorId=anchor-1",
+                "medidoctor://liveRoom?id=L1&anchorId=" + doctorId + "&conferenceType=1"};
+        List<String> opened = new ArrayList<>();
+        for (String link : links) {
+            com.zallalio.common.router.RouterManager.getInstance().navigation(from, link);
+            Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.fentedor.mediclientcbd.live.LiveSplashActivity.class.getName(), splash.getComponent().getClassName());
+            Robolectric.buildActivity(com.fentedor.mediclientcbd.live.LiveSplashActivity.class, splash).setup();
+            await(() -> true);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            opened.add(next == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    : next.getComponent().getShortClassName() + " " + next.getStringExtra("id"));
+        }
+        // no show named: nothing opens; another's show: its audience screen; the doctor's own meeting: the host's screen
+        assertEquals(List.of("暂无直播liveId", "com.zallalio.live.ui.audience.LiveRoomAudienceActivity L1",
+                "com.zallalio.live.ui.meeting.NewMeetingAnchorActivity L1"), opened);
     }
 }
