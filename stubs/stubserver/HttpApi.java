@@ -48,7 +48,7 @@ final class HttpApi implements HttpHandler {
             "specialty", "company", "time", "status", "portrait");
     /** Params that page, search or sign a request rather than filter a list by a field. */
     private static final Set<String> NOT_FILTERS = set("page", "pageSize", "size", "limit", "keyword",
-            "keywords", "searchKey", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
+            "keywords", "searchKey", "keyWord", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
     private static final Set<String> OWNER_PARAMS = set("memberId", "doctorId", "userId", "fid", "uid");
     /** Fields by which a record names the members it concerns. */
     private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
@@ -525,7 +525,7 @@ final class HttpApi implements HttpHandler {
         for (String k : OWNER_PARAMS) {
             if (r.p(k) != null) viewer = r.p(k);
         }
-        String keyword = r.p("keyword", "keywords", "searchKey");
+        String keyword = r.p("keyword", "keywords", "searchKey", "keyWord");
         String side = r.key.startsWith("/seller/") ? "sellerId" : r.key.startsWith("/buyer/") ? "buyerId" : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Meeting records: the live list's "会议记录" opens them, a tab for each kind, a row opens its record. */
@@ -53,6 +55,26 @@ public class MeetingRecordsTest extends LiveTestBase {
         Intent record = shadowOf(records).getNextStartedActivity();
         assertEquals(MeetingRecordDetailActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("R1", record.getStringExtra("id"));
+    }
+
+    @Test
+    public void theSearchFindsRecordsOfTheShownKindByWord() {
+        MeetingRecordListActivity records = Robolectric.buildActivity(MeetingRecordListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeetingRecordListActivity.class)).setup().get();
+        List<String> found = new ArrayList<>();
+        for (String word : new String[] {"lecture", "diabetes"}) {
+            records.findViewById(R.id.iv_search).performClick();
+            MeetingRecordSearchListActivity search = Robolectric.buildActivity(MeetingRecordSearchListActivity.class,
+                    shadowOf(records).getNextStartedActivity()).setup().get();
+            ((EditText) search.findViewById(R.id.edt_search)).setText(word);
+            search.findViewById(R.id.tv_search).performClick();
+            RecyclerView list = search.findViewById(R.id.rv_list);
+            // the answer shows the list, or the empty note in its place
+            await(() -> list.getAdapter().getItemCount() > 0 || list.getVisibility() == View.GONE);
+            found.add(word + ":" + list.getAdapter().getItemCount());
+        }
+        // the first tab's kind only: the lecture, not the other kind's talk on diabetes
+        assertEquals(List.of("lecture:1", "diabetes:0"), found);
     }
 
     private static int rows(Fragment tab) {

@@ -61,6 +61,20 @@ public class AcademicTest extends ScreenTestBase {
         assertFalse(server.records("academic/activity").stream().anyMatch(r -> r.has("lastAction")));
     }
 
+    @Test
+    public void theSearchFindsActivitiesByAWordOfTheirName() {
+        AcademicActivity home = open(AcademicActivity.class, new Intent(RuntimeEnvironment.getApplication(), AcademicActivity.class));
+        home.findViewById(R.id.iv_search).performClick();
+        AcademicSearchListActivity search = follow(home, AcademicSearchListActivity.class);
+        ((android.widget.EditText) search.findViewById(R.id.edt_search)).setText("Heart");
+        search.findViewById(R.id.tv_search).performClick();
+        View decor = search.getWindow().getDecorView();
+        await(() -> texts(decor).contains("Heart seminar"));
+        assertFalse(texts(decor).contains("Diabetes talk"));
+        row(decor, "Heart seminar").performClick();
+        assertEquals("A1", follow(search, AcademicDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
     /** The list row (a RecyclerView child) that shows the text. */
     private static View row(View view, String text) {
         if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
