@@ -48,7 +48,7 @@ final class HttpApi implements HttpHandler {
             "specialty", "company", "time", "status", "portrait");
     /** Params that page, search or sign a request rather than filter a list by a field. */
     private static final Set<String> NOT_FILTERS = set("page", "pageSize", "size", "limit", "keyword",
-            "keywords", "searchKey", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
+            "keywords", "searchKey", "keyWord", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
     private static final Set<String> OWNER_PARAMS = set("memberId", "doctorId", "userId", "fid", "uid");
     /** Fields by which a record names the members it concerns. */
     private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
@@ -293,6 +293,12 @@ final class HttpApi implements HttpHandler {
             case "/group/members":
             case "/hummer/group/members":
                 return groupMembers(r);
+            case "/face/meeting-admin/meeting/member/current/profile": // a meeting attendee's name and organization
+                if (r.user == null) return signedOut(r);
+                merge(r.user, r.params);
+                return Reply.ok(r.user);
+            case "/face/meeting-admin/meeting/member/current/has-organization":
+                return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":
             case "/face/group/join":
                 return joinGroup(r, true);
