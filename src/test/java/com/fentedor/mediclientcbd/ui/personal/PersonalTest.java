@@ -4,12 +4,39 @@ import static com.fentedor.mediclientcbd.Screens.await;
 import static com.fentedor.mediclientcbd.Screens.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedor.mediclientcbd.ui.certification.CertificationCategoryActivity;
+import com.fentedor.mediclientcbd.ui.debug.DebugActivity;
+import com.fentedor.mediclientcbd.ui.debug.DeviceActivity;
+import com.fentedor.mediclientcbd.ui.debug.crash.CrashInfoActivity;
+import com.fentedor.mediclientcbd.ui.debug.crash.CrashListActivity;
+import com.fentedor.mediclientcbd.ui.homepage.EditInformationActivity;
+import com.fentedor.mediclientcbd.ui.homepage.EditIntroduceActivity;
+import com.fentedor.mediclientcbd.ui.homepage.MyHomepageActivity;
+import com.fentedor.mediclientcbd.ui.hybridweb.HybridWebViewActivity;
+import com.fentedor.mediclientcbd.ui.message.SystemMessageActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.FeedBackActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.PrivacyActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.RescissionAccountActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.RescissionAccountSuccessActivity;
+import com.zallalio.common.crash.utils.FileUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 
 import com.zallalio.common.widget.NormalOptionView;
 import com.fentedor.mediclientcbd.R;
@@ -26,12 +53,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** The personal centre in home's drawer: the profile (its nickname edited and read back) and the settings' sign-out. */
+/**
+ * The personal centre in home's drawer: the profile (its nickname edited and read back), the QR card, the system
+ * messages, the homepage row, and the settings (feedback, agreements, account cancellation, the debug screens, sign-out).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
 public class PersonalTest {
@@ -41,7 +72,9 @@ public class PersonalTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.startServer("");
+        server = Screens.startServer("\"push/message\":[{\"id\":\"m1\",\"tag\":\"Audit\",\"title\":\"Certificate received\",\"content\":\"Under review\",\"created\":1700000000000,\"type\":\"1\",\"router\":\"medidoctor://certification\"},"
+                + "{\"id\":\"m2\",\"tag\":\"Audit\",\"title\":\"Certificate passed\",\"content\":\"You may now sign patients\",\"created\":1700000600000,\"type\":\"1\",\"router\":\"medidoctor://certification\"}],"
+                + "\"wx/doctor/extraCode\":[{\"url\":\"https://qr.example.org/d/13800000000\"}]");
         home = Screens.home();
         Screens.signIn();
     }
@@ -99,5 +132,125 @@ public class PersonalTest {
         follow(HomeActivity.class);
         assertEquals(true, SPUtil.get("is_agree_tips", false));
         assertEquals(server.url(), SPUtil.get("custom_http_url", ""));
+    }
+
+    private SettingActivity settings() {
+        home.findViewById(R.id.layout_left).findViewById(R.id.btn_setting).performClick();
+        return follow(SettingActivity.class);
+    }
+
+    /** The item view of a row of a list the screen shows. */
+    private static void tapRow(android.view.View list, int position) {
+        await(() -> ((RecyclerView) list).findViewHolderForAdapterPosition(position) != null);
+        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void feedbackFromTheSettingsNeedsTextAndReachesTheServer() {
+        SettingActivity settings = settings();
+        List<String> rows = Screens.texts(settings.findViewById(android.R.id.content));
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList(settings.getString(R.string.feedback), "注销账户", "协议&隐私", "退出登录")));
+        settings.findViewById(R.id.rl_feedback).performClick();
+        FeedBackActivity feedback = follow(FeedBackActivity.class);
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals(feedback.getString(R.string.hint_feedback), Screens.toast());
+        ((EditText) feedback.findViewById(R.id.edt_content)).setText("Crashes on upload");
+        assertEquals("17/300", ((TextView) feedback.findViewById(R.id.tv_size)).getText().toString());
+        feedback.findViewById(R.id.btn_submit).performClick();
+        await(feedback::isFinishing);
+        assertEquals("Crashes on upload", server.records("feedback").get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void theAgreementRowsOpenTheirPagesUnderTheirTitles() {
+        settings().findViewById(R.id.rl_privacy).performClick();
+        PrivacyActivity privacy = follow(PrivacyActivity.class);
+        privacy.findViewById(R.id.rl_agreement).performClick();
+        android.content.Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HybridWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("用户服务协议", page.getStringExtra("title"));
+        privacy.findViewById(R.id.rl_privacy).performClick();
+        assertEquals("用户隐私政策", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void cancellingTheAccountNeedsTheTickThenDeletesItAndSignsOut() {
+        settings().findViewById(R.id.rl_logout_account).performClick();
+        RescissionAccountActivity cancel = follow(RescissionAccountActivity.class);
+        cancel.findViewById(R.id.btn_submit).performClick();
+        assertEquals(cancel.getString(R.string.select_rescission_account_tips), Screens.toast());
+        assertNotNull(server.user(Screens.PHONE));
+
+        cancel.findViewById(R.id.iv_agreement).performClick();
+        cancel.findViewById(R.id.btn_submit).performClick();
+        RescissionAccountSuccessActivity done = follow(RescissionAccountSuccessActivity.class);
+        assertNull(server.user(Screens.PHONE));
+        done.findViewById(R.id.btn_submit).performClick();
+        assertFalse(AppStatusManager.getLoginStatus());
+        follow(HomeActivity.class);
+    }
+
+    @Test
+    public void aDoubleTapOnTheVersionOpensTheDebugScreensAndItsCrashLogs() throws Exception {
+        File log = new File(FileUtils.getCrashLogPath(RuntimeEnvironment.getApplication()), "crash-1.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "java.lang.IllegalStateException: boom".getBytes(StandardCharsets.UTF_8));
+        SettingActivity settings = settings();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settings.findViewById(R.id.tv_about).performClick();
+        assertNull("one tap opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settings.findViewById(R.id.tv_about).performClick();
+        DebugActivity debug = follow(DebugActivity.class);
+
+        tapRow(debug.findViewById(R.id.rv_list), 0);
+        DeviceActivity device = follow(DeviceActivity.class);
+        await(() -> Screens.texts(device.findViewById(R.id.rv_list)).size() == 4);
+        assertTrue(Screens.texts(device.findViewById(R.id.rv_list)).get(1).contains(RuntimeEnvironment.getApplication().getPackageName()));
+
+        tapRow(debug.findViewById(R.id.rv_list), 1);
+        CrashListActivity crashes = follow(CrashListActivity.class);
+        tapRow(crashes.findViewById(R.id.rv_crash_list), 0);
+        CrashInfoActivity info = follow(CrashInfoActivity.class);
+        await(() -> Screens.texts(info.findViewById(android.R.id.content)).toString().contains("boom"));
+    }
+
+    @Test
+    public void theQrCardShowsTheDoctorAndTheCodeOfTheServersLink() {
+        home.findViewById(R.id.layout_left).findViewById(R.id.iv_my_qrode).performClick();
+        MyQrCodeActivity card = follow(MyQrCodeActivity.class);
+        await(() -> ((android.widget.ImageView) card.findViewById(R.id.iv_qrcode)).getDrawable() != null);
+        assertEquals("Dr. Li", ((TextView) card.findViewById(R.id.tv_username)).getText().toString());
+    }
+
+    @Test
+    public void systemMessagesListNewestFirstAndOpenTheirRoute() {
+        home.findViewById(R.id.layout_left).findViewById(R.id.btn_message).performClick();
+        SystemMessageActivity messages = follow(SystemMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.xRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Certificate passed", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Under review", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
+        tapRow(list, 0);
+        follow(CertificationCategoryActivity.class);
+    }
+
+    @Test
+    public void theHomepageRowOpensTheDoctorsHomepageWhoseIntroductionIsEditedAndReadBack() {
+        RecyclerView rows = home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView);
+        tapRow(rows, 1);
+        MyHomepageActivity page = follow(MyHomepageActivity.class);
+        page.findViewById(R.id.stv_edit).performClick();
+        EditInformationActivity info = follow(EditInformationActivity.class);
+        info.findViewById(R.id.rel_introduce).performClick();
+        EditIntroduceActivity intro = follow(EditIntroduceActivity.class);
+        ((EditText) intro.findViewById(R.id.edt_introduce)).setText("Cardiology, 20 years");
+        intro.findViewById(R.id.right).performClick();
+        await(intro::isFinishing);
+        assertEquals("Cardiology, 20 years", server.user(Screens.PHONE).get("introduce").getAsString());
+
+        tapRow(rows, 1);
+        MyHomepageActivity again = follow(MyHomepageActivity.class);
+        await(() -> "Cardiology, 20 years".contentEquals(((TextView) again.findViewById(R.id.tv_introduce)).getText()));
     }
 }
