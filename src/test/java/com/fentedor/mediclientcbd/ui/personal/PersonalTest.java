@@ -74,7 +74,7 @@ public class PersonalTest {
     public void setUp() throws Exception {
         server = Screens.startServer("\"push/message\":[{\"id\":\"m1\",\"tag\":\"Audit\",\"title\":\"Certificate received\",\"content\":\"Under review\",\"created\":1700000000000,\"type\":\"1\",\"router\":\"medidoctor://certification\"},"
                 + "{\"id\":\"m2\",\"tag\":\"Audit\",\"title\":\"Certificate passed\",\"content\":\"You may now sign patients\",\"created\":1700000600000,\"type\":\"1\",\"router\":\"medidoctor://certification\"}],"
-                + "\"wx/doctor/extraCode\":[{\"url\":\"https://qr.example.org/d/13800000000\"}]");
+                + "\"wx/doctor/extra/code\":[{\"url\":\"https://qr.example.org/d/13800000000\"}]");
         home = Screens.home();
         Screens.signIn();
     }
