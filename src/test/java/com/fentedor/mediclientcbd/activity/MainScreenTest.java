@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -13,7 +14,7 @@ import com.fentedor.mediclientcbd.bean.HealthInformation;
 
 import org.junit.Test;
 
-/** The older main screen: its tabs, the doctor lists (all, star) that the doctor tab pages, a doctor's details. */
+/** The older main screen: its tabs, the doctor lists (all, star) that the doctor tab pages, a doctor's details, the drawer's settings. */
 public class MainScreenTest extends OldScreensTestBase {
 
     @Override
@@ -107,5 +108,43 @@ public class MainScreenTest extends OldScreensTestBase {
                 .getAdapter().getCount() - list(sleep.getView(), R.id.health_info_listview).getFooterViewsCount() == 1);
         ListView articles = list(sleep.getView(), R.id.health_info_listview);
         assertEquals("Sleep early", ((HealthInformation) articles.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void theDrawersSettingsShowAboutAndSendFeedback() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        ((ListView) main.findViewById(R.id.navigation_view)).performItemClick(null, 7, 0);
+        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings =
+                open(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class, nextStarted(main));
+        assertEquals("signed out: no sign-out button", View.GONE, settings.findViewById(R.id.setting_exit_button).getVisibility());
+
+        click(settings, R.id.setting_about_us_layout);
+        com.fentedor.mediclientcbd.ui.setting.AboutUSActivity about =
+                open(com.fentedor.mediclientcbd.ui.setting.AboutUSActivity.class, nextStarted(settings));
+        assertEquals(com.fentedor.mediclientcbd.utils.StringUtils.ToDBC(about.getString(R.string.about_us_introduction)), text(about, R.id.about_text));
+
+        click(settings, R.id.setting_feedback_layout);
+        com.fentedor.mediclientcbd.ui.setting.FeedBackActivity feedback =
+                open(com.fentedor.mediclientcbd.ui.setting.FeedBackActivity.class, nextStarted(settings));
+        assertFalse("nothing typed: no sending", feedback.findViewById(R.id.submit).isEnabled());
+        type(feedback, R.id.feedbak_msg_edittext, "Too many steps to pay");
+        assertEquals("21/300", text(feedback, R.id.feedback_tv_size));
+        click(feedback, R.id.submit);
+        waitFor("the feedback kept", () -> server.records("feedback").size() == 1);
+        assertEquals("Too many steps to pay", server.records("feedback").get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void aLaunchWithJumpDataOpensItsTarget() {
+        android.os.Bundle link = new android.os.Bundle();
+        link.putString("data", "{\"target\":\"doctor_details\",\"params\":{\"doctorId\":\"d7\"}}");
+        Intent doctor = nextStarted(open(MainActivity.class, link));
+        assertEquals(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("d7", doctor.getStringExtra("doctorId"));
+
+        link.putString("data", "{\"func\":\"jump_webview\",\"target\":\"login\",\"params\":{\"title\":\"Flu season\",\"link\":\"https://example.org/flu\"}}");
+        Intent page = nextStarted(open(MainActivity.class, link));
+        assertEquals("the web page wins over the target", com.fentedor.mediclientcbd.ui.WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/flu", page.getStringExtra("url"));
     }
 }

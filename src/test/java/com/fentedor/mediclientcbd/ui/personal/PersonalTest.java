@@ -24,6 +24,7 @@ import com.fentedor.mediclientcbd.ui.debug.crash.CrashListActivity;
 import com.fentedor.mediclientcbd.ui.homepage.EditInformationActivity;
 import com.fentedor.mediclientcbd.ui.homepage.EditIntroduceActivity;
 import com.fentedor.mediclientcbd.ui.homepage.MyHomepageActivity;
+import com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity;
 import com.fentedor.mediclientcbd.ui.hybridweb.HybridWebViewActivity;
 import com.fentedor.mediclientcbd.ui.message.SystemMessageActivity;
 import com.fentedor.mediclientcbd.ui.personal.set.FeedBackActivity;
@@ -74,7 +75,10 @@ public class PersonalTest {
     public void setUp() throws Exception {
         server = Screens.startServer("\"push/message\":[{\"id\":\"m1\",\"tag\":\"Audit\",\"title\":\"Certificate received\",\"content\":\"Under review\",\"created\":1700000000000,\"type\":\"1\",\"router\":\"medidoctor://certification\"},"
                 + "{\"id\":\"m2\",\"tag\":\"Audit\",\"title\":\"Certificate passed\",\"content\":\"You may now sign patients\",\"created\":1700000600000,\"type\":\"1\",\"router\":\"medidoctor://certification\"}],"
-                + "\"wx/doctor/extra/code\":[{\"url\":\"https://qr.example.org/d/13800000000\"}]");
+                + "\"wx/doctor/extra/code\":[{\"url\":\"https://qr.example.org/d/13800000000\"}],"
+                + "\"goods\":[{\"id\":\"G1\",\"type\":2,\"category\":\"Consultation\",\"title\":\"Video visit\",\"price\":\"30\"},"
+                + "{\"id\":\"G2\",\"type\":1,\"category\":\"Devices\",\"title\":\"BP cuff\",\"price\":\"99\"},"
+                + "{\"id\":\"G3\",\"type\":2,\"category\":\"Consultation\",\"title\":\"Phone visit\",\"price\":\"20\"}]");
         home = Screens.home();
         Screens.signIn();
     }
@@ -252,5 +256,18 @@ public class PersonalTest {
         tapRow(rows, 1);
         MyHomepageActivity again = follow(MyHomepageActivity.class);
         await(() -> "Cardiology, 20 years".contentEquals(((TextView) again.findViewById(R.id.tv_introduce)).getText()));
+    }
+
+    @Test
+    public void theHomepagesShelfListsItsServicesAndSuppliesByCategory() {
+        tapRow(home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView), 1);
+        MyHomepageActivity page = follow(MyHomepageActivity.class);
+        await(() -> page.getString(R.string.personal_introduce_colon).contentEquals(((TextView) page.findViewById(R.id.tv_introduce_title)).getText()));
+        page.findViewById(R.id.lin_shelves_parent).performClick();
+        MyServiceActivity shelf = follow(MyServiceActivity.class);
+        List<androidx.fragment.app.Fragment> tabs = shelf.getSupportFragmentManager().getFragments();
+        await(() -> Screens.texts(tabs.get(0).getView()).containsAll(java.util.Arrays.asList("Consultation", "Phone visit", "Video visit")));
+        assertFalse(Screens.texts(tabs.get(0).getView()).contains("BP cuff"));
+        await(() -> Screens.texts(tabs.get(1).getView()).containsAll(java.util.Arrays.asList("Devices", "BP cuff")));
     }
 }

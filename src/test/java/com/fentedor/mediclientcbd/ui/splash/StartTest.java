@@ -9,10 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.zallalio.common.util.SPUtil;
 import com.fentedor.mediclientcbd.R;
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import stubserver.StubServer;
 
-/** The start: the splash screen's privacy notice, the guide or home by the first-install flag, home's tabs. */
+/** The start: the splash screen's privacy notice, the guide or home by the first-install flag, home's tabs and its family doctor card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
 public class StartTest {
@@ -115,6 +120,35 @@ public class StartTest {
         follow(LoginActivity.class);
         assertTrue("the bar keeps the tab shown", shown(home) instanceof HomePageFragment);
         assertEquals(2, ((com.zallalio.common.widget.tab.ComHomeTabLayout) tabs).getCurrentTab());
+    }
+
+    @Test
+    public void homesFamilyDoctorCardShowsEachFamilysDoctorOrTheRecommendedOnes() throws Exception {
+        // this test's home page content: two families, one with its family doctor, one without
+        server.stop();
+        server = Screens.startServer("\"homepage\":[{\"familyDoctorJson\":["
+                + "{\"name\":\"Mother\",\"familyId\":\"f1\",\"hasFamilyDoctor\":true,\"id\":\"d1\",\"realname\":\"Dr. Wang\",\"sessionId\":\"s1\",\"notices\":2},"
+                + "{\"name\":\"Father\",\"familyId\":\"f2\",\"hasFamilyDoctor\":false,\"docList\":["
+                + "{\"memberId\":\"d2\",\"realname\":\"Dr. Zhou\",\"tagType\":\"0\"},{\"memberId\":\"d3\",\"realname\":\"Dr. Wu\",\"tagType\":\"1\"}]}]}]");
+        HomeActivity home = Screens.home();
+        View card = home.findViewById(R.id.view_sign);
+        TabLayout families = card.findViewById(R.id.tab_family);
+        await(() -> families.getTabCount() == 2);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_signing).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.ll_unsigning).getVisibility());
+        assertEquals("Dr. Wang", ((TextView) card.findViewById(R.id.tv_doc_name)).getText().toString());
+        assertEquals("unread notices", View.VISIBLE, card.findViewById(R.id.iv_read_dot).getVisibility());
+        card.findViewById(R.id.tv_consult_doc).performClick();
+        follow(LoginActivity.class);
+
+        families.getTabAt(1).select();
+        assertEquals(View.GONE, card.findViewById(R.id.ll_signing).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_unsigning).getVisibility());
+        await(() -> Screens.texts(card.findViewById(R.id.rv_doctor)).containsAll(java.util.Arrays.asList("Dr. Zhou", "Dr. Wu")));
+        card.findViewById(R.id.tv_more_doc).performClick();
+        Intent sign = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.form.doctor.SignDoctorActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("f2", sign.getStringExtra("familyId"));
     }
 
     private static Fragment page(GuideViewActivity guide, int position) {

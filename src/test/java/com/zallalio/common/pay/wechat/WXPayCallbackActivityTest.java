@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The WeChat pay callback screen: with no payment started in this process it just closes; after a
  * payment is started as the payment screen does (no WeChat on this machine), an answer that WeChat did
- * not send reports nothing paid.
+ * not send reports nothing paid. The share callback that WeChat opens (by its manifest entry) closes too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayCallbackActivityTest {
@@ -55,5 +55,13 @@ public class WXPayCallbackActivityTest {
         Robolectric.buildActivity(WXPayCallbackActivity.class, new Intent(app, WXPayCallbackActivity.class).putExtras(extras))
                 .setup();
         assertEquals(0, results.size());
+    }
+
+    @Test
+    public void shareCallbackOpensFromTheManifestAndCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent fromWeChat = new Intent().setClassName(app, com.zallalio.share.wxapi.WXEntryActivity.class.getName());
+        assertTrue(app.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.exported);
+        assertTrue(Robolectric.buildActivity(com.zallalio.share.wxapi.WXEntryActivity.class, fromWeChat).setup().get().isFinishing());
     }
 }
