@@ -137,7 +137,7 @@ public class MainScreenTest extends OldScreensTestBase {
     @Test
     public void aLaunchWithJumpDataOpensItsTarget() {
         android.os.Bundle link = new android.os.Bundle();
-        link.putString("data", "{\"target\":\"doctor_details\",\"params\":{\"doctorId\":\"d7\"}}");
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"doctor_details\",\"params\":{\"doctorId\":\"d7\"}}");
         Intent doctor = nextStarted(open(MainActivity.class, link));
         assertEquals(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("d7", doctor.getStringExtra("doctorId"));

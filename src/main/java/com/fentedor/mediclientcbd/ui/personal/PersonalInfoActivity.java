@@ -141,9 +141,7 @@ public class PersonalInfoActivity extends BaseSwileBackActivity<PersonalInfoCont
             case R.id.nov_birthday:
                 //设置生日
                 Bundle mbundle = new Bundle();
-                // The birthday is sent under the "nickname" key as well, so the receiving screen
-                // must read that key.
-                mbundle.putString("nickname", novBirthday.getRightText());
+                mbundle.putString("birthday", novBirthday.getRightText());
                 gotoActivityReSult(SetBirthdayActivity.class, mbundle, 4);
                 break;
         }

@@ -150,4 +150,33 @@ public class AccountTest {
         await(login::isFinishing);
         assertTrue(AppStatusManager.getLoginStatus());
     }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
+        type(forget, R.id.edt_phone, Screens.PHONE);
+        forget.findViewById(R.id.tv_code).performClick();
+        passCaptcha(forget);
+        await(() -> server.code(Screens.PHONE) != null);
+        type(forget, R.id.edt_code, server.code(Screens.PHONE));
+        forget.findViewById(R.id.btn_determine).performClick();
+        ResetPasswordActivity reset = follow(ResetPasswordActivity.class);
+        type(reset, R.id.edt_password, "NewPass123");
+        type(reset, R.id.edt_again_password, "NewPass124");
+        reset.findViewById(R.id.btn_determine).performClick();
+        assertEquals(reset.getString(R.string.password_different), toast());
+        type(reset, R.id.edt_again_password, "NewPass123");
+        reset.findViewById(R.id.btn_determine).performClick();
+        await(reset::isFinishing);
+
+        login.findViewById(R.id.tv_account).performClick();
+        type(login, R.id.edt_phone, Screens.PHONE);
+        type(login, R.id.edt_password, "NewPass123");
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        assertTrue(AppStatusManager.getLoginStatus());
+    }
 }

@@ -78,7 +78,14 @@ public class PersonalTest {
                 + "\"wx/doctor/extra/code\":[{\"url\":\"https://qr.example.org/d/13800000000\"}],"
                 + "\"goods\":[{\"id\":\"G1\",\"type\":2,\"category\":\"Consultation\",\"title\":\"Video visit\",\"price\":\"30\"},"
                 + "{\"id\":\"G2\",\"type\":1,\"category\":\"Devices\",\"title\":\"BP cuff\",\"price\":\"99\"},"
-                + "{\"id\":\"G3\",\"type\":2,\"category\":\"Consultation\",\"title\":\"Phone visit\",\"price\":\"20\"}]");
+                + "{\"id\":\"G3\",\"type\":2,\"category\":\"Consultation\",\"title\":\"Phone visit\",\"price\":\"20\"}],"
+                + "\"user/address\":[{\"id\":\"a1\",\"realname\":\"Li Lei\",\"phone\":\"13700000000\",\"provinceId\":\"p1\",\"provinceName\":\"Guangdong\","
+                + "\"cityId\":\"c1\",\"cityName\":\"Shenzhen\",\"districtId\":\"d1\",\"districtName\":\"Futian\",\"townId\":\"t1\",\"townName\":\"Xiangmihu\","
+                + "\"address\":\"No. 1 Road\",\"residentialAddress\":\"Shenzhen Futian No. 1 Road\",\"hasDefault\":\"1\"}],"
+                + "\"content/document/types\":[{\"category\":\"2\",\"title\":\"Videos\"},{\"category\":\"1\",\"title\":\"Articles\"}],"
+                + "\"content/center\":[{\"id\":\"c1\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Salt guide\"},"
+                + "{\"id\":\"c2\",\"category\":\"2\",\"type\":\"2\",\"title\":\"Clinic video\"},"
+                + "{\"id\":\"c3\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Sleep guide\"}]");
         home = Screens.home();
         Screens.signIn();
     }
@@ -244,6 +251,7 @@ public class PersonalTest {
         RecyclerView rows = home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView);
         tapRow(rows, 1);
         MyHomepageActivity page = follow(MyHomepageActivity.class);
+        await(() -> page.getString(R.string.personal_introduce_colon).contentEquals(((TextView) page.findViewById(R.id.tv_introduce_title)).getText()));
         page.findViewById(R.id.stv_edit).performClick();
         EditInformationActivity info = follow(EditInformationActivity.class);
         info.findViewById(R.id.rel_introduce).performClick();
@@ -269,5 +277,109 @@ public class PersonalTest {
         await(() -> Screens.texts(tabs.get(0).getView()).containsAll(java.util.Arrays.asList("Consultation", "Phone visit", "Video visit")));
         assertFalse(Screens.texts(tabs.get(0).getView()).contains("BP cuff"));
         await(() -> Screens.texts(tabs.get(1).getView()).containsAll(java.util.Arrays.asList("Devices", "BP cuff")));
+    }
+
+    /** The current tab of the tab strip under the view. */
+    private static int tab(android.view.View view) {
+        return ((com.flyco.tablayout.SlidingTabLayout) view.findViewById(R.id.tab)).getCurrentTab();
+    }
+
+    /** The view of the orders screen's page of that side. */
+    private static android.view.View side(androidx.fragment.app.FragmentActivity orders, Class<?> side) {
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (side.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + side.getSimpleName());
+    }
+
+    @Test
+    public void theOrderShortcutsOpenTheOrdersOnTheirTab() {
+        android.view.View drawer = home.findViewById(R.id.layout_left);
+        drawer.findViewById(R.id.ll_wait_pay).performClick();
+        com.fentedor.mediclientcbd.ui.order.MyOrderActivity bought = follow(com.fentedor.mediclientcbd.ui.order.MyOrderActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("the buyer's side", 0, tab(bought.getWindow().getDecorView()));
+        assertEquals("waiting for payment", 1, tab(side(bought, com.fentedor.mediclientcbd.ui.order.MyBuyerOrderFragment.class)));
+
+        drawer.findViewById(R.id.ll_wait_service).performClick();
+        com.fentedor.mediclientcbd.ui.order.MyOrderActivity sold = follow(com.fentedor.mediclientcbd.ui.order.MyOrderActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("the seller's side", 1, tab(sold.getWindow().getDecorView()));
+        assertEquals("waiting for service", 2, tab(side(sold, com.fentedor.mediclientcbd.ui.order.MySellerOrderFragment.class)));
+    }
+
+    @Test
+    public void anAddressEditedFromTheProfileIsSavedAndListedAgain() {
+        profile().findViewById(R.id.nov_my_address).performClick();
+        com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity list =
+                follow(com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.xRecyclerView);
+        await(() -> Screens.texts(rows).contains("13700000000"));
+        tapRow(rows, 0);
+        com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity edit =
+                follow(com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity.class);
+        await(() -> "Li Lei".equals(((com.zallalio.common.res.widget.AutoDeleteEditText) edit.findViewById(R.id.edt_userName)).getText()));
+        ((com.zallalio.common.res.widget.AutoDeleteEditText) edit.findViewById(R.id.edt_phone)).getEditText().setText("13900000001");
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+        com.google.gson.JsonObject saved = server.records("user/address").get(0);
+        assertEquals("13900000001", saved.get("phone").getAsString());
+        assertEquals("the region kept", "t1", saved.get("townId").getAsString());
+
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(() -> Screens.texts(rows).contains("13900000001"));
+    }
+
+    @Test
+    public void theBirthdayPickedIsSavedAndItsScreenOpensOnIt() {
+        PersonalInfoActivity profile = profile();
+        profile.findViewById(R.id.nov_birthday).performClick();
+        SetBirthdayActivity set = follow(SetBirthdayActivity.class);
+        set.findViewById(R.id.tv_birthday).performClick();
+        android.view.ViewGroup picker = (android.view.ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int[] day = {1980, 5, 20};
+        List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(picker, android.widget.NumberPicker.class, wheels);
+        for (int i = 0; i < 3; i++) wheels.get(i).setValue(day[i]);
+        List<TextView> buttons = new java.util.ArrayList<>();
+        collect(picker, TextView.class, buttons);
+        for (TextView b : buttons) if ("确定".contentEquals(b.getText())) b.performClick();
+        assertEquals("1980-05-20", ((TextView) set.findViewById(R.id.tv_birthday)).getText().toString());
+        set.findViewById(R.id.right).performClick();
+        await(set::isFinishing);
+        assertEquals("1980-05-20", server.user(Screens.PHONE).get("birthday").getAsString());
+
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("1980-05-20", ((NormalOptionView) profile.findViewById(R.id.nov_birthday)).getRightText());
+        profile.findViewById(R.id.nov_birthday).performClick();
+        assertEquals("opens on the saved day", "1980-05-20",
+                ((TextView) follow(SetBirthdayActivity.class).findViewById(R.id.tv_birthday)).getText().toString());
+    }
+
+    private static <T> void collect(android.view.View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    @Test
+    public void theReleaseCentreListsTheDoctorsItemsByTypeAndRemovesOne() {
+        tapRow(home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView), 6);
+        com.fentedor.mediclientcbd.ui.home.release.ReleaseCenterActivity centre =
+                follow(com.fentedor.mediclientcbd.ui.home.release.ReleaseCenterActivity.class);
+        await(() -> !centre.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView articles = centre.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.xRecyclerView);
+        await(() -> articles.findViewHolderForAdapterPosition(1) != null);
+        List<String> shown = Screens.texts(articles);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Sleep guide", "Salt guide")));
+        assertFalse(shown.contains("Clinic video"));
+
+        articles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).performClick();
+        List<TextView> buttons = new java.util.ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, buttons);
+        for (TextView b : buttons) if ("确认".contentEquals(b.getText())) b.performClick();
+        await(() -> server.records("content/center").size() == 2);
+        assertTrue(server.records("content/center").stream().noneMatch(r -> "c3".equals(r.get("id").getAsString())));
     }
 }

@@ -131,6 +131,8 @@ public class StartTest {
                 + "{\"name\":\"Father\",\"familyId\":\"f2\",\"hasFamilyDoctor\":false,\"docList\":["
                 + "{\"memberId\":\"d2\",\"realname\":\"Dr. Zhou\",\"tagType\":\"0\"},{\"memberId\":\"d3\",\"realname\":\"Dr. Wu\",\"tagType\":\"1\"}]}]}]");
         HomeActivity home = Screens.home();
+        // the family doctors are the member's: home loads them again once the doctor has signed in
+        Screens.signIn();
         View card = home.findViewById(R.id.view_sign);
         TabLayout families = card.findViewById(R.id.tab_family);
         await(() -> families.getTabCount() == 2);
@@ -138,13 +140,21 @@ public class StartTest {
         assertEquals(View.GONE, card.findViewById(R.id.ll_unsigning).getVisibility());
         assertEquals("Dr. Wang", ((TextView) card.findViewById(R.id.tv_doc_name)).getText().toString());
         assertEquals("unread notices", View.VISIBLE, card.findViewById(R.id.iv_read_dot).getVisibility());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the sign-in started
+        }
         card.findViewById(R.id.tv_consult_doc).performClick();
-        follow(LoginActivity.class);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.chat.ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("s1", chat.getStringExtra("sessionId"));
 
         families.getTabAt(1).select();
         assertEquals(View.GONE, card.findViewById(R.id.ll_signing).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_unsigning).getVisibility());
-        await(() -> Screens.texts(card.findViewById(R.id.rv_doctor)).containsAll(java.util.Arrays.asList("Dr. Zhou", "Dr. Wu")));
+        androidx.recyclerview.widget.RecyclerView recommended = card.findViewById(R.id.rv_doctor);
+        assertEquals(2, recommended.getAdapter().getItemCount());
+        assertEquals("Dr. Wu", ((com.fentedor.mediclientcbd.data.home.RecoFamilyDoctor)
+                ((com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter<?>) recommended.getAdapter()).get(1)).getRealname());
         card.findViewById(R.id.tv_more_doc).performClick();
         Intent sign = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.fentedor.mediclientcbd.ui.form.doctor.SignDoctorActivity.class.getName(), sign.getComponent().getClassName());
