@@ -179,4 +179,32 @@ public class AccountTest {
         await(login::isFinishing);
         assertTrue(AppStatusManager.getLoginStatus());
     }
+
+    @Test
+    public void theRegionPickedOnTheLoginScreenGivesItsDialingCode() {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_area_code).performClick();
+        SelectRegionActivity regions = follow(SelectRegionActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows =
+                ((me.yokeyword.indexablerv.IndexableLayout) regions.findViewById(R.id.indexableLayout)).getRecyclerView();
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        // the indexed row of Hong Kong (the last one showing its code: the hot regions come first)
+        int row = -1;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder probe = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(probe, i);
+            if (Screens.texts(probe.itemView).contains("+852")) row = i;
+        }
+        final int hongKong = row;
+        rows.scrollToPosition(hongKong);
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return rows.findViewHolderForAdapterPosition(hongKong) != null;
+        });
+        rows.findViewHolderForAdapterPosition(hongKong).itemView.performClick();
+        assertTrue(regions.isFinishing());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(regions).getResultIntent());
+        assertEquals("+852", ((TextView) login.findViewById(R.id.tv_area_code)).getText().toString());
+    }
 }
