@@ -152,7 +152,11 @@ public class PersonalTest {
 
     /** The item view of a row of a list the screen shows. */
     private static void tapRow(android.view.View list, int position) {
-        await(() -> ((RecyclerView) list).findViewHolderForAdapterPosition(position) != null);
+        await(() -> {
+            // a list's layout pass is a posted frame
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return ((RecyclerView) list).findViewHolderForAdapterPosition(position) != null;
+        });
         ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
