@@ -85,7 +85,9 @@ public class PersonalTest {
                 + "\"content/document/types\":[{\"category\":\"2\",\"title\":\"Videos\"},{\"category\":\"1\",\"title\":\"Articles\"}],"
                 + "\"content/center\":[{\"id\":\"c1\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Salt guide\"},"
                 + "{\"id\":\"c2\",\"category\":\"2\",\"type\":\"2\",\"title\":\"Clinic video\"},"
-                + "{\"id\":\"c3\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Sleep guide\"}]");
+                + "{\"id\":\"c3\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Sleep guide\"}],"
+                + "\"user/label\":[{\"id\":\"m5\",\"type\":\"2\",\"name\":\"Dr. Chen\",\"role\":\"Surgeon\"},"
+                + "{\"id\":\"m6\",\"type\":\"1\",\"name\":\"Nurse Xu\"},{\"id\":\"m7\",\"type\":\"2\",\"name\":\"Dr. Gao\"}]");
         home = Screens.home();
         Screens.signIn();
     }
@@ -385,5 +387,23 @@ public class PersonalTest {
         for (TextView b : buttons) if ("确认".contentEquals(b.getText())) b.performClick();
         await(() -> server.records("content/center").size() == 2);
         assertTrue(server.records("content/center").stream().noneMatch(r -> "c3".equals(r.get("id").getAsString())));
+    }
+
+    @Test
+    public void theHomepagesTeamListsItsMembersWhoseHomepagesOpen() {
+        tapRow(home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView), 1);
+        MyHomepageActivity page = follow(MyHomepageActivity.class);
+        page.findViewById(R.id.tv_team).performClick();
+        com.fentedor.mediclientcbd.ui.homepage.MyContractsActivity team = follow(com.fentedor.mediclientcbd.ui.homepage.MyContractsActivity.class);
+        RecyclerView rows = team.findViewById(R.id.rv_contracts);
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Screens.texts(rows).containsAll(java.util.Arrays.asList("Dr. Gao", "Dr. Chen", "Surgeon"));
+        });
+        assertFalse("the assistants are not the team", Screens.texts(rows).contains("Nurse Xu"));
+        tapRow(rows, 0);
+        android.content.Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyHomepageActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("m7", member.getStringExtra("memberId"));
     }
 }
