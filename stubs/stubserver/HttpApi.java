@@ -348,8 +348,6 @@ final class HttpApi implements HttpHandler {
             case "/doctor/appsuggest":
                 // the older settings' feedback: kept with the newer screens' /feedback/submit/
                 return Reply.ok(add("feedback", r));
-            case "/private/goodsshelf/list":
-                return shelves(r);
             case "/medical/appointmentService":
                 return bookService(r);
             case "/live/create":
@@ -908,34 +906,6 @@ final class HttpApi implements HttpHandler {
         Reply reply = Reply.ok(data);
         reply.token = token;
         return reply;
-    }
-
-    /**
-     * The shelf screens' goods by kind, services (type 2) and supplies (the others), each kind by category:
-     * {medicalService, matchingSupplies} of [{title, data}].
-     */
-    private Reply shelves(Req r) {
-        Map<String, JsonArray> services = new LinkedHashMap<>();
-        Map<String, JsonArray> supplies = new LinkedHashMap<>();
-        for (JsonObject g : visible("goods", r)) {
-            Map<String, JsonArray> kind = "2".equals(Store.str(g, "type")) ? services : supplies;
-            kind.computeIfAbsent(Objects.toString(Store.str(g, "category"), ""), c -> new JsonArray()).add(g);
-        }
-        JsonObject o = new JsonObject();
-        o.add("medicalService", categories(services));
-        o.add("matchingSupplies", categories(supplies));
-        return Reply.ok(o);
-    }
-
-    private static JsonArray categories(Map<String, JsonArray> byCategory) {
-        JsonArray out = new JsonArray();
-        byCategory.forEach((title, goods) -> {
-            JsonObject c = new JsonObject();
-            c.addProperty("title", title);
-            c.add("data", goods);
-            out.add(c);
-        });
-        return out;
     }
 
     private Reply signOut(Req r, boolean deleteAccount) {
