@@ -89,7 +89,8 @@ public class ForwardMessageTest extends ChatTestBase {
         ShareFriendsGroupActivity groups = follow(share, ShareFriendsGroupActivity.class);
         await(() -> shows(groups, "Ward 3"));
         row(groups.getWindow().getDecorView(), "Ward 3").performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 
         await(() -> !patient.frames.isEmpty());
@@ -115,7 +116,8 @@ public class ForwardMessageTest extends ChatTestBase {
         await(() -> shows(team, "Li Lei"));
         assertTrue(!texts(team).contains("Han Mei"));
         row(team.getWindow().getDecorView(), "Li Lei").performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 
         await(() -> !patient.frames.isEmpty());
