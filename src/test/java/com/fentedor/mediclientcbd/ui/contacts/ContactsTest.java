@@ -57,11 +57,16 @@ public class ContactsTest extends ChatTestBase {
         ContactsFragment contacts = open(ContactsFragment.class, intent(ContactsFragment.class));
         contacts.findViewById(R.id.ll_search).performClick();
         ContactsSearchActivity search = follow(contacts, ContactsSearchActivity.class);
-        ((EditText) search.findViewById(R.id.edt_search)).setText("Han");
-        await(() -> shows(search, "Han Mei"));
+        EditText name = search.findViewById(R.id.edt_search);
+        // typed (again) until the contacts loaded on open are in: the search filters those
+        await(() -> {
+            if (shows(search, "Han Mei")) return true;
+            name.setText("Han");
+            return false;
+        });
         assertFalse(texts(search).contains("Li Lei"));
 
-        ((EditText) search.findViewById(R.id.edt_search)).setText("nobody");
+        name.setText("nobody");
         await(() -> !texts(search).contains("Han Mei"));
     }
 
