@@ -34,8 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
-    /** Saves that change the record their id names (an edited booking) instead of adding one. */
-    private static final Set<String> RESAVES = set("/live/appointment/submit");
+    /** Saves that change the record their id names (an edited booking, a document taken into the doctor's own) instead of adding one. */
+    private static final Set<String> RESAVES = set("/live/appointment/submit", "/content/document/add");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
     private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
@@ -48,7 +48,7 @@ final class HttpApi implements HttpHandler {
             "specialty", "company", "time", "status", "portrait");
     /** Params that page, search or sign a request rather than filter a list by a field. */
     private static final Set<String> NOT_FILTERS = set("page", "pageSize", "size", "limit", "keyword",
-            "keywords", "searchKey", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
+            "keywords", "searchKey", "keyWord", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
     private static final Set<String> OWNER_PARAMS = set("memberId", "doctorId", "userId", "fid", "uid");
     /** Fields by which a record names the members it concerns. */
     private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
@@ -62,7 +62,9 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles", "/patient/diseasehistory");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
+            "/member/menudetaillist", "/wallet/pre/subscription",
+            "/schedule/doctor/workspace");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
@@ -73,9 +75,14 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
-            "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
+            "order/patient", "order", "patient/see/more", "patient/order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
-            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods",
+            "mobile/cbd/consult/public/doctor/content/member", "mobile/cbd/consult/public/doctor/member",
+            "mobile/cbd/consult/public/doctor", "mobile/cbd/consult/public/doctor/member",
+            "mobile/cbd/member/doctor", "doctor", "mobile/v3/persion/package/packagelist", "package",
+            "mobile/v3/persion/package/packagedetail", "package",
+            "schedule/address", "schedule/doctor/workspace", "form/state", "form");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
@@ -213,6 +220,17 @@ final class HttpApi implements HttpHandler {
                 List<JsonObject> info = store.family("goods/edit/info");
                 return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
             }
+            case "/private/goodsshelf/list":
+            case "/member/private/goodsshelf/list":
+                return shelves(r);
+            case "/operation/private/goodsshelf": {
+                // taking an item off the member's shelf: its own goods go, a platform item is no longer chosen
+                JsonObject goods = store.find("goods", r.p("id"));
+                if (goods == null) return Reply.fail("not found");
+                if (goods.has("ownerId")) store.family("goods").remove(goods);
+                else goods.addProperty("select", false);
+                return Reply.ok(null);
+            }
             case "/wallet/filling/redpack": {
                 // Filling a red packet: a pay password first; then the balance, which nothing here ever pays in.
                 if (r.user == null) return signedOut(r);
@@ -238,6 +256,7 @@ final class HttpApi implements HttpHandler {
                 // placing a call: the platform rings both numbers; here the request is kept
                 return Reply.ok(add("call", r));
             case "/user/detail":
+            case "/mobile/cbd/member/public_member/info/list":
                 return r.user == null ? signedOut(r) : Reply.ok(r.user);
             case "/user/info":
             case "/user/member/info":
@@ -274,6 +293,12 @@ final class HttpApi implements HttpHandler {
             case "/group/members":
             case "/hummer/group/members":
                 return groupMembers(r);
+            case "/face/meeting-admin/meeting/member/current/profile": // a meeting attendee's name and organization
+                if (r.user == null) return signedOut(r);
+                merge(r.user, r.params);
+                return Reply.ok(r.user);
+            case "/face/meeting-admin/meeting/member/current/has-organization":
+                return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":
             case "/face/group/join":
                 return joinGroup(r, true);
@@ -320,6 +345,11 @@ final class HttpApi implements HttpHandler {
                 return r.user == null ? signedOut(r) : relabel(r, k.endsWith("/save/label"));
             case "/submit/order":
                 return submitOrder(r);
+            case "/doctor/appsuggest":
+                // the older settings' feedback: kept with the newer screens' /feedback/submit/
+                return Reply.ok(add("feedback", r));
+            case "/private/goodsshelf/list":
+                return shelves(r);
             case "/medical/appointmentService":
                 return bookService(r);
             case "/live/create":
@@ -329,7 +359,14 @@ final class HttpApi implements HttpHandler {
             case "/doctor/feedback/get": {
                 // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
                 boolean feedback = k.equals("/doctor/feedback/get");
-                Reply reply = page(r, visible(feedback ? "doctor/feedback" : "doctor", r));
+                List<JsonObject> found = visible(feedback ? "doctor/feedback" : "doctor", r);
+                if (!feedback && "3".equals(r.p("type"))) { // type 3: the doctors the member follows
+                    found = new ArrayList<>();
+                    for (JsonObject d : store.family("doctor")) {
+                        if (followed(r).contains(new JsonPrimitive(Store.str(d, "id")))) found.add(followedCopy(r, d));
+                    }
+                }
+                Reply reply = page(r, found);
                 JsonObject o = new JsonObject();
                 o.add(feedback ? "feedbacks" : "signList", reply.data);
                 reply.data = o;
@@ -348,10 +385,95 @@ final class HttpApi implements HttpHandler {
                 reply.data = o;
                 return reply;
             }
+            case "/search/updatecaredoctor":
+                // Following a doctor (follow 1) or no longer (0): kept on the member, read by the lists and details.
+                if (r.user == null) return signedOut(r);
+                followed(r).remove(new JsonPrimitive(String.valueOf(r.p("doctorId"))));
+                if ("1".equals(r.p("follow"))) followed(r).add(r.p("doctorId"));
+                return Reply.ok(new JsonObject());
+            case "/patient/getOrderDoctorList": {
+                // the doctors an order can be served by: the member's family doctor and the platform's other doctor
+                if (r.user == null) return signedOut(r);
+                String signed = Store.str(r.user, "signedDoctorId");
+                JsonObject o = new JsonObject();
+                o.add("signDoctor", signed == null ? new JsonObject() : store.find("doctor", signed));
+                o.add("mediDoctor", new JsonObject());
+                for (JsonObject d : store.family("doctor")) {
+                    if (!Objects.equals(signed, Store.str(d, "id"))) {
+                        o.add("mediDoctor", d);
+                        break;
+                    }
+                }
+                return Reply.ok(o);
+            }
+            case "/confirm/agreement":
+            case "/confirm/order": {
+                // a service package's order form (its id) for the chosen doctor; confirming places the order,
+                // which waits for payment on the page its next step names
+                if (r.user == null) return signedOut(r);
+                JsonObject service = store.find("service", r.p("id"));
+                if (service == null) return Reply.fail("no such service");
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (k.equals("/confirm/agreement")) {
+                    JsonObject form = service.deepCopy();
+                    form.add("allPrice", service.get("price"));
+                    if (!form.has("inList")) form.add("inList", new JsonArray());
+                    if (doctor != null) form.add("doctorName", doctor.get("realname"));
+                    return Reply.ok(form);
+                }
+                if (doctor == null) return Reply.fail("no such doctor");
+                JsonObject order = add("payorder", r);
+                order.addProperty("abstractId", Store.str(order, "id"));
+                order.add("title", service.get("title"));
+                order.add("allPrice", service.get("price"));
+                order.add("doctorName", doctor.get("realname"));
+                JsonObject o = new JsonObject();
+                o.addProperty("abstractId", Store.str(order, "id"));
+                o.addProperty("nextStep", "router://orderPay?abstractId=" + Store.str(order, "id"));
+                o.addProperty("isNeedPay", !Objects.toString(Store.str(service, "price"), "0").matches("0*(\\.0*)?"));
+                return Reply.ok(o);
+            }
+            case "/load/interrupt/pay": {
+                // the unpaid order's page (abstractId), in the names its bean reads
+                for (JsonObject order : store.family("payorder")) {
+                    if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) {
+                        JsonObject o = order.deepCopy();
+                        o.add("servePackName", order.get("title"));
+                        o.add("partyBName", order.get("doctorName"));
+                        o.add("payAmount", order.get("allPrice"));
+                        JsonObject price = new JsonObject();
+                        price.add("amount", order.get("allPrice"));
+                        o.add("servePackPrice", price);
+                        if (!o.has("insuranceList")) o.add("insuranceList", new JsonArray());
+                        return Reply.ok(o);
+                    }
+                }
+                return Reply.fail("no such order");
+            }
+            case "/order/cancel": {
+                // an order of the older screens, named by abstractId, is cancelled
+                for (String family : new String[] {"payorder", "order"}) {
+                    for (JsonObject order : store.family(family)) {
+                        if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) {
+                            order.addProperty("orderState", "SERVICE_CANCEL");
+                            return Reply.ok(order);
+                        }
+                    }
+                }
+                return Reply.fail("no such order");
+            }
             case "/member/signVerifyingData":
                 // Signing asks for the basic information first: a street (townId) on the profile.
                 if (r.user == null) return signedOut(r);
                 return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
+            case "/patient/invite":
+                // Taking a doctor's invitation signs him; with another doctor signed, type 1 has the app ask to change.
+                if (r.user != null && r.user.has("signedDoctorId") && !Store.str(r.user, "signedDoctorId").equals(r.p("doctorId"))) {
+                    JsonObject change = new JsonObject();
+                    change.addProperty("type", 1);
+                    return Reply.ok(change);
+                }
+                // fall through: signed as the third signing step does
             case "/member/signStepThree": {
                 if (r.user == null) return signedOut(r);
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
@@ -374,11 +496,56 @@ final class HttpApi implements HttpHandler {
                 return Reply.fail("no such order");
             }
             case "/member/signStepOne":
-                // The older basic information form: its "realname" is the profile's realName.
+            case "/mobile/cbd/member/public_member/post":
+                // The older basic information and personal data forms: their "realname" is the profile's realName.
                 if (r.user == null) return signedOut(r);
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
+            case "/member/updatePatientInfo": {
+                // The older profile steps: "realname" is the profile's realName; status 1 tells the app it is saved.
+                if (r.user == null) return signedOut(r);
+                if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
+                merge(r.user, r.params);
+                JsonObject saved = r.user.deepCopy();
+                saved.addProperty("status", 1);
+                return Reply.ok(saved);
+            }
+            case "/mobile/cbd/consult_public_doctor/isNeedBuy": {
+                // A paid consultation is bought once: needed until an order of the member for that doctor is paid.
+                if (r.user == null) return signedOut(r);
+                boolean paid = false;
+                for (JsonObject o : store.family("order")) {
+                    paid |= Objects.equals(Store.str(o, "doctorId"), r.p("doctor_id"))
+                            && Objects.equals(Store.str(o, "buyerId"), me(r)) && "true".equals(Store.str(o, "isPay"));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("needBuy", !paid);
+                return Reply.ok(o);
+            }
+            case "/mobile/v3/persion/order/createpackage":
+            case "/mobile/v3/persion/order/createsingle": {
+                // The older screens' package and consultation orders: unpaid, under the number they read;
+                // a consultation names the doctor's service of that type (price and name) and the doctor.
+                Reply reply = submitOrder(r);
+                if (r.user == null) return reply;
+                JsonObject order = (JsonObject) reply.data;
+                order.addProperty("orderNo", Store.str(order, "id"));
+                for (JsonObject service : store.family("doctor/service")) {
+                    if (Objects.equals(Store.str(service, "doctorId"), r.p("doctorId"))
+                            && Objects.equals(Store.str(service, "serviceType"), r.p("serviceType"))) {
+                        order.addProperty("serviceId", Store.str(service, "id"));
+                        order.addProperty("serviceName", Store.str(service, "serviceName"));
+                        order.addProperty("price", Store.str(service, "price"));
+                    }
+                }
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor != null) {
+                    order.addProperty("doctorName", Store.str(doctor, "doctorName"));
+                    order.addProperty("avatarUrl", Store.str(doctor, "headUrl"));
+                }
+                return reply;
+            }
             case "/mobile/cbd/member/health/post":
             case "/mobile/cbd/member/health/info/list":
                 return health(r);
@@ -387,7 +554,8 @@ final class HttpApi implements HttpHandler {
                 if (doctor == null) return Reply.fail("not found");
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
-                list.add(doctor);
+                list.add(doctor = followedCopy(r, doctor));
+                doctor.addProperty("signStatus", r.user != null && Store.str(doctor, "id").equals(Store.str(r.user, "signedDoctorId")) ? 1 : 0);
                 o.add("signList", list);
                 o.add("certifiedStatus", doctor.get("certifiedStatus"));
                 return Reply.ok(o);
@@ -442,6 +610,20 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
             }
         }
+    }
+
+    /** The doctor ids the signed-in member follows (kept on the account). */
+    private static JsonArray followed(Req r) {
+        if (r.user == null) return new JsonArray();
+        if (!r.user.has("followedDoctorIds")) r.user.add("followedDoctorIds", new JsonArray());
+        return r.user.getAsJsonArray("followedDoctorIds");
+    }
+
+    /** A copy of a doctor as the member sees him: "follow" 1 when followed. */
+    private static JsonObject followedCopy(Req r, JsonObject doctor) {
+        JsonObject copy = doctor.deepCopy();
+        copy.addProperty("follow", followed(r).contains(new JsonPrimitive(String.valueOf(Store.str(doctor, "id")))) ? 1 : 0);
+        return copy;
     }
 
     /** A list whose caller reads it under a key of an object (WRAPPED) gets that object. */
@@ -539,7 +721,7 @@ final class HttpApi implements HttpHandler {
         for (String k : OWNER_PARAMS) {
             if (r.p(k) != null) viewer = r.p(k);
         }
-        String keyword = r.p("keyword", "keywords", "searchKey");
+        String keyword = r.p("keyword", "keywords", "searchKey", "keyWord");
         String side = r.key.startsWith("/seller/") ? "sellerId" : r.key.startsWith("/buyer/") ? "buyerId" : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {
@@ -726,6 +908,34 @@ final class HttpApi implements HttpHandler {
         Reply reply = Reply.ok(data);
         reply.token = token;
         return reply;
+    }
+
+    /**
+     * The shelf screens' goods by kind, services (type 2) and supplies (the others), each kind by category:
+     * {medicalService, matchingSupplies} of [{title, data}].
+     */
+    private Reply shelves(Req r) {
+        Map<String, JsonArray> services = new LinkedHashMap<>();
+        Map<String, JsonArray> supplies = new LinkedHashMap<>();
+        for (JsonObject g : visible("goods", r)) {
+            Map<String, JsonArray> kind = "2".equals(Store.str(g, "type")) ? services : supplies;
+            kind.computeIfAbsent(Objects.toString(Store.str(g, "category"), ""), c -> new JsonArray()).add(g);
+        }
+        JsonObject o = new JsonObject();
+        o.add("medicalService", categories(services));
+        o.add("matchingSupplies", categories(supplies));
+        return Reply.ok(o);
+    }
+
+    private static JsonArray categories(Map<String, JsonArray> byCategory) {
+        JsonArray out = new JsonArray();
+        byCategory.forEach((title, goods) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("title", title);
+            c.add("data", goods);
+            out.add(c);
+        });
+        return out;
     }
 
     private Reply signOut(Req r, boolean deleteAccount) {
@@ -1271,6 +1481,38 @@ final class HttpApi implements HttpHandler {
         return Reply.ok(s);
     }
 
+    /**
+     * The shelves screen's lists: the member's own goods and the platform's (shelf type "2": only those
+     * on the member's shelf, its own and the chosen ones), in sections by category, services (type 2)
+     * under medicalService and the rest under matchingSupplies, newest first, as MyServiceBean reads them.
+     */
+    private Reply shelves(Req r) {
+        String member = r.p("memberId") != null ? r.p("memberId") : r.user == null ? null : Store.str(r.user, "id");
+        JsonObject o = new JsonObject();
+        o.add("medicalService", new JsonArray());
+        o.add("matchingSupplies", new JsonArray());
+        Map<String, JsonArray> sections = new LinkedHashMap<>();
+        List<JsonObject> goods = new ArrayList<>(store.family("goods"));
+        Collections.reverse(goods);
+        for (JsonObject g : goods) {
+            boolean own = g.has("ownerId") && Objects.equals(member, Store.str(g, "ownerId"));
+            boolean chosen = g.has("select") && g.get("select").getAsBoolean();
+            if (g.has("ownerId") && !own || "2".equals(r.p("shelfType")) && !own && !chosen) continue;
+            JsonObject item = g.deepCopy();
+            item.addProperty("ownGoods", own);
+            String tab = "2".equals(Store.str(g, "type")) ? "medicalService" : "matchingSupplies";
+            String category = Objects.toString(Store.str(g, "category"), "");
+            sections.computeIfAbsent(tab + "/" + category, k -> {
+                JsonObject section = new JsonObject();
+                section.addProperty("title", category);
+                section.add("data", new JsonArray());
+                o.getAsJsonArray(tab).add(section);
+                return section.getAsJsonArray("data");
+            }).add(item);
+        }
+        return Reply.ok(o);
+    }
+
     // ---------------------------------------------------------------- orders
 
     /** A placed order waits for payment; its seller is the owner of the goods it names. */
@@ -1346,8 +1588,8 @@ final class HttpApi implements HttpHandler {
         String id = Store.str(ticket, "id");
         if (!r.key.contains("wechat")) {
             String ticketText = "prepayId=" + id + "&orderId=" + r.p("orderId", "id", "abstractId");
-            if (r.p("abstractId") == null) return Reply.ok(new JsonPrimitive(ticketText));
-            // The older payment page reads {needPay, qry}: the SDK still has to be paid through.
+            if (r.p("abstractId", "interfaceType") == null) return Reply.ok(new JsonPrimitive(ticketText));
+            // The older payment pages (an order, a gift) read {needPay, qry}: the SDK still has to be paid through.
             JsonObject older = new JsonObject();
             JsonObject alipay = new JsonObject();
             alipay.addProperty("needPay", true);
@@ -1363,6 +1605,12 @@ final class HttpApi implements HttpHandler {
         o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         o.addProperty("sign", "");
         o.addProperty("package", "Sign=WXPay");
+        if (r.p("abstractId", "interfaceType") != null) {
+            // the older payment pages read the set under "wechat", with needPay
+            JsonObject older = o.deepCopy();
+            older.addProperty("needPay", true);
+            o.add("wechat", older);
+        }
         return Reply.ok(o);
     }
 
@@ -1518,7 +1766,7 @@ final class HttpApi implements HttpHandler {
         if (reply.error != null) env.addProperty("errorMsg", reply.error);
         if (reply.data != null && !reply.data.isJsonNull()) {
             env.add("data", reply.data);
-            if (reply.data.isJsonObject()) env.add("Data", reply.data);
+            if (reply.data.isJsonObject() || reply.data.isJsonArray()) env.add("Data", reply.data);
         }
         if (reply.pager != null) {
             env.add("pager", reply.pager);

@@ -13,13 +13,15 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.DoctorData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The doctors to sign, after basic information: listed on a pull, a doctor opened, a signing there closes the list too. */
 public class RecommendTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"doctor\":[{\"id\":\"d1\",\"realname\":\"Dr. Wang\"},{\"id\":\"d2\",\"realname\":\"Dr. Zhao\"}]}";
+        return "{\"users\":[{\"username\":\"13400134004\",\"password\":\"pw\"}],"
+                + "\"doctor\":[{\"id\":\"d1\",\"realname\":\"Dr. Wang\"},{\"id\":\"d2\",\"realname\":\"Dr. Zhao\"}]}";
     }
 
     @Test
@@ -41,5 +43,37 @@ public class RecommendTest extends OldScreensTestBase {
         shadowOf(screen).receiveResult(details, Activity.RESULT_OK, new Intent());
         assertTrue(screen.isFinishing());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("是否预约", false));
+    }
+
+    /** The sign button of a doctor: the signed-in member's family doctor becomes him at the stand-in. */
+    @Test
+    public void signingReachesTheServer() {
+        signIn("13400134004", "pw");
+        Bundle extras = new Bundle();
+        extras.putBoolean("isCallBack", true);
+        RecommendActivity screen = open(RecommendActivity.class, extras);
+        screen.onRefresh();
+        ListView list = (ListView) screen.findViewById(R.id.all_doctor_listview);
+        waitFor("the doctors", () -> list.getAdapter().getCount() >= 2);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.recomm_sign_tv).performClick();
+        waitFor("the signing", () -> server.user("13400134004").has("signedDoctorId"));
+        assertEquals("d2", server.user("13400134004").get("signedDoctorId").getAsString());
+        waitFor("the notice", () -> shadowOf(screen).getResultIntent() != null);
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("是否预约", false));
+
+        // a second doctor: the member is asked first, as only one family doctor is kept, and the change is signed
+        RecommendActivity again = open(RecommendActivity.class, (Bundle) null);
+        again.onRefresh();
+        ListView doctors = (ListView) again.findViewById(R.id.all_doctor_listview);
+        waitFor("the doctors", () -> doctors.getAdapter().getCount() >= 2);
+        doctors.getAdapter().getView(1, null, doctors).findViewById(R.id.recomm_sign_tv).performClick();
+        String asked = "您已经签约Dr. Zhao医生，只能签约一位家庭医生，确认要改签为Dr. Wang医生？";
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null && asked.equals(
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()));
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        question.findViewById(R.id.btnRight).performClick();
+        waitFor("the change", () -> "d1".equals(server.user("13400134004").get("signedDoctorId").getAsString()));
     }
 }
