@@ -53,4 +53,19 @@ public class SendHeartTest extends TradeScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(heart.isFinishing());
     }
+
+    @Test
+    public void weChatIsNotOnThisDeviceSoNothingIsPaid() {
+        signIn("13800000001", "pw1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("heartId", "g2");
+        SendHeartActivity heart = open(SendHeartActivity.class, intent(SendHeartActivity.class, extras));
+        await(() -> shown(heart).contains("A heart for Dr. Wu"));
+        heart.findViewById(R.id.ll_weixinpay).performClick();
+        heart.findViewById(R.id.btn_pay).performClick();
+        await(() -> "未安装微信或微信版本过低".equals(lastToast()));
+        assertEquals("gift", server.records("payment").get(0).get("interfaceType").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(heart.isFinishing());
+    }
 }
