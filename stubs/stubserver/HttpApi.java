@@ -34,8 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
-    /** Saves that change the record their id names (an edited booking) instead of adding one. */
-    private static final Set<String> RESAVES = set("/live/appointment/submit");
+    /** Saves that change the record their id names (an edited booking, a document taken into the doctor's own) instead of adding one. */
+    private static final Set<String> RESAVES = set("/live/appointment/submit", "/content/document/add");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
     private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
@@ -48,7 +48,7 @@ final class HttpApi implements HttpHandler {
             "specialty", "company", "time", "status", "portrait");
     /** Params that page, search or sign a request rather than filter a list by a field. */
     private static final Set<String> NOT_FILTERS = set("page", "pageSize", "size", "limit", "keyword",
-            "keywords", "searchKey", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
+            "keywords", "searchKey", "keyWord", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
     private static final Set<String> OWNER_PARAMS = set("memberId", "doctorId", "userId", "fid", "uid");
     /** Fields by which a record names the members it concerns. */
     private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
@@ -62,8 +62,9 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/member/menudetaillist",
-            "/wallet/pre/subscription");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
+            "/member/menudetaillist", "/wallet/pre/subscription",
+            "/schedule/doctor/workspace");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
@@ -74,9 +75,14 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
-            "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
+            "order/patient", "order", "patient/see/more", "patient/order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
-            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods",
+            "mobile/cbd/consult/public/doctor/content/member", "mobile/cbd/consult/public/doctor/member",
+            "mobile/cbd/consult/public/doctor", "mobile/cbd/consult/public/doctor/member",
+            "mobile/cbd/member/doctor", "doctor", "mobile/v3/persion/package/packagelist", "package",
+            "mobile/v3/persion/package/packagedetail", "package",
+            "schedule/address", "schedule/doctor/workspace", "form/state", "form");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
@@ -214,6 +220,25 @@ final class HttpApi implements HttpHandler {
                 List<JsonObject> info = store.family("goods/edit/info");
                 return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
             }
+            case "/private/goodsshelf/list":
+            case "/member/private/goodsshelf/list":
+                return shelves(r);
+            case "/operation/private/goodsshelf": {
+                // taking an item off the member's shelf: its own goods go, a platform item is no longer chosen
+                JsonObject goods = store.find("goods", r.p("id"));
+                if (goods == null) return Reply.fail("not found");
+                if (goods.has("ownerId")) store.family("goods").remove(goods);
+                else goods.addProperty("select", false);
+                return Reply.ok(null);
+            }
+            case "/wallet/filling/redpack": {
+                // Filling a red packet: a pay password first; then the balance, which nothing here ever pays in.
+                if (r.user == null) return signedOut(r);
+                JsonObject filling = new JsonObject();
+                filling.addProperty("operate", store.payPasswords.containsKey(Store.str(r.user, "id"))
+                        ? "INSUFFICIENT_BALANCE" : "NEED_SET_PASSWORD");
+                return Reply.ok(filling);
+            }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
@@ -231,6 +256,7 @@ final class HttpApi implements HttpHandler {
                 // placing a call: the platform rings both numbers; here the request is kept
                 return Reply.ok(add("call", r));
             case "/user/detail":
+            case "/mobile/cbd/member/public_member/info/list":
                 return r.user == null ? signedOut(r) : Reply.ok(r.user);
             case "/user/info":
             case "/user/member/info":
@@ -240,7 +266,7 @@ final class HttpApi implements HttpHandler {
             case "/search/user":
             case "/search/friend": {
                 JsonObject found = store.userByName(r.p("username", "phone", "mobile", "keyword"));
-                return found == null ? Reply.fail("no such user") : Reply.ok(found);
+                return Reply.ok(found); // no data: no such user (the search shows its empty panel)
             }
             case "/update/portrait":
                 return portrait(r);
@@ -267,6 +293,12 @@ final class HttpApi implements HttpHandler {
             case "/group/members":
             case "/hummer/group/members":
                 return groupMembers(r);
+            case "/face/meeting-admin/meeting/member/current/profile": // a meeting attendee's name and organization
+                if (r.user == null) return signedOut(r);
+                merge(r.user, r.params);
+                return Reply.ok(r.user);
+            case "/face/meeting-admin/meeting/member/current/has-organization":
+                return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":
             case "/face/group/join":
                 return joinGroup(r, true);
@@ -290,6 +322,18 @@ final class HttpApi implements HttpHandler {
                 return answerApply(r, !k.startsWith("/refuse"));
             case "/contact/list":
                 return contacts(r);
+            case "/member/follower":
+                return follow(r);
+            case "/add/friend/label":
+                return labelFriends(r);
+            case "/search/label/list":
+                return labelledFriends(r);
+            case "/broadcast/list/people":
+            case "/broadcast/list/follow":
+                return broadcasts(r, k.endsWith("/follow"));
+            case "/member/follower/list":
+            case "/member/followed/list":
+                return follows(r, k.equals("/member/follower/list"));
             case "/labels/list":
                 return r.user == null ? signedOut(r) : Reply.ok(labels(r));
             case "/patient/label/num":
@@ -301,6 +345,9 @@ final class HttpApi implements HttpHandler {
                 return r.user == null ? signedOut(r) : relabel(r, k.endsWith("/save/label"));
             case "/submit/order":
                 return submitOrder(r);
+            case "/doctor/appsuggest":
+                // the older settings' feedback: kept with the newer screens' /feedback/submit/
+                return Reply.ok(add("feedback", r));
             case "/medical/appointmentService":
                 return bookService(r);
             case "/live/create":
@@ -310,7 +357,14 @@ final class HttpApi implements HttpHandler {
             case "/doctor/feedback/get": {
                 // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
                 boolean feedback = k.equals("/doctor/feedback/get");
-                Reply reply = page(r, visible(feedback ? "doctor/feedback" : "doctor", r));
+                List<JsonObject> found = visible(feedback ? "doctor/feedback" : "doctor", r);
+                if (!feedback && "3".equals(r.p("type"))) { // type 3: the doctors the member follows
+                    found = new ArrayList<>();
+                    for (JsonObject d : store.family("doctor")) {
+                        if (followed(r).contains(new JsonPrimitive(Store.str(d, "id")))) found.add(followedCopy(r, d));
+                    }
+                }
+                Reply reply = page(r, found);
                 JsonObject o = new JsonObject();
                 o.add(feedback ? "feedbacks" : "signList", reply.data);
                 reply.data = o;
@@ -329,10 +383,95 @@ final class HttpApi implements HttpHandler {
                 reply.data = o;
                 return reply;
             }
+            case "/search/updatecaredoctor":
+                // Following a doctor (follow 1) or no longer (0): kept on the member, read by the lists and details.
+                if (r.user == null) return signedOut(r);
+                followed(r).remove(new JsonPrimitive(String.valueOf(r.p("doctorId"))));
+                if ("1".equals(r.p("follow"))) followed(r).add(r.p("doctorId"));
+                return Reply.ok(new JsonObject());
+            case "/patient/getOrderDoctorList": {
+                // the doctors an order can be served by: the member's family doctor and the platform's other doctor
+                if (r.user == null) return signedOut(r);
+                String signed = Store.str(r.user, "signedDoctorId");
+                JsonObject o = new JsonObject();
+                o.add("signDoctor", signed == null ? new JsonObject() : store.find("doctor", signed));
+                o.add("mediDoctor", new JsonObject());
+                for (JsonObject d : store.family("doctor")) {
+                    if (!Objects.equals(signed, Store.str(d, "id"))) {
+                        o.add("mediDoctor", d);
+                        break;
+                    }
+                }
+                return Reply.ok(o);
+            }
+            case "/confirm/agreement":
+            case "/confirm/order": {
+                // a service package's order form (its id) for the chosen doctor; confirming places the order,
+                // which waits for payment on the page its next step names
+                if (r.user == null) return signedOut(r);
+                JsonObject service = store.find("service", r.p("id"));
+                if (service == null) return Reply.fail("no such service");
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (k.equals("/confirm/agreement")) {
+                    JsonObject form = service.deepCopy();
+                    form.add("allPrice", service.get("price"));
+                    if (!form.has("inList")) form.add("inList", new JsonArray());
+                    if (doctor != null) form.add("doctorName", doctor.get("realname"));
+                    return Reply.ok(form);
+                }
+                if (doctor == null) return Reply.fail("no such doctor");
+                JsonObject order = add("payorder", r);
+                order.addProperty("abstractId", Store.str(order, "id"));
+                order.add("title", service.get("title"));
+                order.add("allPrice", service.get("price"));
+                order.add("doctorName", doctor.get("realname"));
+                JsonObject o = new JsonObject();
+                o.addProperty("abstractId", Store.str(order, "id"));
+                o.addProperty("nextStep", "router://orderPay?abstractId=" + Store.str(order, "id"));
+                o.addProperty("isNeedPay", !Objects.toString(Store.str(service, "price"), "0").matches("0*(\\.0*)?"));
+                return Reply.ok(o);
+            }
+            case "/load/interrupt/pay": {
+                // the unpaid order's page (abstractId), in the names its bean reads
+                for (JsonObject order : store.family("payorder")) {
+                    if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) {
+                        JsonObject o = order.deepCopy();
+                        o.add("servePackName", order.get("title"));
+                        o.add("partyBName", order.get("doctorName"));
+                        o.add("payAmount", order.get("allPrice"));
+                        JsonObject price = new JsonObject();
+                        price.add("amount", order.get("allPrice"));
+                        o.add("servePackPrice", price);
+                        if (!o.has("insuranceList")) o.add("insuranceList", new JsonArray());
+                        return Reply.ok(o);
+                    }
+                }
+                return Reply.fail("no such order");
+            }
+            case "/order/cancel": {
+                // an order of the older screens, named by abstractId, is cancelled
+                for (String family : new String[] {"payorder", "order"}) {
+                    for (JsonObject order : store.family(family)) {
+                        if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) {
+                            order.addProperty("orderState", "SERVICE_CANCEL");
+                            return Reply.ok(order);
+                        }
+                    }
+                }
+                return Reply.fail("no such order");
+            }
             case "/member/signVerifyingData":
                 // Signing asks for the basic information first: a street (townId) on the profile.
                 if (r.user == null) return signedOut(r);
                 return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
+            case "/patient/invite":
+                // Taking a doctor's invitation signs him; with another doctor signed, type 1 has the app ask to change.
+                if (r.user != null && r.user.has("signedDoctorId") && !Store.str(r.user, "signedDoctorId").equals(r.p("doctorId"))) {
+                    JsonObject change = new JsonObject();
+                    change.addProperty("type", 1);
+                    return Reply.ok(change);
+                }
+                // fall through: signed as the third signing step does
             case "/member/signStepThree": {
                 if (r.user == null) return signedOut(r);
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
@@ -355,11 +494,56 @@ final class HttpApi implements HttpHandler {
                 return Reply.fail("no such order");
             }
             case "/member/signStepOne":
-                // The older basic information form: its "realname" is the profile's realName.
+            case "/mobile/cbd/member/public_member/post":
+                // The older basic information and personal data forms: their "realname" is the profile's realName.
                 if (r.user == null) return signedOut(r);
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
+            case "/member/updatePatientInfo": {
+                // The older profile steps: "realname" is the profile's realName; status 1 tells the app it is saved.
+                if (r.user == null) return signedOut(r);
+                if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
+                merge(r.user, r.params);
+                JsonObject saved = r.user.deepCopy();
+                saved.addProperty("status", 1);
+                return Reply.ok(saved);
+            }
+            case "/mobile/cbd/consult_public_doctor/isNeedBuy": {
+                // A paid consultation is bought once: needed until an order of the member for that doctor is paid.
+                if (r.user == null) return signedOut(r);
+                boolean paid = false;
+                for (JsonObject o : store.family("order")) {
+                    paid |= Objects.equals(Store.str(o, "doctorId"), r.p("doctor_id"))
+                            && Objects.equals(Store.str(o, "buyerId"), me(r)) && "true".equals(Store.str(o, "isPay"));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("needBuy", !paid);
+                return Reply.ok(o);
+            }
+            case "/mobile/v3/persion/order/createpackage":
+            case "/mobile/v3/persion/order/createsingle": {
+                // The older screens' package and consultation orders: unpaid, under the number they read;
+                // a consultation names the doctor's service of that type (price and name) and the doctor.
+                Reply reply = submitOrder(r);
+                if (r.user == null) return reply;
+                JsonObject order = (JsonObject) reply.data;
+                order.addProperty("orderNo", Store.str(order, "id"));
+                for (JsonObject service : store.family("doctor/service")) {
+                    if (Objects.equals(Store.str(service, "doctorId"), r.p("doctorId"))
+                            && Objects.equals(Store.str(service, "serviceType"), r.p("serviceType"))) {
+                        order.addProperty("serviceId", Store.str(service, "id"));
+                        order.addProperty("serviceName", Store.str(service, "serviceName"));
+                        order.addProperty("price", Store.str(service, "price"));
+                    }
+                }
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor != null) {
+                    order.addProperty("doctorName", Store.str(doctor, "doctorName"));
+                    order.addProperty("avatarUrl", Store.str(doctor, "headUrl"));
+                }
+                return reply;
+            }
             case "/mobile/cbd/member/health/post":
             case "/mobile/cbd/member/health/info/list":
                 return health(r);
@@ -368,7 +552,8 @@ final class HttpApi implements HttpHandler {
                 if (doctor == null) return Reply.fail("not found");
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
-                list.add(doctor);
+                list.add(doctor = followedCopy(r, doctor));
+                doctor.addProperty("signStatus", r.user != null && Store.str(doctor, "id").equals(Store.str(r.user, "signedDoctorId")) ? 1 : 0);
                 o.add("signList", list);
                 o.add("certifiedStatus", doctor.get("certifiedStatus"));
                 return Reply.ok(o);
@@ -423,6 +608,20 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
             }
         }
+    }
+
+    /** The doctor ids the signed-in member follows (kept on the account). */
+    private static JsonArray followed(Req r) {
+        if (r.user == null) return new JsonArray();
+        if (!r.user.has("followedDoctorIds")) r.user.add("followedDoctorIds", new JsonArray());
+        return r.user.getAsJsonArray("followedDoctorIds");
+    }
+
+    /** A copy of a doctor as the member sees him: "follow" 1 when followed. */
+    private static JsonObject followedCopy(Req r, JsonObject doctor) {
+        JsonObject copy = doctor.deepCopy();
+        copy.addProperty("follow", followed(r).contains(new JsonPrimitive(String.valueOf(Store.str(doctor, "id")))) ? 1 : 0);
+        return copy;
     }
 
     /** A list whose caller reads it under a key of an object (WRAPPED) gets that object. */
@@ -520,7 +719,7 @@ final class HttpApi implements HttpHandler {
         for (String k : OWNER_PARAMS) {
             if (r.p(k) != null) viewer = r.p(k);
         }
-        String keyword = r.p("keyword", "keywords", "searchKey");
+        String keyword = r.p("keyword", "keywords", "searchKey", "keyWord");
         String side = r.key.startsWith("/seller/") ? "sellerId" : r.key.startsWith("/buyer/") ? "buyerId" : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {
@@ -1020,6 +1219,90 @@ final class HttpApi implements HttpHandler {
         return page(r, out);
     }
 
+    /** Gives the contacts that ids names ("a,b") the label type (1 assistants, 2 team, ...), in place of those that had it. */
+    private Reply labelFriends(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String type = r.p("type");
+        store.family("friend/label").removeIf(l -> me.equals(Store.str(l, "ownerId")) && Objects.equals(type, Store.str(l, "type")));
+        for (String id : Objects.toString(r.p("ids"), "").split(",")) {
+            if (!store.users.containsKey(id.trim())) continue;
+            JsonObject l = new JsonObject();
+            l.addProperty("ownerId", me);
+            l.addProperty("type", type);
+            l.addProperty("friendId", id.trim());
+            store.family("friend/label").add(l);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The signed-in user's contacts that carry the label type, each as the account record. */
+    private Reply labelledFriends(Req r) {
+        if (r.user == null) return signedOut(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.family("friend/label")) {
+            JsonObject u = store.users.get(Store.str(l, "friendId"));
+            if (u != null && Store.str(r.user, "id").equals(Store.str(l, "ownerId")) && Objects.equals(r.p("type"), Store.str(l, "type"))) out.add(u);
+        }
+        return page(r, out);
+    }
+
+    /** Follows the member that memberId names, or stops following one already followed (the homepage's and fans list's toggle). */
+    private Reply follow(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String member = r.p("memberId");
+        if (member == null || !store.users.containsKey(member)) return Reply.fail("no such user");
+        if (!store.family("follow").removeIf(f -> me.equals(Store.str(f, "ownerId")) && member.equals(Store.str(f, "memberId")))) {
+            add("follow", r);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The members the signed-in user follows, or those who follow them (fans), newest first, each with its name and whether it is followed. */
+    private Reply follows(Req r, boolean following) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        Set<String> followed = new HashSet<>();
+        for (JsonObject f : store.family("follow")) {
+            if (me.equals(Store.str(f, "ownerId"))) followed.add(Store.str(f, "memberId"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.family("follow")) {
+            String other = Store.str(f, following ? "memberId" : "ownerId");
+            JsonObject u = store.users.get(other);
+            if (u == null || !me.equals(Store.str(f, following ? "ownerId" : "memberId"))) continue;
+            JsonObject o = u.deepCopy();
+            o.addProperty("name", Objects.toString(Store.str(u, "realname"), Store.str(u, "nickname")));
+            o.addProperty("follow", followed.contains(other));
+            out.add(0, o);
+        }
+        return page(r, out);
+    }
+
+    /** The broadcasts (/broadcast/send/) of the member that mid names, or of those the signed-in user follows, newest first, with their sender. */
+    private Reply broadcasts(Req r, boolean followed) {
+        if (r.user == null) return signedOut(r);
+        Set<String> senders = new HashSet<>();
+        for (JsonObject f : store.family("follow")) {
+            if (Store.str(r.user, "id").equals(Store.str(f, "ownerId"))) senders.add(Store.str(f, "memberId"));
+        }
+        if (!followed) senders = Collections.singleton(r.p("mid"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : store.family("broadcast")) {
+            JsonObject sender = store.users.get(Store.str(b, "ownerId"));
+            if (sender == null || !senders.contains(Store.str(b, "ownerId"))) continue;
+            JsonObject o = b.deepCopy();
+            o.addProperty("mid", Store.str(b, "id"));
+            o.addProperty("nickname", Store.str(sender, "nickname"));
+            o.addProperty("title", Store.str(sender, "nickname"));
+            o.addProperty("portrait", Store.str(sender, "portrait"));
+            o.add("created", b.get("createTime"));
+            out.add(0, o);
+        }
+        return page(r, out);
+    }
+
     /** A one-to-one session is the same for both members; a group session lists its members. */
     private Reply sessionId(Req r) {
         if (r.user == null) return signedOut(r);
@@ -1110,7 +1393,10 @@ final class HttpApi implements HttpHandler {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : store.family("session")) {
             if (s.get("chatType").getAsInt() == GROUP && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) {
-                out.add(s);
+                JsonObject g = s.deepCopy(); // with the name and size the share screen's group rows read
+                g.addProperty("name", Store.str(s, "groupName"));
+                g.addProperty("groupSize", s.getAsJsonArray("members").size());
+                out.add(g);
             }
         }
         Collections.reverse(out);
@@ -1163,6 +1449,38 @@ final class HttpApi implements HttpHandler {
         s.addProperty("groupName", name);
         s.addProperty("nickname", name);
         return Reply.ok(s);
+    }
+
+    /**
+     * The shelves screen's lists: the member's own goods and the platform's (shelf type "2": only those
+     * on the member's shelf, its own and the chosen ones), in sections by category, services (type 2)
+     * under medicalService and the rest under matchingSupplies, newest first, as MyServiceBean reads them.
+     */
+    private Reply shelves(Req r) {
+        String member = r.p("memberId") != null ? r.p("memberId") : r.user == null ? null : Store.str(r.user, "id");
+        JsonObject o = new JsonObject();
+        o.add("medicalService", new JsonArray());
+        o.add("matchingSupplies", new JsonArray());
+        Map<String, JsonArray> sections = new LinkedHashMap<>();
+        List<JsonObject> goods = new ArrayList<>(store.family("goods"));
+        Collections.reverse(goods);
+        for (JsonObject g : goods) {
+            boolean own = g.has("ownerId") && Objects.equals(member, Store.str(g, "ownerId"));
+            boolean chosen = g.has("select") && g.get("select").getAsBoolean();
+            if (g.has("ownerId") && !own || "2".equals(r.p("shelfType")) && !own && !chosen) continue;
+            JsonObject item = g.deepCopy();
+            item.addProperty("ownGoods", own);
+            String tab = "2".equals(Store.str(g, "type")) ? "medicalService" : "matchingSupplies";
+            String category = Objects.toString(Store.str(g, "category"), "");
+            sections.computeIfAbsent(tab + "/" + category, k -> {
+                JsonObject section = new JsonObject();
+                section.addProperty("title", category);
+                section.add("data", new JsonArray());
+                o.getAsJsonArray(tab).add(section);
+                return section.getAsJsonArray("data");
+            }).add(item);
+        }
+        return Reply.ok(o);
     }
 
     // ---------------------------------------------------------------- orders

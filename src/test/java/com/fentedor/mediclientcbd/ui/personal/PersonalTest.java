@@ -4,12 +4,40 @@ import static com.fentedor.mediclientcbd.Screens.await;
 import static com.fentedor.mediclientcbd.Screens.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedor.mediclientcbd.ui.certification.CertificationCategoryActivity;
+import com.fentedor.mediclientcbd.ui.debug.DebugActivity;
+import com.fentedor.mediclientcbd.ui.debug.DeviceActivity;
+import com.fentedor.mediclientcbd.ui.debug.crash.CrashInfoActivity;
+import com.fentedor.mediclientcbd.ui.debug.crash.CrashListActivity;
+import com.fentedor.mediclientcbd.ui.homepage.EditInformationActivity;
+import com.fentedor.mediclientcbd.ui.homepage.EditIntroduceActivity;
+import com.fentedor.mediclientcbd.ui.homepage.MyHomepageActivity;
+import com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity;
+import com.fentedor.mediclientcbd.ui.hybridweb.HybridWebViewActivity;
+import com.fentedor.mediclientcbd.ui.message.SystemMessageActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.FeedBackActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.PrivacyActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.RescissionAccountActivity;
+import com.fentedor.mediclientcbd.ui.personal.set.RescissionAccountSuccessActivity;
+import com.zallalio.common.crash.utils.FileUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 
 import com.zallalio.common.widget.NormalOptionView;
 import com.fentedor.mediclientcbd.R;
@@ -26,12 +54,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** The personal centre in home's drawer: the profile (its nickname edited and read back) and the settings' sign-out. */
+/**
+ * The personal centre in home's drawer: the profile (its nickname edited and read back), the QR card, the system
+ * messages, the homepage row, and the settings (feedback, agreements, account cancellation, the debug screens, sign-out).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
 public class PersonalTest {
@@ -41,7 +73,21 @@ public class PersonalTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.startServer("");
+        server = Screens.startServer("\"push/message\":[{\"id\":\"m1\",\"tag\":\"Audit\",\"title\":\"Certificate received\",\"content\":\"Under review\",\"created\":1700000000000,\"type\":\"1\",\"router\":\"medidoctor://certification\"},"
+                + "{\"id\":\"m2\",\"tag\":\"Audit\",\"title\":\"Certificate passed\",\"content\":\"You may now sign patients\",\"created\":1700000600000,\"type\":\"1\",\"router\":\"medidoctor://certification\"}],"
+                + "\"wx/doctor/extra/code\":[{\"url\":\"https://qr.example.org/d/13800000000\"}],"
+                + "\"goods\":[{\"id\":\"G1\",\"type\":2,\"category\":\"Consultation\",\"title\":\"Video visit\",\"price\":\"30\"},"
+                + "{\"id\":\"G2\",\"type\":1,\"category\":\"Devices\",\"title\":\"BP cuff\",\"price\":\"99\"},"
+                + "{\"id\":\"G3\",\"type\":2,\"category\":\"Consultation\",\"title\":\"Phone visit\",\"price\":\"20\"}],"
+                + "\"user/address\":[{\"id\":\"a1\",\"realname\":\"Li Lei\",\"phone\":\"13700000000\",\"provinceId\":\"p1\",\"provinceName\":\"Guangdong\","
+                + "\"cityId\":\"c1\",\"cityName\":\"Shenzhen\",\"districtId\":\"d1\",\"districtName\":\"Futian\",\"townId\":\"t1\",\"townName\":\"Xiangmihu\","
+                + "\"address\":\"No. 1 Road\",\"residentialAddress\":\"Shenzhen Futian No. 1 Road\",\"hasDefault\":\"1\"}],"
+                + "\"content/document/types\":[{\"category\":\"2\",\"title\":\"Videos\"},{\"category\":\"1\",\"title\":\"Articles\"}],"
+                + "\"content/center\":[{\"id\":\"c1\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Salt guide\"},"
+                + "{\"id\":\"c2\",\"category\":\"2\",\"type\":\"2\",\"title\":\"Clinic video\"},"
+                + "{\"id\":\"c3\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Sleep guide\"}],"
+                + "\"user/label\":[{\"id\":\"m5\",\"type\":\"2\",\"name\":\"Dr. Chen\",\"role\":\"Surgeon\"},"
+                + "{\"id\":\"m6\",\"type\":\"1\",\"name\":\"Nurse Xu\"},{\"id\":\"m7\",\"type\":\"2\",\"name\":\"Dr. Gao\"}]");
         home = Screens.home();
         Screens.signIn();
     }
@@ -99,5 +145,265 @@ public class PersonalTest {
         follow(HomeActivity.class);
         assertEquals(true, SPUtil.get("is_agree_tips", false));
         assertEquals(server.url(), SPUtil.get("custom_http_url", ""));
+    }
+
+    private SettingActivity settings() {
+        home.findViewById(R.id.layout_left).findViewById(R.id.btn_setting).performClick();
+        return follow(SettingActivity.class);
+    }
+
+    /** The item view of a row of a list the screen shows. */
+    private static void tapRow(android.view.View list, int position) {
+        await(() -> {
+            // a list's layout pass is a posted frame
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return ((RecyclerView) list).findViewHolderForAdapterPosition(position) != null;
+        });
+        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void feedbackFromTheSettingsNeedsTextAndReachesTheServer() {
+        SettingActivity settings = settings();
+        List<String> rows = Screens.texts(settings.findViewById(android.R.id.content));
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList(settings.getString(R.string.feedback), "注销账户", "协议&隐私", "退出登录")));
+        settings.findViewById(R.id.rl_feedback).performClick();
+        FeedBackActivity feedback = follow(FeedBackActivity.class);
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals(feedback.getString(R.string.hint_feedback), Screens.toast());
+        ((EditText) feedback.findViewById(R.id.edt_content)).setText("Crashes on upload");
+        assertEquals("17/300", ((TextView) feedback.findViewById(R.id.tv_size)).getText().toString());
+        feedback.findViewById(R.id.btn_submit).performClick();
+        await(feedback::isFinishing);
+        assertEquals("Crashes on upload", server.records("feedback").get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void theAgreementRowsOpenTheirPagesUnderTheirTitles() {
+        settings().findViewById(R.id.rl_privacy).performClick();
+        PrivacyActivity privacy = follow(PrivacyActivity.class);
+        privacy.findViewById(R.id.rl_agreement).performClick();
+        android.content.Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HybridWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("用户服务协议", page.getStringExtra("title"));
+        privacy.findViewById(R.id.rl_privacy).performClick();
+        assertEquals("用户隐私政策", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void cancellingTheAccountNeedsTheTickThenDeletesItAndSignsOut() {
+        settings().findViewById(R.id.rl_logout_account).performClick();
+        RescissionAccountActivity cancel = follow(RescissionAccountActivity.class);
+        cancel.findViewById(R.id.btn_submit).performClick();
+        assertEquals(cancel.getString(R.string.select_rescission_account_tips), Screens.toast());
+        assertNotNull(server.user(Screens.PHONE));
+
+        cancel.findViewById(R.id.iv_agreement).performClick();
+        cancel.findViewById(R.id.btn_submit).performClick();
+        RescissionAccountSuccessActivity done = follow(RescissionAccountSuccessActivity.class);
+        assertNull(server.user(Screens.PHONE));
+        done.findViewById(R.id.btn_submit).performClick();
+        assertFalse(AppStatusManager.getLoginStatus());
+        follow(HomeActivity.class);
+    }
+
+    @Test
+    public void aDoubleTapOnTheVersionOpensTheDebugScreensAndItsCrashLogs() throws Exception {
+        File log = new File(FileUtils.getCrashLogPath(RuntimeEnvironment.getApplication()), "crash-1.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "java.lang.IllegalStateException: boom".getBytes(StandardCharsets.UTF_8));
+        SettingActivity settings = settings();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settings.findViewById(R.id.tv_about).performClick();
+        assertNull("one tap opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settings.findViewById(R.id.tv_about).performClick();
+        DebugActivity debug = follow(DebugActivity.class);
+
+        tapRow(debug.findViewById(R.id.rv_list), 0);
+        DeviceActivity device = follow(DeviceActivity.class);
+        await(() -> Screens.texts(device.findViewById(R.id.rv_list)).size() == 4);
+        assertTrue(Screens.texts(device.findViewById(R.id.rv_list)).get(1).contains(RuntimeEnvironment.getApplication().getPackageName()));
+
+        tapRow(debug.findViewById(R.id.rv_list), 1);
+        CrashListActivity crashes = follow(CrashListActivity.class);
+        tapRow(crashes.findViewById(R.id.rv_crash_list), 0);
+        CrashInfoActivity info = follow(CrashInfoActivity.class);
+        await(() -> Screens.texts(info.findViewById(android.R.id.content)).toString().contains("boom"));
+    }
+
+    @Test
+    public void theQrCardShowsTheDoctorAndTheCodeOfTheServersLink() {
+        home.findViewById(R.id.layout_left).findViewById(R.id.iv_my_qrode).performClick();
+        MyQrCodeActivity card = follow(MyQrCodeActivity.class);
+        await(() -> ((android.widget.ImageView) card.findViewById(R.id.iv_qrcode)).getDrawable() != null);
+        assertEquals("Dr. Li", ((TextView) card.findViewById(R.id.tv_username)).getText().toString());
+    }
+
+    @Test
+    public void systemMessagesListNewestFirstAndOpenTheirRoute() {
+        home.findViewById(R.id.layout_left).findViewById(R.id.btn_message).performClick();
+        SystemMessageActivity messages = follow(SystemMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.xRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Certificate passed", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Under review", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
+        tapRow(list, 0);
+        follow(CertificationCategoryActivity.class);
+    }
+
+    @Test
+    public void theHomepageRowOpensTheDoctorsHomepageWhoseIntroductionIsEditedAndReadBack() {
+        RecyclerView rows = home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView);
+        tapRow(rows, 1);
+        MyHomepageActivity page = follow(MyHomepageActivity.class);
+        await(() -> page.getString(R.string.personal_introduce_colon).contentEquals(((TextView) page.findViewById(R.id.tv_introduce_title)).getText()));
+        page.findViewById(R.id.stv_edit).performClick();
+        EditInformationActivity info = follow(EditInformationActivity.class);
+        info.findViewById(R.id.rel_introduce).performClick();
+        EditIntroduceActivity intro = follow(EditIntroduceActivity.class);
+        ((EditText) intro.findViewById(R.id.edt_introduce)).setText("Cardiology, 20 years");
+        intro.findViewById(R.id.right).performClick();
+        await(intro::isFinishing);
+        assertEquals("Cardiology, 20 years", server.user(Screens.PHONE).get("introduce").getAsString());
+
+        tapRow(rows, 1);
+        MyHomepageActivity again = follow(MyHomepageActivity.class);
+        await(() -> "Cardiology, 20 years".contentEquals(((TextView) again.findViewById(R.id.tv_introduce)).getText()));
+    }
+
+    @Test
+    public void theHomepagesShelfListsItsServicesAndSuppliesByCategory() {
+        tapRow(home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView), 1);
+        MyHomepageActivity page = follow(MyHomepageActivity.class);
+        await(() -> page.getString(R.string.personal_introduce_colon).contentEquals(((TextView) page.findViewById(R.id.tv_introduce_title)).getText()));
+        page.findViewById(R.id.lin_shelves_parent).performClick();
+        MyServiceActivity shelf = follow(MyServiceActivity.class);
+        List<androidx.fragment.app.Fragment> tabs = shelf.getSupportFragmentManager().getFragments();
+        await(() -> Screens.texts(tabs.get(0).getView()).containsAll(java.util.Arrays.asList("Consultation", "Phone visit", "Video visit")));
+        assertFalse(Screens.texts(tabs.get(0).getView()).contains("BP cuff"));
+        await(() -> Screens.texts(tabs.get(1).getView()).containsAll(java.util.Arrays.asList("Devices", "BP cuff")));
+    }
+
+    /** The current tab of the tab strip under the view. */
+    private static int tab(android.view.View view) {
+        return ((com.flyco.tablayout.SlidingTabLayout) view.findViewById(R.id.tab)).getCurrentTab();
+    }
+
+    /** The view of the orders screen's page of that side. */
+    private static android.view.View side(androidx.fragment.app.FragmentActivity orders, Class<?> side) {
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (side.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + side.getSimpleName());
+    }
+
+    @Test
+    public void theOrderShortcutsOpenTheOrdersOnTheirTab() {
+        android.view.View drawer = home.findViewById(R.id.layout_left);
+        drawer.findViewById(R.id.ll_wait_pay).performClick();
+        com.fentedor.mediclientcbd.ui.order.MyOrderActivity bought = follow(com.fentedor.mediclientcbd.ui.order.MyOrderActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("the buyer's side", 0, tab(bought.getWindow().getDecorView()));
+        assertEquals("waiting for payment", 1, tab(side(bought, com.fentedor.mediclientcbd.ui.order.MyBuyerOrderFragment.class)));
+
+        drawer.findViewById(R.id.ll_wait_service).performClick();
+        com.fentedor.mediclientcbd.ui.order.MyOrderActivity sold = follow(com.fentedor.mediclientcbd.ui.order.MyOrderActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("the seller's side", 1, tab(sold.getWindow().getDecorView()));
+        assertEquals("waiting for service", 2, tab(side(sold, com.fentedor.mediclientcbd.ui.order.MySellerOrderFragment.class)));
+    }
+
+    @Test
+    public void anAddressEditedFromTheProfileIsSavedAndListedAgain() {
+        profile().findViewById(R.id.nov_my_address).performClick();
+        com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity list =
+                follow(com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.xRecyclerView);
+        await(() -> Screens.texts(rows).contains("13700000000"));
+        tapRow(rows, 0);
+        com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity edit =
+                follow(com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity.class);
+        await(() -> "Li Lei".equals(((com.zallalio.common.res.widget.AutoDeleteEditText) edit.findViewById(R.id.edt_userName)).getText()));
+        ((com.zallalio.common.res.widget.AutoDeleteEditText) edit.findViewById(R.id.edt_phone)).getEditText().setText("13900000001");
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+        com.google.gson.JsonObject saved = server.records("user/address").get(0);
+        assertEquals("13900000001", saved.get("phone").getAsString());
+        assertEquals("the region kept", "t1", saved.get("townId").getAsString());
+
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(() -> Screens.texts(rows).contains("13900000001"));
+    }
+
+    @Test
+    public void theBirthdayPickedIsSavedAndItsScreenOpensOnIt() {
+        PersonalInfoActivity profile = profile();
+        profile.findViewById(R.id.nov_birthday).performClick();
+        SetBirthdayActivity set = follow(SetBirthdayActivity.class);
+        set.findViewById(R.id.tv_birthday).performClick();
+        android.view.ViewGroup picker = (android.view.ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int[] day = {1980, 5, 20};
+        List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(picker, android.widget.NumberPicker.class, wheels);
+        for (int i = 0; i < 3; i++) wheels.get(i).setValue(day[i]);
+        List<TextView> buttons = new java.util.ArrayList<>();
+        collect(picker, TextView.class, buttons);
+        for (TextView b : buttons) if ("确定".contentEquals(b.getText())) b.performClick();
+        assertEquals("1980-05-20", ((TextView) set.findViewById(R.id.tv_birthday)).getText().toString());
+        set.findViewById(R.id.right).performClick();
+        await(set::isFinishing);
+        assertEquals("1980-05-20", server.user(Screens.PHONE).get("birthday").getAsString());
+
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("1980-05-20", ((NormalOptionView) profile.findViewById(R.id.nov_birthday)).getRightText());
+        profile.findViewById(R.id.nov_birthday).performClick();
+        assertEquals("opens on the saved day", "1980-05-20",
+                ((TextView) follow(SetBirthdayActivity.class).findViewById(R.id.tv_birthday)).getText().toString());
+    }
+
+    private static <T> void collect(android.view.View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    @Test
+    public void theReleaseCentreListsTheDoctorsItemsByTypeAndRemovesOne() {
+        tapRow(home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView), 6);
+        com.fentedor.mediclientcbd.ui.home.release.ReleaseCenterActivity centre =
+                follow(com.fentedor.mediclientcbd.ui.home.release.ReleaseCenterActivity.class);
+        await(() -> !centre.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView articles = centre.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.xRecyclerView);
+        await(() -> articles.findViewHolderForAdapterPosition(1) != null);
+        List<String> shown = Screens.texts(articles);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Sleep guide", "Salt guide")));
+        assertFalse(shown.contains("Clinic video"));
+
+        articles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).performClick();
+        List<TextView> buttons = new java.util.ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, buttons);
+        for (TextView b : buttons) if ("确认".contentEquals(b.getText())) b.performClick();
+        await(() -> server.records("content/center").size() == 2);
+        assertTrue(server.records("content/center").stream().noneMatch(r -> "c3".equals(r.get("id").getAsString())));
+    }
+
+    @Test
+    public void theHomepagesTeamListsItsMembersWhoseHomepagesOpen() {
+        tapRow(home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView), 1);
+        MyHomepageActivity page = follow(MyHomepageActivity.class);
+        page.findViewById(R.id.tv_team).performClick();
+        com.fentedor.mediclientcbd.ui.homepage.MyContractsActivity team = follow(com.fentedor.mediclientcbd.ui.homepage.MyContractsActivity.class);
+        RecyclerView rows = team.findViewById(R.id.rv_contracts);
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Screens.texts(rows).containsAll(java.util.Arrays.asList("Dr. Gao", "Dr. Chen", "Surgeon"));
+        });
+        assertFalse("the assistants are not the team", Screens.texts(rows).contains("Nurse Xu"));
+        tapRow(rows, 0);
+        android.content.Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyHomepageActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("m7", member.getStringExtra("memberId"));
     }
 }
