@@ -28,11 +28,14 @@ public class SelectCustomerTest extends TradeScreens {
     protected String seed() {
         return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"nickname\":\"Dr. Wu\"},"
                 + "{\"username\":\"13800000002\",\"password\":\"pw2\",\"nickname\":\"Dr. Lin\"},"
-                + "{\"username\":\"13800000003\",\"password\":\"pw3\",\"nickname\":\"Dr. Chen\"}],"
+                + "{\"username\":\"13800000003\",\"password\":\"pw3\",\"nickname\":\"Dr. Chen\"},"
+                + "{\"username\":\"13800000004\",\"password\":\"pw4\",\"nickname\":\"Zhou\"},"
+                + "{\"username\":\"13800000005\",\"password\":\"pw5\",\"nickname\":\"Qian\"},"
+                + "{\"username\":\"13800000006\",\"password\":\"pw6\",\"nickname\":\"Sun\"}],"
                 + "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"friendId\":\"1003\"}],"
-                + "\"label\":[{\"ownerId\":\"1001\",\"type\":\"3\",\"userId\":\"2001\",\"nickname\":\"Zhou\"},"
-                + "{\"ownerId\":\"1001\",\"type\":\"3\",\"userId\":\"2002\",\"nickname\":\"Qian\"},"
-                + "{\"ownerId\":\"1001\",\"type\":\"2\",\"userId\":\"2003\",\"nickname\":\"Sun\"}]}";
+                // the customers are labelled type 3, the team type 2
+                + "\"friend/label\":[{\"ownerId\":\"1001\",\"type\":\"3\",\"friendId\":\"1004\"},"
+                + "{\"ownerId\":\"1001\",\"type\":\"3\",\"friendId\":\"1005\"},{\"ownerId\":\"1001\",\"type\":\"2\",\"friendId\":\"1006\"}]}";
     }
 
     @Test
