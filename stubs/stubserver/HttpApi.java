@@ -398,6 +398,19 @@ final class HttpApi implements HttpHandler {
                 }
                 return Reply.fail("no such order");
             }
+            case "/load/confirm/info": {
+                // the older product order's contact form reads the order itself (abstractId); the goods form reads its goods
+                JsonObject order = r.p("abstractId") == null ? null : store.find("confirm/order", r.p("abstractId"));
+                return order == null ? generic(r) : Reply.ok(order);
+            }
+            case "/calculated/price": {
+                // what a product order (abstractId) costs: its service amount, no voucher taken off
+                JsonObject order = r.p("abstractId") == null ? null : store.find("confirm/order", r.p("abstractId"));
+                if (order == null || !order.has("serviceAmount")) return Reply.fail("no such order");
+                JsonObject o = new JsonObject();
+                o.add("price", order.getAsJsonObject("serviceAmount").get("amount"));
+                return Reply.ok(o);
+            }
             case "/order/cancel": {
                 // an order of the older screens, named by abstractId, is cancelled
                 for (String family : new String[] {"payorder", "order"}) {

@@ -17,14 +17,16 @@ import com.fentedor.mediclientcbd.ui.TradeScreens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The second generation's payment page (router://orderPay): the order it shows, and Alipay, which leaves it unpaid; the unpaid order's page, which cancels it. */
+/** The second generation's payment page (router://orderPay): the order it shows, and Alipay, which leaves it unpaid; the unpaid order's page, which cancels it; a product order confirmed up to its payment. */
 public class OrderPayTest extends TradeScreens {
 
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],\"payorder\":["
                 + "{\"abstractId\":\"A6\",\"title\":\"Night care\",\"allPrice\":\"40.00\",\"doctorName\":\"Dr. Lin\"},"
-                + "{\"abstractId\":\"A7\",\"title\":\"Home visit\",\"allPrice\":\"80.00\",\"doctorName\":\"Dr. Wu\",\"doctorTitle\":\" (GP)\"}]}";
+                + "{\"abstractId\":\"A7\",\"title\":\"Home visit\",\"allPrice\":\"80.00\",\"doctorName\":\"Dr. Wu\",\"doctorTitle\":\" (GP)\"}],"
+                + "\"confirm/order\":[{\"id\":\"P5\",\"serviceName\":\"Home nursing\",\"serviceDoctor\":\"Dr. Lin\",\"patientName\":\"Wang Fang\","
+                + "\"serviceAmount\":{\"amount\":\"60\"},\"insuranceList\":[]}]}";
     }
 
     @Test
@@ -68,5 +70,26 @@ public class OrderPayTest extends TradeScreens {
         assertEquals("SERVICE_CANCEL", server.records("payorder").get(0).get("orderState").getAsString());
         assertEquals(app.getString(R.string.order_cancel_success), lastToast());
         assertFalse(server.records("payorder").get(1).has("orderState"));
+    }
+
+    @Test
+    public void productOrderIsConfirmedUpToAPaymentThatStaysUnpaid() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://proAffirmOrder?abstractId=P5"));
+        ProAffirmOrderActivity order = open(ProAffirmOrderActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> shown(order).contains("Home nursing"));
+        assertTrue(shown(order).contains("60元") && shown(order).contains("Dr. Lin"));
+        order.findViewById(R.id.btnPay).performClick();
+        ProAffirmInfoActivity contact = open(ProAffirmInfoActivity.class, shadowOf(order).getNextStartedActivityForResult().intent);
+        await(() -> shown(contact).contains("合计：60"));
+        assertEquals("Wang Fang", ((TextView) contact.findViewById(R.id.etUserName)).getText().toString());
+        ((TextView) contact.findViewById(R.id.etServerAddress)).setText("12 Elm Road");
+        contact.findViewById(R.id.btnPay).performClick();
+        await(() -> lastToast() != null && lastToast().startsWith("unpaid"));
+        assertFalse(contact.isFinishing());
+        // the contact form was the last screen opened: no route to a paid order follows
+        assertEquals(ProAffirmInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 }
