@@ -34,8 +34,8 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> LIST = set("list", "page", "search");
     private static final Set<String> ADD = set("add", "insert", "create", "save", "submit", "sumbit", "send");
     private static final Set<String> UPDATE = set("update", "edit", "modify", "rename");
-    /** Saves that change the record their id names (an edited booking) instead of adding one. */
-    private static final Set<String> RESAVES = set("/live/appointment/submit");
+    /** Saves that change the record their id names (an edited booking, a document taken into the doctor's own) instead of adding one. */
+    private static final Set<String> RESAVES = set("/live/appointment/submit", "/content/document/add");
     private static final Set<String> DELETE = set("delete", "del", "remove");
     /** Words that act on one record named by id ("/form/accept/", "/transfer/cancel/"). */
     private static final Set<String> ACTIONS = set("accept", "refuse", "cancel", "agree", "finish", "join", "like", "read",
@@ -48,7 +48,7 @@ final class HttpApi implements HttpHandler {
             "specialty", "company", "time", "status", "portrait");
     /** Params that page, search or sign a request rather than filter a list by a field. */
     private static final Set<String> NOT_FILTERS = set("page", "pageSize", "size", "limit", "keyword",
-            "keywords", "searchKey", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
+            "keywords", "searchKey", "keyWord", "prefix", "token", "sign", "timestamp", "latitude", "longitude");
     private static final Set<String> OWNER_PARAMS = set("memberId", "doctorId", "userId", "fid", "uid");
     /** Fields by which a record names the members it concerns. */
     private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
@@ -62,7 +62,9 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles", "/patient/diseasehistory");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
+            "/member/menudetaillist", "/wallet/pre/subscription",
+            "/schedule/doctor/workspace");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
@@ -75,7 +77,12 @@ final class HttpApi implements HttpHandler {
     private static final Map<String, String> ALIASES = map("buyer/order", "order", "seller/order", "order",
             "order/patient", "order", "patient/see/more", "patient/order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
-            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods");
+            "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods",
+            "mobile/cbd/consult/public/doctor/content/member", "mobile/cbd/consult/public/doctor/member",
+            "mobile/cbd/consult/public/doctor", "mobile/cbd/consult/public/doctor/member",
+            "mobile/cbd/member/doctor", "doctor", "mobile/v3/persion/package/packagelist", "package",
+            "mobile/v3/persion/package/packagedetail", "package",
+            "schedule/address", "schedule/doctor/workspace", "form/state", "form");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),
@@ -224,6 +231,14 @@ final class HttpApi implements HttpHandler {
                 else goods.addProperty("select", false);
                 return Reply.ok(null);
             }
+            case "/wallet/filling/redpack": {
+                // Filling a red packet: a pay password first; then the balance, which nothing here ever pays in.
+                if (r.user == null) return signedOut(r);
+                JsonObject filling = new JsonObject();
+                filling.addProperty("operate", store.payPasswords.containsKey(Store.str(r.user, "id"))
+                        ? "INSUFFICIENT_BALANCE" : "NEED_SET_PASSWORD");
+                return Reply.ok(filling);
+            }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
@@ -241,6 +256,7 @@ final class HttpApi implements HttpHandler {
                 // placing a call: the platform rings both numbers; here the request is kept
                 return Reply.ok(add("call", r));
             case "/user/detail":
+            case "/mobile/cbd/member/public_member/info/list":
                 return r.user == null ? signedOut(r) : Reply.ok(r.user);
             case "/user/info":
             case "/user/member/info":
@@ -250,7 +266,7 @@ final class HttpApi implements HttpHandler {
             case "/search/user":
             case "/search/friend": {
                 JsonObject found = store.userByName(r.p("username", "phone", "mobile", "keyword"));
-                return found == null ? Reply.fail("no such user") : Reply.ok(found);
+                return Reply.ok(found); // no data: no such user (the search shows its empty panel)
             }
             case "/update/portrait":
                 return portrait(r);
@@ -277,6 +293,12 @@ final class HttpApi implements HttpHandler {
             case "/group/members":
             case "/hummer/group/members":
                 return groupMembers(r);
+            case "/face/meeting-admin/meeting/member/current/profile": // a meeting attendee's name and organization
+                if (r.user == null) return signedOut(r);
+                merge(r.user, r.params);
+                return Reply.ok(r.user);
+            case "/face/meeting-admin/meeting/member/current/has-organization":
+                return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":
             case "/face/group/join":
                 return joinGroup(r, true);
@@ -300,6 +322,18 @@ final class HttpApi implements HttpHandler {
                 return answerApply(r, !k.startsWith("/refuse"));
             case "/contact/list":
                 return contacts(r);
+            case "/member/follower":
+                return follow(r);
+            case "/add/friend/label":
+                return labelFriends(r);
+            case "/search/label/list":
+                return labelledFriends(r);
+            case "/broadcast/list/people":
+            case "/broadcast/list/follow":
+                return broadcasts(r, k.endsWith("/follow"));
+            case "/member/follower/list":
+            case "/member/followed/list":
+                return follows(r, k.equals("/member/follower/list"));
             case "/labels/list":
                 return r.user == null ? signedOut(r) : Reply.ok(labels(r));
             case "/patient/label/num":
@@ -311,6 +345,11 @@ final class HttpApi implements HttpHandler {
                 return r.user == null ? signedOut(r) : relabel(r, k.endsWith("/save/label"));
             case "/submit/order":
                 return submitOrder(r);
+            case "/doctor/appsuggest":
+                // the older settings' feedback: kept with the newer screens' /feedback/submit/
+                return Reply.ok(add("feedback", r));
+            case "/private/goodsshelf/list":
+                return shelves(r);
             case "/medical/appointmentService":
                 return bookService(r);
             case "/live/create":
@@ -320,7 +359,14 @@ final class HttpApi implements HttpHandler {
             case "/doctor/feedback/get": {
                 // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
                 boolean feedback = k.equals("/doctor/feedback/get");
-                Reply reply = page(r, visible(feedback ? "doctor/feedback" : "doctor", r));
+                List<JsonObject> found = visible(feedback ? "doctor/feedback" : "doctor", r);
+                if (!feedback && "3".equals(r.p("type"))) { // type 3: the doctors the member follows
+                    found = new ArrayList<>();
+                    for (JsonObject d : store.family("doctor")) {
+                        if (followed(r).contains(new JsonPrimitive(Store.str(d, "id")))) found.add(followedCopy(r, d));
+                    }
+                }
+                Reply reply = page(r, found);
                 JsonObject o = new JsonObject();
                 o.add(feedback ? "feedbacks" : "signList", reply.data);
                 reply.data = o;
@@ -339,6 +385,12 @@ final class HttpApi implements HttpHandler {
                 reply.data = o;
                 return reply;
             }
+            case "/search/updatecaredoctor":
+                // Following a doctor (follow 1) or no longer (0): kept on the member, read by the lists and details.
+                if (r.user == null) return signedOut(r);
+                followed(r).remove(new JsonPrimitive(String.valueOf(r.p("doctorId"))));
+                if ("1".equals(r.p("follow"))) followed(r).add(r.p("doctorId"));
+                return Reply.ok(new JsonObject());
             case "/patient/getOrderDoctorList": {
                 // the doctors an order can be served by: the member's family doctor and the platform's other doctor
                 if (r.user == null) return signedOut(r);
@@ -427,6 +479,14 @@ final class HttpApi implements HttpHandler {
                 // Signing asks for the basic information first: a street (townId) on the profile.
                 if (r.user == null) return signedOut(r);
                 return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
+            case "/patient/invite":
+                // Taking a doctor's invitation signs him; with another doctor signed, type 1 has the app ask to change.
+                if (r.user != null && r.user.has("signedDoctorId") && !Store.str(r.user, "signedDoctorId").equals(r.p("doctorId"))) {
+                    JsonObject change = new JsonObject();
+                    change.addProperty("type", 1);
+                    return Reply.ok(change);
+                }
+                // fall through: signed as the third signing step does
             case "/member/signStepThree": {
                 if (r.user == null) return signedOut(r);
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
@@ -449,11 +509,56 @@ final class HttpApi implements HttpHandler {
                 return Reply.fail("no such order");
             }
             case "/member/signStepOne":
-                // The older basic information form: its "realname" is the profile's realName.
+            case "/mobile/cbd/member/public_member/post":
+                // The older basic information and personal data forms: their "realname" is the profile's realName.
                 if (r.user == null) return signedOut(r);
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
+            case "/member/updatePatientInfo": {
+                // The older profile steps: "realname" is the profile's realName; status 1 tells the app it is saved.
+                if (r.user == null) return signedOut(r);
+                if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
+                merge(r.user, r.params);
+                JsonObject saved = r.user.deepCopy();
+                saved.addProperty("status", 1);
+                return Reply.ok(saved);
+            }
+            case "/mobile/cbd/consult_public_doctor/isNeedBuy": {
+                // A paid consultation is bought once: needed until an order of the member for that doctor is paid.
+                if (r.user == null) return signedOut(r);
+                boolean paid = false;
+                for (JsonObject o : store.family("order")) {
+                    paid |= Objects.equals(Store.str(o, "doctorId"), r.p("doctor_id"))
+                            && Objects.equals(Store.str(o, "buyerId"), me(r)) && "true".equals(Store.str(o, "isPay"));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("needBuy", !paid);
+                return Reply.ok(o);
+            }
+            case "/mobile/v3/persion/order/createpackage":
+            case "/mobile/v3/persion/order/createsingle": {
+                // The older screens' package and consultation orders: unpaid, under the number they read;
+                // a consultation names the doctor's service of that type (price and name) and the doctor.
+                Reply reply = submitOrder(r);
+                if (r.user == null) return reply;
+                JsonObject order = (JsonObject) reply.data;
+                order.addProperty("orderNo", Store.str(order, "id"));
+                for (JsonObject service : store.family("doctor/service")) {
+                    if (Objects.equals(Store.str(service, "doctorId"), r.p("doctorId"))
+                            && Objects.equals(Store.str(service, "serviceType"), r.p("serviceType"))) {
+                        order.addProperty("serviceId", Store.str(service, "id"));
+                        order.addProperty("serviceName", Store.str(service, "serviceName"));
+                        order.addProperty("price", Store.str(service, "price"));
+                    }
+                }
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor != null) {
+                    order.addProperty("doctorName", Store.str(doctor, "doctorName"));
+                    order.addProperty("avatarUrl", Store.str(doctor, "headUrl"));
+                }
+                return reply;
+            }
             case "/mobile/cbd/member/health/post":
             case "/mobile/cbd/member/health/info/list":
                 return health(r);
@@ -462,7 +567,8 @@ final class HttpApi implements HttpHandler {
                 if (doctor == null) return Reply.fail("not found");
                 JsonObject o = new JsonObject();
                 JsonArray list = new JsonArray();
-                list.add(doctor);
+                list.add(doctor = followedCopy(r, doctor));
+                doctor.addProperty("signStatus", r.user != null && Store.str(doctor, "id").equals(Store.str(r.user, "signedDoctorId")) ? 1 : 0);
                 o.add("signList", list);
                 o.add("certifiedStatus", doctor.get("certifiedStatus"));
                 return Reply.ok(o);
@@ -517,6 +623,20 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
             }
         }
+    }
+
+    /** The doctor ids the signed-in member follows (kept on the account). */
+    private static JsonArray followed(Req r) {
+        if (r.user == null) return new JsonArray();
+        if (!r.user.has("followedDoctorIds")) r.user.add("followedDoctorIds", new JsonArray());
+        return r.user.getAsJsonArray("followedDoctorIds");
+    }
+
+    /** A copy of a doctor as the member sees him: "follow" 1 when followed. */
+    private static JsonObject followedCopy(Req r, JsonObject doctor) {
+        JsonObject copy = doctor.deepCopy();
+        copy.addProperty("follow", followed(r).contains(new JsonPrimitive(String.valueOf(Store.str(doctor, "id")))) ? 1 : 0);
+        return copy;
     }
 
     /** A list whose caller reads it under a key of an object (WRAPPED) gets that object. */
@@ -614,7 +734,7 @@ final class HttpApi implements HttpHandler {
         for (String k : OWNER_PARAMS) {
             if (r.p(k) != null) viewer = r.p(k);
         }
-        String keyword = r.p("keyword", "keywords", "searchKey");
+        String keyword = r.p("keyword", "keywords", "searchKey", "keyWord");
         String side = r.key.startsWith("/seller/") ? "sellerId" : r.key.startsWith("/buyer/") ? "buyerId" : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : store.family(family)) {
@@ -801,6 +921,34 @@ final class HttpApi implements HttpHandler {
         Reply reply = Reply.ok(data);
         reply.token = token;
         return reply;
+    }
+
+    /**
+     * The shelf screens' goods by kind, services (type 2) and supplies (the others), each kind by category:
+     * {medicalService, matchingSupplies} of [{title, data}].
+     */
+    private Reply shelves(Req r) {
+        Map<String, JsonArray> services = new LinkedHashMap<>();
+        Map<String, JsonArray> supplies = new LinkedHashMap<>();
+        for (JsonObject g : visible("goods", r)) {
+            Map<String, JsonArray> kind = "2".equals(Store.str(g, "type")) ? services : supplies;
+            kind.computeIfAbsent(Objects.toString(Store.str(g, "category"), ""), c -> new JsonArray()).add(g);
+        }
+        JsonObject o = new JsonObject();
+        o.add("medicalService", categories(services));
+        o.add("matchingSupplies", categories(supplies));
+        return Reply.ok(o);
+    }
+
+    private static JsonArray categories(Map<String, JsonArray> byCategory) {
+        JsonArray out = new JsonArray();
+        byCategory.forEach((title, goods) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("title", title);
+            c.add("data", goods);
+            out.add(c);
+        });
+        return out;
     }
 
     private Reply signOut(Req r, boolean deleteAccount) {
@@ -1114,6 +1262,90 @@ final class HttpApi implements HttpHandler {
         return page(r, out);
     }
 
+    /** Gives the contacts that ids names ("a,b") the label type (1 assistants, 2 team, ...), in place of those that had it. */
+    private Reply labelFriends(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String type = r.p("type");
+        store.family("friend/label").removeIf(l -> me.equals(Store.str(l, "ownerId")) && Objects.equals(type, Store.str(l, "type")));
+        for (String id : Objects.toString(r.p("ids"), "").split(",")) {
+            if (!store.users.containsKey(id.trim())) continue;
+            JsonObject l = new JsonObject();
+            l.addProperty("ownerId", me);
+            l.addProperty("type", type);
+            l.addProperty("friendId", id.trim());
+            store.family("friend/label").add(l);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The signed-in user's contacts that carry the label type, each as the account record. */
+    private Reply labelledFriends(Req r) {
+        if (r.user == null) return signedOut(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.family("friend/label")) {
+            JsonObject u = store.users.get(Store.str(l, "friendId"));
+            if (u != null && Store.str(r.user, "id").equals(Store.str(l, "ownerId")) && Objects.equals(r.p("type"), Store.str(l, "type"))) out.add(u);
+        }
+        return page(r, out);
+    }
+
+    /** Follows the member that memberId names, or stops following one already followed (the homepage's and fans list's toggle). */
+    private Reply follow(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String member = r.p("memberId");
+        if (member == null || !store.users.containsKey(member)) return Reply.fail("no such user");
+        if (!store.family("follow").removeIf(f -> me.equals(Store.str(f, "ownerId")) && member.equals(Store.str(f, "memberId")))) {
+            add("follow", r);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The members the signed-in user follows, or those who follow them (fans), newest first, each with its name and whether it is followed. */
+    private Reply follows(Req r, boolean following) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        Set<String> followed = new HashSet<>();
+        for (JsonObject f : store.family("follow")) {
+            if (me.equals(Store.str(f, "ownerId"))) followed.add(Store.str(f, "memberId"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.family("follow")) {
+            String other = Store.str(f, following ? "memberId" : "ownerId");
+            JsonObject u = store.users.get(other);
+            if (u == null || !me.equals(Store.str(f, following ? "ownerId" : "memberId"))) continue;
+            JsonObject o = u.deepCopy();
+            o.addProperty("name", Objects.toString(Store.str(u, "realname"), Store.str(u, "nickname")));
+            o.addProperty("follow", followed.contains(other));
+            out.add(0, o);
+        }
+        return page(r, out);
+    }
+
+    /** The broadcasts (/broadcast/send/) of the member that mid names, or of those the signed-in user follows, newest first, with their sender. */
+    private Reply broadcasts(Req r, boolean followed) {
+        if (r.user == null) return signedOut(r);
+        Set<String> senders = new HashSet<>();
+        for (JsonObject f : store.family("follow")) {
+            if (Store.str(r.user, "id").equals(Store.str(f, "ownerId"))) senders.add(Store.str(f, "memberId"));
+        }
+        if (!followed) senders = Collections.singleton(r.p("mid"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : store.family("broadcast")) {
+            JsonObject sender = store.users.get(Store.str(b, "ownerId"));
+            if (sender == null || !senders.contains(Store.str(b, "ownerId"))) continue;
+            JsonObject o = b.deepCopy();
+            o.addProperty("mid", Store.str(b, "id"));
+            o.addProperty("nickname", Store.str(sender, "nickname"));
+            o.addProperty("title", Store.str(sender, "nickname"));
+            o.addProperty("portrait", Store.str(sender, "portrait"));
+            o.add("created", b.get("createTime"));
+            out.add(0, o);
+        }
+        return page(r, out);
+    }
+
     /** A one-to-one session is the same for both members; a group session lists its members. */
     private Reply sessionId(Req r) {
         if (r.user == null) return signedOut(r);
@@ -1204,7 +1436,10 @@ final class HttpApi implements HttpHandler {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : store.family("session")) {
             if (s.get("chatType").getAsInt() == GROUP && s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) {
-                out.add(s);
+                JsonObject g = s.deepCopy(); // with the name and size the share screen's group rows read
+                g.addProperty("name", Store.str(s, "groupName"));
+                g.addProperty("groupSize", s.getAsJsonArray("members").size());
+                out.add(g);
             }
         }
         Collections.reverse(out);
@@ -1366,8 +1601,8 @@ final class HttpApi implements HttpHandler {
         String id = Store.str(ticket, "id");
         if (!r.key.contains("wechat")) {
             String ticketText = "prepayId=" + id + "&orderId=" + r.p("orderId", "id", "abstractId");
-            if (r.p("abstractId") == null) return Reply.ok(new JsonPrimitive(ticketText));
-            // The older payment page reads {needPay, qry}: the SDK still has to be paid through.
+            if (r.p("abstractId", "interfaceType") == null) return Reply.ok(new JsonPrimitive(ticketText));
+            // The older payment pages (an order, a gift) read {needPay, qry}: the SDK still has to be paid through.
             JsonObject older = new JsonObject();
             JsonObject alipay = new JsonObject();
             alipay.addProperty("needPay", true);
@@ -1383,6 +1618,12 @@ final class HttpApi implements HttpHandler {
         o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         o.addProperty("sign", "");
         o.addProperty("package", "Sign=WXPay");
+        if (r.p("abstractId", "interfaceType") != null) {
+            // the older payment pages read the set under "wechat", with needPay
+            JsonObject older = o.deepCopy();
+            older.addProperty("needPay", true);
+            o.add("wechat", older);
+        }
         return Reply.ok(o);
     }
 
@@ -1538,7 +1779,7 @@ final class HttpApi implements HttpHandler {
         if (reply.error != null) env.addProperty("errorMsg", reply.error);
         if (reply.data != null && !reply.data.isJsonNull()) {
             env.add("data", reply.data);
-            if (reply.data.isJsonObject()) env.add("Data", reply.data);
+            if (reply.data.isJsonObject() || reply.data.isJsonArray()) env.add("Data", reply.data);
         }
         if (reply.pager != null) {
             env.add("pager", reply.pager);
