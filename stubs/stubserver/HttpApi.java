@@ -348,8 +348,6 @@ final class HttpApi implements HttpHandler {
             case "/doctor/appsuggest":
                 // the older settings' feedback: kept with the newer screens' /feedback/submit/
                 return Reply.ok(add("feedback", r));
-            case "/private/goodsshelf/list":
-                return shelves(r);
             case "/medical/appointmentService":
                 return bookService(r);
             case "/live/create":
@@ -462,6 +460,18 @@ final class HttpApi implements HttpHandler {
                 JsonObject o = new JsonObject();
                 o.add("price", order.getAsJsonObject("serviceAmount").get("amount"));
                 return Reply.ok(o);
+            }
+            case "/purchase/search/drugs": {
+                // the drugs of a kind (type), out of their categories, whose name holds the search word
+                JsonArray found = new JsonArray();
+                String word = Objects.toString(r.p("keyWord"), "");
+                for (JsonObject category : store.family("purchase/drugs")) {
+                    if (r.p("type") != null && !r.p("type").equals(Store.str(category, "type")) || !category.has("data")) continue;
+                    for (JsonElement drug : category.getAsJsonArray("data")) {
+                        if (Objects.toString(Store.str(drug.getAsJsonObject(), "titleDisplay"), "").contains(word)) found.add(drug);
+                    }
+                }
+                return Reply.ok(found);
             }
             case "/order/cancel": {
                 // an order of the older screens, named by abstractId, is cancelled
@@ -921,34 +931,6 @@ final class HttpApi implements HttpHandler {
         Reply reply = Reply.ok(data);
         reply.token = token;
         return reply;
-    }
-
-    /**
-     * The shelf screens' goods by kind, services (type 2) and supplies (the others), each kind by category:
-     * {medicalService, matchingSupplies} of [{title, data}].
-     */
-    private Reply shelves(Req r) {
-        Map<String, JsonArray> services = new LinkedHashMap<>();
-        Map<String, JsonArray> supplies = new LinkedHashMap<>();
-        for (JsonObject g : visible("goods", r)) {
-            Map<String, JsonArray> kind = "2".equals(Store.str(g, "type")) ? services : supplies;
-            kind.computeIfAbsent(Objects.toString(Store.str(g, "category"), ""), c -> new JsonArray()).add(g);
-        }
-        JsonObject o = new JsonObject();
-        o.add("medicalService", categories(services));
-        o.add("matchingSupplies", categories(supplies));
-        return Reply.ok(o);
-    }
-
-    private static JsonArray categories(Map<String, JsonArray> byCategory) {
-        JsonArray out = new JsonArray();
-        byCategory.forEach((title, goods) -> {
-            JsonObject c = new JsonObject();
-            c.addProperty("title", title);
-            c.add("data", goods);
-            out.add(c);
-        });
-        return out;
     }
 
     private Reply signOut(Req r, boolean deleteAccount) {

@@ -14,7 +14,7 @@ import com.fentedor.mediclientcbd.ui.TradeScreens;
 
 import org.junit.Test;
 
-/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, the cart, and comparing them (adding, editing). */
+/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, the cart, and comparing them (adding, searching, editing). */
 public class PurchasingMedicineTest extends TradeScreens {
 
     @Override
@@ -127,5 +127,28 @@ public class PurchasingMedicineTest extends TradeScreens {
         settle();
         assertFalse(shown(chosen).contains("Timolol"));
         assertTrue(shown(chosen).contains("Latanoprost"));
+    }
+
+    @Test
+    public void aDrugFoundBySearchJoinsTheComparison() {
+        signIn("13800000001", "pw1");
+        DrugComparisonActivity chosen = comparing("Timolol");
+        chosen.findViewById(R.id.stv_add_medicine).performClick();
+        CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
+                org.robolectric.Shadows.shadowOf(chosen).getNextStartedActivityForResult().intent);
+        add.findViewById(R.id.right).performClick();
+        SearchMedicineActivity search = open(SearchMedicineActivity.class,
+                org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent);
+        search.findViewById(R.id.tv_search).performClick();
+        settle();
+        assertEquals("搜索内容不能为空", lastToast());
+        ((TextView) search.findViewById(R.id.edt_search)).setText("Lata");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> shown(search).contains("Latanoprost"));
+        assertFalse(shown(search).contains("Timolol"));
+        clickRow(search, "Latanoprost");
+        assertTrue(search.isFinishing());
+        settle();
+        assertTrue(shown(chosen).contains("Timolol") && shown(chosen).contains("Latanoprost"));
     }
 }
