@@ -132,6 +132,8 @@ public class PurchasingMedicineTest extends TradeScreens {
     @Test
     public void aDrugFoundBySearchJoinsTheComparison() {
         signIn("13800000001", "pw1");
+        // as home's AppInitManager.initOtherLibrary does at start: the search history's store needs it
+        holder.AppHolder.getInstance().init(app);
         DrugComparisonActivity chosen = comparing("Timolol");
         chosen.findViewById(R.id.stv_add_medicine).performClick();
         CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
