@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second generation's orders: the tabs that router://myOrder opens, an order's details, and placing one for a chosen doctor. */
+/** The second generation's orders: the tabs that router://myOrder opens, an order's details and checkup report, and placing one for a chosen doctor. */
 public class NewOrderScreensTest extends TradeScreens {
 
     @Override
@@ -33,7 +33,8 @@ public class NewOrderScreensTest extends TradeScreens {
                 + "\"doctorAddress\":\"12 Elm Road\",\"orderDetail\":[{\"serviceName\":\"Visits\",\"serviceMessage\":\"3 left\","
                 + "\"serviceA\":\"Home\",\"serviceAcount\":\"2\",\"serviceB\":\"Phone\",\"serviceBcount\":\"1\",\"backGround\":\"bg_long_white\"}],"
                 + "\"packageDetail\":[{\"identifier\":\"SMFK\",\"status\":true,\"name\":\"Feedback\"},{\"identifier\":\"DHZX\","
-                + "\"status\":false,\"name\":\"Call\",\"message\":\"Calls open after the first visit\"}],\"patientName\":\"Wang Fang\","
+                + "\"status\":false,\"name\":\"Call\",\"message\":\"Calls open after the first visit\"},{\"identifier\":\"TJBG\",\"status\":true,"
+                + "\"name\":\"Report\",\"jumpLink\":\"https://reports.example.org/r1\",\"downloadLink\":\"https://reports.example.org/r1.pdf\"}],\"patientName\":\"Wang Fang\","
                 + "\"servePackName\":\"Family care\",\"servePackPrice\":{\"amount\":\"80\"},\"partyBName\":\"Dr. Lin\",\"insuranceList\":[]}]}";
     }
 
@@ -62,7 +63,7 @@ public class NewOrderScreensTest extends TradeScreens {
         await(() -> shown(detail).contains("Dr. Lin"));
         assertTrue(shown(detail).contains("12 Elm Road") && shown(detail).contains("3 left") && shown(detail).contains("Home"));
         android.widget.GridView operations = detail.findViewById(R.id.gvOperateService);
-        assertEquals(2, operations.getAdapter().getCount());
+        assertEquals(3, operations.getAdapter().getCount());
         // an operation not open yet only tells why (CallTest follows an open one)
         operations.performItemClick(null, 1, 1);
         settle();
@@ -114,5 +115,23 @@ public class NewOrderScreensTest extends TradeScreens {
         }
         assertEquals(placed.get("id").getAsString(), opened.get(ProPayInterruptOrderActivity.class.getName()));
         assertEquals(placed.get("id").getAsString(), opened.get(OrderPayActivity.class.getName()));
+    }
+
+    @Test
+    public void checkupReportOpensFromItsOrderAndHandsOnItsDownload() {
+        signIn("13800000001", "pw1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "A8");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent(OrderDetailActivity.class, extras));
+        await(() -> shown(detail).contains("Report"));
+        ((android.widget.GridView) detail.findViewById(R.id.gvOperateService)).performItemClick(null, 2, 2);
+        Intent report = nextStarted();
+        assertEquals("https://reports.example.org/r1", report.getStringExtra("url"));
+        MedicalReportActivity page = open(MedicalReportActivity.class, report);
+        assertTrue(shown(page).contains("体检报告"));
+        page.findViewById(R.id.btnCommit).performClick();
+        Intent download = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://reports.example.org/r1.pdf", download.getDataString());
     }
 }
