@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second generation's orders: the tabs that router://myOrder opens, an order's details and checkup report, and placing one for a chosen doctor. */
+/** The second generation's orders: the tabs that router://myOrder opens, an order to evaluate, an order's details and checkup report, and placing one for a chosen doctor. */
 public class NewOrderScreensTest extends TradeScreens {
 
     @Override
@@ -28,7 +28,10 @@ public class NewOrderScreensTest extends TradeScreens {
                 + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\",\"isSelSignDoctor\":true}],\"order\":["
                 + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Home visit\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Visit\"},"
                 + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Night care\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Care\"},"
-                + "{\"ownerId\":\"1001\",\"status\":\"2\",\"title\":\"Phone consultation\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Call\"}],\"patient/order\":["
+                + "{\"ownerId\":\"1001\",\"status\":\"2\",\"title\":\"Phone consultation\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Call\"},"
+                + "{\"ownerId\":\"1001\",\"status\":\"4\",\"title\":\"Knee rehab\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Rehab\",\"evaShowButton\":true,"
+                + "\"evaButtonText\":\"Rate it\",\"evaButtonBg\":\"#FFFFFF\",\"evaButtonStrokeColor\":\"#BE3468\",\"evaButtonTextColor\":\"#BE3468\","
+                + "\"evaRoute\":\"router://JsWebView?url=https%3A%2F%2Fm.example.org%2Frate\"}],\"patient/order\":["
                 + "{\"id\":\"A8\",\"abstractId\":\"A8\",\"model\":\"1\",\"doctorName\":\"Dr. Lin\","
                 + "\"doctorAddress\":\"12 Elm Road\",\"orderDetail\":[{\"serviceName\":\"Visits\",\"serviceMessage\":\"3 left\","
                 + "\"serviceA\":\"Home\",\"serviceAcount\":\"2\",\"serviceB\":\"Phone\",\"serviceBcount\":\"1\",\"backGround\":\"bg_long_white\"}],"
@@ -133,5 +136,25 @@ public class NewOrderScreensTest extends TradeScreens {
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://reports.example.org/r1.pdf", download.getDataString());
+    }
+
+    @Test
+    public void anOrderToEvaluateOpensItsEvaluation() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://myOrder"));
+        MyOrderActivity orders = open(MyOrderActivity.class, shadowOf(host).getNextStartedActivity());
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(2);
+        await(() -> shown(orders).contains("Knee rehab"));
+        View row = find(orders.getWindow().getDecorView(), "Knee rehab");
+        while (row.findViewById(R.id.btnEvaluate) == null) {
+            row = (View) row.getParent();
+        }
+        android.widget.TextView evaluate = row.findViewById(R.id.btnEvaluate);
+        assertEquals("Rate it", evaluate.getText().toString());
+        evaluate.performClick();
+        Intent page = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.example.org/rate", page.getStringExtra("url"));
     }
 }
