@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second generation's orders: the tabs that router://myOrder opens, an order's details, and placing one for a chosen doctor. */
+/** The second generation's orders: the tabs that router://myOrder opens, an order to evaluate, an order's details and checkup report, and placing one for a chosen doctor. */
 public class NewOrderScreensTest extends TradeScreens {
 
     @Override
@@ -28,12 +28,16 @@ public class NewOrderScreensTest extends TradeScreens {
                 + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\",\"isSelSignDoctor\":true}],\"order\":["
                 + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Home visit\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Visit\"},"
                 + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Night care\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Care\"},"
-                + "{\"ownerId\":\"1001\",\"status\":\"2\",\"title\":\"Phone consultation\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Call\"}],\"patient/order\":["
+                + "{\"ownerId\":\"1001\",\"status\":\"2\",\"title\":\"Phone consultation\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Call\"},"
+                + "{\"ownerId\":\"1001\",\"status\":\"4\",\"title\":\"Knee rehab\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Rehab\",\"evaShowButton\":true,"
+                + "\"evaButtonText\":\"Rate it\",\"evaButtonBg\":\"#FFFFFF\",\"evaButtonStrokeColor\":\"#BE3468\",\"evaButtonTextColor\":\"#BE3468\","
+                + "\"evaRoute\":\"router://JsWebView?url=https%3A%2F%2Fm.example.org%2Frate\"}],\"patient/order\":["
                 + "{\"id\":\"A8\",\"abstractId\":\"A8\",\"model\":\"1\",\"doctorName\":\"Dr. Lin\","
                 + "\"doctorAddress\":\"12 Elm Road\",\"orderDetail\":[{\"serviceName\":\"Visits\",\"serviceMessage\":\"3 left\","
                 + "\"serviceA\":\"Home\",\"serviceAcount\":\"2\",\"serviceB\":\"Phone\",\"serviceBcount\":\"1\",\"backGround\":\"bg_long_white\"}],"
                 + "\"packageDetail\":[{\"identifier\":\"SMFK\",\"status\":true,\"name\":\"Feedback\"},{\"identifier\":\"DHZX\","
-                + "\"status\":false,\"name\":\"Call\",\"message\":\"Calls open after the first visit\"}],\"patientName\":\"Wang Fang\","
+                + "\"status\":false,\"name\":\"Call\",\"message\":\"Calls open after the first visit\"},{\"identifier\":\"TJBG\",\"status\":true,"
+                + "\"name\":\"Report\",\"jumpLink\":\"https://reports.example.org/r1\",\"downloadLink\":\"https://reports.example.org/r1.pdf\"}],\"patientName\":\"Wang Fang\","
                 + "\"servePackName\":\"Family care\",\"servePackPrice\":{\"amount\":\"80\"},\"partyBName\":\"Dr. Lin\",\"insuranceList\":[]}]}";
     }
 
@@ -62,7 +66,7 @@ public class NewOrderScreensTest extends TradeScreens {
         await(() -> shown(detail).contains("Dr. Lin"));
         assertTrue(shown(detail).contains("12 Elm Road") && shown(detail).contains("3 left") && shown(detail).contains("Home"));
         android.widget.GridView operations = detail.findViewById(R.id.gvOperateService);
-        assertEquals(2, operations.getAdapter().getCount());
+        assertEquals(3, operations.getAdapter().getCount());
         // an operation not open yet only tells why (CallTest follows an open one)
         operations.performItemClick(null, 1, 1);
         settle();
@@ -114,5 +118,43 @@ public class NewOrderScreensTest extends TradeScreens {
         }
         assertEquals(placed.get("id").getAsString(), opened.get(ProPayInterruptOrderActivity.class.getName()));
         assertEquals(placed.get("id").getAsString(), opened.get(OrderPayActivity.class.getName()));
+    }
+
+    @Test
+    public void checkupReportOpensFromItsOrderAndHandsOnItsDownload() {
+        signIn("13800000001", "pw1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "A8");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent(OrderDetailActivity.class, extras));
+        await(() -> shown(detail).contains("Report"));
+        ((android.widget.GridView) detail.findViewById(R.id.gvOperateService)).performItemClick(null, 2, 2);
+        Intent report = nextStarted();
+        assertEquals("https://reports.example.org/r1", report.getStringExtra("url"));
+        MedicalReportActivity page = open(MedicalReportActivity.class, report);
+        assertTrue(shown(page).contains("体检报告"));
+        page.findViewById(R.id.btnCommit).performClick();
+        Intent download = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://reports.example.org/r1.pdf", download.getDataString());
+    }
+
+    @Test
+    public void anOrderToEvaluateOpensItsEvaluation() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://myOrder"));
+        MyOrderActivity orders = open(MyOrderActivity.class, shadowOf(host).getNextStartedActivity());
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(2);
+        await(() -> shown(orders).contains("Knee rehab"));
+        View row = find(orders.getWindow().getDecorView(), "Knee rehab");
+        while (row.findViewById(R.id.btnEvaluate) == null) {
+            row = (View) row.getParent();
+        }
+        android.widget.TextView evaluate = row.findViewById(R.id.btnEvaluate);
+        assertEquals("Rate it", evaluate.getText().toString());
+        evaluate.performClick();
+        Intent page = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.example.org/rate", page.getStringExtra("url"));
     }
 }
