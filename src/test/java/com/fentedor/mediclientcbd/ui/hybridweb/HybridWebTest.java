@@ -33,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * The hybrid web screen, opened on the agreement and privacy links of the splash screen's notice; the middle
- * generation's main web screen, whose pages open the native screens that their paths map to.
+ * generation's main web screen, whose pages open the native screens that their paths map to; the file screen
+ * that a fileDisplay link opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
@@ -80,6 +81,22 @@ public class HybridWebTest {
         android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/html/DserveArrange"));
+    }
+
+    @Test
+    public void aFileLinkOpensTheFileScreenWhichFetchesTheFile() throws Exception {
+        com.fentedor.mediclientcbd.app.manager.AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
+        byte[] report = "%PDF-1.4 lab report".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String url = stubserver.StubCalls.upload(server, "/upload/annex/", "report.pdf", "application/pdf", report);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(host,
+                "medidoctor://fileDisplay?name=report.pdf&url=" + Uri.encode(url));
+        FileDisplayActivity screen = Robolectric.buildActivity(FileDisplayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("report.pdf", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
+        java.io.File saved = new java.io.File(com.zallalio.common.file.FileManager.getInstance().getDownloadFolderPath()
+                + url.substring(url.lastIndexOf('/') + 1));
+        com.fentedor.mediclientcbd.Screens.await(() -> saved.length() == report.length);
+        assertEquals("%PDF-1.4 lab report", new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static String lastLoaded(HybridWebViewActivity screen) {
