@@ -34,7 +34,7 @@ import stubserver.StubServer;
 /**
  * The hybrid web screen, opened on the agreement and privacy links of the splash screen's notice; the middle
  * generation's main web screen, whose pages open the native screens that their paths map to; the file screen
- * that a fileDisplay link opens.
+ * that a fileDisplay link opens; the notice that asks a page's sign-in without its chat account to sign in again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
@@ -97,6 +97,32 @@ public class HybridWebTest {
                 + url.substring(url.lastIndexOf('/') + 1));
         com.fentedor.mediclientcbd.Screens.await(() -> saved.length() == report.length);
         assertEquals("%PDF-1.4 lab report", new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aPagesSignInWithoutItsChatAccountIsAskedToSignInAgain() {
+        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fentedor.maxim.router.Routers.open(host, "router://userClientMain");
+        android.content.Intent opening = shadowOf(host).getNextStartedActivity();
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = Robolectric.buildActivity(
+                com.fentedor.mediclientcbd.ui.main.NewMainActivity.class, opening).setup().get();
+        assertEquals("signed out: no notice", null, shadowOf(main).getNextStartedActivity());
+        WebView web = find(main.getWindow().getDecorView());
+        String login = "hybrid://loginConfig?param=" + Uri.encode("{\"memberId\":\"m1\",\"mobilePhone\":\"13800000000\",\"callBack\":\"done\"}");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, login));
+        assertTrue(com.fentedor.mediclientcbd.utils.Utils.isLogin(main));
+
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity again = Robolectric.buildActivity(
+                com.fentedor.mediclientcbd.ui.main.NewMainActivity.class, opening).setup().get();
+        android.content.Intent notice = shadowOf(again).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.dialog.SignOutActivityDialog.class.getName(), notice.getComponent().getClassName());
+        Activity dialog = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.dialog.SignOutActivityDialog.class, notice).setup().get();
+        assertEquals(dialog.getString(R.string.login_info_fail_title), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.btn_re_login).performClick();
+        assertTrue(!com.fentedor.mediclientcbd.utils.Utils.isLogin(dialog));
+        assertEquals(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class.getName(),
+                shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String lastLoaded(HybridWebViewActivity screen) {
