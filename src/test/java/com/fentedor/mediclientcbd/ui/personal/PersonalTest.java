@@ -406,4 +406,21 @@ public class PersonalTest {
         assertEquals(MyHomepageActivity.class.getName(), member.getComponent().getClassName());
         assertEquals("m7", member.getStringExtra("memberId"));
     }
+
+    @Test
+    public void theCompanyEditedForTheHomepageIsSavedAndShownInTheEditor() {
+        tapRow(home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView), 1);
+        MyHomepageActivity page = follow(MyHomepageActivity.class);
+        await(() -> page.getString(R.string.personal_introduce_colon).contentEquals(((TextView) page.findViewById(R.id.tv_introduce_title)).getText()));
+        page.findViewById(R.id.stv_edit).performClick();
+        EditInformationActivity info = follow(EditInformationActivity.class);
+        info.findViewById(R.id.lin_company).performClick();
+        com.fentedor.mediclientcbd.ui.homepage.EditCompanyActivity company = follow(com.fentedor.mediclientcbd.ui.homepage.EditCompanyActivity.class);
+        ((EditText) company.findViewById(R.id.edt_company)).setText("City Clinic");
+        company.findViewById(R.id.right).performClick();
+        await(company::isFinishing);
+        assertEquals("City Clinic", server.user(Screens.PHONE).get("company").getAsString());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, 1001, shadowOf(company).getResultIntent());
+        assertEquals("City Clinic", ((TextView) info.findViewById(R.id.tv_company)).getText().toString());
+    }
 }
