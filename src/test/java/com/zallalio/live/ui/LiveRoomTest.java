@@ -23,6 +23,7 @@ import com.zallalio.live.model.impl.room.impl.TRTCLiveRoomImpl;
 import com.zallalio.live.ui.anchor.LiveRoomAnchorActivity;
 import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
 import com.zallalio.live.ui.liveroomlist.LiveRoomListActivity;
+import com.zallalio.live.ui.liveroomlist.LiveSearchListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -156,6 +157,20 @@ public class LiveRoomTest extends LiveTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(LiveRoomAudienceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("L1", next.getStringExtra("id"));
+
+        // the search button opens the search within the tab: no word finds nothing, a word of the title finds the show
+        list.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveSearchListActivity.class.getName(), search.getComponent().getClassName());
+        LiveSearchListActivity found = Robolectric.buildActivity(LiveSearchListActivity.class, search).setup().get();
+        found.findViewById(R.id.tv_search).performClick();
+        await(() -> true);
+        assertEquals(0, ((RecyclerView) found.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        ((EditText) found.findViewById(R.id.edt_search)).setText("Valve");
+        found.findViewById(R.id.tv_search).performClick();
+        await(() -> texts(found.getWindow().getDecorView()).contains("Valve repair"));
+        find(found.getWindow().getDecorView(), "Valve repair").performClick();
+        assertEquals(LiveRoomAudienceActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The list row (a RecyclerView child) or the button (CommonDialog's have no ids) that shows the text. */
@@ -203,5 +218,53 @@ public class LiveRoomTest extends LiveTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("直播已结束"));
         View input = audience.findViewById(R.id.btn_message_input);
         assertTrue(input != null);
+    }
+
+    @Test
+    public void theWatchingDoctorAsksToJoinTheStageAndLeavesIt() {
+        TRTCLiveRoomImpl wang = device("anchor-1");
+        wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        wang.startPublish("anchor-1", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class).putExtra("id", "L1");
+        LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
+        await(() -> heard.contains("onAudienceEnter " + doctorId));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
+
+        // the request reaches the anchor; the button waits for the answer
+        audience.findViewById(R.id.audience_btn_linkmic).performClick();
+        await(() -> heard.stream().anyMatch(h -> h.startsWith("onRequestJoinAnchor " + doctorId)));
+        assertTrue(!audience.findViewById(R.id.audience_btn_linkmic).isEnabled());
+        wang.responseJoinAnchor(doctorId, true, "");
+        ViewGroup tiles = audience.findViewById(R.id.link_mic_layout);
+        await(() -> tiles.getChildCount() == 1 && heard.contains("onAnchorEnter " + doctorId));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> "主播接受了您的连麦请求，开始连麦"
+                .equals(((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString())));
+
+        // pressing it again asks first, then leaves the stage
+        audience.findViewById(R.id.audience_btn_linkmic).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        await(() -> tiles.getChildCount() == 0 && heard.contains("onAnchorExit " + doctorId));
+    }
+
+    @Test
+    public void aLiveLinkOpensTheShowForAViewerAndTheMeetingForItsHost() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String[] links = {"medidoctor://liveRoom", "medidoctor://liveRoom?id=L1&anchorId=anchor-1",
+                "medidoctor://liveRoom?id=L1&anchorId=" + doctorId + "&conferenceType=1"};
+        List<String> opened = new ArrayList<>();
+        for (String link : links) {
+            com.zallalio.common.router.RouterManager.getInstance().navigation(from, link);
+            Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.fentedor.mediclientcbd.live.LiveSplashActivity.class.getName(), splash.getComponent().getClassName());
+            Robolectric.buildActivity(com.fentedor.mediclientcbd.live.LiveSplashActivity.class, splash).setup();
+            await(() -> true);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            opened.add(next == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    : next.getComponent().getShortClassName() + " " + next.getStringExtra("id"));
+        }
+        // no show named: nothing opens; another's show: its audience screen; the doctor's own meeting: the host's screen
+        assertEquals(List.of("暂无直播liveId", "com.zallalio.live.ui.audience.LiveRoomAudienceActivity L1",
+                "com.zallalio.live.ui.meeting.NewMeetingAnchorActivity L1"), opened);
     }
 }
