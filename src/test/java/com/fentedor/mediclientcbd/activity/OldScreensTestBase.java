@@ -68,6 +68,9 @@ public abstract class OldScreensTestBase {
         SPUtil.save("custom_http_url", server.url());
         // what the start does once the user has agreed (the HTTP layers), so no test leans on an earlier one
         ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
+        // a new process has no session left from an earlier test's sign-in in the maxim layer's headers
+        com.fentedor.maxim.http.params.ParamsHeaders headers = com.fentedor.maxim.http.OkHttpManager.getInstance().getCommonHeaders();
+        if (headers != null) headers.headersMap.remove("token");
         // The shared toast of the older screens is bound to the application it was made in.
         ToastUtil.createToast();
     }
