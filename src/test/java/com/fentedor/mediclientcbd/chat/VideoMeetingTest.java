@@ -50,6 +50,10 @@ public class VideoMeetingTest extends ChatTestBase {
         assertEquals("交流区", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
         ScrollViewPager pager = meeting.findViewById(com.fentedor.chat.R.id.viewpager);
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof MeetingMessageFragment);
+
+        // the members tab counts who is in the room: the doctor
+        pager.setCurrentItem(2);
+        await(() -> "成员(1)".equals(((TextView) tabs.getTabAt(2).getCustomView().findViewById(com.fentedor.chat.R.id.tvTabName)).getText().toString()));
     }
 
     @Test
