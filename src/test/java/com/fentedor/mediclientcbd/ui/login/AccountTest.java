@@ -150,4 +150,61 @@ public class AccountTest {
         await(login::isFinishing);
         assertTrue(AppStatusManager.getLoginStatus());
     }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
+        type(forget, R.id.edt_phone, Screens.PHONE);
+        forget.findViewById(R.id.tv_code).performClick();
+        passCaptcha(forget);
+        await(() -> server.code(Screens.PHONE) != null);
+        type(forget, R.id.edt_code, server.code(Screens.PHONE));
+        forget.findViewById(R.id.btn_determine).performClick();
+        ResetPasswordActivity reset = follow(ResetPasswordActivity.class);
+        type(reset, R.id.edt_password, "NewPass123");
+        type(reset, R.id.edt_again_password, "NewPass124");
+        reset.findViewById(R.id.btn_determine).performClick();
+        assertEquals(reset.getString(R.string.password_different), toast());
+        type(reset, R.id.edt_again_password, "NewPass123");
+        reset.findViewById(R.id.btn_determine).performClick();
+        await(reset::isFinishing);
+
+        login.findViewById(R.id.tv_account).performClick();
+        type(login, R.id.edt_phone, Screens.PHONE);
+        type(login, R.id.edt_password, "NewPass123");
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        assertTrue(AppStatusManager.getLoginStatus());
+    }
+
+    @Test
+    public void theRegionPickedOnTheLoginScreenGivesItsDialingCode() {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_area_code).performClick();
+        SelectRegionActivity regions = follow(SelectRegionActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows =
+                ((me.yokeyword.indexablerv.IndexableLayout) regions.findViewById(R.id.indexableLayout)).getRecyclerView();
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        // the indexed row of Hong Kong (the last one showing its code: the hot regions come first)
+        int row = -1;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder probe = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(probe, i);
+            if (Screens.texts(probe.itemView).contains("+852")) row = i;
+        }
+        final int hongKong = row;
+        rows.scrollToPosition(hongKong);
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return rows.findViewHolderForAdapterPosition(hongKong) != null;
+        });
+        rows.findViewHolderForAdapterPosition(hongKong).itemView.performClick();
+        assertTrue(regions.isFinishing());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(regions).getResultIntent());
+        assertEquals("+852", ((TextView) login.findViewById(R.id.tv_area_code)).getText().toString());
+    }
 }
