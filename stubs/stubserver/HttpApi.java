@@ -293,6 +293,20 @@ final class HttpApi implements HttpHandler {
             case "/group/members":
             case "/hummer/group/members":
                 return groupMembers(r);
+            case "/live/forbid": { // the anchor mutes (status 1) or unmutes a viewer of a room
+                if (r.user == null) return signedOut(r);
+                String room = r.p("roomId"), who = r.p("userId");
+                store.family("live/forbid").removeIf(o -> Objects.equals(room, Store.str(o, "roomId")) && Objects.equals(who, Store.str(o, "userId")));
+                if ("1".equals(r.p("status"))) store.family("live/forbid").add(r.params.deepCopy());
+                return Reply.ok(null);
+            }
+            case "/live/forbid/list": { // the ids of a room's muted viewers
+                JsonArray ids = new JsonArray();
+                for (JsonObject o : store.family("live/forbid")) {
+                    if (Objects.equals(r.p("roomId"), Store.str(o, "roomId"))) ids.add(Store.str(o, "userId"));
+                }
+                return Reply.ok(ids);
+            }
             case "/face/meeting-admin/meeting/member/current/profile": // a meeting attendee's name and organization
                 if (r.user == null) return signedOut(r);
                 merge(r.user, r.params);

@@ -267,4 +267,25 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals(List.of("暂无直播liveId", "com.zallalio.live.ui.audience.LiveRoomAudienceActivity L1",
                 "com.zallalio.live.ui.meeting.NewMeetingAnchorActivity L1"), opened);
     }
+
+    @Test
+    public void theAnchorMutesAViewerAndTheListRemembersIt() {
+        LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
+        int roomId = goLive(opened);
+        LiveRoomAnchorActivity anchor = opened[0];
+        device("viewer-1").enterRoom(roomId, null);
+        await(() -> "1".equals(((TextView) anchor.findViewById(R.id.tv_live_count)).getText().toString()));
+
+        // the count opens the viewers with their mute buttons
+        anchor.findViewById(R.id.tv_live_count).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("禁言"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        await(() -> heard.contains("onRecvRoomCustomMsg 700 10000 " + doctorId));
+        assertEquals("viewer-1", server.records("live/forbid").get(0).get("userId").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // opened again, the list read back from the server shows the viewer muted
+        anchor.findViewById(R.id.tv_live_count).performClick();
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已禁言"));
+    }
 }
