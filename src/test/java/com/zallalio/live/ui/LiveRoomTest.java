@@ -288,4 +288,26 @@ public class LiveRoomTest extends LiveTestBase {
         anchor.findViewById(R.id.tv_live_count).performClick();
         await(() -> ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已禁言"));
     }
+
+    @Test
+    public void aMutedViewerCannotCommentUntilUnmuted() {
+        TRTCLiveRoomImpl wang = device("anchor-1");
+        wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class).putExtra("id", "L1");
+        LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
+        await(() -> heard.contains("onAudienceEnter " + doctorId));
+
+        // the anchor's screen mutes the doctor (as its member list does): the input says so and stays shut
+        com.zallalio.live.ui.common.RoomManager.getInstance().forbidMsg("2001", doctorId, true);
+        await(() -> !server.records("live/forbid").isEmpty());
+        audience.findViewById(R.id.btn_message_input).performClick();
+        await(() -> "当前已被禁言，请联系管理员！".equals(toast()));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        com.zallalio.live.ui.common.RoomManager.getInstance().forbidMsg("2001", doctorId, false);
+        await(() -> server.records("live/forbid").isEmpty());
+        audience.findViewById(R.id.btn_message_input).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.zallalio.live.ui.widget.InputTextMsgDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
 }
