@@ -267,4 +267,47 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals(List.of("暂无直播liveId", "com.zallalio.live.ui.audience.LiveRoomAudienceActivity L1",
                 "com.zallalio.live.ui.meeting.NewMeetingAnchorActivity L1"), opened);
     }
+
+    @Test
+    public void theAnchorMutesAViewerAndTheListRemembersIt() {
+        LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
+        int roomId = goLive(opened);
+        LiveRoomAnchorActivity anchor = opened[0];
+        device("viewer-1").enterRoom(roomId, null);
+        await(() -> "1".equals(((TextView) anchor.findViewById(R.id.tv_live_count)).getText().toString()));
+
+        // the count opens the viewers with their mute buttons
+        anchor.findViewById(R.id.tv_live_count).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("禁言"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        await(() -> heard.contains("onRecvRoomCustomMsg 700 10000 " + doctorId));
+        assertEquals("viewer-1", server.records("live/forbid").get(0).get("userId").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // opened again, the list read back from the server shows the viewer muted
+        anchor.findViewById(R.id.tv_live_count).performClick();
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已禁言"));
+    }
+
+    @Test
+    public void aMutedViewerCannotCommentUntilUnmuted() {
+        TRTCLiveRoomImpl wang = device("anchor-1");
+        wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class).putExtra("id", "L1");
+        LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
+        await(() -> heard.contains("onAudienceEnter " + doctorId));
+
+        // the anchor's screen mutes the doctor (as its member list does): the input says so and stays shut
+        com.zallalio.live.ui.common.RoomManager.getInstance().forbidMsg("2001", doctorId, true);
+        await(() -> !server.records("live/forbid").isEmpty());
+        audience.findViewById(R.id.btn_message_input).performClick();
+        await(() -> "当前已被禁言，请联系管理员！".equals(toast()));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        com.zallalio.live.ui.common.RoomManager.getInstance().forbidMsg("2001", doctorId, false);
+        await(() -> server.records("live/forbid").isEmpty());
+        audience.findViewById(R.id.btn_message_input).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.zallalio.live.ui.widget.InputTextMsgDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
 }
