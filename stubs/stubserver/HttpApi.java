@@ -62,7 +62,8 @@ final class HttpApi implements HttpHandler {
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
-            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/schedule/doctor/workspace");
+            "/essay/category", "/essay/articles", "/patient/diseasehistory", "/schedule/doctor/workspace",
+            "/app/complaint/load/info");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",

@@ -61,7 +61,8 @@ public class ServiceFormTest extends ScreenTestBase {
                 + "\"purchase/drugs\":[{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[{\"id\":\"e1\",\"titleDisplay\":\"Timolol\","
                 + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
                 + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}],"
-                + "\"config/reason\":[{\"value\":\"Out of area\"},{\"value\":\"Fully booked\"}],\"order\":[{\"id\":\"o1\",\"orderState\":\"SERVICE_PENDING\"}]";
+                + "\"config/reason\":[{\"value\":\"Out of area\"},{\"value\":\"Fully booked\"}],\"order\":[{\"id\":\"o1\",\"orderState\":\"SERVICE_PENDING\"}],"
+                + "\"app/complaint\":[{\"value\":\"Spam\"},{\"value\":\"Fraud\"}]";
     }
 
     @Test
@@ -444,5 +445,29 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("Drug B", sent.getAsJsonArray("drugList").get(1).getAsJsonObject().get("name").getAsString());
         assertEquals("0", sent.getAsJsonArray("drugList").get(1).getAsJsonObject().get("counts").getAsString());
         await(form::isFinishing);
+    }
+
+    @Test
+    public void complaintNeedsItsKindAndIsSent() {
+        // as a chat's settings open it
+        UserReportActivity report = open(UserReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserReportActivity.class).putExtra("sessionId", "s9"));
+        RecyclerView kinds = report.findViewById(R.id.tlv_apply_drug_reason).findViewById(R.id.rv_info);
+        await(() -> texts(kinds).contains("Fraud"));
+        report.findViewById(R.id.stv_send).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(report.getString(R.string.please_select_complaint_type)));
+        assertEquals(2, server.records("app/complaint").size());
+
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            if (texts(kinds.getChildAt(i)).contains("Fraud")) kinds.getChildAt(i).performClick();
+        }
+        ((EditText) report.findViewById(R.id.include_form_media_add).findViewById(R.id.et_description)).setText("Asked for money");
+        report.findViewById(R.id.stv_send).performClick();
+        JsonObject sent = recordsOnce("app/complaint", 3).get(2);
+        assertEquals("Fraud", sent.get("type").getAsString());
+        assertEquals("s9", sent.get("sessionId").getAsString());
+        assertEquals("Asked for money", sent.get("description").getAsString());
+        await(report::isFinishing);
     }
 }
