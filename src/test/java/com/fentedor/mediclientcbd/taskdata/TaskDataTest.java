@@ -9,6 +9,7 @@ import android.view.View;
 import com.fentedor.mediclientcbd.taskdata.bean.RequestPatientLis;
 import com.fentedor.mediclientcbd.taskdata.clinic.ClinicManagerActivity;
 import com.fentedor.mediclientcbd.taskdata.contract.doctor.ContractManagerDoctorActivity;
+import com.fentedor.mediclientcbd.taskdata.management.DiseaseManagerActivity;
 import com.fentedor.mediclientcbd.taskdata.management.doctor.DiseaseManagerDoctorActivity;
 import com.fentedor.mediclientcbd.taskdata.list.PatientListActivity;
 import com.fentedor.mediclientcbd.taskdata.list.SearchPatientListActivity;
@@ -31,7 +32,9 @@ public class TaskDataTest extends ScreenTestBase {
                 + "\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"6\"},{\"data\":\"8\"}]}],"
                 + "\"managment/chronic/disease\":[{\"channelId\":\"12\",\"displayType\":\"0\",\"histogramChart\":{\"data\":\"50\","
                 + "\"xAxisInfo\":{\"data\":[\"0\",\"20\",\"40\"]},\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"30\"},{\"data\":\"20\"}]},\"pieChart\":{\"data\":\"50\",\"infoList\":["
-                + "{\"title\":\"Hypertension \",\"data\":\"30\",\"color\":\"#FF0000\"},{\"title\":\"Diabetes \",\"data\":\"20\",\"color\":\"#00AA00\"}]}}],"
+                + "{\"title\":\"Hypertension \",\"data\":\"30\",\"color\":\"#FF0000\"},{\"title\":\"Diabetes \",\"data\":\"20\",\"color\":\"#00AA00\"}]}},"
+                + "{\"channelId\":\"12\",\"displayType\":\"2\",\"histogramChart\":{\"data\":\"62%\",\"xAxisInfo\":{\"data\":[\"0\",\"50\",\"100\"]},"
+                + "\"yAxisInfo\":{\"data\":[\"1月\"]},\"infoList\":[{\"data\":\"62\"}]}}],"
                 + "\"managment/medical\":[{\"channelId\":\"7\",\"data\":\"12\",\"xAxisInfo\":{\"data\":[\"0\",\"5\",\"10\"]},"
                 + "\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"5\"},{\"data\":\"7\"}]}],"
                 + "\"managment/sign/patient\":[{\"channelId\":\"9\",\"patientCount\":\"2\",\"patientList\":["
@@ -106,5 +109,18 @@ public class TaskDataTest extends ScreenTestBase {
         String history = com.zallalio.common.util.SPUtil.get("KEY_SAVE_HISTORY_PATIENT", "").toString();
         org.junit.Assert.assertEquals(1, com.google.gson.JsonParser.parseString(history).getAsJsonArray().size());
         assertTrue(history, history.contains("Sun"));
+    }
+
+    @Test
+    public void hospitalDiseaseChannelSwitchesToTheShareOfPatients() {
+        DiseaseManagerActivity diseases = open(DiseaseManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiseaseManagerActivity.class).putExtra("parentId", "P4"));
+        View root = diseases.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("全院医生高血压管理人数："));
+        assertTrue(texts(root).toString(), texts(root).contains("50") && texts(root).contains("Hypertension 30"));
+
+        root.findViewById(com.fentedor.mediclientcbd.R.id.tv_percent_num).performClick();
+        await(() -> texts(root).contains("62%"));
+        assertTrue(texts(root).contains("全院医生高血压管理人数占比："));
     }
 }
