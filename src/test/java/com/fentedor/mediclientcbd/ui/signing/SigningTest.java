@@ -64,4 +64,18 @@ public class SigningTest extends ScreenTestBase {
         }
         return null;
     }
+
+    @Test
+    public void aiDoctorPageIsLoadedAndItsBackButtonClosesIt() {
+        // as a points card message opens it
+        String page = server.url() + "/wechatweb/points-card?faceCode=" + AppManager.getWebToken();
+        AiChatWebView chat = open(AiChatWebView.class, new Intent(RuntimeEnvironment.getApplication(), AiChatWebView.class)
+                .putExtra("title", "积分核销").putExtra("url", page).putExtra("isShare", false));
+        WebView web = chat.findViewById(R.id.webView);
+        org.junit.Assert.assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // the page's own back button calls the app through its bridge
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("AndroidInterface")).onBackButtonClick();
+        await(chat::isFinishing);
+    }
 }
