@@ -64,7 +64,8 @@ final class HttpApi implements HttpHandler {
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
             "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
             "/member/menudetaillist", "/wallet/pre/subscription",
-            "/schedule/doctor/workspace");
+            "/schedule/doctor/workspace",
+            "/app/complaint/load/info");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
