@@ -76,6 +76,7 @@ final class HttpApi implements HttpHandler {
             "order/patient", "order", "member", "user", "member/base", "user", "member/patient", "user",
             "public/goodsshelf", "goods", "private/goodsshelf", "goods", "member/goodsshelf", "goods",
             "goods/member", "goods", "member/goods", "goods", "drugs/goodsshelf", "goods",
+            "mobile/cbd/member/doctor", "doctor",
             "mobile/cbd/consult/public/doctor/content/member", "mobile/cbd/consult/public/doctor/member",
             "mobile/cbd/consult/public/doctor", "mobile/cbd/consult/public/doctor/member");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */

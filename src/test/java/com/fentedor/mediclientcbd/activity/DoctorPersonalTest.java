@@ -21,7 +21,7 @@ public class DoctorPersonalTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13300133011\",\"password\":\"pw\"}],\"mobile/cbd/member/doctor\":[{\"id\":\"7\","
+        return "{\"users\":[{\"username\":\"13300133011\",\"password\":\"pw\"}],\"doctor\":[{\"id\":\"7\","
                 + "\"doctorId\":\"7\",\"doctorName\":\"Dr. Wang\",\"freeConsultCount\":\"12\",\"phonePrice\":3000}],\"mobile/cbd/consult/public/doctor/member\":"
                 + "[{\"id\":\"9\",\"serverId\":\"9\",\"doctor_id\":\"7\",\"type\":\"1\",\"userId\":\"7\",\"content\":\"Since when?\"}]}";
     }

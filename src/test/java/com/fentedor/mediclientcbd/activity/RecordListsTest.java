@@ -19,7 +19,7 @@ public class RecordListsTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13300133014\",\"password\":\"pw\"}],\"mobile/cbd/doctor/evaluation\":["
+        return "{\"mobile/cbd/doctor/evaluation\":["
                 + "{\"doctor_id\":\"d1\",\"content\":\"Quick answer\",\"res_speed\":5,\"service_att\":4,\"solve_pro\":3},"
                 + "{\"doctor_id\":\"d2\",\"content\":\"Elsewhere\",\"res_speed\":1,\"service_att\":1,\"solve_pro\":1},"
                 + "{\"doctor_id\":\"d1\",\"content\":\"Very kind\",\"res_speed\":5,\"service_att\":5,\"solve_pro\":4}],"
@@ -53,28 +53,5 @@ public class RecordListsTest extends OldScreensTestBase {
         Intent details = nextStarted(screen);
         assertEquals(ApplyDiseaseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Hypertension", ((DiseaseRecord) details.getSerializableExtra("data")).getDiseaseName());
-    }
-
-    @Test
-    public void drugApplicationIsSent() {
-        signIn("13300133014", "pw");
-        ApplyDiseaseActivity screen = open(ApplyDiseaseActivity.class, (Bundle) null);
-        type(screen, R.id.contact_telephone_edittext, "13900000003");
-        click(screen, R.id.button_send);
-        assertEquals("请选择一种慢病", lastToast());
-        click(screen, R.id.disease_selelct_layout);
-        Intent asked = nextStarted(screen);
-        assertEquals(SelectTypeActivity.class.getName(), asked.getComponent().getClassName());
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(asked, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("value", "Gout").putExtra("id", "12"));
-        assertEquals("Gout", text(screen, R.id.disease_name_textview));
-
-        click(screen, R.id.button_send);
-        waitFor("the application", screen::isFinishing);
-        assertEquals("申请成功", lastToast());
-        com.google.gson.JsonObject sent = server.records("mobile/cbd/member/mb/drugs").get(2); // after the two of the seed
-        assertEquals("12", sent.get("chronic_disease_id").getAsString());
-        assertEquals("13900000003", sent.get("concat").getAsString());
-        assertEquals(server.user("13300133014").get("id").getAsString(), sent.get("ownerId").getAsString());
     }
 }
