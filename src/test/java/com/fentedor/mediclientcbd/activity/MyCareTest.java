@@ -16,7 +16,8 @@ public class MyCareTest extends OldScreensTestBase {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13500135000\",\"password\":\"pw5678\",\"realName\":\"Li Na\",\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"id\":1,\"title\":\"Diabetes\"}]}],"
+        return "{\"users\":[{\"username\":\"13500135000\",\"password\":\"pw5678\",\"realName\":\"Li Na\","
+                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"id\":1,\"title\":\"Diabetes\"}]}],"
                 + "\"showskilllist\":[{\"id\":1,\"title\":\"Diabetes\"},{\"id\":2,\"title\":\"Asthma\"},{\"id\":3,\"title\":\"Gout\"}]}";
     }
 
