@@ -2,10 +2,13 @@ package com.fentedor.mediclientcbd.ui.visitrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.ParseFormActivity;
+import com.fentedor.mediclientcbd.ui.form.PrescriptionActivity;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.fentedor.mediclientcbd.ui.visitrecord.view.VisitRecordView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -32,7 +37,12 @@ public class VisitRecordTest extends ScreenTestBase {
 
     @Override
     protected String seedRecords() {
-        return "\"form\":[{\"type\":\"15\",\"memberRole\":\"1\",\"gradeList\":[\"Outpatient\",\"Checkup\",\"Other\"]}]";
+        return "\"form\":[{\"type\":\"15\",\"memberRole\":\"1\",\"gradeList\":[\"Outpatient\",\"Checkup\",\"Other\"]},"
+                // a doctor's visit record (subtype 2) with its prescription made (state 4)
+                + "{\"id\":\"v9\",\"type\":\"15\",\"memberRole\":\"2\",\"subtype\":\"2\",\"state\":\"4\",\"realname\":\"Zhou\",\"prescriptionLink\":\"https://rx.example/v9\","
+                + "\"prescriptionPrintpreviewLink\":\"https://rx.example/v9/print\",\"linkShareInfo\":{\"title\":\"Prescription\",\"url\":\"https://rx.example/v9/share\"}},"
+                // the doctor's blank visit record
+                + "{\"type\":\"15\",\"memberRole\":\"2\",\"gradeList\":[\"First visit\",\"Follow-up\",\"其它\"]}]";
     }
 
     @Test
@@ -50,7 +60,7 @@ public class VisitRecordTest extends ScreenTestBase {
         ((EditText) record.findViewById(R.id.et_doctor)).setText("Dr. Sun");
         // no visit date yet: the form is refused
         record.findViewById(R.id.stv_save).performClick();
-        assertEquals(1, server.records("form").size());
+        assertEquals(3, server.records("form").size());
 
         record.findViewById(R.id.ll_visit_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -59,12 +69,103 @@ public class VisitRecordTest extends ScreenTestBase {
         assertTrue(date, date.matches("\\d{4}年\\d{2}月\\d{2}日.*"));
         record.findViewById(R.id.stv_save).performClick();
 
-        List<JsonObject> forms = recordsOnce("form", 2);
-        JsonObject kept = forms.get(1);
+        List<JsonObject> forms = recordsOnce("form", 4);
+        JsonObject kept = forms.get(3);
         assertEquals("15", kept.get("type").getAsString());
         assertEquals("Outpatient", kept.get("serviceType").getAsString());
         assertEquals("City Hospital", kept.get("medicalOrganization").getAsString());
         assertEquals(date, kept.get("appointDate").getAsString());
         await(record::isFinishing);
+
+        // the kept record, opened again from its card (the form's id)
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("formId", kept.get("id").getAsString())).create().get();
+        await(() -> shadowOf(card).peekNextStartedActivity() != null);
+        VisitRecordDetailActivity detail = follow(card, VisitRecordDetailActivity.class);
+        await(() -> "City Hospital".contentEquals(((TextView) detail.findViewById(R.id.et_mechanism)).getText()));
+        assertEquals(date, ((TextView) detail.findViewById(R.id.tv_visit_time)).getText().toString());
+        assertEquals("Outpatient", ((TextView) detail.findViewById(R.id.tv_visit_event_content)).getText().toString());
+    }
+
+    @Test
+    public void prescriptionOfAVisitIsShownAndPreviewedForPrint() {
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("formId", "v9")).create().get();
+        await(() -> shadowOf(card).peekNextStartedActivity() != null);
+        VisitRecordDoctorDetailActivity visit = follow(card, VisitRecordDoctorDetailActivity.class);
+        View take = visit.findViewById(R.id.stv_take);
+        await(() -> take.getVisibility() == View.VISIBLE);
+        assertEquals("Zhou", ((TextView) visit.findViewById(R.id.tv_real_name)).getText().toString());
+
+        take.performClick();
+        PrescriptionActivity prescription = follow(visit, PrescriptionActivity.class);
+        assertEquals("https://rx.example/v9", shadowOf(web(prescription.getWindow().getDecorView())).getLastLoadedUrl());
+        TextView print = prescription.findViewById(R.id.stv_take);
+        assertEquals(prescription.getString(R.string.preview_print), print.getText().toString());
+        print.performClick();
+        PrescriptionActivity preview = follow(prescription, PrescriptionActivity.class);
+        assertEquals("https://rx.example/v9/print", shadowOf(web(preview.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(preview.getString(R.string.print_confirm), ((TextView) preview.findViewById(R.id.stv_take)).getText().toString());
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = web(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "h12000dp") // the doctor's form is long: every section laid out
+    public void doctorsVisitRecordIsKeptWithAPrescriptionAsked() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("memberRole", "2")).create().get();
+        VisitRecordDoctorActivity record = follow(parse, VisitRecordDoctorActivity.class);
+        RecyclerView events = record.findViewById(R.id.visit_event_view).findViewById(R.id.rv_info);
+        await(() -> texts(events).contains("Follow-up"));
+        for (int i = 0; i < events.getChildCount(); i++) {
+            if (texts(events.getChildAt(i)).contains("Follow-up")) events.getChildAt(i).findViewById(R.id.item_layout).performClick();
+        }
+        ((EditText) record.findViewById(R.id.include_form_person).findViewById(R.id.et_real_name)).setText("Qian");
+        ((EditText) record.findViewById(R.id.layout_chief_add).findViewById(R.id.et_description)).setText("Headache for 3 days");
+        record.findViewById(R.id.stv_take).performClick();
+
+        JsonObject kept = recordsOnce("form", 4).get(3);
+        assertEquals("15", kept.get("type").getAsString());
+        assertEquals("2", kept.get("memberRole").getAsString());
+        assertEquals("Qian", kept.get("realname").getAsString());
+        assertEquals("Follow-up", kept.get("serviceType").getAsString());
+        assertEquals("2", kept.get("formState").getAsString());
+        assertEquals("Headache for 3 days", kept.getAsJsonObject("chiefComplaint").get("description").getAsString());
+        await(record::isFinishing);
+    }
+
+    @Test
+    public void remoteReferralFormNeedsItsHistoriesAndIsSent() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "24")).create().get();
+        LongRangeRecordDoctorActivity referral = follow(parse, LongRangeRecordDoctorActivity.class);
+        View person = referral.findViewById(R.id.include_form_person);
+        ((EditText) person.findViewById(R.id.et_real_name)).setText("Kong");
+        ((EditText) person.findViewById(R.id.et_age)).setText("70");
+        ((EditText) person.findViewById(R.id.et_telephone)).setText("13900000031");
+        referral.findViewById(R.id.stv_take).performClick();
+        assertEquals("请输入患者既往病史", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.records("form").size());
+
+        ((EditText) person.findViewById(R.id.tv_dw)).setText("Hypertension");
+        ((EditText) person.findViewById(R.id.tv_dx)).setText("Penicillin");
+        ((EditText) referral.findViewById(R.id.layout_chief_add).findViewById(R.id.et_description)).setText("Chest pain at night");
+        referral.findViewById(R.id.stv_take).performClick();
+        JsonObject sent = recordsOnce("form", 4).get(3);
+        assertEquals("24", sent.get("type").getAsString());
+        assertEquals("Kong", sent.get("realname").getAsString());
+        assertEquals("Hypertension", sent.get("ychzJwbs").getAsString());
+        assertEquals("Penicillin", sent.get("ychzGms").getAsString());
+        assertEquals("Chest pain at night", sent.get("ychzZs").getAsString());
     }
 }
