@@ -86,4 +86,21 @@ public class DoctorPersonalTest extends OldScreensTestBase {
         assertEquals("7", kept.get("doctor_id").getAsString());
         assertEquals("1", kept.get("type").getAsString());
     }
+
+    @Test
+    public void privateDoctorIsAskedForOnceAgreed() {
+        signIn("13300133011", "pw");
+        Bundle extras = new Bundle();
+        extras.putSerializable("data", new Gson().fromJson("{\"doctorId\":\"7\",\"doctorName\":\"Dr. Wang\"}", DoctorInfo.class));
+        UpdatePrivateDoctorActivity screen = open(UpdatePrivateDoctorActivity.class, extras);
+        click(screen, R.id.signing_public_doctor_layout); // the agreement taken back
+        assertEquals(false, screen.findViewById(R.id.button_send).isEnabled());
+        click(screen, R.id.signing_public_doctor_layout);
+        click(screen, R.id.button_send);
+        waitFor("the request", () -> server.records("mobile/cbd/member/vip/doctor/sign").size() == 1);
+        JsonObject asked = server.records("mobile/cbd/member/vip/doctor/sign").get(0);
+        assertEquals("7", asked.get("doctor_id").getAsString());
+        assertEquals(server.user("13300133011").get("id").getAsString(), asked.get("ownerId").getAsString());
+        assertEquals(true, screen.isFinishing());
+    }
 }

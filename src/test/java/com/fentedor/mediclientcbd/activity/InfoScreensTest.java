@@ -40,6 +40,23 @@ public class InfoScreensTest extends OldScreensTestBase {
     }
 
     @Test
+    public void weiboShareShowsItsTextAndEndsRefused() {
+        com.fentedor.mediclientcbd.bean.ShareModel model = new com.fentedor.mediclientcbd.bean.ShareModel();
+        model.setSina_text("Try this clinic ");
+        model.setUrl("https://example.org/app");
+        Bundle extras = new Bundle();
+        extras.putSerializable("ShareModel", model);
+        ShareContentActivity screen = open(ShareContentActivity.class, extras);
+        String text = text(screen, R.id.share_content_content_edittext);
+        assertTrue(text.startsWith("Try this clinic https://example.org/app"));
+        assertEquals(String.valueOf(140 - text.length()), text(screen, R.id.share_content_size_textview));
+        click(screen, R.id.right);
+        // no Weibo SDK on this device: the share fails and the page closes
+        assertEquals(screen.getString(R.string.share_failed), lastToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void bannerShowsItsTextAndOpensTheMainScreen() {
         DialogActivity banner = open(DialogActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 DialogActivity.class).putExtra("content", "A doctor answered"));
