@@ -12,7 +12,7 @@ import com.fentedor.mediclientcbd.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older plain pages: about, terms and article pages, telling a friend, the pushed banner. */
+/** The older plain pages and sharing: about, terms and article pages, telling a friend, Weibo, contacts by SMS, the pushed banner. */
 public class InfoScreensTest extends OldScreensTestBase {
 
     @Test
@@ -64,5 +64,64 @@ public class InfoScreensTest extends OldScreensTestBase {
         click(banner, R.id.ll_offer_tips);
         assertEquals(MainActivity.class.getName(), nextStarted(banner).getComponent().getClassName());
         assertTrue(banner.isFinishing());
+    }
+
+    /** The device's address book, as the contacts query reads it. */
+    public static class AddressBook extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(projection);
+            rows.addRow(new Object[] {1, "Zhao Min", "13800000002", "Z", 11, null, "k2"});
+            rows.addRow(new Object[] {2, "Wang Li", "13800000001", "W", 12, null, "k1"});
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactsAreToldBySms() {
+        org.robolectric.Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        Bundle extras = new Bundle();
+        extras.putString("content", "Try the app ");
+        extras.putString("link", "https://example.org/a");
+        ContactsListActivity screen = open(ContactsListActivity.class, extras);
+        android.widget.ListView list = (android.widget.ListView) screen.findViewById(R.id.country_lvcountry);
+        waitFor("the contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        click(screen, R.id.btn_share);
+        assertEquals("请选择联系人", lastToast());
+
+        type(screen, R.id.ed_content, "Wang");
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(0, null, list);
+        ((android.widget.CheckBox) row.getChildAt(row.getChildCount() - 1)).setChecked(true);
+        click(screen, R.id.btn_share);
+        Intent sms = nextStarted(screen);
+        assertEquals(Intent.ACTION_VIEW, sms.getAction());
+        assertEquals("13800000001", sms.getStringExtra("address"));
+        assertEquals("[医+]Try the app https://example.org/a", sms.getStringExtra("sms_body"));
     }
 }
