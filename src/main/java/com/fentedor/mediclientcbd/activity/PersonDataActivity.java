@@ -24,6 +24,8 @@ import com.fentedor.mediclientcbd.util.RequestManager;
 import com.fentedor.mediclientcbd.view.DatePickerDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Objects;
+
 public class PersonDataActivity extends BaseSwileBackActivity implements
 		View.OnClickListener, ApiResponseListener {
 
@@ -381,16 +383,16 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 				personInfo.setAddress(addressText.getText()
 						.toString().trim());
 				boolean isChged = true;
-				if (originalInfo.getMobile().equals(personInfo.getMobile())
-						&& originalInfo.getRealName().equals(
+				if (Objects.equals(originalInfo.getMobile(), personInfo.getMobile())
+						&& Objects.equals(originalInfo.getRealName(),
 								personInfo.getRealName())
-						&& originalInfo.getGender().equals(
+						&& Objects.equals(originalInfo.getGender(),
 								personInfo.getGender())
-						&& originalInfo.getBirthday().equals(
+						&& Objects.equals(originalInfo.getBirthday(),
 								personInfo.getBirthday())
-						&& originalInfo.getIdCard().equals(
+						&& Objects.equals(originalInfo.getIdCard(),
 								personInfo.getIdCard())
-						&& originalInfo.getAddress().equals(
+						&& Objects.equals(originalInfo.getAddress(),
 								personInfo.getAddress())) {
 					isChged = false;
 				}

@@ -17,7 +17,8 @@ public class PersonDataTest extends OldScreensTestBase {
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13300133012\",\"password\":\"pw\",\"realName\":\"Li Na\",\"gender\":\"女\","
-                + "\"birthday\":\"1980-02-03\",\"address\":\"Beijing,Chaoyang\"}]}";
+                + "\"birthday\":\"1980-02-03\",\"address\":\"Beijing,Chaoyang\"},{\"username\":\"13300133016\",\"password\":\"pw\","
+                + "\"realName\":\"Zhao Min\",\"gender\":\"男\",\"idCard\":\"110101198002030021\",\"address\":\"Beijing\"}]}";
     }
 
     private static void edit(PersonDataActivity screen, int row, String value) {
@@ -46,5 +47,23 @@ public class PersonDataTest extends OldScreensTestBase {
         assertEquals("Li Na Wang", saved.get("realName").getAsString());
         assertEquals("110101198002030021", saved.get("idCard").getAsString());
         assertEquals("0", saved.get("gender").getAsString());
+    }
+
+    @Test
+    public void pickedBirthdayIsSaved() {
+        signIn("13300133016", "pw");
+        PersonDataActivity screen = open(PersonDataActivity.class, (android.os.Bundle) null);
+        waitFor("the profile", () -> "Zhao Min".equals(text(screen, R.id.personal_full_name_textview)));
+        click(screen, R.id.button_title_right);
+        assertEquals("请选择出生日期", lastToast());
+
+        click(screen, R.id.personal_birthday_layout);
+        android.view.ViewGroup picker = (android.view.ViewGroup) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.view.ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick(); // confirmed as shown: today
+        String today = text(screen, R.id.personal_birthday_textview);
+        assertEquals(10, today.length());
+        click(screen, R.id.button_title_right);
+        waitFor("the saved profile", screen::isFinishing);
+        assertEquals(today, server.user("13300133016").get("birthday").getAsString());
     }
 }
