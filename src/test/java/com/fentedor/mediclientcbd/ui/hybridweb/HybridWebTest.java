@@ -100,7 +100,11 @@ public class HybridWebTest {
     }
 
     @Test
-    public void aPagesSignInWithoutItsChatAccountIsAskedToSignInAgain() {
+    public void aPagesSignInWithoutItsChatAccountIsAskedToSignInAgain() throws Exception {
+        // the chat manager is made once a process, by the app's init: not one of an earlier test's application
+        java.lang.reflect.Field chat = com.android.chat.manager.IMChatManager.class.getDeclaredField("mInstance");
+        chat.setAccessible(true);
+        chat.set(null, null);
         ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         com.fentedor.maxim.router.Routers.open(host, "router://userClientMain");
