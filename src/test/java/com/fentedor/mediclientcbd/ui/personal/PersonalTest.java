@@ -94,6 +94,8 @@ public class PersonalTest {
 
     @After
     public void tearDown() {
+        // a request still on its way would answer (a toast) into the next test once its stand-in stops
+        Screens.await(() -> com.zallalio.common.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         server.stop();
     }
 
