@@ -24,14 +24,21 @@ public class RecommendTest extends OldScreensTestBase {
                 + "\"doctor\":[{\"id\":\"d1\",\"realname\":\"Dr. Wang\"},{\"id\":\"d2\",\"realname\":\"Dr. Zhao\"}]}";
     }
 
-    @Test
-    public void recommendedDoctorOpensAndASigningCloses() {
+    /** The doctors' list pulled, as it is opened after basic information (isCallBack) or on its own. */
+    private RecommendActivity listed(boolean callBack) {
         Bundle extras = new Bundle();
-        extras.putBoolean("isCallBack", true);
+        extras.putBoolean("isCallBack", callBack);
         RecommendActivity screen = open(RecommendActivity.class, extras);
         screen.onRefresh();
         ListView list = (ListView) screen.findViewById(R.id.all_doctor_listview);
         waitFor("the doctors", () -> list.getAdapter().getCount() >= 2);
+        return screen;
+    }
+
+    @Test
+    public void recommendedDoctorOpensAndASigningCloses() {
+        RecommendActivity screen = listed(true);
+        ListView list = (ListView) screen.findViewById(R.id.all_doctor_listview);
         assertEquals("Dr. Zhao", ((DoctorData) list.getAdapter().getItem(0)).getRealname());
 
         list.performItemClick(null, 1, 1);
@@ -49,12 +56,8 @@ public class RecommendTest extends OldScreensTestBase {
     @Test
     public void signingReachesTheServer() {
         signIn("13400134004", "pw");
-        Bundle extras = new Bundle();
-        extras.putBoolean("isCallBack", true);
-        RecommendActivity screen = open(RecommendActivity.class, extras);
-        screen.onRefresh();
+        RecommendActivity screen = listed(true);
         ListView list = (ListView) screen.findViewById(R.id.all_doctor_listview);
-        waitFor("the doctors", () -> list.getAdapter().getCount() >= 2);
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.recomm_sign_tv).performClick();
         waitFor("the signing", () -> server.user("13400134004").has("signedDoctorId"));
@@ -63,10 +66,7 @@ public class RecommendTest extends OldScreensTestBase {
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("是否预约", false));
 
         // a second doctor: the member is asked first, as only one family doctor is kept, and the change is signed
-        RecommendActivity again = open(RecommendActivity.class, (Bundle) null);
-        again.onRefresh();
-        ListView doctors = (ListView) again.findViewById(R.id.all_doctor_listview);
-        waitFor("the doctors", () -> doctors.getAdapter().getCount() >= 2);
+        ListView doctors = (ListView) listed(false).findViewById(R.id.all_doctor_listview);
         doctors.getAdapter().getView(1, null, doctors).findViewById(R.id.recomm_sign_tv).performClick();
         String asked = "您已经签约Dr. Zhao医生，只能签约一位家庭医生，确认要改签为Dr. Wang医生？";
         waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -215,4 +215,18 @@ public abstract class TradeScreens {
         }
         return null;
     }
+
+    /** Sets the signed-in member's pay password at the stand-in, as the pay password screens do. */
+    protected static void setPayPassword(String password) {
+        final boolean[] set = {false};
+        RequestParams pwd = new RequestParams();
+        pwd.put("pwd", password);
+        HttpUtil.getInstance().httPost("/user/set/paypwd/", pwd, new ParseCallback<String>() {
+            @Override
+            public void onSuccess(String result, ResponseCode code, int id) {
+                set[0] = true;
+            }
+        }, "test");
+        await(() -> set[0]);
+    }
 }

@@ -110,10 +110,10 @@ public class PictureMessageTest extends ChatTestBase {
 
         Intent picker = plugin(chat, "文件");
         FileListActivity files = open(FileListActivity.class, picker);
-        await(() -> find(files.getWindow().getDecorView(), "reports") != null);
-        row(find(files.getWindow().getDecorView(), "reports")).performClick();
-        await(() -> find(files.getWindow().getDecorView(), "lab.pdf") != null);
-        row(find(files.getWindow().getDecorView(), "lab.pdf")).performClick();
+        await(() -> findShown(files.getWindow().getDecorView(), "reports") != null);
+        row(findShown(files.getWindow().getDecorView(), "reports")).performClick();
+        await(() -> findShown(files.getWindow().getDecorView(), "lab.pdf") != null);
+        row(findShown(files.getWindow().getDecorView(), "lab.pdf")).performClick();
         assertTrue(files.isFinishing());
         shadowOf(chat).receiveResult(picker, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
@@ -176,16 +176,5 @@ public class PictureMessageTest extends ChatTestBase {
     private static View row(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

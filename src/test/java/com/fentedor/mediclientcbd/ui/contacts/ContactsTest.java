@@ -119,7 +119,7 @@ public class ContactsTest extends ChatTestBase {
         team.findViewById(R.id.right).performClick();
         SelectContactsActivity pick = follow(team, SelectContactsActivity.class);
         await(() -> shows(pick, "Li Lei", "Han Mei"));
-        View row = find(pick.getWindow().getDecorView(), "Han Mei");
+        View row = findShown(pick.getWindow().getDecorView(), "Han Mei");
         while (row.findViewById(R.id.ll_select_img) == null) row = (View) row.getParent();
         row.findViewById(R.id.ll_select_img).performClick();
         pick.findViewById(R.id.right).performClick();
@@ -155,25 +155,14 @@ public class ContactsTest extends ChatTestBase {
 
     /** Taps the row of the contact lists that shows the name (the adapters listen on its item_constraintLayout). */
     private static void tap(android.app.Activity screen, String name) {
-        View row = find(screen.getWindow().getDecorView(), name);
+        View row = findShown(screen.getWindow().getDecorView(), name);
         while (row.findViewById(R.id.item_constraintLayout) == null) row = (View) row.getParent();
         row.findViewById(R.id.item_constraintLayout).performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The clickable row that shows the name, or null. */
     public static View row(View view, String name) {
-        View row = find(view, name);
+        View row = findShown(view, name);
         while (row != null && !row.hasOnClickListeners()) row = row.getParent() instanceof View ? (View) row.getParent() : null;
         return row;
     }

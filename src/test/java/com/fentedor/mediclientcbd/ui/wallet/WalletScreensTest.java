@@ -141,16 +141,7 @@ public class WalletScreensTest extends TradeScreens {
     @Test
     public void withdrawalAboveTheBalanceIsBarredAndTheRestIsRefused() {
         signIn("13800000001", "pw1");
-        final boolean[] set = {false};
-        RequestParams pwd = new RequestParams();
-        pwd.put("pwd", "135790");
-        HttpUtil.getInstance().httPost("/user/set/paypwd/", pwd, new ParseCallback<String>() {
-            @Override
-            public void onSuccess(String result, ResponseCode code, int id) {
-                set[0] = true;
-            }
-        }, "test");
-        await(() -> set[0]);
+        setPayPassword("135790");
         WalletWithdrawalActivity withdraw = open(WalletWithdrawalActivity.class, intent(WalletWithdrawalActivity.class, null));
         await(() -> shown(withdraw).contains("City Bank 1234"));
         EditText amount = withdraw.findViewById(R.id.edt_amount);

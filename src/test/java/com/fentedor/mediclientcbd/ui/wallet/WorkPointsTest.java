@@ -12,11 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.zallalio.common.http.HttpUtil;
-import com.zallalio.common.http.ResponseCode;
-import com.zallalio.common.http.params.RequestParams;
 import com.zallalio.common.widget.passwordview.GridPasswordView;
-import com.fentedor.mediclientcbd.app.parse.ParseCallback;
 import com.zallalio.common.router.RouterManager;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.TradeScreens;
@@ -227,16 +223,7 @@ public class WorkPointsTest extends TradeScreens {
         assertEquals(CheckWalletPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // with a pay password set, the dialog takes it and the stand-in refuses to move the points
-        final boolean[] set = {false};
-        RequestParams pwd = new RequestParams();
-        pwd.put("pwd", "135790");
-        HttpUtil.getInstance().httPost("/user/set/paypwd/", pwd, new ParseCallback<String>() {
-            @Override
-            public void onSuccess(String result, ResponseCode code, int id) {
-                set[0] = true;
-            }
-        }, "test");
-        await(() -> set[0]);
+        setPayPassword("135790");
         transfer.findViewById(R.id.btn_determine).performClick();
         await(() -> transfer.getSupportFragmentManager().findFragmentByTag("WithdrawalPwdFragment") != null);
         WithdrawalPwdFragment dialog = (WithdrawalPwdFragment) transfer.getSupportFragmentManager().findFragmentByTag("WithdrawalPwdFragment");

@@ -115,8 +115,7 @@ class ApplyVisitActivity : BaseSwileBackActivity<ApplyVisitPresenter>(), ApplyVi
                 setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener { _, _, position ->
                     val content = info.levelList[position].content
                     // serviceType stays empty until a level is picked, and that empty value is
-                    // what gets uploaded. Inside apply the plain name is the adapter's own
-                    // serviceType, so the screen's is named.
+                    // what gets uploaded.
                     this@ApplyVisitActivity.serviceType = info.levelList[position].goodsId
                     mFormSingleSelectAdapter!!.setServiceType(content)
                     mFormSingleSelectAdapter!!.notifyDataSetChanged()
