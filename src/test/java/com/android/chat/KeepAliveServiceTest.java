@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * The older chat's keep-alive: a chat started while the network is down stays unconnected; when the
  * keep-alive alarm fires, its receiver starts KeepAliveService, whose check reconnects the socket to the
- * server stand-in, and the next alarm is set two minutes on.
+ * server stand-in, and the next alarm is set two minutes on. The network coming back reconnects it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveServiceTest {
@@ -47,14 +47,12 @@ public class KeepAliveServiceTest {
         if (server != null) server.stop();
     }
 
-    @Test
-    public void alarmReconnectsTheDroppedChat() throws Exception {
-        server = StubCalls.startWithUser("13800000009");
-        String token = StubCalls.token(server, "13800000009");
-
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicInteger opened = new AtomicInteger();
-        IMChatManager manager = IMChatManager.createInstance(app, new IMChatMessageHandler() {
+    /** The chat manager, made once a process by the app's start: not one of an earlier test's application. */
+    private static IMChatManager chat(Application app, AtomicInteger opened) throws Exception {
+        java.lang.reflect.Field instance = IMChatManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return IMChatManager.createInstance(app, new IMChatMessageHandler() {
             @Override public void onOpen() { opened.incrementAndGet(); }
             @Override public void onNewMessage(Context appContext, String msg) { }
             @Override public void onConfirMessage(String s) { }
@@ -63,6 +61,42 @@ public class KeepAliveServiceTest {
             @Override public void onDestorty() { }
             @Override public void onReconnect() { }
         });
+    }
+
+    @Test
+    public void theNetworkComingBackReconnectsTheDroppedChat() throws Exception {
+        server = StubCalls.startWithUser("13800000008");
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger opened = new AtomicInteger();
+        IMChatManager manager = chat(app, opened);
+        StubCalls.network(app, true);
+        manager.init(new IMChatConfig.Builder().setWsUrl(server.wsUrl())
+                .setCookie("token=" + StubCalls.token(server, "13800000008")).build());
+        await(() -> opened.get() == 1);
+
+        // the socket drops while the network is down: no retry
+        StubCalls.network(app, false);
+        java.lang.reflect.Field ws = IMChatManager.class.getDeclaredField("mWsManager");
+        ws.setAccessible(true);
+        ((com.android.chat.manager.WsManager) ws.get(manager)).getWebSocket().cancel();
+        await(() -> !manager.isWsConnected());
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("still down", manager.isWsConnected());
+
+        StubCalls.network(app, true);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> opened.get() == 2 && manager.isWsConnected());
+    }
+
+    @Test
+    public void alarmReconnectsTheDroppedChat() throws Exception {
+        server = StubCalls.startWithUser("13800000009");
+        String token = StubCalls.token(server, "13800000009");
+
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger opened = new AtomicInteger();
+        IMChatManager manager = chat(app, opened);
         StubCalls.network(app, false);
         manager.init(new IMChatConfig.Builder().setWsUrl(server.wsUrl()).setCookie("token=" + token).build());
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * The H5 bridge handlers the web screens register (HybridJsUtils on a HybridWeb): a page's call of
  * addObjectToPK posts the medicine id to the medicine list's bus tag; a call without data posts nothing,
- * and after unregisterHandler the page's calls reach no handler.
+ * and after unregisterHandler the page's calls reach no handler; openRouter opens the screen of its route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridJsUtilsTest {
@@ -40,7 +40,7 @@ public class HybridJsUtilsTest {
     }
 
     /** What the page's bridge script sends through the native endpoint. */
-    private static void pageCalls(WebView webView, String handler, String data) throws Exception {
+    public static void pageCalls(WebView webView, String handler, String data) throws Exception {
         Object endpoint = shadowOf(webView).getJavascriptInterface("HybridBridgeNative");
         Method post = endpoint.getClass().getMethod("postMessage", String.class);
         post.setAccessible(true);
@@ -64,6 +64,13 @@ public class HybridJsUtilsTest {
             pageCalls(webView, "addObjectToPK", "");
             pageCalls(webView, "addObjectToPK", "{\"id\":\"m-9\"}");
             assertEquals(List.of("m-7", "m-9"), list.ids);
+
+            pageCalls(webView, "openRouter", "{\"router\":\"medidoctor://serviceForm?type=20\"}");
+            pageCalls(webView, "openRouter", "{\"title\":\"no route\"}");
+            android.content.Intent form = shadowOf(activity).getNextStartedActivity();
+            assertEquals(com.fentedor.mediclientcbd.ui.form.ParseFormActivity.class.getName(), form.getComponent().getClassName());
+            assertEquals("20", form.getStringExtra("type"));
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
             HybridJsUtils.unregisterHandler(hybridWeb);
             pageCalls(webView, "addObjectToPK", "{\"id\":\"m-10\"}");

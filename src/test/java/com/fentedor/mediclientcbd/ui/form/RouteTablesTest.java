@@ -3,6 +3,7 @@ package com.fentedor.mediclientcbd.ui.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The route tables (RouterMapping_app, RouterMapping_trtcliveroomdemo, maxim's RouterMapping) open their screens. */
+/** The route tables (RouterMapping_app, RouterMapping_trtcliveroomdemo, maxim's RouterMapping) open their screens; an outer router:// link goes through RouterActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
 public class RouteTablesTest {
@@ -57,5 +58,25 @@ public class RouteTablesTest {
         Intent family = shadowOf(host).getNextStartedActivity();
         assertEquals(FamilyInforActivity.class.getName(), family.getComponent().getClassName());
         assertEquals("m7", family.getStringExtra("memberId"));
+    }
+
+    @Test
+    public void anOuterLinkOpensTheStartScreenThenItsTarget() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("router://familyInfo?memberId=m8"));
+        android.content.pm.ResolveInfo handler = host.getPackageManager().resolveActivity(link, 0);
+        assertEquals(com.fentedor.mediclientcbd.router.RouterActivity.class.getName(), handler.activityInfo.name);
+        Activity router = Robolectric.buildActivity(com.fentedor.mediclientcbd.router.RouterActivity.class, link).setup().get();
+        assertTrue(router.isFinishing());
+        assertEquals(com.fentedor.mediclientcbd.ui.start.StartActivity.class.getName(),
+                shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+        assertNull("the target waits for the start screen", shadowOf(router).peekNextStartedActivity());
+        com.fentedor.mediclientcbd.Screens.await(() -> shadowOf(router).peekNextStartedActivity() != null);
+        Intent family = shadowOf(router).getNextStartedActivity();
+        assertEquals(FamilyInforActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals("m8", family.getStringExtra("memberId"));
+
+        Activity bare = Robolectric.buildActivity(com.fentedor.mediclientcbd.router.RouterActivity.class).setup().get();
+        assertTrue(bare.isFinishing());
+        assertNull(shadowOf(bare).getNextStartedActivity());
     }
 }
