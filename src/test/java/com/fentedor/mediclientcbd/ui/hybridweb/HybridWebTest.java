@@ -34,7 +34,10 @@ import stubserver.StubServer;
 /**
  * The hybrid web screen, opened on the agreement and privacy links of the splash screen's notice; the middle
  * generation's main web screen, whose pages open the native screens that their paths map to; the file screen
- * that a fileDisplay link opens; the notice that asks a page's sign-in without its chat account to sign in again.
+ * that a fileDisplay link opens; the notice that asks a page's sign-in without its chat account to sign in again;
+ * the service page's prompt bridge (JsInvokeJavaScope) that retitles its screen and opens the chat; the middle
+ * main page's actions (a chat, the browser, the scanner, a dialog answering the page); a hybrid page hiding
+ * its bar and going back; the web screen saving a page's images.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
@@ -67,12 +70,7 @@ public class HybridWebTest {
 
     @Test
     public void theMiddleMainLoadsItsHomePageAndAPagesOpenNewPageOpensTheScreenItsPathMapsTo() {
-        // what the start does once the notice is agreed to (the hybrid actions among it)
-        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.fentedor.maxim.router.Routers.open(host, "router://userClientMain");
-        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = Robolectric.buildActivity(
-                com.fentedor.mediclientcbd.ui.main.NewMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
         WebView web = find(main.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/matrix/homepage.html#/"));
 
@@ -81,6 +79,118 @@ public class HybridWebTest {
         android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/html/DserveArrange"));
+    }
+
+    /** The middle generation's main screen, as the start opens it once the notice is agreed to (the hybrid actions among it). */
+    private static com.fentedor.mediclientcbd.ui.main.NewMainActivity middleMain() {
+        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fentedor.maxim.router.Routers.open(host, "router://userClientMain");
+        return Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** A page's hybrid://api?param={..} call, which the screen's web client takes over. */
+    private static void pageCalls(WebView web, String api, String param) {
+        assertTrue(api, shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hybrid://" + api + "?param=" + Uri.encode(param)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMiddleMainsPageOpensAChatTheBrowserAndTheScannerWhoseCodeLeadsOn() {
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        pageCalls(web, "createChattingOrder", "{\"memberId\":\"d5\",\"familyMemberId\":\"f2\"}");
+        android.content.Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.chat.ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("d5", chat.getStringExtra("memberId"));
+        assertEquals("f2", chat.getStringExtra("familyMemberId"));
+
+        pageCalls(web, "download", "{\"url\":\"https://example.org/report.pdf\"}");
+        android.content.Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/report.pdf", browser.getDataString());
+        pageCalls(web, "download", "{}");
+        assertEquals("no url: nothing opens", null, shadowOf(main).getNextStartedActivity());
+
+        pageCalls(web, "QRcode", "{\"callBack\":\"onCode\"}");
+        com.fentedor.mediclientcbd.ui.ScanQrCodeActivity scan = Robolectric.buildActivity(
+                com.fentedor.mediclientcbd.ui.ScanQrCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        scan.onScanQRCodeSuccess("router://familyInfo?memberId=m9");
+        android.content.Intent family = shadowOf(scan).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.familyInfor.FamilyInforActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals("m9", family.getStringExtra("memberId"));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void aPagesDialogAnswersTheButtonPressed() {
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        pageCalls(web, "showDialog", "{\"title\":\"Cancel the visit?\",\"message\":\"The doctor is told\","
+                + "\"left\":{\"buttonText\":\"Keep\",\"callback\":\"onKeep\"},\"right\":{\"buttonText\":\"Cancel it\",\"callback\":\"onCancel\"}}");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).containsAll(java.util.List.of("Cancel the visit?", "The doctor is told", "Keep", "Cancel it")));
+        findText(root, "Cancel it").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isShowing());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:onCancel("));
+    }
+
+    @Test
+    public void aHybridPageHidesItsBarAndItsBackClosesTheScreen() {
+        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fentedor.maxim.router.Routers.open(host, "router://hybridWebView?url=" + Uri.encode(server.url() + "/h5/pack"));
+        Activity page = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = find(page.getWindow().getDecorView());
+        pageCalls(web, "hideNavigationBar", "{}");
+        assertEquals(View.GONE, page.findViewById(R.id.hybridNavigation).getVisibility());
+        assertTrue(!page.isFinishing());
+        pageCalls(web, "back", "{}");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPagesImagesAreSavedToTheDownloads() throws Exception {
+        com.fentedor.mediclientcbd.app.manager.AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] agreement = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+        String url = stubserver.StubCalls.upload(server, "/upload/img/", "agreement.jpg", "image/jpeg", agreement);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(host, "medidoctor://webView?url=" + Uri.encode(server.url() + "/h5/sign"));
+        HybridWebViewActivity page = Robolectric.buildActivity(HybridWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = find(page.getWindow().getDecorView());
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        java.util.List<java.io.File> earlier = saved(downloads);
+
+        com.fentedor.mediclientcbd.util.HybridJsUtilsTest.pageCalls(web, "saveImage", "{\"imageUrl\":\"" + url + "\"}");
+        Screens.await(() -> saved(downloads).size() == earlier.size() + 1 && "协议书下载完成".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        com.fentedor.mediclientcbd.util.HybridJsUtilsTest.pageCalls(web, "saveImageBase64",
+                "{\"ImageBase64\":\"data:image/jpeg;base64," + android.util.Base64.encodeToString(agreement, android.util.Base64.NO_WRAP) + "\"}");
+        Screens.await(() -> saved(downloads).size() == earlier.size() + 2 && "下载完成".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        for (java.io.File file : saved(downloads)) {
+            if (!earlier.contains(file)) assertTrue(java.util.Arrays.equals(agreement, java.nio.file.Files.readAllBytes(file.toPath())));
+        }
+    }
+
+    private static java.util.List<java.io.File> saved(java.io.File folder) {
+        java.io.File[] files = folder.listFiles();
+        return files == null ? new java.util.ArrayList<>() : java.util.Arrays.asList(files);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -127,6 +237,36 @@ public class HybridWebTest {
         assertTrue(!com.fentedor.mediclientcbd.utils.Utils.isLogin(dialog));
         assertEquals(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class.getName(),
                 shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aServicePagesBridgeCallsRetitleItsScreenAndOpenTheChat() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fentedor.maxim.router.Routers.open(host, "router://JsWebView?url=" + Uri.encode(server.url() + "/html/DserveArrange"));
+        Activity page = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = find(page.getWindow().getDecorView());
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+
+        assertEquals("", prompt(chrome, web, "rainbow://JsInvokeJavaScope:3/changeTitle?" + Uri.encode("{\"params\":\"Home visits\"}")));
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("Home visits"));
+        assertEquals("", prompt(chrome, web, "rainbow://JsInvokeJavaScope:4/goConsulting?"
+                + Uri.encode("{\"memberId\":\"m3\",\"abstractId\":\"a9\"}")));
+        android.content.Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.chat.ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("m3", chat.getStringExtra("memberId"));
+        assertEquals("a9", chat.getStringExtra("abstractId"));
+        assertTrue(prompt(chrome, web, "rainbow://JsInvokeJavaScope:5/noSuchMethod?{}").startsWith("method not found"));
+    }
+
+    /** What the page's prompt() hands the app; the answer it gets back. */
+    private static String prompt(android.webkit.WebChromeClient chrome, WebView web, String message) throws Exception {
+        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object done = java.lang.reflect.Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[] {receiver}, (proxy, method, args) -> null);
+        android.webkit.JsPromptResult result = org.robolectric.util.ReflectionHelpers.callConstructor(android.webkit.JsPromptResult.class,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(receiver, done));
+        assertTrue(chrome.onJsPrompt(web, "", message, "", result));
+        return org.robolectric.util.ReflectionHelpers.callInstanceMethod(result, "getStringResult");
     }
 
     private static String lastLoaded(HybridWebViewActivity screen) {

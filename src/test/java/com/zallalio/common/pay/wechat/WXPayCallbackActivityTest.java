@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * The WeChat pay callback screen: with no payment started in this process it just closes; after a
  * payment is started as the payment screen does (no WeChat on this machine), an answer that WeChat did
- * not send reports nothing paid. The share callback that WeChat opens (by its manifest entry) closes too.
+ * not send reports nothing paid. The share callback that WeChat opens (by its manifest entry) closes too, and
+ * WeChat's refresh broadcast reaches the two receivers that register the app with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayCallbackActivityTest {
@@ -63,5 +64,20 @@ public class WXPayCallbackActivityTest {
         Intent fromWeChat = new Intent().setClassName(app, com.zallalio.share.wxapi.WXEntryActivity.class.getName());
         assertTrue(app.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.exported);
         assertTrue(Robolectric.buildActivity(com.zallalio.share.wxapi.WXEntryActivity.class, fromWeChat).setup().get().isFinishing());
+    }
+
+    @Test
+    public void weChatsRefreshBroadcastReachesBothRegisterReceivers() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        List<String> receivers = new ArrayList<>();
+        for (android.content.pm.ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(refresh, 0)) {
+            receivers.add(info.activityInfo.name);
+        }
+        assertTrue(receivers.toString(), receivers.containsAll(List.of(com.fentedor.mediclientcbd.pay.AppRegister.class.getName(),
+                com.fentedor.mediclientcbd.pay.wxpay.AppRegister.class.getName())));
+        // each registers the app with the WeChat SDK (no WeChat on this machine): nothing fails
+        app.sendBroadcast(refresh);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,132 @@
+package com.fentedor.mediclientcbd.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.zallalio.chat.Chat;
+import com.zallalio.common.router.RouterManager;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
+import com.fentedor.mediclientcbd.app.manager.IMServerManager;
+import com.fentedor.mediclientcbd.data.chat.ChatSessionData;
+import com.fentedor.mediclientcbd.ui.broadcast.BroadcastMessageActivity;
+import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
+import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;
+import com.fentedor.mediclientcbd.ui.home.HomeActivity;
+import com.fentedor.mediclientcbd.ui.message.SystemMessageActivity;
+import com.fentedor.mediclientcbd.util.ChatUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import okio.Buffer;
+
+/**
+ * Where a chat session leads (ChatUtil's route of a session): a message that comes in while the app is in
+ * the background shows a notification whose tap opens home and the chat; a row of home's messages tab opens
+ * its chat, as a web page's singleIM call does; system and broadcast sessions open their own screens.
+ */
+public class ChatJumpsTest extends ChatTestBase {
+
+    private void patientSends(RawClient patient, String session, String text) {
+        Chat.ChatMsg msg = Chat.ChatMsg.newBuilder().setUid(text).setText(text).setSessionId(session)
+                .setType(Chat.MsgType.TEXT).build();
+        patient.socket.send(new Buffer().writeByte(1).write(msg.toByteArray()).readByteString());
+    }
+
+    @Test
+    public void aMessageInTheBackgroundIsNotifiedAndItsTapOpensTheChat() throws Exception {
+        // a new process: no screen of the app has been shown
+        java.lang.reflect.Field instance = com.zallalio.chat.core.callback.ForegroundCallbacks.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        IMServerManager.getInstance().start();
+        await(() -> IMServerManager.getInstance().isConnected());
+
+        patientSends(patient, session, "Doctor, I have a fever");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).size() == 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Doctor, I have a fever", shadowOf(notification).getContentText().toString());
+
+        notification.contentIntent.send();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // read latest first: the chat, opened over home
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(session, home.getStringExtra("sessionId"));
+        assertEquals(session, chat.getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void aConversationRowOpensItsChat() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        HomeActivity home = Screens.home();
+        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(1).performClick();
+        await(() -> IMServerManager.getInstance().isConnected());
+        patientSends(patient, session, "Are you there?");
+        ViewGroup list = home.findViewById(R.id.rv_list);
+        await(() -> texts(list).contains("Are you there?"));
+
+        list.getChildAt(0).performClick();
+        ChattingActivity chat = follow(home, ChattingActivity.class);
+        assertEquals(session, chat.getIntent().getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void aWebPagesSingleIMCallOpensTheChatWithThatMember() throws Exception {
+        String session = sessionWith(PATIENT);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterManager.getInstance().navigation(host, "medidoctor://webView?url=" + android.net.Uri.encode(server.url() + "/h5/team"));
+        com.fentedor.mediclientcbd.ui.hybridweb.HybridWebViewActivity page = open(
+                com.fentedor.mediclientcbd.ui.hybridweb.HybridWebViewActivity.class, shadowOf(host).getNextStartedActivity());
+        com.fentedor.mediclientcbd.util.HybridJsUtilsTest.pageCalls(webView(page.getWindow().getDecorView()),
+                "singleIM", "{\"userIdStr\":\"" + id(PATIENT) + "\"}");
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(session, chat.getStringExtra("sessionId"));
+    }
+
+    private static android.webkit.WebView webView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void systemAndBroadcastSessionsOpenTheirScreens() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatSessionData system = new ChatSessionData();
+        system.setSessionId(ChatUtil.SYSTEM_MESSAGE + "0000000000000007");
+        RouterManager.getInstance().navigation(host, ChatUtil.getChatNotificationRouter(system));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SystemMessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(system.getSessionId(), next.getStringExtra("sessionId"));
+
+        // an id without its kind's prefix: the session's type tells it
+        ChatSessionData broadcast = new ChatSessionData();
+        broadcast.setSessionId("7001");
+        broadcast.setType(7);
+        RouterManager.getInstance().navigation(host, ChatUtil.getChatNotificationRouter(broadcast));
+        assertEquals(BroadcastMessageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
