@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * What an H5 page hands the app (transfer of the "control" object) reaches its screen: a call with a
- * function name arrives on the main thread; text that is no call is dropped.
+ * function name arrives on the main thread; text that is no call is dropped. On the web screen, the page
+ * retitles it and its login call opens the sign-in page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPresenterImplTest {
@@ -42,5 +43,23 @@ public class WebPresenterImplTest {
 
         assertEquals(1, calls.size());
         assertEquals("login", calls.get(0).getFunctionName());
+    }
+
+    @Test
+    public void theWebScreensPageRetitlesItAndAsksTheSignIn() {
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.fentedor.mediclientcbd.ui.WebViewActivity.class).putExtra("url", "https://example.org/flu").putExtra("title", "Flu season");
+        com.fentedor.mediclientcbd.ui.WebViewActivity screen = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.WebViewActivity.class, open).setup().get();
+        android.webkit.WebView web = screen.findViewById(com.fentedor.mediclientcbd.R.id.webView_html);
+        WebViewJavaScriptInterface control = (WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("control");
+
+        control.changTitle("Survey", true, "Submit", false, false);
+        control.transfer("{\"functionName\":\"login\",\"functionParams\":{}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<String> shown = com.fentedor.mediclientcbd.Screens.texts(screen.getWindow().getDecorView());
+        org.junit.Assert.assertTrue(shown.toString(), shown.contains("Survey") && shown.contains("Submit"));
+        android.content.Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(com.fentedor.mediclientcbd.common.Urls.H5_LOGIN_URL, login.getStringExtra("url"));
     }
 }
