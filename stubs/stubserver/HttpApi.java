@@ -224,6 +224,25 @@ final class HttpApi implements HttpHandler {
             case "/private/goodsshelf/list":
             case "/member/private/goodsshelf/list":
                 return shelves(r);
+            case "/member/goods/list": {
+                // another member's shelf (ShelvesActivity): that member's goods, services (type 2) apart from the rest
+                JsonObject o = new JsonObject();
+                o.add("services", new JsonArray());
+                o.add("goods", new JsonArray());
+                for (JsonObject g : visible("goods", r)) o.getAsJsonArray("2".equals(Store.str(g, "type")) ? "services" : "goods").add(g);
+                return Reply.ok(o);
+            }
+            case "/user/specialty/update": {
+                // the doctor's specialties: the ids sent (a JSON list) name records of the specialties' list
+                if (r.user == null) return signedOut(r);
+                JsonArray chosen = new JsonArray();
+                for (JsonElement id : r.params.getAsJsonArray("list")) {
+                    JsonObject d = store.find("user/disease", id.getAsString());
+                    if (d != null) chosen.add(d);
+                }
+                r.user.add("specialty", chosen);
+                return Reply.ok(null);
+            }
             case "/operation/private/goodsshelf": {
                 // taking an item off the member's shelf: its own goods go, a platform item is no longer chosen
                 JsonObject goods = store.find("goods", r.p("id"));
@@ -1017,7 +1036,7 @@ final class HttpApi implements HttpHandler {
         o.addProperty("upgrade", upgrade);
         o.addProperty("forceUpdate", upgrade);
         if (o.has("curversion")) o.addProperty("version", Store.str(o, "curversion"));
-        o.addProperty("state", 0);
+        o.addProperty("state", 1); // medical info shown: 0 is the platform's switch that hides it app-wide
         o.addProperty("chatUrl", server.wsUrl());
         // the app id the live rooms log in under (the RTC stand-in takes any positive one)
         o.addProperty("liveSdkAppId", "1400000001");

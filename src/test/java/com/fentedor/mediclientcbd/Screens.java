@@ -45,10 +45,16 @@ public final class Screens {
 
     /** Starts the stand-in with the doctor's account (and the given "family": [records], or "") and points the app at it. */
     public static StubServer startServer(String records) throws IOException {
+        return startServer("", "", records);
+    }
+
+    /** As startServer(records), the doctor's account with more fields (",\"f\":v") and more accounts ("{...},{...}"), each or "". */
+    public static StubServer startServer(String doctorFields, String users, String records) throws IOException {
         File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
         Files.write(seed.toPath(), ("{\"users\":[{\"username\":\"" + PHONE + "\",\"password\":\"" + PASSWORD
-                + "\",\"nickname\":\"Dr. Li\"}]" + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
+                + "\",\"nickname\":\"Dr. Li\"" + doctorFields + "}" + (users.isEmpty() ? "" : "," + users) + "]"
+                + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
         StubServer server = StubServer.start(seed);
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());

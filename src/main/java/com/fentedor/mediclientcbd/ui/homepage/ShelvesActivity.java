@@ -99,9 +99,9 @@ public class ShelvesActivity extends BaseSwileBackActivity<ShelvesContract.prese
         mTabLayout.setViewPager(mViewPager, mTitles.toArray(new String[mTitles.size()]));
         mTabLayout.setSnapOnTabClick(true);
 
-        // Requested only after both fragments exist, because showShelvesList writes into both of
-        // them.
-        mPresenter.getShelvesList(memberId);
+        // Requested once the pager has laid out its pages (both fragments' views exist), because
+        // showShelvesList writes into both of them.
+        mViewPager.post(() -> mPresenter.getShelvesList(memberId));
     }
 
     @Override

@@ -133,6 +133,34 @@ public class PersonalTest {
     }
 
     @Test
+    public void aPortraitPickedIsUploadedAndTheProfileShowsItsStoredUrl() throws Exception {
+        PersonalInfoActivity profile = profile();
+        profile.findViewById(R.id.crv_portrait).performClick();
+        UpdatePortraitActivity portrait = follow(UpdatePortraitActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        portrait.findViewById(R.id.right).performClick();
+        assertEquals(com.zallalio.picture.PictureSelectorActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the picker hands back the picture the user chose
+        File picture = File.createTempFile("face", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.Collections.singletonList(picture.getPath()));
+        await(() -> server.user(Screens.PHONE).has("portrait"));
+        String url = server.user(Screens.PHONE).get("portrait").getAsString();
+        assertTrue(url, url.startsWith(server.url() + "/files/"));
+        await(() -> url.equals(MemberCacheManager.getInstance().getMemberPortrait()));
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
+        // the latest first: the picker, then the portrait screen the profile asked a result of
+        if (asked.requestCode < 0) asked = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        assertEquals(url, ((com.zallalio.common.widget.CircleImageRightView) profile.findViewById(R.id.crv_portrait)).getCirclePortraitUrl());
+        PersonalInfoActivity again = profile();
+        await(() -> url.equals(((com.zallalio.common.widget.CircleImageRightView) again.findViewById(R.id.crv_portrait)).getCirclePortraitUrl()));
+    }
+
+    @Test
     public void signingOutInTheSettingsEndsTheSessionAndKeepsTheStartSettings() {
         home.findViewById(R.id.layout_left).findViewById(R.id.btn_setting).performClick();
         SettingActivity settings = follow(SettingActivity.class);
