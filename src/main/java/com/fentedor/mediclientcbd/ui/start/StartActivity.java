@@ -208,6 +208,8 @@ public class StartActivity extends BaseActivity implements StartContract.view {
      * app moves on at once.
      */
     private void delayGoActivity() {
+        // the pages that this start unpacked join the cache that the web screens read
+        HybridCacheEngine.getInstance().init(getApplicationContext());
         if (isSplash) {
             long currentTime = System.currentTimeMillis();
             long time = currentTime - DOUBLE_TIME;
