@@ -102,6 +102,51 @@ public class MiddleStartTest {
     }
 
     @Test
+    public void theHomeShowsTheSectionsOfTheHomeDataAndItsEntriesOpenWhatTheyName() {
+        com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
+        View view = home.getView();
+        assertEquals("Health services", text(view, R.id.tvComeServiceName));
+        assertEquals("Chronic diseases", text(view, R.id.tvSlowIllnessMangerName));
+        assertEquals("Self-check", text(view, R.id.tvOneselfDiagnosisName));
+        android.widget.GridView doctors = view.findViewById(R.id.rvService);
+        assertEquals(3, doctors.getAdapter().getCount());
+
+        doctors.performItemClick(null, 1, 1);
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.RecommendSpcDocActivity.class.getName(), next());
+        doctors.performItemClick(null, 2, 2);
+        assertEquals("signed out: the web sign-in", com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity.class.getName(), next());
+        ((android.widget.GridView) view.findViewById(R.id.rvOneselfDiagnosis)).performItemClick(null, 1, 1);
+        assertEquals(com.fentedor.mediclientcbd.ui.ScanQrCodeActivity.class.getName(), next());
+        view.findViewById(R.id.headerOneselfDiagnosis).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.refrerral.SelectSelfResultsActivity.class.getName(), next());
+        view.findViewById(R.id.ivMessage).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(), next());
+    }
+
+    @Test
+    public void thePersonalCentreOpensTheSignedInMembersPageWithTheirSession() throws Exception {
+        com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
+        // the web sign-in: the page signs in at the platform (its cookie) and hands the member over (loginConfig)
+        Routers.open(home.getActivity(), "router://fentedorLogin");
+        Activity login = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity.class,
+                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        WebView web = find(login.getWindow().getDecorView());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/member/login/?mobile="
+                + Screens.PHONE + "&pwd=" + Screens.PASSWORD).openConnection();
+        String token = new com.google.gson.JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        com.tencent.smtt.sdk.CookieManager.getInstance().setCookie(server.url(), "token=" + token);
+        String member = server.user(Screens.PHONE).get("id").getAsString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hybrid://loginConfig?param="
+                + android.net.Uri.encode("{\"memberId\":\"" + member + "\",\"mobilePhone\":\"" + Screens.PHONE + "\"}")));
+
+        home.getView().findViewById(R.id.ivPersonCenter).performClick();
+        Activity centre = follow(com.fentedor.mediclientcbd.ui.person_centre.PersonCentreActivity.class);
+        assertEquals(server.url() + "/matrix/user.html#/personalcenter", shadowOf(find(centre.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(server.url()).contains("token=" + token));
+    }
+
+    @Test
     public void homeDataIsCachedOnlyWhenFlaggedNewAndKeptAsOneCopy() {
         HomeModel model = new HomeModel(null);
         model.parseHomeVersion("{\"Data\":{\"configVersion\":\"2\",\"haveNewVersion\":false}}", false);
@@ -110,6 +155,40 @@ public class MiddleStartTest {
         model.parseHomeVersion(home, false);
         model.parseHomeVersion(home, false);
         assertEquals(1, com.fentedor.mediclientcbd.sqlite.DBManager.getInstance().getSession().getHomeCacheBeanDao().count());
+    }
+
+    /** The middle generation's home screen (route "" of the app's table) with its home tab, after a first start. */
+    private static com.fentedor.mediclientcbd.ui.main.HomeFragment home() {
+        start();
+        follow(GuideViewActivity.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.github.mzule.activityrouter.router.Routers.open(host, "medidoctor://"));
+        com.fentedor.mediclientcbd.ui.MainActivity main = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.MainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> texts(main).contains("Self-check"));
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fentedor.mediclientcbd.ui.main.HomeFragment) {
+                return (com.fentedor.mediclientcbd.ui.main.HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static java.util.List<String> texts(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The class of the screen that the app started last. */
+    private static String next() {
+        android.content.Intent intent = null;
+        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            intent = i;
+        }
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     static View lastPageButton(ViewPager pager) {
