@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -68,7 +69,7 @@ final class HttpApi implements HttpHandler {
             "/app/complaint/load/info");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
-            "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
+            "/get/city/list", "hotList", "/essay/category", "EssayCategory",
             "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list");
@@ -93,8 +94,8 @@ final class HttpApi implements HttpHandler {
             "/seller/order/accept", "SERVICE_RECEIVED", "/buyer/confirm/finish", "SERVICE_DONE",
             "/seller/confirm/finish", "SERVICE_CONFIRM", "/refund/apply", "REFUNDING");
     /** Paths that would move money here: they answer unpaid. Only StubServer.markPaid sets an order paid. */
-    private static final Set<String> PAYMENTS = set("/form/pay", "/payment/lhppay", "/wallet/send/redpack",
-            "/wallet/transfer/account", "/wallet/receive/redpack", "/confirm/put/forward", "/to/pay");
+    private static final Set<String> PAYMENTS = set("/form/pay", "/payment/lhppay",
+            "/wallet/transfer/account", "/confirm/put/forward", "/to/pay");
     /** Paths that hand out a ticket for a payment SDK; the ticket changes nothing until paid, and it never is. */
     private static final Set<String> PREPAYS = set("/payment/prepay", "/payment/prepay/wechat",
             "/payment/prepay/alipay", "/pay/prepay/wechat", "/pay/prepay/alipay", "/recharge/wechat",
@@ -233,13 +234,20 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(null);
             }
             case "/wallet/filling/redpack": {
-                // Filling a red packet: a pay password first; then the balance, which nothing here ever pays in.
+                // Filling a red packet: a pay password first; then the balance, which only a test's own call (setBalance) pays in.
                 if (r.user == null) return signedOut(r);
                 JsonObject filling = new JsonObject();
-                filling.addProperty("operate", store.payPasswords.containsKey(Store.str(r.user, "id"))
-                        ? "INSUFFICIENT_BALANCE" : "NEED_SET_PASSWORD");
+                filling.addProperty("operate", !store.payPasswords.containsKey(Store.str(r.user, "id")) ? "NEED_SET_PASSWORD"
+                        : balance(r.user).compareTo(amount(r.p("amount"))) < 0 ? "INSUFFICIENT_BALANCE" : "SUCCESS");
                 return Reply.ok(filling);
             }
+            case "/wallet/redpack/info":
+            case "/wallet/send/redpack":
+            case "/wallet/redpack/detail":
+            case "/wallet/receive/redpack":
+            case "/wallet/receive/detail":
+            case "/wallet/redpack/record":
+                return r.user == null ? signedOut(r) : redPacket(k, r);
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
@@ -957,6 +965,124 @@ final class HttpApi implements HttpHandler {
             store.passwords.remove(id);
         }
         return Reply.ok(null);
+    }
+
+    // ---------------------------------------------------------------- red packets
+
+    /** The wallet balance of a member: what a test's own call gave it, less what it sent, plus what it received. */
+    private BigDecimal balance(JsonObject user) {
+        return store.balances.getOrDefault(Store.str(user, "id"), BigDecimal.ZERO);
+    }
+
+    private static BigDecimal amount(String text) {
+        try {
+            return text == null ? BigDecimal.ZERO : new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** A red packet is sent from the sender's balance (its pay password checked), opened once by each other member until its shares are gone. */
+    private Reply redPacket(String k, Req r) {
+        String me = Store.str(r.user, "id");
+        JsonObject pack = store.find("wallet/redpack", r.p("redpackId"));
+        JsonObject answer = new JsonObject();
+        if (k.equals("/wallet/redpack/info")) {
+            answer.addProperty("usableAmount", balance(r.user).toPlainString());
+            return Reply.ok(answer);
+        }
+        if (k.equals("/wallet/send/redpack")) {
+            BigDecimal amount = amount(r.p("amount"));
+            if (!Objects.equals(store.payPasswords.get(me), r.p("password"))) answer.addProperty("operate", "PASSWORD_ERROR");
+            else if (amount.signum() <= 0 || balance(r.user).compareTo(amount) < 0) answer.addProperty("operate", "INSUFFICIENT_BALANCE");
+            else {
+                store.balances.put(me, balance(r.user).subtract(amount));
+                JsonObject sent = add("wallet/redpack", r);
+                sent.remove("password");
+                sent.addProperty("time", String.valueOf(System.currentTimeMillis()));
+                answer.addProperty("operate", "SUCCESS");
+                answer.addProperty("redpackId", Store.str(sent, "id"));
+            }
+            return Reply.ok(answer);
+        }
+        if (k.equals("/wallet/redpack/record")) {
+            // the packets the member sent (txtype 3) or the shares it received (4) in the year
+            boolean sent = "3".equals(r.p("txtype"));
+            JsonArray list = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject p : store.family("wallet/redpack")) {
+                for (JsonObject share : sent ? Collections.singletonList(p) : shares(p)) {
+                    if (!me.equals(Store.str(share, sent ? "ownerId" : "userId"))
+                            || !new java.text.SimpleDateFormat("yyyy").format(new java.util.Date(Long.parseLong(Store.str(p, "time"))))
+                                    .equals(Objects.toString(r.p("year"), ""))) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("nickname", Store.str(store.users.get(Store.str(p, "ownerId")), "nickname"));
+                    row.addProperty("amount", Store.str(share, "amount"));
+                    row.addProperty("time", Store.str(p, "time"));
+                    list.add(row);
+                    total = total.add(amount(Store.str(share, "amount")));
+                }
+            }
+            answer.addProperty("ownerNickName", Store.str(r.user, "nickname"));
+            answer.addProperty("amount", total.toPlainString());
+            answer.addProperty("countText", String.valueOf(list.size()));
+            answer.add("list", list);
+            answer.addProperty("hasNextPage", false);
+            return Reply.ok(answer);
+        }
+        if (pack == null) return Reply.fail("no such red packet");
+        JsonObject owner = store.users.get(Store.str(pack, "ownerId"));
+        JsonObject mine = null;
+        BigDecimal left = amount(Store.str(pack, "amount"));
+        for (JsonObject share : shares(pack)) {
+            if (me.equals(Store.str(share, "userId"))) mine = share;
+            left = left.subtract(amount(Store.str(share, "amount")));
+        }
+        int sharesLeft = Integer.parseInt(Objects.toString(Store.str(pack, "sharenum"), "1")) - shares(pack).size();
+        if (k.equals("/wallet/receive/redpack")) {
+            if (me.equals(Store.str(pack, "ownerId")) || mine != null || sharesLeft <= 0) return Reply.fail("the red packet cannot be opened");
+            // the last share takes what is left; the others an even part of it
+            BigDecimal part = sharesLeft == 1 ? left : left.divide(BigDecimal.valueOf(sharesLeft), 2, java.math.RoundingMode.DOWN);
+            JsonObject share = new JsonObject();
+            share.addProperty("userId", me);
+            share.addProperty("amount", part.toPlainString());
+            pack.getAsJsonArray("receives").add(share);
+            store.balances.put(me, balance(r.user).add(part));
+            return Reply.ok(new JsonObject());
+        }
+        answer.addProperty("ownerNickName", Store.str(owner, "nickname"));
+        answer.addProperty("ownerPortrait", Store.str(owner, "portrait"));
+        answer.addProperty("desc", Store.str(pack, "desc"));
+        answer.addProperty("unit", Store.str(pack, "tokentype"));
+        answer.addProperty("hasFreeze", Boolean.parseBoolean(Store.str(pack, "hasFreeze")));
+        if (k.equals("/wallet/redpack/detail")) {
+            answer.addProperty("redpackHint", Store.str(owner, "nickname"));
+            answer.addProperty("status", mine != null ? "HAS_RECEIVE" : sharesLeft <= 0 ? "HAS_RECEIVE_FINISH" : "WAIT_RECEIVE");
+            if (mine != null) answer.addProperty("amount", Store.str(mine, "amount"));
+            // the sender and a member who opened it see the details at once
+            answer.addProperty("isShowDialog", !me.equals(Store.str(pack, "ownerId")) && mine == null);
+            return Reply.ok(answer);
+        }
+        answer.addProperty("receiveAmount", mine == null ? "" : Store.str(mine, "amount"));
+        answer.addProperty("receiveDesc", shares(pack).size() + "/" + Store.str(pack, "sharenum"));
+        JsonArray list = new JsonArray();
+        for (JsonObject share : shares(pack)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("nickname", Store.str(store.users.get(Store.str(share, "userId")), "nickname"));
+            row.addProperty("amount", Store.str(share, "amount"));
+            row.addProperty("time", Store.str(pack, "time"));
+            list.add(row);
+        }
+        answer.add("receiveList", list);
+        return Reply.ok(answer);
+    }
+
+    /** The shares of a red packet that members opened. */
+    private static List<JsonObject> shares(JsonObject pack) {
+        if (!pack.has("receives")) pack.add("receives", new JsonArray());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : pack.getAsJsonArray("receives")) out.add(e.getAsJsonObject());
+        return out;
     }
 
     private Reply userInfo(String id) {

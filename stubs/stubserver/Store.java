@@ -22,6 +22,8 @@ final class Store {
     final Map<String, String> passwords = new HashMap<>();
     /** Pay passwords of the wallets, by user id (set through /user/set/paypwd/). */
     final Map<String, String> payPasswords = new HashMap<>();
+    /** Wallet balances by user id: only a test's own call (StubServer.setBalance) pays one in. */
+    final Map<String, java.math.BigDecimal> balances = new HashMap<>();
     /** token -> user id. */
     final Map<String, String> tokens = new HashMap<>();
     /** phone -> the last code issued for it. */

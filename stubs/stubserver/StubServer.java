@@ -135,6 +135,13 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the wallet balance of the account (red packets are sent from it). Nothing else pays one in. */
+    public void setBalance(String phone, String amount) {
+        synchronized (store) {
+            store.balances.put(Store.str(store.userByName(phone), "id"), new java.math.BigDecimal(amount));
+        }
+    }
+
     /** Copies of the records a path family holds, e.g. records("user/address"), to check what came in. */
     public List<JsonObject> records(String family) {
         synchronized (store) {

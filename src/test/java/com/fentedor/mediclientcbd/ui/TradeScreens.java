@@ -217,7 +217,7 @@ public abstract class TradeScreens {
     }
 
     /** Sets the signed-in member's pay password at the stand-in, as the pay password screens do. */
-    protected static void setPayPassword(String password) {
+    public static void setPayPassword(String password) {
         final boolean[] set = {false};
         RequestParams pwd = new RequestParams();
         pwd.put("pwd", password);

@@ -148,7 +148,7 @@ public class PictureMessageTest extends ChatTestBase {
     }
 
     /** Taps the entry of the chat's "more" panel that has the title (its grid lays out the first row only); the screen it starts. */
-    private static Intent plugin(ChattingActivity chat, String title) {
+    public static Intent plugin(ChattingActivity chat, String title) {
         chat.findViewById(R.id.iv_more).performClick();
         await(() -> true);
         ViewGroup pages = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.banner_menu_list)).getChildAt(0);

@@ -1,0 +1,116 @@
+package com.fentedor.mediclientcbd.ui.redpackaget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zallalio.chat.Chat;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
+import com.fentedor.mediclientcbd.app.manager.IMServerManager;
+import com.fentedor.mediclientcbd.ui.TradeScreens;
+import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
+import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;
+import com.fentedor.mediclientcbd.ui.chat.PictureMessageTest;
+import com.fentedor.mediclientcbd.ui.contacts.ContactsTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
+
+/**
+ * Red packets: one paid from the balance (after a wrong pay password) reaches the other member of the
+ * chat; one the other member sends is opened from the chat, and its details and the records show it.
+ */
+@Config(qualifiers = "w360dp-h800dp")
+public class RedPacketTest extends ChatTestBase {
+
+    @Test
+    public void aRedPacketPaidFromTheBalanceReachesTheOtherMember() throws Exception {
+        server.setBalance(DOCTOR, "20");
+        TradeScreens.setPayPassword("123456");
+        RawClient patient = new RawClient(server, PATIENT);
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> IMServerManager.getInstance().isConnected());
+        Intent sendIntent = PictureMessageTest.plugin(chat, "红包");
+        SendSingleEnvelopesActivity send = open(SendSingleEnvelopesActivity.class, sendIntent);
+        await(() -> String.valueOf(((EditText) send.findViewById(R.id.edt_money)).getHint()).endsWith("20"));
+        ((EditText) send.findViewById(R.id.edt_money)).setText("5");
+        ((EditText) send.findViewById(R.id.edt_remark)).setText("Thank you");
+        send.findViewById(R.id.btn_send).performClick();
+        await(() -> send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment") != null);
+        RedPacketPayDialogFragment pay = (RedPacketPayDialogFragment) send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment");
+        pay.getView().findViewById(R.id.btn_pay).performClick();
+        // the grid the fragment binds (its _ViewBinding's id)
+        EditText password = ((com.zallalio.common.widget.passwordview.GridPasswordView) pay.getView().findViewById(R.id.pswView)).getEditText();
+        password.setText("111111");
+        await(() -> "Password error".equals(Screens.toast()));
+        password.setText("123456");
+        await(send::isFinishing);
+
+        shadowOf(chat).receiveResult(sendIntent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        await(() -> !patient.frames.isEmpty());
+        Chat.ChatMsg received = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
+        JsonObject packet = server.records("wallet/redpack").get(0);
+        assertEquals(Chat.MsgType.RED_PACKET, received.getType());
+        assertEquals(packet.get("id").getAsString(), received.getRedpackId());
+        assertEquals("Thank you", received.getText());
+        assertEquals("5.00", packet.get("amount").getAsString());
+    }
+
+    @Test
+    public void aRedPacketFromTheOtherMemberIsOpenedAndShowsInItsDetailsAndTheRecords() throws Exception {
+        server.setBalance(PATIENT, "8");
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        String redpackId = sendAsPatient(session);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+        Chat.ChatMsg msg = Chat.ChatMsg.newBuilder().setUid("rp1").setText("For the consult").setSessionId(session)
+                .setType(Chat.MsgType.RED_PACKET).setRedpackId(redpackId).build();
+        patient.socket.send(new Buffer().writeByte(1).write(msg.toByteArray()).readByteString());
+        await(() -> shows(chat, "For the consult"));
+
+        ContactsTest.row(chat.getWindow().getDecorView(), "For the consult").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OpenRpActivity open = follow(chat, OpenRpActivity.class);
+        assertTrue(texts(open).contains("Li Lei"));
+        open.findViewById(R.id.ic_open_rb).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RPDetailActivity details = follow(open, RPDetailActivity.class);
+        await(() -> shows(details, "8", "Li Lei"));
+
+        // the records of received packets (the screen the details' record entry opens)
+        RedpacketRecordActivity records = open(RedpacketRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedpacketRecordActivity.class));
+        await(() -> shows(records, "Li Lei", "8"));
+    }
+
+    /** The patient's own client sends an 8-point packet into the session from its balance. */
+    private String sendAsPatient(String session) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        try (Response login = http.newCall(new Request.Builder()
+                .url(server.url() + "/user/login/?username=" + PATIENT + "&password=pw").build()).execute()) {
+            String token = JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            http.newCall(new Request.Builder().url(server.url() + "/user/set/paypwd/?pwd=654321").header("token", token).build()).execute().close();
+            try (Response sent = http.newCall(new Request.Builder().url(server.url() + "/wallet/send/redpack/").header("token", token)
+                    .post(RequestBody.create(MediaType.get("application/json"), "{\"amount\":\"8\",\"sharenum\":\"1\",\"packType\":1,"
+                            + "\"sessionId\":\"" + session + "\",\"desc\":\"For the consult\",\"tokentype\":\"pts\",\"password\":\"654321\"}"))
+                    .build()).execute()) {
+                return JsonParser.parseString(sent.body().string()).getAsJsonObject().getAsJsonObject("data").get("redpackId").getAsString();
+            }
+        }
+    }
+}
