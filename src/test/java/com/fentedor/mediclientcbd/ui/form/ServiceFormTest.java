@@ -62,7 +62,9 @@ public class ServiceFormTest extends ScreenTestBase {
                 + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
                 + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}],"
                 + "\"config/reason\":[{\"value\":\"Out of area\"},{\"value\":\"Fully booked\"}],\"order\":[{\"id\":\"o1\",\"orderState\":\"SERVICE_PENDING\"}],"
-                + "\"app/complaint\":[{\"value\":\"Spam\"},{\"value\":\"Fraud\"}]";
+                + "\"app/complaint\":[{\"value\":\"Spam\"},{\"value\":\"Fraud\"}],"
+                + "\"goods\":[{\"title\":\"Blood pressure\",\"shelfType\":\"0\",\"data\":[{\"id\":\"m1\",\"titleDisplay\":\"Amlodipine\",\"price\":12.5}]},"
+                + "{\"title\":\"Vitamins\",\"shelfType\":\"1\",\"data\":[{\"id\":\"m2\",\"titleDisplay\":\"Vitamin C\",\"price\":3}]}]";
     }
 
     @Test
@@ -342,6 +344,35 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("Diet control", sent.get("serviceType").getAsString());
         assertEquals("Low salt, walk daily", sent.get("description").getAsString());
         await(form::isFinishing);
+    }
+
+    @Test
+    public void adviceMedicinesArePickedFromTheShelvesAndSent() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("12", "医嘱")).create().get();
+        DoctorAdviceActivity form = follow(parse, DoctorAdviceActivity.class);
+        await(() -> texts(form.findViewById(R.id.tlv_apply_drug_reason)).contains("Diet control"));
+        form.findViewById(R.id.tv_add_new_medicine).performClick();
+        com.fentedor.mediclientcbd.ui.medicine.SelectMedicineActivity pick = follow(form, com.fentedor.mediclientcbd.ui.medicine.SelectMedicineActivity.class);
+        View root = pick.findViewById(android.R.id.content);
+        // each tab lists the drugs of its shelf under their kind
+        await(() -> texts(root).contains("Amlodipine") && texts(root).contains("Vitamin C"));
+        View row = (View) clickable(root, "Amlodipine").getParent();
+        row.findViewById(R.id.iv_count_add).performClick();
+        row.findViewById(R.id.iv_count_add).performClick();
+        await(() -> "2".equals(((TextView) ((View) clickable(root, "Amlodipine").getParent()).findViewById(R.id.tv_select_count)).getText().toString()));
+        pick.findViewById(R.id.right).performClick();
+        assertTrue(pick.isFinishing());
+        RecyclerView chosen = form.findViewById(R.id.recycler_list);
+        await(() -> texts(chosen).contains("Amlodipine"));
+        assertTrue(!texts(chosen).contains("Vitamin C"));
+
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhao");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000010");
+        form.findViewById(R.id.stv_send).performClick();
+        JsonObject medicine = sent().getAsJsonArray("medicineList").get(0).getAsJsonObject();
+        assertEquals("m1", medicine.get("id").getAsString());
+        assertEquals(2, medicine.get("medicineAmount").getAsInt());
+        assertEquals(1, sent().getAsJsonArray("medicineList").size());
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.fentedor.mediclientcbd.ui.TradeScreens;
 
 import org.junit.Test;
 
-/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, the cart, and comparing them (adding, searching, editing). */
+/** Purchasing medicines, as the purchasing demand form opens it: the drugs by category, the cart, searching for one, and comparing them (adding, searching, editing). */
 public class PurchasingMedicineTest extends TradeScreens {
 
     @Override
@@ -152,5 +152,41 @@ public class PurchasingMedicineTest extends TradeScreens {
         assertTrue(search.isFinishing());
         settle();
         assertTrue(shown(chosen).contains("Timolol") && shown(chosen).contains("Latanoprost"));
+    }
+
+    @Test
+    public void aSearchedDrugJoinsTheCartAndTheSearchIsKept() {
+        signIn("13800000001", "pw1");
+        // as home's AppInitManager.initOtherLibrary does at start: the search history's store needs it
+        holder.AppHolder.getInstance().init(app);
+        Bundle extras = new Bundle();
+        extras.putString("type", "19");
+        PurchasingMedicineListActivity list = open(PurchasingMedicineListActivity.class, intent(PurchasingMedicineListActivity.class, extras));
+        await(() -> shown(list).contains("Timolol"));
+        ((View) find(list.getWindow().getDecorView(), "Timolol").getParent()).findViewById(R.id.iv_count_add).performClick();
+        list.findViewById(R.id.right).performClick();
+        PurchasingSearchMedicineActivity search = open(PurchasingSearchMedicineActivity.class, nextStarted());
+        search.findViewById(R.id.tv_search).performClick();
+        settle();
+        assertEquals("搜索内容不能为空", lastToast());
+        ((TextView) search.findViewById(R.id.edt_search)).setText("Latano");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> shown(search).contains("Latanoprost"));
+        assertFalse(shown(search).contains("Timolol"));
+        assertTrue(shown(search).contains("Supplier B"));
+        ((View) find(search.getWindow().getDecorView(), "Latanoprost").getParent()).findViewById(R.id.iv_count_add).performClick();
+        settle();
+        View cart = search.findViewById(R.id.layout_cart);
+        assertEquals("2", ((TextView) cart.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("15.00", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+
+        // back: first to the history, which holds the search, then to the list with the cart
+        search.findViewById(R.id.iv_left).performClick();
+        settle();
+        assertTrue(texts(search.findViewById(R.id.rv_search_history)).contains("Latano"));
+        search.findViewById(R.id.iv_left).performClick();
+        assertTrue(search.isFinishing());
+        settle();
+        assertEquals("2", ((TextView) list.findViewById(R.id.layout_cart).findViewById(R.id.tv_count)).getText().toString());
     }
 }

@@ -17,7 +17,7 @@ import com.fentedor.mediclientcbd.ui.TradeScreens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The second generation's payment page (router://orderPay): the order it shows, and Alipay, which leaves it unpaid; the unpaid order's page, which cancels it; a product order confirmed up to its payment. */
+/** The second generation's payment page (router://orderPay): the order it shows, and Alipay, which leaves it unpaid; the unpaid order's page, which cancels it; a product order confirmed up to its payment; a paid order's service details written, then its page. */
 public class OrderPayTest extends TradeScreens {
 
     @Override
@@ -26,7 +26,11 @@ public class OrderPayTest extends TradeScreens {
                 + "{\"abstractId\":\"A6\",\"title\":\"Night care\",\"allPrice\":\"40.00\",\"doctorName\":\"Dr. Lin\"},"
                 + "{\"abstractId\":\"A7\",\"title\":\"Home visit\",\"allPrice\":\"80.00\",\"doctorName\":\"Dr. Wu\",\"doctorTitle\":\" (GP)\"}],"
                 + "\"confirm/order\":[{\"id\":\"P5\",\"serviceName\":\"Home nursing\",\"serviceDoctor\":\"Dr. Lin\",\"patientName\":\"Wang Fang\","
-                + "\"serviceAmount\":{\"amount\":\"60\"},\"insuranceList\":[]}]}";
+                + "\"serviceAmount\":{\"amount\":\"60\"},\"insuranceList\":[]}],"
+                + "\"order\":[{\"id\":\"S1\",\"title\":\"Home visit form\",\"name\":\"Wang Fang\",\"phone\":\"13900000003\",\"userId\":5,"
+                + "\"tagType\":\"SMFW\",\"serviceWay\":\"HOME\"}],\"after/payment\":[{\"id\":\"S1\",\"patientName\":\"Wang Fang\","
+                + "\"address\":\"12 Elm Road\",\"servePackName\":\"Home visit\",\"servePackPrice\":{\"amount\":\"80\"},"
+                + "\"partyBName\":\"Dr. Wu\",\"realPayAmount\":\"80\",\"insuranceList\":[]}]}";
     }
 
     @Test
@@ -91,5 +95,35 @@ public class OrderPayTest extends TradeScreens {
         // the contact form was the last screen opened: no route to a paid order follows
         assertEquals(ProAffirmInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void serviceDetailsAreWrittenAndThePaidOrderOpens() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://serviceWriter?abstractId=S1"));
+        ServiceInforWriteActivity form = open(ServiceInforWriteActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> "Wang Fang".equals(((TextView) form.findViewById(R.id.tvServerName)).getText().toString()));
+        assertEquals("13900000003", ((TextView) form.findViewById(R.id.edtServerPhone)).getText().toString());
+        ((TextView) form.findViewById(R.id.edtServerAddress)).setText("12 Elm Road");
+        ((TextView) form.findViewById(R.id.edtServiceInfor)).setText("Knee pain after a fall");
+        form.findViewById(R.id.btnCommit).performClick();
+        await(() -> !server.records("information").isEmpty() && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        com.google.gson.JsonObject sent = server.records("information").get(0);
+        assertEquals("S1", sent.get("abstractId").getAsString());
+        assertEquals("5", sent.get("patientFamilyId").getAsString());
+        assertEquals("12 Elm Road", sent.get("address").getAsString());
+        assertEquals("Knee pain after a fall", sent.get("description").getAsString());
+        // no service time was chosen: none is sent
+        assertFalse(sent.has("date"));
+
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.check_order)).performClick();
+        assertTrue(form.isFinishing());
+        Intent next = nextStarted();
+        assertEquals("S1", next.getStringExtra("abstractId"));
+        PaySuccessOrderDetailActivity paid = open(PaySuccessOrderDetailActivity.class, next);
+        await(() -> shown(paid).contains("Home visit"));
+        assertTrue(shown(paid).contains("80元") && shown(paid).contains("Dr. Wu") && shown(paid).contains("12 Elm Road"));
+        assertTrue(shown(paid).contains("姓名 ：Wang Fang"));
     }
 }
