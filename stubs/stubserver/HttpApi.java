@@ -488,6 +488,12 @@ final class HttpApi implements HttpHandler {
                 }
                 return Reply.ok(found);
             }
+            case "/order/comment/submit": {
+                // a buyer's rating of an order: kept, and the order then offers its rating to read
+                JsonObject order = store.find("order", r.p("orderId"));
+                if (order != null) order.addProperty("orderCommentState", "2");
+                return Reply.ok(add("order/comment", r));
+            }
             case "/order/cancel": {
                 // an order of the older screens, named by abstractId, is cancelled
                 for (String family : new String[] {"payorder", "order"}) {

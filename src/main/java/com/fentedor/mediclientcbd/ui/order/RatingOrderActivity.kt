@@ -159,7 +159,7 @@ class RatingOrderActivity : BaseSwileBackActivity<RatingOrderPresenter>(), IRati
                 }
             }
         }
-
+        ratingViewBinding.rvRating.adapter = ratingAdapter
     }
 
     private fun uploadData() {

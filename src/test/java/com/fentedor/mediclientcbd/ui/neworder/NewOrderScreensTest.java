@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second generation's orders: the tabs that router://myOrder opens, an order to evaluate, an order's details and checkup report, and placing one for a chosen doctor. */
+/** The second generation's orders: the tabs that router://myOrder opens (waiting, in service), an order to evaluate, an order's details and checkup report, and placing one for a chosen doctor. */
 public class NewOrderScreensTest extends TradeScreens {
 
     @Override
@@ -55,6 +55,13 @@ public class NewOrderScreensTest extends TradeScreens {
         List<String> rows = texts(waiting);
         assertTrue(rows.indexOf("Night care") < rows.indexOf("Home visit"));
         assertFalse(rows.contains("Phone consultation"));
+        // the second tab: the orders in service (status 2)
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        View serving = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ServiceOrderFragment).findFirst().get().getView().findViewById(R.id.rvOrder);
+        await(() -> texts(serving).contains("Phone consultation"));
+        assertFalse(texts(serving).contains("Home visit") || texts(serving).contains("Knee rehab"));
     }
 
     @Test

@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * The newest orders: the goods page and its confirmation, payment (which the stand-in leaves
- * unpaid), the buyer's and the seller's order details and the order lists by state.
+ * unpaid), the buyer's and the seller's order details, the seller's call to the buyer, the buyer's rating and the
+ * order lists by state.
  */
 public class OrderScreensTest extends TradeScreens {
 
@@ -35,13 +36,15 @@ public class OrderScreensTest extends TradeScreens {
                 + "\"isGoods\":true,\"baseInfo\":{\"id\":\"G1\",\"title\":\"Blood pressure monitor\",\"price\":\"120.00\","
                 + "\"inventory\":5,\"orderFlow\":0,\"type\":1,\"hasShowBtn\":true}}],"
                 + "\"confirm\":[{\"id\":\"G1\",\"goods\":" + GOODS + "}],"
-                + "\"pay\":[{\"id\":\"O1\",\"totalPrice\":\"120.00\"}],"
+                + "\"pay\":[{\"id\":\"O1\",\"totalPrice\":\"120.00\",\"allowLhp\":true,\"lhpPrice\":\"12\",\"lhpBalance\":\"30\"}],"
                 + "\"order\":["
                 + order("O1", "1001", "1002", "PAY_PENDING") + ","
                 + order("O2", "1001", "1002", "PAY_PENDING") + ","
-                + order("O3", "1001", "1002", "SERVICE_DONE") + ","
+                + order("O3", "1001", "1002", "SERVICE_DONE").replaceFirst("\\{", "{\"orderCommentState\":\"1\",") + ","
                 + order("O4", "1002", "1001", "PAY_PENDING") + ","
-                + order("O5", "1001", "1002", "SERVICE_PENDING") + "]}";
+                + order("O5", "1001", "1002", "SERVICE_PENDING") + ","
+                + order("O6", "1003", "1002", "SERVICE_PENDING").replaceFirst("\\{", "{\"hasCallButton\":true,"
+                        + "\"address\":{\"contactName\":\"Wang Fang\",\"contactPhone\":\"13900000003\"},") + "]}";
     }
 
     private static String order(String id, String buyer, String seller, String state) {
@@ -113,6 +116,29 @@ public class OrderScreensTest extends TradeScreens {
     }
 
     @Test
+    public void workPointsPaymentTakesThePayPasswordAndStaysUnpaid() {
+        signIn("13800000001", "pw1");
+        PaymentActivity payment = open(PaymentActivity.class, intent(PaymentActivity.class, extras("orderId", "O1")));
+        await(() -> shown(payment).contains(app.getString(R.string.lhp_pay)));
+        clickRow(payment, app.getString(R.string.lhp_pay));
+        // no pay password yet: the wallet's phone check opens to set one
+        payment.findViewById(R.id.btn_pay).performClick();
+        await(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(com.fentedor.mediclientcbd.ui.wallet.CheckWalletPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        setPayPassword("123456");
+        payment.findViewById(R.id.btn_pay).performClick();
+        await(() -> payment.getSupportFragmentManager().findFragmentByTag("OrderPayDialogFragment") != null);
+        View dialog = payment.getSupportFragmentManager().findFragmentByTag("OrderPayDialogFragment").getView();
+        assertEquals("12", ((android.widget.TextView) dialog.findViewById(R.id.tv_totalPrice)).getText().toString());
+        dialog.findViewById(R.id.btn_pay).performClick();
+        ((com.zallalio.common.widget.passwordview.GridPasswordView) dialog.findViewById(R.id.pswView)).getEditText().setText("123456");
+        await(() -> lastToast() != null && lastToast().startsWith("unpaid"));
+        assertEquals("PAY_PENDING", orderState("O1"));
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
     public void buyerCancelsAnUnpaidOrder() {
         signIn("13800000001", "pw1");
         BuyerOrderDetailsActivity details = open(BuyerOrderDetailsActivity.class,
@@ -150,6 +176,75 @@ public class OrderScreensTest extends TradeScreens {
         assertTrue(shown(buyer).contains(app.getString(R.string.confirm_goods)));
         buyer.findViewById(R.id.btn_right).performClick();
         await(() -> "SERVICE_DONE".equals(orderState("O5")));
+    }
+
+    @Test
+    public void sellerAsksForACallToTheBuyerOnANumberOfHisChoice() {
+        signIn("13800000002", "pw2");
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.PROCESS_OUTGOING_CALLS);
+        SellerOrderDetailsActivity seller = open(SellerOrderDetailsActivity.class,
+                intent(SellerOrderDetailsActivity.class, extras("orderId", "O6")));
+        await(() -> shown(seller).contains("Wang Fang"));
+        seller.findViewById(R.id.tv_callPhone).performClick();
+        Intent call = nextStarted();
+        assertEquals("Wang Fang", call.getStringExtra("username"));
+        assertEquals("O6", call.getStringExtra("orderId"));
+        OrderCallPhoneActivity phone = open(OrderCallPhoneActivity.class, call);
+        // the call rings the signed-in seller's own number unless he gives another
+        assertEquals(String.format(app.getString(R.string.receive_phone), "13800000002"),
+                ((android.widget.TextView) phone.findViewById(R.id.tv_receive)).getText().toString());
+        phone.findViewById(R.id.tv_replace).performClick();
+        Intent replace = org.robolectric.Shadows.shadowOf(phone).getNextStartedActivityForResult().intent;
+        ModifyReceivePhoneActivity modify = open(ModifyReceivePhoneActivity.class, replace);
+        android.widget.EditText number = ((com.zallalio.common.res.widget.AutoDeleteEditText) modify.findViewById(R.id.edt_phone)).getEditText();
+        assertEquals("13800000002", number.getText().toString());
+        // an emptied number is not taken
+        number.setText("");
+        modify.findViewById(R.id.right).performClick();
+        assertFalse(modify.isFinishing());
+        number.setText("13900000009");
+        modify.findViewById(R.id.right).performClick();
+        assertTrue(modify.isFinishing());
+        org.robolectric.Shadows.shadowOf(phone).receiveResult(replace, android.app.Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(modify).getResultIntent());
+        assertTrue(shown(phone).contains(String.format(app.getString(R.string.receive_phone), "13900000009")));
+
+        phone.findViewById(R.id.btn_call).performClick();
+        await(() -> !server.records("call").isEmpty());
+        assertEquals("13900000009", server.records("call").get(0).get("caller").getAsString());
+        await(() -> !phone.findViewById(R.id.btn_call).isEnabled());
+    }
+
+    @Test
+    public void buyerRatesADoneOrderAndThenReadsTheRating() {
+        signIn("13800000001", "pw1");
+        BuyerOrderDetailsActivity details = open(BuyerOrderDetailsActivity.class,
+                intent(BuyerOrderDetailsActivity.class, extras("orderId", "O3")));
+        await(() -> shown(details).contains(app.getString(R.string.rating)));
+        details.findViewById(R.id.btn_left).performClick();
+        Intent rate = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        RatingOrderActivity rating = open(RatingOrderActivity.class, rate);
+        settle();
+        android.view.ViewGroup rows = rating.findViewById(R.id.rv_rating);
+        assertEquals(3, rows.getChildCount());
+        // four stars for speed, five for attitude; the effect is left unrated
+        ((android.view.ViewGroup) rows.getChildAt(0).findViewById(R.id.raring_bar)).getChildAt(3).performClick();
+        ((android.view.ViewGroup) rows.getChildAt(1).findViewById(R.id.raring_bar)).getChildAt(4).performClick();
+        assertTrue(texts(rows).contains("好") && texts(rows).contains("非常好"));
+        rating.findViewById(R.id.stv_send).performClick();
+        await(rating::isFinishing);
+        JsonObject sent = server.records("order/comment").get(0);
+        assertEquals("O3", sent.get("orderId").getAsString());
+        assertEquals("4", sent.get("respondingSpeed").getAsString());
+        assertEquals("5", sent.get("serviceAttitude").getAsString());
+        assertFalse(sent.has("serviceEffect"));
+
+        org.robolectric.Shadows.shadowOf(details).receiveResult(rate, android.app.Activity.RESULT_OK, null);
+        await(() -> shown(details).contains(app.getString(R.string.look_evaluation)));
+        details.findViewById(R.id.btn_left).performClick();
+        RatingOrderActivity look = open(RatingOrderActivity.class, nextStarted());
+        await(() -> texts(look.findViewById(R.id.rv_rating)).contains("非常好"));
+        assertEquals(android.view.View.GONE, look.findViewById(R.id.stv_send).getVisibility());
     }
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Goods and services on the shelves: the category choice, publishing a service, the medicine form's
- * own check, the audit result that sends a refused item back to its form, and the member's shelf (taking one down).
+ * own check, the audit result that sends a refused item back to its form and its preview, and the member's shelf (taking one down).
  */
 public class ShelvesScreensTest extends TradeScreens {
 
@@ -33,7 +33,9 @@ public class ShelvesScreensTest extends TradeScreens {
                 + "{\"name\":\"Visits\",\"subList\":[{\"name\":\"Online\"},{\"name\":\"Home visit\"}]},"
                 + "{\"name\":\"Care\",\"subList\":[{\"name\":\"Nursing\"}]}],"
                 + "\"goods\":[{\"id\":\"S9\",\"ownerId\":\"1001\",\"type\":2,\"status\":3,\"title\":\"Night care\","
-                + "\"failcause\":[\"Price missing\",\"Blurred picture\"]},"
+                + "\"failcause\":[\"Price missing\",\"Blurred picture\"],\"description\":\"Care through the night\",\"price\":\"30\",\"inventory\":\"5\","
+                + "\"category\":\"Nursing\",\"goodsUrls\":[\"https://img.example.org/n1.png\"],\"contentUrls\":[\"https://img.example.org/n2.png\"],"
+                + "\"targetUser\":\"Bedridden elders\",\"customersWorth\":\"Rest for the family\",\"serviceStep\":\"Book, visit, report\",\"announcements\":[\"Book a day ahead\"]},"
                 + "{\"id\":\"S10\",\"ownerId\":\"1001\",\"type\":2,\"status\":2,\"title\":\"Home visit\",\"category\":\"Visits\"},"
                 + "{\"id\":\"S11\",\"ownerId\":\"1001\",\"type\":2,\"status\":2,\"title\":\"Night visit\",\"category\":\"Visits\"},"
                 + "{\"id\":\"P1\",\"type\":1,\"title\":\"Cuff\",\"category\":\"Devices\",\"select\":true},"
@@ -120,6 +122,16 @@ public class ShelvesScreensTest extends TradeScreens {
         assertEquals(1, edit.getIntExtra("mode", 0));
         PublishSourceServiceActivity form = open(PublishSourceServiceActivity.class, edit);
         assertEquals("Night care", ((EditText) form.findViewById(R.id.ed_title)).getText().toString());
+
+        // the mended form, previewed as a buyer would see it
+        ((EditText) form.findViewById(R.id.ed_title)).setText("Night care plus");
+        form.findViewById(R.id.right).performClick();
+        ReleasePreviewActivity preview = open(ReleasePreviewActivity.class, nextStarted());
+        settle();
+        String shown = shown(preview);
+        assertTrue(shown, shown.contains("Night care plus") && shown.contains("Care through the night"));
+        assertTrue(shown, shown.contains("Bedridden elders") && shown.contains("Book, visit, report"));
+        assertTrue(shown, shown.contains(String.format(app.getString(R.string.stock_number), 5)));
     }
 
     @Test
