@@ -30,7 +30,8 @@ public class OrderPayTest extends TradeScreens {
                 + "\"order\":[{\"id\":\"S1\",\"title\":\"Home visit form\",\"name\":\"Wang Fang\",\"phone\":\"13900000003\",\"userId\":5,"
                 + "\"tagType\":\"SMFW\",\"serviceWay\":\"HOME\"}],\"after/payment\":[{\"id\":\"S1\",\"patientName\":\"Wang Fang\","
                 + "\"address\":\"12 Elm Road\",\"servePackName\":\"Home visit\",\"servePackPrice\":{\"amount\":\"80\"},"
-                + "\"partyBName\":\"Dr. Wu\",\"realPayAmount\":\"80\",\"insuranceList\":[]}]}";
+                + "\"partyBName\":\"Dr. Wu\",\"realPayAmount\":\"80\",\"insuranceList\":[]}],"
+                + "\"medical/appointment/time\":[{\"dateTimeList\":[{\"date\":\"2026-12-16\",\"startH\":9,\"startM\":30,\"endH\":11}]}]}";
     }
 
     @Test
@@ -125,5 +126,23 @@ public class OrderPayTest extends TradeScreens {
         await(() -> shown(paid).contains("Home visit"));
         assertTrue(shown(paid).contains("80元") && shown(paid).contains("Dr. Wu") && shown(paid).contains("12 Elm Road"));
         assertTrue(shown(paid).contains("姓名 ：Wang Fang"));
+    }
+
+    @Test
+    public void aChosenServiceTimeIsSent() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://serviceWriter?abstractId=S1"));
+        ServiceInforWriteActivity form = open(ServiceInforWriteActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> "Wang Fang".equals(((TextView) form.findViewById(R.id.tvServerName)).getText().toString()));
+        settle();
+        // the first day the service way offers, at its first time
+        form.findViewById(R.id.llServiceTime).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.finsh).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.finsh).performClick();
+        assertEquals("2026-12-16 9:30", ((TextView) form.findViewById(R.id.tvServerTime)).getText().toString());
+        form.findViewById(R.id.btnCommit).performClick();
+        await(() -> !server.records("information").isEmpty());
+        assertEquals("2026-12-16 9:30", server.records("information").get(0).get("date").getAsString());
     }
 }

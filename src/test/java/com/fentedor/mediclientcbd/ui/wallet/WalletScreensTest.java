@@ -29,7 +29,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * The wallet: balance and bills, bank card and Alipay binding, the pay password set after the
+ * The wallet: balance and bills, bank card and Alipay binding (also through the card form's kind), the pay password set after the
  * phone check, and the money moves that the stand-in refuses.
  */
 public class WalletScreensTest extends TradeScreens {
@@ -106,6 +106,25 @@ public class WalletScreensTest extends TradeScreens {
         ((EditText) add.findViewById(R.id.edt_name)).setText("Wu Ming");
         ((EditText) add.findViewById(R.id.edt_account)).setText("wu@example.com");
         add.findViewById(R.id.btn_add).performClick();
+        await(add::isFinishing);
+        JsonObject account = last(server.records("bank"));
+        assertEquals("Wu Ming", account.get("ownerName").getAsString());
+        assertEquals("wu@example.com", account.get("cardNo").getAsString());
+    }
+
+    @Test
+    public void cardFormSwitchesToAnAlipayAccountAndBindsIt() {
+        signIn("13800000001", "pw1");
+        AddBankCardActivity add = open(AddBankCardActivity.class, intent(AddBankCardActivity.class, null));
+        add.findViewById(R.id.nov_type).performClick();
+        android.app.Dialog kinds = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(kinds.getWindow().getDecorView(), app.getString(R.string.zfb)).performClick();
+        assertFalse(kinds.isShowing());
+        assertEquals(android.view.View.GONE, add.findViewById(R.id.ll_bank_card).getVisibility());
+        assertEquals(android.view.View.VISIBLE, add.findViewById(R.id.ll_zfb).getVisibility());
+        ((EditText) add.findViewById(R.id.edt_name)).setText("Wu Ming");
+        ((EditText) add.findViewById(R.id.edt_account)).setText("wu@example.com");
+        add.findViewById(R.id.btn_save).performClick();
         await(add::isFinishing);
         JsonObject account = last(server.records("bank"));
         assertEquals("Wu Ming", account.get("ownerName").getAsString());
