@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The newest orders: the goods page and its confirmation, payment (which the stand-in leaves
- * unpaid), the buyer's and the seller's order details, the seller's call to the buyer, the buyer's rating and the
+ * unpaid), the buyer's and the seller's order details and the seller's list, the seller's call to the buyer, the buyer's rating and the
  * order lists by state.
  */
 public class OrderScreensTest extends TradeScreens {
@@ -245,6 +245,32 @@ public class OrderScreensTest extends TradeScreens {
         RatingOrderActivity look = open(RatingOrderActivity.class, nextStarted());
         await(() -> texts(look.findViewById(R.id.rv_rating)).contains("非常好"));
         assertEquals(android.view.View.GONE, look.findViewById(R.id.stv_send).getVisibility());
+    }
+
+    @Test
+    public void sellerListShipsAPaidOrderFromItsRowAndOpensItsDetails() {
+        signIn("13800000002", "pw2");
+        Bundle seller = new Bundle();
+        seller.putBoolean("selectSellerOrder", true);
+        MyOrderActivity orders = open(MyOrderActivity.class, intent(MyOrderActivity.class, seller));
+        View sold = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MySellerOrderFragment).findFirst().get().getView();
+        await(() -> find(sold, app.getString(R.string.delivery_notice)) != null);
+        android.widget.TextView ship = find(sold, app.getString(R.string.delivery_notice));
+        ship.performClick();
+        Intent deliver = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivityForResult().intent;
+        assertEquals(DeliverGoodsActivity.class.getName(), deliver.getComponent().getClassName());
+        // only a paid goods order of this seller waits for its delivery
+        assertEquals("SERVICE_PENDING", orderState(deliver.getStringExtra("orderId")));
+
+        View row = ship;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent details = nextStarted();
+        assertEquals(SellerOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(deliver.getStringExtra("orderId"), details.getStringExtra("orderId"));
     }
 
     @Test
