@@ -24,7 +24,11 @@ public class HealthArchivesTest extends ScreenTestBase {
     @Override
     protected String seedRecords() {
         return "\"health/records\":[{\"memberId\":\"p7\",\"state\":\"1\",\"realname\":\"Zhao\",\"telephone\":\"13900000007\","
-                + "\"age\":\"58\",\"medicationHistory\":\"aspirin\",\"emergencyContact\":\"Zhao Jr\",\"medicalRecordInformationList\":[]}]";
+                + "\"age\":\"58\",\"medicationHistory\":\"aspirin\",\"emergencyContact\":\"Zhao Jr\",\"medicalRecordInformationList\":[]}],"
+                // a finished assessment order whose report is ready, and that report, still open to the doctor (state 1)
+                + "\"order\":[{\"id\":\"O7\",\"buyerId\":\"1001\",\"sellerId\":\"1001\",\"orderState\":\"SERVICE_DONE\",\"goodsTitle\":\"Assessment\","
+                + "\"totalPrice\":\"80.00\",\"evaluationReportState\":\"2\",\"formInformation\":{\"formInformationId\":\"f17\"}}],"
+                + "\"form/evaluation/report\":[{\"id\":\"f17\",\"type\":\"17\",\"state\":\"1\",\"realname\":\"Xu\",\"age\":\"61\"}]";
     }
 
     @Test
@@ -72,5 +76,28 @@ public class HealthArchivesTest extends ScreenTestBase {
         JsonObject submitted = records.get(records.size() - 1);
         assertEquals(2, submitted.getAsJsonArray("insuranceInformation").size());
         assertEquals("P-1", submitted.getAsJsonArray("insuranceInformation").get(0).getAsJsonObject().get("insurancePolicyNumber").getAsString());
+    }
+
+    @Test
+    public void assessmentReportOfAnOrderIsWrittenAndSubmitted() {
+        com.fentedor.mediclientcbd.ui.order.BuyerOrderDetailsActivity order = open(com.fentedor.mediclientcbd.ui.order.BuyerOrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.order.BuyerOrderDetailsActivity.class).putExtra("orderId", "O7"));
+        android.view.View report = order.findViewById(R.id.btn_other);
+        await(() -> report.getVisibility() == android.view.View.VISIBLE);
+        report.performClick();
+        HealthAssessmentDetailActivity detail = follow(order, HealthAssessmentDetailActivity.class);
+        android.view.View submit = detail.findViewById(R.id.stv_take);
+        await(() -> submit.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("Xu"));
+
+        android.view.View sections = detail.findViewById(R.id.include_health_assessment_detail);
+        ((EditText) sections.findViewById(R.id.chief_complaint_media_add).findViewById(R.id.et_description)).setText("Dizzy in the morning");
+        ((EditText) sections.findViewById(R.id.health_guide_media_add).findViewById(R.id.et_description)).setText("Less salt");
+        submit.performClick();
+        JsonObject sent = recordsOnce("form", 1).get(0);
+        assertEquals("Xu", sent.get("realname").getAsString());
+        assertEquals("Dizzy in the morning", sent.getAsJsonObject("chiefComplaint").get("description").getAsString());
+        assertEquals("Less salt", sent.getAsJsonObject("medicalAdvice").get("description").getAsString());
+        await(detail::isFinishing);
     }
 }

@@ -37,7 +37,9 @@ public class ReferralTest extends ScreenTestBase {
                 + "\"transfer\":[{\"id\":\"t1\",\"patientName\":\"Zhou\",\"created\":\"5/1/2024 10:00\",\"titleText\":\"Referral in\",\"referralName\":\"Dr. Wu\",\"receiverName\":\"Dr. Li\","
                 + "\"transferType\":\"Outpatient\",\"transferReason\":\"Needs equipment\",\"buttonType\":\"1\",\"buttonText\":\"Accept\"},"
                 + "{\"id\":\"t2\",\"patientName\":\"Qian\",\"created\":\"5/2/2024 10:00\",\"titleText\":\"Referral out\",\"referralName\":\"Dr. Li\",\"receiverName\":\"Dr. Wu\","
-                + "\"transferType\":\"Inpatient\",\"transferReason\":\"Needs a specialist\",\"buttonType\":\"4\",\"buttonText\":\"Cancel\"}]";
+                + "\"transferType\":\"Inpatient\",\"transferReason\":\"Needs a specialist\",\"buttonType\":\"4\",\"buttonText\":\"Cancel\"},"
+                + "{\"id\":\"t3\",\"patientName\":\"Sun\",\"created\":\"5/3/2024 10:00\",\"titleText\":\"Referral in\",\"transferType\":\"Outpatient\",\"transferReason\":\"Needs a specialist\","
+                + "\"buttonType\":\"3\",\"buttonText\":\"Add record\"}]";
     }
 
     private static void choose(Activity screen, View picker, String id) {
@@ -72,12 +74,12 @@ public class ReferralTest extends ScreenTestBase {
 
         // no reason chosen yet: nothing is sent
         referral.findViewById(R.id.stv_send).performClick();
-        assertEquals(2, server.records("transfer").size());
+        assertEquals(3, server.records("transfer").size());
 
         tapRow(reasons, "Needs equipment");
         referral.findViewById(R.id.stv_send).performClick();
-        List<JsonObject> sent = recordsOnce("transfer", 3);
-        JsonObject form = sent.get(2);
+        List<JsonObject> sent = recordsOnce("transfer", 4);
+        JsonObject form = sent.get(3);
         assertEquals("Zhou", form.get("realname").getAsString());
         assertEquals("1001", form.get("referralId").getAsString());
         assertEquals("d2", form.get("receiverId").getAsString());
@@ -134,5 +136,29 @@ public class ReferralTest extends ScreenTestBase {
         }
         InitiateReferralActivityDetailNew detail = follow(records, InitiateReferralActivityDetailNew.class);
         await(() -> texts(detail.findViewById(android.R.id.content)).contains("Needs equipment"));
+    }
+
+    @Test
+    public void medicalRecordIsAddedToAReceivedReferral() {
+        InitiateReferralActivityDetailNew detail = open(InitiateReferralActivityDetailNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityDetailNew.class).putExtra("id", "t3"));
+        await(() -> texts(detail.findViewById(android.R.id.content)).contains("Add record"));
+        detail.findViewById(R.id.btn_referral).performClick();
+        Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
+        AddReferralInfoActivity add = open(AddReferralInfoActivity.class, asked);
+        assertTrue(texts(add.findViewById(android.R.id.content)).contains(add.getString(R.string.medical_record)));
+
+        add.findViewById(R.id.right).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains(add.getString(R.string.please_fillin_medical_record)));
+        assertTrue(!add.isFinishing());
+
+        ((TextView) add.findViewById(R.id.edt_content)).setText("CT done, no bleeding");
+        add.findViewById(R.id.right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        JsonObject record = recordsOnce("transfer/record", 1).get(0);
+        assertEquals("CT done, no bleeding", record.get("content").getAsString());
+        assertEquals(0, record.getAsJsonArray("image").size());
     }
 }
