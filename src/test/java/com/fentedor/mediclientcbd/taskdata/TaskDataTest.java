@@ -27,9 +27,14 @@ public class TaskDataTest extends ScreenTestBase {
     protected String seedRecords() {
         return "\"managment/channel\":[{\"id\":\"7\",\"parentId\":\"P1\",\"title\":\"Disease patients\"},"
                 + "{\"id\":\"11\",\"parentId\":\"P1\",\"title\":\"Long prescriptions\"},{\"id\":\"30\",\"parentId\":\"P2\",\"title\":\"Elsewhere\"},"
-                + "{\"id\":\"9\",\"parentId\":\"P3\",\"title\":\"Signed patients\"},{\"id\":\"12\",\"parentId\":\"P4\",\"title\":\"Chronic diseases\"}],"
+                + "{\"id\":\"9\",\"parentId\":\"P3\",\"title\":\"Signed patients\"},{\"id\":\"12\",\"parentId\":\"P4\",\"title\":\"Chronic diseases\"},"
+                + "{\"id\":\"6\",\"parentId\":\"P5\",\"title\":\"Signed\"},{\"id\":\"18\",\"parentId\":\"P5\",\"title\":\"Signing rate\"}],"
                 + "\"managment/contract/hosptial\":[{\"channelId\":\"9\",\"data\":\"14\",\"xAxisInfo\":{\"data\":[\"0\",\"10\"]},"
-                + "\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"6\"},{\"data\":\"8\"}]}],"
+                + "\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"6\"},{\"data\":\"8\"}]},"
+                // the hospital's contract channel opens on its table (display type 0), a row a doctor
+                + "{\"channelId\":\"6\",\"displayType\":\"0\",\"xAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"yAxisInfo\":{\"data\":[\"Dr. Wu\",\"Dr. Lin\"]},"
+                + "\"infoList\":[[{\"data\":\"3\"},{\"data\":\"5\"}],[{\"data\":\"4\"},{\"data\":\"2\"}]]},"
+                + "{\"channelId\":\"18\",\"displayType\":\"1\",\"data\":\"71%\",\"xAxisInfo\":{\"data\":[\"0\",\"50\",\"100\"]},\"yAxisInfo\":{\"data\":[\"1月\"]},\"infoList\":[{\"data\":\"71\"}]}],"
                 + "\"managment/chronic/disease\":[{\"channelId\":\"12\",\"displayType\":\"0\",\"histogramChart\":{\"data\":\"50\","
                 + "\"xAxisInfo\":{\"data\":[\"0\",\"20\",\"40\"]},\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"30\"},{\"data\":\"20\"}]},\"pieChart\":{\"data\":\"50\",\"infoList\":["
                 + "{\"title\":\"Hypertension \",\"data\":\"30\",\"color\":\"#FF0000\"},{\"title\":\"Diabetes \",\"data\":\"20\",\"color\":\"#00AA00\"}]}},"
@@ -122,5 +127,18 @@ public class TaskDataTest extends ScreenTestBase {
         root.findViewById(com.fentedor.mediclientcbd.R.id.tv_percent_num).performClick();
         await(() -> texts(root).contains("62%"));
         assertTrue(texts(root).contains("全院医生高血压管理人数占比："));
+    }
+
+    @Test
+    public void contractDataRouteShowsTheSignedTotalAndTheSigningRate() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(host, "medidoctor://contractManagerController?parentId=P5");
+        com.fentedor.mediclientcbd.taskdata.contract.ContractManagerActivity contracts = open(
+                com.fentedor.mediclientcbd.taskdata.contract.ContractManagerActivity.class,
+                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity());
+        View root = contracts.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("Dr. Lin") && texts(root).contains("71%"));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Signed") && shown.contains("Signing rate") && !shown.contains("Elsewhere"));
     }
 }
