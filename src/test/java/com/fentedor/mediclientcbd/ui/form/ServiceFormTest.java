@@ -62,7 +62,11 @@ public class ServiceFormTest extends ScreenTestBase {
                 + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
                 + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}],"
                 + "\"config/reason\":[{\"value\":\"Out of area\"},{\"value\":\"Fully booked\"}],\"order\":[{\"id\":\"o1\",\"orderState\":\"SERVICE_PENDING\"}],"
-                + "\"app/complaint\":[{\"value\":\"Spam\"},{\"value\":\"Fraud\"}]";
+                + "\"app/complaint\":[{\"value\":\"Spam\"},{\"value\":\"Fraud\"}],"
+                // the chat's form kinds, by side (listed newest first: the patients' side leads)
+                + "\"form/type\":[{\"title\":\"For doctors\",\"defaultSelected\":false,\"formList\":[{\"formName\":\"Remote referral\",\"router\":\"medidoctor://serviceForm?type=24\"}]},"
+                + "{\"title\":\"For patients\",\"defaultSelected\":true,\"formList\":[{\"formName\":\"Blood pressure\",\"router\":\"medidoctor://serviceForm?type=20\"},"
+                + "{\"formName\":\"Follow-up\",\"router\":\"medidoctor://serviceForm?type=14\"}]}]";
     }
 
     @Test
@@ -445,6 +449,15 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("Drug B", sent.getAsJsonArray("drugList").get(1).getAsJsonObject().get("name").getAsString());
         assertEquals("0", sent.getAsJsonArray("drugList").get(1).getAsJsonObject().get("counts").getAsString());
         await(form::isFinishing);
+
+        // the sent task, opened again from its card
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class,
+                serviceForm("23", "数字学术任务单").putExtra("formId", sent.get("id").getAsString())).create().get();
+        com.fentedor.mediclientcbd.ui.form.user.AcademicTasksFromRecordDetailActivity detail =
+                follow(card, com.fentedor.mediclientcbd.ui.form.user.AcademicTasksFromRecordDetailActivity.class);
+        View counted = detail.findViewById(R.id.tlv_from_reason);
+        await(() -> texts(counted).contains("Drug B"));
+        assertEquals("Mr. Fang", ((TextView) detail.findViewById(R.id.tv_dx)).getText().toString());
     }
 
     @Test
@@ -469,5 +482,25 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("s9", sent.get("sessionId").getAsString());
         assertEquals("Asked for money", sent.get("description").getAsString());
         await(report::isFinishing);
+    }
+
+    @Test
+    public void chatsFormListOffersEachSidesFormsAndOpensOneForTheSession() {
+        // as the chat's form plugin opens it
+        FormListActivity list = open(FormListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FormListActivity.class)
+                .putExtra("chatType", 1).putExtra("sessionId", "s9"));
+        RecyclerView forms = list.findViewById(R.id.form_list_rv);
+        await(() -> texts(forms).contains("Follow-up"));
+        assertTrue(texts(forms).contains("Blood pressure") && !texts(forms).contains("Remote referral"));
+        assertEquals("For doctors", ((TextView) list.findViewById(R.id.doctor_tv)).getText().toString());
+
+        list.findViewById(R.id.doctor_tv).performClick();
+        await(() -> texts(forms).contains("Remote referral"));
+        assertTrue(!texts(forms).contains("Follow-up"));
+        forms.getChildAt(0).performClick();
+        Intent form = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(ParseFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("24", form.getStringExtra("type"));
+        assertEquals("s9", form.getStringExtra("formSessionId"));
     }
 }

@@ -42,7 +42,15 @@ public class VisitRecordTest extends ScreenTestBase {
                 + "{\"id\":\"v9\",\"type\":\"15\",\"memberRole\":\"2\",\"subtype\":\"2\",\"state\":\"4\",\"realname\":\"Zhou\",\"prescriptionLink\":\"https://rx.example/v9\","
                 + "\"prescriptionPrintpreviewLink\":\"https://rx.example/v9/print\",\"linkShareInfo\":{\"title\":\"Prescription\",\"url\":\"https://rx.example/v9/share\"}},"
                 // the doctor's blank visit record
-                + "{\"type\":\"15\",\"memberRole\":\"2\",\"gradeList\":[\"First visit\",\"Follow-up\",\"其它\"]}]";
+                + "{\"type\":\"15\",\"memberRole\":\"2\",\"gradeList\":[\"First visit\",\"Follow-up\",\"其它\"]}],"
+                // the areas a new address is picked from
+                + "\"user/province\":[{\"id\":\"p1\",\"name\":\"Hebei\"}],\"user/city\":[{\"id\":\"c1\",\"provinceId\":\"p1\",\"name\":\"Baoding\"}],"
+                + "\"user/district\":[{\"id\":\"x1\",\"cityId\":\"c1\",\"name\":\"Lianchi\"},{\"id\":\"x2\",\"cityId\":\"c9\",\"name\":\"Elsewhere\"}],"
+                + "\"user/town\":[{\"id\":\"w1\",\"districtId\":\"x1\",\"name\":\"Dongguan\"}],"
+                // the pictures and a video of the doctor's file folder
+                + "\"folder\":[{\"msgId\":\"i1\",\"type\":\"2\",\"sectionTitle\":\"2024-02\",\"multimedia\":{\"url\":\"https://files.example/a.png\"}},"
+                + "{\"msgId\":\"i2\",\"type\":\"2\",\"sectionTitle\":\"2024-03\",\"multimedia\":{\"url\":\"https://files.example/b.png\"}},"
+                + "{\"msgId\":\"i3\",\"type\":\"2\",\"sectionTitle\":\"2024-03\",\"multimedia\":{\"url\":\"https://files.example/c.mp4\",\"multimediaType\":\"2\",\"duration\":\"75.5\"}}]";
     }
 
     @Test
@@ -167,5 +175,69 @@ public class VisitRecordTest extends ScreenTestBase {
         assertEquals("Hypertension", sent.get("ychzJwbs").getAsString());
         assertEquals("Penicillin", sent.get("ychzGms").getAsString());
         assertEquals("Chest pain at night", sent.get("ychzZs").getAsString());
+
+        // the sent form, opened again from its card
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "24").putExtra("formId", sent.get("id").getAsString())).create().get();
+        LongRangeRecordDoctorDetailActivity detail = follow(card, LongRangeRecordDoctorDetailActivity.class);
+        View saved = detail.findViewById(R.id.include_form_person);
+        await(() -> "Hypertension".contentEquals(((TextView) saved.findViewById(R.id.tv_dw)).getText()));
+        assertEquals("Penicillin", ((TextView) saved.findViewById(R.id.tv_dx)).getText().toString());
+    }
+
+    @Test
+    public void patientsNewAddressIsPickedByAreaForTheRemoteReferral() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "24")).create().get();
+        LongRangeRecordDoctorActivity referral = follow(parse, LongRangeRecordDoctorActivity.class);
+        TextView address = referral.findViewById(R.id.include_form_person).findViewById(R.id.tv_address);
+        address.performClick();
+        com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.EnterNewAddressActivity enter =
+                follow(referral, com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.EnterNewAddressActivity.class);
+        ((com.zallalio.common.res.widget.AutoDeleteEditText) enter.findViewById(R.id.edt_address)).getEditText().setText("No. 5 Road");
+        // no area yet: not saved
+        enter.findViewById(R.id.btn_save).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("请填写完整地址"));
+        assertTrue(!enter.isFinishing());
+
+        enter.findViewById(R.id.ll_area).performClick();
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.xRecyclerView);
+        for (String place : new String[] {"Hebei", "Baoding", "Lianchi", "Dongguan"}) {
+            await(() -> texts(areas).contains(place));
+            assertTrue(!texts(areas).contains("Elsewhere"));
+            View row = clickable(areas, place);
+            while (row.getParent() != areas) row = (View) row.getParent();
+            row.performClick();
+        }
+        assertEquals("HebeiBaodingLianchiDongguan", ((TextView) enter.findViewById(R.id.tv_area)).getText().toString());
+        enter.findViewById(R.id.btn_save).performClick();
+        await(() -> "HebeiBaodingLianchiDongguanNo. 5 Road".contentEquals(address.getText()));
+        assertTrue(enter.isFinishing());
+    }
+
+    @Test
+    public void picturesOfTheFileFolderAreChosenForTheVisitRecord() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ParseFormActivity.class).putExtra("type", "15")).create().get();
+        VisitRecordActivity record = follow(parse, VisitRecordActivity.class);
+        record.findViewById(R.id.ll_file_folder).performClick();
+        com.fentedor.mediclientcbd.ui.fileFolder.FileFolderListActivity folder =
+                follow(record, com.fentedor.mediclientcbd.ui.fileFolder.FileFolderListActivity.class);
+        folder.findViewById(R.id.tv_file_picture_video).performClick();
+        com.fentedor.mediclientcbd.ui.fileFolder.MultiSelectImageVideoActivity pick =
+                follow(folder, com.fentedor.mediclientcbd.ui.fileFolder.MultiSelectImageVideoActivity.class);
+        RecyclerView grid = pick.findViewById(R.id.xRecyclerView);
+        await(() -> texts(grid).contains("2024-02"));
+
+        // March's picture (after its header and the video) and February's (after its header)
+        grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_check).performClick();
+        grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_check).performClick();
+        assertEquals("2", ((TextView) pick.findViewById(R.id.tv_img_num)).getText().toString());
+        assertEquals("2", ((TextView) grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_check_num)).getText().toString());
+        pick.findViewById(R.id.ll_ok).performClick();
+        RecyclerView chosen = record.findViewById(R.id.recycler_image_video_content);
+        await(() -> chosen.getAdapter() != null && chosen.getAdapter().getItemCount() == 2);
+        assertTrue(pick.isFinishing() && folder.isFinishing());
     }
 }

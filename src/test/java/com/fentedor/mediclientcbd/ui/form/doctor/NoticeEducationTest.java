@@ -114,4 +114,49 @@ public class NoticeEducationTest extends TradeScreens {
         assertEquals("[\"d1\"]", form.get("documentIdList").toString());
         await(education::isFinishing);
     }
+
+    @Test
+    public void groupsNoticeGoesToTheCustomersOfTheGroup() {
+        signIn("13800000001", "pw1");
+        // as a customer group's notice entry opens it, with the group's customers
+        Bundle group = new Bundle();
+        group.putString("type", "10");
+        group.putString("title", "一键通知");
+        group.putString("userIdStr", "1002;1003");
+        PlDoctorNoticeActivity notice = open(PlDoctorNoticeActivity.class, intent(PlDoctorNoticeActivity.class, group));
+        ((EditText) notice.findViewById(R.id.et_health_edu_title)).setText("Flu shots this week");
+        notice.findViewById(R.id.stv_send).performClick();
+        JsonObject form = sent();
+        assertEquals("10", form.get("type").getAsString());
+        assertEquals("Flu shots this week", form.get("title").getAsString());
+        assertEquals("[\"1002\",\"1003\"]", form.get("userIds").toString());
+    }
+
+    @Test
+    public void aPickedContactIsRemovedFromTheChosenBeforeSending() {
+        DoctorNoticeActivity notice = form("10", DoctorNoticeActivity.class);
+        notice.findViewById(R.id.ll_add_contact_users).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(notice).getNextStartedActivityForResult();
+        SelectCustomerActivity pick = open(SelectCustomerActivity.class, asked.intent);
+        await(() -> shown(pick).contains("Dr. Chen"));
+        clickRow(pick, "Dr. Lin");
+        clickRow(pick, "Dr. Chen");
+
+        // the count opens the chosen ones, where one is deleted
+        pick.findViewById(R.id.tv_select_num).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(pick).getNextStartedActivityForResult();
+        DeleteCustomerActivity chosen = open(DeleteCustomerActivity.class, edit.intent);
+        await(() -> shown(chosen).contains("Dr. Lin"));
+        View row = find(chosen.getWindow().getDecorView(), "Dr. Lin");
+        while (row.findViewById(R.id.iv_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.iv_delete).performClick();
+        chosen.findViewById(R.id.right).performClick();
+        shadowOf(pick).receiveResult(edit.intent, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
+        assertEquals("1人︿", ((TextView) pick.findViewById(R.id.tv_select_num)).getText().toString());
+
+        pick.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(notice).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        notice.findViewById(R.id.stv_send).performClick();
+        assertEquals("[\"1003\"]", sent().get("userIds").toString());
+    }
 }
