@@ -28,6 +28,7 @@ public class TaskDataTest extends ScreenTestBase {
         return "\"managment/channel\":[{\"id\":\"7\",\"parentId\":\"P1\",\"title\":\"Disease patients\"},"
                 + "{\"id\":\"11\",\"parentId\":\"P1\",\"title\":\"Long prescriptions\"},{\"id\":\"30\",\"parentId\":\"P2\",\"title\":\"Elsewhere\"},"
                 + "{\"id\":\"9\",\"parentId\":\"P3\",\"title\":\"Signed patients\"},{\"id\":\"12\",\"parentId\":\"P4\",\"title\":\"Chronic diseases\"},"
+                + "{\"id\":\"P5\",\"parentId\":\"0\",\"title\":\"Contract data\",\"router\":\"medidoctor://contractManagerController?parentId=P5\"},"
                 + "{\"id\":\"6\",\"parentId\":\"P5\",\"title\":\"Signed\"},{\"id\":\"18\",\"parentId\":\"P5\",\"title\":\"Signing rate\"}],"
                 + "\"managment/contract/hosptial\":[{\"channelId\":\"9\",\"data\":\"14\",\"xAxisInfo\":{\"data\":[\"0\",\"10\"]},"
                 + "\"yAxisInfo\":{\"data\":[\"1月\",\"2月\"]},\"infoList\":[{\"data\":\"6\"},{\"data\":\"8\"}]},"
@@ -140,5 +141,18 @@ public class TaskDataTest extends ScreenTestBase {
         await(() -> texts(root).contains("Dr. Lin") && texts(root).contains("71%"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Signed") && shown.contains("Signing rate") && !shown.contains("Elsewhere"));
+    }
+
+    @Test
+    public void taskDataHomeOpensAChannelByItsRoute() {
+        TaskDataActivity home = open(TaskDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskDataActivity.class));
+        View root = home.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("Contract data"));
+        View row = clickable(root, "Contract data");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.fentedor.mediclientcbd.taskdata.contract.ContractManagerActivity.class.getName(), next.getComponent().getClassName());
+        org.junit.Assert.assertEquals("P5", next.getStringExtra("parentId"));
     }
 }

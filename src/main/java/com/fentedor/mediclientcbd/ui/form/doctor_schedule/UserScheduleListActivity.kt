@@ -82,6 +82,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
                     for (issueInfo in it) {
                         issueInfo?.let {
                             IssueWarnNotifyData().apply {
+                                issueId = issueInfo.id
                                 // The reminder time is derived from the issue start time and its
                                 // remindTime offset.
                                 startTime = DateUtil.getNotifyTime(issueInfo.startTime, issueInfo.remindTime)
