@@ -14,9 +14,22 @@ import io.trtc.tuikit.atomicxcore.api.conversation.ConversationListStore;
 import io.trtc.tuikit.atomicxcore.api.device.DeviceError;
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus;
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore;
+import io.trtc.tuikit.atomicxcore.api.gift.Gift;
+import io.trtc.tuikit.atomicxcore.api.gift.GiftListener;
+import io.trtc.tuikit.atomicxcore.api.gift.GiftStore;
+import io.trtc.tuikit.atomicxcore.api.live.BattleConfig;
+import io.trtc.tuikit.atomicxcore.api.live.BattleInfo;
+import io.trtc.tuikit.atomicxcore.api.live.BattleRequestCallback;
+import io.trtc.tuikit.atomicxcore.api.live.BattleStore;
+import io.trtc.tuikit.atomicxcore.api.live.CoGuestStore;
+import io.trtc.tuikit.atomicxcore.api.live.LikeStore;
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo;
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore;
+import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore;
+import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
+import io.trtc.tuikit.atomicxcore.api.live.SeatInfo;
+import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo;
 import io.trtc.tuikit.atomicxcore.api.login.LoginState;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStatus;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
@@ -29,6 +42,9 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageListType;
 import io.trtc.tuikit.atomicxcore.api.message.MessageStatus;
 import io.trtc.tuikit.atomicxcore.api.message.MessageType;
 
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
+import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** The stores' jobs on the IM and room engine stand-ins: sign-in, chat, live rooms, devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +181,135 @@ public class AtomicxStoresTest {
         assertEquals(DeviceError.NO_DEVICE_DETECTED, device.getDeviceState().getMicrophoneLastError().getValue());
         device.setCaptureVolume(60);
         assertEquals(Integer.valueOf(60), device.getDeviceState().getCaptureVolume().getValue());
+    }
+
+    /** The host's live as LiveListStore creates it. */
+    private static void goLive(String host, String liveID) {
+        login(host);
+        LiveInfo live = new LiveInfo();
+        live.setLiveID(liveID);
+        live.setLiveName("Rounds");
+        LiveListStore.shared().createLive(live, null);
+        idle();
+    }
+
+    private static List<String> seated(String liveID) {
+        List<String> out = new ArrayList<>();
+        for (SeatInfo seat : LiveSeatStore.create(liveID).getLiveSeatState().getSeatList().getValue()) {
+            out.add(seat.getIndex() + ":" + seat.getUserInfo().getUserID());
+        }
+        return out;
+    }
+
+    @Test
+    public void theHostTakesASeatThatTheSeatListShowsUntilLeft() {
+        goLive("host", "live_s");
+        LiveSeatStore seats = LiveSeatStore.create("live_s");
+        Outcome taken = new Outcome();
+        seats.takeSeat(2, taken);
+        idle();
+        assertTrue(taken.succeeded);
+        assertEquals("2:host", seated("live_s").get(2));
+        // a user on no seat has no camera to close
+        Outcome nobody = new Outcome();
+        seats.closeRemoteCamera("nobody", nobody);
+        assertEquals(-1, nobody.code);
+        seats.leaveSeat(null);
+        idle();
+        assertEquals("2:", seated("live_s").get(2));
+        LiveListStore.shared().endLive(null);
+        idle();
+    }
+
+    @Test
+    public void aGuestsRequestIsSeenByTheHostAndAcceptedOntoTheSeat() throws Exception {
+        goLive("host", "live_c");
+        CoGuestStore coGuest = CoGuestStore.create("live_c");
+        Outcome none = new Outcome();
+        coGuest.acceptApplication("nurse", none);
+        idle();
+        assertEquals(-1, none.code);
+
+        // the guest's own device in the live asks for seat 1; the host sees the applicant and accepts
+        TUIRoomEngine guest = TUIRoomEngine.member("nurse");
+        guest.call("roomStore.joinRoom", "{\"roomID\":\"live_c\"}", null);
+        List<String> answers = new ArrayList<>();
+        TUIRoomDefine.RequestCallback answer = (TUIRoomDefine.RequestCallback) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{TUIRoomDefine.RequestCallback.class}, (proxy, method, args) -> {
+                    answers.add(method.getName());
+                    return null;
+                });
+        guest.takeSeat(1, 60, answer);
+        idle();
+        List<String> applicants = new ArrayList<>();
+        for (LiveUserInfo applicant : coGuest.getCoGuestState().getApplicants().getValue()) {
+            applicants.add(applicant.getUserID());
+        }
+        assertEquals(Arrays.asList("nurse"), applicants);
+        Outcome accepted = new Outcome();
+        coGuest.acceptApplication("nurse", accepted);
+        idle();
+        assertTrue(accepted.succeeded);
+        assertEquals(Arrays.asList("onAccepted"), answers);
+        assertTrue(coGuest.getCoGuestState().getApplicants().getValue().isEmpty());
+        List<String> connected = new ArrayList<>();
+        for (SeatUserInfo user : coGuest.getCoGuestState().getConnected().getValue()) {
+            connected.add(user.getUserID());
+        }
+        assertEquals(Arrays.asList("nurse"), connected);
+        assertEquals("1:nurse", seated("live_c").get(1));
+
+        // the host cannot leave the host's own stage
+        Outcome disconnect = new Outcome();
+        coGuest.disconnect(disconnect);
+        assertEquals(100006, disconnect.code);
+        guest.exitLocalRoom();
+        LiveListStore.shared().endLive(null);
+        idle();
+    }
+
+    @Test
+    public void likesAddUpAndAGiftReachesTheRoomsListeners() {
+        goLive("host", "live_g");
+        List<String> heard = new ArrayList<>();
+        GiftListener gifts = new GiftListener() {
+            @Override
+            public void onReceiveGift(String liveID, Gift gift, int giftCount, LiveUserInfo sender) {
+                heard.add(liveID + " " + gift.getGiftID() + " x" + giftCount + " from " + sender.getUserID());
+            }
+        };
+        GiftStore.create("live_g").addGiftListener(gifts);
+        Outcome sent = new Outcome();
+        GiftStore.create("live_g").sendGift("rose", 3, sent);
+        LikeStore likes = LikeStore.create("live_g");
+        likes.sendLike(2, null);
+        likes.sendLike(1, null);
+        idle();
+        assertTrue(sent.succeeded);
+        assertEquals(Arrays.asList("live_g rose x3 from host"), heard);
+        assertEquals(Long.valueOf(3), likes.getLikeState().getTotalLikeCount().getValue());
+        LiveListStore.shared().endLive(null);
+        idle();
+    }
+
+    @Test
+    public void aBattleRequestToAHostWhoIsNotLiveNamesThatHost() {
+        goLive("host", "live_b");
+        Map<String, Integer>[] results = new Map[1];
+        BattleStore.create("live_b").requestBattle(new BattleConfig(300, true, ""), Arrays.asList("dr_wang"), 10,
+                new BattleRequestCallback() {
+                    @Override
+                    public void onSuccess(BattleInfo battleInfo, Map<String, Integer> codes) {
+                        results[0] = codes;
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                });
+        idle();
+        assertEquals(Integer.valueOf(1), results[0].get("dr_wang"));
+        LiveListStore.shared().endLive(null);
+        idle();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for TUIRoomEngine (not served): a local room engine with no network or media. Login
 // succeeds with the user given; rooms, seats, users and metadata live in this process only;
 // camera and microphone report that no device is present; callbacks arrive on the main thread.
+// Another user's engine (member) may share a room with this one: messages, seats and seat requests
+// pass between the engines in one room.
 package com.tencent.cloud.tuikit.engine.room;
 
 import android.content.Context;
@@ -36,17 +38,56 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     private static TUIRoomEngineImpl sInstance;
     private static TUIRoomDefine.LoginUserInfo sSelf = new TUIRoomDefine.LoginUserInfo();
     private static int sRequestSeq;
+    private static final HashMap<String, List<TUIRoomEngine>> ROOMS = new HashMap<>();
+    private static final HashMap<String, Object[]> PENDING = new HashMap<>();
 
     private final List<TUIRoomObserver> mObservers = new CopyOnWriteArrayList<>();
     private final HashMap<TUICommonDefine.ExtensionType, Object> mExtensions = new HashMap<>();
     private final HashMap<String, String> mMetadata = new HashMap<>();
-    private final List<TUIRoomDefine.SeatFullInfo> mSeats = new ArrayList<>();
+    private List<TUIRoomDefine.SeatFullInfo> mSeats = new ArrayList<>();
     private final HashMap<String, Boolean> mMessageDisabled = new HashMap<>();
     private TUIRoomDefine.RoomInfo mRoom;
     private TUIRoomDeviceManager mDeviceManager;
     private TXBeautyManager mBeautyManager;
+    private TUIRoomDefine.LoginUserInfo mUser;
 
     protected TUIRoomEngine() {
+    }
+
+    /** Stand-in plumbing: another user's engine in this process (that user's device). */
+    public static TUIRoomEngine member(String userId) {
+        TUIRoomEngine engine = new TUIRoomEngineImpl();
+        engine.mUser = new TUIRoomDefine.LoginUserInfo();
+        engine.mUser.userId = userId;
+        engine.mUser.userName = userId;
+        return engine;
+    }
+
+    private TUIRoomDefine.LoginUserInfo self() {
+        return mUser != null ? mUser : sSelf;
+    }
+
+    private TUIRoomDefine.UserInfo me() {
+        TUIRoomDefine.UserInfo user = new TUIRoomDefine.UserInfo();
+        user.userId = self().userId;
+        user.userName = self().userName;
+        user.avatarUrl = self().avatarUrl;
+        user.userRole = mRoom != null && self().userId.equals(mRoom.ownerId) ? TUIRoomDefine.Role.ROOM_OWNER
+                : TUIRoomDefine.Role.GENERAL_USER;
+        return user;
+    }
+
+    /** The other engines in this engine's room. */
+    private List<TUIRoomEngine> others() {
+        List<TUIRoomEngine> others = new ArrayList<>();
+        synchronized (ROOMS) {
+            List<TUIRoomEngine> members = mRoom == null ? null : ROOMS.get(mRoom.roomId);
+            if (members != null) {
+                others.addAll(members);
+            }
+        }
+        others.remove(this);
+        return others;
     }
 
     public static synchronized TUIRoomEngine sharedInstance() {
@@ -167,9 +208,19 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
 
     /** Stand-in plumbing: enters {@code room} locally with {@code seatCount} empty seats. */
     public void enterLocalRoom(TUIRoomDefine.RoomInfo room, int seatCount) {
+        exitLocalRoom();
         mRoom = room;
         mMetadata.clear();
         mMessageDisabled.clear();
+        mSeats = new ArrayList<>();
+        List<TUIRoomEngine> others = others();
+        synchronized (ROOMS) {
+            ROOMS.computeIfAbsent(room.roomId, id -> new ArrayList<>()).add(this);
+        }
+        if (!others.isEmpty()) { // the room is open on another engine: its seats are this one's too
+            mSeats = others.get(0).mSeats;
+            return;
+        }
         synchronized (mSeats) {
             mSeats.clear();
             for (int i = 0; i < Math.max(seatCount, 1); i++) {
@@ -183,10 +234,19 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
 
     /** Stand-in plumbing: leaves the local room. */
     public void exitLocalRoom() {
-        mRoom = null;
-        synchronized (mSeats) {
-            mSeats.clear();
+        if (mRoom != null) {
+            if (!others().isEmpty()) {
+                releaseSeatOf(self().userId);
+            }
+            synchronized (ROOMS) {
+                List<TUIRoomEngine> members = ROOMS.get(mRoom.roomId);
+                if (members != null) {
+                    members.remove(this);
+                }
+            }
         }
+        mRoom = null;
+        mSeats = new ArrayList<>();
     }
 
     public List<TUIRoomDefine.SeatFullInfo> querySeatList() {
@@ -275,12 +335,29 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
 
     // ---- seats
 
-    /** Takes a free seat at once (nobody else is here to approve it); answers the request it made. */
+    /**
+     * Takes a free seat at once, unless the room's owner is on another engine: then the request goes to the
+     * owner, whose answer (responseRemoteRequest) seats this user or not.
+     */
     public TUIRoomDefine.Request takeSeat(int seatIndex, int timeout, TUIRoomDefine.RequestCallback callback) {
-        TUIRoomDefine.Request request = seatRequest(TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT, sSelf.userId);
+        TUIRoomDefine.Request request = seatRequest(TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT, self().userId);
         String requestId = request.requestId;
-        String userId = sSelf.userId;
-        TUIRoomDefine.SeatFullInfo seat = occupySeat(seatIndex, userId, sSelf.userName, sSelf.avatarUrl);
+        String userId = self().userId;
+        for (TUIRoomEngine owner : others()) {
+            if (owner.self().userId.equals(mRoom.ownerId)) {
+                request.userName = self().userName;
+                synchronized (PENDING) {
+                    PENDING.put(requestId, new Object[]{this, request, callback, seatIndex});
+                }
+                post(() -> {
+                    for (TUIRoomObserver observer : owner.mObservers) {
+                        observer.onRequestReceived(request);
+                    }
+                });
+                return request;
+            }
+        }
+        TUIRoomDefine.SeatFullInfo seat = occupySeat(seatIndex, userId, self().userName, self().avatarUrl);
         post(() -> {
             if (callback == null) {
                 return;
@@ -315,17 +392,17 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         request.requestAction = action;
         request.userId = userId;
         request.timestamp = System.currentTimeMillis();
-        request.fromUser = selfAsUser();
+        request.fromUser = me();
         return request;
     }
 
     public void leaveSeat(TUIRoomDefine.ActionCallback callback) {
-        releaseSeatOf(sSelf.userId);
+        releaseSeatOf(self().userId);
         succeed(callback);
     }
 
     public void moveToSeat(int targetSeatIndex, TUIRoomDefine.ActionCallback callback) {
-        moveUser(sSelf.userId, targetSeatIndex, TUIRoomDefine.MoveSeatPolicy.ABORT_WHEN_OCCUPIED, callback);
+        moveUser(self().userId, targetSeatIndex, TUIRoomDefine.MoveSeatPolicy.ABORT_WHEN_OCCUPIED, callback);
     }
 
     public void moveUserToSeatByAdmin(String userId, int targetSeatIndex, TUIRoomDefine.MoveSeatPolicy policy,
@@ -351,11 +428,42 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         succeed(callback);
     }
 
+    /** Answers a seat request of another engine's user: agreed, that user takes the seat asked for. */
     public void responseRemoteRequest(String requestId, boolean agree, TUIRoomDefine.ActionCallback callback) {
+        Object[] pending;
+        synchronized (PENDING) {
+            pending = PENDING.remove(requestId);
+        }
+        if (pending == null) {
+            succeed(callback);
+            return;
+        }
+        TUIRoomEngine guest = (TUIRoomEngine) pending[0];
+        TUIRoomDefine.Request request = (TUIRoomDefine.Request) pending[1];
+        TUIRoomDefine.RequestCallback answer = (TUIRoomDefine.RequestCallback) pending[2];
+        TUIRoomDefine.SeatFullInfo seat = agree ? guest.occupySeat((Integer) pending[3], request.userId,
+                guest.self().userName, guest.self().avatarUrl) : null;
+        if (agree && seat == null) {
+            fail(callback, TUICommonDefine.Error.FAILED, "no free seat");
+            return;
+        }
         succeed(callback);
+        post(() -> {
+            if (answer == null) {
+                return;
+            }
+            if (agree) {
+                answer.onAccepted(requestId, request.userId);
+            } else {
+                answer.onRejected(requestId, request.userId, "");
+            }
+        });
     }
 
     public void cancelRequest(String requestId, TUIRoomDefine.ActionCallback callback) {
+        synchronized (PENDING) {
+            PENDING.remove(requestId);
+        }
         succeed(callback);
     }
 
@@ -376,7 +484,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     public TUIRoomDefine.Request applyToAdminToOpenLocalDevice(TUIRoomDefine.MediaDevice device, int timeout,
             TUIRoomDefine.RequestCallback callback) {
         TUIRoomDefine.Request request = deviceRequest(device, false);
-        answerDeviceRequest(request, sSelf.userId, callback);
+        answerDeviceRequest(request, self().userId, callback);
         return request;
     }
 
@@ -384,7 +492,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         TUIRoomDefine.Request request = new TUIRoomDefine.Request();
         request.requestId = nextRequestId();
         request.timestamp = System.currentTimeMillis();
-        request.fromUser = selfAsUser();
+        request.fromUser = me();
         switch (device) {
             case CAMERA:
                 request.requestAction = byAdmin ? TUIRoomDefine.RequestAction.REQUEST_TO_OPEN_REMOTE_CAMERA
@@ -403,7 +511,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     }
 
     private void answerDeviceRequest(TUIRoomDefine.Request request, String userId, TUIRoomDefine.RequestCallback callback) {
-        boolean present = mRoom != null && sSelf.userId.equals(userId);
+        boolean present = mRoom != null && self().userId.equals(userId);
         post(() -> {
             if (callback == null) {
                 return;
@@ -548,10 +656,14 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         List<TUIRoomDefine.SeatInfo> seatList = toSeatInfo(seats);
         List<TUIRoomDefine.SeatInfo> seatedList = toSeatInfo(seated);
         List<TUIRoomDefine.SeatInfo> leftList = toSeatInfo(left);
+        List<TUIRoomEngine> engines = others();
+        engines.add(0, this);
         post(() -> {
-            for (TUIRoomObserver observer : mObservers) {
-                observer.onSeatListChanged(roomId, seats, seated, left);
-                observer.onSeatListChanged(seatList, seatedList, leftList);
+            for (TUIRoomEngine engine : engines) {
+                for (TUIRoomObserver observer : engine.mObservers) {
+                    observer.onSeatListChanged(roomId, seats, seated, left);
+                    observer.onSeatListChanged(seatList, seatedList, leftList);
+                }
             }
         });
     }
@@ -644,7 +756,8 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     public void stopScreenSharing() {
     }
 
-    // ---- messages: sent messages are stamped and confirmed (the sender is not echoed its own)
+    // ---- messages: sent messages are stamped, confirmed and reach the other engines in the room (the sender
+    // is not echoed its own)
 
     public void sendTextMessage(TUIRoomDefine.RoomTextMessage message, TUIRoomDefine.SendTextMessageCallback callback) {
         if (mRoom == null) {
@@ -656,12 +769,18 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
             return;
         }
         message.roomId = mRoom.roomId;
-        message.sender = selfAsUser();
+        message.sender = me();
         message.timestampInSecond = System.currentTimeMillis() / 1000;
         message.sequence = nextSeq();
+        List<TUIRoomEngine> others = others();
         post(() -> {
             if (callback != null) {
                 callback.onSuccess(message);
+            }
+            for (TUIRoomEngine other : others) {
+                for (TUIRoomObserver observer : other.mObservers) {
+                    observer.onReceiveTextMessage(message);
+                }
             }
         });
     }
@@ -677,12 +796,18 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
             return;
         }
         message.roomId = mRoom.roomId;
-        message.sender = selfAsUser();
+        message.sender = me();
         message.timestampInSecond = System.currentTimeMillis() / 1000;
         message.sequence = nextSeq();
+        List<TUIRoomEngine> others = others();
         post(() -> {
             if (callback != null) {
                 callback.onSuccess(message);
+            }
+            for (TUIRoomEngine other : others) {
+                for (TUIRoomObserver observer : other.mObservers) {
+                    observer.onReceiveCustomMessage(message);
+                }
             }
         });
     }
@@ -713,13 +838,22 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
             switch (api == null ? "" : api) {
                 case "roomStore.createAndJoinRoom":
                 case "roomStore.joinRoom": {
-                    TUIRoomDefine.RoomInfo room = new TUIRoomDefine.RoomInfo();
-                    room.roomId = roomId;
-                    room.ownerId = sSelf.userId;
-                    room.ownerName = sSelf.userName;
-                    room.ownerAvatarUrl = sSelf.avatarUrl;
-                    room.createTime = System.currentTimeMillis();
-                    room.memberCount = 1;
+                    TUIRoomDefine.RoomInfo room = null;
+                    synchronized (ROOMS) { // the room another engine has open
+                        List<TUIRoomEngine> members = ROOMS.get(roomId);
+                        if (members != null && !members.isEmpty() && !api.endsWith("createAndJoinRoom")) {
+                            room = members.get(0).mRoom;
+                        }
+                    }
+                    if (room == null) {
+                        room = new TUIRoomDefine.RoomInfo();
+                        room.roomId = roomId;
+                        room.ownerId = self().userId;
+                        room.ownerName = self().userName;
+                        room.ownerAvatarUrl = self().avatarUrl;
+                        room.createTime = System.currentTimeMillis();
+                        room.memberCount = 1;
+                    }
                     enterLocalRoom(room, 1);
                     data = roomJson(room);
                     break;
