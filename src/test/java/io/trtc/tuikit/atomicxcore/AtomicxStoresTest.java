@@ -23,6 +23,8 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleRequestCallback;
 import io.trtc.tuikit.atomicxcore.api.live.BattleStore;
 import io.trtc.tuikit.atomicxcore.api.live.CoGuestStore;
 import io.trtc.tuikit.atomicxcore.api.live.LikeStore;
+import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceState;
+import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceStore;
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo;
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore;
@@ -309,6 +311,35 @@ public class AtomicxStoresTest {
                 });
         idle();
         assertEquals(Integer.valueOf(1), results[0].get("dr_wang"));
+        LiveListStore.shared().endLive(null);
+        idle();
+    }
+
+    private static List<String> ids(List<LiveUserInfo> users) {
+        List<String> out = new ArrayList<>();
+        for (LiveUserInfo user : users) {
+            out.add(user.getUserID());
+        }
+        return out;
+    }
+
+    @Test
+    public void aViewerWhoComesInIsCountedCanBeMutedAndLeavesTheAudience() {
+        goLive("host", "live_a");
+        LiveAudienceState audience = LiveAudienceStore.create("live_a").getLiveAudienceState();
+        TUIRoomEngine viewer = TUIRoomEngine.member("viewer");
+        viewer.call("roomStore.joinRoom", "{\"roomID\":\"live_a\"}", null);
+        idle();
+        assertEquals(Arrays.asList("viewer"), ids(audience.getAudienceList().getValue()));
+        assertEquals(Integer.valueOf(1), audience.getAudienceCount().getValue());
+
+        LiveAudienceStore.create("live_a").disableSendMessage("viewer", true, null);
+        idle();
+        assertEquals(Arrays.asList("viewer"), ids(audience.getMessageBannedUserList().getValue()));
+        viewer.exitLocalRoom();
+        idle();
+        assertTrue(audience.getAudienceList().getValue().isEmpty());
+        assertEquals(Integer.valueOf(0), audience.getAudienceCount().getValue());
         LiveListStore.shared().endLive(null);
         idle();
     }

@@ -219,6 +219,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         }
         if (!others.isEmpty()) { // the room is open on another engine: its seats are this one's too
             mSeats = others.get(0).mSeats;
+            tellOthers(others, true);
             return;
         }
         synchronized (mSeats) {
@@ -235,8 +236,10 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     /** Stand-in plumbing: leaves the local room. */
     public void exitLocalRoom() {
         if (mRoom != null) {
-            if (!others().isEmpty()) {
+            List<TUIRoomEngine> others = others();
+            if (!others.isEmpty()) {
                 releaseSeatOf(self().userId);
+                tellOthers(others, false);
             }
             synchronized (ROOMS) {
                 List<TUIRoomEngine> members = ROOMS.get(mRoom.roomId);
@@ -249,6 +252,25 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         mSeats = new ArrayList<>();
     }
 
+    /** Tells the other engines in the room that this user came in or left, and how many are now in it. */
+    private void tellOthers(List<TUIRoomEngine> others, boolean entered) {
+        String roomId = mRoom.roomId;
+        TUIRoomDefine.UserInfo user = me();
+        int count = others.size() + (entered ? 1 : 0);
+        post(() -> {
+            for (TUIRoomEngine other : others) {
+                for (TUIRoomObserver observer : other.mObservers) {
+                    if (entered) {
+                        observer.onRemoteUserEnterRoom(roomId, user);
+                    } else {
+                        observer.onRemoteUserLeaveRoom(roomId, user);
+                    }
+                    observer.onRoomUserCountChanged(roomId, count);
+                }
+            }
+        });
+    }
+
     public List<TUIRoomDefine.SeatFullInfo> querySeatList() {
         synchronized (mSeats) {
             return new ArrayList<>(mSeats);
@@ -258,7 +280,10 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
     public void getUserList(long nextSequence, TUIRoomDefine.GetUserListCallback callback) {
         TUIRoomDefine.UserListResult result = new TUIRoomDefine.UserListResult();
         if (mRoom != null) {
-            result.userInfoList.add(selfAsUser());
+            result.userInfoList.add(me());
+            for (TUIRoomEngine other : others()) {
+                result.userInfoList.add(other.me());
+            }
         }
         post(() -> {
             if (callback != null) {
@@ -291,12 +316,16 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         }
         mMessageDisabled.put(userId, isDisable);
         String roomId = mRoom.roomId;
+        List<TUIRoomEngine> engines = others();
+        engines.add(0, this);
         post(() -> {
             if (callback != null) {
                 callback.onSuccess();
             }
-            for (TUIRoomObserver observer : mObservers) {
-                observer.onSendMessageForUserDisableChanged(roomId, userId, isDisable);
+            for (TUIRoomEngine engine : engines) {
+                for (TUIRoomObserver observer : engine.mObservers) {
+                    observer.onSendMessageForUserDisableChanged(roomId, userId, isDisable);
+                }
             }
         });
     }
