@@ -1,5 +1,7 @@
 // Stand-in for the NetEase NIM SDK (not served): a local client with no server. Signing in succeeds with the account given
 // and the online status observers hear of it; chat rooms are entered locally, with this user as their only member.
+// This one client stands for every member's device: a custom notification reaches its observers when its account signs
+// in here (at once if it is the one signed in); till then it waits, as this client can't tell who is online elsewhere.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -40,6 +42,7 @@ public class NIMClient {
 
     /** Starts the client; with a login info it signs in with it at once. */
     public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
+        waiting.clear();
         if (loginInfo != null) {
             signIn(loginInfo);
         }
@@ -81,6 +84,16 @@ public class NIMClient {
     private static void signIn(LoginInfo loginInfo) {
         account = loginInfo.getAccount();
         setStatus(StatusCode.LOGINED);
+        handOver();
+    }
+
+    private static void handOver() {
+        List<CustomNotification> mine = waiting.remove(account);
+        for (int i = 0; mine != null && i < mine.size(); i++) {
+            for (Observer<CustomNotification> observer : new ArrayList<>(notificationObservers)) {
+                observer.onEvent(mine.get(i));
+            }
+        }
     }
 
     private static void setStatus(StatusCode newStatus) {
@@ -125,7 +138,16 @@ public class NIMClient {
     private static final MsgService MSG = new MsgService() {
         @Override
         public void sendCustomNotification(CustomNotification notification) {
-            // no other client is online to receive it
+            notification.setFromAccount(account);
+            List<CustomNotification> list = waiting.get(notification.getSessionId());
+            if (list == null) {
+                list = new ArrayList<>();
+                waiting.put(notification.getSessionId(), list);
+            }
+            list.add(notification);
+            if (notification.getSessionId().equals(account)) {
+                handOver();
+            }
         }
 
         @Override
@@ -204,6 +226,8 @@ public class NIMClient {
     };
 
     private static final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
+    /** The notifications sent to each account and not yet handed to it. */
+    private static final Map<String, List<CustomNotification>> waiting = new HashMap<>();
 
     private static final MsgServiceObserve MSG_OBSERVER = new MsgServiceObserve() {
         @Override

@@ -1,11 +1,13 @@
 package com.fentedor.mediclientcbd.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +24,9 @@ import com.fentedor.mediclientcbd.data.chat.ChatMessageData;
 import com.fentedor.mediclientcbd.im.ChatMessageCallback;
 import com.fentedor.mediclientcbd.im.IMMessageManager;
 import com.fentedor.mediclientcbd.app.manager.IMServerManager;
+import com.fentedor.mediclientcbd.chat.utils.IMChatUtils;
+import com.fentedor.mediclientcbd.utils.SPUtils;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.zallalio.chat.Chat;
 
 import okio.Buffer;
@@ -32,6 +37,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The NetEase video meeting as AVChatHelper opens it: a room id opens it with its message tab; none opens nothing. */
 public class VideoMeetingTest extends ChatTestBase {
@@ -90,7 +96,53 @@ public class VideoMeetingTest extends ChatTestBase {
     }
 
     @Test
+    public void theCreatorSeesTheRoomsVideoDrawsOnTheWhiteboardAndLeaves() {
+        nim("doctor-a");
+        AVChatHelper.startVideoMeeting(Robolectric.buildActivity(Activity.class).setup().get(), "room-9");
+        VideoMeetingActivity meeting = Screens.follow(VideoMeetingActivity.class);
+        // the room's video: its name, and the creator's own picture once in the call
+        android.view.ViewGroup video = meeting.findViewById(com.fentedor.chat.R.id.master_video_layout);
+        await(() -> video.getChildCount() == 1);
+        assertEquals("room-9", ((TextView) meeting.findViewById(com.fentedor.chat.R.id.tvName)).getText().toString());
+        boolean muted = AVChatManager.getInstance().isLocalAudioMuted();
+        meeting.findViewById(com.fentedor.chat.R.id.ic_mute).performClick();
+        assertEquals(!muted, AVChatManager.getInstance().isLocalAudioMuted());
+
+        // the courseware tab: the creator's whiteboard takes a stroke, and its clear button wipes it
+        ScrollViewPager pager = meeting.findViewById(com.fentedor.chat.R.id.viewpager);
+        android.view.ViewGroup board = (android.view.ViewGroup) ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, 0)).getView();
+        TextView clear = (TextView) board.getChildAt(1);
+        await(() -> clear.getVisibility() == android.view.View.VISIBLE);
+        android.view.View doodle = board.getChildAt(0);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20 + action * 30, 40, 0));
+        }
+        assertEquals(1, strokes(doodle));
+        clear.performClick();
+        assertEquals(0, strokes(doodle));
+
+        // back leaves the call and the room, and closes the meeting
+        meeting.findViewById(com.fentedor.chat.R.id.ic_back).performClick();
+        assertTrue(meeting.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    /** The strokes that the whiteboard draws. */
+    private static int strokes(android.view.View board) {
+        int[] count = {0};
+        board.draw(new android.graphics.Canvas() {
+            @Override
+            public void drawPath(android.graphics.Path path, android.graphics.Paint paint) {
+                count[0]++;
+            }
+        });
+        return count[0];
+    }
+
+    @Test
     public void aTeamCallNeedsMembersThenOpensTheCallScreen() {
+        nim("doctor-a");
         CallParameter call = new CallParameter();
         call.setContext(RuntimeEnvironment.getApplication());
         call.setTeamId("team-3");
@@ -104,10 +156,65 @@ public class VideoMeetingTest extends ChatTestBase {
 
         call.setAccounts(new ArrayList<>(List.of("nurse-1", "doctor-2")));
         AVChatHelper.startTeamAudioVideoCall(call);
-        TeamAVChatActivity screen = Screens.follow(TeamAVChatActivity.class);
+        ActivityController<TeamAVChatActivity> controller = callScreen();
+        TeamAVChatActivity screen = controller.get();
         // the caller's side: the call screen with the camera controls, the call not yet answered
         assertEquals(android.view.View.VISIBLE, screen.findViewById(com.fentedor.chat.R.id.team_avchat_surface_layout).getVisibility());
         assertEquals(List.of("取消", "", "摄像头"), texts(screen.getWindow().getDecorView()));
         assertTrue(TeamAVChatHelper.sharedInstance().isTeamAVChatting());
+        hangUp(controller);
+        assertFalse(TeamAVChatHelper.sharedInstance().isTeamAVChatting());
+    }
+
+    @Test
+    public void anInvitedMemberSigningInIsCalledAnswersAndHangsUp() {
+        nim("doctor-a");
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setTeamId("team-4");
+        call.setTeamName("Surgery team");
+        call.setAccounts(new ArrayList<>(List.of("doctor-b")));
+        AVChatHelper.startTeamAudioVideoCall(call);
+        hangUp(callScreen()); // the caller gives up before anyone answers
+
+        nim("doctor-b"); // the invited doctor signs in: the invitation rings as the code's observer opens it
+        ActivityController<TeamAVChatActivity> controller = callScreen();
+        TeamAVChatActivity screen = controller.get();
+        android.view.View ring = screen.findViewById(com.fentedor.chat.R.id.team_avchat_accept_layout);
+        assertEquals(android.view.View.VISIBLE, ring.getVisibility());
+        await(() -> texts(ring).equals(List.of("doctor-a", "邀请您视频/语音聊天")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        screen.findViewById(com.fentedor.chat.R.id.ivAccept).performClick();
+        await(() -> AVChatManager.getInstance().getCurrentChatId() != 0); // in the call's room
+        assertEquals(android.view.View.GONE, ring.getVisibility());
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(com.fentedor.chat.R.id.team_avchat_surface_layout).getVisibility());
+        hangUp(controller);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    /** Connects the chat and signs its SDK in as the web page's login config does (the chat address as the app config keeps it). */
+    private void nim(String account) {
+        SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "chat_url", server.wsUrl());
+        SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "nim_account", account);
+        SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "nim_token", "token-" + account);
+        IMChatUtils.initChat();
+        IMChatUtils.loginNim();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The team call screen that the app started. */
+    private static ActivityController<TeamAVChatActivity> callScreen() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TeamAVChatActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(TeamAVChatActivity.class, next).setup();
+    }
+
+    /** The hang-up closes the call screen; the call ends with it. */
+    private static void hangUp(ActivityController<TeamAVChatActivity> screen) {
+        screen.get().findViewById(com.fentedor.chat.R.id.ivHangUp).performClick();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 }
