@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.fentedor.chat.avchat.AVChatProfile;
+import com.fentedor.chat.avchat.activity.IMChatActivity;
 import com.fentedor.chat.helper.AVChatHelper;
 import com.fentedor.chat.helper.CallParameter;
 import com.fentedor.chat.team.TeamAVChatHelper;
@@ -156,7 +158,7 @@ public class VideoMeetingTest extends ChatTestBase {
 
         call.setAccounts(new ArrayList<>(List.of("nurse-1", "doctor-2")));
         AVChatHelper.startTeamAudioVideoCall(call);
-        ActivityController<TeamAVChatActivity> controller = callScreen();
+        ActivityController<TeamAVChatActivity> controller = started(TeamAVChatActivity.class);
         TeamAVChatActivity screen = controller.get();
         // the caller's side: the call screen with the camera controls, the call not yet answered
         assertEquals(android.view.View.VISIBLE, screen.findViewById(com.fentedor.chat.R.id.team_avchat_surface_layout).getVisibility());
@@ -175,10 +177,10 @@ public class VideoMeetingTest extends ChatTestBase {
         call.setTeamName("Surgery team");
         call.setAccounts(new ArrayList<>(List.of("doctor-b")));
         AVChatHelper.startTeamAudioVideoCall(call);
-        hangUp(callScreen()); // the caller gives up before anyone answers
+        hangUp(started(TeamAVChatActivity.class)); // the caller gives up before anyone answers
 
         nim("doctor-b"); // the invited doctor signs in: the invitation rings as the code's observer opens it
-        ActivityController<TeamAVChatActivity> controller = callScreen();
+        ActivityController<TeamAVChatActivity> controller = started(TeamAVChatActivity.class);
         TeamAVChatActivity screen = controller.get();
         android.view.View ring = screen.findViewById(com.fentedor.chat.R.id.team_avchat_accept_layout);
         assertEquals(android.view.View.VISIBLE, ring.getVisibility());
@@ -193,6 +195,33 @@ public class VideoMeetingTest extends ChatTestBase {
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
     }
 
+    @Test
+    public void aOneToOneCallNeedsACalleeAndEndsWhenNobodyAnswers() {
+        nim("doctor-a");
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setCallType("video");
+        AVChatHelper.startAudioVideoCall(call);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("被叫人Id不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        call.setAccount("doctor-b");
+        AVChatHelper.startAudioVideoCall(call);
+        ActivityController<IMChatActivity> screen = started(IMChatActivity.class);
+        android.view.View view = screen.get().getWindow().getDecorView();
+        await(() -> texts(view).containsAll(List.of("doctor-b", "正在等待对方接听…", "关闭摄像头", "挂断")));
+        assertTrue(AVChatManager.getInstance().getCurrentChatId() != 0); // the call is placed
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(45));
+        assertTrue(texts(view).contains("对方无人接听"));
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId()); // hung up
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(AVChatProfile.getInstance().isAVChattting());
+    }
+
     /** Connects the chat and signs its SDK in as the web page's login config does (the chat address as the app config keeps it). */
     private void nim(String account) {
         SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "chat_url", server.wsUrl());
@@ -203,12 +232,12 @@ public class VideoMeetingTest extends ChatTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The team call screen that the app started. */
-    private static ActivityController<TeamAVChatActivity> callScreen() {
+    /** The call screen that the app started. */
+    private static <T extends Activity> ActivityController<T> started(Class<T> screen) {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TeamAVChatActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(TeamAVChatActivity.class, next).setup();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     /** The hang-up closes the call screen; the call ends with it. */
