@@ -162,6 +162,10 @@ final class HttpApi implements HttpHandler {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
+            if (path.equals("/face/meeting-admin/meeting/risk-event/sse/create")) {
+                riskEvents(ex);
+                return;
+            }
             Req req = read(ex);
             Reply reply;
             String body;
@@ -1790,6 +1794,34 @@ final class HttpApi implements HttpHandler {
         if (reply.token != null) ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + reply.token + "; Path=/");
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * A meeting's risk events as a server-sent event stream, for a signed-in member: each event of the meeting (the
+     * run's input, family "face/meeting-admin/meeting/risk-event") is sent once; then the stream ends and the app
+     * connects again for later ones.
+     */
+    private void riskEvents(HttpExchange ex) throws IOException {
+        StringBuilder events = new StringBuilder("event: connected\ndata: {}\n\n");
+        synchronized (store) {
+            Req r = read(ex);
+            if (r.user == null) {
+                ex.sendResponseHeaders(401, -1);
+                return;
+            }
+            for (JsonObject event : store.family("face/meeting-admin/meeting/risk-event")) {
+                if (!event.has("sent") && String.valueOf(r.p("meetingId")).equals(Store.str(event, "meetingId"))) {
+                    events.append("event: popup\ndata: ").append(event).append("\n\n");
+                    event.addProperty("sent", true);
+                }
+            }
+        }
+        byte[] bytes = events.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -29,14 +29,21 @@ public class NewMeetingTest extends LiveTestBase {
         return "\"face/meeting/app\":{\"appId\":\"1400000001\",\"userSig\":\"sig-li\"},"
                 + "\"face/meeting/admin/member/a1/current/user/role\":[{\"roleList\":[\"参会人\",\"会议创建者\"]}],"
                 + "\"face/meeting/admin/member/a2/current/user/role\":[{\"roleList\":[\"参会人\"]}],"
-                + "\"face/v1/meeting/organizer\":[{\"id\":\"A1\"}],\"face/v1/meeting/participant\":[{\"id\":\"A2\"}]";
+                + "\"face/v1/meeting/organizer\":[{\"id\":\"A1\"}],\"face/v1/meeting/participant\":[{\"id\":\"A2\"}],"
+                // meeting A3's host, and a risk event that the platform raises in it
+                + "\"face/meeting/admin/member/a3/current/user/role\":[{\"roleList\":[\"参会人\",\"主持人\"]}],"
+                + "\"face/meeting-admin/meeting/risk-event\":[{\"meetingId\":\"A3\",\"eventLevel\":1,\"eventDesc\":\"签到人数不足\"}]";
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return start(screen, intent).get();
+    }
+
+    private <T extends Activity> org.robolectric.android.controller.ActivityController<T> start(Class<T> screen, Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** The close button's dialog: its texts. */
@@ -71,6 +78,18 @@ public class NewMeetingTest extends LiveTestBase {
         MeetingFinishDetailActivity figures = Robolectric.buildActivity(MeetingFinishDetailActivity.class, next).setup().get();
         assertEquals("1", ((TextView) figures.findViewById(R.id.tv_admires)).getText().toString());
         assertEquals("1", ((TextView) figures.findViewById(R.id.tv_members)).getText().toString());
+    }
+
+    @Test
+    public void theHostIsToldOfTheMeetingsRiskEvent() {
+        org.robolectric.android.controller.ActivityController<NewMeetingAnchorActivity> meeting = start(NewMeetingAnchorActivity.class,
+                NewMeetingNavigator.buildCreateIntent(RuntimeEnvironment.getApplication(), "A3", "Ward review", null, null, null, doctorId));
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("签到人数不足"));
+        View risk = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of("风险提示", "签到人数不足", "不再提示", "我知道了"), texts(risk));
+        risk.findViewById(R.id.tv_risk_confirm).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        meeting.pause().stop().destroy();
     }
 
     @Test
