@@ -173,22 +173,6 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals(LiveRoomAudienceActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The list row (a RecyclerView child) or the button (CommonDialog's have no ids) that shows the text. */
-    private static View find(View view, String text) {
-        if ((view.getParent() instanceof RecyclerView || view.isClickable()) && texts(view).contains(text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theDoctorWatchesAShowCommentsAndLikes() {
         TRTCLiveRoomImpl wang = device("anchor-1");

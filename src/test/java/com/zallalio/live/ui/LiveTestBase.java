@@ -146,4 +146,20 @@ public abstract class LiveTestBase {
         }
         return out;
     }
+
+    /** The list row (a RecyclerView child) or the button (CommonDialog's have no ids) that shows the text. */
+    protected static View find(View view, String text) {
+        if ((view.getParent() instanceof androidx.recyclerview.widget.RecyclerView || view.isClickable()) && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -106,16 +106,4 @@ public class NewMeetingTest extends LiveTestBase {
         assertEquals("com.fentedor.mediclientcbd.ui.home.HomeActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
-
-    /** The clickable view (a dialog's button) that shows the text. */
-    private static View find(View view, String text) {
-        if (view.isClickable() && texts(view).contains(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
