@@ -61,7 +61,11 @@ public class LayoutInflateTest {
             String name = file.substring(0, file.indexOf('.'));
             try {
                 // a <merge> layout inflates only into a parent it is attached to
-                boolean merge = new String(Files.readAllBytes(new File(dir, file).toPath())).startsWith("<merge");
+                String text = new String(Files.readAllBytes(new File(dir, file).toPath()));
+                boolean merge = text.startsWith("<merge");
+                if (text.contains("<fragment")) {
+                    continue; // its fragment runs only in the screen that hosts it, whose test inflates it
+                }
                 FrameLayout parent = new FrameLayout(activity);
                 android.view.View root = inflater.inflate(R.layout.class.getField(name).getInt(null), parent, merge);
                 for (String binding : bindings.getOrDefault(toBindingName(name), "").split(",")) {
