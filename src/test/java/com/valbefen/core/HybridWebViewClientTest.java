@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * The URL-scheme bridge of the older web screens (HybridWebViewClient on the screen's WebView, the
  * host given to HybridManager at start): a page's hybrid://api?param={..} call runs the mapped action,
  * which answers the page's callback with a {callback, code, msg, data} object; an api with no mapping is
- * not taken over, and a tel: link opens the dialer.
+ * not taken over, and a tel: link opens the dialer. The page learns the network's state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWebViewClientTest {
@@ -51,5 +51,32 @@ public class HybridWebViewClientTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:10086", dial.getDataString());
+    }
+
+    /** The data of the page's last callback answer. */
+    private static JSONObject answer(WebView webView, String callback) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:" + callback + "("));
+        return new JSONObject(js.substring(("javascript:" + callback + "(").length(), js.length() - 1)).getJSONObject("data");
+    }
+
+    @Test
+    public void thePageLearnsTheNetworksState() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        HybridWebViewClient client = new HybridWebViewClient(webView);
+        stubserver.StubCalls.network(activity.getApplication(), true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "hybrid://getNetWorkType?param=" + Uri.encode("{\"callBack\":\"onNet\"}")));
+        JSONObject wifi = answer(webView, "onNet");
+        assertTrue(wifi.getBoolean("isNetWork"));
+        assertEquals("Wifi", wifi.getString("netWorkStatus"));
+
+        stubserver.StubCalls.network(activity.getApplication(), false);
+        client.shouldOverrideUrlLoading(webView, "hybrid://getNetWorkType?param=" + Uri.encode("{\"callBack\":\"onOff\"}"));
+        JSONObject off = answer(webView, "onOff");
+        assertEquals(false, off.getBoolean("isNetWork"));
+        assertEquals("UnKnown", off.getString("netWorkStatus"));
+
     }
 }

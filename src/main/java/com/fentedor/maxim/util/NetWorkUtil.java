@@ -27,7 +27,7 @@ public class NetWorkUtil {
     /** A network is there (connected or connecting). */
     public static boolean isAvailable(Context context) {
         NetworkInfo info = activeInfo(context);
-        return info != null && info.isAvailable();
+        return info != null && info.isConnectedOrConnecting();
     }
 
     /** A network is connected and can carry data. */
