@@ -66,6 +66,7 @@ public class AppManager {
         IMChatSDKManager.getInstance().init(application, new IMChatInitCallBackImpl(), IMChatUtils.getNimAccount(), IMChatUtils.getNimToken());
         IMChatSDKManager.getInstance().setHttpVideoUrl(Urls.GET_VIDEO_ACCOUNT);
         HybridApi.initBusinessHybridApi();//混合开发api初始化
+        LocationManager.getInstance().init(application);
 
         ImageLoaderHelper.init(application.getApplicationContext(), FileUtil.getExternalCacheDir(application.getApplicationContext()), false);
         JpushUtils.init(application.getApplicationContext());

@@ -36,8 +36,9 @@ import stubserver.StubServer;
  * generation's main web screen, whose pages open the native screens that their paths map to; the file screen
  * that a fileDisplay link opens; the notice that asks a page's sign-in without its chat account to sign in again;
  * the service page's prompt bridge (JsInvokeJavaScope) that retitles its screen and opens the chat; the middle
- * main page's actions (a chat, the browser, the scanner, a dialog answering the page); a hybrid page hiding
- * its bar and going back; the web screen saving a page's images.
+ * main page's actions (a chat, the browser, the scanner, a dialog answering the page, no location); a hybrid page hiding
+ * its bar and going back; the web screen saving a page's images, sharing a page to WeChat (not on this machine) and
+ * handing the page's chosen patients to home's health education module.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
@@ -124,6 +125,51 @@ public class HybridWebTest {
     }
 
     @Test
+    public void openNewPageKeepsAnUnmappedPathsRouteAndPutsThePayStepBeforeAnOrdersPaymentClosingThePage() {
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        pageCalls(web, "openNewPage", "{\"router\":\"router://webview?url=" + Uri.encode("/html/news") + "\"}");
+        assertEquals(com.fentedor.mediclientcbd.ui.ShowWebViewActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        pageCalls(web, "openNewPage", "{\"router\":\"router://orderPay?abstractId=A3\",\"close\":true}");
+        android.content.Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.neworder.OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        android.content.Intent step = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.neworder.ProPayInterruptOrderActivity.class.getName(), step.getComponent().getClassName());
+        assertEquals("A3", step.getStringExtra("abstractId"));
+        assertEquals("A3", pay.getStringExtra("abstractId"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aPagesLocationIsAnsweredWithWhyThereIsNone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        android.location.LocationManager device = (android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        pageCalls(web, "getLocation", "{\"callBack\":\"onPlace\"}");
+        assertEquals("未开启定位", answer(web, "onPlace").getString("msg"));
+
+        // the device's location service gives no fix on this machine
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        pageCalls(web, "getLocation", "{\"callBack\":\"onFix\"}");
+        org.json.JSONObject none = answer(web, "onFix");
+        assertEquals(-1, none.getInt("code"));
+        assertEquals("seek failed", none.getString("msg"));
+    }
+
+    /** The page's last callback answer ({callback, code, msg, data}). */
+    private static org.json.JSONObject answer(WebView web, String callback) throws Exception {
+        Screens.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:" + callback + "("));
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        return new org.json.JSONObject(js.substring(("javascript:" + callback + "(").length(), js.length() - 1));
+    }
+
+    @Test
     public void aPagesDialogAnswersTheButtonPressed() {
         com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
         WebView web = find(main.getWindow().getDecorView());
@@ -175,6 +221,39 @@ public class HybridWebTest {
         for (java.io.File file : saved(downloads)) {
             if (!earlier.contains(file)) assertTrue(java.util.Arrays.equals(agreement, java.nio.file.Files.readAllBytes(file.toPath())));
         }
+    }
+
+    @Test
+    public void aPagesChosenPatientsGoToTheHealthEducationModuleOfHome() throws Exception {
+        server.stop();
+        server = Screens.startServer("\"homepage\":[{\"serviceModuleJson\":[{\"title\":\"Follow-up\",\"router\":\"medidoctor://serviceForm?type=20\"},"
+                + "{\"title\":\"Health education\",\"router\":\"medidoctor://serviceForm?type=13\"}]}]");
+        Screens.home();
+        Screens.await(() -> ((String) com.zallalio.common.util.SPUtil.get("home_info", "")).contains("Health education"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(host, "medidoctor://webView?url=" + Uri.encode(server.url() + "/h5/patients"));
+        HybridWebViewActivity page = Robolectric.buildActivity(HybridWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        com.fentedor.mediclientcbd.util.HybridJsUtilsTest.pageCalls(find(page.getWindow().getDecorView()), "batchUserIdStr", "{\"userIdStr\":\"u1,u2\"}");
+        android.content.Intent form = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.form.doctor.PlHealthEducationActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("13", form.getStringExtra("type"));
+        assertEquals("Health education", form.getStringExtra("title"));
+        assertEquals("u1,u2", form.getStringExtra("userIdStr"));
+        assertEquals("one module of that type", null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPagesShareGoesToWeChatWhichThisMachineLacks() throws Exception {
+        Screens.home();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(host, "medidoctor://webView?url=" + Uri.encode(server.url() + "/h5/flu"));
+        HybridWebViewActivity page = Robolectric.buildActivity(HybridWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = find(page.getWindow().getDecorView());
+        com.fentedor.mediclientcbd.util.HybridJsUtilsTest.pageCalls(web, "share", "{\"type\":5,\"title\":\"Flu\",\"link\":\"https://example.org/flu\"}");
+        assertEquals("no platform for the type: nothing shared", null, org.robolectric.shadows.ShadowToast.getLatestToast());
+        com.fentedor.mediclientcbd.util.HybridJsUtilsTest.pageCalls(web, "share",
+                "{\"type\":0,\"title\":\"Flu\",\"content\":\"Get the shot\",\"link\":\"https://example.org/flu\"}");
+        assertEquals(page.getString(R.string.share_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static java.util.List<java.io.File> saved(java.io.File folder) {
