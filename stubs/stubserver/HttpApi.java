@@ -71,7 +71,8 @@ final class HttpApi implements HttpHandler {
             "/wallet/redpack/record", "list", "/get/city/list", "hotList", "/essay/category", "EssayCategory",
             "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
-            "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list");
+            "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
+            "/coupon/list", "couponList");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -416,6 +417,14 @@ final class HttpApi implements HttpHandler {
                 o.add("signList", list);
                 reply.data = o;
                 return reply;
+            }
+            case "/patient/getSignDoctor": {
+                // the member's family doctor under the key the personal centre's doctors screen reads (none: no key)
+                if (r.user == null) return signedOut(r);
+                JsonObject o = new JsonObject();
+                JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
+                if (doctor != null) o.add("signDoc", doctor);
+                return Reply.ok(o);
             }
             case "/search/updatecaredoctor":
                 // Following a doctor (follow 1) or no longer (0): kept on the member, read by the lists and details.

@@ -1,0 +1,73 @@
+package com.fentedor.mediclientcbd.ui.person_centre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.fentedor.maxim.router.Routers;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.TradeScreens;
+import com.fentedor.mediclientcbd.ui.neworder.CommitOrderActivity;
+import com.fentedor.mediclientcbd.ui.person_centre.voucher.VoucherActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The second generation's personal centre: the member's doctors (router://myDoctor) and the coupons an order is given. */
+public class PersonCentreTest extends TradeScreens {
+
+    @Override
+    protected String seed() {
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"signedDoctorId\":\"8\",\"followedDoctorIds\":[\"7\",\"9\"]}],"
+                + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\"},{\"id\":\"8\",\"realname\":\"Dr. Wu\",\"hospitalName\":\"City Hospital\"},"
+                + "{\"id\":\"9\",\"realname\":\"Dr. Zhao\"},{\"id\":\"10\",\"realname\":\"Dr. Qian\"}],"
+                + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\"}],"
+                + "\"coupon\":[{\"id\":11,\"title\":\"Ten off\",\"amtDesc\":\"10\",\"useable\":true},{\"id\":12,\"title\":\"Five off\",\"amtDesc\":\"5\",\"useable\":true}]}";
+    }
+
+    @Test
+    public void myDoctorsShowTheFamilyDoctorOverTheDoctorsFollowed() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://myDoctor"));
+        MyDoctorActivity mine = open(MyDoctorActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> shown(mine).contains("Dr. Lin") && shown(mine).contains("Dr. Zhao")
+                && "Dr. Wu".contentEquals(((TextView) mine.findViewById(R.id.tvName)).getText()));
+        assertEquals("City Hospital", ((TextView) mine.findViewById(R.id.tvHospital)).getText().toString());
+        assertFalse("not followed", shown(mine).contains("Dr. Qian"));
+        assertFalse(mine.findViewById(R.id.rlEmptySignDoctor).isShown());
+    }
+
+    @Test
+    public void aCouponPickedForTheOrderIsKeptByTheOrderForm() {
+        signIn("13800000001", "pw1");
+        // as the service page's bridge opens the order form (NewOrderScreensTest)
+        Bundle extras = new Bundle();
+        extras.putString("serviceId", "SV1");
+        extras.putString("buyServiceItem", "[]");
+        CommitOrderActivity form = open(CommitOrderActivity.class, intent(CommitOrderActivity.class, extras));
+        await(() -> shown(form).contains("Family care plan"));
+        form.findViewById(R.id.llVoucher).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        VoucherActivity coupons = open(VoucherActivity.class, pick);
+        await(() -> shown(coupons).contains("Ten off") && shown(coupons).contains("Five off"));
+        assertTrue("none applied yet", coupons.findViewById(R.id.btnNoUseVoucher).isSelected());
+        clickRow(coupons, "Five off");
+        assertTrue(coupons.isFinishing());
+        assertEquals(12, shadowOf(coupons).getResultIntent().getIntExtra("couponIds", 0));
+
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        form.findViewById(R.id.llVoucher).performClick();
+        VoucherActivity again = open(VoucherActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
+        await(() -> shown(again).contains("Five off"));
+        assertFalse(again.findViewById(R.id.btnNoUseVoucher).isSelected());
+        TextView chosen = find(again.getWindow().getDecorView(), "Five off");
+        assertTrue(((android.view.View) chosen.getParent()).findViewById(R.id.rlVoucher).isSelected());
+    }
+}
