@@ -62,6 +62,9 @@ public class MiddleStartTest {
 
     @After
     public void tearDown() {
+        // the requests on their way answer before the stand-in stops; the session ends as a new process's would
+        await(() -> com.fentedor.maxim.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        com.fentedor.mediclientcbd.common.CookieManagers.getInstance().removeAllCookie();
         server.stop();
     }
 
@@ -143,7 +146,28 @@ public class MiddleStartTest {
         home.getView().findViewById(R.id.ivPersonCenter).performClick();
         Activity centre = follow(com.fentedor.mediclientcbd.ui.person_centre.PersonCentreActivity.class);
         assertEquals(server.url() + "/matrix/user.html#/personalcenter", shadowOf(find(centre.getWindow().getDecorView())).getLastLoadedUrl());
-        assertTrue(com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(server.url()).contains("token=" + token));
+        String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(server.url());
+        assertTrue(cookie.contains("token=" + token));
+        // what the page reads with that session: the signed-in member's profile
+        c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/detail/").openConnection();
+        c.setRequestProperty("Cookie", cookie);
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"nickname\":\"Dr. Li\""));
+    }
+
+    @Test
+    public void anOnlineStartThatGetsNoPackageListDropsTheUnpackedPagesAndStillMovesOn() {
+        start();
+        follow(GuideViewActivity.class);
+        File pages = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hybrid_webapp");
+        assertTrue(pages.exists());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Routers.open(host, "router://startView");
+        Robolectric.buildActivity(StartActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        follow(NewMainActivity.class);
+        assertTrue(!pages.exists());
     }
 
     @Test
