@@ -28,7 +28,8 @@ public class OrderPayTest extends TradeScreens {
                 + "\"confirm/order\":[{\"id\":\"P5\",\"serviceName\":\"Home nursing\",\"serviceDoctor\":\"Dr. Lin\",\"patientName\":\"Wang Fang\","
                 + "\"serviceAmount\":{\"amount\":\"60\"},\"insuranceList\":[]}],"
                 + "\"order\":[{\"id\":\"S1\",\"title\":\"Home visit form\",\"name\":\"Wang Fang\",\"phone\":\"13900000003\",\"userId\":5,"
-                + "\"tagType\":\"SMFW\",\"serviceWay\":\"HOME\"}],\"after/payment\":[{\"id\":\"S1\",\"patientName\":\"Wang Fang\","
+                + "\"tagType\":\"SMFW\",\"serviceWay\":\"HOME\"},{\"id\":\"S2\",\"name\":\"Wang Fang\",\"userId\":5,\"tagType\":\"LNGA\","
+                + "\"familyUrl\":\"family-s2\"}],\"after/payment\":[{\"id\":\"S1\",\"patientName\":\"Wang Fang\","
                 + "\"address\":\"12 Elm Road\",\"servePackName\":\"Home visit\",\"servePackPrice\":{\"amount\":\"80\"},"
                 + "\"partyBName\":\"Dr. Wu\",\"realPayAmount\":\"80\",\"insuranceList\":[]}],"
                 + "\"medical/appointment/time\":[{\"dateTimeList\":[{\"date\":\"2026-12-16\",\"startH\":9,\"startM\":30,\"endH\":11}]}]}";
@@ -144,5 +145,19 @@ public class OrderPayTest extends TradeScreens {
         form.findViewById(R.id.btnCommit).performClick();
         await(() -> !server.records("information").isEmpty());
         assertEquals("2026-12-16 9:30", server.records("information").get(0).get("date").getAsString());
+    }
+
+    @Test
+    public void theServedPersonIsChosenOnTheFamilyPage() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://serviceWriter?abstractId=S2"));
+        ServiceInforWriteActivity form = open(ServiceInforWriteActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> "Wang Fang".equals(((TextView) form.findViewById(R.id.tvServerName)).getText().toString()));
+        // an order of this kind (LNGA) lets the person served be chosen on its family page
+        form.findViewById(R.id.llServiceName).performClick();
+        Intent page = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("family-s2", page.getStringExtra("url"));
     }
 }
