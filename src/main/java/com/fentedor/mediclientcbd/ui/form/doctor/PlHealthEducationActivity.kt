@@ -171,9 +171,9 @@ class PlHealthEducationActivity : BaseSwileBackActivity<PlHealthEducationPresent
 
         //带过来的信息回填
         val contactsChooseList: List<ContactsData> =
-            intent.getParcelableArrayListExtra("data")!!
-        // The launching intent must carry a "data" list; a missing extra makes the !! read throw.
-        // Prefill replaces any earlier selection.
+            intent.getParcelableArrayListExtra<ContactsData>("data") ?: arrayListOf()
+        // A missing "data" list (the customer group and web callers send only "userIdStr") leaves
+        // the selection empty. Prefill replaces any earlier selection.
         mContactsDatas.clear()
         mContactsDatas.addAll(contactsChooseList)
         binding.tvAddedHealthUsersNum.setText("已选择" + mContactsDatas.size + "人")

@@ -115,21 +115,28 @@ public class NoticeEducationTest extends TradeScreens {
         await(education::isFinishing);
     }
 
-    @Test
-    public void groupsNoticeGoesToTheCustomersOfTheGroup() {
-        signIn("13800000001", "pw1");
-        // as a customer group's notice entry opens it, with the group's customers
+    /** A customer group's notice or health education entry, opened as it opens them with the group's customers, and sent. */
+    private JsonObject sentToGroup(Class<? extends Activity> screen, String type, String title) {
         Bundle group = new Bundle();
-        group.putString("type", "10");
-        group.putString("title", "一键通知");
+        group.putString("type", type);
+        group.putString("title", "form " + type);
         group.putString("userIdStr", "1002;1003");
-        PlDoctorNoticeActivity notice = open(PlDoctorNoticeActivity.class, intent(PlDoctorNoticeActivity.class, group));
-        ((EditText) notice.findViewById(R.id.et_health_edu_title)).setText("Flu shots this week");
-        notice.findViewById(R.id.stv_send).performClick();
-        JsonObject form = sent();
-        assertEquals("10", form.get("type").getAsString());
-        assertEquals("Flu shots this week", form.get("title").getAsString());
-        assertEquals("[\"1002\",\"1003\"]", form.get("userIds").toString());
+        Activity form = open(screen, intent(screen, group));
+        ((EditText) form.findViewById(R.id.et_health_edu_title)).setText(title);
+        form.findViewById(R.id.stv_send).performClick();
+        await(() -> server.records("form").stream().anyMatch(f -> title.equals(f.get("title").getAsString())));
+        return server.records("form").stream().filter(f -> title.equals(f.get("title").getAsString())).findFirst().get();
+    }
+
+    @Test
+    public void groupsNoticeAndHealthEducationGoToTheCustomersOfTheGroup() {
+        signIn("13800000001", "pw1");
+        JsonObject notice = sentToGroup(PlDoctorNoticeActivity.class, "10", "Flu shots this week");
+        assertEquals("10", notice.get("type").getAsString());
+        assertEquals("[\"1002\",\"1003\"]", notice.get("userIds").toString());
+        JsonObject education = sentToGroup(PlHealthEducationActivity.class, "13", "Salt and blood pressure");
+        assertEquals("13", education.get("type").getAsString());
+        assertEquals("[\"1002\",\"1003\"]", education.get("userIds").toString());
     }
 
     @Test
