@@ -235,6 +235,16 @@ public class VisitRecordTest extends ScreenTestBase {
         grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_check).performClick();
         assertEquals("2", ((TextView) pick.findViewById(R.id.tv_img_num)).getText().toString());
         assertEquals("2", ((TextView) grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_check_num)).getText().toString());
+        // the chosen ones previewed large, with their count
+        pick.findViewById(R.id.tv_preview).performClick();
+        com.fentedor.mediclientcbd.ui.fileFolder.MultiImageVideoPreviewActivity preview =
+                follow(pick, com.fentedor.mediclientcbd.ui.fileFolder.MultiImageVideoPreviewActivity.class);
+        View page = preview.findViewById(R.id.viewPager);
+        await(() -> page.findViewById(R.id.tv_complete) != null);
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_img_num)).getText().toString());
+        assertEquals("已完成", ((TextView) page.findViewById(R.id.tv_complete)).getText().toString());
+        preview.finish();
+
         pick.findViewById(R.id.ll_ok).performClick();
         RecyclerView chosen = record.findViewById(R.id.recycler_image_video_content);
         await(() -> chosen.getAdapter() != null && chosen.getAdapter().getItemCount() == 2);
