@@ -44,6 +44,7 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageListType;
 import io.trtc.tuikit.atomicxcore.api.message.MessageStatus;
 import io.trtc.tuikit.atomicxcore.api.message.MessageType;
 
+import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
 
@@ -224,7 +225,7 @@ public class AtomicxStoresTest {
     }
 
     @Test
-    public void aGuestsRequestIsSeenByTheHostAndAcceptedOntoTheSeat() throws Exception {
+    public void aGuestsRequestIsSeenByTheHostAndAcceptedOntoTheSeat() {
         goLive("host", "live_c");
         CoGuestStore coGuest = CoGuestStore.create("live_c");
         Outcome none = new Outcome();
@@ -295,14 +296,28 @@ public class AtomicxStoresTest {
     }
 
     @Test
-    public void aBattleRequestToAHostWhoIsNotLiveNamesThatHost() {
+    public void aBattleAnotherLiveHostAcceptsRunsForBothUntilLeft() {
+        // another host, live in a room of their own, who writes down the requests that reach them
+        TUIRoomEngine wang = TUIRoomEngine.member("dr_wang");
+        wang.call("roomStore.createAndJoinRoom", "{\"roomID\":\"live_w\"}", null);
+        List<String> requests = new ArrayList<>();
+        wang.getLiveBattleManager().addObserver(new TUILiveBattleManager.Observer() {
+            @Override
+            public void onBattleRequestReceived(TUILiveBattleManager.BattleInfo battle, TUILiveBattleManager.BattleUser inviter,
+                    TUILiveBattleManager.BattleUser invitee) {
+                requests.add(battle.battleId + " " + inviter.userId + " " + invitee.userId);
+            }
+        });
         goLive("host", "live_b");
+        BattleStore battles = BattleStore.create("live_b");
         Map<String, Integer>[] results = new Map[1];
-        BattleStore.create("live_b").requestBattle(new BattleConfig(300, true, ""), Arrays.asList("dr_wang"), 10,
+        String[] battleId = new String[1];
+        battles.requestBattle(new BattleConfig(300, true, ""), Arrays.asList("dr_wang", "dr_chen"), 10,
                 new BattleRequestCallback() {
                     @Override
                     public void onSuccess(BattleInfo battleInfo, Map<String, Integer> codes) {
                         results[0] = codes;
+                        battleId[0] = battleInfo.getBattleID();
                     }
 
                     @Override
@@ -310,7 +325,23 @@ public class AtomicxStoresTest {
                     }
                 });
         idle();
-        assertEquals(Integer.valueOf(1), results[0].get("dr_wang"));
+        // a host who is not live is named as missing; the live one is asked
+        assertEquals(Integer.valueOf(0), results[0].get("dr_wang"));
+        assertEquals(Integer.valueOf(1), results[0].get("dr_chen"));
+        assertEquals(Arrays.asList(battleId[0] + " host dr_wang"), requests);
+
+        wang.getLiveBattleManager().acceptBattle(battleId[0], null);
+        idle();
+        List<String> users = new ArrayList<>();
+        for (SeatUserInfo user : battles.getBattleState().getBattleUsers().getValue()) {
+            users.add(user.getUserID());
+        }
+        assertEquals(Arrays.asList("host", "dr_wang"), users);
+        assertEquals(battleId[0], battles.getBattleState().getCurrentBattleInfo().getValue().getBattleID());
+        battles.exitBattle(battleId[0], null);
+        idle();
+        assertTrue(battles.getBattleState().getBattleUsers().getValue().isEmpty());
+        wang.exitLocalRoom();
         LiveListStore.shared().endLive(null);
         idle();
     }

@@ -1,5 +1,6 @@
-// Stand-in for TUIRoomEngine (not served): the host battle manager; there are no other hosts, so a
-// battle request answers USER_NOT_EXIST for every invitee; the other calls succeed.
+// Stand-in for TUIRoomEngine (not served): the host battle manager; a battle request reaches the hosts
+// whose engines are in a room in this process (any other invitee answers USER_NOT_EXIST); an invitee's
+// accepting starts the battle for both, leaving it ends it for all.
 package com.tencent.cloud.tuikit.engine.extension;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
@@ -7,6 +8,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,8 +94,38 @@ public class TUILiveBattleManager {
         void onError(TUICommonDefine.Error error, String message);
     }
 
+    private static final Map<String, BattleInfo> BATTLES = new HashMap<>();
+    private static int sBattleSeq;
     private final List<Observer> mObservers = new CopyOnWriteArrayList<>();
-    private int mBattleSeq;
+    private final TUIRoomEngine mEngine;
+
+    public TUILiveBattleManager(TUIRoomEngine engine) {
+        mEngine = engine;
+    }
+
+    private static BattleUser userOf(TUIRoomEngine engine) {
+        BattleUser user = new BattleUser();
+        TUIRoomDefine.UserInfo info = engine.roomUser();
+        user.roomId = engine.currentRoom() == null ? "" : engine.currentRoom().roomId;
+        user.userId = info.userId;
+        user.userName = info.userName;
+        user.avatarUrl = info.avatarUrl;
+        return user;
+    }
+
+    /** The managers of the battle's hosts who are in a room. */
+    private static List<TUILiveBattleManager> hostsOf(BattleInfo battle) {
+        List<TUILiveBattleManager> hosts = new ArrayList<>();
+        List<BattleUser> users = new ArrayList<>(battle.inviteeList);
+        users.add(0, battle.inviter);
+        for (BattleUser user : users) {
+            TUIRoomEngine engine = TUIRoomEngine.engineOf(user.userId);
+            if (engine != null) {
+                hosts.add(engine.getLiveBattleManager());
+            }
+        }
+        return hosts;
+    }
 
     public void addObserver(Observer observer) {
         if (observer != null && !mObservers.contains(observer)) {
@@ -107,23 +139,31 @@ public class TUILiveBattleManager {
 
     public void requestBattle(BattleConfig config, List<String> userIdList, int timeout, BattleRequestCallback callback) {
         BattleInfo battleInfo = new BattleInfo();
-        synchronized (this) {
-            battleInfo.battleId = "local-battle-" + (++mBattleSeq);
+        synchronized (BATTLES) {
+            battleInfo.battleId = "local-battle-" + (++sBattleSeq);
+            BATTLES.put(battleInfo.battleId, battleInfo);
         }
         battleInfo.config = config != null ? config : new BattleConfig();
-        TUIRoomDefine.LoginUserInfo self = TUIRoomEngine.getSelfInfo();
-        battleInfo.inviter.userId = self.userId;
-        battleInfo.inviter.userName = self.userName;
-        battleInfo.inviter.avatarUrl = self.avatarUrl;
+        battleInfo.inviter = userOf(mEngine);
         Map<String, BattleCode> result = new LinkedHashMap<>();
+        List<TUILiveBattleManager> invited = new ArrayList<>();
         if (userIdList != null) {
             for (String userId : userIdList) {
-                result.put(userId, BattleCode.USER_NOT_EXIST);
+                TUIRoomEngine engine = TUIRoomEngine.engineOf(userId);
+                result.put(userId, engine == null || engine == mEngine ? BattleCode.USER_NOT_EXIST : BattleCode.SUCCESS);
+                if (result.get(userId) == BattleCode.SUCCESS) {
+                    invited.add(engine.getLiveBattleManager());
+                }
             }
         }
         TUIRoomEngine.post(() -> {
             if (callback != null) {
                 callback.onSuccess(battleInfo, result);
+            }
+            for (TUILiveBattleManager host : invited) {
+                for (Observer observer : host.mObservers) {
+                    observer.onBattleRequestReceived(battleInfo, battleInfo.inviter, userOf(host.mEngine));
+                }
             }
         });
     }
@@ -132,15 +172,71 @@ public class TUILiveBattleManager {
         TUIRoomEngine.succeed(callback);
     }
 
+    /** Joins the battle: it starts for every host in it. */
     public void acceptBattle(String battleId, TUIRoomDefine.ActionCallback callback) {
+        BattleInfo battle;
+        synchronized (BATTLES) {
+            battle = BATTLES.get(battleId);
+        }
+        if (battle == null) {
+            TUIRoomEngine.fail(callback, TUICommonDefine.Error.FAILED, "no such battle: " + battleId);
+            return;
+        }
+        BattleUser self = userOf(mEngine);
+        battle.inviteeList.add(self);
+        battle.startTime = System.currentTimeMillis() / 1000;
+        battle.endTime = battle.startTime + battle.config.duration;
+        List<TUILiveBattleManager> hosts = hostsOf(battle);
         TUIRoomEngine.succeed(callback);
+        TUIRoomEngine.post(() -> {
+            for (TUILiveBattleManager host : hosts) {
+                for (Observer observer : host.mObservers) {
+                    if (host != this) {
+                        observer.onBattleRequestAccept(battle, battle.inviter, self);
+                    }
+                    observer.onBattleStarted(battle);
+                }
+            }
+        });
     }
 
     public void rejectBattle(String battleId, TUIRoomDefine.ActionCallback callback) {
+        BattleInfo battle;
+        synchronized (BATTLES) {
+            battle = BATTLES.get(battleId);
+        }
         TUIRoomEngine.succeed(callback);
+        if (battle == null) {
+            return;
+        }
+        BattleUser self = userOf(mEngine);
+        List<TUILiveBattleManager> hosts = hostsOf(battle);
+        TUIRoomEngine.post(() -> {
+            for (TUILiveBattleManager host : hosts) {
+                for (Observer observer : host.mObservers) {
+                    observer.onBattleRequestReject(battle, battle.inviter, self);
+                }
+            }
+        });
     }
 
+    /** Leaving a battle ends it for every host in it. */
     public void exitBattle(String battleId, TUIRoomDefine.ActionCallback callback) {
+        BattleInfo battle;
+        synchronized (BATTLES) {
+            battle = BATTLES.remove(battleId);
+        }
         TUIRoomEngine.succeed(callback);
+        if (battle == null) {
+            return;
+        }
+        List<TUILiveBattleManager> hosts = hostsOf(battle);
+        TUIRoomEngine.post(() -> {
+            for (TUILiveBattleManager host : hosts) {
+                for (Observer observer : host.mObservers) {
+                    observer.onBattleEnded(battle, BattleStoppedReason.OTHER_EXIT);
+                }
+            }
+        });
     }
 }

@@ -63,6 +63,25 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         return engine;
     }
 
+    /** Stand-in plumbing: the engine of the user who is in a room, or null. */
+    public static TUIRoomEngine engineOf(String userId) {
+        synchronized (ROOMS) {
+            for (List<TUIRoomEngine> members : ROOMS.values()) {
+                for (TUIRoomEngine engine : members) {
+                    if (engine.self().userId.equals(userId)) {
+                        return engine;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Stand-in plumbing: this engine's user as a user of its room. */
+    public TUIRoomDefine.UserInfo roomUser() {
+        return me();
+    }
+
     private TUIRoomDefine.LoginUserInfo self() {
         return mUser != null ? mUser : sSelf;
     }
@@ -146,7 +165,7 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
                         extension = new TUILiveConnectionManager();
                         break;
                     case LIVE_BATTLE_MANAGER:
-                        extension = new TUILiveBattleManager();
+                        extension = new TUILiveBattleManager(this);
                         break;
                     case LIVE_GIFT_MANAGER:
                         extension = new TUILiveGiftManager();
