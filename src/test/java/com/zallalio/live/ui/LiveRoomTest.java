@@ -80,6 +80,17 @@ public class LiveRoomTest extends LiveTestBase {
         ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(1).findViewById(R.id.tv_select).performClick();
         assertEquals("Surgery", ((TextView) anchor.findViewById(R.id.tv_live_room_name)).getText().toString());
         ((EditText) anchor.findViewById(R.id.et_live_room_name)).setText("Heart failure today");
+        // a cover picked from the photos is uploaded at once
+        anchor.findViewById(R.id.img_live_room_cover).performClick();
+        assertEquals(com.zallalio.picture.PictureSelectorActivity.class.getName(),
+                shadowOf(anchor).getNextStartedActivity().getComponent().getClassName());
+        try {
+            java.io.File picked = java.io.File.createTempFile("cover", ".png");
+            java.nio.file.Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(List.of(picked.getPath()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         anchor.findViewById(R.id.btn_start_room).performClick();
 
         // the countdown creates the show on the server, then the room
@@ -88,6 +99,7 @@ public class LiveRoomTest extends LiveTestBase {
                 .filter(r -> r.has("title") && !(r.has("id") && r.get("id").getAsString().equals("L1"))).findFirst().get();
         assertEquals("Heart failure today", show.get("title").getAsString());
         assertEquals("8", show.get("type").getAsString());
+        assertTrue(show.get("coverImgUrl").getAsString().startsWith(server.url() + "/files/")); // the show goes out with it
         int roomId = Integer.parseInt(show.get("roomId").getAsString());
 
         return roomId;
