@@ -1,0 +1,218 @@
+package com.fentedor.mediclientcbd.ui.start;
+
+import static com.fentedor.mediclientcbd.Screens.await;
+import static com.fentedor.mediclientcbd.Screens.follow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
+import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.ui.main.HomeModel;
+import com.fentedor.mediclientcbd.ui.main.NewMainActivity;
+import com.fentedor.maxim.router.Routers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
+
+/**
+ * The middle generation's start (router://startView): with no network it unpacks the bundled web pages
+ * (assets/matrix.zip) and, on the first start, seeds the home data (assets/home.json) and shows the guide,
+ * whose last page opens the main web screen on the bundled home page; a later start opens that at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClientApp.class)
+public class MiddleStartTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startServer("");
+        // a new process opens the app's database anew (not an earlier test application's)
+        java.lang.reflect.Field db = com.fentedor.mediclientcbd.sqlite.DBManager.class.getDeclaredField("mInstance");
+        db.setAccessible(true);
+        db.set(null, null);
+        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the start the way the program does (router://startView), with no network. */
+    static void start() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Routers.open(host, "router://startView");
+        Robolectric.buildActivity(StartActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void theFirstStartUnpacksThePagesSeedsTheHomeAndItsGuideOpensTheBundledHomePage() throws Exception {
+        start();
+        File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hybrid_webapp/matrix/homepage.html");
+        assertTrue(page.exists());
+        assertEquals("1", new HomeModel(null).getHomeCache().getConfigVersion());
+        GuideViewActivity guide = follow(GuideViewActivity.class);
+
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        await(() -> lastPageButton(pager) != null);
+        lastPageButton(pager).performClick();
+        NewMainActivity main = follow(NewMainActivity.class);
+        WebView web = find(main.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.url() + "/matrix/homepage.html#/", url);
+        // the page comes from the unpacked copy, not from the network
+        android.webkit.WebResourceResponse local = ((com.tencent.smtt.sdk.WebViewClient) shadowOf(web).getWebViewClient())
+                .shouldInterceptRequest((com.tencent.smtt.sdk.WebView) web, url);
+        assertNotNull(local);
+        assertTrue(new String(local.getData().readAllBytes(), StandardCharsets.UTF_8).contains("<title>MediClient</title>"));
+
+        start();
+        follow(NewMainActivity.class);
+    }
+
+    @Test
+    public void theHomeShowsTheSectionsOfTheHomeDataAndItsEntriesOpenWhatTheyName() {
+        com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
+        View view = home.getView();
+        assertEquals("Health services", text(view, R.id.tvComeServiceName));
+        assertEquals("Chronic diseases", text(view, R.id.tvSlowIllnessMangerName));
+        assertEquals("Self-check", text(view, R.id.tvOneselfDiagnosisName));
+        android.widget.GridView doctors = view.findViewById(R.id.rvService);
+        assertEquals(3, doctors.getAdapter().getCount());
+
+        doctors.performItemClick(null, 1, 1);
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.RecommendSpcDocActivity.class.getName(), next());
+        doctors.performItemClick(null, 2, 2);
+        assertEquals("signed out: the web sign-in", com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity.class.getName(), next());
+        ((android.widget.GridView) view.findViewById(R.id.rvOneselfDiagnosis)).performItemClick(null, 1, 1);
+        assertEquals(com.fentedor.mediclientcbd.ui.ScanQrCodeActivity.class.getName(), next());
+        view.findViewById(R.id.headerOneselfDiagnosis).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.refrerral.SelectSelfResultsActivity.class.getName(), next());
+        view.findViewById(R.id.ivMessage).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(), next());
+    }
+
+    @Test
+    public void thePersonalCentreOpensTheSignedInMembersPageWithTheirSession() throws Exception {
+        com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
+        // the web sign-in: the page signs in at the platform (its cookie) and hands the member over (loginConfig)
+        Routers.open(home.getActivity(), "router://fentedorLogin");
+        Activity login = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity.class,
+                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        WebView web = find(login.getWindow().getDecorView());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/member/login/?mobile="
+                + Screens.PHONE + "&pwd=" + Screens.PASSWORD).openConnection();
+        String token = new com.google.gson.JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        com.tencent.smtt.sdk.CookieManager.getInstance().setCookie(server.url(), "token=" + token);
+        String member = server.user(Screens.PHONE).get("id").getAsString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hybrid://loginConfig?param="
+                + android.net.Uri.encode("{\"memberId\":\"" + member + "\",\"mobilePhone\":\"" + Screens.PHONE + "\"}")));
+
+        home.getView().findViewById(R.id.ivPersonCenter).performClick();
+        Activity centre = follow(com.fentedor.mediclientcbd.ui.person_centre.PersonCentreActivity.class);
+        assertEquals(server.url() + "/matrix/user.html#/personalcenter", shadowOf(find(centre.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(server.url()).contains("token=" + token));
+    }
+
+    @Test
+    public void homeDataIsCachedOnlyWhenFlaggedNewAndKeptAsOneCopy() {
+        HomeModel model = new HomeModel(null);
+        model.parseHomeVersion("{\"Data\":{\"configVersion\":\"2\",\"haveNewVersion\":false}}", false);
+        assertEquals(null, model.getHomeCache());
+        String home = com.fentedor.maxim.util.FileUtil.getStringFromAssets(RuntimeEnvironment.getApplication(), "home.json");
+        model.parseHomeVersion(home, false);
+        model.parseHomeVersion(home, false);
+        assertEquals(1, com.fentedor.mediclientcbd.sqlite.DBManager.getInstance().getSession().getHomeCacheBeanDao().count());
+    }
+
+    /** The middle generation's home screen (route "" of the app's table) with its home tab, after a first start. */
+    private static com.fentedor.mediclientcbd.ui.main.HomeFragment home() {
+        start();
+        follow(GuideViewActivity.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.github.mzule.activityrouter.router.Routers.open(host, "medidoctor://"));
+        com.fentedor.mediclientcbd.ui.MainActivity main = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.MainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> texts(main).contains("Self-check"));
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fentedor.mediclientcbd.ui.main.HomeFragment) {
+                return (com.fentedor.mediclientcbd.ui.main.HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static java.util.List<String> texts(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The class of the screen that the app started last. */
+    private static String next() {
+        android.content.Intent intent = null;
+        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            intent = i;
+        }
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static View lastPageButton(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.llGuideBottom);
+            if (button != null && button.getVisibility() == View.VISIBLE) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
