@@ -111,15 +111,11 @@ public class VideoMeetingTest extends ChatTestBase {
         assertEquals(!muted, AVChatManager.getInstance().isLocalAudioMuted());
 
         // the courseware tab: the creator's whiteboard takes a stroke, and its clear button wipes it
-        ScrollViewPager pager = meeting.findViewById(com.fentedor.chat.R.id.viewpager);
-        android.view.ViewGroup board = (android.view.ViewGroup) ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
-                .instantiateItem(pager, 0)).getView();
+        android.view.ViewGroup board = board(meeting);
         TextView clear = (TextView) board.getChildAt(1);
         await(() -> clear.getVisibility() == android.view.View.VISIBLE);
         android.view.View doodle = board.getChildAt(0);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20 + action * 30, 40, 0));
-        }
+        stroke(doodle);
         assertEquals(1, strokes(doodle));
         clear.performClick();
         assertEquals(0, strokes(doodle));
@@ -128,6 +124,40 @@ public class VideoMeetingTest extends ChatTestBase {
         meeting.findViewById(com.fentedor.chat.R.id.ic_back).performClick();
         assertTrue(meeting.isFinishing());
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    @Test
+    public void aMemberSeesTheCreatorsVideoAndWhiteboardButCannotDraw() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        nim("doctor-a");
+        AVChatHelper.startVideoMeeting(from, "room-5");
+        VideoMeetingActivity creator = Screens.follow(VideoMeetingActivity.class);
+        await(() -> board(creator).getChildCount() == 2 && board(creator).getChildAt(1).getVisibility() == android.view.View.VISIBLE);
+
+        nim("doctor-b"); // a colleague enters the same room
+        AVChatHelper.startVideoMeeting(from, "room-5");
+        VideoMeetingActivity member = Screens.follow(VideoMeetingActivity.class);
+        android.view.ViewGroup video = member.findViewById(com.fentedor.chat.R.id.master_video_layout);
+        await(() -> video.getChildCount() == 1 && board(member).getChildCount() == 2); // the creator's picture, the room's board
+        android.view.ViewGroup board = board(member);
+        assertEquals(android.view.View.GONE, board.getChildAt(1).getVisibility());
+        assertTrue(board.getChildAt(0).getWidth() > 0); // laid out: a stroke would land
+        stroke(board.getChildAt(0));
+        assertEquals(0, strokes(board.getChildAt(0)));
+    }
+
+    /** The meeting's courseware tab: its whiteboard and clear button. */
+    private static android.view.ViewGroup board(VideoMeetingActivity meeting) {
+        ScrollViewPager pager = meeting.findViewById(com.fentedor.chat.R.id.viewpager);
+        return (android.view.ViewGroup) ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, 0)).getView();
+    }
+
+    /** A finger's stroke across the whiteboard. */
+    private static void stroke(android.view.View doodle) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20 + action * 30, 40, 0));
+        }
     }
 
     /** The strokes that the whiteboard draws. */
