@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.data.schedule;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * services offered there; edit is true on the doctor's own page, which may hold up to maxShow
  * places.
  */
-public class ScheduleBean {
+public class ScheduleBean implements Serializable {
 
     private boolean edit;
     private int maxShow;
@@ -28,7 +29,7 @@ public class ScheduleBean {
     /**
      * A place and time of consultation; select marks the one shown.
      */
-    public static class AssignBean {
+    public static class AssignBean implements Serializable {
 
         private String id;
         private String residentialAddress;
@@ -63,7 +64,7 @@ public class ScheduleBean {
         /**
          * A service offered at the place; router opens it.
          */
-        public static class GoodsBean {
+        public static class GoodsBean implements Serializable {
 
             private String icon;
             private String title;
