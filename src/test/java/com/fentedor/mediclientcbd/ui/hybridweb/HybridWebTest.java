@@ -129,6 +129,36 @@ public class HybridWebTest {
                 shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The screen that the middle generation's router opens for a page's route. */
+    private static <T extends Activity> T route(String url, Class<T> screen) {
+        // what the start does once the notice is agreed to (the hybrid pages' set-up among it)
+        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, url));
+        return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aWebPageRouteLoadsAPathOnTheServersAddressAndAFullAddressAsGiven() {
+        com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity page = route("router://hybridWebView?url="
+                + Uri.encode("/matrix/service.html#/list"), com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class);
+        assertEquals(server.url() + "/matrix/service.html#/list", shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
+        page = route("router://hybridWebView?url=" + Uri.encode("https://m.example.org/care"),
+                com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class);
+        assertEquals("https://m.example.org/care", shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theLoginRouteLoadsTheServersLoginPageWhichTheBackKeyDoesNotLeave() {
+        com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity login = route("router://fentedorLogin",
+                com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity.class);
+        // the older screens' addresses are fixed once a process: each stand-in takes the previous one's port
+        assertEquals(server.url() + "/matrix/user.html?#/patient/login", shadowOf(find(login.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(login.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertTrue(!login.isFinishing());
+    }
+
     private static String lastLoaded(HybridWebViewActivity screen) {
         WebView web = find(screen.getWindow().getDecorView());
         return shadowOf(web).getLastLoadedUrl();
