@@ -69,7 +69,8 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
                 ft.hide(fragment);
             }
         }
-        ft.commitAllowingStateLoss();
+        // at once: RadioGroup.check() reports one change twice, and a second add of a pending fragment throws
+        ft.commitNowAllowingStateLoss();
         currentIndex = index;
     }
 }

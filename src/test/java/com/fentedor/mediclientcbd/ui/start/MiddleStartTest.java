@@ -93,7 +93,7 @@ public class MiddleStartTest {
         NewMainActivity main = follow(NewMainActivity.class);
         WebView web = find(main.getWindow().getDecorView());
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(server.url() + "/matrix/homepage.html#/", url);
+        assertEquals(com.fentedor.mediclientcbd.common.Urls.MAIN_URL, url);
         // the page comes from the unpacked copy, not from the network
         android.webkit.WebResourceResponse local = ((com.tencent.smtt.sdk.WebViewClient) shadowOf(web).getWebViewClient())
                 .shouldInterceptRequest((com.tencent.smtt.sdk.WebView) web, url);
@@ -124,6 +124,9 @@ public class MiddleStartTest {
         assertEquals(com.fentedor.mediclientcbd.ui.refrerral.SelectSelfResultsActivity.class.getName(), next());
         view.findViewById(R.id.ivMessage).performClick();
         assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(), next());
+        view.findViewById(R.id.headerSlowIllnessManger).performClick();
+        assertEquals("the diseases' tab", R.id.tab_rb_3,
+                ((android.widget.RadioGroup) home.getActivity().findViewById(R.id.tab_rg_menu)).getCheckedRadioButtonId());
     }
 
     @Test
@@ -138,15 +141,16 @@ public class MiddleStartTest {
                 + Screens.PHONE + "&pwd=" + Screens.PASSWORD).openConnection();
         String token = new com.google.gson.JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        com.tencent.smtt.sdk.CookieManager.getInstance().setCookie(server.url(), "token=" + token);
+        com.tencent.smtt.sdk.CookieManager.getInstance().setCookie(com.fentedor.mediclientcbd.common.Urls.H5_LOGIN_URL, "token=" + token);
         String member = server.user(Screens.PHONE).get("id").getAsString();
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hybrid://loginConfig?param="
                 + android.net.Uri.encode("{\"memberId\":\"" + member + "\",\"mobilePhone\":\"" + Screens.PHONE + "\"}")));
 
         home.getView().findViewById(R.id.ivPersonCenter).performClick();
         Activity centre = follow(com.fentedor.mediclientcbd.ui.person_centre.PersonCentreActivity.class);
-        assertEquals(server.url() + "/matrix/user.html#/personalcenter", shadowOf(find(centre.getWindow().getDecorView())).getLastLoadedUrl());
-        String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(server.url());
+        String page = com.fentedor.mediclientcbd.common.Urls.PERSON_URL;
+        assertEquals(page, shadowOf(find(centre.getWindow().getDecorView())).getLastLoadedUrl());
+        String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(page);
         assertTrue(cookie.contains("token=" + token));
         // what the page reads with that session: the signed-in member's profile
         c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/detail/").openConnection();
