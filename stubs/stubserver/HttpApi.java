@@ -351,6 +351,17 @@ final class HttpApi implements HttpHandler {
                 return labelFriends(r);
             case "/search/label/list":
                 return labelledFriends(r);
+            case "/patients/create-group": { // the platform names a new patient group; the doctor renames it
+                JsonObject group = add("patients/group", r);
+                group.addProperty("groupName", "Group " + store.family("patients/group").size());
+                return Reply.ok(group);
+            }
+            case "/patients/updateGroupName": // renames {"dto":[{groupId, groupName}, ...]}
+                for (JsonElement e : r.params.getAsJsonArray("dto")) {
+                    JsonObject group = store.find("patients/group", Store.str(e.getAsJsonObject(), "groupId"));
+                    if (group != null) group.addProperty("groupName", Store.str(e.getAsJsonObject(), "groupName"));
+                }
+                return Reply.ok(new JsonObject());
             case "/broadcast/list/people":
             case "/broadcast/list/follow":
                 return broadcasts(r, k.endsWith("/follow"));
@@ -1406,9 +1417,12 @@ final class HttpApi implements HttpHandler {
     private Reply labelledFriends(Req r) {
         if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
+        // a patient group ("groupId") narrows them to its patientList
+        JsonObject group = store.find("patients/group", r.p("groupId"));
         for (JsonObject l : store.family("friend/label")) {
             JsonObject u = store.users.get(Store.str(l, "friendId"));
-            if (u != null && Store.str(r.user, "id").equals(Store.str(l, "ownerId")) && Objects.equals(r.p("type"), Store.str(l, "type"))) out.add(u);
+            if (u != null && Store.str(r.user, "id").equals(Store.str(l, "ownerId")) && Objects.equals(r.p("type"), Store.str(l, "type"))
+                    && (r.p("groupId") == null || group != null && group.getAsJsonArray("patientList").contains(new JsonPrimitive(Store.str(u, "id"))))) out.add(u);
         }
         return page(r, out);
     }

@@ -748,7 +748,7 @@ public class FzCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
         List<Object> fzitems = new ArrayList<>();
         for (int i = 0; i < labels.size(); i++) {
             try {
-                JSONObject item = new JSONObject(labels.get(i).toString());
+                JSONObject item = new JSONObject(JsonUtil.toJsonString(labels.get(i)));
                 // Only the first group starts selected, and its id becomes the filter. If item 0
                 // fails to parse, it is skipped, nothing is selected and groupIds stays "".
                 item.put("isSelClick", i == 0 ? true : false);
@@ -787,7 +787,7 @@ public class FzCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
             // one. Otherwise the old ones remain.
             if (labels != null && labels.size() > 0) {
                 for (int i = 0; i < labels.size(); i++) {
-                    JSONObject item = new JSONObject(labels.get(i).toString());
+                    JSONObject item = new JSONObject(JsonUtil.toJsonString(labels.get(i)));
                     js.add(item.getString("name"));
                 }
                 jwlabels = js;

@@ -709,7 +709,7 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
             List<Object> maps = (List<Object>) JsonUtil.parseObject(codes, Object.class);
             if (maps != null && maps.size() > 0) {
                 for (int i = 0; i < maps.size(); i++) {
-                    JSONObject jsonObject1 = new JSONObject(maps.get(i).toString());
+                    JSONObject jsonObject1 = new JSONObject(JsonUtil.toJsonString(maps.get(i)));
                     jwlabels.add(new DiseaseTypeViewNew.DiseaseLabelBean(jsonObject1.getString("id"), jsonObject1.getString("name"), false));
                 }
             }
@@ -1072,7 +1072,7 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
         for (int i = 0; i < originalItems.size(); i++) {
             JSONObject json = null;
             try {
-                json = new JSONObject(originalItems.get(i).toString());
+                json = new JSONObject(JsonUtil.toJsonString(originalItems.get(i)));
                 json.put("isSelClick", false);
                 items.add(json);
             } catch (Exception e) {

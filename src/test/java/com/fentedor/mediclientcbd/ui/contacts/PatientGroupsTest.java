@@ -1,0 +1,81 @@
+package com.fentedor.mediclientcbd.ui.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zallalio.common.router.RouterManager;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The doctor's patients and their groups: a group's chip narrows the patients; those selected form a
+ * new group, which the group screen renames; picked in choice mode, they are handed back to the customer picker.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public class PatientGroupsTest extends ChatTestBase {
+
+    @Override
+    protected String seedRecords() {
+        // the patient (1002) and the nurse (1003) are the doctor's patients (label type 4); the patient is in "Diabetes"
+        return "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1003\"}],\"friend/label\":[{\"ownerId\":\"1001\",\"type\":\"4\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"type\":\"4\",\"friendId\":\"1003\"}],"
+                + "\"patient/label/map\":[{\"diseaseLabel\":[],\"ageLabel\":[],\"sexLabel\":[],\"communityLabel\":[]}],"
+                + "\"patients/group\":[{\"id\":\"g1\",\"groupId\":\"g1\",\"ownerId\":\"1001\",\"groupName\":\"Diabetes\",\"patientList\":[\"1002\"]}]";
+    }
+
+    @Test
+    public void patientsSelectedInAGroupFormANewGroupThatTheGroupScreenRenames() {
+        RouterManager.getInstance().navigation(RuntimeEnvironment.getApplication(), "medidoctor://myCustomerList?type=4");
+        MyCustomerActivity patients = open(MyCustomerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> shows(patients, "Li Lei", "Han Mei", "Diabetes"));
+        findShown(patients.getWindow().getDecorView(), "Diabetes").performClick();
+        await(() -> shows(patients, "Li Lei") && !texts(patients).contains("Han Mei"));
+        // nothing selected: no group is made
+        patients.findViewById(R.id.szfz_btn).performClick();
+        assertTrue(server.records("patients/group").size() == 1);
+        patients.findViewById(R.id.qs_layout).performClick();
+        patients.findViewById(R.id.szfz_btn).performClick();
+
+        await(() -> shadowOf(patients).peekNextStartedActivityForResult() != null);
+        Intent fz = shadowOf(patients).getNextStartedActivityForResult().intent;
+        assertEquals(FzCustomerActivity.class.getName(), fz.getComponent().getClassName());
+        FzCustomerActivity groups = open(FzCustomerActivity.class, fz);
+        // the first (newest) group is chosen: its patients show
+        await(() -> shows(groups, "Group 2", "Li Lei") && !texts(groups).contains("Han Mei"));
+        groups.findViewById(R.id.szfz_btn_list).performClick();
+        await(() -> shows(groups, "保存", "Group 2"));
+        ((EditText) findShown(groups.getWindow().getDecorView(), "Group 2")).setText("Follow-up");
+        groups.findViewById(R.id.szfz_btn_list).performClick();
+        await(() -> "Follow-up".equals(server.records("patients/group").get(1).get("groupName").getAsString()));
+        assertEquals("[\"" + id(PATIENT) + "\"]", server.records("patients/group").get(1).get("patientList").toString());
+    }
+
+    @Test
+    public void patientsPickedInChoiceModeAreHandedBackToTheCustomerPicker() {
+        // the extras the customer picker's "my patients" row sends
+        Intent asked = new Intent(RuntimeEnvironment.getApplication(), MyCustomerActivity.class)
+                .putExtra("type", "4").putExtra("isChoiceSel", true).putExtra("is_single_choice", false);
+        MyCustomerActivity patients = open(MyCustomerActivity.class, asked);
+        await(() -> shows(patients, "Diabetes"));
+        findShown(patients.getWindow().getDecorView(), "Diabetes").performClick();
+        await(() -> shows(patients, "Li Lei") && !texts(patients).contains("Han Mei"));
+        assertFalse(patients.findViewById(R.id.btn_confirm).isEnabled());
+        patients.findViewById(R.id.qs_layout).performClick();
+        patients.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(patients.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(patients).getResultCode());
+        // the picker reads them from the preferences on this result
+        String picked = RuntimeEnvironment.getApplication().getSharedPreferences("spselects", 0).getString("selects", "[]");
+        assertTrue(picked, picked.contains(id(PATIENT)) && !picked.contains(id(NURSE)));
+    }
+}
