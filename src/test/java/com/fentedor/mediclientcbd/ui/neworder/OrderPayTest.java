@@ -110,7 +110,9 @@ public class OrderPayTest extends TradeScreens {
         ((TextView) form.findViewById(R.id.edtServerAddress)).setText("12 Elm Road");
         ((TextView) form.findViewById(R.id.edtServiceInfor)).setText("Knee pain after a fall");
         form.findViewById(R.id.btnCommit).performClick();
-        await(() -> !server.records("information").isEmpty() && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        // the answer opens the dialog that leads on to the order
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && find(org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().getWindow().getDecorView(), app.getString(R.string.check_order)) != null);
         com.google.gson.JsonObject sent = server.records("information").get(0);
         assertEquals("S1", sent.get("abstractId").getAsString());
         assertEquals("5", sent.get("patientFamilyId").getAsString());
