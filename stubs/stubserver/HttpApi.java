@@ -72,7 +72,8 @@ final class HttpApi implements HttpHandler {
             "/get/city/list", "hotList", "/essay/category", "EssayCategory",
             "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
-            "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list");
+            "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
+            "/diagnosis/patient/resultList", "drInfoList");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */

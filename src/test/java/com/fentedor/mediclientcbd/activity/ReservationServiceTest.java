@@ -22,7 +22,10 @@ public class ReservationServiceTest extends OldScreensTestBase {
     protected String seed() {
         return "{\"users\":[{\"username\":\"13300133002\",\"password\":\"pw\"}],\"medical/service/way\":[{\"id\":\"s1\","
                 + "\"name\":\"Home care\",\"tel\":\"13300133002\",\"address\":\"1 Main St\",\"hideTime\":true,"
-                + "\"lists\":[{\"name\":\"上门服务\",\"value\":\"80\"},{\"name\":\"门诊\",\"value\":\"0\"}]}]}";
+                + "\"lists\":[{\"name\":\"上门服务\",\"value\":\"80\"},{\"name\":\"门诊\",\"value\":\"0\"}]}],"
+                // the patient's self-diagnosis results (listed newest first)
+                + "\"diagnosis/patient/result\":[{\"id\":\"r1\",\"name\":\"Mild hypertension\"},"
+                + "{\"id\":\"r2\",\"name\":\"Knee strain\"},{\"id\":\"r3\",\"name\":\"Insomnia\"}]}";
     }
 
     private ReservationServiceActivity booking() {
@@ -70,5 +73,37 @@ public class ReservationServiceTest extends OldScreensTestBase {
         waitFor("the answer", () -> shadowOf(screen.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.fentedor.client.refresh.home.page".equals(i.getAction())));
         assertNull(nextStarted(screen));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // every result row laid out
+    public void selfDiagnosisResultsChosenGoWithTheBooking() {
+        ReservationServiceActivity screen = booking();
+        click(screen, R.id.layout_diagnosis);
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        com.fentedor.mediclientcbd.ui.refrerral.SelectSelfResultsActivity results =
+                open(com.fentedor.mediclientcbd.ui.refrerral.SelectSelfResultsActivity.class, asked);
+        androidx.recyclerview.widget.RecyclerView rows = results.findViewById(R.id.xRecyclerView);
+        // the list lays out on a frame: let the clock move
+        waitFor("the results", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return rows.findViewById(R.id.tvApiHint) != null;
+        });
+        // a tap redraws the list: each row is tapped once it is laid out again
+        for (String result : new String[] {"Insomnia", "Mild hypertension"}) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                android.widget.TextView name = rows.getChildAt(i).findViewById(R.id.tvApiHint);
+                if (name != null && result.contentEquals(name.getText())) rows.getChildAt(i).performClick();
+            }
+        }
+        click(results, R.id.finish);
+        assertEquals("Insomnia,Mild hypertension", shadowOf(results).getResultIntent().getStringExtra("name"));
+        shadowOf(screen).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(results).getResultIntent());
+
+        type(screen, R.id.condition_description_et, "Knee pain");
+        click(screen, R.id.submit_appointment_btn);
+        waitFor("the order", () -> server.records("order").size() == 1);
+        assertEquals("r3,r1", server.records("order").get(0).get("diagnosis").getAsString());
     }
 }
