@@ -121,8 +121,9 @@ public abstract class ChatBaseUIFragment extends BaseFragment<ChatRoomContract.p
         mChatInputKeyBoard.addMorePluginMenu();
 
         if(mChatInputKeyBoard!=null) {
-            mChatInputKeyBoard.setChatType(chatType );
+            // the session first: setChatType hands both to the more menu (its red packet entry sends the session)
             mChatInputKeyBoard.setSessionId(sessionId);
+            mChatInputKeyBoard.setChatType(chatType );
         }
 
         // Any resize of the edit box, such as the keyboard opening or input growing to more lines,
