@@ -90,6 +90,8 @@ public abstract class ChatTestBase {
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
         com.fentedor.mediclientcbd.Screens.forgetSocket();
+        // a new process has no screen open: the app's activity list (a static) still holds earlier tests' screens
+        com.zallalio.common.res.base.BaseAppManager.getInstance().getActivities().clear();
         AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
         signIn(DOCTOR);
     }

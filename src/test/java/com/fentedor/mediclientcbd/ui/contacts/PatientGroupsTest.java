@@ -14,6 +14,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -45,7 +46,16 @@ public class PatientGroupsTest extends ChatTestBase {
         patients.findViewById(R.id.qs_layout).performClick();
         patients.findViewById(R.id.szfz_btn).performClick();
 
-        await(() -> shadowOf(patients).peekNextStartedActivityForResult() != null);
+        // in the shared test JVM an earlier test's screen may still start one late: those are passed over
+        await(() -> {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(patients).peekNextStartedActivityForResult()) != null;
+                    shadowOf(patients).getNextStartedActivityForResult()) {
+                if (next.requestCode == 100) {
+                    return true;
+                }
+            }
+            return false;
+        });
         Intent fz = shadowOf(patients).getNextStartedActivityForResult().intent;
         assertEquals(FzCustomerActivity.class.getName(), fz.getComponent().getClassName());
         FzCustomerActivity groups = open(FzCustomerActivity.class, fz);

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.zallalio.chat.Chat;
-import com.zallalio.common.res.base.BaseAppManager;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
@@ -40,7 +39,6 @@ public class ShareTest extends ChatTestBase {
     @Test
     public void aTextSharedFromAnotherAppReachesThePickedContact() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
-        BaseAppManager.getInstance().getActivities().clear(); // no screen of the app is open (earlier tests' are)
         // an empty text is not taken: the screen only closes
         ShareReceiverActivity empty = open(ShareReceiverActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .setClassName(RuntimeEnvironment.getApplication(), ShareReceiverActivity.class.getName()));
@@ -61,7 +59,7 @@ public class ShareTest extends ChatTestBase {
             return shows(share, "Li Lei");
         });
         ContactsTest.row(share.getWindow().getDecorView(), "Li Lei").performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 
         await(() -> !patient.frames.isEmpty());
