@@ -71,6 +71,12 @@ public class MedicalCertificationActivity extends BaseSwileBackActivity<MedicalC
 
     @Override
     protected void initView() {
+        linSearch.setOnClickListener(this);
+        novArea.setOnClickListener(this);
+        novDepartment.setOnClickListener(this);
+        novSpecialty.setOnClickListener(this);
+        novIntroduce.setOnClickListener(this);
+        btnSubmit.setOnClickListener(this);
     }
 
     @Override

@@ -1,0 +1,109 @@
+package com.fentedor.mediclientcbd.ui.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zallalio.common.widget.NormalOptionView;
+import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
+import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Consumer;
+
+/** The doctor's certification form (opened once the personal step is sent) and its pickers: department, specialties, hospital search, introduction. */
+public class MedicalCertificationTest extends ScreenTestBase {
+
+    @Override
+    protected String seedRecords() {
+        return "\"user/department\":[{\"id\":\"1\",\"name\":\"Internal\",\"parentId\":\"0\",\"contents\":["
+                + "{\"id\":\"11\",\"name\":\"Cardiology\",\"parentId\":\"1\"},{\"id\":\"12\",\"name\":\"Neurology\",\"parentId\":\"1\"}]},"
+                + "{\"id\":\"2\",\"name\":\"Surgery\",\"parentId\":\"0\",\"contents\":[{\"id\":\"21\",\"name\":\"Orthopaedics\",\"parentId\":\"2\"}]}],"
+                + "\"user/disease\":[{\"id\":\"s1\",\"name\":\"Arrhythmia\",\"departmentId\":\"11\"},"
+                + "{\"id\":\"s2\",\"name\":\"Heart failure\",\"departmentId\":\"11\"},{\"id\":\"s3\",\"name\":\"Fracture\",\"departmentId\":\"21\"}],"
+                + "\"user/hospital\":[{\"id\":\"h1\",\"name\":\"City Hospital\",\"address\":\"North Road 1\",\"provinceId\":\"10\",\"cityId\":\"20\",\"districtId\":\"30\"},"
+                + "{\"id\":\"h2\",\"name\":\"County Hospital\",\"address\":\"South Road 2\",\"provinceId\":\"11\"}]";
+    }
+
+    /** Opens the picker the form started, lets the action pick, and hands its result back to the form. */
+    private static <T extends Activity> T pick(Activity form, Class<T> picker, Consumer<T> action) {
+        Intent sent = shadowOf(form).peekNextStartedActivity();
+        T screen = follow(form, picker);
+        action.accept(screen);
+        await(screen::isFinishing);
+        shadowOf(form).receiveResult(sent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    private static RecyclerView list(Activity screen, int id, int rows) {
+        RecyclerView list = screen.findViewById(id);
+        await(() -> list.getChildCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void thePickedHospitalDepartmentSpecialtiesAndIntroductionAreSubmitted() {
+        MedicalCertificationActivity form = open(MedicalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalCertificationActivity.class));
+        // nothing on record yet: the tips show and the button saves
+        await(() -> form.getString(R.string.save).contentEquals(((TextView) form.findViewById(R.id.btn_submit)).getText()));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+
+        // two parents; the first shows its sons; picking the other parent shows its two sons
+        form.findViewById(R.id.nov_department).performClick();
+        pick(form, SelectDepartmentActivity.class, s -> {
+            RecyclerView parents = list(s, R.id.rv_parent, 2);
+            assertEquals("Surgery(1)", ((TextView) parents.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+            parents.getChildAt(1).performClick();
+            list(s, R.id.rv_son, 2).getChildAt(0).performClick();
+        });
+        assertEquals("Cardiology", ((NormalOptionView) form.findViewById(R.id.nov_department)).getRightText());
+
+        // the department's specialties only, two of them picked
+        form.findViewById(R.id.nov_specialty).performClick();
+        pick(form, SelectSpecialtyActivity.class, s -> {
+            RecyclerView rows = list(s, R.id.rv_specialty, 2);
+            rows.getChildAt(0).performClick();
+            rows.getChildAt(1).performClick();
+            s.findViewById(R.id.right).performClick();
+        });
+        assertEquals("Heart failure,Arrhythmia", ((NormalOptionView) form.findViewById(R.id.nov_specialty)).getRightText());
+
+        // the search narrows to the typed name; the picked hospital fills name and area
+        form.findViewById(R.id.lin_search).performClick();
+        pick(form, SearchHospitalActivity.class, s -> {
+            ((EditText) s.findViewById(R.id.edt_search)).setText("City Hospital");
+            RecyclerView found = list(s, R.id.rv_search, 1);
+            assertEquals("City Hospital", ((TextView) found.getChildAt(0).findViewById(R.id.tv_hospital_name)).getText().toString());
+            found.getChildAt(0).performClick();
+        });
+        assertEquals("North Road 1", ((NormalOptionView) form.findViewById(R.id.nov_area)).getRightText());
+
+        form.findViewById(R.id.nov_introduce).performClick();
+        pick(form, PersonalIntroduceActivity.class, s -> {
+            ((EditText) s.findViewById(R.id.edt_introduce)).setText("Twenty years of cardiology");
+            s.findViewById(R.id.btn_save).performClick();
+        });
+
+        form.findViewById(R.id.btn_submit).performClick();
+        JsonObject sent = recordsOnce("user/certification", 1).get(0);
+        assertEquals("h1", sent.get("hospitalId").getAsString());
+        assertEquals("City Hospital", sent.get("company").getAsString());
+        assertEquals("10", sent.get("provinceId").getAsString());
+        assertEquals("11", sent.get("departmentId").getAsString());
+        assertEquals("[\"s2\",\"s1\"]", sent.get("specialty").toString());
+        assertEquals("Twenty years of cardiology", sent.get("introduce").getAsString());
+        await(form::isFinishing);
+    }
+}
