@@ -193,6 +193,39 @@ public class MainScreenTest extends OldScreensTestBase {
     }
 
     @Test
+    public void theDrawersSettingsClearTheCacheOnlyOnConfirm() throws Exception {
+        java.io.File page = new java.io.File(com.fentedor.maxim.util.FileUtil.getExternalCacheDir(org.robolectric.RuntimeEnvironment.getApplication()), "page.html");
+        java.nio.file.Files.write(page.toPath(), new byte[4096]);
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        ((ListView) main.findViewById(R.id.navigation_view)).performItemClick(null, 7, 0);
+        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings =
+                open(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class, nextStarted(main));
+        String before = text(settings, R.id.tv_setting_cache_size);
+        assertFalse(before, "0K".equals(before));
+
+        click(settings, R.id.setting_clear_cache_layout);
+        buttonOfLatestDialog(settings.getString(R.string.cancel)).performClick();
+        assertEquals(before, text(settings, R.id.tv_setting_cache_size));
+        click(settings, R.id.setting_clear_cache_layout);
+        buttonOfLatestDialog(settings.getString(R.string.confirm)).performClick();
+        assertEquals("0K", text(settings, R.id.tv_setting_cache_size));
+        assertFalse(page.exists());
+    }
+
+    private static View buttonOfLatestDialog(String label) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
     public void aLaunchWithJumpDataOpensItsTarget() {
         android.os.Bundle link = new android.os.Bundle();
         link.putString("data", "{\"func\":\"jump_page\",\"target\":\"doctor_details\",\"params\":{\"doctorId\":\"d7\"}}");

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.google.gson.JsonObject;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +111,29 @@ public class HomepageTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theScheduleServiceScreenSavesTheServicesPickedForTheAddress() {
+        MyHomepageActivity page = myHomepage();
+        row(page.findViewById(R.id.recycler_address), "South Clinic").performClick();
+        awaitShown(page.findViewById(R.id.recycler_schedule_service), "Follow-up");
+        page.findViewById(R.id.iv_schedule_add_service).performClick();
+        MyScheduleServiceActivity services = follow(MyScheduleServiceActivity.class);
+        // the doctor's own service only, under the services tab
+        View pager = services.findViewById(R.id.view_pager);
+        awaitShown(pager, "Home visit");
+        assertFalse(texts(pager).contains("Video visit"));
+        View item = find(pager, "Home visit");
+        while (item.findViewById(R.id.iv_select) == null) item = (View) item.getParent();
+        item.findViewById(R.id.iv_select).performClick();
+        services.findViewById(R.id.tv_right).performClick();
+        await(services::isFinishing);
+        JsonObject saved = server.records("schedule/doctor/assign/member").get(0);
+        assertEquals("2", saved.get("step").getAsString());
+        assertEquals("[\"" + server.records("goods").stream().filter(g -> g.get("title").getAsString().equals("Home visit"))
+                .findFirst().get().get("id").getAsString() + "\"]", saved.get("goods").toString());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(services).getResultCode());
     }
 
     @Test
