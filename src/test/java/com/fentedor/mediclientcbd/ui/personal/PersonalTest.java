@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentedor.mediclientcbd.ui.certification.CertificationCategoryActivity;
 import com.fentedor.mediclientcbd.ui.debug.DebugActivity;
 import com.fentedor.mediclientcbd.ui.debug.DeviceActivity;
+import com.fentedor.mediclientcbd.ui.debug.EnvironmentActivity;
+import com.fentedor.mediclientcbd.ui.debug.PushActivity;
 import com.fentedor.mediclientcbd.ui.debug.crash.CrashInfoActivity;
 import com.fentedor.mediclientcbd.ui.debug.crash.CrashListActivity;
 import com.fentedor.mediclientcbd.ui.homepage.EditInformationActivity;
@@ -183,6 +185,16 @@ public class PersonalTest {
         return follow(SettingActivity.class);
     }
 
+    /** The view under the view that shows the label (a dialog's button built without an id). */
+    private static android.view.View labelled(android.view.View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = labelled(((android.view.ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The item view of a row of a list the screen shows. */
     private static void tapRow(android.view.View list, int position) {
         await(() -> {
@@ -260,6 +272,44 @@ public class PersonalTest {
         tapRow(crashes.findViewById(R.id.rv_crash_list), 0);
         CrashInfoActivity info = follow(CrashInfoActivity.class);
         await(() -> Screens.texts(info.findViewById(android.R.id.content)).toString().contains("boom"));
+    }
+
+    @Test
+    public void theDebugEnvironmentSwitchesOnlyToAPickedServerAndPushAsksForBothAliasFields() {
+        // the debug list shows two rows only: its handler's intents for the other two, as the manifest joins them
+        EnvironmentActivity env = org.robolectric.Robolectric.buildActivity(EnvironmentActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), EnvironmentActivity.class)).setup().get();
+        assertTrue(((TextView) env.findViewById(R.id.tv_currentUrl)).getText().toString().startsWith("HTTP:" + server.url()));
+        RecyclerView servers = env.findViewById(R.id.rv_list);
+        // the footer's switch button, nothing picked yet
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return servers.findViewHolderForAdapterPosition(3) != null;
+        });
+        android.view.View switchButton = servers.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_switch);
+        switchButton.performClick();
+        assertEquals("请选择要切换的地址", Screens.toast());
+        tapRow(servers, 2);
+        switchButton.performClick();
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(dialog).stream().anyMatch(t -> t.endsWith("\n\nhttps://face-api.dev.service.example")));
+        labelled(dialog, "确认").performClick();
+        assertEquals("https://face-api.dev.service.example", SPUtil.get("custom_http_url", ""));
+        assertTrue("signed out", TextUtils.isEmpty(MemberCacheManager.getInstance().getToken()));
+        SPUtil.save("custom_http_url", server.url()); // no request leaves this machine
+
+        PushActivity push = org.robolectric.Robolectric.buildActivity(PushActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), PushActivity.class)).setup().get();
+        RecyclerView alias = push.findViewById(R.id.rv_alias_list);
+        tapRow(alias, 1);
+        push.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入别名名称", Screens.toast());
+        ((EditText) alias.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_alias)).setText("doctor-1001");
+        push.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入别名类型", Screens.toast());
+        ((EditText) alias.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_alias)).setText("doctor");
+        push.findViewById(R.id.btn_submit).performClick();
+        assertEquals("提交成功", Screens.toast());
     }
 
     @Test
