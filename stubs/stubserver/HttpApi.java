@@ -655,6 +655,21 @@ final class HttpApi implements HttpHandler {
                 o.add("certifiedStatus", doctor.get("certifiedStatus"));
                 return Reply.ok(o);
             }
+            case "/patientFamily/getListByPatientId": {
+                // the older family screen reads its members under a key, with a flag for none yet
+                JsonObject o = new JsonObject();
+                JsonArray members = (JsonArray) page(r, visible("patient/family", r)).data;
+                o.addProperty("emptyFlag", members.size() == 0);
+                o.add("patientFamilieList", members);
+                return Reply.ok(o);
+            }
+            case "/patientFamily/getById": {
+                JsonObject rec = store.find("patient/family", r.p("id"));
+                if (rec == null) return Reply.fail("not found");
+                JsonObject o = new JsonObject();
+                o.add("patientFamily", rec);
+                return Reply.ok(o);
+            }
             default:
                 return generic(r);
         }
