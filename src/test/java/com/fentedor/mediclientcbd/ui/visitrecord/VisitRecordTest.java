@@ -249,5 +249,18 @@ public class VisitRecordTest extends ScreenTestBase {
         RecyclerView chosen = record.findViewById(R.id.recycler_image_video_content);
         await(() -> chosen.getAdapter() != null && chosen.getAdapter().getItemCount() == 2);
         assertTrue(pick.isFinishing() && folder.isFinishing());
+
+        // a chosen one opened large, at its place among the chosen
+        chosen.scrollToPosition(1);
+        await(() -> chosen.getLayoutManager().findViewByPosition(1) != null);
+        chosen.getLayoutManager().findViewByPosition(1).performClick();
+        com.fentedor.mediclientcbd.ui.fileFolder.FileFolderImageVideoPreviewActivity large =
+                follow(record, com.fentedor.mediclientcbd.ui.fileFolder.FileFolderImageVideoPreviewActivity.class);
+        androidx.viewpager.widget.ViewPager pager = large.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("https://files.example/a.png", ((com.fentedor.mediclientcbd.ui.fileFolder.adapter.FileFolderLargeImageAndVideoAdapter)
+                pager.getAdapter()).getImageList().get(1).getMultimedia().getUrl());
+        large.onBackPressed();
+        assertTrue(large.isFinishing());
     }
 }
