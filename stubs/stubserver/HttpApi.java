@@ -1622,7 +1622,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply groupMembers(Req r) {
-        JsonObject s = store.session(r.p("sessionId", "id"));
+        JsonObject s = store.session(r.p("sessionId", "id", "groupId"));
         if (s == null) return Reply.fail("no such group");
         JsonObject o = new JsonObject();
         o.addProperty("groupName", Store.str(s, "groupName"));
@@ -1630,7 +1630,11 @@ final class HttpApi implements HttpHandler {
         JsonArray list = new JsonArray();
         for (JsonElement m : s.getAsJsonArray("members")) {
             JsonObject u = store.users.get(m.getAsString());
-            if (u != null) list.add(u);
+            if (u == null) continue;
+            JsonObject member = u.deepCopy(); // the older settings screen's grid reads the member's id and group nickname
+            member.addProperty("memberId", Store.str(u, "id"));
+            member.addProperty("groupNick", Store.str(u, "nickname"));
+            list.add(member);
         }
         o.add("memberList", list);
         return Reply.ok(o);
@@ -1638,7 +1642,7 @@ final class HttpApi implements HttpHandler {
 
     private Reply joinGroup(Req r, boolean join) {
         if (r.user == null) return signedOut(r);
-        JsonObject s = store.session(r.p("sessionId", "id"));
+        JsonObject s = store.session(r.p("sessionId", "id", "groupId"));
         if (s == null) return Reply.fail("no such group");
         JsonArray members = s.getAsJsonArray("members");
         List<String> who = new ArrayList<>();
@@ -1661,7 +1665,7 @@ final class HttpApi implements HttpHandler {
     }
 
     private Reply renameGroup(Req r) {
-        JsonObject s = store.session(r.p("sessionId", "id"));
+        JsonObject s = store.session(r.p("sessionId", "id", "groupId"));
         if (s == null) return Reply.fail("no such group");
         String name = r.p("groupName", "name");
         s.addProperty("groupName", name);

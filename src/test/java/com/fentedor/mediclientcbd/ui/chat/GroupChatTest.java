@@ -68,8 +68,8 @@ public class GroupChatTest extends ChatTestBase {
         assertTrue(create.isFinishing());
     }
 
-    @Test
-    public void groupSettingsListTheMembersRenameTheGroupAndLeaveIt() throws Exception {
+    /** A group of the doctor, the patient and the nurse, made as the add menu's screen makes it; its session id. */
+    private static String makeGroup() {
         final String[] session = {null};
         HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"userIds\":[\"1002\",\"1003\"]}",
                 new ParseCallback<String>() {
@@ -79,8 +79,13 @@ public class GroupChatTest extends ChatTestBase {
                     }
                 }, "group");
         await(() -> session[0] != null);
+        return session[0];
+    }
+
+    @Test
+    public void groupSettingsListTheMembersRenameTheGroupAndLeaveIt() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putString("sessionId", session[0]);
+        bundle.putString("sessionId", makeGroup());
         GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
         await(() -> shows(settings, "Chat messages(3)", "Dr. Wang", "Li Lei", "Han Mei"));
@@ -98,5 +103,33 @@ public class GroupChatTest extends ChatTestBase {
         settings.findViewById(R.id.btn_leave).performClick();
         await(settings::isFinishing);
         assertEquals(2, group().getAsJsonArray("members").size());
+    }
+
+    @Test
+    public void olderGroupSettingsShowTheMembersAndRenameTheGroup() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", makeGroup());
+        bundle.putString("groupName", "");
+        bundle.putString("groupType", "many");
+        ChatGroupSettingActivity settings = open(ChatGroupSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatGroupSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Dr. Wang", "Li Lei", "Han Mei"));
+        // the doctor made the group: after the three members come the add and the remove tiles
+        assertEquals(5, ((android.widget.GridView) settings.findViewById(R.id.cg_group_member)).getAdapter().getCount());
+
+        settings.findViewById(R.id.cd_group_name).performClick();
+        EditGroupNameActivity rename = follow(settings, EditGroupNameActivity.class);
+        EditText name = rename.findViewById(R.id.edit_group_name);
+        name.setText("");
+        rename.findViewById(R.id.finish).performClick();
+        assertFalse("an empty name is not sent", rename.isFinishing());
+        name.setText("Ward 5");
+        rename.findViewById(R.id.finish).performClick();
+        await(rename::isFinishing);
+        assertEquals("Ward 5", group().get("groupName").getAsString());
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        assertTrue(shows(settings, "Ward 5"));
+        assertEquals("Ward 5", shadowOf(settings).getResultIntent().getStringExtra("groupName"));
     }
 }
