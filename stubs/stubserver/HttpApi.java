@@ -1219,7 +1219,7 @@ final class HttpApi implements HttpHandler {
 
     private Reply friendApply(Req r) {
         if (r.user == null) return signedOut(r);
-        String to = r.p("receiverid", "fid", "memberId", "id", "userId");
+        String to = r.p("receiverid", "fid", "memberId", "id", "userId", "to");
         if (to == null || !store.users.containsKey(to)) return Reply.fail("no such user");
         JsonObject apply = add("friend/apply", r);
         apply.addProperty("senderId", Store.str(r.user, "id"));

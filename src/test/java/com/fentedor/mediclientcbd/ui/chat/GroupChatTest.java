@@ -132,4 +132,66 @@ public class GroupChatTest extends ChatTestBase {
         assertTrue(shows(settings, "Ward 5"));
         assertEquals("Ward 5", shadowOf(settings).getResultIntent().getStringExtra("groupName"));
     }
+
+    @Test
+    public void theGroupsMakerRemovesAMember() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", makeGroup());
+        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Chat messages(3)"));
+        android.widget.GridView grid = settings.findViewById(R.id.gr_group_list);
+        int last = grid.getAdapter().getCount() - 1; // the maker's grid ends with the add and the remove cells
+        grid.performItemClick(null, last, last);
+        DeleteChatGroupMemberActivity remove = follow(settings, DeleteChatGroupMemberActivity.class);
+        // the rows come in index order: the maker's own "D" row would stand above the nurse's
+        await(() -> shows(remove, "Han Mei"));
+        assertFalse("the maker is not offered", shows(remove, "Dr. Wang"));
+        TextView finish = remove.findViewById(R.id.right);
+        assertFalse(finish.isEnabled());
+        android.view.View row = findShown(remove.getWindow().getDecorView(), "Han Mei");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        assertEquals("Finish(1)", finish.getText().toString());
+
+        finish.performClick();
+        await(remove::isFinishing);
+        assertFalse(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1003")));
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, null);
+        await(() -> shows(settings, "Chat messages(2)"));
+    }
+
+    @Test
+    public void aMembersDetailsSendOneFriendApplicationAndOpenTheirChat() throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient(); // the patient's own app says who the patient is
+        String token = com.google.gson.JsonParser.parseString(http.newCall(new okhttp3.Request.Builder().url(server.url()
+                + "/user/login/?username=" + PATIENT + "&password=pw").build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        http.newCall(new okhttp3.Request.Builder().url(server.url() + "/user/update/?usertype=PATIENT&age=30")
+                .header("token", token).build()).execute().close();
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", makeGroup());
+        bundle.putString("groupType", "many");
+        ChatGroupSettingActivity settings = open(ChatGroupSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatGroupSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Li Lei"));
+        android.widget.GridView grid = settings.findViewById(R.id.cg_group_member);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("1002".equals(((com.fentedor.mediclientcbd.bean.chat.ChatMemberBean) grid.getAdapter().getItem(i)).getMemberId())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        GroupMemberDetailsActivity details = follow(settings, GroupMemberDetailsActivity.class);
+        await(() -> shows(details, "Li Lei", "30岁"));
+        details.findViewById(R.id.btn_refused).performClick();
+        await(() -> server.records("friend/apply").size() == 1);
+        details.findViewById(R.id.btn_refused).performClick();
+        assertEquals("a second tap sends nothing", 1, server.records("friend/apply").size());
+        assertEquals("1002", server.records("friend/apply").get(0).get("receiverId").getAsString());
+
+        details.findViewById(R.id.btn_accept).performClick();
+        await(details::isFinishing);
+        assertEquals(sessionWith(PATIENT), follow(details, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+    }
 }
