@@ -194,4 +194,20 @@ public class GroupChatTest extends ChatTestBase {
         await(details::isFinishing);
         assertEquals(sessionWith(PATIENT), follow(details, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
     }
+
+    @Test
+    public void aOneToOneChatsSettingsListTheOtherMemberAndMakeAGroupFromThem() {
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> shows(chat, "Li Lei")); // the chat's type has come in with its title
+        chat.findViewById(R.id.right).performClick();
+        SingleChatSettingActivity settings = follow(chat, SingleChatSettingActivity.class);
+        await(() -> shows(settings, "Li Lei"));
+        android.widget.GridView grid = settings.findViewById(R.id.gr_group_list);
+        int last = grid.getAdapter().getCount() - 1; // the add cell
+        grid.performItemClick(null, last, last);
+        Intent create = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CreateGroupChatActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(create.getParcelableArrayListExtra("data").stream()
+                .anyMatch(m -> "1002".equals(((com.fentedor.mediclientcbd.data.chat.ChatInfoData) m).getUserId())));
+    }
 }
