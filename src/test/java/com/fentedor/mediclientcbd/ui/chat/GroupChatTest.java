@@ -70,8 +70,12 @@ public class GroupChatTest extends ChatTestBase {
 
     /** A group of the doctor, the patient and the nurse, made as the add menu's screen makes it; its session id. */
     private static String makeGroup() {
+        return makeGroup("");
+    }
+
+    private static String makeGroup(String name) {
         final String[] session = {null};
-        HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"userIds\":[\"1002\",\"1003\"]}",
+        HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"groupName\":\"" + name + "\",\"userIds\":[\"1002\",\"1003\"]}",
                 new ParseCallback<String>() {
                     @Override
                     public void onSuccess(String result, ResponseCode code, int requestId) {
@@ -209,5 +213,31 @@ public class GroupChatTest extends ChatTestBase {
         assertEquals(CreateGroupChatActivity.class.getName(), create.getComponent().getClassName());
         assertTrue(create.getParcelableArrayListExtra("data").stream()
                 .anyMatch(m -> "1002".equals(((com.fentedor.mediclientcbd.data.chat.ChatInfoData) m).getUserId())));
+    }
+
+    @Test
+    public void theGroupListPicksAGroupForAFormOrOpensItsChat() {
+        makeGroup("Ward 1");
+        String second = makeGroup("Ward 2");
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_single_choice", true); // as the form's customer picker sends it
+        GroupListActivity pick = open(GroupListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class).putExtras(bundle));
+        await(() -> shows(pick, "Ward 1", "Ward 2"));
+        tap(pick, "Ward 2");
+        assertTrue(pick.isFinishing());
+        assertEquals("Ward 2", shadowOf(pick).getResultIntent().getStringExtra("name"));
+
+        GroupListActivity list = open(GroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class));
+        await(() -> shows(list, "Ward 1", "Ward 2"));
+        tap(list, "Ward 2");
+        assertEquals(second, follow(list, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+    }
+
+    /** Taps the row that shows the text. */
+    private static void tap(Activity screen, String text) {
+        android.view.View row = findShown(screen.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
     }
 }

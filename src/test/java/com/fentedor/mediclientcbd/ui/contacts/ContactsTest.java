@@ -166,4 +166,15 @@ public class ContactsTest extends ChatTestBase {
         while (row != null && !row.hasOnClickListeners()) row = row.getParent() instanceof View ? (View) row.getParent() : null;
         return row;
     }
+
+    @Test
+    public void aFriendDetailsRouteShowsTheMemberAndSendsAFriendApplication() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://friendDetails?phone=" + id(PATIENT)));
+        FriendDetailsActivity details = open(FriendDetailsActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> shows(details, "Li Lei", "Add buddy"));
+        details.findViewById(R.id.btn_accept).performClick();
+        await(() -> server.records("friend/apply").size() == 1);
+        assertEquals(id(PATIENT), server.records("friend/apply").get(0).get("receiverId").getAsString());
+    }
 }
