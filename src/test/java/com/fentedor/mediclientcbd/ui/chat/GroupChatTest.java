@@ -168,12 +168,7 @@ public class GroupChatTest extends ChatTestBase {
 
     @Test
     public void aMembersDetailsSendOneFriendApplicationAndOpenTheirChat() throws Exception {
-        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient(); // the patient's own app says who the patient is
-        String token = com.google.gson.JsonParser.parseString(http.newCall(new okhttp3.Request.Builder().url(server.url()
-                + "/user/login/?username=" + PATIENT + "&password=pw").build()).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        http.newCall(new okhttp3.Request.Builder().url(server.url() + "/user/update/?usertype=PATIENT&age=30")
-                .header("token", token).build()).execute().close();
+        call(PATIENT, "/user/update/?usertype=PATIENT&age=30", null); // the patient's own app says who the patient is
         Bundle bundle = new Bundle();
         bundle.putString("sessionId", makeGroup());
         bundle.putString("groupType", "many");
@@ -239,5 +234,47 @@ public class GroupChatTest extends ChatTestBase {
         android.view.View row = findShown(screen.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
         row.performClick();
+    }
+
+    /** A call of another member's own app to the stand-in (a JSON body posts it); the answer's data. */
+    private JsonObject call(String phone, String path, String json) throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String token = com.google.gson.JsonParser.parseString(http.newCall(new okhttp3.Request.Builder().url(server.url()
+                + "/user/login/?username=" + phone + "&password=pw").build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.url() + path).header("token", token);
+        if (json != null) request.post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json));
+        try (okhttp3.Response answer = http.newCall(request.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(answer.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    @Test
+    public void aJoinLinkShowsAnotherMembersGroupAndJoinsIt() throws Exception {
+        String session = call(NURSE, "/group/add/", "{\"groupName\":\"Night shift\",\"userIds\":[\"1002\"]}").get("sessionId").getAsString();
+        Activity from = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(from, "medidoctor://joinChatGroup?sessionId=" + session);
+        JoinChatGroupActivity join = follow(from, JoinChatGroupActivity.class);
+        await(() -> shows(join, "Night shift", "2"));
+        join.findViewById(R.id.btn_join).performClick();
+        await(() -> group().getAsJsonArray("members").size() == 3);
+        assertTrue(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1001")));
+        assertEquals(session, follow(join, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void anAtTypedInAGroupChatPicksTheMemberToMention() {
+        ChattingActivity chat = openChat(makeGroup("Ward 7"));
+        await(() -> shows(chat, "Ward 7")); // the chat's type has come in with its title
+        EditText input = chat.findViewById(R.id.edt_content);
+        input.setText("Hi ");
+        input.getText().append("@");
+        android.content.Intent asked = shadowOf(chat).getNextStartedActivityForResult().intent;
+        SelectAitListActivity pick = open(SelectAitListActivity.class, asked);
+        await(() -> shows(pick, "Han Mei"));
+        tap(pick, "Han Mei");
+        assertTrue(pick.isFinishing());
+        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertTrue(input.getText().toString(), input.getText().toString().startsWith("Hi @Han Mei"));
     }
 }
