@@ -68,10 +68,14 @@ public class GroupChatTest extends ChatTestBase {
         assertTrue(create.isFinishing());
     }
 
-    @Test
-    public void groupSettingsListTheMembersRenameTheGroupAndLeaveIt() throws Exception {
+    /** A group of the doctor, the patient and the nurse, made as the add menu's screen makes it; its session id. */
+    private static String makeGroup() {
+        return makeGroup("");
+    }
+
+    private static String makeGroup(String name) {
         final String[] session = {null};
-        HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"userIds\":[\"1002\",\"1003\"]}",
+        HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"groupName\":\"" + name + "\",\"userIds\":[\"1002\",\"1003\"]}",
                 new ParseCallback<String>() {
                     @Override
                     public void onSuccess(String result, ResponseCode code, int requestId) {
@@ -79,8 +83,13 @@ public class GroupChatTest extends ChatTestBase {
                     }
                 }, "group");
         await(() -> session[0] != null);
+        return session[0];
+    }
+
+    @Test
+    public void groupSettingsListTheMembersRenameTheGroupAndLeaveIt() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putString("sessionId", session[0]);
+        bundle.putString("sessionId", makeGroup());
         GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
         await(() -> shows(settings, "Chat messages(3)", "Dr. Wang", "Li Lei", "Han Mei"));
@@ -98,5 +107,174 @@ public class GroupChatTest extends ChatTestBase {
         settings.findViewById(R.id.btn_leave).performClick();
         await(settings::isFinishing);
         assertEquals(2, group().getAsJsonArray("members").size());
+    }
+
+    @Test
+    public void olderGroupSettingsShowTheMembersAndRenameTheGroup() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", makeGroup());
+        bundle.putString("groupName", "");
+        bundle.putString("groupType", "many");
+        ChatGroupSettingActivity settings = open(ChatGroupSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatGroupSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Dr. Wang", "Li Lei", "Han Mei"));
+        // the doctor made the group: after the three members come the add and the remove tiles
+        assertEquals(5, ((android.widget.GridView) settings.findViewById(R.id.cg_group_member)).getAdapter().getCount());
+
+        settings.findViewById(R.id.cd_group_name).performClick();
+        EditGroupNameActivity rename = follow(settings, EditGroupNameActivity.class);
+        EditText name = rename.findViewById(R.id.edit_group_name);
+        name.setText("");
+        rename.findViewById(R.id.finish).performClick();
+        assertFalse("an empty name is not sent", rename.isFinishing());
+        name.setText("Ward 5");
+        rename.findViewById(R.id.finish).performClick();
+        await(rename::isFinishing);
+        assertEquals("Ward 5", group().get("groupName").getAsString());
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        assertTrue(shows(settings, "Ward 5"));
+        assertEquals("Ward 5", shadowOf(settings).getResultIntent().getStringExtra("groupName"));
+    }
+
+    @Test
+    public void theGroupsMakerRemovesAMember() {
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", makeGroup());
+        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Chat messages(3)"));
+        android.widget.GridView grid = settings.findViewById(R.id.gr_group_list);
+        int last = grid.getAdapter().getCount() - 1; // the maker's grid ends with the add and the remove cells
+        grid.performItemClick(null, last, last);
+        DeleteChatGroupMemberActivity remove = follow(settings, DeleteChatGroupMemberActivity.class);
+        // the rows come in index order: the maker's own "D" row would stand above the nurse's
+        await(() -> shows(remove, "Han Mei"));
+        assertFalse("the maker is not offered", shows(remove, "Dr. Wang"));
+        TextView finish = remove.findViewById(R.id.right);
+        assertFalse(finish.isEnabled());
+        android.view.View row = findShown(remove.getWindow().getDecorView(), "Han Mei");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        assertEquals("Finish(1)", finish.getText().toString());
+
+        finish.performClick();
+        await(remove::isFinishing);
+        assertFalse(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1003")));
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, null);
+        await(() -> shows(settings, "Chat messages(2)"));
+    }
+
+    @Test
+    public void aMembersDetailsSendOneFriendApplicationAndOpenTheirChat() throws Exception {
+        call(PATIENT, "/user/update/?usertype=PATIENT&age=30", null); // the patient's own app says who the patient is
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", makeGroup());
+        bundle.putString("groupType", "many");
+        ChatGroupSettingActivity settings = open(ChatGroupSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatGroupSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Li Lei"));
+        android.widget.GridView grid = settings.findViewById(R.id.cg_group_member);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("1002".equals(((com.fentedor.mediclientcbd.bean.chat.ChatMemberBean) grid.getAdapter().getItem(i)).getMemberId())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        GroupMemberDetailsActivity details = follow(settings, GroupMemberDetailsActivity.class);
+        await(() -> shows(details, "Li Lei", "30岁"));
+        details.findViewById(R.id.btn_refused).performClick();
+        await(() -> server.records("friend/apply").size() == 1);
+        details.findViewById(R.id.btn_refused).performClick();
+        assertEquals("a second tap sends nothing", 1, server.records("friend/apply").size());
+        assertEquals("1002", server.records("friend/apply").get(0).get("receiverId").getAsString());
+
+        details.findViewById(R.id.btn_accept).performClick();
+        await(details::isFinishing);
+        assertEquals(sessionWith(PATIENT), follow(details, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void aOneToOneChatsSettingsListTheOtherMemberAndMakeAGroupFromThem() {
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> shows(chat, "Li Lei")); // the chat's type has come in with its title
+        chat.findViewById(R.id.right).performClick();
+        SingleChatSettingActivity settings = follow(chat, SingleChatSettingActivity.class);
+        await(() -> shows(settings, "Li Lei"));
+        android.widget.GridView grid = settings.findViewById(R.id.gr_group_list);
+        int last = grid.getAdapter().getCount() - 1; // the add cell
+        grid.performItemClick(null, last, last);
+        Intent create = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CreateGroupChatActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(create.getParcelableArrayListExtra("data").stream()
+                .anyMatch(m -> "1002".equals(((com.fentedor.mediclientcbd.data.chat.ChatInfoData) m).getUserId())));
+    }
+
+    @Test
+    public void theGroupListPicksAGroupForAFormOrOpensItsChat() {
+        makeGroup("Ward 1");
+        String second = makeGroup("Ward 2");
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_single_choice", true); // as the form's customer picker sends it
+        GroupListActivity pick = open(GroupListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class).putExtras(bundle));
+        await(() -> shows(pick, "Ward 1", "Ward 2"));
+        tap(pick, "Ward 2");
+        assertTrue(pick.isFinishing());
+        assertEquals("Ward 2", shadowOf(pick).getResultIntent().getStringExtra("name"));
+
+        GroupListActivity list = open(GroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class));
+        await(() -> shows(list, "Ward 1", "Ward 2"));
+        tap(list, "Ward 2");
+        assertEquals(second, follow(list, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+    }
+
+    /** Taps the row that shows the text. */
+    private static void tap(Activity screen, String text) {
+        android.view.View row = findShown(screen.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+    }
+
+    /** A call of another member's own app to the stand-in (a JSON body posts it); the answer's data. */
+    private JsonObject call(String phone, String path, String json) throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String token = com.google.gson.JsonParser.parseString(http.newCall(new okhttp3.Request.Builder().url(server.url()
+                + "/user/login/?username=" + phone + "&password=pw").build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.url() + path).header("token", token);
+        if (json != null) request.post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json));
+        try (okhttp3.Response answer = http.newCall(request.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(answer.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    @Test
+    public void aJoinLinkShowsAnotherMembersGroupAndJoinsIt() throws Exception {
+        String session = call(NURSE, "/group/add/", "{\"groupName\":\"Night shift\",\"userIds\":[\"1002\"]}").get("sessionId").getAsString();
+        Activity from = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(from, "medidoctor://joinChatGroup?sessionId=" + session);
+        JoinChatGroupActivity join = follow(from, JoinChatGroupActivity.class);
+        await(() -> shows(join, "Night shift", "2"));
+        join.findViewById(R.id.btn_join).performClick();
+        await(() -> group().getAsJsonArray("members").size() == 3);
+        assertTrue(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1001")));
+        assertEquals(session, follow(join, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void anAtTypedInAGroupChatPicksTheMemberToMention() {
+        ChattingActivity chat = openChat(makeGroup("Ward 7"));
+        await(() -> shows(chat, "Ward 7")); // the chat's type has come in with its title
+        EditText input = chat.findViewById(R.id.edt_content);
+        input.setText("Hi ");
+        input.getText().append("@");
+        android.content.Intent asked = shadowOf(chat).getNextStartedActivityForResult().intent;
+        SelectAitListActivity pick = open(SelectAitListActivity.class, asked);
+        await(() -> shows(pick, "Han Mei"));
+        tap(pick, "Han Mei");
+        assertTrue(pick.isFinishing());
+        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertTrue(input.getText().toString(), input.getText().toString().startsWith("Hi @Han Mei"));
     }
 }
