@@ -259,6 +259,7 @@ public class GroupChatTest extends ChatTestBase {
         join.findViewById(R.id.btn_join).performClick();
         await(() -> group().getAsJsonArray("members").size() == 3);
         assertTrue(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1001")));
+        await(() -> shadowOf(join).peekNextStartedActivity() != null); // the chat opens once the answer is handled
         assertEquals(session, follow(join, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
     }
 
