@@ -86,6 +86,12 @@ public final class Screens {
     }
 
     /** Runs the main looper until the condition holds (the stand-in's answers come in on it). */
+    /** Waits till no request but the chat socket is on its way: once its stand-in stops, one would answer (a toast) into the next test. */
+    public static void awaitRequests() {
+        await(() -> com.zallalio.common.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCalls()
+                .stream().allMatch(call -> "websocket".equals(call.request().header("Upgrade"))));
+    }
+
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {

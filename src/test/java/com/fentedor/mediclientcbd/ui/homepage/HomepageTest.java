@@ -69,8 +69,7 @@ public class HomepageTest {
 
     @After
     public void tearDown() {
-        Screens.await(() -> com.zallalio.common.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCalls()
-                .stream().allMatch(call -> "websocket".equals(call.request().header("Upgrade"))));
+        Screens.awaitRequests();
         server.stop();
     }
 

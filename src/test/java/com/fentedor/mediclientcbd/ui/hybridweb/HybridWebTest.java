@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.hybridweb;
 
 import static com.fentedor.mediclientcbd.Screens.follow;
+import static com.fentedor.mediclientcbd.ui.start.MiddleStartTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -383,18 +384,4 @@ public class HybridWebTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

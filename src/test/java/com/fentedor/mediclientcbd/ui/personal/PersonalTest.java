@@ -96,9 +96,7 @@ public class PersonalTest {
 
     @After
     public void tearDown() {
-        // a request still on its way would answer (a toast) into the next test once its stand-in stops
-        Screens.await(() -> com.zallalio.common.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCalls()
-                .stream().allMatch(call -> "websocket".equals(call.request().header("Upgrade"))));
+        Screens.awaitRequests();
         server.stop();
     }
 

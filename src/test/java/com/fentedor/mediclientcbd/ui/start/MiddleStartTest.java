@@ -229,7 +229,7 @@ public class MiddleStartTest {
         return null;
     }
 
-    static WebView find(View view) {
+    public static WebView find(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
