@@ -1053,6 +1053,8 @@ final class HttpApi implements HttpHandler {
         JsonObject answer = new JsonObject();
         if (k.equals("/wallet/redpack/info")) {
             answer.addProperty("usableAmount", balance(r.user).toPlainString());
+            JsonObject session = store.session(r.p("sessionId"));
+            if (session != null) answer.addProperty("groupNum", String.valueOf(session.getAsJsonArray("members").size()));
             return Reply.ok(answer);
         }
         if (k.equals("/wallet/send/redpack")) {

@@ -29,7 +29,7 @@ public class RedPacketPayDialogFragment extends BaseBottomDialogFragment<RedPack
 
     @BindView(R.id.rl_pay)
     RelativeLayout rlPay;
-    @BindView(R.id.rl_pay_pwd)
+    @BindView(R.id.rl_payPwd)
     RelativeLayout rlPayPwd;
     @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
@@ -37,15 +37,15 @@ public class RedPacketPayDialogFragment extends BaseBottomDialogFragment<RedPack
     ImageView ivClose;
     @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @BindView(R.id.tv_red_packet_type)
+    @BindView(R.id.tv_redPacketType)
     TextView tvRedPacketType;
-    @BindView(R.id.tv_total_price)
+    @BindView(R.id.tv_totalPrice)
     TextView tvTotalPrice;
     @BindView(R.id.tv_unit)
     TextView tvUnit;
     @BindView(R.id.btn_pay)
     StateButton btnPay;
-    @BindView(R.id.psv_pay_view)
+    @BindView(R.id.pswView)
     GridPasswordView mPasswordView;
 
     private SendRedPacketData mRedPacketData;

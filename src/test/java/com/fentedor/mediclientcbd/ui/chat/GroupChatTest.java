@@ -73,7 +73,7 @@ public class GroupChatTest extends ChatTestBase {
         return makeGroup("");
     }
 
-    private static String makeGroup(String name) {
+    public static String makeGroup(String name) {
         final String[] session = {null};
         HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"groupName\":\"" + name + "\",\"userIds\":[\"1002\",\"1003\"]}",
                 new ParseCallback<String>() {

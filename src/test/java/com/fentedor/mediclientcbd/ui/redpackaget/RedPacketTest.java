@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.redpackaget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.fentedor.mediclientcbd.app.manager.IMServerManager;
 import com.fentedor.mediclientcbd.ui.TradeScreens;
 import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
 import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;
+import com.fentedor.mediclientcbd.ui.chat.GroupChatTest;
 import com.fentedor.mediclientcbd.ui.chat.PictureMessageTest;
 import com.fentedor.mediclientcbd.ui.contacts.ContactsTest;
 
@@ -98,18 +100,64 @@ public class RedPacketTest extends ChatTestBase {
         await(() -> shows(records, "Li Lei", "8"));
     }
 
+    @Test
+    public void aGroupRedPacketIsOpenedOnceByEachOtherMemberAndItsDetailsListThem() throws Exception {
+        server.setBalance(DOCTOR, "20");
+        TradeScreens.setPayPassword("123456");
+        String group = GroupChatTest.makeGroup("Ward 9");
+        ChattingActivity chat = openChat(group);
+        await(() -> shows(chat, "Ward 9") && IMServerManager.getInstance().isConnected()); // the group's chat type has come in
+        Intent sendIntent = PictureMessageTest.plugin(chat, "红包");
+        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class, sendIntent);
+        await(() -> shows(send, "Current group number 3"));
+        EditText money = send.findViewById(R.id.edt_money);
+        money.setText("9");
+        assertFalse("no count yet", send.findViewById(R.id.btn_send).isEnabled());
+        ((EditText) send.findViewById(R.id.edt_rpNumber)).setText("2");
+        ((EditText) send.findViewById(R.id.edt_remark)).setText("For the ward");
+        send.findViewById(R.id.btn_send).performClick();
+        await(() -> send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment") != null);
+        RedPacketPayDialogFragment pay = (RedPacketPayDialogFragment) send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment");
+        assertTrue(texts(pay.getView()).containsAll(java.util.Arrays.asList("Send luck redpacket", "9.00")));
+        pay.getView().findViewById(R.id.btn_pay).performClick();
+        ((com.zallalio.common.widget.passwordview.GridPasswordView) pay.getView().findViewById(R.id.pswView)).getEditText().setText("123456");
+        await(send::isFinishing);
+        shadowOf(chat).receiveResult(sendIntent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        await(() -> shows(chat, "For the ward"));
+        JsonObject packet = server.records("wallet/redpack").get(0);
+        assertEquals("9.00", packet.get("amount").getAsString());
+        assertEquals(3, packet.get("packType").getAsInt());
+
+        String id = packet.get("id").getAsString();
+        for (String member : new String[]{PATIENT, NURSE}) {
+            call(member, "/wallet/receive/redpack/?redpackId=" + id);
+        }
+        // the sender's own message opens the details, which list each member's share
+        ContactsTest.row(chat.getWindow().getDecorView(), "For the ward").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RPDetailActivity details = follow(chat, RPDetailActivity.class);
+        await(() -> shows(details, "2/2", "Li Lei", "Han Mei", "4.50"));
+    }
+
     /** The patient's own client sends an 8-point packet into the session from its balance. */
     private String sendAsPatient(String session) throws Exception {
+        call(PATIENT, "/user/set/paypwd/?pwd=654321");
+        return call(PATIENT, "/wallet/send/redpack/", "{\"amount\":\"8\",\"sharenum\":\"1\",\"packType\":1,"
+                + "\"sessionId\":\"" + session + "\",\"desc\":\"For the consult\",\"tokentype\":\"pts\",\"password\":\"654321\"}")
+                .get("redpackId").getAsString();
+    }
+
+    /** A call of another member's own app to the stand-in (a JSON body posts it); the answer's data. */
+    private JsonObject call(String phone, String path, String... json) throws Exception {
         OkHttpClient http = new OkHttpClient();
         try (Response login = http.newCall(new Request.Builder()
-                .url(server.url() + "/user/login/?username=" + PATIENT + "&password=pw").build()).execute()) {
+                .url(server.url() + "/user/login/?username=" + phone + "&password=pw").build()).execute()) {
             String token = JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-            http.newCall(new Request.Builder().url(server.url() + "/user/set/paypwd/?pwd=654321").header("token", token).build()).execute().close();
-            try (Response sent = http.newCall(new Request.Builder().url(server.url() + "/wallet/send/redpack/").header("token", token)
-                    .post(RequestBody.create(MediaType.get("application/json"), "{\"amount\":\"8\",\"sharenum\":\"1\",\"packType\":1,"
-                            + "\"sessionId\":\"" + session + "\",\"desc\":\"For the consult\",\"tokentype\":\"pts\",\"password\":\"654321\"}"))
-                    .build()).execute()) {
-                return JsonParser.parseString(sent.body().string()).getAsJsonObject().getAsJsonObject("data").get("redpackId").getAsString();
+            Request.Builder request = new Request.Builder().url(server.url() + path).header("token", token);
+            if (json.length > 0) request.post(RequestBody.create(MediaType.get("application/json"), json[0]));
+            try (Response answer = http.newCall(request.build()).execute()) {
+                com.google.gson.JsonElement data = JsonParser.parseString(answer.body().string()).getAsJsonObject().get("data");
+                return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
             }
         }
     }
