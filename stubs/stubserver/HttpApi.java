@@ -58,7 +58,7 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags",
             "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
-            "/group/signal", "/signal/members", "/content/document/types", "/content/center/my",
+            "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
@@ -347,8 +347,11 @@ final class HttpApi implements HttpHandler {
             case "/face/meeting-admin/meeting/member/current/has-organization":
                 return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":
-            case "/face/group/join":
                 return joinGroup(r, true);
+            case "/group/signal":
+            case "/signal/members":
+            case "/face/group/join":
+                return faceToFace(k, r);
             case "/group/leave":
             case "/hummer/group/out":
             case "/group/kick":
@@ -1678,6 +1681,40 @@ final class HttpApi implements HttpHandler {
         }
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", Store.str(s, "sessionId"));
+        return Reply.ok(o);
+    }
+
+    /**
+     * Face to face: members at one place (within about a kilometre) who enter the same code wait in one
+     * event; the first who joins makes its group and the others join that group.
+     */
+    private Reply faceToFace(String k, Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject event = store.find("group/signal", r.p("id"));
+        if (k.equals("/group/signal")) {
+            for (JsonObject e : store.family("group/signal")) {
+                if (Objects.equals(r.p("code"), Store.str(e, "code"))
+                        && amount(r.p("latitude")).subtract(amount(Store.str(e, "latitude"))).abs().doubleValue() < 0.01
+                        && amount(r.p("longitude")).subtract(amount(Store.str(e, "longitude"))).abs().doubleValue() < 0.01) event = e;
+            }
+            if (event == null) {
+                event = add("group/signal", r);
+                event.add("waiting", new JsonArray());
+            }
+            if (!event.getAsJsonArray("waiting").contains(new JsonPrimitive(me(r)))) event.getAsJsonArray("waiting").add(me(r));
+            return Reply.ok(event);
+        }
+        if (event == null) return Reply.fail("no such group");
+        if (k.equals("/signal/members")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement m : event.getAsJsonArray("waiting")) list.add(store.users.get(m.getAsString()));
+            return Reply.ok(list);
+        }
+        JsonObject s = event.has("sessionId") ? store.session(Store.str(event, "sessionId")) : store.newSession(GROUP, "", me(r));
+        event.addProperty("sessionId", Store.str(s, "sessionId"));
+        if (!s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) s.getAsJsonArray("members").add(me(r));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.str(s, "sessionId"));
         return Reply.ok(o);
     }
 

@@ -264,6 +264,35 @@ public class GroupChatTest extends ChatTestBase {
     }
 
     @Test
+    public void membersAtOnePlaceWhoEnterOneCodeSeeEachOtherAndJoinOneGroup() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        location.LocationHelper.getInstance().init(app); // as AppInitManager.initOtherLibrary does at start
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager device = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(device).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        // the nurse's app, a few metres away, entered the code first and joined
+        String event = call(NURSE, "/group/signal/?code=2580&latitude=31.2305&longitude=121.4736", null).get("id").getAsString();
+        String session = call(NURSE, "/face/group/join/?id=" + event, null).get("id").getAsString();
+
+        FaceToFaceGroupChatActivity face = open(FaceToFaceGroupChatActivity.class, new Intent(app, FaceToFaceGroupChatActivity.class));
+        await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the fix has come in
+        ViewGroup code = face.findViewById(R.id.vcv_input);
+        for (int i = 0; i < 4; i++) {
+            ((EditText) ((ViewGroup) code.getChildAt(i)).getChildAt(0)).setText(String.valueOf("2580".charAt(i)));
+        }
+        await(() -> shows(face, "Han Mei", "Dr. Wang"));
+        face.findViewById(R.id.btn_join_group).performClick();
+        await(face::isFinishing);
+        assertEquals(session, follow(face, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+        assertTrue(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1001")));
+    }
+
+    @Test
     public void anAtTypedInAGroupChatPicksTheMemberToMention() {
         ChattingActivity chat = openChat(makeGroup("Ward 7"));
         await(() -> shows(chat, "Ward 7")); // the chat's type has come in with its title
