@@ -227,6 +227,21 @@ final class HttpApi implements HttpHandler {
                 List<JsonObject> info = store.family("goods/edit/info");
                 return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
             }
+            case "/goods/member/list": { // the members of a chat whose shelves hold goods: one tab each
+                JsonObject s = store.session(r.p("sessionId"));
+                if (s == null) return Reply.fail("no such chat");
+                JsonArray tabs = new JsonArray();
+                for (JsonElement m : s.getAsJsonArray("members")) {
+                    if (store.family("goods").stream().noneMatch(g -> m.getAsString().equals(Store.str(g, "ownerId")))) continue;
+                    JsonObject tab = new JsonObject();
+                    tab.addProperty("userId", m.getAsString());
+                    tab.addProperty("nickname", Store.str(store.users.get(m.getAsString()), "nickname"));
+                    tabs.add(tab);
+                }
+                JsonObject o = new JsonObject();
+                o.add("memberList", tabs);
+                return Reply.ok(o);
+            }
             case "/private/goodsshelf/list":
             case "/member/private/goodsshelf/list":
                 return shelves(r);

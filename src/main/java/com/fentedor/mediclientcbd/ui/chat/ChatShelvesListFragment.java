@@ -44,10 +44,9 @@ public class ChatShelvesListFragment extends BaseFragment<ChattingShelvesContrac
     @Override
     protected void initView(android.view.View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        // memberId is set only from a saved state. initData passes whatever value it holds, null
-        // included, to getChattingShelves.
-        if (savedInstanceState != null) {
-            memberId = savedInstanceState.getString("memberId");
+        // memberId comes from the arguments that newIntances stores it in.
+        if (getArguments() != null) {
+            memberId = getArguments().getString("memberId");
         }
     }
 

@@ -147,6 +147,34 @@ public class PictureMessageTest extends ChatTestBase {
         assertTrue(patient.frames.isEmpty());
     }
 
+    @Override
+    protected String seedRecords() {
+        // the doctor's shelf and the other member's (the stand-in numbers the seeded accounts from 1001)
+        return "\"goods\":[{\"ownerId\":\"1001\",\"title\":\"Eye drops\",\"price\":\"12.00\",\"category\":\"Drug\"},"
+                + "{\"ownerId\":\"1002\",\"title\":\"Eye exam\",\"price\":\"80.00\",\"category\":\"Service\"}]";
+    }
+
+    @Test
+    public void goodsPickedFromTheMembersShelvesReachTheOtherMember() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> IMServerManager.getInstance().isConnected());
+        Intent picker = plugin(chat, "货架");
+        ChattingSelectShelvesActivity shelves = open(ChattingSelectShelvesActivity.class, picker);
+        await(() -> shows(shelves, "Dr. Wang", "Li Lei", "Eye drops", "Eye exam")); // a tab of each member's shelf
+        View exam = findShown(shelves.getWindow().getDecorView(), "Eye exam");
+        ((View) exam.getParent()).findViewById(R.id.tv_send).performClick();
+        assertTrue(shelves.isFinishing());
+        shadowOf(chat).receiveResult(picker, shadowOf(shelves).getResultCode(), shadowOf(shelves).getResultIntent());
+
+        await(() -> !patient.frames.isEmpty());
+        Chat.ChatMsg received = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
+        assertEquals(Chat.MsgType.GOODS, received.getType());
+        assertEquals("Eye exam", received.getText());
+        assertEquals(server.records("goods").stream().filter(g -> g.get("title").getAsString().equals("Eye exam"))
+                .findFirst().get().get("id").getAsString(), received.getGoodsId());
+    }
+
     /** Taps the entry of the chat's "more" panel that has the title (its grid lays out the first row only); the screen it starts. */
     public static Intent plugin(ChattingActivity chat, String title) {
         chat.findViewById(R.id.iv_more).performClick();
