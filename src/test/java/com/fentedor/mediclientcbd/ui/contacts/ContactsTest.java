@@ -131,6 +131,27 @@ public class ContactsTest extends ChatTestBase {
     }
 
     @Test
+    public void anAssistantPickedFromTheContactsShowsOnTheAssistantListAndATapOpensTheirChat() {
+        MyAssistantActivity assistants = route("medidoctor://myAssistantList", MyAssistantActivity.class);
+        await(() -> !assistants.findViewById(R.id.rv_assistant).isShown()); // none yet
+        assistants.findViewById(R.id.btn_add).performClick();
+        SelectContactsActivity pick = follow(assistants, SelectContactsActivity.class);
+        await(() -> shows(pick, "Li Lei", "Han Mei"));
+        View row = findShown(pick.getWindow().getDecorView(), "Li Lei");
+        while (row.findViewById(R.id.ll_select_img) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_select_img).performClick();
+        pick.findViewById(R.id.right).performClick();
+        await(pick::isFinishing);
+
+        MyAssistantActivity again = route("medidoctor://myAssistantList", MyAssistantActivity.class);
+        await(() -> shows(again, "Li Lei", "Edit"));
+        assertFalse(texts(again).contains("Han Mei"));
+        row(again.getWindow().getDecorView(), "Li Lei").performClick();
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(sessionWith(PATIENT), follow(again, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
+    }
+
+    @Test
     public void theCustomerListShowsTheContactsLabelledCustomers() {
         MyCustomerActivity customers = route("medidoctor://myCustomerList?type=3", MyCustomerActivity.class);
         await(() -> shows(customers, "Li Lei"));
