@@ -139,6 +139,37 @@ public class RedPacketTest extends ChatTestBase {
         await(() -> shows(details, "2/2", "Li Lei", "Han Mei", "4.50"));
     }
 
+    @Test
+    public void anOrdinaryGroupPacketSplitsTheTotalAndSendsEachShareTimesTheCount() {
+        server.setBalance(DOCTOR, "20");
+        TradeScreens.setPayPassword("123456");
+        android.os.Bundle group = new android.os.Bundle();
+        group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
+        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendGroupEnvelopesActivity.class).putExtras(group));
+        await(() -> shows(send, "Current group number 3"));
+        EditText money = send.findViewById(R.id.edt_money);
+        ((EditText) send.findViewById(R.id.edt_rpNumber)).setText("3");
+        money.setText("10");
+        send.findViewById(R.id.tv_rpType).performClick(); // to ordinary packets: the money is then each share
+        assertEquals("3.3333", money.getText().toString());
+        assertTrue(shows(send, "Single money", "10.00"));
+        money.setText("1.5");
+        assertTrue(shows(send, "4.50"));
+
+        send.findViewById(R.id.btn_send).performClick();
+        await(() -> send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment") != null);
+        RedPacketPayDialogFragment pay = (RedPacketPayDialogFragment) send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment");
+        assertTrue(texts(pay.getView()).contains("Send ordinary redpacket"));
+        pay.getView().findViewById(R.id.btn_pay).performClick();
+        ((com.zallalio.common.widget.passwordview.GridPasswordView) pay.getView().findViewById(R.id.pswView)).getEditText().setText("123456");
+        await(send::isFinishing);
+        JsonObject packet = server.records("wallet/redpack").get(0);
+        assertEquals("4.50", packet.get("amount").getAsString());
+        assertEquals("3", packet.get("sharenum").getAsString());
+        assertEquals(2, packet.get("packType").getAsInt());
+    }
+
     /** The patient's own client sends an 8-point packet into the session from its balance. */
     private String sendAsPatient(String session) throws Exception {
         call(PATIENT, "/user/set/paypwd/?pwd=654321");
