@@ -266,30 +266,65 @@ public class GroupChatTest extends ChatTestBase {
     @Test
     public void membersAtOnePlaceWhoEnterOneCodeSeeEachOtherAndJoinOneGroup() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        location.LocationHelper.getInstance().init(app); // as AppInitManager.initOtherLibrary does at start
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager device = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(device).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        locationOn(true);
         // the nurse's app, a few metres away, entered the code first and joined
         String event = call(NURSE, "/group/signal/?code=2580&latitude=31.2305&longitude=121.4736", null).get("id").getAsString();
         String session = call(NURSE, "/face/group/join/?id=" + event, null).get("id").getAsString();
 
         FaceToFaceGroupChatActivity face = open(FaceToFaceGroupChatActivity.class, new Intent(app, FaceToFaceGroupChatActivity.class));
         await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the fix has come in
-        ViewGroup code = face.findViewById(R.id.vcv_input);
-        for (int i = 0; i < 4; i++) {
-            ((EditText) ((ViewGroup) code.getChildAt(i)).getChildAt(0)).setText(String.valueOf("2580".charAt(i)));
-        }
+        enter(face, "2580");
         await(() -> shows(face, "Han Mei", "Dr. Wang"));
         face.findViewById(R.id.btn_join_group).performClick();
         await(face::isFinishing);
         assertEquals(session, follow(face, ChattingActivity.class).getIntent().getStringExtra("sessionId"));
         assertTrue(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1001")));
+    }
+
+    @Test
+    public void faceToFaceWithTheLocationOffAsksForItAndReadsItOnReturn() {
+        locationOn(false);
+        FaceToFaceGroupChatActivity face = open(FaceToFaceGroupChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceToFaceGroupChatActivity.class));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        findShown(ask.getWindow().getDecorView(), "Go setting").performClick();
+        Intent settings = shadowOf(face).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        locationOn(true); // the user turns it on there
+        shadowOf(face).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        enter(face, "1357");
+        await(() -> server.records("group/signal").size() == 1);
+        assertEquals("31.2304", server.records("group/signal").get(0).get("latitude").getAsString());
+
+        locationOn(false);
+        FaceToFaceGroupChatActivity again = open(FaceToFaceGroupChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceToFaceGroupChatActivity.class));
+        findShown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
+        assertTrue("the screen needs the location", again.isFinishing());
+    }
+
+    /** The device's location service on (with a fix in Shanghai) or off, as the app's start sets it up. */
+    private static void locationOn(boolean on) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        location.LocationHelper.getInstance().init(app); // as AppInitManager.initOtherLibrary does at start
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager device = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, on);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(device).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Types the code into the face-to-face screen's boxes. */
+    private static void enter(FaceToFaceGroupChatActivity face, String code) {
+        ViewGroup boxes = face.findViewById(R.id.vcv_input);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) ((ViewGroup) boxes.getChildAt(i)).getChildAt(0)).setText(String.valueOf(code.charAt(i)));
+        }
     }
 
     @Test
