@@ -24,7 +24,13 @@ public class FindDoctorTest extends ChatTestBase {
     protected String seedRecords() {
         // The stand-in numbers the seeded accounts from 1001 in their order: the nurse (1003) and the patient (1002) are listed.
         return "\"mixi/screen\":[{\"id\":\"1003\",\"realname\":\"Han Mei\",\"hospitalName\":\"City Hospital\"},"
-                + "{\"id\":\"1002\",\"realname\":\"Li Lei\",\"hospitalName\":\"East Clinic\"}]";
+                + "{\"id\":\"1002\",\"realname\":\"Li Lei\",\"hospitalName\":\"East Clinic\"},"
+                // a content section of two articles, with more behind its "see more"
+                + "{\"name\":\"内容\",\"realname\":\"fever\",\"tagTitle\":\"Articles\",\"tagType\":\"article\",\"tagTypeExt\":\"articles\",\"showMore\":\"1\","
+                + "\"content\":[{\"title\":\"Fever at night\",\"contentType\":\"1\"},{\"title\":\"Fever and rash\",\"contentType\":\"1\"}]}],"
+                + "\"mixi/screen/more\":[{\"realname\":\"fever\",\"tagType\":\"article\",\"title\":\"Fever in children\",\"contentType\":\"1\"},"
+                + "{\"realname\":\"fever\",\"tagType\":\"article\",\"title\":\"Fever and fluids\",\"contentType\":\"3\"},"
+                + "{\"realname\":\"fever\",\"tagType\":\"video\",\"title\":\"Fever video\",\"contentType\":\"2\"}]";
     }
 
     @Test
@@ -42,5 +48,30 @@ public class FindDoctorTest extends ChatTestBase {
         ChattingActivity chat = follow(search, ChattingActivity.class);
         assertEquals(server.records("session").get(0).get("sessionId").getAsString(), chat.getIntent().getStringExtra("sessionId"));
         assertTrue(server.records("session").get(0).getAsJsonArray("members").toString().contains("1003"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aContentSectionsSeeMoreListsTheRestOfItsTypeForTheWordSearched() {
+        SearchHealthDoctorActivity search = open(SearchHealthDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchHealthDoctorActivity.class));
+        search.findViewById(R.id.btnContent).performClick();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("fever");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> shows(search, "Articles", "Fever at night", "Fever and rash"));
+
+        // only the section's last row offers "see more"
+        java.util.List<android.view.View> more = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.xRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i).findViewById(R.id.tv_look_more);
+            if (row != null && row.isShown()) more.add(row);
+        }
+        assertEquals(1, more.size());
+        more.get(0).performClick();
+        SearchContentMoreActivity rest = follow(search, SearchContentMoreActivity.class);
+        await(() -> shows(rest, "Fever in children", "Fever and fluids", "fever-articles"));
+        assertFalse(texts(rest).contains("Fever video"));
+        assertFalse(rest.findViewById(R.id.tv_listview_empty).isShown());
     }
 }
