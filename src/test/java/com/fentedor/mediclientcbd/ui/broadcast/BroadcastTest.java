@@ -67,6 +67,37 @@ public class BroadcastTest extends ChatTestBase {
     }
 
     @Test
+    public void aPickedPictureTappedOpensItsPreviewWhoseDeleteDropsItFromTheNote() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoteBroadcastActivity note = open(NoteBroadcastActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteBroadcastActivity.class));
+        androidx.recyclerview.widget.RecyclerView grid = note.findViewById(R.id.xRecyclerView);
+        await(() -> shows(note) && grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        String first = java.io.File.createTempFile("ward", ".png").getPath();
+        String second = java.io.File.createTempFile("chart", ".png").getPath();
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
+                .onResult(java.util.Arrays.asList(first, second));
+        await(() -> shows(note) && grid.getChildCount() == 3);
+
+        grid.getChildAt(1).findViewById(R.id.iv_image).performClick();
+        // the preview gets its own copy of the list, as the system hands an intent across
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        org.robolectric.Shadows.shadowOf(note).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BroadcastImagePreviewActivity preview = open(BroadcastImagePreviewActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        await(() -> shows(preview, "2/2"));
+
+        preview.findViewById(R.id.right).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        await(() -> shows(preview, "1/1"));
+        assertEquals(java.util.Collections.singletonList(first), note.getImageList());
+    }
+
+    @Test
     public void theFeedShowsTheNotesOfFollowedMembersOnly() throws Exception {
         call(NURSE, "/broadcast/send/", "{\"mode\":0,\"content\":\"Flu shots this week\"}");
         call(PATIENT, "/broadcast/send/", "{\"mode\":0,\"content\":\"Thanks for the help\"}");

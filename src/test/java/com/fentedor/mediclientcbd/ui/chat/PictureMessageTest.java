@@ -147,6 +147,49 @@ public class PictureMessageTest extends ChatTestBase {
         assertTrue(patient.frames.isEmpty());
     }
 
+    @Test
+    public void aTappedPictureOpensLargeAtItsPlaceAndItsSheetForwardsIt() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+        String[] urls = {server.url() + "/files/rash.png", server.url() + "/files/throat.png"};
+        for (String url : urls) {
+            Chat.ChatMsg msg = Chat.ChatMsg.newBuilder().setUid(url).setText("图片").setAttach(url).setSessionId(session)
+                    .setType(Chat.MsgType.IMAGE).build();
+            patient.socket.send(new okio.Buffer().writeByte(1).write(msg.toByteArray()).readByteString());
+        }
+        java.util.List<View> pictures = new java.util.ArrayList<>();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pictures.clear();
+            ViewGroup list = chat.findViewById(R.id.rv_chat_list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View picture = list.getChildAt(i).findViewById(R.id.iv_message_image);
+                if (picture != null && picture.isShown()) pictures.add(picture);
+            }
+            return pictures.size() == 2;
+        });
+        row(pictures.get(1)).performClick();
+        ChatFullViewActivity large = follow(chat, ChatFullViewActivity.class);
+        assertEquals(java.util.Arrays.asList(urls), large.getIntent().getStringArrayListExtra("data"));
+        androidx.viewpager.widget.ViewPager pager = large.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+
+        // a long press on the page (its gesture detector takes the touch)
+        View page = pager.getChildAt(0);
+        long down = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_forword).performClick();
+        Intent forward = shadowOf(large).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.share.ShareFriendsActivity.class.getName(), forward.getComponent().getClassName());
+        assertTrue(forward.getStringExtra("data"), forward.getStringExtra("data").contains(urls[1]));
+        assertTrue(!sheet.isShowing());
+    }
+
     /** Taps the entry of the chat's "more" panel that has the title (its grid lays out the first row only); the screen it starts. */
     public static Intent plugin(ChattingActivity chat, String title) {
         chat.findViewById(R.id.iv_more).performClick();
