@@ -111,6 +111,25 @@ public class BroadcastTest extends ChatTestBase {
         assertFalse(texts(feed).contains("Thanks for the help"));
     }
 
+    @Test
+    public void aPictureOfANoteInTheFeedOpensThePreviewAtIt() throws Exception {
+        call(NURSE, "/broadcast/send/", "{\"mode\":0,\"content\":\"Ward photos\",\"attachs\":[\"" + server.url()
+                + "/files/a.png\",\"" + server.url() + "/files/b.png\"]}");
+        call(DOCTOR, "/member/follower/?memberId=" + id(NURSE), "{}");
+        BroadcastMessageActivity feed = open(BroadcastMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BroadcastMessageActivity.class));
+        await(() -> shows(feed, "Ward photos"));
+        android.view.ViewGroup pictures = feed.findViewById(R.id.xRecyclerView).findViewById(R.id.ll_pictures);
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(1).performClick();
+        android.view.View watcher = feed.findViewById(R.id.iv_image_watcher);
+        await(() -> watcher.isShown() && shows(feed, "2/2"));
+        // back closes the preview first, not the feed
+        feed.onBackPressed();
+        assertFalse(watcher.isShown());
+        assertFalse(feed.isFinishing());
+    }
+
     /** A call of another client of the account (signed in on its own), with a JSON body. */
     private void call(String phone, String path, String json) throws Exception {
         OkHttpClient http = new OkHttpClient();
