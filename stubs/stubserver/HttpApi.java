@@ -412,6 +412,7 @@ final class HttpApi implements HttpHandler {
                 return createLive(r);
             case "/search/filterdoctor":
             case "/patient/recommendDoctors":
+            case "/patient/searchDoctors":
             case "/doctor/feedback/get": {
                 // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
                 boolean feedback = k.equals("/doctor/feedback/get");
@@ -562,6 +563,14 @@ final class HttpApi implements HttpHandler {
                 if (r.user == null) return signedOut(r);
                 return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
             case "/patient/invite":
+                // Type 0 refuses the invitation: its doctor reads refused (signStatus 2) and is not signed.
+                if ("0".equals(r.p("type"))) {
+                    for (JsonObject invite : store.family("patient/invite")) {
+                        JsonObject doc = invite.has("docInfo") ? invite.getAsJsonObject("docInfo") : null;
+                        if (doc != null && Objects.equals(r.p("doctorId"), Store.str(doc, "id"))) doc.addProperty("signStatus", "2");
+                    }
+                    return Reply.ok(new JsonObject());
+                }
                 // Taking a doctor's invitation signs him; with another doctor signed, type 1 has the app ask to change.
                 if (r.user != null && r.user.has("signedDoctorId") && !Store.str(r.user, "signedDoctorId").equals(r.p("doctorId"))) {
                     JsonObject change = new JsonObject();

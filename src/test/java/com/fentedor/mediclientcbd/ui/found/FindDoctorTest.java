@@ -30,7 +30,14 @@ public class FindDoctorTest extends ChatTestBase {
                 + "\"content\":[{\"title\":\"Fever at night\",\"contentType\":\"1\"},{\"title\":\"Fever and rash\",\"contentType\":\"1\"}]}],"
                 + "\"mixi/screen/more\":[{\"realname\":\"fever\",\"tagType\":\"article\",\"title\":\"Fever in children\",\"contentType\":\"1\"},"
                 + "{\"realname\":\"fever\",\"tagType\":\"article\",\"title\":\"Fever and fluids\",\"contentType\":\"3\"},"
-                + "{\"realname\":\"fever\",\"tagType\":\"video\",\"title\":\"Fever video\",\"contentType\":\"2\"}]";
+                + "{\"realname\":\"fever\",\"tagType\":\"video\",\"title\":\"Fever video\",\"contentType\":\"2\"}],"
+                // a doctor's invitation to sign, waiting (signStatus 0)
+                + "\"patient/invite\":[{\"id\":\"77\",\"docInfo\":{\"id\":\"1003\",\"realname\":\"Han Mei\",\"titleType\":\"Chief physician\","
+                + "\"hospitalName\":\"City Hospital\",\"countContracts\":\"12\",\"signStatus\":\"0\"}}],"
+                // the older doctor list's doctors, by city (75 is the list's default)
+                + "\"doctor\":[{\"id\":\"1003\",\"realname\":\"Han Mei\",\"city\":\"75\",\"hospitalName\":\"City Hospital\","
+                + "\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
+                + "\"hospitalName\":\"Bay Clinic\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\"}]";
     }
 
     @Test
@@ -48,6 +55,36 @@ public class FindDoctorTest extends ChatTestBase {
         ChattingActivity chat = follow(search, ChattingActivity.class);
         assertEquals(server.records("session").get(0).get("sessionId").getAsString(), chat.getIntent().getStringExtra("sessionId"));
         assertTrue(server.records("session").get(0).getAsJsonArray("members").toString().contains("1003"));
+    }
+
+    @Test
+    public void anInvitationOpensByItsRouteAndARefusalReadsBackRefused() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://InviteSign?inviteId=77"));
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = follow(host, com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity.class);
+        await(() -> shows(invite, "Han Mei", "Chief physician", "City Hospital", "签约数:12"));
+        assertTrue(invite.findViewById(R.id.btnRefuse).isShown());
+
+        invite.findViewById(R.id.btnRefuse).performClick();
+        await(() -> shows(invite, "已拒绝"));
+        assertFalse(invite.findViewById(R.id.btnRefuse).isShown());
+        assertFalse(server.user(DOCTOR).has("signedDoctorId"));
+    }
+
+    @Test
+    public void theDoctorListRouteListsTheDefaultCitysDoctorsAndATapOpensTheDoctorsRoute() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://doctorList"));
+        com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity list = follow(host, com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class);
+        await(() -> shows(list, "Han Mei", "City Hospital", "Zhou Yu"));
+        assertFalse(texts(list).contains("Qian Bo"));
+
+        android.view.View row = findShown(list.getWindow().getDecorView(), "Han Mei");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1003", details.getStringExtra("doctorId"));
     }
 
     @Test
