@@ -44,6 +44,7 @@ public class MainScreenTest extends OldScreensTestBase {
     public void doctorTabListsAndOpensADoctor() {
         MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
         assertEquals(main.getString(R.string.home_page), text(main, R.id.title));
+        assertEquals("the tab reads as its page's title", main.getString(R.string.general_practitioner), text(main, R.id.tab_rb_2));
         assertEquals(View.VISIBLE, main.findViewById(R.id.customer_service).getVisibility());
 
         click(main, R.id.tab_rb_2);

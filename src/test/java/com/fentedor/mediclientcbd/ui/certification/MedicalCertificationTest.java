@@ -16,8 +16,11 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
@@ -32,8 +35,18 @@ public class MedicalCertificationTest extends ScreenTestBase {
                 + "\"user/disease\":[{\"id\":\"s1\",\"name\":\"Arrhythmia\",\"departmentId\":\"11\"},"
                 + "{\"id\":\"s2\",\"name\":\"Heart failure\",\"departmentId\":\"11\"},{\"id\":\"s3\",\"name\":\"Fracture\",\"departmentId\":\"21\"}],"
                 + "\"user/hospital\":[{\"id\":\"h1\",\"name\":\"City Hospital\",\"address\":\"North Road 1\",\"provinceId\":\"10\",\"cityId\":\"20\",\"districtId\":\"30\"},"
-                + "{\"id\":\"h2\",\"name\":\"County Hospital\",\"address\":\"South Road 2\",\"provinceId\":\"11\"}]";
+                + "{\"id\":\"h2\",\"name\":\"County Hospital\",\"address\":\"South Road 2\",\"provinceId\":\"11\"}],"
+                + "\"user/province\":[{\"id\":\"p1\",\"name\":\"Hebei\"},{\"id\":\"p2\",\"name\":\"Hubei\"}],"
+                + "\"user/city\":[{\"id\":\"c1\",\"provinceId\":\"p1\",\"name\":\"Baoding\"},{\"id\":\"c2\",\"provinceId\":\"p2\",\"name\":\"Wuhan\"}],"
+                + "\"user/district\":[{\"id\":\"x1\",\"cityId\":\"c1\",\"name\":\"Lianchi\"},{\"id\":\"x2\",\"cityId\":\"c1\",\"name\":\"Jingxiu\"},"
+                + "{\"id\":\"x3\",\"cityId\":\"c2\",\"name\":\"Hongshan\"}]"
+                // what an earlier submission left, for the test that only picks the area
+                + (name.getMethodName().startsWith("anArea") ? ",\"user/certification\":[{\"departmentId\":\"11\",\"departmentName\":\"Cardiology\","
+                + "\"specialty\":[\"s1\"],\"specialtyDesc\":\"Arrhythmia\",\"introduce\":\"Ten years\"}]" : "");
     }
+
+    @Rule
+    public TestName name = new TestName();
 
     /** Opens the picker the form started, lets the action pick, and hands its result back to the form. */
     private static <T extends Activity> T pick(Activity form, Class<T> picker, Consumer<T> action) {
@@ -105,5 +118,35 @@ public class MedicalCertificationTest extends ScreenTestBase {
         assertEquals("[\"s2\",\"s1\"]", sent.get("specialty").toString());
         assertEquals("Twenty years of cardiology", sent.get("introduce").getAsString());
         await(form::isFinishing);
+    }
+
+    @Test
+    public void anAreaPickedProvinceCityDistrictIsShownAndSentWithTheTypedHospital() {
+        MedicalCertificationActivity form = open(MedicalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalCertificationActivity.class));
+        await(() -> "Cardiology".equals(((NormalOptionView) form.findViewById(R.id.nov_department)).getRightText()));
+        form.findViewById(R.id.nov_area).performClick();
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.xRecyclerView);
+        // each level lists only the children of the one picked above it
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Hubei", "Hebei")));
+        areas.getChildAt(1).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Baoding")));
+        areas.getChildAt(0).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Jingxiu", "Lianchi")));
+        areas.getChildAt(1).performClick();
+        assertEquals("HebeiBaodingLianchi", ((NormalOptionView) form.findViewById(R.id.nov_area)).getRightText());
+
+        // no hospital named yet
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+        ((EditText) form.findViewById(R.id.erv_hospital_name).findViewById(R.id.edit_right)).setText("Town Clinic");
+        form.findViewById(R.id.btn_submit).performClick();
+        JsonObject sent = recordsOnce("user/certification", 2).get(1);
+        assertEquals("p1", sent.get("provinceId").getAsString());
+        assertEquals("c1", sent.get("cityId").getAsString());
+        assertEquals("x1", sent.get("districtId").getAsString());
+        assertEquals("Town Clinic", sent.get("company").getAsString());
+        assertEquals("11", sent.get("departmentId").getAsString());
+        assertEquals(false, sent.has("hospitalId"));
     }
 }
