@@ -56,6 +56,8 @@ public class MiddleStartTest {
         java.lang.reflect.Field db = com.fentedor.mediclientcbd.sqlite.DBManager.class.getDeclaredField("mInstance");
         db.setAccessible(true);
         db.set(null, null);
+        // and its screens' data manager is this application's
+        com.fentedor.mediclientcbd.common.DataManager.instance = null;
         ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -132,10 +134,24 @@ public class MiddleStartTest {
     @Test
     public void thePersonalCentreOpensTheSignedInMembersPageWithTheirSession() throws Exception {
         com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
-        // the web sign-in: the page signs in at the platform (its cookie) and hands the member over (loginConfig)
-        Routers.open(home.getActivity(), "router://fentedorLogin");
+        String token = webSignIn(home.getActivity());
+        home.getView().findViewById(R.id.ivPersonCenter).performClick();
+        Activity centre = follow(com.fentedor.mediclientcbd.ui.person_centre.PersonCentreActivity.class);
+        String page = com.fentedor.mediclientcbd.common.Urls.PERSON_URL;
+        assertEquals(page, shadowOf(find(centre.getWindow().getDecorView())).getLastLoadedUrl());
+        String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(page);
+        assertTrue(cookie.contains("token=" + token));
+        // what the page reads with that session: the signed-in member's profile
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/detail/").openConnection();
+        c.setRequestProperty("Cookie", cookie);
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"nickname\":\"Dr. Li\""));
+    }
+
+    /** The web sign-in: the page signs in at the platform (its cookie) and hands the member over (loginConfig); gives the session's token. */
+    private String webSignIn(Activity from) throws Exception {
+        Routers.open(from, "router://fentedorLogin");
         Activity login = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity.class,
-                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+                shadowOf(from).getNextStartedActivity()).setup().get();
         WebView web = find(login.getWindow().getDecorView());
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/member/login/?mobile="
                 + Screens.PHONE + "&pwd=" + Screens.PASSWORD).openConnection();
@@ -145,17 +161,35 @@ public class MiddleStartTest {
         String member = server.user(Screens.PHONE).get("id").getAsString();
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hybrid://loginConfig?param="
                 + android.net.Uri.encode("{\"memberId\":\"" + member + "\",\"mobilePhone\":\"" + Screens.PHONE + "\"}")));
+        return token;
+    }
 
-        home.getView().findViewById(R.id.ivPersonCenter).performClick();
-        Activity centre = follow(com.fentedor.mediclientcbd.ui.person_centre.PersonCentreActivity.class);
-        String page = com.fentedor.mediclientcbd.common.Urls.PERSON_URL;
-        assertEquals(page, shadowOf(find(centre.getWindow().getDecorView())).getLastLoadedUrl());
-        String cookie = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(page);
-        assertTrue(cookie.contains("token=" + token));
-        // what the page reads with that session: the signed-in member's profile
-        c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/detail/").openConnection();
-        c.setRequestProperty("Cookie", cookie);
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"nickname\":\"Dr. Li\""));
+    @Test
+    public void theOlderSettingsCallRateAndSignOutEndingTheSessionOnTheStartScreen() throws Exception {
+        com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
+        String token = webSignIn(home.getActivity());
+        next();
+        Routers.open(home.getActivity(), "router://setting");
+        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings = follow(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class);
+        settings.findViewById(R.id.setting_call).performClick();
+        android.content.Intent dial = shadowOf(settings).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + settings.getString(R.string.call_number), dial.getData().toString());
+        settings.findViewById(R.id.setting_score_layout).performClick();
+        assertEquals("market://details?id=" + settings.getPackageName(), shadowOf(settings).getNextStartedActivity().getData().toString());
+
+        settings.findViewById(R.id.setting_exit_button).performClick();
+        ViewGroup confirm = (ViewGroup) ((ViewGroup) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        confirm.getChildAt(1).performClick();
+        assertEquals(NewMainActivity.class.getName(), next());
+        assertTrue(settings.isFinishing());
+        assertEquals(false, com.fentedor.mediclientcbd.utils.Utils.isLogin(settings));
+        // the platform ended the session: its token no longer reads the profile
+        await(() -> com.fentedor.maxim.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/detail/").openConnection();
+        c.setRequestProperty("Cookie", "token=" + token);
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":2"));
     }
 
     @Test
