@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
-/** The doctor's certification form (opened once the personal step is sent) and its pickers: department, specialties, hospital search, introduction. */
+/** The personal certification step and the forms it opens (the doctor's, the other kinds'), with their pickers: portrait, roles, company type, area, department, specialties, hospital search, introduction. */
 public class MedicalCertificationTest extends ScreenTestBase {
 
     @Override
@@ -39,7 +40,10 @@ public class MedicalCertificationTest extends ScreenTestBase {
                 + "\"user/province\":[{\"id\":\"p1\",\"name\":\"Hebei\"},{\"id\":\"p2\",\"name\":\"Hubei\"}],"
                 + "\"user/city\":[{\"id\":\"c1\",\"provinceId\":\"p1\",\"name\":\"Baoding\"},{\"id\":\"c2\",\"provinceId\":\"p2\",\"name\":\"Wuhan\"}],"
                 + "\"user/district\":[{\"id\":\"x1\",\"cityId\":\"c1\",\"name\":\"Lianchi\"},{\"id\":\"x2\",\"cityId\":\"c1\",\"name\":\"Jingxiu\"},"
-                + "{\"id\":\"x3\",\"cityId\":\"c2\",\"name\":\"Hongshan\"}]"
+                + "{\"id\":\"x3\",\"cityId\":\"c2\",\"name\":\"Hongshan\"}],"
+                + "\"user/profession\":[{\"id\":\"r1\",\"name\":\"Pharmacist\"},{\"id\":\"r11\",\"name\":\"Chief pharmacist\",\"parentId\":\"r1\"}],"
+                + "\"user/company/type\":[{\"value\":\"Pharmacy\"},{\"value\":\"\u533b\u7597\u673a\u6784\"}],"
+                + "\"user/hospital/attribute\":[{\"value\":\"Private\"},{\"value\":\"Public\"}]"
                 // what an earlier submission left, for the test that only picks the area
                 + (name.getMethodName().startsWith("anArea") ? ",\"user/certification\":[{\"departmentId\":\"11\",\"departmentName\":\"Cardiology\","
                 + "\"specialty\":[\"s1\"],\"specialtyDesc\":\"Arrhythmia\",\"introduce\":\"Ten years\"}]" : "");
@@ -62,6 +66,108 @@ public class MedicalCertificationTest extends ScreenTestBase {
         RecyclerView list = screen.findViewById(id);
         await(() -> list.getChildCount() == rows);
         return list;
+    }
+
+    /** Picks Hebei, Baoding, Lianchi in the area picker the form's area row opens; each level lists only the children of the one above. */
+    private static void pickArea(Activity form) {
+        form.findViewById(R.id.nov_area).performClick();
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.xRecyclerView);
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Hubei", "Hebei")));
+        areas.getChildAt(1).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Baoding")));
+        areas.getChildAt(0).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Jingxiu", "Lianchi")));
+        areas.getChildAt(1).performClick();
+    }
+
+    /** Clicks the row, waits for the wheel it opens, turns it to the option and confirms. */
+    private static void wheel(Activity form, int row, String option) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(row).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog window = ShadowDialog.getLatestDialog();
+        com.zallalio.common.widget.wheelview.WheelView options = window.findViewById(R.id.option1);
+        for (int i = 0; i < options.getAdapter().getItemsCount(); i++) {
+            if (option.equals(options.getAdapter().getItem(i))) options.setCurrentItem(i);
+        }
+        clickable(window.getWindow().getDecorView(), "\u786e\u5b9a").performClick();
+    }
+
+    private static void type(Activity form, int field, String text) {
+        ((EditText) form.findViewById(field).findViewById(R.id.edit_right)).setText(text);
+    }
+
+    @Test
+    public void thePersonalStepUploadsThePortraitAndOpensTheFormOfItsCompanyType() throws Exception {
+        PersonalCertificationActivity form = open(PersonalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCertificationActivity.class));
+        form.findViewById(R.id.btn_next).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+
+        java.io.File picture = java.io.File.createTempFile("face", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.crv_portrait).performClick();
+        pick(form, UpLoadDoctorPortraitActivity.class, s -> {
+            s.findViewById(R.id.lin_add_portrait).performClick();
+            com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
+                    .onResult(java.util.Collections.singletonList(picture.getPath()));
+            s.finish();
+        });
+        type(form, R.id.erv_name, "Li Ming");
+        // a role needs its category first
+        form.findViewById(R.id.nov_role).performClick();
+        assertEquals(form.getString(R.string.please_select_role_parent), Screens.toast());
+        wheel(form, R.id.nov_role_parent, "Pharmacist");
+        wheel(form, R.id.nov_role, "Chief pharmacist");
+        wheel(form, R.id.nov_company_type, "Pharmacy");
+        form.findViewById(R.id.btn_next).performClick();
+
+        JsonObject sent = recordsOnce("user/certification", 1).get(0);
+        assertTrue(sent.get("portrait").getAsString().startsWith(server.url() + "/files/"));
+        assertEquals("Li Ming", sent.get("realname").getAsString());
+        assertEquals("r1", sent.get("roleParentId").getAsString());
+        assertEquals("r11", sent.get("roleId").getAsString());
+        assertEquals("Pharmacy", sent.get("companyType").getAsString());
+        // not a medical organisation: the other kinds' form follows
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        follow(form, OtherCertificationActivity.class);
+    }
+
+    @Test
+    public void theOtherKindsFormSendsItsAttributeAreaCompanySpecialtiesAndIntroduction() {
+        PersonalCertificationActivity personal = open(PersonalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCertificationActivity.class));
+        OtherCertificationActivity form = open(OtherCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherCertificationActivity.class).putExtras(new android.os.Bundle()));
+        await(() -> form.getString(R.string.save).contentEquals(((TextView) form.findViewById(R.id.btn_submit)).getText()));
+        wheel(form, R.id.nov_attribute, "Private");
+        assertEquals("Private", ((NormalOptionView) form.findViewById(R.id.nov_attribute)).getRightText());
+        pickArea(form);
+        type(form, R.id.erv_company_name, "Green Pharmacy");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+
+        form.findViewById(R.id.nov_specialty).performClick();
+        pick(form, SelectSpecialtyActivity.class, s -> {
+            list(s, R.id.rv_specialty, 3).getChildAt(2).performClick();
+            s.findViewById(R.id.right).performClick();
+        });
+        form.findViewById(R.id.nov_introduce).performClick();
+        pick(form, PersonalIntroduceActivity.class, s -> {
+            ((EditText) s.findViewById(R.id.edt_introduce)).setText("Herbal medicine");
+            s.findViewById(R.id.btn_save).performClick();
+        });
+        form.findViewById(R.id.btn_submit).performClick();
+        JsonObject sent = recordsOnce("user/certification", 1).get(0);
+        assertEquals("Private", sent.get("type").getAsString());
+        assertEquals("p1", sent.get("provinceId").getAsString());
+        assertEquals("Green Pharmacy", sent.get("company").getAsString());
+        assertEquals("[\"s1\"]", sent.get("specialty").toString());
+        assertEquals("Herbal medicine", sent.get("introduce").getAsString());
+        await(form::isFinishing);
+        assertTrue("the personal step closes with it", personal.isFinishing());
     }
 
     @Test
@@ -125,15 +231,7 @@ public class MedicalCertificationTest extends ScreenTestBase {
         MedicalCertificationActivity form = open(MedicalCertificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalCertificationActivity.class));
         await(() -> "Cardiology".equals(((NormalOptionView) form.findViewById(R.id.nov_department)).getRightText()));
-        form.findViewById(R.id.nov_area).performClick();
-        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.xRecyclerView);
-        // each level lists only the children of the one picked above it
-        await(() -> texts(areas).equals(java.util.Arrays.asList("Hubei", "Hebei")));
-        areas.getChildAt(1).performClick();
-        await(() -> texts(areas).equals(java.util.Arrays.asList("Baoding")));
-        areas.getChildAt(0).performClick();
-        await(() -> texts(areas).equals(java.util.Arrays.asList("Jingxiu", "Lianchi")));
-        areas.getChildAt(1).performClick();
+        pickArea(form);
         assertEquals("HebeiBaodingLianchi", ((NormalOptionView) form.findViewById(R.id.nov_area)).getRightText());
 
         // no hospital named yet
