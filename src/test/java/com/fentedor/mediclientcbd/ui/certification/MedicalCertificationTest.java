@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,9 +42,10 @@ public class MedicalCertificationTest extends ScreenTestBase {
                 + "\"user/city\":[{\"id\":\"c1\",\"provinceId\":\"p1\",\"name\":\"Baoding\"},{\"id\":\"c2\",\"provinceId\":\"p2\",\"name\":\"Wuhan\"}],"
                 + "\"user/district\":[{\"id\":\"x1\",\"cityId\":\"c1\",\"name\":\"Lianchi\"},{\"id\":\"x2\",\"cityId\":\"c1\",\"name\":\"Jingxiu\"},"
                 + "{\"id\":\"x3\",\"cityId\":\"c2\",\"name\":\"Hongshan\"}],"
-                + "\"user/profession\":[{\"id\":\"r1\",\"name\":\"Pharmacist\"},{\"id\":\"r11\",\"name\":\"Chief pharmacist\",\"parentId\":\"r1\"}],"
+                + "\"user/profession\":[{\"id\":\"o1\",\"name\":\"\u533b\u7597\u673a\u6784\"},{\"id\":\"r1\",\"name\":\"Pharmacist\"},{\"id\":\"r11\",\"name\":\"Chief pharmacist\",\"parentId\":\"r1\"}],"
                 + "\"user/company/type\":[{\"value\":\"Pharmacy\"},{\"value\":\"\u533b\u7597\u673a\u6784\"}],"
-                + "\"user/hospital/attribute\":[{\"value\":\"Private\"},{\"value\":\"Public\"}]"
+                + "\"user/hospital/attribute\":[{\"value\":\"Private\"},{\"value\":\"Public\"}],\"user/hospital/level\":[{\"value\":\"Grade A\"},{\"value\":\"Grade B\"}],"
+                + "\"user/town\":[{\"id\":\"t1\",\"districtId\":\"x1\",\"name\":\"East Street\"},{\"id\":\"t2\",\"districtId\":\"x2\",\"name\":\"West Street\"}]"
                 // what an earlier submission left, for the test that only picks the area
                 + (name.getMethodName().startsWith("anArea") ? ",\"user/certification\":[{\"departmentId\":\"11\",\"departmentName\":\"Cardiology\","
                 + "\"specialty\":[\"s1\"],\"specialtyDesc\":\"Arrhythmia\",\"introduce\":\"Ten years\"}]" : "");
@@ -68,9 +70,9 @@ public class MedicalCertificationTest extends ScreenTestBase {
         return list;
     }
 
-    /** Picks Hebei, Baoding, Lianchi in the area picker the form's area row opens; each level lists only the children of the one above. */
-    private static void pickArea(Activity form) {
-        form.findViewById(R.id.nov_area).performClick();
+    /** Picks Hebei, Baoding, Lianchi in the area picker the row opens; each level lists only the children of the one above. */
+    private static void pickArea(Activity form, int row) {
+        form.findViewById(row).performClick();
         RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.xRecyclerView);
         await(() -> texts(areas).equals(java.util.Arrays.asList("Hubei", "Hebei")));
         areas.getChildAt(1).performClick();
@@ -98,21 +100,18 @@ public class MedicalCertificationTest extends ScreenTestBase {
     }
 
     @Test
-    public void thePersonalStepUploadsThePortraitAndOpensTheFormOfItsCompanyType() throws Exception {
+    public void thePersonalStepUploadsThePortraitAndOpensTheFormOfItsCompanyType() {
         PersonalCertificationActivity form = open(PersonalCertificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalCertificationActivity.class));
         form.findViewById(R.id.btn_next).performClick();
         assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
 
-        java.io.File picture = java.io.File.createTempFile("face", ".jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.crv_portrait).performClick();
         pick(form, UpLoadDoctorPortraitActivity.class, s -> {
             s.findViewById(R.id.lin_add_portrait).performClick();
-            com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
-                    .onResult(java.util.Collections.singletonList(picture.getPath()));
+            pictureChosen();
             s.finish();
         });
         type(form, R.id.erv_name, "Li Ming");
@@ -131,7 +130,8 @@ public class MedicalCertificationTest extends ScreenTestBase {
         assertEquals("r11", sent.get("roleId").getAsString());
         assertEquals("Pharmacy", sent.get("companyType").getAsString());
         // not a medical organisation: the other kinds' form follows
-        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        await(() -> shadowOf(form).peekNextStartedActivity() != null
+                && OtherCertificationActivity.class.getName().equals(shadowOf(form).peekNextStartedActivity().getComponent().getClassName()));
         follow(form, OtherCertificationActivity.class);
     }
 
@@ -144,7 +144,7 @@ public class MedicalCertificationTest extends ScreenTestBase {
         await(() -> form.getString(R.string.save).contentEquals(((TextView) form.findViewById(R.id.btn_submit)).getText()));
         wheel(form, R.id.nov_attribute, "Private");
         assertEquals("Private", ((NormalOptionView) form.findViewById(R.id.nov_attribute)).getRightText());
-        pickArea(form);
+        pickArea(form, R.id.nov_area);
         type(form, R.id.erv_company_name, "Green Pharmacy");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
@@ -168,6 +168,81 @@ public class MedicalCertificationTest extends ScreenTestBase {
         assertEquals("Herbal medicine", sent.get("introduce").getAsString());
         await(form::isFinishing);
         assertTrue("the personal step closes with it", personal.isFinishing());
+    }
+
+    /** The picture picker's answer: a picture the user chose. */
+    private static void pictureChosen() {
+        try {
+            java.io.File picture = java.io.File.createTempFile("photo", ".jpg");
+            java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+            com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
+                    .onResult(java.util.Collections.singletonList(picture.getPath()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theOrganisationFormUploadsItsPicturesAndSendsItsChoices() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrganizeCertificationActivity form = open(OrganizeCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeCertificationActivity.class));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+        form.findViewById(R.id.nov_attribute).performClick();
+        assertEquals(form.getString(R.string.please_select_org_category), Screens.toast());
+
+        list(form, R.id.rv_image, 1).getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        pictureChosen();
+        form.findViewById(R.id.crv_portrait).performClick();
+        pick(form, UpLoadDoctorPortraitActivity.class, s -> {
+            s.findViewById(R.id.lin_add_portrait).performClick();
+            pictureChosen();
+            s.finish();
+        });
+        type(form, R.id.erv_name, "Green Cross");
+        // a medical organisation also names its level
+        wheel(form, R.id.nov_category, "\u533b\u7597\u673a\u6784");
+        wheel(form, R.id.nov_attribute, "Private");
+        wheel(form, R.id.nov_hospital_level, "Grade A");
+        form.findViewById(R.id.nov_address).performClick();
+        pick(form, CertificationAddressActivity.class, s -> {
+            s.findViewById(R.id.ll_street).performClick();
+            assertEquals(s.getString(R.string.please_select_area), Screens.toast());
+            pickArea(s, R.id.ll_area);
+            wheel(s, R.id.ll_street, "East Street");
+            ((com.zallalio.common.res.widget.AutoDeleteEditText) s.findViewById(R.id.edt_address)).getEditText().setText("No. 5");
+            s.findViewById(R.id.btn_save).performClick();
+        });
+        assertEquals("HebeiBaodingLianchiEast StreetNo. 5", ((NormalOptionView) form.findViewById(R.id.nov_address)).getRightText());
+        type(form, R.id.erv_phone, "031212345678");
+        form.findViewById(R.id.nov_introduce).performClick();
+        pick(form, OrganizeIntroduceActivity.class, s -> {
+            ((EditText) s.findViewById(R.id.edt_introduce)).setText("A clinic chain");
+            View save = s.findViewById(R.id.save);
+            save.performClick();
+            assertEquals(s.getString(R.string.please_input_introduce_photo), Screens.toast());
+            list(s, R.id.rv_photo, 1).getChildAt(0).findViewById(R.id.lin_add_image).performClick();
+            pictureChosen();
+            list(s, R.id.rv_photo, 2);
+            save.performClick();
+        });
+        form.findViewById(R.id.btn_submit).performClick();
+
+        JsonObject sent = recordsOnce("user/organization", 1).get(0);
+        assertTrue(sent.getAsJsonArray("certificate").get(0).getAsString().startsWith(server.url() + "/files/"));
+        assertTrue(sent.get("portrait").getAsString().startsWith(server.url() + "/files/"));
+        assertTrue(sent.getAsJsonArray("photos").get(0).getAsString().startsWith(server.url() + "/files/"));
+        assertEquals("Green Cross", sent.get("realname").getAsString());
+        assertEquals("o1", sent.get("roleParentId").getAsString());
+        assertEquals("Private", sent.get("type").getAsString());
+        assertEquals("Grade A", sent.get("level").getAsString());
+        assertEquals("x1", sent.get("districtId").getAsString());
+        assertEquals("t1", sent.get("townId").getAsString());
+        assertEquals("031212345678", sent.get("phone").getAsString());
+        assertEquals("A clinic chain", sent.get("introduce").getAsString());
+        await(form::isFinishing);
     }
 
     @Test
@@ -231,7 +306,7 @@ public class MedicalCertificationTest extends ScreenTestBase {
         MedicalCertificationActivity form = open(MedicalCertificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalCertificationActivity.class));
         await(() -> "Cardiology".equals(((NormalOptionView) form.findViewById(R.id.nov_department)).getRightText()));
-        pickArea(form);
+        pickArea(form, R.id.nov_area);
         assertEquals("HebeiBaodingLianchi", ((NormalOptionView) form.findViewById(R.id.nov_area)).getRightText());
 
         // no hospital named yet
