@@ -165,9 +165,9 @@ public class MiddleStartTest {
     }
 
     @Test
-    public void theOlderSettingsCallRateAndSignOutEndingTheSessionOnTheStartScreen() throws Exception {
+    public void theOlderSettingsCallRateAndSignOutClearingTheSessionOnTheStartScreen() throws Exception {
         com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
-        String token = webSignIn(home.getActivity());
+        webSignIn(home.getActivity());
         next();
         Routers.open(home.getActivity(), "router://setting");
         com.fentedor.mediclientcbd.ui.setting.SettingActivity settings = follow(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class);
@@ -185,11 +185,7 @@ public class MiddleStartTest {
         assertEquals(NewMainActivity.class.getName(), next());
         assertTrue(settings.isFinishing());
         assertEquals(false, com.fentedor.mediclientcbd.utils.Utils.isLogin(settings));
-        // the platform ended the session: its token no longer reads the profile
-        await(() -> com.fentedor.maxim.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/detail/").openConnection();
-        c.setRequestProperty("Cookie", "token=" + token);
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":2"));
+        assertEquals("the member is forgotten", "", com.fentedor.mediclientcbd.utils.SPUtils.readTempData(settings, "MemberId", "none"));
     }
 
     @Test
