@@ -340,7 +340,7 @@ public class HybridWebTest {
     }
 
     /** What the page's prompt() hands the app; the answer it gets back. */
-    private static String prompt(android.webkit.WebChromeClient chrome, WebView web, String message) throws Exception {
+    public static String prompt(android.webkit.WebChromeClient chrome, WebView web, String message) throws Exception {
         Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
         Object done = java.lang.reflect.Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[] {receiver}, (proxy, method, args) -> null);
         android.webkit.JsPromptResult result = org.robolectric.util.ReflectionHelpers.callConstructor(android.webkit.JsPromptResult.class,

@@ -26,13 +26,13 @@ public class NewOrderScreensTest extends TradeScreens {
         return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"signedDoctorId\":\"8\"}],"
                 + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\",\"special\":\"Elderly care\",\"star\":true},{\"id\":\"8\",\"realname\":\"Dr. Wu\"}],"
                 + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\",\"isSelSignDoctor\":true}],\"order\":["
-                + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Home visit\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Visit\"},"
+                + "{\"id\":\"O1\",\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Home visit\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Visit\"},"
                 + "{\"ownerId\":\"1001\",\"status\":\"1\",\"title\":\"Night care\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Care\"},"
                 + "{\"ownerId\":\"1001\",\"status\":\"2\",\"title\":\"Phone consultation\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Call\"},"
                 + "{\"ownerId\":\"1001\",\"status\":\"4\",\"title\":\"Knee rehab\",\"serveTypeColor\":\"#3F7FBF\",\"serveType\":\"Rehab\",\"evaShowButton\":true,"
                 + "\"evaButtonText\":\"Rate it\",\"evaButtonBg\":\"#FFFFFF\",\"evaButtonStrokeColor\":\"#BE3468\",\"evaButtonTextColor\":\"#BE3468\","
                 + "\"evaRoute\":\"router://JsWebView?url=https%3A%2F%2Fm.example.org%2Frate\"}],\"patient/order\":["
-                + "{\"id\":\"A8\",\"abstractId\":\"A8\",\"model\":\"1\",\"doctorName\":\"Dr. Lin\","
+                + "{\"id\":\"A8\",\"abstractId\":\"A8\",\"model\":\"1\",\"doctorName\":\"Dr. Lin\",\"introduce\":\"Service form\",\"introduceUrl\":\"/html/serviceInfo\","
                 + "\"doctorAddress\":\"12 Elm Road\",\"orderDetail\":[{\"serviceName\":\"Visits\",\"serviceMessage\":\"3 left\","
                 + "\"serviceA\":\"Home\",\"serviceAcount\":\"2\",\"serviceB\":\"Phone\",\"serviceBcount\":\"1\",\"backGround\":\"bg_long_white\"}],"
                 + "\"packageDetail\":[{\"identifier\":\"SMFK\",\"status\":true,\"name\":\"Feedback\"},{\"identifier\":\"DHZX\","
@@ -143,6 +143,50 @@ public class NewOrderScreensTest extends TradeScreens {
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://reports.example.org/r1.pdf", download.getDataString());
+    }
+
+    @Test
+    public void theServiceFormPagesUpdateOrderListRefreshesTheWaitingAndToEvaluateLists() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://myOrder"));
+        MyOrderActivity orders = open(MyOrderActivity.class, shadowOf(host).getNextStartedActivity());
+        // the middle tab keeps the waiting list and the list to evaluate alive beside it
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View waiting = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyOrderFragment).findFirst().get().getView().findViewById(R.id.rvOrder);
+        await(() -> texts(waiting).contains("Home visit") && shown(orders).contains("Knee rehab"));
+        View toEvaluate = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EvaluateOrderFragment).findFirst().get().getView().findViewById(R.id.rvOrder);
+        assertFalse(texts(toEvaluate).contains("Home visit"));
+
+        // the order's service form page, opened by its details' title button
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "A8");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent(OrderDetailActivity.class, extras));
+        await(() -> find(detail.getWindow().getDecorView(), "Service form") != null);
+        find(detail.getWindow().getDecorView(), "Service form").performClick();
+        Intent form = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class.getName(), form.getComponent().getClassName());
+        Activity page = open(com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class, form);
+        // the page's form served the visit at the platform; then the page asks the lists to refresh
+        final boolean[] served = {false};
+        com.zallalio.common.http.params.RequestParams change = new com.zallalio.common.http.params.RequestParams();
+        change.put("id", "O1");
+        change.put("status", "4");
+        com.zallalio.common.http.HttpUtil.getInstance().httPost("/order/update/", change, new com.fentedor.mediclientcbd.app.parse.ParseCallback<String>() {
+            @Override
+            public void onSuccess(String result, com.zallalio.common.http.ResponseCode code, int id) {
+                served[0] = true;
+            }
+        }, "test");
+        await(() -> served[0]);
+        android.webkit.WebView web = com.fentedor.mediclientcbd.ui.start.MiddleStartTest.find(page.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hybrid://updateOrderList?param=" + android.net.Uri.encode("{}")));
+        await(() -> !texts(waiting).contains("Home visit") && texts(toEvaluate).contains("Home visit"));
+        List<String> rows = texts(waiting);
+        assertEquals(rows.indexOf("Night care"), rows.lastIndexOf("Night care"));
+        assertEquals(1, texts(toEvaluate).stream().filter("Knee rehab"::equals).count());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class OrderPayTest extends TradeScreens {
     }
 
     @Test
-    public void theServedPersonIsChosenOnTheFamilyPage() {
+    public void theServedPersonIsChosenOnTheFamilyPage() throws Exception {
         signIn("13800000001", "pw1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Routers.open(host, "router://serviceWriter?abstractId=S2"));
@@ -161,5 +161,17 @@ public class OrderPayTest extends TradeScreens {
         Intent page = nextStarted();
         assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("family-s2", page.getStringExtra("url"));
+        // the page hands back the member chosen there; the form takes it and the page closes
+        Activity family = open(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class, page);
+        android.webkit.WebView web = com.fentedor.mediclientcbd.ui.start.MiddleStartTest.find(family.getWindow().getDecorView());
+        com.fentedor.mediclientcbd.ui.hybridweb.HybridWebTest.prompt(shadowOf(web).getWebChromeClient(), web, "rainbow://JsInvokeJavaScope:6/getFamilyInfor?"
+                + android.net.Uri.encode("{\"userId\":9,\"serviceName\":\"Wang Lei\",\"servicePhone\":\"13900000009\",\"serviceAddress\":\"3 Oak Lane\"}"));
+        assertTrue(family.isFinishing());
+        await(() -> "Wang Lei".equals(((TextView) form.findViewById(R.id.tvServerName)).getText().toString()));
+        assertEquals("13900000009", ((TextView) form.findViewById(R.id.edtServerPhone)).getText().toString());
+        assertEquals("3 Oak Lane", ((TextView) form.findViewById(R.id.edtServerAddress)).getText().toString());
+        form.findViewById(R.id.btnCommit).performClick();
+        await(() -> !server.records("information").isEmpty());
+        assertEquals("9", server.records("information").get(0).get("patientFamilyId").getAsString());
     }
 }
