@@ -71,6 +71,8 @@ public abstract class TradeScreens {
         app = (ClientApp) RuntimeEnvironment.getApplication();
         // the older screens' DataManager keeps the first application it saw; each test has its own
         com.fentedor.mediclientcbd.common.DataManager.instance = null;
+        // nor the screens an earlier test left open (a screen that closes its kind by class finds its own)
+        com.zallalio.common.res.base.BaseAppManager.getInstance().getActivities().clear();
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());

@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Goods and services on the shelves: the category choice, publishing a service, the medicine form's
- * own check, the audit result that sends a refused item back to its form and its preview, and the member's shelf (taking one down).
+ * own check, the audit result that sends a refused service back to its form and its preview, a refused medicine mended and sent again,
+ * and the member's shelf (taking one down).
  */
 public class ShelvesScreensTest extends TradeScreens {
 
@@ -32,14 +33,21 @@ public class ShelvesScreensTest extends TradeScreens {
                 + "\"goodsshelf/servicepackage/category\":["
                 + "{\"name\":\"Visits\",\"subList\":[{\"name\":\"Online\"},{\"name\":\"Home visit\"}]},"
                 + "{\"name\":\"Care\",\"subList\":[{\"name\":\"Nursing\"}]}],"
-                + "\"goods\":[{\"id\":\"S9\",\"ownerId\":\"1001\",\"type\":2,\"status\":3,\"title\":\"Night care\","
+                + "\"goods\":[{\"id\":\"M1\",\"ownerId\":\"1001\",\"type\":4,\"status\":3,\"title\":\"Aspirin\",\"failcause\":[\"Purchase price too high\"],"
+                + "\"description\":\"Pain relief\",\"manufacturer\":\"North Pharma\",\"validPeriod\":\"2027-06-30\",\"warningDate\":\"2027-05-30\","
+                + "\"approvalNumber\":\"H100\",\"batchNumber\":\"B7\",\"specification\":\"100 mg\",\"medicinePackage\":\"20\",\"unit\":\"box\","
+                + "\"inventory\":\"40\",\"usage\":\"oral\",\"dailyDosage\":\"1\",\"category\":\"Analgesics\",\"price\":\"9.50\",\"purchasePrice\":\"12.00\","
+                + "\"serviceProvider\":\"Wu Ming\",\"goodsUrls\":[\"https://img.example.org/a1.png\"],\"contentUrls\":[\"https://img.example.org/a2.png\"]},"
+                + "{\"id\":\"S9\",\"ownerId\":\"1001\",\"type\":2,\"status\":3,\"title\":\"Night care\","
                 + "\"failcause\":[\"Price missing\",\"Blurred picture\"],\"description\":\"Care through the night\",\"price\":\"30\",\"inventory\":\"5\","
                 + "\"category\":\"Nursing\",\"goodsUrls\":[\"https://img.example.org/n1.png\"],\"contentUrls\":[\"https://img.example.org/n2.png\"],"
                 + "\"targetUser\":\"Bedridden elders\",\"customersWorth\":\"Rest for the family\",\"serviceStep\":\"Book, visit, report\",\"announcements\":[\"Book a day ahead\"]},"
                 + "{\"id\":\"S10\",\"ownerId\":\"1001\",\"type\":2,\"status\":2,\"title\":\"Home visit\",\"category\":\"Visits\"},"
                 + "{\"id\":\"S11\",\"ownerId\":\"1001\",\"type\":2,\"status\":2,\"title\":\"Night visit\",\"category\":\"Visits\"},"
                 + "{\"id\":\"P1\",\"type\":1,\"title\":\"Cuff\",\"category\":\"Devices\",\"select\":true},"
-                + "{\"id\":\"P2\",\"type\":1,\"title\":\"Thermometer\",\"category\":\"Devices\"}]}";
+                + "{\"id\":\"P2\",\"type\":1,\"title\":\"Thermometer\",\"category\":\"Devices\"}],"
+                + "\"goods/edit/info\":[{\"categoryList\":[{\"id\":\"5\",\"name\":\"Vitamins\"},{\"id\":\"3\",\"name\":\"Analgesics\"}],"
+                + "\"unitList\":[{\"name\":\"box\"}],\"dosageFormList\":[{\"name\":\"tablet\"}]}]}";
     }
 
     private static Bundle mode(int mode) {
@@ -132,6 +140,33 @@ public class ShelvesScreensTest extends TradeScreens {
         assertTrue(shown, shown.contains("Night care plus") && shown.contains("Care through the night"));
         assertTrue(shown, shown.contains("Bedridden elders") && shown.contains("Book, visit, report"));
         assertTrue(shown, shown.contains(String.format(app.getString(R.string.stock_number), 5)));
+    }
+
+    @Test
+    public void refusedMedicineIsMendedOnItsFormAndSubmittedAgain() {
+        signIn("13800000001", "pw1");
+        Bundle extras = new Bundle();
+        extras.putString("id", "M1");
+        ShelvesExamineResultActivity result = open(ShelvesExamineResultActivity.class, intent(ShelvesExamineResultActivity.class, extras));
+        await(() -> shown(result).contains("Purchase price too high"));
+        result.findViewById(R.id.btn_modify).performClick();
+        Intent edit = nextStarted();
+        assertEquals(PublishGoodsActivity.class.getName(), edit.getComponent().getClassName());
+        PublishGoodsActivity form = open(PublishGoodsActivity.class, edit);
+        // the form's choices come first: a category is sent by the id of its name
+        settle();
+        ((com.zallalio.common.widget.EditRightView) form.findViewById(R.id.edt_purchase_price)).setRightText("7.00");
+        int before = server.records("goods").size();
+        form.findViewById(R.id.btn_submit).performClick();
+        await(() -> server.records("goods").size() > before);
+        JsonObject sent = server.records("goods").get(before);
+        assertEquals("Aspirin", sent.get("title").getAsString());
+        assertEquals("7.00", sent.get("purchasePrice").getAsString());
+        assertEquals(3, sent.get("categoryId").getAsInt());
+        assertEquals(4, sent.get("type").getAsInt());
+        assertEquals("0", sent.get("inventoryReminderNumber").getAsString());
+        await(form::isFinishing);
+        assertEquals("提交成功！", lastToast());
     }
 
     @Test
