@@ -64,7 +64,7 @@ final class HttpApi implements HttpHandler {
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
             "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
-            "/member/menudetaillist", "/wallet/pre/subscription",
+            "/member/menudetaillist", "/wallet/pre/subscription", "/my/bank",
             "/schedule/doctor/workspace",
             "/app/complaint/load/info");
     /** Lists whose callers read the records under a key of an object. */

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * The wallet: balance and bills, bank card and Alipay binding (also through the card form's kind), the pay password set after the
- * phone check, and the money moves that the stand-in refuses.
+ * phone check, the account list a withdrawal chooses from, and the money moves that the stand-in refuses.
  */
 public class WalletScreensTest extends TradeScreens {
 
@@ -47,7 +47,10 @@ public class WalletScreensTest extends TradeScreens {
                 + "{\"ownerId\":\"1001\",\"month\":\"2026-12\",\"desc\":\"Follow-up fee\",\"amount\":\"+35.00\","
                 + "\"colorText\":\"#BE3468\",\"date\":\"2026/12/02 11:00:00\",\"tokentype\":4}],"
                 + "\"put/forward\":[{\"ownerId\":\"1001\",\"id\":\"B1\",\"cardNo\":\"City Bank 1234\",\"balance\":\"88.50\"}],"
-                + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"}]}").replace("2026-12", month).replace("2026/12", month.replace('-', '/'));
+                + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"},"
+                + "{\"ownerId\":\"1001\",\"id\":\"C1\",\"itemType\":1,\"state\":1,\"type\":1,\"bankName\":\"City Bank\",\"cardNo\":\"6222020200001234\",\"backgroundColor\":\"#3F7FBF\"},"
+                + "{\"ownerId\":\"1001\",\"id\":\"C2\",\"itemType\":1,\"state\":1,\"type\":2,\"bankName\":\"Alipay\",\"cardNo\":\"wu@example.com\",\"backgroundColor\":\"#1F6FBF\"}],"
+                + "\"bank/exist/account\":[{\"existAccount\":true}]}").replace("2026-12", month).replace("2026/12", month.replace('-', '/'));
     }
 
     @Test
@@ -175,6 +178,31 @@ public class WalletScreensTest extends TradeScreens {
         field.getEditText().setText("135790");
         await(() -> lastToast() != null && lastToast().contains("unpaid"));
         assertEquals("88.50", server.records("put/forward").get(0).get("balance").getAsString());
+    }
+
+    @Test
+    public void withdrawalTakesTheAccountChosenFromTheListWhichElseOpensAnAccount() {
+        signIn("13800000001", "pw1");
+        WalletWithdrawalActivity withdraw = open(WalletWithdrawalActivity.class, intent(WalletWithdrawalActivity.class, null));
+        await(() -> shown(withdraw).contains("City Bank 1234"));
+        withdraw.findViewById(R.id.tv_paymentAccount).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent choose = nextStarted();
+        assertTrue(choose.getBooleanExtra("selected", false));
+        MyAccountActivity accounts = open(MyAccountActivity.class, choose);
+        await(() -> shown(accounts).contains("6222020200001234") && shown(accounts).contains("wu@example.com"));
+        clickRow(accounts, "wu@example.com");
+        assertTrue(accounts.isFinishing());
+        await(() -> "支付宝".equals(((TextView) withdraw.findViewById(R.id.tv_paymentAccount)).getText().toString()));
+
+        // as the wallet home opens it: a row opens that account
+        MyAccountActivity mine = open(MyAccountActivity.class, intent(MyAccountActivity.class, null));
+        await(() -> shown(mine).contains("6222020200001234"));
+        clickRow(mine, "6222020200001234");
+        Intent card = nextStarted();
+        assertEquals(AddBankCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("C1", card.getStringExtra("accountId"));
+        assertFalse(mine.isFinishing());
     }
 
     private static androidx.fragment.app.DialogFragment passwordDialog(WalletWithdrawalActivity screen) {
