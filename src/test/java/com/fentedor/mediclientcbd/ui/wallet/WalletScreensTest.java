@@ -49,7 +49,8 @@ public class WalletScreensTest extends TradeScreens {
                 + "\"put/forward\":[{\"ownerId\":\"1001\",\"id\":\"B1\",\"cardNo\":\"City Bank 1234\",\"balance\":\"88.50\"}],"
                 + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"},"
                 + "{\"ownerId\":\"1001\",\"id\":\"C1\",\"itemType\":1,\"state\":1,\"type\":1,\"bankName\":\"City Bank\",\"cardNo\":\"6222020200001234\",\"backgroundColor\":\"#3F7FBF\"},"
-                + "{\"ownerId\":\"1001\",\"id\":\"C2\",\"itemType\":1,\"state\":1,\"type\":2,\"bankName\":\"Alipay\",\"cardNo\":\"wu@example.com\",\"backgroundColor\":\"#1F6FBF\"}],"
+                + "{\"ownerId\":\"1001\",\"id\":\"C2\",\"itemType\":1,\"state\":1,\"type\":2,\"bankName\":\"Alipay\",\"cardNo\":\"wu@example.com\",\"backgroundColor\":\"#1F6FBF\"},"
+                + "{\"id\":\"A0\",\"itemType\":0,\"state\":0,\"type\":2,\"bankName\":\"Add an Alipay account\"}],"
                 + "\"bank/exist/account\":[{\"existAccount\":true}]}").replace("2026-12", month).replace("2026/12", month.replace('-', '/'));
     }
 
@@ -194,6 +195,13 @@ public class WalletScreensTest extends TradeScreens {
         clickRow(accounts, "wu@example.com");
         assertTrue(accounts.isFinishing());
         await(() -> "支付宝".equals(((TextView) withdraw.findViewById(R.id.tv_paymentAccount)).getText().toString()));
+        // a card shows by the end of its number
+        withdraw.findViewById(R.id.tv_paymentAccount).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MyAccountActivity again = open(MyAccountActivity.class, nextStarted());
+        await(() -> shown(again).contains("6222020200001234"));
+        clickRow(again, "6222020200001234");
+        await(() -> "尾号1234".equals(((TextView) withdraw.findViewById(R.id.tv_paymentAccount)).getText().toString()));
 
         // as the wallet home opens it: a row opens that account
         MyAccountActivity mine = open(MyAccountActivity.class, intent(MyAccountActivity.class, null));
@@ -203,6 +211,9 @@ public class WalletScreensTest extends TradeScreens {
         assertEquals(AddBankCardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("C1", card.getStringExtra("accountId"));
         assertFalse(mine.isFinishing());
+        // an entry to add an account opens the form of its kind
+        clickRow(mine, "Add an Alipay account");
+        assertEquals(AddAccountZfbActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static androidx.fragment.app.DialogFragment passwordDialog(WalletWithdrawalActivity screen) {
