@@ -164,6 +164,12 @@ public class OrderPayTest extends TradeScreens {
         // the page hands back the member chosen there; the form takes it and the page closes
         Activity family = open(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class, page);
         android.webkit.WebView web = com.fentedor.mediclientcbd.ui.start.MiddleStartTest.find(family.getWindow().getDecorView());
+        // the page shows its save button and, tapped, is asked to save the member chosen
+        com.fentedor.mediclientcbd.ui.hybridweb.HybridWebTest.prompt(shadowOf(web).getWebChromeClient(), web, "rainbow://JsInvokeJavaScope:5/isClickSave?"
+                + android.net.Uri.encode("{\"isShowSave\":true}"));
+        assertEquals(android.view.View.VISIBLE, family.findViewById(R.id.finish).getVisibility());
+        family.findViewById(R.id.finish).performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:RainbowBridge.saveFamilyInfor("));
         com.fentedor.mediclientcbd.ui.hybridweb.HybridWebTest.prompt(shadowOf(web).getWebChromeClient(), web, "rainbow://JsInvokeJavaScope:6/getFamilyInfor?"
                 + android.net.Uri.encode("{\"userId\":9,\"serviceName\":\"Wang Lei\",\"servicePhone\":\"13900000009\",\"serviceAddress\":\"3 Oak Lane\"}"));
         assertTrue(family.isFinishing());

@@ -114,6 +114,10 @@ public class ShelvesScreensTest extends TradeScreens {
         assertEquals(app.getString(R.string.please_fill_out_info), lastToast());
         settle();
         assertEquals(before, server.records("goods").size());
+        // the warning date follows the validity date, which comes first
+        form.findViewById(R.id.nov_warning_date).performClick();
+        settle();
+        assertEquals("请先填有效期", lastToast());
     }
 
     @Test
