@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second generation's orders: the tabs that router://myOrder opens (waiting, in service), an order to evaluate, an order's details and checkup report, and placing one for a chosen doctor. */
+/** The second generation's orders: the tabs that router://myOrder opens (waiting, in service), an order to evaluate, an order's details and checkup report, placing one for a chosen doctor, the service form page refreshing the lists, and a service page's order button. */
 public class NewOrderScreensTest extends TradeScreens {
 
     @Override
@@ -187,6 +187,25 @@ public class NewOrderScreensTest extends TradeScreens {
         List<String> rows = texts(waiting);
         assertEquals(rows.indexOf("Night care"), rows.lastIndexOf("Night care"));
         assertEquals(1, texts(toEvaluate).stream().filter("Knee rehab"::equals).count());
+    }
+
+    @Test
+    public void aServicePageWithItsOrderButtonOpensTheOrderThePageNames() throws Exception {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://JsWebView?url=" + android.net.Uri.encode(server.url() + "/html/paid") + "&isShowOrderButton=true"));
+        Activity page = open(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class, shadowOf(host).getNextStartedActivity());
+        android.widget.TextView button = page.findViewById(R.id.btnCommit);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(app.getString(R.string.check_order), button.getText().toString());
+        android.webkit.WebView web = com.fentedor.mediclientcbd.ui.start.MiddleStartTest.find(page.getWindow().getDecorView());
+        com.fentedor.mediclientcbd.ui.hybridweb.HybridWebTest.prompt(shadowOf(web).getWebChromeClient(), web,
+                "rainbow://JsInvokeJavaScope:2/getOrderId?" + android.net.Uri.encode("{\"abstractId\":\"A8\"}"));
+        button.performClick();
+        Intent next = nextStarted();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailActivity detail = open(OrderDetailActivity.class, next);
+        await(() -> shown(detail).contains("12 Elm Road"));
     }
 
     @Test
