@@ -226,6 +226,68 @@ public class VideoMeetingTest extends ChatTestBase {
     }
 
     @Test
+    public void theCallerLeavesWhenNoInvitedMemberAnswersInTime() {
+        nim("doctor-a");
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setTeamId("team-5");
+        call.setTeamName("Oncology team");
+        call.setAccounts(new ArrayList<>(List.of("nurse-5", "doctor-5")));
+        AVChatHelper.startTeamAudioVideoCall(call);
+        ActivityController<TeamAVChatActivity> controller = started(TeamAVChatActivity.class);
+        TeamAVChatActivity screen = controller.get();
+        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(com.fentedor.chat.R.id.team_avchat_list_view);
+        await(() -> AVChatManager.getInstance().getCurrentChatId() != 0 && grid.getChildCount() == 9);
+        // the invited members' cells wait with their pictures, no video yet
+        for (int i = 1; i <= 2; i++) {
+            assertEquals(android.view.View.INVISIBLE, grid.getChildAt(i).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(44));
+        assertFalse(screen.isFinishing());
+
+        // nobody answered in time: both are marked so, then the caller hangs up and the screen closes
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 1; i <= 2; i++) {
+            assertEquals(android.view.View.GONE, grid.getChildAt(i).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(screen.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        controller.pause().stop().destroy();
+        assertFalse(TeamAVChatHelper.sharedInstance().isTeamAVChatting());
+    }
+
+    @Test
+    public void anInvitedMemberWhoRefusesOrLetsItRingNeverJoins() {
+        for (boolean refuse : new boolean[] {true, false}) {
+            nim("doctor-a");
+            CallParameter call = new CallParameter();
+            call.setContext(RuntimeEnvironment.getApplication());
+            call.setTeamId("team-6");
+            call.setTeamName("Ward team");
+            call.setAccounts(new ArrayList<>(List.of("doctor-c")));
+            AVChatHelper.startTeamAudioVideoCall(call);
+            hangUp(started(TeamAVChatActivity.class));
+
+            nim("doctor-c");
+            ActivityController<TeamAVChatActivity> controller = started(TeamAVChatActivity.class);
+            TeamAVChatActivity screen = controller.get();
+            await(() -> texts(screen.findViewById(com.fentedor.chat.R.id.team_avchat_accept_layout)).contains("doctor-a"));
+            if (refuse) {
+                screen.findViewById(com.fentedor.chat.R.id.ivRefuse).performClick();
+            } else { // it rings for 45 seconds, then closes by itself
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(44));
+                assertFalse(screen.isFinishing());
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+            assertTrue(screen.isFinishing());
+            assertEquals(0, AVChatManager.getInstance().getCurrentChatId()); // never in the call's room
+            assertEquals(android.view.View.GONE, screen.findViewById(com.fentedor.chat.R.id.team_avchat_surface_layout).getVisibility());
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void aOneToOneCallNeedsACalleeAndEndsWhenNobodyAnswers() {
         nim("doctor-a");
         CallParameter call = new CallParameter();
