@@ -712,7 +712,7 @@ final class HttpApi implements HttpHandler {
                     rec.addProperty("lastAction", verb);
                     return Reply.ok(rec);
                 }
-                if (ARRAY_READS.contains(r.key)) return wrapped(r, page(r, visible(family, r)));
+                if (ARRAY_READS.contains(r.key) || r.key.endsWith("/users")) return wrapped(r, page(r, visible(family, r)));
                 JsonObject rec = target(family, r);
                 if (rec != null) return Reply.ok(rec);
                 if (r.p("id") != null) return Reply.fail("not found");

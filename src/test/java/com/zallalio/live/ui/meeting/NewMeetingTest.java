@@ -32,7 +32,10 @@ public class NewMeetingTest extends LiveTestBase {
                 + "\"face/v1/meeting/organizer\":[{\"id\":\"A1\"}],\"face/v1/meeting/participant\":[{\"id\":\"A2\"}],"
                 // meeting A3's host, and a risk event that the platform raises in it
                 + "\"face/meeting/admin/member/a3/current/user/role\":[{\"roleList\":[\"参会人\",\"主持人\"]}],"
-                + "\"face/meeting-admin/meeting/risk-event\":[{\"meetingId\":\"A3\",\"eventLevel\":1,\"eventDesc\":\"签到人数不足\"}]";
+                + "\"face/meeting-admin/meeting/risk-event\":[{\"meetingId\":\"A3\",\"eventLevel\":1,\"eventDesc\":\"签到人数不足\"}],"
+                // meeting A4's host, with no risk event, and its member list
+                + "\"face/meeting/admin/member/a4/current/user/role\":[{\"roleList\":[\"参会人\",\"主持人\"]}],"
+                + "\"face/meeting/admin/member/a4/users\":[{\"username\":\"nurse\",\"name\":\"Nurse Zhao\",\"roleList\":[\"参会人\"],\"hospital\":\"City Hospital\"}]";
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -90,6 +93,46 @@ public class NewMeetingTest extends LiveTestBase {
         risk.findViewById(R.id.tv_risk_confirm).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         meeting.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHostGivesAMemberTheMicrophoneMutesAndRemovesThem() {
+        NewMeetingAnchorActivity meeting = open(NewMeetingAnchorActivity.class, NewMeetingNavigator.buildCreateIntent(
+                RuntimeEnvironment.getApplication(), "A4", "Case review", null, null, null, doctorId));
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine nurse = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.member("nurse");
+        List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        nurse.addObserver(new com.tencent.cloud.tuikit.engine.room.TUIRoomObserver() {
+            @Override
+            public void onReceiveCustomMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage message) {
+                heard.add(message.data);
+            }
+
+            @Override
+            public void onSendMessageForUserDisableChanged(String roomId, String userId, boolean isDisable) {
+                heard.add("muted " + userId + " " + isDisable);
+            }
+        });
+        try {
+            await(() -> com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance().currentRoom() != null);
+            nurse.call("roomStore.joinRoom", "{\"roomID\":\"meeting_A4\"}", null);
+            await(() -> nurse.currentRoom() != null);
+
+            // the count opens the panel: the nurse's row, named as the meeting's member list names her, has the host's actions
+            meeting.findViewById(R.id.tv_live_count).performClick();
+            View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            await(() -> find(panel, "Nurse Zhao") != null);
+            find(panel, "Nurse Zhao").findViewById(R.id.item_action_mic).performClick();
+            await(() -> heard.stream().anyMatch(h -> h.contains("\"type\":\"mic\"") && h.contains("\"receiveId\":\"nurse\"")
+                    && h.contains("\"operation\":\"ON\"")));
+            find(panel, "Nurse Zhao").findViewById(R.id.item_action_mute).performClick();
+            await(() -> heard.contains("muted nurse true"));
+
+            // removing the nurse takes the row off the panel
+            find(panel, "Nurse Zhao").findViewById(R.id.item_action_kick).performClick();
+            await(() -> "已移出会议".equals(toast()) && find(panel, "Nurse Zhao") == null);
+        } finally {
+            nurse.exitLocalRoom();
+        }
     }
 
     @Test
