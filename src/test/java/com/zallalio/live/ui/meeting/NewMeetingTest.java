@@ -135,12 +135,59 @@ public class NewMeetingTest extends LiveTestBase {
         }
     }
 
+    /** The more button's menu: the labels of its microphone, camera, screen and courseware rows, "-" before a disabled one. */
+    private List<String> more(Activity meeting) {
+        meeting.findViewById(R.id.btn_new_more).performClick();
+        List<String> rows = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.tv_new_function_mic, R.id.tv_new_function_camera, R.id.tv_new_function_screen, R.id.tv_new_function_courseware}) {
+            TextView row = ShadowDialog.getLatestDialog().findViewById(id);
+            rows.add((row.isEnabled() ? "" : "-") + row.getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void theHostsMoreMenuTurnsTheMicrophoneAndSharesTheScreen() {
+        NewMeetingAnchorActivity meeting = open(NewMeetingAnchorActivity.class, NewMeetingNavigator.buildCreateIntent(
+                RuntimeEnvironment.getApplication(), "A4", "Case review", null, null, null, doctorId));
+        await(() -> com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance().currentRoom() != null);
+        assertEquals(List.of("打开麦克风", "打开摄像头", "共享屏幕", "添加课件"), more(meeting));
+        // this machine has no microphone: the screen says so and the row stays
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_mic).performClick();
+        await(() -> "开启麦克风失败".equals(toast()));
+        assertEquals("打开麦克风", more(meeting).get(0));
+
+        // the courseware row opens the document picker; the picked file shows on the courseware panel
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_courseware).performClick();
+        assertEquals("com.fentedor.mediclientcbd.ui.database.SelectDataBaseActivity",
+                shadowOf(meeting).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shadowOf(meeting).receiveResult(new Intent(meeting, com.fentedor.mediclientcbd.ui.database.SelectDataBaseActivity.class),
+                Activity.RESULT_OK, new Intent().putExtra("databaseJson",
+                        "[{\"sourceType\":\"2\",\"fileName\":\"Valve.pdf\",\"filePath\":\"" + server.url() + "/files/9\",\"suffix\":\"pdf\"}]"));
+        View courseware = meeting.findViewById(R.id.layout_new_courseware);
+        assertEquals(View.VISIBLE, courseware.getVisibility());
+        assertEquals("Valve.pdf", ((TextView) meeting.findViewById(R.id.tv_new_courseware_title)).getText().toString());
+
+        // sharing the screen hides the courseware panel until the share ends
+        more(meeting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_screen).performClick();
+        assertEquals(View.GONE, courseware.getVisibility());
+        assertEquals(List.of("打开麦克风", "打开摄像头", "取消共享", "取消课件"), more(meeting));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_screen).performClick();
+        assertEquals(View.VISIBLE, courseware.getVisibility());
+        assertEquals("共享屏幕", more(meeting).get(2));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
     @Test
     public void anAttendeeMayOnlyLeave() {
         NewMeetingAudienceActivity meeting = open(NewMeetingAudienceActivity.class, NewMeetingNavigator.buildJoinIntent(
                 RuntimeEnvironment.getApplication(), "R2", "A2", "Diabetes talk", null, "参会人", doctorId));
         await(() -> server.records("face/v1/meeting/participant").get(0).has("lastAction"));
         // an attendee's close button only leaves: to the home, with no figures
+        // its more menu offers nothing it may use
+        assertTrue(more(meeting).stream().allMatch(row -> row.startsWith("-")));
+        ShadowDialog.getLatestDialog().dismiss();
         List<String> choices = closeChoices(meeting);
         assertTrue(choices.contains("确认离开当前会议？"));
         assertFalse(choices.contains("结束会议"));
