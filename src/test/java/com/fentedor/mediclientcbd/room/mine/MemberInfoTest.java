@@ -18,14 +18,18 @@ import com.zallalio.live.ui.meetinglist.MyMeetingActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The member-info screen: the meeting list sends an attendee without an organization there before joining. */
+/** My meetings, and the member-info screen that the meeting list sends an attendee without an organization to before joining. */
 public class MemberInfoTest extends ScreenTestBase {
 
     @Override
     protected String seedRecords() {
-        // the doctor's meetings: one running, one not yet begun
-        return "\"face/meeting/admin\":[{\"meetingId\":\"M2\",\"meetingTitle\":\"Night shift review\",\"status\":1,\"roomId\":\"R2\"},"
-                + "{\"meetingId\":\"M1\",\"meetingTitle\":\"Ward meeting\",\"status\":2,\"roomId\":\"R1\",\"roleNames\":\"参会人\"}]";
+        // the doctor's meetings: one that the list still shows running but has ended, one not yet begun, one running
+        return "\"face/meeting/admin\":[{\"meetingId\":\"M3\",\"meetingTitle\":\"Grand round\",\"status\":2,\"roomId\":\"R3\"},"
+                + "{\"meetingId\":\"M2\",\"meetingTitle\":\"Night shift review\",\"status\":1,\"roomId\":\"R2\"},"
+                + "{\"meetingId\":\"M1\",\"meetingTitle\":\"Ward meeting\",\"status\":2,\"roomId\":\"R1\",\"roleNames\":\"参会人\"}],"
+                // what each meeting's detail says now
+                + "\"face/meeting/admin/m3\":[{\"meetingId\":\"M3\",\"status\":3}],"
+                + "\"face/meeting/admin/m1\":[{\"meetingId\":\"M1\",\"meetingTitle\":\"Ward meeting\",\"status\":2,\"roomId\":\"R1\"}]";
     }
 
     @Test
@@ -68,5 +72,40 @@ public class MemberInfoTest extends ScreenTestBase {
         });
         await(() -> toEdit[1]);
         assertTrue(toEdit[0]);
+    }
+
+    @Test
+    public void theOngoingTabListsRunningMeetingsAndARowChecksItsMeetingBeforeJoining() {
+        com.zallalio.common.util.SPUtil.save("has_authorization", true); // the member info is complete
+        try {
+            Activity list = open(MyMeetingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMeetingActivity.class));
+            androidx.viewpager.widget.ViewPager pager = list.findViewById(com.zallalio.live.R.id.view_pager);
+            list.findViewById(com.zallalio.live.R.id.tvTabOngoing).performClick();
+            android.view.View ongoing = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+            await(() -> texts(ongoing).contains("Ward meeting"));
+            assertTrue(texts(ongoing).contains("Grand round"));
+            assertFalse(texts(ongoing).contains("Night shift review"));
+
+            // the meeting ended since the list was read: the row says so and opens nothing
+            row(ongoing, "Grand round").performClick();
+            await(() -> "会议暂未开始或已结束".equals(Screens.toast()));
+            assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+
+            // a running meeting opens for the attendee
+            row(ongoing, "Ward meeting").performClick();
+            await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent join = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(NewMeetingAudienceActivity.class.getName(), join.getComponent().getClassName());
+            assertEquals("R1", join.getStringExtra("roomId"));
+        } finally {
+            com.zallalio.common.util.SPUtil.save("has_authorization", false);
+        }
+    }
+
+    /** The list row that shows the text. */
+    private static android.view.View row(android.view.View list, String text) {
+        android.view.View row = clickable(list, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        return row;
     }
 }
