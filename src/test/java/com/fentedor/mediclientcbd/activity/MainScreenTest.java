@@ -238,4 +238,20 @@ public class MainScreenTest extends OldScreensTestBase {
         assertEquals("the web page wins over the target", com.fentedor.mediclientcbd.ui.WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.org/flu", page.getStringExtra("url"));
     }
+
+    @Test
+    public void aLaunchsServiceArrangementOpensItsPageAndItsSelfCheckSendsASignedOutUserToSignIn() {
+        android.os.Bundle link = new android.os.Bundle();
+        String page = server.url() + "/html/DserveArrange";
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"DserveArrange\",\"params\":{\"title\":\"Home visits\",\"link\":\"" + page + "\"}}");
+        com.fentedor.mediclientcbd.ui.ServiceTableActivity arrangement = open(com.fentedor.mediclientcbd.ui.ServiceTableActivity.class,
+                nextStarted(open(MainActivity.class, link)));
+        assertEquals(page, org.robolectric.Shadows.shadowOf((android.webkit.WebView) arrangement.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, arrangement.findViewById(R.id.btnCommit).getVisibility());
+        assertEquals(arrangement.getString(R.string.go_order), text(arrangement, R.id.btnCommit));
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"selfAssessment\"}");
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(),
+                nextStarted(open(MainActivity.class, link)).getComponent().getClassName());
+    }
 }

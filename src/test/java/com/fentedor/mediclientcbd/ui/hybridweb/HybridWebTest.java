@@ -163,6 +163,73 @@ public class HybridWebTest {
         assertEquals("seek failed", none.getString("msg"));
     }
 
+    @Test
+    public void aPagesShareOpensThePanelOrGoesStraightToWeChatWhichThisMachineLacks() throws Exception {
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        pageCalls(web, "share", "{\"title\":\"Flu\",\"link\":\"https://example.org/flu\",\"hideDialog\":true,\"sharePipe\":\"wxCircle\",\"callBack\":\"onCircle\"}");
+        org.json.JSONObject circle = answer(web, "onCircle");
+        assertEquals(2, circle.getInt("code"));
+        assertEquals("未安装app客户端", circle.getString("msg"));
+
+        pageCalls(web, "share", "{\"title\":\"Flu\",\"link\":\"https://example.org/flu\",\"callBack\":\"onPanel\"}");
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        panel.findViewById(R.id.tvWechatFriends).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!panel.isShowing());
+        assertEquals(2, answer(web, "onPanel").getInt("code"));
+    }
+
+    @Test
+    public void aPageShowsAToastAndLearnsTheScreensSize() throws Exception {
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        pageCalls(web, "showToast", "{\"message\":\"Saved\"}");
+        assertEquals(java.util.List.of("Saved"), Screens.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+
+        pageCalls(web, "getSystemInfo", "{\"callBack\":\"onInfo\"}");
+        org.json.JSONObject info = answer(web, "onInfo").getJSONObject("data");
+        android.util.DisplayMetrics screen = main.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels, info.getInt("width"));
+        assertEquals(screen.heightPixels, info.getInt("height"));
+    }
+
+    @Test
+    public void aPagesAlbumImageIsUploadedAndItsAddressAnswered() throws Exception {
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        pageCalls(web, "selectImage", "{\"sourceType\":\"1\",\"imageSource\":\"2\",\"callBack\":\"onImage\"}");
+        android.content.Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = new java.io.File(main.getCacheDir(), "rash.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(photo)));
+        org.json.JSONObject uploaded = answer(web, "onImage");
+        assertEquals(0, uploaded.getInt("code"));
+        try (java.io.InputStream in = new java.net.URL(uploaded.getJSONObject("data").getString("imageUrl")).openStream()) {
+            android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeStream(in);
+            assertEquals(40, image.getWidth());
+            assertEquals(30, image.getHeight());
+        }
+    }
+
+    @Test
+    public void aPagesWayHomeClosesTheScreensAboveAndOpensTheMainScreen() {
+        middleMain();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fentedor.maxim.router.Routers.open(host, "router://hybridWebView?url=" + Uri.encode(server.url() + "/h5/visit"));
+        Activity page = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        pageCalls(find(page.getWindow().getDecorView()), "openNewPage",
+                "{\"router\":\"router://webview?url=" + Uri.encode(com.fentedor.mediclientcbd.utils.MatchHybridUtils.HOME_HTML) + "\"}");
+        assertTrue(page.isFinishing());
+        assertEquals(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The page's last callback answer ({callback, code, msg, data}). */
     private static org.json.JSONObject answer(WebView web, String callback) throws Exception {
         Screens.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:" + callback + "("));

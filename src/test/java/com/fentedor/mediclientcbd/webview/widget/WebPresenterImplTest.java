@@ -61,5 +61,22 @@ public class WebPresenterImplTest {
         android.content.Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(com.fentedor.mediclientcbd.common.Urls.H5_LOGIN_URL, login.getStringExtra("url"));
+
+        control.getAnswerList("https://example.org/flu/answers");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.org/flu/answers", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSharedPagesShareCallOpensTheSharePanel() {
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.fentedor.mediclientcbd.ui.WebViewActivity.class).putExtra("url", "https://example.org/flu").putExtra("title", "Flu season").putExtra("isShare", true);
+        com.fentedor.mediclientcbd.ui.WebViewActivity screen = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.WebViewActivity.class, open).setup().get();
+        android.webkit.WebView web = screen.findViewById(com.fentedor.mediclientcbd.R.id.webView_html);
+        ((WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("control")).share();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog panel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(panel.isShowing());
+        org.junit.Assert.assertNotNull(panel.findViewById(com.fentedor.mediclientcbd.R.id.tvWechatFriends));
     }
 }
