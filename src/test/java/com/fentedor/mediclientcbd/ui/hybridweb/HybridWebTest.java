@@ -268,6 +268,20 @@ public class HybridWebTest {
     }
 
     @Test
+    public void aPageSetsItsBarsTitleAndAButtonThatAnswersThePage() throws Exception {
+        com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity page = route("router://hybridWebView?url="
+                + Uri.encode(server.url() + "/h5/plan"), com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class);
+        WebView web = find(page.getWindow().getDecorView());
+        pageCalls(web, "updateNavigationBar", "{\"title\":{\"title\":\"Visit plan\"},"
+                + "\"right\":[{\"buttonType\":1,\"buttonText\":\"Save\",\"callBack\":\"onSave\",\"data\":\"{\\\"plan\\\":7}\"}]}");
+        View bar = page.findViewById(R.id.hybridNavigation);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(Screens.texts(bar).toString(), Screens.texts(bar).containsAll(java.util.List.of("Visit plan", "Save")));
+        findText(bar, "Save").performClick();
+        assertEquals(7, answer(web, "onSave").getJSONObject("data").getInt("plan"));
+    }
+
+    @Test
     public void aPagesImagesAreSavedToTheDownloads() throws Exception {
         com.fentedor.mediclientcbd.app.manager.AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,

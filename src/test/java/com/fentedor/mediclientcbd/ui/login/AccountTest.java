@@ -116,6 +116,21 @@ public class AccountTest {
     }
 
     @Test
+    public void theCaptchaPagesFailureIsToldAndItsPassClosesIt() throws Exception {
+        LoginActivity login = login();
+        type(login, R.id.edt_phone, Screens.PHONE);
+        login.findViewById(R.id.tv_code).performClick();
+        Object bridge = shadowOf((android.webkit.WebView) login.findViewById(R.id.webView)).getJavascriptInterface("testInterface");
+        java.lang.reflect.Method result = bridge.getClass().getMethod("captchaResult", String.class);
+        result.invoke(bridge, "");
+        assertEquals("验证失败", toast());
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.webViewLayout).getVisibility());
+        result.invoke(bridge, "{\"passed\":true}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, login.findViewById(R.id.webViewLayout).getVisibility());
+    }
+
+    @Test
     public void registerThenSignIn() throws Exception {
         login().findViewById(R.id.tv_reg).performClick();
         RegisterInputPhoneActivity phone = follow(RegisterInputPhoneActivity.class);
