@@ -131,6 +131,25 @@ public class ContactsTest extends ChatTestBase {
     }
 
     @Test
+    public void anAssistantPickedFromTheContactsShowsOnTheAssistantList() {
+        MyAssistantActivity assistants = route("medidoctor://myAssistantList", MyAssistantActivity.class);
+        await(() -> assistants.findViewById(R.id.lin_no_assistant).getVisibility() == View.VISIBLE);
+        assistants.findViewById(R.id.btn_add).performClick();
+        SelectContactsActivity pick = follow(assistants, SelectContactsActivity.class);
+        await(() -> shows(pick, "Li Lei", "Han Mei"));
+        View row = findShown(pick.getWindow().getDecorView(), "Han Mei");
+        while (row.findViewById(R.id.ll_select_img) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_select_img).performClick();
+        pick.findViewById(R.id.right).performClick();
+        await(pick::isFinishing);
+
+        MyAssistantActivity again = route("medidoctor://myAssistantList", MyAssistantActivity.class);
+        await(() -> shows(again, "Han Mei"));
+        assertFalse(texts(again).contains("Li Lei"));
+        assertEquals(View.GONE, again.findViewById(R.id.lin_no_assistant).getVisibility());
+    }
+
+    @Test
     public void theCustomerListShowsTheContactsLabelledCustomers() {
         MyCustomerActivity customers = route("medidoctor://myCustomerList?type=3", MyCustomerActivity.class);
         await(() -> shows(customers, "Li Lei"));
