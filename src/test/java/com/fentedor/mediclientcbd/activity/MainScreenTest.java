@@ -254,4 +254,25 @@ public class MainScreenTest extends OldScreensTestBase {
         assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(),
                 nextStarted(open(MainActivity.class, link)).getComponent().getClassName());
     }
+    @Test
+    public void aLaunchsOrderAndServiceTargetsOpenTheirScreensAnUnknownTargetNothingAndAnUnreadableOneTheMainScreen() {
+        android.os.Bundle link = new android.os.Bundle();
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"order_details\",\"params\":{\"orderId\":\"A5\"}}");
+        Intent order = nextStarted(open(MainActivity.class, link));
+        assertEquals(com.fentedor.mediclientcbd.ui.neworder.OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("A5", order.getStringExtra("abstractId"));
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"service_details\",\"params\":{\"serviceId\":\"s3\",\"name\":\"Physio\",\"link\":\"https://example.org/physio\"}}");
+        Intent service = nextStarted(open(MainActivity.class, link));
+        assertEquals(com.fentedor.mediclientcbd.ui.WebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("s3", service.getStringExtra("id"));
+        assertEquals(31, service.getIntExtra("type", 0));
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.service_introduce), service.getStringExtra("title"));
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"Order_Details\",\"params\":{\"orderId\":\"A5\"}}");
+        assertEquals("targets match exactly", null, nextStarted(open(MainActivity.class, link)));
+        link.putString("data", "not a jump");
+        assertEquals(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class.getName(),
+                nextStarted(open(MainActivity.class, link)).getComponent().getClassName());
+    }
 }

@@ -420,6 +420,139 @@ public class HybridWebTest {
         assertTrue(prompt(chrome, web, "rainbow://JsInvokeJavaScope:5/noSuchMethod?{}").startsWith("method not found"));
     }
 
+    /** The middle generation's service page (JsWebViewActivity) on the route that its links send. */
+    private com.fentedor.mediclientcbd.ui.JsWebViewActivity servicePage(String flags) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fentedor.maxim.router.Routers.open(host, "router://JsWebView?" + flags + "url=" + Uri.encode(server.url() + "/html/service"));
+        return Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** A bridge call of the service page: its prompt("rainbow://JsInvokeJavaScope:port/method?{params}"). */
+    private static void bridge(Activity page, String method, String params) throws Exception {
+        WebView web = find(page.getWindow().getDecorView());
+        assertEquals("", prompt(shadowOf(web).getWebChromeClient(), web, "rainbow://JsInvokeJavaScope:1/" + method + "?" + Uri.encode(params)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static android.content.Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aServicePagesBuySendsASignedOutUserToSignInAndASignedInOneToTheOrder() throws Exception {
+        com.fentedor.mediclientcbd.ui.JsWebViewActivity page = servicePage("");
+        bridge(page, "changeTitle", "{\"params\":\"Home nursing\",\"serviceId\":\"s5\",\"doctorId\":\"12\",\"organizationId\":\"o1\"}");
+        bridge(page, "isLogin", "{\"buyServiceItem\":\"i2\"}");
+        android.content.Intent login = next();
+        assertEquals(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(com.fentedor.mediclientcbd.common.Urls.H5_LOGIN_URL, login.getStringExtra("url"));
+
+        // the sign-in that the login page hands the app
+        pageCalls(find(middleMain().getWindow().getDecorView()), "loginConfig", "{\"memberId\":\"m1\",\"mobilePhone\":\"13800000000\"}");
+        while (next() != null) ;
+        bridge(page, "isLogin", "{\"buyServiceItem\":\"i2\"}");
+        android.content.Intent order = next();
+        assertEquals(com.fentedor.mediclientcbd.ui.neworder.CommitOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("s5", order.getStringExtra("serviceId"));
+        assertEquals("i2", order.getStringExtra("buyServiceItem"));
+        assertEquals(12, order.getIntExtra("doctorId", 0));
+    }
+
+    @Test
+    public void aServicePagesOrderButtonOpensTheOrderThePageReported() throws Exception {
+        // the screens' DataManager is made once a process, with the first screen: not one of an earlier test's application
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.fentedor.mediclientcbd.common.DataManager.class, "instance", null);
+        com.fentedor.mediclientcbd.ui.JsWebViewActivity page = servicePage("isShowOrderButton=true&");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btnCommit).getVisibility());
+        bridge(page, "getOrderId", "{\"abstractId\":\"A7\"}");
+        page.findViewById(R.id.btnCommit).performClick();
+        android.content.Intent order = next();
+        assertEquals(com.fentedor.mediclientcbd.ui.neworder.OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("A7", order.getStringExtra("abstractId"));
+    }
+
+    @Test
+    public void aFamilyFormPagesSaveAsksThePageWhoseFamilyGoesBackToTheForm() throws Exception {
+        java.util.List<Object> forms = new java.util.ArrayList<>();
+        Object form = new Object() {
+            @com.fentedor.maxim.rxjava.rxbus.Subscribe(tags = {@com.fentedor.maxim.rxjava.rxbus.annotation.Tag("101")})
+            public void onFamily(com.fentedor.mediclientcbd.bean.UserServiceInforWriteBean family) {
+                forms.add(family);
+            }
+        };
+        com.fentedor.mediclientcbd.ui.JsWebViewActivity page = servicePage("");
+        WebView web = find(page.getWindow().getDecorView());
+        bridge(page, "isClickSave", "{\"isShowSave\":true}");
+        android.widget.TextView save = page.findViewById(R.id.finish);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals(page.getString(R.string.save), save.getText().toString());
+        save.performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:RainbowBridge.saveFamilyInfor("));
+
+        com.fentedor.maxim.rxjava.rxbus.RxBus.getDefault().register(form);
+        try {
+            bridge(page, "getFamilyInfor", "{\"serviceName\":\"Home nursing\",\"servicePhone\":\"13800000001\"}");
+        } finally {
+            com.fentedor.maxim.rxjava.rxbus.RxBus.getDefault().unRegister(form);
+        }
+        assertEquals(1, forms.size());
+        assertEquals("13800000001", ((com.fentedor.mediclientcbd.bean.UserServiceInforWriteBean) forms.get(0)).getServicePhone());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aServicePagesLinksOpenTheRouteItBuildsTheChatTheDoctorsAndTheDialler() throws Exception {
+        com.fentedor.mediclientcbd.ui.JsWebViewActivity page = servicePage("");
+        bridge(page, "goActivity", "{\"mobilerouter\":\"router://familyInfo\",\"memberId\":\"m 4\"}");
+        android.content.Intent family = next();
+        assertEquals(com.fentedor.mediclientcbd.ui.familyInfor.FamilyInforActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals("m 4", family.getStringExtra("memberId"));
+
+        bridge(page, "call", "{\"memberId\":\"m3\",\"abstractId\":\"a9\"}");
+        android.content.Intent chat = next();
+        assertEquals(com.fentedor.mediclientcbd.ui.chat.ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getBooleanExtra("oldPersonService", false));
+
+        bridge(page, "router", "{}");
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(), next().getComponent().getClassName());
+        bridge(page, "callPhone", "{}");
+        android.content.Intent dial = next();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + page.getString(R.string.call_number), dial.getDataString());
+    }
+
+    @Test
+    public void aServicePageLearnsTheVersionToastsAndClosesItselfOnceItsDoctorIsChosen() throws Exception {
+        com.fentedor.mediclientcbd.ui.JsWebViewActivity page = servicePage("");
+        WebView web = find(page.getWindow().getDecorView());
+        bridge(page, "setAppVersion", "{}");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:RainbowBridge.getNativeVersion("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("appVersion="));
+        bridge(page, "nativeToast", "{\"messageHint\":\"Pick a time\"}");
+        assertEquals(java.util.List.of("Pick a time"), Screens.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+
+        java.util.List<com.fentedor.mediclientcbd.bean.event.PrivateDoctorEvent> chosen = new java.util.ArrayList<>();
+        Object order = new Object() {
+            @com.fentedor.maxim.rxjava.rxbus.Subscribe(tags = {@com.fentedor.maxim.rxjava.rxbus.annotation.Tag("1017")})
+            public void onDoctor(com.fentedor.mediclientcbd.bean.event.PrivateDoctorEvent doctor) {
+                chosen.add(doctor);
+            }
+        };
+        com.fentedor.maxim.rxjava.rxbus.RxBus.getDefault().register(order);
+        try {
+            bridge(page, "privateDoctorSelect", "{\"doctorId\":\"21\",\"doctorName\":\"Dr. Zhao\"}");
+        } finally {
+            com.fentedor.maxim.rxjava.rxbus.RxBus.getDefault().unRegister(order);
+        }
+        assertEquals(21, chosen.get(0).doctorId);
+        assertEquals("Dr. Zhao", chosen.get(0).doctorInfor);
+        assertTrue(page.isFinishing());
+
+        com.fentedor.mediclientcbd.ui.JsWebViewActivity other = servicePage("");
+        bridge(other, "closeCurrentPage", "{}");
+        assertTrue(other.isFinishing());
+    }
+
     /** What the page's prompt() hands the app; the answer it gets back. */
     private static String prompt(android.webkit.WebChromeClient chrome, WebView web, String message) throws Exception {
         Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
