@@ -239,4 +239,41 @@ public class MainScreenTest extends OldScreensTestBase {
         assertEquals("the web page wins over the target", com.fentedor.mediclientcbd.ui.WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.org/flu", page.getStringExtra("url"));
     }
+
+    @Test
+    public void aLaunchsServiceArrangementOpensItsPageAndItsSelfCheckSendsASignedOutUserToSignIn() {
+        android.os.Bundle link = new android.os.Bundle();
+        String page = server.url() + "/html/DserveArrange";
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"DserveArrange\",\"params\":{\"title\":\"Home visits\",\"link\":\"" + page + "\"}}");
+        com.fentedor.mediclientcbd.ui.ServiceTableActivity arrangement = open(com.fentedor.mediclientcbd.ui.ServiceTableActivity.class,
+                nextStarted(open(MainActivity.class, link)));
+        assertEquals(page, org.robolectric.Shadows.shadowOf((android.webkit.WebView) arrangement.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, arrangement.findViewById(R.id.btnCommit).getVisibility());
+        assertEquals(arrangement.getString(R.string.go_order), text(arrangement, R.id.btnCommit));
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"selfAssessment\"}");
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(),
+                nextStarted(open(MainActivity.class, link)).getComponent().getClassName());
+    }
+    @Test
+    public void aLaunchsOrderAndServiceTargetsOpenTheirScreensAnUnknownTargetNothingAndAnUnreadableOneTheMainScreen() {
+        android.os.Bundle link = new android.os.Bundle();
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"order_details\",\"params\":{\"orderId\":\"A5\"}}");
+        Intent order = nextStarted(open(MainActivity.class, link));
+        assertEquals(com.fentedor.mediclientcbd.ui.neworder.OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("A5", order.getStringExtra("abstractId"));
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"service_details\",\"params\":{\"serviceId\":\"s3\",\"name\":\"Physio\",\"link\":\"https://example.org/physio\"}}");
+        Intent service = nextStarted(open(MainActivity.class, link));
+        assertEquals(com.fentedor.mediclientcbd.ui.WebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("s3", service.getStringExtra("id"));
+        assertEquals(31, service.getIntExtra("type", 0));
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.service_introduce), service.getStringExtra("title"));
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"Order_Details\",\"params\":{\"orderId\":\"A5\"}}");
+        assertEquals("targets match exactly", null, nextStarted(open(MainActivity.class, link)));
+        link.putString("data", "not a jump");
+        assertEquals(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class.getName(),
+                nextStarted(open(MainActivity.class, link)).getComponent().getClassName());
+    }
 }
