@@ -85,13 +85,13 @@ public final class Screens {
         com.zallalio.chat.core.client.IMChatClient.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** Runs the main looper until the condition holds (the stand-in's answers come in on it). */
     /** Waits till no request but the chat socket is on its way: once its stand-in stops, one would answer (a toast) into the next test. */
     public static void awaitRequests() {
         await(() -> com.zallalio.common.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCalls()
                 .stream().allMatch(call -> "websocket".equals(call.request().header("Upgrade"))));
     }
 
+    /** Runs the main looper until the condition holds (the stand-in's answers come in on it). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
