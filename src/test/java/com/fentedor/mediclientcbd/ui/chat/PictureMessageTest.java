@@ -182,22 +182,23 @@ public class PictureMessageTest extends ChatTestBase {
         ChattingActivity chat = openChat(session);
         await(() -> IMServerManager.getInstance().isConnected());
         String[] urls = {server.url() + "/files/rash.png", server.url() + "/files/throat.png"};
+        java.util.List<View> pictures = new java.util.ArrayList<>();
         for (String url : urls) {
             Chat.ChatMsg msg = Chat.ChatMsg.newBuilder().setUid(url).setText("图片").setAttach(url).setSessionId(session)
                     .setType(Chat.MsgType.IMAGE).build();
             patient.socket.send(new okio.Buffer().writeByte(1).write(msg.toByteArray()).readByteString());
+            int sent = pictures.size() + 1; // each shown before the next is sent: one order
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                pictures.clear();
+                ViewGroup list = chat.findViewById(R.id.rv_chat_list);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View picture = list.getChildAt(i).findViewById(R.id.iv_message_image);
+                    if (picture != null && picture.isShown()) pictures.add(picture);
+                }
+                return pictures.size() == sent;
+            });
         }
-        java.util.List<View> pictures = new java.util.ArrayList<>();
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            pictures.clear();
-            ViewGroup list = chat.findViewById(R.id.rv_chat_list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View picture = list.getChildAt(i).findViewById(R.id.iv_message_image);
-                if (picture != null && picture.isShown()) pictures.add(picture);
-            }
-            return pictures.size() == 2;
-        });
         row(pictures.get(1)).performClick();
         ChatFullViewActivity large = follow(chat, ChatFullViewActivity.class);
         assertEquals(java.util.Arrays.asList(urls), large.getIntent().getStringArrayListExtra("data"));
