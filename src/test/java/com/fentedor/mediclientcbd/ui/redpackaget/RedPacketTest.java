@@ -127,6 +127,7 @@ public class RedPacketTest extends ChatTestBase {
         JsonObject packet = server.records("wallet/redpack").get(0);
         assertEquals("9.00", packet.get("amount").getAsString());
         assertEquals(3, packet.get("packType").getAsInt());
+        assertFalse("not frozen: no month", packet.has("month"));
 
         String id = packet.get("id").getAsString();
         for (String member : new String[]{PATIENT, NURSE}) {
@@ -156,6 +157,9 @@ public class RedPacketTest extends ChatTestBase {
         assertTrue(shows(send, "Single money", "10.00"));
         money.setText("1.5");
         assertTrue(shows(send, "4.50"));
+        ((com.suke.widget.SwitchButton) send.findViewById(R.id.ic_switch)).toggle(); // frozen for a month count, as a tap toggles it
+        await(() -> send.findViewById(R.id.ll_lockTime).getVisibility() == android.view.View.VISIBLE);
+        ((EditText) send.findViewById(R.id.edt_month)).setText("3");
 
         send.findViewById(R.id.btn_send).performClick();
         await(() -> send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment") != null);
@@ -168,6 +172,8 @@ public class RedPacketTest extends ChatTestBase {
         assertEquals("4.50", packet.get("amount").getAsString());
         assertEquals("3", packet.get("sharenum").getAsString());
         assertEquals(2, packet.get("packType").getAsInt());
+        assertTrue(packet.get("hasFreeze").getAsBoolean());
+        assertEquals("3", packet.get("month").getAsString());
     }
 
     /** The patient's own client sends an 8-point packet into the session from its balance. */
