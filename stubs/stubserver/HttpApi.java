@@ -64,7 +64,7 @@ final class HttpApi implements HttpHandler {
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
             "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
-            "/member/menudetaillist", "/wallet/pre/subscription",
+            "/member/menudetaillist", "/wallet/pre/subscription", "/my/bank",
             "/schedule/doctor/workspace",
             "/app/complaint/load/info");
     /** Lists whose callers read the records under a key of an object. */
@@ -430,6 +430,7 @@ final class HttpApi implements HttpHandler {
                 return createLive(r);
             case "/search/filterdoctor":
             case "/patient/recommendDoctors":
+            case "/patient/searchDoctors":
             case "/doctor/feedback/get": {
                 // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
                 boolean feedback = k.equals("/doctor/feedback/get");
@@ -580,6 +581,14 @@ final class HttpApi implements HttpHandler {
                 if (r.user == null) return signedOut(r);
                 return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
             case "/patient/invite":
+                // Type 0 refuses the invitation: its doctor reads refused (signStatus 2) and is not signed.
+                if ("0".equals(r.p("type"))) {
+                    for (JsonObject invite : store.family("patient/invite")) {
+                        JsonObject doc = invite.has("docInfo") ? invite.getAsJsonObject("docInfo") : null;
+                        if (doc != null && Objects.equals(r.p("doctorId"), Store.str(doc, "id"))) doc.addProperty("signStatus", "2");
+                    }
+                    return Reply.ok(new JsonObject());
+                }
                 // Taking a doctor's invitation signs him; with another doctor signed, type 1 has the app ask to change.
                 if (r.user != null && r.user.has("signedDoctorId") && !Store.str(r.user, "signedDoctorId").equals(r.p("doctorId"))) {
                     JsonObject change = new JsonObject();
@@ -730,7 +739,7 @@ final class HttpApi implements HttpHandler {
                     rec.addProperty("lastAction", verb);
                     return Reply.ok(rec);
                 }
-                if (ARRAY_READS.contains(r.key)) return wrapped(r, page(r, visible(family, r)));
+                if (ARRAY_READS.contains(r.key) || r.key.endsWith("/users")) return wrapped(r, page(r, visible(family, r)));
                 JsonObject rec = target(family, r);
                 if (rec != null) return Reply.ok(rec);
                 if (r.p("id") != null) return Reply.fail("not found");
