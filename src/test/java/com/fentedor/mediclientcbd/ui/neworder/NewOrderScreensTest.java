@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second generation's orders: the tabs that router://myOrder opens (waiting, in service), an order to evaluate, an order's details and checkup report, placing one for a chosen doctor, the service form page refreshing the lists, and a service page's order button. */
+/** The second generation's orders: the tabs that router://myOrder opens (waiting, in service), an order to evaluate, an order's details and checkup report, placing one for a chosen doctor (a service page asks it once signed in), the service form page refreshing the lists, and a service page's order button. */
 public class NewOrderScreensTest extends TradeScreens {
 
     @Override
@@ -187,6 +187,37 @@ public class NewOrderScreensTest extends TradeScreens {
         List<String> rows = texts(waiting);
         assertEquals(rows.indexOf("Night care"), rows.lastIndexOf("Night care"));
         assertEquals(1, texts(toEvaluate).stream().filter("Knee rehab"::equals).count());
+    }
+
+    @Test
+    public void aServicePageOrdersItsServiceOnlyOnceSignedIn() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://JsWebView?url=" + android.net.Uri.encode(server.url() + "/html/service")));
+        Activity page = open(com.fentedor.mediclientcbd.ui.JsWebViewActivity.class, shadowOf(host).getNextStartedActivity());
+        android.webkit.WebView web = com.fentedor.mediclientcbd.ui.start.MiddleStartTest.find(page.getWindow().getDecorView());
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        com.fentedor.mediclientcbd.ui.hybridweb.HybridWebTest.prompt(chrome, web, "rainbow://JsInvokeJavaScope:1/changeTitle?" + android.net.Uri.encode(
+                "{\"params\":\"Family care plan\",\"serviceId\":\"SV1\",\"doctorId\":\"7\",\"familyMemberId\":\"f2\"}"));
+        String buy = "rainbow://JsInvokeJavaScope:2/isLogin?" + android.net.Uri.encode("{\"buyServiceItem\":\"[]\"}");
+        com.fentedor.mediclientcbd.ui.hybridweb.HybridWebTest.prompt(chrome, web, buy);
+        assertEquals(com.fentedor.mediclientcbd.common.Urls.H5_LOGIN_URL, nextStarted().getStringExtra("url"));
+
+        // signed in by the middle main page's login, the same call orders the service
+        assertTrue(Routers.open(host, "router://userClientMain"));
+        Activity main = open(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class, shadowOf(host).getNextStartedActivity());
+        android.webkit.WebView home = com.fentedor.mediclientcbd.ui.start.MiddleStartTest.find(main.getWindow().getDecorView());
+        assertTrue(shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, "hybrid://loginConfig?param="
+                + android.net.Uri.encode("{\"memberId\":\"m1\",\"mobilePhone\":\"13800000001\",\"callBack\":\"done\"}")));
+        while (nextStarted() != null) {
+            // what the main page opened on its way is not this job's
+        }
+        com.fentedor.mediclientcbd.ui.hybridweb.HybridWebTest.prompt(chrome, web, buy);
+        Intent order = nextStarted();
+        assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("SV1", order.getStringExtra("serviceId"));
+        assertEquals(7, order.getIntExtra("doctorId", 0));
+        assertEquals("f2", order.getStringExtra("familyMemberId"));
+        assertEquals("[]", order.getStringExtra("buyServiceItem"));
     }
 
     @Test
