@@ -1,10 +1,12 @@
 package com.fentedor.mediclientcbd.ui.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +18,15 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
-/** The doctor's certification form (opened once the personal step is sent) and its pickers: department, specialties, hospital search, introduction. */
+/** The personal certification step and the forms it opens (the doctor's, the other kinds'), with their pickers: portrait, roles, company type, area, department, specialties, hospital search, introduction. */
 public class MedicalCertificationTest extends ScreenTestBase {
 
     @Override
@@ -32,8 +37,22 @@ public class MedicalCertificationTest extends ScreenTestBase {
                 + "\"user/disease\":[{\"id\":\"s1\",\"name\":\"Arrhythmia\",\"departmentId\":\"11\"},"
                 + "{\"id\":\"s2\",\"name\":\"Heart failure\",\"departmentId\":\"11\"},{\"id\":\"s3\",\"name\":\"Fracture\",\"departmentId\":\"21\"}],"
                 + "\"user/hospital\":[{\"id\":\"h1\",\"name\":\"City Hospital\",\"address\":\"North Road 1\",\"provinceId\":\"10\",\"cityId\":\"20\",\"districtId\":\"30\"},"
-                + "{\"id\":\"h2\",\"name\":\"County Hospital\",\"address\":\"South Road 2\",\"provinceId\":\"11\"}]";
+                + "{\"id\":\"h2\",\"name\":\"County Hospital\",\"address\":\"South Road 2\",\"provinceId\":\"11\"}],"
+                + "\"user/province\":[{\"id\":\"p1\",\"name\":\"Hebei\"},{\"id\":\"p2\",\"name\":\"Hubei\"}],"
+                + "\"user/city\":[{\"id\":\"c1\",\"provinceId\":\"p1\",\"name\":\"Baoding\"},{\"id\":\"c2\",\"provinceId\":\"p2\",\"name\":\"Wuhan\"}],"
+                + "\"user/district\":[{\"id\":\"x1\",\"cityId\":\"c1\",\"name\":\"Lianchi\"},{\"id\":\"x2\",\"cityId\":\"c1\",\"name\":\"Jingxiu\"},"
+                + "{\"id\":\"x3\",\"cityId\":\"c2\",\"name\":\"Hongshan\"}],"
+                + "\"user/profession\":[{\"id\":\"o1\",\"name\":\"\u533b\u7597\u673a\u6784\"},{\"id\":\"r1\",\"name\":\"Pharmacist\"},{\"id\":\"r11\",\"name\":\"Chief pharmacist\",\"parentId\":\"r1\"}],"
+                + "\"user/company/type\":[{\"value\":\"Pharmacy\"},{\"value\":\"\u533b\u7597\u673a\u6784\"}],"
+                + "\"user/hospital/attribute\":[{\"value\":\"Private\"},{\"value\":\"Public\"}],\"user/hospital/level\":[{\"value\":\"Grade A\"},{\"value\":\"Grade B\"}],"
+                + "\"user/town\":[{\"id\":\"t1\",\"districtId\":\"x1\",\"name\":\"East Street\"},{\"id\":\"t2\",\"districtId\":\"x2\",\"name\":\"West Street\"}]"
+                // what an earlier submission left, for the test that only picks the area
+                + (name.getMethodName().startsWith("anArea") ? ",\"user/certification\":[{\"departmentId\":\"11\",\"departmentName\":\"Cardiology\","
+                + "\"specialty\":[\"s1\"],\"specialtyDesc\":\"Arrhythmia\",\"introduce\":\"Ten years\"}]" : "");
     }
+
+    @Rule
+    public TestName name = new TestName();
 
     /** Opens the picker the form started, lets the action pick, and hands its result back to the form. */
     private static <T extends Activity> T pick(Activity form, Class<T> picker, Consumer<T> action) {
@@ -49,6 +68,181 @@ public class MedicalCertificationTest extends ScreenTestBase {
         RecyclerView list = screen.findViewById(id);
         await(() -> list.getChildCount() == rows);
         return list;
+    }
+
+    /** Picks Hebei, Baoding, Lianchi in the area picker the row opens; each level lists only the children of the one above. */
+    private static void pickArea(Activity form, int row) {
+        form.findViewById(row).performClick();
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.xRecyclerView);
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Hubei", "Hebei")));
+        areas.getChildAt(1).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Baoding")));
+        areas.getChildAt(0).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Jingxiu", "Lianchi")));
+        areas.getChildAt(1).performClick();
+    }
+
+    /** Clicks the row, waits for the wheel it opens, turns it to the option and confirms. */
+    private static void wheel(Activity form, int row, String option) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(row).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog window = ShadowDialog.getLatestDialog();
+        com.zallalio.common.widget.wheelview.WheelView options = window.findViewById(R.id.option1);
+        for (int i = 0; i < options.getAdapter().getItemsCount(); i++) {
+            if (option.equals(options.getAdapter().getItem(i))) options.setCurrentItem(i);
+        }
+        clickable(window.getWindow().getDecorView(), "\u786e\u5b9a").performClick();
+    }
+
+    private static void type(Activity form, int field, String text) {
+        ((EditText) form.findViewById(field).findViewById(R.id.edit_right)).setText(text);
+    }
+
+    @Test
+    public void thePersonalStepUploadsThePortraitAndOpensTheFormOfItsCompanyType() {
+        PersonalCertificationActivity form = open(PersonalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCertificationActivity.class));
+        form.findViewById(R.id.btn_next).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.crv_portrait).performClick();
+        pick(form, UpLoadDoctorPortraitActivity.class, s -> {
+            s.findViewById(R.id.lin_add_portrait).performClick();
+            pictureChosen();
+            s.finish();
+        });
+        type(form, R.id.erv_name, "Li Ming");
+        // a role needs its category first
+        form.findViewById(R.id.nov_role).performClick();
+        assertEquals(form.getString(R.string.please_select_role_parent), Screens.toast());
+        wheel(form, R.id.nov_role_parent, "Pharmacist");
+        wheel(form, R.id.nov_role, "Chief pharmacist");
+        wheel(form, R.id.nov_company_type, "Pharmacy");
+        form.findViewById(R.id.btn_next).performClick();
+
+        JsonObject sent = recordsOnce("user/certification", 1).get(0);
+        assertTrue(sent.get("portrait").getAsString().startsWith(server.url() + "/files/"));
+        assertEquals("Li Ming", sent.get("realname").getAsString());
+        assertEquals("r1", sent.get("roleParentId").getAsString());
+        assertEquals("r11", sent.get("roleId").getAsString());
+        assertEquals("Pharmacy", sent.get("companyType").getAsString());
+        // not a medical organisation: the other kinds' form follows
+        await(() -> shadowOf(form).peekNextStartedActivity() != null
+                && OtherCertificationActivity.class.getName().equals(shadowOf(form).peekNextStartedActivity().getComponent().getClassName()));
+        follow(form, OtherCertificationActivity.class);
+    }
+
+    @Test
+    public void theOtherKindsFormSendsItsAttributeAreaCompanySpecialtiesAndIntroduction() {
+        PersonalCertificationActivity personal = open(PersonalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCertificationActivity.class));
+        OtherCertificationActivity form = open(OtherCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherCertificationActivity.class).putExtras(new android.os.Bundle()));
+        await(() -> form.getString(R.string.save).contentEquals(((TextView) form.findViewById(R.id.btn_submit)).getText()));
+        wheel(form, R.id.nov_attribute, "Private");
+        assertEquals("Private", ((NormalOptionView) form.findViewById(R.id.nov_attribute)).getRightText());
+        pickArea(form, R.id.nov_area);
+        type(form, R.id.erv_company_name, "Green Pharmacy");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+
+        form.findViewById(R.id.nov_specialty).performClick();
+        pick(form, SelectSpecialtyActivity.class, s -> {
+            list(s, R.id.rv_specialty, 3).getChildAt(2).performClick();
+            s.findViewById(R.id.right).performClick();
+        });
+        form.findViewById(R.id.nov_introduce).performClick();
+        pick(form, PersonalIntroduceActivity.class, s -> {
+            ((EditText) s.findViewById(R.id.edt_introduce)).setText("Herbal medicine");
+            s.findViewById(R.id.btn_save).performClick();
+        });
+        form.findViewById(R.id.btn_submit).performClick();
+        JsonObject sent = recordsOnce("user/certification", 1).get(0);
+        assertEquals("Private", sent.get("type").getAsString());
+        assertEquals("p1", sent.get("provinceId").getAsString());
+        assertEquals("Green Pharmacy", sent.get("company").getAsString());
+        assertEquals("[\"s1\"]", sent.get("specialty").toString());
+        assertEquals("Herbal medicine", sent.get("introduce").getAsString());
+        await(form::isFinishing);
+        assertTrue("the personal step closes with it", personal.isFinishing());
+    }
+
+    /** The picture picker's answer: a picture the user chose. */
+    private static void pictureChosen() {
+        try {
+            java.io.File picture = java.io.File.createTempFile("photo", ".jpg");
+            java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+            com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
+                    .onResult(java.util.Collections.singletonList(picture.getPath()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theOrganisationFormUploadsItsPicturesAndSendsItsChoices() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrganizeCertificationActivity form = open(OrganizeCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeCertificationActivity.class));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+        form.findViewById(R.id.nov_attribute).performClick();
+        assertEquals(form.getString(R.string.please_select_org_category), Screens.toast());
+
+        list(form, R.id.rv_image, 1).getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        pictureChosen();
+        form.findViewById(R.id.crv_portrait).performClick();
+        pick(form, UpLoadDoctorPortraitActivity.class, s -> {
+            s.findViewById(R.id.lin_add_portrait).performClick();
+            pictureChosen();
+            s.finish();
+        });
+        type(form, R.id.erv_name, "Green Cross");
+        // a medical organisation also names its level
+        wheel(form, R.id.nov_category, "\u533b\u7597\u673a\u6784");
+        wheel(form, R.id.nov_attribute, "Private");
+        wheel(form, R.id.nov_hospital_level, "Grade A");
+        form.findViewById(R.id.nov_address).performClick();
+        pick(form, CertificationAddressActivity.class, s -> {
+            s.findViewById(R.id.ll_street).performClick();
+            assertEquals(s.getString(R.string.please_select_area), Screens.toast());
+            pickArea(s, R.id.ll_area);
+            wheel(s, R.id.ll_street, "East Street");
+            ((com.zallalio.common.res.widget.AutoDeleteEditText) s.findViewById(R.id.edt_address)).getEditText().setText("No. 5");
+            s.findViewById(R.id.btn_save).performClick();
+        });
+        assertEquals("HebeiBaodingLianchiEast StreetNo. 5", ((NormalOptionView) form.findViewById(R.id.nov_address)).getRightText());
+        type(form, R.id.erv_phone, "031212345678");
+        form.findViewById(R.id.nov_introduce).performClick();
+        pick(form, OrganizeIntroduceActivity.class, s -> {
+            ((EditText) s.findViewById(R.id.edt_introduce)).setText("A clinic chain");
+            View save = s.findViewById(R.id.save);
+            save.performClick();
+            assertEquals(s.getString(R.string.please_input_introduce_photo), Screens.toast());
+            list(s, R.id.rv_photo, 1).getChildAt(0).findViewById(R.id.lin_add_image).performClick();
+            pictureChosen();
+            list(s, R.id.rv_photo, 2);
+            save.performClick();
+        });
+        form.findViewById(R.id.btn_submit).performClick();
+
+        JsonObject sent = recordsOnce("user/organization", 1).get(0);
+        assertTrue(sent.getAsJsonArray("certificate").get(0).getAsString().startsWith(server.url() + "/files/"));
+        assertTrue(sent.get("portrait").getAsString().startsWith(server.url() + "/files/"));
+        assertTrue(sent.getAsJsonArray("photos").get(0).getAsString().startsWith(server.url() + "/files/"));
+        assertEquals("Green Cross", sent.get("realname").getAsString());
+        assertEquals("o1", sent.get("roleParentId").getAsString());
+        assertEquals("Private", sent.get("type").getAsString());
+        assertEquals("Grade A", sent.get("level").getAsString());
+        assertEquals("x1", sent.get("districtId").getAsString());
+        assertEquals("t1", sent.get("townId").getAsString());
+        assertEquals("031212345678", sent.get("phone").getAsString());
+        assertEquals("A clinic chain", sent.get("introduce").getAsString());
+        await(form::isFinishing);
     }
 
     @Test
@@ -105,5 +299,27 @@ public class MedicalCertificationTest extends ScreenTestBase {
         assertEquals("[\"s2\",\"s1\"]", sent.get("specialty").toString());
         assertEquals("Twenty years of cardiology", sent.get("introduce").getAsString());
         await(form::isFinishing);
+    }
+
+    @Test
+    public void anAreaPickedProvinceCityDistrictIsShownAndSentWithTheTypedHospital() {
+        MedicalCertificationActivity form = open(MedicalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalCertificationActivity.class));
+        await(() -> "Cardiology".equals(((NormalOptionView) form.findViewById(R.id.nov_department)).getRightText()));
+        pickArea(form, R.id.nov_area);
+        assertEquals("HebeiBaodingLianchi", ((NormalOptionView) form.findViewById(R.id.nov_area)).getRightText());
+
+        // no hospital named yet
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.please_fill_out_info), Screens.toast());
+        ((EditText) form.findViewById(R.id.erv_hospital_name).findViewById(R.id.edit_right)).setText("Town Clinic");
+        form.findViewById(R.id.btn_submit).performClick();
+        JsonObject sent = recordsOnce("user/certification", 2).get(1);
+        assertEquals("p1", sent.get("provinceId").getAsString());
+        assertEquals("c1", sent.get("cityId").getAsString());
+        assertEquals("x1", sent.get("districtId").getAsString());
+        assertEquals("Town Clinic", sent.get("company").getAsString());
+        assertEquals("11", sent.get("departmentId").getAsString());
+        assertEquals(false, sent.has("hospitalId"));
     }
 }
