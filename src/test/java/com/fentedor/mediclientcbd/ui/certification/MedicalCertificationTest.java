@@ -202,8 +202,13 @@ public class MedicalCertificationTest extends ScreenTestBase {
             s.finish();
         });
         type(form, R.id.erv_name, "Green Cross");
-        // a medical organisation also names its level
+        // only a medical organisation names its level; a new category clears the attribute
+        wheel(form, R.id.nov_category, "Pharmacist");
+        assertEquals(View.GONE, form.findViewById(R.id.nov_hospital_level).getVisibility());
+        wheel(form, R.id.nov_attribute, "Public");
         wheel(form, R.id.nov_category, "\u533b\u7597\u673a\u6784");
+        assertEquals("", ((NormalOptionView) form.findViewById(R.id.nov_attribute)).getRightText());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.nov_hospital_level).getVisibility());
         wheel(form, R.id.nov_attribute, "Private");
         wheel(form, R.id.nov_hospital_level, "Grade A");
         form.findViewById(R.id.nov_address).performClick();
@@ -308,6 +313,21 @@ public class MedicalCertificationTest extends ScreenTestBase {
         await(() -> "Cardiology".equals(((NormalOptionView) form.findViewById(R.id.nov_department)).getRightText()));
         pickArea(form, R.id.nov_area);
         assertEquals("HebeiBaodingLianchi", ((NormalOptionView) form.findViewById(R.id.nov_area)).getRightText());
+        // picked again: back on the province tab, another province lists its own cities and districts
+        form.findViewById(R.id.nov_area).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView areas = picker.findViewById(R.id.xRecyclerView);
+        await(() -> texts(areas).size() == 2);
+        areas.getChildAt(1).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Baoding")));
+        ((com.google.android.material.tabs.TabLayout) picker.findViewById(R.id.tab)).getTabAt(0).select();
+        await(() -> texts(areas).size() == 2);
+        areas.getChildAt(0).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Wuhan")));
+        areas.getChildAt(0).performClick();
+        await(() -> texts(areas).equals(java.util.Arrays.asList("Hongshan")));
+        areas.getChildAt(0).performClick();
+        assertEquals("HubeiWuhanHongshan", ((NormalOptionView) form.findViewById(R.id.nov_area)).getRightText());
 
         // no hospital named yet
         form.findViewById(R.id.btn_submit).performClick();
@@ -315,9 +335,9 @@ public class MedicalCertificationTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.erv_hospital_name).findViewById(R.id.edit_right)).setText("Town Clinic");
         form.findViewById(R.id.btn_submit).performClick();
         JsonObject sent = recordsOnce("user/certification", 2).get(1);
-        assertEquals("p1", sent.get("provinceId").getAsString());
-        assertEquals("c1", sent.get("cityId").getAsString());
-        assertEquals("x1", sent.get("districtId").getAsString());
+        assertEquals("p2", sent.get("provinceId").getAsString());
+        assertEquals("c2", sent.get("cityId").getAsString());
+        assertEquals("x3", sent.get("districtId").getAsString());
         assertEquals("Town Clinic", sent.get("company").getAsString());
         assertEquals("11", sent.get("departmentId").getAsString());
         assertEquals(false, sent.has("hospitalId"));
