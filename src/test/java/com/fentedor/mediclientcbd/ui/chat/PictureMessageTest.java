@@ -147,6 +147,77 @@ public class PictureMessageTest extends ChatTestBase {
         assertTrue(patient.frames.isEmpty());
     }
 
+    @Override
+    protected String seedRecords() {
+        // the doctor's shelf and the other member's (the stand-in numbers the seeded accounts from 1001)
+        return "\"goods\":[{\"ownerId\":\"1001\",\"title\":\"Eye drops\",\"price\":\"12.00\",\"category\":\"Drug\"},"
+                + "{\"ownerId\":\"1002\",\"title\":\"Eye exam\",\"price\":\"80.00\",\"category\":\"Service\"}]";
+    }
+
+    @Test
+    public void goodsPickedFromTheMembersShelvesReachTheOtherMember() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        await(() -> IMServerManager.getInstance().isConnected());
+        Intent picker = plugin(chat, "货架");
+        ChattingSelectShelvesActivity shelves = open(ChattingSelectShelvesActivity.class, picker);
+        await(() -> shows(shelves, "Dr. Wang", "Li Lei", "Eye drops", "Eye exam")); // a tab of each member's shelf
+        View exam = findShown(shelves.getWindow().getDecorView(), "Eye exam");
+        ((View) exam.getParent()).findViewById(R.id.tv_send).performClick();
+        assertTrue(shelves.isFinishing());
+        shadowOf(chat).receiveResult(picker, shadowOf(shelves).getResultCode(), shadowOf(shelves).getResultIntent());
+
+        await(() -> !patient.frames.isEmpty());
+        Chat.ChatMsg received = Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray());
+        assertEquals(Chat.MsgType.GOODS, received.getType());
+        assertEquals("Eye exam", received.getText());
+        assertEquals(server.records("goods").stream().filter(g -> g.get("title").getAsString().equals("Eye exam"))
+                .findFirst().get().get("id").getAsString(), received.getGoodsId());
+    }
+
+    @Test
+    public void aTappedPictureOpensLargeAtItsPlaceAndItsSheetForwardsIt() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+        String[] urls = {server.url() + "/files/rash.png", server.url() + "/files/throat.png"};
+        for (String url : urls) {
+            Chat.ChatMsg msg = Chat.ChatMsg.newBuilder().setUid(url).setText("图片").setAttach(url).setSessionId(session)
+                    .setType(Chat.MsgType.IMAGE).build();
+            patient.socket.send(new okio.Buffer().writeByte(1).write(msg.toByteArray()).readByteString());
+        }
+        java.util.List<View> pictures = new java.util.ArrayList<>();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pictures.clear();
+            ViewGroup list = chat.findViewById(R.id.rv_chat_list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View picture = list.getChildAt(i).findViewById(R.id.iv_message_image);
+                if (picture != null && picture.isShown()) pictures.add(picture);
+            }
+            return pictures.size() == 2;
+        });
+        row(pictures.get(1)).performClick();
+        ChatFullViewActivity large = follow(chat, ChatFullViewActivity.class);
+        assertEquals(java.util.Arrays.asList(urls), large.getIntent().getStringArrayListExtra("data"));
+        androidx.viewpager.widget.ViewPager pager = large.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+
+        // a long press on the page (its gesture detector takes the touch)
+        View page = pager.getChildAt(0);
+        long down = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_forword).performClick();
+        Intent forward = shadowOf(large).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.share.ShareFriendsActivity.class.getName(), forward.getComponent().getClassName());
+        assertTrue(forward.getStringExtra("data"), forward.getStringExtra("data").contains(urls[1]));
+        assertTrue(!sheet.isShowing());
+    }
+
     /** Taps the entry of the chat's "more" panel that has the title (its grid lays out the first row only); the screen it starts. */
     public static Intent plugin(ChattingActivity chat, String title) {
         chat.findViewById(R.id.iv_more).performClick();
