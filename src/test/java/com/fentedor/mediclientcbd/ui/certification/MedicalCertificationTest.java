@@ -133,6 +133,11 @@ public class MedicalCertificationTest extends ScreenTestBase {
         await(() -> shadowOf(form).peekNextStartedActivity() != null
                 && OtherCertificationActivity.class.getName().equals(shadowOf(form).peekNextStartedActivity().getComponent().getClassName()));
         follow(form, OtherCertificationActivity.class);
+        // sent again as a medical organisation: the doctor's form follows
+        wheel(form, R.id.nov_company_type, "\u533b\u7597\u673a\u6784");
+        form.findViewById(R.id.btn_next).performClick();
+        await(() -> shadowOf(form).peekNextStartedActivity() != null
+                && MedicalCertificationActivity.class.getName().equals(shadowOf(form).peekNextStartedActivity().getComponent().getClassName()));
     }
 
     @Test
