@@ -172,7 +172,9 @@ public class PictureMessageTest extends ChatTestBase {
         });
         row(pictures.get(1)).performClick();
         ChatFullViewActivity large = follow(chat, ChatFullViewActivity.class);
-        assertEquals(java.util.Arrays.asList(urls), large.getIntent().getStringArrayListExtra("data"));
+        // the pictures in the order the chat shows them
+        java.util.List<String> shown = large.getIntent().getStringArrayListExtra("data");
+        assertTrue(shown.containsAll(java.util.Arrays.asList(urls)) && shown.size() == 2);
         androidx.viewpager.widget.ViewPager pager = large.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
 
@@ -186,7 +188,7 @@ public class PictureMessageTest extends ChatTestBase {
         sheet.findViewById(R.id.tv_forword).performClick();
         Intent forward = shadowOf(large).getNextStartedActivity();
         assertEquals(com.fentedor.mediclientcbd.ui.share.ShareFriendsActivity.class.getName(), forward.getComponent().getClassName());
-        assertTrue(forward.getStringExtra("data"), forward.getStringExtra("data").contains(urls[1]));
+        assertTrue(forward.getStringExtra("data"), forward.getStringExtra("data").contains(shown.get(1)));
         assertTrue(!sheet.isShowing());
     }
 

@@ -88,6 +88,18 @@ public class FindDoctorTest extends ChatTestBase {
     }
 
     @Test
+    public void theDoctorListsSearchFindsDoctorsByTheWordTyped() {
+        com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity list = open(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class));
+        list.findViewById(R.id.tvSearch).performClick();
+        com.fentedor.mediclientcbd.ui.finddoctor.SearchActivity search = follow(list, com.fentedor.mediclientcbd.ui.finddoctor.SearchActivity.class);
+        ((EditText) search.findViewById(R.id.editText_content)).setText("Zhou");
+        search.findViewById(R.id.right).performClick();
+        await(() -> shows(search, "Zhou Yu", "Bay Clinic"));
+        assertFalse(texts(search).contains("Han Mei"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aContentSectionsSeeMoreListsTheRestOfItsTypeForTheWordSearched() {
         SearchHealthDoctorActivity search = open(SearchHealthDoctorActivity.class,
