@@ -123,4 +123,13 @@ public class FindDoctorTest extends ChatTestBase {
         assertFalse(texts(rest).contains("Fever video"));
         assertFalse(rest.findViewById(R.id.tv_listview_empty).isShown());
     }
+
+    @Test
+    public void seeMoreWithoutAWordAsksNothingAndShowsTheEmptyList() {
+        SearchContentMoreActivity rest = open(SearchContentMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchContentMoreActivity.class).putExtra("title", "articles").putExtra("searchType", "article").putExtra("keyWord", ""));
+        await(() -> shows(rest));
+        assertTrue(rest.findViewById(R.id.tv_listview_empty).isShown());
+        assertFalse(rest.findViewById(R.id.rv_list).isShown());
+    }
 }
