@@ -29,7 +29,9 @@ public class MainScreenTest extends OldScreensTestBase {
                 + "{\"title\":\"Sleep early\",\"category\":\"Sleep\"},{\"title\":\"Eat greens\",\"category\":\"Diet\",\"linkUrl\":\"https://example.org/greens\"},"
                 + "{\"title\":\"Less salt\",\"category\":\"Diet\"}],\"medical\":[{\"group\":\"Nursing\",\"lst\":["
                 + "{\"id\":\"s1\",\"name\":\"Home nursing\",\"priceText\":\"80/visit\",\"link\":\"https://example.org/nursing\"},"
-                + "{\"id\":\"s2\",\"name\":\"Wound care\"}]},{\"group\":\"Rehab\",\"lst\":[{\"id\":\"s3\",\"name\":\"Physio\"}]}]}";
+                + "{\"id\":\"s2\",\"name\":\"Wound care\"}]},{\"group\":\"Rehab\",\"lst\":[{\"id\":\"s3\",\"name\":\"Physio\"}]}],"
+                + "\"home/image\":[{\"id\":12,\"func\":\"jump_page\",\"jumpData\":{\"func\":\"jump_page\",\"target\":\"doctor_details\",\"params\":{\"doctorId\":\"d9\"}}},"
+                + "{\"id\":13,\"func\":\"jump_page\",\"jumpData\":{\"func\":\"jump_webview\",\"params\":{\"title\":\"Flu\",\"link\":\"https://example.org/flu\"}}}]}";
     }
 
     private static ListView list(MainActivity main, int id) {
@@ -274,5 +276,22 @@ public class MainScreenTest extends OldScreensTestBase {
         link.putString("data", "not a jump");
         assertEquals(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class.getName(),
                 nextStarted(open(MainActivity.class, link)).getComponent().getClassName());
+    }
+    @Test
+    public void aHomeBannerTapOpensItsTarget() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        androidx.viewpager.widget.ViewPager banners = main.findViewById(R.id.home_banner_viewpager);
+        waitFor("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2);
+        banners.requestLayout();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        // newest first: the web page's banner, then the doctor's
+        banners.getChildAt(0).performClick();
+        Intent page = nextStarted(main);
+        assertEquals(com.fentedor.mediclientcbd.ui.WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/flu", page.getStringExtra("url"));
+        banners.getChildAt(1).performClick();
+        Intent doctor = nextStarted(main);
+        assertEquals(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("d9", doctor.getStringExtra("doctorId"));
     }
 }
