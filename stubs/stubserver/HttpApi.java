@@ -58,13 +58,13 @@ final class HttpApi implements HttpHandler {
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags",
             "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
-            "/group/signal", "/signal/members", "/content/document/types", "/content/center/my",
+            "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
             "/essay/category", "/essay/articles",
             "/user/hospital/attribute", "/user/hospital/level", "/transfer/date", "/form/member/recent",
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
             "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
-            "/member/menudetaillist", "/wallet/pre/subscription",
+            "/member/menudetaillist", "/wallet/pre/subscription", "/my/bank",
             "/schedule/doctor/workspace",
             "/app/complaint/load/info");
     /** Lists whose callers read the records under a key of an object. */
@@ -227,6 +227,21 @@ final class HttpApi implements HttpHandler {
                 List<JsonObject> info = store.family("goods/edit/info");
                 return Reply.ok(info.isEmpty() ? new JsonObject() : info.get(0));
             }
+            case "/goods/member/list": { // the members of a chat whose shelves hold goods: one tab each
+                JsonObject s = store.session(r.p("sessionId"));
+                if (s == null) return Reply.fail("no such chat");
+                JsonArray tabs = new JsonArray();
+                for (JsonElement m : s.getAsJsonArray("members")) {
+                    if (store.family("goods").stream().noneMatch(g -> m.getAsString().equals(Store.str(g, "ownerId")))) continue;
+                    JsonObject tab = new JsonObject();
+                    tab.addProperty("userId", m.getAsString());
+                    tab.addProperty("nickname", Store.str(store.users.get(m.getAsString()), "nickname"));
+                    tabs.add(tab);
+                }
+                JsonObject o = new JsonObject();
+                o.add("memberList", tabs);
+                return Reply.ok(o);
+            }
             case "/private/goodsshelf/list":
             case "/member/private/goodsshelf/list":
                 return shelves(r);
@@ -347,8 +362,11 @@ final class HttpApi implements HttpHandler {
             case "/face/meeting-admin/meeting/member/current/has-organization":
                 return r.user == null ? signedOut(r) : Reply.ok(new JsonPrimitive(Store.str(r.user, "organizationName") != null));
             case "/group/join":
-            case "/face/group/join":
                 return joinGroup(r, true);
+            case "/group/signal":
+            case "/signal/members":
+            case "/face/group/join":
+                return faceToFace(k, r);
             case "/group/leave":
             case "/hummer/group/out":
             case "/group/kick":
@@ -412,6 +430,7 @@ final class HttpApi implements HttpHandler {
                 return createLive(r);
             case "/search/filterdoctor":
             case "/patient/recommendDoctors":
+            case "/patient/searchDoctors":
             case "/doctor/feedback/get": {
                 // The older doctor lists (and a house call's feedback): the run's records, under the key their parsers read.
                 boolean feedback = k.equals("/doctor/feedback/get");
@@ -562,6 +581,14 @@ final class HttpApi implements HttpHandler {
                 if (r.user == null) return signedOut(r);
                 return r.user.has("townId") ? Reply.ok(new JsonObject()) : Reply.fail("basic information missing");
             case "/patient/invite":
+                // Type 0 refuses the invitation: its doctor reads refused (signStatus 2) and is not signed.
+                if ("0".equals(r.p("type"))) {
+                    for (JsonObject invite : store.family("patient/invite")) {
+                        JsonObject doc = invite.has("docInfo") ? invite.getAsJsonObject("docInfo") : null;
+                        if (doc != null && Objects.equals(r.p("doctorId"), Store.str(doc, "id"))) doc.addProperty("signStatus", "2");
+                    }
+                    return Reply.ok(new JsonObject());
+                }
                 // Taking a doctor's invitation signs him; with another doctor signed, type 1 has the app ask to change.
                 if (r.user != null && r.user.has("signedDoctorId") && !Store.str(r.user, "signedDoctorId").equals(r.p("doctorId"))) {
                     JsonObject change = new JsonObject();
@@ -712,7 +739,7 @@ final class HttpApi implements HttpHandler {
                     rec.addProperty("lastAction", verb);
                     return Reply.ok(rec);
                 }
-                if (ARRAY_READS.contains(r.key)) return wrapped(r, page(r, visible(family, r)));
+                if (ARRAY_READS.contains(r.key) || r.key.endsWith("/users")) return wrapped(r, page(r, visible(family, r)));
                 JsonObject rec = target(family, r);
                 if (rec != null) return Reply.ok(rec);
                 if (r.p("id") != null) return Reply.fail("not found");
@@ -1053,6 +1080,8 @@ final class HttpApi implements HttpHandler {
         JsonObject answer = new JsonObject();
         if (k.equals("/wallet/redpack/info")) {
             answer.addProperty("usableAmount", balance(r.user).toPlainString());
+            JsonObject session = store.session(r.p("sessionId"));
+            if (session != null) answer.addProperty("groupNum", String.valueOf(session.getAsJsonArray("members").size()));
             return Reply.ok(answer);
         }
         if (k.equals("/wallet/send/redpack")) {
@@ -1676,6 +1705,40 @@ final class HttpApi implements HttpHandler {
         }
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", Store.str(s, "sessionId"));
+        return Reply.ok(o);
+    }
+
+    /**
+     * Face to face: members at one place (within about a kilometre) who enter the same code wait in one
+     * event; the first who joins makes its group and the others join that group.
+     */
+    private Reply faceToFace(String k, Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject event = store.find("group/signal", r.p("id"));
+        if (k.equals("/group/signal")) {
+            for (JsonObject e : store.family("group/signal")) {
+                if (Objects.equals(r.p("code"), Store.str(e, "code"))
+                        && amount(r.p("latitude")).subtract(amount(Store.str(e, "latitude"))).abs().doubleValue() < 0.01
+                        && amount(r.p("longitude")).subtract(amount(Store.str(e, "longitude"))).abs().doubleValue() < 0.01) event = e;
+            }
+            if (event == null) {
+                event = add("group/signal", r);
+                event.add("waiting", new JsonArray());
+            }
+            if (!event.getAsJsonArray("waiting").contains(new JsonPrimitive(me(r)))) event.getAsJsonArray("waiting").add(me(r));
+            return Reply.ok(event);
+        }
+        if (event == null) return Reply.fail("no such group");
+        if (k.equals("/signal/members")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement m : event.getAsJsonArray("waiting")) list.add(store.users.get(m.getAsString()));
+            return Reply.ok(list);
+        }
+        JsonObject s = event.has("sessionId") ? store.session(Store.str(event, "sessionId")) : store.newSession(GROUP, "", me(r));
+        event.addProperty("sessionId", Store.str(s, "sessionId"));
+        if (!s.getAsJsonArray("members").contains(new JsonPrimitive(me(r)))) s.getAsJsonArray("members").add(me(r));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.str(s, "sessionId"));
         return Reply.ok(o);
     }
 

@@ -32,7 +32,10 @@ public class NewMeetingTest extends LiveTestBase {
                 + "\"face/v1/meeting/organizer\":[{\"id\":\"A1\"}],\"face/v1/meeting/participant\":[{\"id\":\"A2\"}],"
                 // meeting A3's host, and a risk event that the platform raises in it
                 + "\"face/meeting/admin/member/a3/current/user/role\":[{\"roleList\":[\"参会人\",\"主持人\"]}],"
-                + "\"face/meeting-admin/meeting/risk-event\":[{\"meetingId\":\"A3\",\"eventLevel\":1,\"eventDesc\":\"签到人数不足\"}]";
+                + "\"face/meeting-admin/meeting/risk-event\":[{\"meetingId\":\"A3\",\"eventLevel\":1,\"eventDesc\":\"签到人数不足\"}],"
+                // meeting A4's host, with no risk event, and its member list
+                + "\"face/meeting/admin/member/a4/current/user/role\":[{\"roleList\":[\"参会人\",\"主持人\"]}],"
+                + "\"face/meeting/admin/member/a4/users\":[{\"username\":\"nurse\",\"name\":\"Nurse Zhao\",\"roleList\":[\"参会人\"],\"hospital\":\"City Hospital\"}]";
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -93,11 +96,98 @@ public class NewMeetingTest extends LiveTestBase {
     }
 
     @Test
+    public void theHostGivesAMemberTheMicrophoneMutesAndRemovesThem() {
+        NewMeetingAnchorActivity meeting = open(NewMeetingAnchorActivity.class, NewMeetingNavigator.buildCreateIntent(
+                RuntimeEnvironment.getApplication(), "A4", "Case review", null, null, null, doctorId));
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine nurse = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.member("nurse");
+        List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        nurse.addObserver(new com.tencent.cloud.tuikit.engine.room.TUIRoomObserver() {
+            @Override
+            public void onReceiveCustomMessage(com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage message) {
+                heard.add(message.data);
+            }
+
+            @Override
+            public void onSendMessageForUserDisableChanged(String roomId, String userId, boolean isDisable) {
+                heard.add("muted " + userId + " " + isDisable);
+            }
+        });
+        try {
+            await(() -> com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance().currentRoom() != null);
+            nurse.call("roomStore.joinRoom", "{\"roomID\":\"meeting_A4\"}", null);
+            await(() -> nurse.currentRoom() != null);
+
+            // the count opens the panel: the nurse's row, named as the meeting's member list names her, has the host's actions
+            meeting.findViewById(R.id.tv_live_count).performClick();
+            View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            await(() -> find(panel, "Nurse Zhao") != null);
+            find(panel, "Nurse Zhao").findViewById(R.id.item_action_mic).performClick();
+            await(() -> heard.stream().anyMatch(h -> h.contains("\"type\":\"mic\"") && h.contains("\"receiveId\":\"nurse\"")
+                    && h.contains("\"operation\":\"ON\"")));
+            find(panel, "Nurse Zhao").findViewById(R.id.item_action_mute).performClick();
+            await(() -> heard.contains("muted nurse true"));
+
+            // removing the nurse takes the row off the panel
+            find(panel, "Nurse Zhao").findViewById(R.id.item_action_kick).performClick();
+            await(() -> "已移出会议".equals(toast()) && find(panel, "Nurse Zhao") == null);
+        } finally {
+            nurse.exitLocalRoom();
+        }
+    }
+
+    /** The more button's menu: the labels of its microphone, camera, screen and courseware rows, "-" before a disabled one. */
+    private List<String> more(Activity meeting) {
+        meeting.findViewById(R.id.btn_new_more).performClick();
+        List<String> rows = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.tv_new_function_mic, R.id.tv_new_function_camera, R.id.tv_new_function_screen, R.id.tv_new_function_courseware}) {
+            TextView row = ShadowDialog.getLatestDialog().findViewById(id);
+            rows.add((row.isEnabled() ? "" : "-") + row.getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void theHostsMoreMenuTurnsTheMicrophoneAndSharesTheScreen() {
+        NewMeetingAnchorActivity meeting = open(NewMeetingAnchorActivity.class, NewMeetingNavigator.buildCreateIntent(
+                RuntimeEnvironment.getApplication(), "A4", "Case review", null, null, null, doctorId));
+        await(() -> com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance().currentRoom() != null);
+        assertEquals(List.of("打开麦克风", "打开摄像头", "共享屏幕", "添加课件"), more(meeting));
+        // this machine has no microphone: the screen says so and the row stays
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_mic).performClick();
+        await(() -> "开启麦克风失败".equals(toast()));
+        assertEquals("打开麦克风", more(meeting).get(0));
+
+        // the courseware row opens the document picker; the picked file shows on the courseware panel
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_courseware).performClick();
+        assertEquals("com.fentedor.mediclientcbd.ui.database.SelectDataBaseActivity",
+                shadowOf(meeting).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shadowOf(meeting).receiveResult(new Intent(meeting, com.fentedor.mediclientcbd.ui.database.SelectDataBaseActivity.class),
+                Activity.RESULT_OK, new Intent().putExtra("databaseJson",
+                        "[{\"sourceType\":\"2\",\"fileName\":\"Valve.pdf\",\"filePath\":\"" + server.url() + "/files/9\",\"suffix\":\"pdf\"}]"));
+        View courseware = meeting.findViewById(R.id.layout_new_courseware);
+        assertEquals(View.VISIBLE, courseware.getVisibility());
+        assertEquals("Valve.pdf", ((TextView) meeting.findViewById(R.id.tv_new_courseware_title)).getText().toString());
+
+        // sharing the screen hides the courseware panel until the share ends
+        more(meeting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_screen).performClick();
+        assertEquals(View.GONE, courseware.getVisibility());
+        assertEquals(List.of("打开麦克风", "打开摄像头", "取消共享", "取消课件"), more(meeting));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_function_screen).performClick();
+        assertEquals(View.VISIBLE, courseware.getVisibility());
+        assertEquals("共享屏幕", more(meeting).get(2));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
     public void anAttendeeMayOnlyLeave() {
         NewMeetingAudienceActivity meeting = open(NewMeetingAudienceActivity.class, NewMeetingNavigator.buildJoinIntent(
                 RuntimeEnvironment.getApplication(), "R2", "A2", "Diabetes talk", null, "参会人", doctorId));
         await(() -> server.records("face/v1/meeting/participant").get(0).has("lastAction"));
         // an attendee's close button only leaves: to the home, with no figures
+        // its more menu offers nothing it may use
+        assertTrue(more(meeting).stream().allMatch(row -> row.startsWith("-")));
+        ShadowDialog.getLatestDialog().dismiss();
         List<String> choices = closeChoices(meeting);
         assertTrue(choices.contains("确认离开当前会议？"));
         assertFalse(choices.contains("结束会议"));
