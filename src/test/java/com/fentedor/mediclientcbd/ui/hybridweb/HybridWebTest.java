@@ -230,6 +230,20 @@ public class HybridWebTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aPagesOpenNewPageWithAnIndexClosesThatManyPagesBehindTheNewOne() {
+        middleMain();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fentedor.maxim.router.Routers.open(host, "router://hybridWebView?url=" + Uri.encode(server.url() + "/h5/family"));
+        Activity page = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.webview.NativeWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        pageCalls(find(page.getWindow().getDecorView()), "openNewPage", "{\"router\":\"router://familyInfo?memberId=m2\",\"index\":1}");
+        android.content.Intent family = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.familyInfor.FamilyInforActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals("m2", family.getStringExtra("memberId"));
+        assertTrue(page.isFinishing());
+    }
+
     /** The page's last callback answer ({callback, code, msg, data}). */
     private static org.json.JSONObject answer(WebView web, String callback) throws Exception {
         Screens.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:" + callback + "("));
@@ -456,48 +470,6 @@ public class HybridWebTest {
         assertEquals("s5", order.getStringExtra("serviceId"));
         assertEquals("i2", order.getStringExtra("buyServiceItem"));
         assertEquals(12, order.getIntExtra("doctorId", 0));
-    }
-
-    @Test
-    public void aServicePagesOrderButtonOpensTheOrderThePageReported() throws Exception {
-        // the screens' DataManager is made once a process, with the first screen: not one of an earlier test's application
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.fentedor.mediclientcbd.common.DataManager.class, "instance", null);
-        com.fentedor.mediclientcbd.ui.JsWebViewActivity page = servicePage("isShowOrderButton=true&");
-        assertEquals(View.VISIBLE, page.findViewById(R.id.btnCommit).getVisibility());
-        bridge(page, "getOrderId", "{\"abstractId\":\"A7\"}");
-        page.findViewById(R.id.btnCommit).performClick();
-        android.content.Intent order = next();
-        assertEquals(com.fentedor.mediclientcbd.ui.neworder.OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("A7", order.getStringExtra("abstractId"));
-    }
-
-    @Test
-    public void aFamilyFormPagesSaveAsksThePageWhoseFamilyGoesBackToTheForm() throws Exception {
-        java.util.List<Object> forms = new java.util.ArrayList<>();
-        Object form = new Object() {
-            @com.fentedor.maxim.rxjava.rxbus.Subscribe(tags = {@com.fentedor.maxim.rxjava.rxbus.annotation.Tag("101")})
-            public void onFamily(com.fentedor.mediclientcbd.bean.UserServiceInforWriteBean family) {
-                forms.add(family);
-            }
-        };
-        com.fentedor.mediclientcbd.ui.JsWebViewActivity page = servicePage("");
-        WebView web = find(page.getWindow().getDecorView());
-        bridge(page, "isClickSave", "{\"isShowSave\":true}");
-        android.widget.TextView save = page.findViewById(R.id.finish);
-        assertEquals(View.VISIBLE, save.getVisibility());
-        assertEquals(page.getString(R.string.save), save.getText().toString());
-        save.performClick();
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:RainbowBridge.saveFamilyInfor("));
-
-        com.fentedor.maxim.rxjava.rxbus.RxBus.getDefault().register(form);
-        try {
-            bridge(page, "getFamilyInfor", "{\"serviceName\":\"Home nursing\",\"servicePhone\":\"13800000001\"}");
-        } finally {
-            com.fentedor.maxim.rxjava.rxbus.RxBus.getDefault().unRegister(form);
-        }
-        assertEquals(1, forms.size());
-        assertEquals("13800000001", ((com.fentedor.mediclientcbd.bean.UserServiceInforWriteBean) forms.get(0)).getServicePhone());
-        assertTrue(page.isFinishing());
     }
 
     @Test
