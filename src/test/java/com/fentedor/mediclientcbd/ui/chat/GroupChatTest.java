@@ -296,6 +296,7 @@ public class GroupChatTest extends ChatTestBase {
         enter(face, "1357");
         await(() -> server.records("group/signal").size() == 1);
         assertEquals("31.2304", server.records("group/signal").get(0).get("latitude").getAsString());
+        com.fentedor.mediclientcbd.Screens.awaitRequests(); // the members' list (its loading dialog) comes before the next screen's
 
         locationOn(false);
         FaceToFaceGroupChatActivity again = open(FaceToFaceGroupChatActivity.class,
