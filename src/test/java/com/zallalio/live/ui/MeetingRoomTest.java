@@ -31,8 +31,8 @@ public class MeetingRoomTest extends LiveTestBase {
         return "\"live\":[{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
     }
 
-    @Test
-    public void theDoctorOpensAMeetingAndAColleagueJoins() {
+    /** The meeting screen as the chat menu opens it (no extras), its type chosen and its title given. */
+    private static MeetingAnchorActivity titled(String title) {
         MeetingAnchorActivity host = Robolectric.buildActivity(MeetingAnchorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MeetingAnchorActivity.class)).setup().get();
         await(() -> {
@@ -42,7 +42,13 @@ public class MeetingRoomTest extends LiveTestBase {
         Dialog types = ShadowDialog.getLatestDialog();
         await(() -> ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildCount() == 1);
         ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(0).findViewById(R.id.tv_select).performClick();
-        ((EditText) host.findViewById(R.id.et_live_title)).setText("Ward round");
+        ((EditText) host.findViewById(R.id.et_live_title)).setText(title);
+        return host;
+    }
+
+    @Test
+    public void theDoctorOpensAMeetingAndAColleagueJoins() {
+        MeetingAnchorActivity host = titled("Ward round");
 
         // no tag yet: the start button says so and nothing is created
         host.findViewById(R.id.btn_start_room).performClick();
@@ -69,5 +75,37 @@ public class MeetingRoomTest extends LiveTestBase {
         colleague.sendRoomTextMsg("Ready when you are", null);
         await(() -> chat(host.findViewById(R.id.im_msg_listview)).contains("COLLEAGUE-1: Ready when you are"));
         assertTrue(chat(host.findViewById(R.id.im_msg_listview)).contains("通知: COLLEAGUE-1加入会议"));
+    }
+
+    @Test
+    public void aPasswordNeedsFourToSixDigitsAndClosingTheMeetingAsksFirst() {
+        MeetingAnchorActivity host = titled("Night review");
+        host.findViewById(R.id.tv_live_select_tag).performClick();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectTagNameList", "Heart").putExtra("selectTagIdList", "11"));
+        host.findViewById(R.id.iv_switch_password).performClick();
+        EditText password = host.findViewById(R.id.et_live_password);
+        password.setText("123");
+        host.findViewById(R.id.btn_start_room).performClick();
+        assertEquals("请输入4～6位数字密码", toast());
+        password.setText("1234");
+        host.findViewById(R.id.btn_start_room).performClick();
+        await(() -> ((TextView) host.findViewById(R.id.tv_live_id)).getText().length() > 0);
+        JsonObject meeting = server.records("live").stream().filter(r -> r.has("title")).findFirst().get();
+        assertEquals("0", meeting.get("encryptionStatus").getAsString());
+        assertEquals("1234", meeting.get("encryptionPassword").getAsString());
+
+        // closing asks first: cancel keeps the meeting, confirm ends it and opens its figures
+        host.findViewById(R.id.btn_close).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("会议正在进行，确认关闭会议吗？"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
+        assertTrue(!host.isFinishing());
+        while (shadowOf(host).getNextStartedActivity() != null) ; // what the form opened before
+        host.findViewById(R.id.btn_close).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.zallalio.live.ui.meeting.MeetingFinishDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(host.isFinishing());
     }
 }
