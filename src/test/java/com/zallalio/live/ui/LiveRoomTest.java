@@ -217,6 +217,28 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    public void theViewerLeavesTheShowOnlyOnceConfirmed() {
+        TRTCLiveRoomImpl wang = device("anchor-1");
+        wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class).putExtra("id", "L1");
+        LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
+        await(() -> heard.contains("onAudienceEnter " + doctorId));
+
+        // the close button asks first: cancel stays in the room
+        audience.findViewById(R.id.btn_close).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("退出直播间"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
+        await(() -> true);
+        assertTrue(!audience.isFinishing() && !heard.contains("onAudienceExit " + doctorId));
+
+        // confirmed, the doctor leaves the room and the screen closes
+        audience.findViewById(R.id.btn_close).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        await(() -> heard.contains("onAudienceExit " + doctorId));
+        assertTrue(audience.isFinishing());
+    }
+
+    @Test
     public void theWatchingDoctorAsksToJoinTheStageAndLeavesIt() {
         TRTCLiveRoomImpl wang = device("anchor-1");
         wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
