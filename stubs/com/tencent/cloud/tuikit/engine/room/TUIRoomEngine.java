@@ -324,8 +324,24 @@ public class TUIRoomEngine extends DeprecatedRoomEngineAPI {
         succeedInRoom(callback);
     }
 
+    /** Puts the user out of the room: the user's engine is told and leaves it, and the others hear of the leaving. */
     public void kickRemoteUserOutOfRoom(String userId, TUIRoomDefine.ActionCallback callback) {
-        succeedInRoom(callback);
+        if (mRoom == null) {
+            failNotInRoom(callback);
+            return;
+        }
+        String roomId = mRoom.roomId;
+        for (TUIRoomEngine other : others()) {
+            if (other.self().userId.equals(userId)) {
+                post(() -> {
+                    for (TUIRoomObserver observer : new ArrayList<>(other.mObservers)) {
+                        observer.onKickedOutOfRoom(roomId, TUIRoomDefine.KickedOutOfRoomReason.BY_ADMIN, "");
+                    }
+                    other.exitLocalRoom();
+                });
+            }
+        }
+        succeed(callback);
     }
 
     public void disableSendingMessageByAdmin(String userId, boolean isDisable, TUIRoomDefine.ActionCallback callback) {

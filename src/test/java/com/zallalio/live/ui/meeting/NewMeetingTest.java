@@ -196,4 +196,23 @@ public class NewMeetingTest extends LiveTestBase {
         assertEquals("com.fentedor.mediclientcbd.ui.home.HomeActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anAttendeePutOutOfTheMeetingIsToldAndLeaves() {
+        NewMeetingAudienceActivity meeting = open(NewMeetingAudienceActivity.class, NewMeetingNavigator.buildJoinIntent(
+                RuntimeEnvironment.getApplication(), "R2", "A2", "Diabetes talk", null, "参会人", doctorId));
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine self = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance();
+        await(() -> self.currentRoom() != null);
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine host = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.member("host");
+        try {
+            host.call("roomStore.joinRoom", "{\"roomID\":\"" + self.currentRoom().roomId + "\"}", null);
+            await(() -> host.currentRoom() != null);
+            host.kickRemoteUserOutOfRoom(com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.getSelfInfo().userId, null);
+            await(() -> "你已被移出会议".equals(toast()));
+            assertTrue(meeting.isFinishing());
+            assertTrue(self.currentRoom() == null);
+        } finally {
+            host.exitLocalRoom();
+        }
+    }
 }
