@@ -217,12 +217,16 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
-    public void theViewerLeavesTheShowOnlyOnceConfirmed() {
+    public void theViewerCountsTheAudienceAndLeavesOnlyOnceConfirmed() {
         TRTCLiveRoomImpl wang = device("anchor-1");
         wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class).putExtra("id", "L1");
         LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
         await(() -> heard.contains("onAudienceEnter " + doctorId));
+        // the count is the audience's: the doctor and another viewer, not the anchor
+        device("viewer-2").enterRoom(2001, null);
+        audience.findViewById(R.id.tv_live_count).performClick();
+        await(() -> "2".equals(((TextView) audience.findViewById(R.id.tv_live_count)).getText().toString()));
 
         // the close button asks first: cancel stays in the room
         audience.findViewById(R.id.btn_close).performClick();
