@@ -226,7 +226,7 @@ public class VideoMeetingTest extends ChatTestBase {
     }
 
     @Test
-    public void theCallerLeavesWhenNoInvitedMemberAnswersInTime() {
+    public void theCallersCameraTogglesItsCellAndTheCallerLeavesWhenNobodyAnswersInTime() {
         nim("doctor-a");
         CallParameter call = new CallParameter();
         call.setContext(RuntimeEnvironment.getApplication());
@@ -236,24 +236,36 @@ public class VideoMeetingTest extends ChatTestBase {
         AVChatHelper.startTeamAudioVideoCall(call);
         ActivityController<TeamAVChatActivity> controller = started(TeamAVChatActivity.class);
         TeamAVChatActivity screen = controller.get();
-        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(com.fentedor.chat.R.id.team_avchat_list_view);
-        await(() -> AVChatManager.getInstance().getCurrentChatId() != 0 && grid.getChildCount() == 9);
-        // the invited members' cells wait with their pictures, no video yet
-        for (int i = 1; i <= 2; i++) {
-            assertEquals(android.view.View.INVISIBLE, grid.getChildAt(i).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(44));
-        assertFalse(screen.isFinishing());
+        try {
+            androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(com.fentedor.chat.R.id.team_avchat_list_view);
+            await(() -> AVChatManager.getInstance().getCurrentChatId() != 0 && grid.getChildCount() == 9);
+            // the invited members' cells wait with their pictures, no video yet
+            for (int i = 1; i <= 2; i++) {
+                assertEquals(android.view.View.INVISIBLE, grid.getChildAt(i).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
+            }
+            // the caller's camera off: the own cell shows the picture instead of the video; on again: the video
+            android.view.View own = grid.getChildAt(0).findViewById(com.fentedor.chat.R.id.surface);
+            screen.findViewById(com.fentedor.chat.R.id.ivCamera).performClick();
+            assertTrue(AVChatManager.getInstance().isLocalVideoMuted());
+            await(() -> own.getVisibility() == android.view.View.GONE);
+            screen.findViewById(com.fentedor.chat.R.id.ivCamera).performClick();
+            assertFalse(AVChatManager.getInstance().isLocalVideoMuted());
+            await(() -> own.getVisibility() == android.view.View.VISIBLE);
 
-        // nobody answered in time: both are marked so, then the caller hangs up and the screen closes
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        for (int i = 1; i <= 2; i++) {
-            assertEquals(android.view.View.GONE, grid.getChildAt(i).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(40));
+            assertFalse(screen.isFinishing());
+
+            // nobody answered in time: both are marked so, then the caller hangs up and the screen closes
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            for (int i = 1; i <= 2; i++) {
+                assertEquals(android.view.View.GONE, grid.getChildAt(i).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            assertTrue(screen.isFinishing());
+            assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        } finally { // the call ends with its screen, whatever happened
+            controller.pause().stop().destroy();
         }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        assertTrue(screen.isFinishing());
-        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
-        controller.pause().stop().destroy();
         assertFalse(TeamAVChatHelper.sharedInstance().isTeamAVChatting());
     }
 
