@@ -61,9 +61,14 @@ public class LoginTest extends OldScreensTestBase {
         click(screen, R.id.finish);
         waitFor("the account", screen::isFinishing);
         assertEquals(screen.getString(R.string.regsiter_success), lastToast());
-        assertEquals(com.fentedor.mediclientcbd.ui.login.SelectSexActivity.class.getName(),
-                nextStarted(screen).getComponent().getClassName());
+        android.content.Intent profile = nextStarted(screen);
+        assertEquals(com.fentedor.mediclientcbd.ui.login.SelectSexActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(new SharedPreferencesUtils(RuntimeEnvironment.getApplication()).getIsLogin());
         assertTrue(server.user("13600136001") != null);
+
+        // the profile's first step can be skipped from its title bar
+        com.fentedor.mediclientcbd.ui.login.SelectSexActivity sex = open(com.fentedor.mediclientcbd.ui.login.SelectSexActivity.class, profile);
+        click(sex, R.id.submit);
+        assertEquals(com.fentedor.mediclientcbd.ui.main.NewMainActivity.class.getName(), nextStarted(sex).getComponent().getClassName());
     }
 }

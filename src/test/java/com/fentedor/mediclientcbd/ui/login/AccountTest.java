@@ -97,8 +97,10 @@ public class AccountTest {
     public void signInByCode() throws Exception {
         LoginActivity login = login();
         type(login, R.id.edt_phone, Screens.PHONE);
+        assertFalse("the captcha page waits for a code to be asked for", login.findViewById(R.id.webView).isShown());
         login.findViewById(R.id.tv_code).performClick();
         assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.webViewLayout).getVisibility());
+        assertTrue(login.findViewById(R.id.webView).isShown());
         passCaptcha(login);
         await(() -> server.code(Screens.PHONE) != null);
         await(() -> !((TextView) login.findViewById(R.id.tv_code)).isEnabled());
@@ -131,6 +133,7 @@ public class AccountTest {
         code.findViewById(R.id.btn_determine).performClick();
 
         SetLoginPasswordActivity password = follow(SetLoginPasswordActivity.class);
+        assertTrue("its title bar offers the skip", Screens.texts(password.getWindow().getDecorView()).contains(password.getString(R.string.skip)));
         assertNotNull(server.user(NEW_PHONE));
         type(password, R.id.edt_password, "Pass1234");
         type(password, R.id.edt_again_password, "Pass4321");

@@ -96,6 +96,7 @@ public class StartTest {
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
         await(() -> page(guide, 3) != null);
+        assertTrue("the pages fill the screen", pager.getHeight() > 0);
         page(guide, 3).getView().findViewById(R.id.btn_experience).performClick();
         assertEquals(true, SPUtil.get("is_first_install", false));
         follow(HomeActivity.class);

@@ -132,6 +132,9 @@ public class BookingTest extends LiveTestBase {
         form.findViewById(R.id.ll_live_time).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((EditText) form.findViewById(R.id.et_live_title)).setText("Ward round");
+        // no label chosen yet: saving says so
+        form.findViewById(R.id.right).performClick();
+        assertEquals("请选择标签", toast());
         form.findViewById(R.id.ll_meet_label).performClick();
         Intent tags = new Intent().putExtra("selectTagNameList", "Heart,Lung").putExtra("selectTagIdList", "11,12");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tags);
