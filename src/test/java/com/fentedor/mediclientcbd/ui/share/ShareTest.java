@@ -60,6 +60,7 @@ public class ShareTest extends ChatTestBase {
         });
         ContactsTest.row(share.getWindow().getDecorView(), "Li Lei").performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
+        await(() -> com.fentedor.mediclientcbd.app.manager.IMServerManager.getInstance().isConnected()); // home connects the chat
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 
         await(() -> !patient.frames.isEmpty());
