@@ -56,7 +56,7 @@ final class HttpApi implements HttpHandler {
             "doctorId", "receiverId", "receiverid", "buyerId", "sellerId", "toUserId", "fid");
     /** Reads without a list word whose callers parse an array. */
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
-            "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags",
+            "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags", "/mixi/find/category",
             "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
@@ -73,7 +73,7 @@ final class HttpApi implements HttpHandler {
             "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
-            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList");
+            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -892,6 +892,8 @@ final class HttpApi implements HttpHandler {
             String k = e.getKey();
             if (NOT_FILTERS.contains(k) || OWNER_PARAMS.contains(k) || k.equals("id") || !rec.has(k)) continue;
             if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
+            // the find screens' category list is asked for by the screen's name, not the category's
+            if (k.equals("name") && r.key.equals("/mixi/find/category")) continue;
             if (k.equals("type") && (bookings || (r.key.equals("/academic/activity/list") && "0".equals(e.getValue().getAsString())))) continue;
             // a date narrows by its start: a month ("2026-12") takes the records of its days ("2026/12/01 10:00")
             String v = Store.str(rec, k);

@@ -56,4 +56,25 @@ public class ForgetPasswordOneTest extends OldScreensTestBase {
         assertTrue(screen.findViewById(R.id.forget_step_button_getcode).isEnabled());
         assertEquals(null, server.code("13700137000"));
     }
+
+    @Test
+    public void theForgetPasswordRouteResetsWithTheCode() throws Exception {
+        android.app.Activity host = open(android.app.Activity.class, (android.os.Bundle) null);
+        com.fentedor.maxim.router.Routers.open(host, "router://forgetPassword");
+        com.fentedor.mediclientcbd.ui.login.ForgetPasswordActivity screen =
+                open(com.fentedor.mediclientcbd.ui.login.ForgetPasswordActivity.class, nextStarted(host));
+        type(screen, R.id.tel_et, "13900139000");
+        click(screen, R.id.finish);
+        assertEquals(screen.getString(R.string.please_input_code), lastToast());
+
+        click(screen, R.id.verification_code);
+        waitFor("the code", () -> server.code("13900139000") != null
+                && screen.getString(R.string.send_code_success).equals(lastToast()));
+        type(screen, R.id.edittex_code, server.code("13900139000"));
+        type(screen, R.id.edittex_pwd, "new789");
+        click(screen, R.id.finish);
+        waitFor("the new password", screen::isFinishing);
+        assertEquals(screen.getString(R.string.modify_success), lastToast());
+        assertTrue(post("/member/login/", "mobile=13900139000&pwd=new789").get("isSuccess").getAsBoolean());
+    }
 }

@@ -295,4 +295,45 @@ public class MainScreenTest extends OldScreensTestBase {
         assertEquals(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("d9", doctor.getStringExtra("doctorId"));
     }
+    @Test
+    public void aLaunchsSignInTargetSignsInAndItsReferralTargetOpensNothing() {
+        android.os.Bundle link = new android.os.Bundle();
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"login\"}");
+        com.fentedor.mediclientcbd.ui.login.LoginActivity login = open(com.fentedor.mediclientcbd.ui.login.LoginActivity.class,
+                nextStarted(open(MainActivity.class, link)));
+        click(login, R.id.tv_account);
+        type(login, R.id.edt_phone, "13300133013");
+        type(login, R.id.edt_password, "pw");
+        click(login, R.id.iv_agreement);
+        click(login, R.id.btn_login);
+        waitFor("the sign-in", login::isFinishing);
+        assertEquals(server.user("13300133013").get("id").getAsString(), com.fentedor.mediclientcbd.cache.MemberCacheManager.getInstance().getMemberId());
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"help_referral\"}");
+        assertEquals(null, nextStarted(open(MainActivity.class, link)));
+    }
+
+    @Test
+    public void aLaunchsRegisterTargetSignsUpAndItsSelfCheckThenOpensTheCheckPage() {
+        android.os.Bundle link = new android.os.Bundle();
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"regsiter\"}");
+        com.fentedor.mediclientcbd.ui.login.RegisterActivity screen = open(com.fentedor.mediclientcbd.ui.login.RegisterActivity.class,
+                nextStarted(open(MainActivity.class, link)));
+        type(screen, R.id.tel_et, "13300133099");
+        click(screen, R.id.finish);
+        assertEquals(screen.getString(R.string.please_input_code), lastToast());
+        click(screen, R.id.verification_code);
+        waitFor("the code", () -> server.code("13300133099") != null);
+        type(screen, R.id.edittex_code, server.code("13300133099"));
+        type(screen, R.id.edittex_pwd, "abc123");
+        click(screen, R.id.finish);
+        waitFor("the account", () -> screen.getString(R.string.regsiter_success).equals(lastToast()));
+        assertNotNull(server.user("13300133099"));
+
+        link.putString("data", "{\"func\":\"jump_page\",\"target\":\"selfAssessment\"}");
+        Intent check = nextStarted(open(MainActivity.class, link));
+        assertEquals(com.fentedor.mediclientcbd.ui.WebViewActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals(com.fentedor.mediclientcbd.common.Urls.SELF_ASSESSMENT_CENTRE_H5_URL, check.getStringExtra("url"));
+        assertEquals(true, check.getBooleanExtra("isDiagnostics", false));
+    }
 }
