@@ -27,7 +27,8 @@ public class PersonalDataTest extends OldScreensTestBase {
                 + "\"districtId\":\"120101\",\"districtName\":\"Pingcheng\"}],"
                 + "\"showskilllist\":[{\"id\":1,\"title\":\"Diabetes\"},{\"id\":2,\"title\":\"Asthma\"},{\"id\":3,\"title\":\"Gout\"}],"
                 + "\"showtownlist\":[{\"id\":\"t1\",\"name\":\"East Street\",\"districtId\":\"120101\"},"
-                + "{\"id\":\"t2\",\"name\":\"West Street\",\"districtId\":\"110101\"}]}";
+                + "{\"id\":\"t2\",\"name\":\"West Street\",\"districtId\":\"110101\"}],"
+                + "\"cost\":[{\"date\":\"12-01\",\"statusText\":\"Consult\",\"price\":\"-30\"},{\"date\":\"12-02\",\"statusText\":\"Refund\",\"price\":\"+30\"}]}";
     }
 
     @Test
@@ -129,5 +130,43 @@ public class PersonalDataTest extends OldScreensTestBase {
         assertEquals("t1", saved.get("townId").getAsString());
         assertEquals("No. 9", saved.get("address").getAsString());
         assertEquals("120101", saved.get("districtId").getAsString());
+    }
+
+    @Test
+    public void theCardTypeRouteSavesTheNumberToTheProfile() {
+        signIn("13500135000", "pw5678");
+        Activity host = open(Activity.class, (android.os.Bundle) null);
+        com.fentedor.maxim.router.Routers.open(host, "router://cardType?type=Passport");
+        com.fentedor.mediclientcbd.ui.personal.CardTypeActivity screen =
+                open(com.fentedor.mediclientcbd.ui.personal.CardTypeActivity.class, nextStarted(host));
+        assertEquals("Passport", text(screen, R.id.document_type_tv));
+        click(screen, R.id.submit);
+        assertEquals(screen.getString(R.string.document_number), lastToast());
+
+        type(screen, R.id.document_edittext, " E1234567 ");
+        click(screen, R.id.submit);
+        waitFor("the save", screen::isFinishing);
+        assertEquals(screen.getString(R.string.save_success), lastToast());
+        assertEquals("E1234567", shadowOf(screen).getResultIntent().getStringExtra("value"));
+        JsonObject saved = server.user("13500135000");
+        assertEquals("Passport", saved.get("idType").getAsString());
+        assertEquals("E1234567", saved.get("idCard").getAsString());
+    }
+
+    @Test
+    public void theConsumerDetailsRouteListsThePayments() {
+        signIn("13500135000", "pw5678");
+        Activity host = open(Activity.class, (android.os.Bundle) null);
+        com.fentedor.maxim.router.Routers.open(host, "router://consumerDetails");
+        com.fentedor.mediclientcbd.ui.personal.StatementActivity screen =
+                open(com.fentedor.mediclientcbd.ui.personal.StatementActivity.class, nextStarted(host));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.xRecyclerView);
+        androidx.recyclerview.widget.RecyclerView.Adapter rows = list.getAdapter();
+        // the pull header and the totals header, the payments newest first, the footer
+        waitFor("the payments", () -> rows.getItemCount() == 5);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(2));
+        rows.bindViewHolder(row, 2);
+        assertEquals("Refund", ((TextView) row.itemView.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("+30", ((TextView) row.itemView.findViewById(R.id.tvPrice)).getText().toString());
     }
 }

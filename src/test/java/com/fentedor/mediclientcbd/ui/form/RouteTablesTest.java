@@ -79,4 +79,49 @@ public class RouteTablesTest {
         assertTrue(bare.isFinishing());
         assertNull(shadowOf(bare).getNextStartedActivity());
     }
+
+    @Test
+    public void theContentRouteShowsTheArticleWithItsLikesAndSendsASignedOutLikeToSignIn() throws Exception {
+        stubserver.StubServer server = com.fentedor.mediclientcbd.Screens.startServer("\"content\":[{\"id\":\"c1\",\"likeCount\":3,\"isLike\":true}]");
+        try {
+            ((ClientApp) host.getApplication()).initDataService();
+            String page = server.url() + "/files/none";
+            Intent article = opened("medidoctor://contentWebView?id=c1&type=1&url=" + Uri.encode(page));
+            Activity screen = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.home.release.ArticleDetailWebViewActivity.class, article).setup().get();
+            assertEquals(page, shadowOf((android.webkit.WebView) screen.findViewById(com.fentedor.mediclientcbd.R.id.webView)).getLastLoadedUrl());
+            android.widget.TextView likes = screen.findViewById(com.fentedor.mediclientcbd.R.id.tv_like);
+            com.fentedor.mediclientcbd.Screens.await(() -> "3".contentEquals(likes.getText()));
+
+            screen.findViewById(com.fentedor.mediclientcbd.R.id.tv_bottom_like).performClick();
+            assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(),
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("3", likes.getText().toString());
+
+            Activity noPage = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.home.release.ArticleDetailWebViewActivity.class,
+                    opened("medidoctor://contentWebView?id=c1")).setup().get();
+            assertTrue(noPage.isFinishing());
+            com.fentedor.mediclientcbd.Screens.awaitRequests();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFindRouteShowsItsCategoriesAsTabs() throws Exception {
+        stubserver.StubServer server = com.fentedor.mediclientcbd.Screens.startServer("\"mixi/category\":["
+                + "{\"id\":\"k1\",\"name\":\"Cardiology\",\"displayTemplate\":\"1\"},{\"id\":\"k2\",\"name\":\"Pediatrics\",\"displayTemplate\":\"1\"}]");
+        try {
+            ((ClientApp) host.getApplication()).initDataService();
+            Intent find = opened("medidoctor://findDocService?title=" + Uri.encode("Find a doctor") + "&name=" + Uri.encode("找医生"));
+            Activity screen = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.home.homefind.HomeFindActivity.class, find).setup().get();
+            assertTrue(com.fentedor.mediclientcbd.Screens.texts(screen.findViewById(com.fentedor.mediclientcbd.R.id.titleBar)).contains("Find a doctor"));
+            androidx.viewpager.widget.ViewPager pages = screen.findViewById(com.fentedor.mediclientcbd.R.id.viewPager);
+            com.fentedor.mediclientcbd.Screens.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+            assertEquals("newest first", "Pediatrics", pages.getAdapter().getPageTitle(0).toString());
+            assertEquals("Cardiology", pages.getAdapter().getPageTitle(1).toString());
+            com.fentedor.mediclientcbd.Screens.awaitRequests();
+        } finally {
+            server.stop();
+        }
+    }
 }
