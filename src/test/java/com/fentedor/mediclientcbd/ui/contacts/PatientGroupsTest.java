@@ -75,7 +75,7 @@ public class PatientGroupsTest extends ChatTestBase {
         Intent asked = new Intent(RuntimeEnvironment.getApplication(), MyCustomerActivity.class)
                 .putExtra("type", "4").putExtra("isChoiceSel", true).putExtra("is_single_choice", false);
         MyCustomerActivity patients = open(MyCustomerActivity.class, asked);
-        await(() -> shows(patients, "Diabetes"));
+        await(() -> shows(patients, "Li Lei", "Han Mei", "Diabetes")); // all listed before the chip narrows them
         findShown(patients.getWindow().getDecorView(), "Diabetes").performClick();
         await(() -> shows(patients, "Li Lei") && !texts(patients).contains("Han Mei"));
         assertFalse(patients.findViewById(R.id.btn_confirm).isEnabled());
