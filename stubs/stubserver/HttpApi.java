@@ -441,6 +441,13 @@ final class HttpApi implements HttpHandler {
                         if (followed(r).contains(new JsonPrimitive(Store.str(d, "id")))) found.add(followedCopy(r, d));
                     }
                 }
+                if (r.p("doctorType") != null) { // the recommended lists ask by type code and read the type by its name
+                    found.replaceAll(d -> {
+                        JsonObject named = d.deepCopy();
+                        named.addProperty("doctorType", "1".equals(Store.str(d, "doctorType")) ? "全科医生" : "专科医生");
+                        return named;
+                    });
+                }
                 Reply reply = page(r, found);
                 JsonObject o = new JsonObject();
                 o.add(feedback ? "feedbacks" : "signList", reply.data);
@@ -608,6 +615,27 @@ final class HttpApi implements HttpHandler {
                 o.addProperty("tag1", "Signed;" + Store.str(doctor, "realname"));
                 o.addProperty("tag2", Objects.toString(Store.str(doctor, "hospitalName"), ""));
                 o.addProperty("tag3", "");
+                return Reply.ok(o);
+            }
+            case "/member/signDoctor": {
+                // The newer screens' signing (status 0 signed, 3 another doctor is signed: ask to change; isForceSign 1 changes).
+                if (r.user == null) return signedOut(r);
+                JsonObject doctor = store.find("doctor", r.p("doctorId"));
+                if (doctor == null) return Reply.fail("no such doctor");
+                JsonObject o = new JsonObject();
+                String signed = Store.str(r.user, "signedDoctorId");
+                if (signed != null && !signed.equals(r.p("doctorId")) && !"1".equals(r.p("isForceSign"))) {
+                    o.addProperty("status", 3);
+                    o.addProperty("statusText", "Change the family doctor?");
+                    return Reply.ok(o);
+                }
+                r.user.addProperty("signedDoctorId", Store.str(doctor, "id"));
+                // the doctor's invitations read accepted
+                for (JsonObject invite : store.family("patient/invite")) {
+                    JsonObject doc = invite.has("docInfo") ? invite.getAsJsonObject("docInfo") : null;
+                    if (doc != null && Objects.equals(r.p("doctorId"), Store.str(doc, "id"))) doc.addProperty("signStatus", "1");
+                }
+                o.addProperty("status", 0);
                 return Reply.ok(o);
             }
             case "/member/payOrder": {

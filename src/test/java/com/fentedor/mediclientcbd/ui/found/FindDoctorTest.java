@@ -34,10 +34,13 @@ public class FindDoctorTest extends ChatTestBase {
                 // a doctor's invitation to sign, waiting (signStatus 0)
                 + "\"patient/invite\":[{\"id\":\"77\",\"docInfo\":{\"id\":\"1003\",\"realname\":\"Han Mei\",\"titleType\":\"Chief physician\","
                 + "\"hospitalName\":\"City Hospital\",\"countContracts\":\"12\",\"signStatus\":\"0\"}}],"
-                // the older doctor list's doctors, by city (75 is the list's default)
-                + "\"doctor\":[{\"id\":\"1003\",\"realname\":\"Han Mei\",\"city\":\"75\",\"hospitalName\":\"City Hospital\","
-                + "\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
-                + "\"hospitalName\":\"Bay Clinic\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\"}]";
+                // the older doctor list's doctors, by city (75 is the list's default), of type 1 (general) or 2 (specialist)
+                + "\"doctor\":[{\"id\":\"1006\",\"realname\":\"Sun Li\",\"city\":\"75\",\"hospitalName\":\"South Clinic\",\"doctorType\":\"2\",\"departmentName\":\"Neurology\"},"
+                + "{\"id\":\"1007\",\"realname\":\"Wu Fang\",\"city\":\"75\",\"hospitalName\":\"Lake Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},"
+                + "{\"id\":\"1003\",\"realname\":\"Han Mei\",\"city\":\"75\",\"hospitalName\":\"City Hospital\",\"doctorType\":\"2\","
+                + "\"departmentName\":\"Cardiology\",\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
+                + "\"hospitalName\":\"Bay Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\","
+                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}]";
     }
 
     @Test
@@ -69,6 +72,57 @@ public class FindDoctorTest extends ChatTestBase {
         await(() -> shows(invite, "已拒绝"));
         assertFalse(invite.findViewById(R.id.btnRefuse).isShown());
         assertFalse(server.user(DOCTOR).has("signedDoctorId"));
+    }
+
+    @Test
+    public void acceptingAnInvitationSignsItsDoctorAndReadsBackAccepted() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true); // as the web sign-in sets it
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://InviteSign?inviteId=77"));
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = follow(host, com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity.class);
+        await(() -> shows(invite, "Han Mei", "接受"));
+
+        invite.findViewById(R.id.btnAgree).performClick();
+        await(() -> shows(invite, "已接受"));
+        assertFalse(invite.findViewById(R.id.btnAgree).isShown());
+        assertEquals("1003", server.user(DOCTOR).get("signedDoctorId").getAsString());
+    }
+
+    /** The location the unsigned-doctor page hands its recommended lists (NotSignDoctorPresenter), in city 75. */
+    private static <T extends android.app.Activity> T located(Class<T> screen) {
+        com.fentedor.mediclientcbd.bean.LocationData here = new com.fentedor.mediclientcbd.bean.LocationData();
+        here.setData("121.4", "31.2", "1", "75", "7501", "Bund");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("Data", here);
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundle));
+    }
+
+    /** Taps the row showing a text and gives the doctor id that the screen then opens the doctor's page with. */
+    private static String tapRow(android.app.Activity list, String text) {
+        android.view.View row = findShown(list.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class.getName(), details.getComponent().getClassName());
+        return details.getStringExtra("doctorId");
+    }
+
+    @Test
+    public void theRecommendedSpecialistsOfTheLocatedCityShowTheirDepartmentAndATapOpensTheDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.RecommendSpcDocActivity list = located(com.fentedor.mediclientcbd.ui.finddoctor.RecommendSpcDocActivity.class);
+        await(() -> shows(list, "Han Mei", "Cardiology", "Sun Li", "Neurology", "专科"));
+        assertFalse(texts(list).contains("Zhou Yu"));
+        assertFalse(texts(list).contains("全科"));
+        assertEquals("1006", tapRow(list, "Sun Li"));
+    }
+
+    @Test
+    public void theRecommendedGeneralPractitionersOfTheLocatedCityListAndATapOpensTheDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.RecommendGenDocActivity list = located(com.fentedor.mediclientcbd.ui.finddoctor.RecommendGenDocActivity.class);
+        await(() -> shows(list, "Zhou Yu", "Bay Clinic", "Wu Fang", "全科"));
+        assertFalse(texts(list).contains("Han Mei"));
+        assertFalse(texts(list).contains("Qian Bo"));
+        assertEquals("1004", tapRow(list, "Zhou Yu"));
     }
 
     @Test
