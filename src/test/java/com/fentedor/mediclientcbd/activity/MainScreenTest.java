@@ -327,8 +327,8 @@ public class MainScreenTest extends OldScreensTestBase {
         type(screen, R.id.edittex_code, server.code("13300133099"));
         type(screen, R.id.edittex_pwd, "abc123");
         click(screen, R.id.finish);
-        waitFor("the account", () -> screen.getString(R.string.regsiter_success).equals(lastToast()));
-        assertNotNull(server.user("13300133099"));
+        waitFor("the account", () -> server.user("13300133099") != null
+                && (Boolean) com.fentedor.mediclientcbd.utils.SPUtils.readTempData(screen, "IsLogin", false));
 
         link.putString("data", "{\"func\":\"jump_page\",\"target\":\"selfAssessment\"}");
         Intent check = nextStarted(open(MainActivity.class, link));
