@@ -114,11 +114,11 @@ public class MiddleStartTest {
         assertEquals("Chronic diseases", text(view, R.id.tvSlowIllnessMangerName));
         assertEquals("Self-check", text(view, R.id.tvOneselfDiagnosisName));
         android.widget.GridView doctors = view.findViewById(R.id.rvService);
-        assertEquals(3, doctors.getAdapter().getCount());
+        assertEquals(2, doctors.getAdapter().getCount());
 
+        doctors.performItemClick(null, 0, 0);
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(), next());
         doctors.performItemClick(null, 1, 1);
-        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.RecommendSpcDocActivity.class.getName(), next());
-        doctors.performItemClick(null, 2, 2);
         assertEquals("signed out: the web sign-in", com.fentedor.mediclientcbd.ui.webview.LoginWebViewActivity.class.getName(), next());
         ((android.widget.GridView) view.findViewById(R.id.rvOneselfDiagnosis)).performItemClick(null, 1, 1);
         assertEquals(com.fentedor.mediclientcbd.ui.ScanQrCodeActivity.class.getName(), next());
