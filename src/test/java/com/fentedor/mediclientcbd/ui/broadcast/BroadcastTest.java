@@ -47,14 +47,7 @@ public class BroadcastTest extends ChatTestBase {
 
     @Test
     public void aPicturePickedForTheNoteIsUploadedAndPublishedWithIt() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NoteBroadcastActivity note = open(NoteBroadcastActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NoteBroadcastActivity.class));
-        androidx.recyclerview.widget.RecyclerView grid = note.findViewById(R.id.xRecyclerView);
-        await(() -> shows(note) && grid.getChildCount() > 0);
-        // the grid's add cell opens the picker, which hands back the picture chosen
-        grid.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        NoteBroadcastActivity note = noteAtItsPicker();
         java.io.File picture = java.io.File.createTempFile("ward", ".png");
         java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 7});
         com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
@@ -68,13 +61,8 @@ public class BroadcastTest extends ChatTestBase {
 
     @Test
     public void aPickedPictureTappedOpensItsPreviewWhoseDeleteDropsItFromTheNote() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NoteBroadcastActivity note = open(NoteBroadcastActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NoteBroadcastActivity.class));
+        NoteBroadcastActivity note = noteAtItsPicker();
         androidx.recyclerview.widget.RecyclerView grid = note.findViewById(R.id.xRecyclerView);
-        await(() -> shows(note) && grid.getChildCount() > 0);
-        grid.getChildAt(0).findViewById(R.id.iv_image).performClick();
         String first = java.io.File.createTempFile("ward", ".png").getPath();
         String second = java.io.File.createTempFile("chart", ".png").getPath();
         com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
@@ -140,5 +128,17 @@ public class BroadcastTest extends ChatTestBase {
             http.newCall(new Request.Builder().url(server.url() + path).header("token", token)
                     .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().close();
         }
+    }
+
+    /** The note screen, its grid's add cell tapped: the picker is open (its result callback takes the pictures chosen). */
+    private NoteBroadcastActivity noteAtItsPicker() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoteBroadcastActivity note = open(NoteBroadcastActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteBroadcastActivity.class));
+        androidx.recyclerview.widget.RecyclerView grid = note.findViewById(R.id.xRecyclerView);
+        await(() -> shows(note) && grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        return note;
     }
 }
