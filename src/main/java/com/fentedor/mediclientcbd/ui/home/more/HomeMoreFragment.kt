@@ -93,9 +93,9 @@ class HomeMoreFragment : BaseFragment<IPresenter<*>>(), OnRefreshLoadMoreListene
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         binding = FragmentHomeMoreBinding.bind(view!!)
-        if (null != savedInstanceState) {
-            category = savedInstanceState.getString("category")
-            status = savedInstanceState.getString("status")
+        (arguments ?: savedInstanceState)?.let {
+            category = it.getString("category")
+            status = it.getString("status")
         }
         // status picks the row layout: "1" for upcoming, "2" for finished, and any other value for
         // in progress. A restored state without a "status" entry yields null, which takes the last
