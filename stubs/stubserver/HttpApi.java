@@ -57,7 +57,7 @@ final class HttpApi implements HttpHandler {
     /** Reads without a list word whose callers parse an array. */
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags", "/mixi/find/category",
-            "/mixi/find/screen", "/mixi/find/screen/more", "/mixi/find/category/screen", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
+            "/mixi/find/screen", "/mixi/find/screen/more", "/mixi/find/category/screen", "/comment/reply/info", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
             "/essay/category", "/essay/articles",

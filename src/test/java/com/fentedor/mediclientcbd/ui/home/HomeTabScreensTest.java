@@ -23,6 +23,8 @@ import com.fentedor.mediclientcbd.ui.home.channel.SearchChannelActivity;
 import com.fentedor.mediclientcbd.ui.home.homefind.HomeFindActivity;
 import com.fentedor.mediclientcbd.ui.home.more.HomeMoreActivity;
 import com.fentedor.mediclientcbd.ui.home.more.SearchHomeMoreActivity;
+import com.fentedor.mediclientcbd.ui.home.release.ArticleDetailWebViewActivity;
+import com.fentedor.mediclientcbd.ui.home.release.CommentDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +36,12 @@ public class HomeTabScreensTest extends ScreenTestBase {
     protected String seedRecords() {
         return "\"homepage/category\":[{\"category\":\"cases\",\"title\":\"Cases\"},{\"category\":\"live\",\"title\":\"Live\",\"isShowMore\":\"1\"}],"
                 + "\"homepage/content\":[{\"category\":\"live\",\"title\":\"Talk A\",\"type\":\"2\",\"router\":\"medidoctor://findDocService?title=Clinics&name=find\"},"
-                + "{\"category\":\"live\",\"title\":\"Talk B\",\"type\":\"2\"},{\"category\":\"cases\",\"title\":\"Case C\",\"type\":\"2\"}],"
+                + "{\"category\":\"live\",\"title\":\"Talk B\",\"type\":\"2\",\"router\":\"medidoctor://contentWebView?id=c1&type=1&url=file%3A%2F%2F%2Fandroid_asset%2Fc1.html\"},{\"category\":\"cases\",\"title\":\"Case C\",\"type\":\"2\"}],"
                 + "\"mixi/category\":[{\"id\":\"k1\",\"name\":\"Near me\",\"displayTemplate\":\"1\"}],"
                 + "\"mixi/category/screen\":[{\"id\":\"h1\",\"hospitalName\":\"West Clinic\"},{\"id\":\"h2\",\"hospitalName\":\"East Clinic\"}],"
+                + "\"content\":[{\"id\":\"c1\",\"title\":\"Talk B\"}],\"comment\":[{\"id\":\"m1\",\"content\":\"Great read\",\"commentMemberName\":\"Dr. Zhou\","
+                + "\"replyCount\":1,\"replyList\":[{\"commentMemberName\":\"Dr. Wu\",\"content\":\"Agreed\"}]}],"
+                + "\"comment/reply\":[{\"commentId\":\"m1\",\"commentMemberName\":\"Dr. Wu\",\"content\":\"Agreed\"},{\"commentId\":\"m9\",\"content\":\"Elsewhere\"}],"
                 + "\"homepage/channel\":[{\"myChannels\":[{\"category\":\"live\",\"title\":\"Live\",\"isEdit\":\"0\",\"type\":\"hot\"}],"
                 + "\"hotChannels\":[{\"category\":\"news\",\"title\":\"News\",\"isEdit\":\"1\",\"type\":\"hot\"}],"
                 + "\"diseaseChannels\":[{\"department\":\"Heart\",\"disease\":[{\"category\":\"bp\",\"title\":\"Blood pressure\",\"isEdit\":\"1\",\"type\":\"disease\",\"belong\":\"Heart\"}]}]}],"
@@ -47,6 +52,8 @@ public class HomeTabScreensTest extends ScreenTestBase {
 
     /** Home, signed in, on its home page tab (the bottom bar's third tab). */
     private View homePage() {
+        // the flag that the login screen sets besides the token
+        com.zallalio.common.util.SPUtil.save("logged_status", true);
         HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(2).performClick();
         await(() -> page(home) != null);
@@ -66,21 +73,70 @@ public class HomeTabScreensTest extends ScreenTestBase {
         ViewPager pager = page.findViewById(R.id.view_pager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("newest first", "Live", pager.getAdapter().getPageTitle(0).toString());
-        RecyclerView list = pager.findViewById(R.id.xRecyclerView);
+        RecyclerView list = shown(pager, 0).findViewById(R.id.xRecyclerView);
         await(() -> texts(list).contains("Talk A"));
         assertTrue(texts(list).contains("Talk B"));
         assertFalse("another channel's item", texts(list).contains("Case C"));
 
         pager.setCurrentItem(1, false);
-        await(() -> texts(pager).contains("Case C"));
+        await(() -> texts(shown(pager, 1)).contains("Case C"));
 
-        pager.setCurrentItem(0, false);
-        View talk = list.getChildAt(0);
-        for (int i = 0; !texts(talk).contains("Talk A"); i++) talk = list.getChildAt(i);
-        talk.performClick();
+        row(list, "Talk A").performClick();
         Activity find = follow((Activity) page.getContext(), HomeFindActivity.class);
         ViewPager places = find.findViewById(R.id.viewPager);
         await(() -> texts(places).contains("West Clinic") && texts(places).contains("East Clinic"));
+    }
+
+    /** The view of the pager's page at the position (its fragment's). */
+    private static View shown(ViewPager pager, int position) {
+        await(() -> pager.getAdapter() != null && page(pager, position).getView() != null);
+        return page(pager, position).getView();
+    }
+
+    private static Fragment page(ViewPager pager, int position) {
+        return pager.getAdapter() instanceof androidx.fragment.app.FragmentStatePagerAdapter
+                ? ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(position)
+                : ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void anArticleTakesACommentAndACommentsRepliesOpenOnTheirOwnScreenWhichTakesAReply() {
+        View page = homePage();
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        RecyclerView list = shown(pager, 0).findViewById(R.id.xRecyclerView);
+        await(() -> texts(list).contains("Talk B"));
+        row(list, "Talk B").performClick();
+        Activity article = follow((Activity) page.getContext(), ArticleDetailWebViewActivity.class);
+        android.webkit.WebView web = article.findViewById(R.id.webView);
+        // the device's web view ends loading the page
+        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/c1.html");
+        RecyclerView comments = article.findViewById(R.id.rv_comment);
+        await(() -> texts(comments).contains("Great read") && texts(comments).contains("Dr. Wu：Agreed"));
+
+        ((TextView) article.findViewById(R.id.edt_comment)).setText("My note");
+        article.findViewById(R.id.tv_comment_submit).performClick();
+        JsonObject sent = recordsOnce("comment", 2).get(1);
+        assertEquals("c1", sent.get("publishId").getAsString());
+        await(() -> texts(comments).contains("My note"));
+
+        row(comments, "Great read").findViewById(R.id.layout_reply).performClick();
+        Activity replies = follow(article, CommentDetailActivity.class);
+        RecyclerView list2 = replies.findViewById(R.id.rv_comment);
+        await(() -> texts(list2).contains("Dr. Wu：Agreed"));
+        assertFalse("another comment's reply", texts(list2).toString().contains("Elsewhere"));
+        ((TextView) replies.findViewById(R.id.edt_comment)).setText("Me too");
+        replies.findViewById(R.id.tv_comment_submit).performClick();
+        JsonObject reply = recordsOnce("comment/reply", 3).get(2);
+        assertEquals("m1", reply.get("commentId").getAsString());
+        await(() -> texts(list2).toString().contains("Me too"));
     }
 
     @Test
@@ -120,9 +176,9 @@ public class HomeTabScreensTest extends ScreenTestBase {
         Activity lists = follow((Activity) page.getContext(), HomeMoreActivity.class);
         assertTrue(texts(lists.findViewById(R.id.titleBar)).contains("live"));
         ViewPager pager = lists.findViewById(R.id.view_pager);
-        await(() -> texts(pager).contains("On air"));
-        assertFalse("another state's item", texts(pager).contains("Soon on air"));
-        assertFalse("another channel's item", texts(pager).contains("Other channel"));
+        await(() -> texts(shown(pager, 0)).contains("On air"));
+        assertFalse("another state's item", texts(shown(pager, 0)).contains("Soon on air"));
+        assertFalse("another channel's item", texts(shown(pager, 0)).contains("Other channel"));
 
         // the search of the first tab looks among the coming ones (status 1)
         lists.findViewById(R.id.ll_search).performClick();
@@ -134,6 +190,6 @@ public class HomeTabScreensTest extends ScreenTestBase {
         assertFalse(texts(found).contains("Soon on air"));
 
         pager.setCurrentItem(1, false);
-        await(() -> texts(pager).contains("Soon on air") && texts(pager).contains("Later on air"));
+        await(() -> texts(shown(pager, 1)).contains("Soon on air") && texts(shown(pager, 1)).contains("Later on air"));
     }
 }
