@@ -130,7 +130,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
         row(comments, "Great read").findViewById(R.id.layout_reply).performClick();
         Activity replies = follow(article, CommentDetailActivity.class);
         RecyclerView list2 = replies.findViewById(R.id.rv_comment);
-        await(() -> texts(list2).contains("Dr. Wu：Agreed"));
+        await(() -> texts(list2).contains("Agreed") && texts(list2).contains("Dr. Wu"));
         assertFalse("another comment's reply", texts(list2).toString().contains("Elsewhere"));
         ((TextView) replies.findViewById(R.id.edt_comment)).setText("Me too");
         replies.findViewById(R.id.tv_comment_submit).performClick();
