@@ -25,6 +25,8 @@ import com.fentedor.mediclientcbd.ui.home.more.HomeMoreActivity;
 import com.fentedor.mediclientcbd.ui.home.more.SearchHomeMoreActivity;
 import com.fentedor.mediclientcbd.ui.home.release.ArticleDetailWebViewActivity;
 import com.fentedor.mediclientcbd.ui.home.release.CommentDetailActivity;
+import com.fentedor.mediclientcbd.ui.home.release.ReleaseArticleStep2Activity;
+import com.fentedor.mediclientcbd.ui.home.release.RichEditorWebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -191,5 +193,44 @@ public class HomeTabScreensTest extends ScreenTestBase {
 
         pager.setCurrentItem(1, false);
         await(() -> texts(shown(pager, 1)).contains("Soon on air") && texts(shown(pager, 1)).contains("Later on air"));
+    }
+
+    @Test
+    public void anArticleWrittenFromThePlusMenuIsReleasedWithItsCoverAndTags() throws Exception {
+        View page = homePage();
+        page.findViewById(R.id.btn_add).performClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.ll_article).performClick();
+        Activity editor = follow((Activity) page.getContext(), RichEditorWebActivity.class);
+        ((TextView) editor.findViewById(R.id.edt_title)).setText("Salt and blood pressure");
+        ((jp.wasabeef.richeditor.RichEditor) editor.findViewById(R.id.editor)).setHtml("<p>Less salt.</p>");
+        editor.findViewById(R.id.right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity details = follow(editor, ReleaseArticleStep2Activity.class);
+
+        details.findViewById(R.id.right).performClick();
+        assertEquals("no cover yet", "请选择封面", com.fentedor.mediclientcbd.Screens.toast());
+        details.findViewById(R.id.iv_image).performClick();
+        // the picker hands back the picture the user chose
+        java.io.File cover = java.io.File.createTempFile("cover", ".jpg");
+        java.nio.file.Files.write(cover.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.Collections.singletonList(cover.getPath()));
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        details.findViewById(R.id.ll_tag).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult tags = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(com.fentedor.mediclientcbd.ui.tag.SelectDiseaseTagActivity.class.getName(), tags.intent.getComponent().getClassName());
+        shadowOf(details).receiveResult(tags.intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectTagNameList", "Heart,Diet").putExtra("selectTagIdList", "t1,t2"));
+        assertEquals("Heart,Diet", ((TextView) details.findViewById(R.id.tv_tag)).getText().toString());
+
+        details.findViewById(R.id.right).performClick();
+        JsonObject article = recordsOnce("content", 2).get(1);
+        assertEquals("Salt and blood pressure", article.get("title").getAsString());
+        assertEquals("<p>Less salt.</p>", article.get("content").getAsString());
+        assertTrue(article.get("icon").getAsString().startsWith(server.url() + "/files/"));
+        assertEquals("[\"t1\",\"t2\"]", article.get("tags").toString());
+        await(details::isFinishing);
     }
 }
