@@ -389,6 +389,8 @@ final class HttpApi implements HttpHandler {
                 return contacts(r);
             case "/member/follower":
                 return follow(r);
+            case "/live/appointment":
+                return book(r);
             case "/add/friend/label":
                 return labelFriends(r);
             case "/search/label/list":
@@ -1547,6 +1549,19 @@ final class HttpApi implements HttpHandler {
         if (member == null || !store.users.containsKey(member)) return Reply.fail("no such user");
         if (!store.family("follow").removeIf(f -> me.equals(Store.str(f, "ownerId")) && member.equals(Store.str(f, "memberId")))) {
             add("follow", r);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Books the live show that id names for the signed-in member, or drops the booking made before ("live/booking": its liveId). */
+    private Reply book(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String show = r.p("id");
+        if (show == null) return Reply.fail("no show");
+        if (!store.family("live/booking").removeIf(b -> me.equals(Store.str(b, "ownerId")) && show.equals(Store.str(b, "liveId")))) {
+            r.params.addProperty("liveId", show);
+            add("live/booking", r);
         }
         return Reply.ok(new JsonObject());
     }

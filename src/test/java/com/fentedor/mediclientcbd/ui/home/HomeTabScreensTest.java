@@ -48,7 +48,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
                 + "\"hotChannels\":[{\"category\":\"news\",\"title\":\"News\",\"isEdit\":\"1\",\"type\":\"hot\"}],"
                 + "\"diseaseChannels\":[{\"department\":\"Heart\",\"disease\":[{\"category\":\"bp\",\"title\":\"Blood pressure\",\"isEdit\":\"1\",\"type\":\"disease\",\"belong\":\"Heart\"}]}]}],"
                 + "\"homepage/more\":[{\"category\":\"live\",\"status\":\"3\",\"title\":\"On air\",\"memberName\":\"Dr. Wang\"},"
-                + "{\"category\":\"live\",\"status\":\"1\",\"title\":\"Soon on air\"},{\"category\":\"live\",\"status\":\"1\",\"title\":\"Later on air\"},"
+                + "{\"id\":\"L1\",\"category\":\"live\",\"status\":\"1\",\"title\":\"Soon on air\",\"appointmentType\":\"1\",\"buttonStatus\":\"1\"},{\"category\":\"live\",\"status\":\"1\",\"title\":\"Later on air\"},"
                 + "{\"category\":\"cases\",\"status\":\"3\",\"title\":\"Other channel\"}]";
     }
 
@@ -159,18 +159,22 @@ public class HomeTabScreensTest extends ScreenTestBase {
         await(() -> texts(mine).contains("News"));
         assertFalse(texts(hot).contains("News"));
 
+        View diseases = channels.findViewById(R.id.view_pager_disease);
+        ((View) clickable(diseases, "Blood pressure").getParent()).performClick();
+        await(() -> texts(mine).contains("Blood pressure"));
+        assertFalse(texts(diseases).contains("Blood pressure"));
+
         // the search screen is asked for a channel; the one it hands back is added the same way
         channels.findViewById(R.id.iv_right).performClick();
         Intent search = shadowOf(channels).getNextStartedActivity();
         assertEquals(SearchChannelActivity.class.getName(), search.getComponent().getClassName());
         shadowOf(channels).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("selectedChannel",
-                new com.fentedor.mediclientcbd.ui.home.channel.HomeChannelBean.Channel("bp", "1", "1", "Blood pressure", "disease", "Heart", "0")));
-        await(() -> texts(mine).contains("Blood pressure"));
-        assertFalse(texts(channels.findViewById(R.id.view_pager_disease)).contains("Blood pressure"));
+                new com.fentedor.mediclientcbd.ui.home.channel.HomeChannelBean.Channel("sugar", "1", "1", "Diabetes", "disease", "Heart", "0")));
+        await(() -> texts(mine).contains("Diabetes"));
     }
 
     @Test
-    public void aChannelsMoreListsShowItsItemsByStateAndItsSearchNarrowsThem() {
+    public void aChannelsMoreListsShowItsItemsByStateTakeABookingAndTheirSearchNarrowsThem() {
         View page = homePage();
         View more = page.findViewById(R.id.ll_more);
         await(() -> more.getVisibility() == View.VISIBLE);
@@ -193,6 +197,11 @@ public class HomeTabScreensTest extends ScreenTestBase {
 
         pager.setCurrentItem(1, false);
         await(() -> texts(shown(pager, 1)).contains("Soon on air") && texts(shown(pager, 1)).contains("Later on air"));
+        TextView book = row(shown(pager, 1).findViewById(R.id.rv_list), "Soon on air").findViewById(R.id.tv_subscribe);
+        assertEquals("立即预约", book.getText().toString());
+        book.performClick();
+        assertEquals("L1", recordsOnce("live/booking", 1).get(0).get("liveId").getAsString());
+        await(() -> "已预约".contentEquals(((TextView) row(shown(pager, 1).findViewById(R.id.rv_list), "Soon on air").findViewById(R.id.tv_subscribe)).getText()));
     }
 
     @Test
