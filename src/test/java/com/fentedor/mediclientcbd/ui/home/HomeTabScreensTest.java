@@ -176,8 +176,10 @@ public class HomeTabScreensTest extends ScreenTestBase {
     @Test
     public void aChannelsMoreListsShowItsItemsByStateTakeABookingAndTheirSearchNarrowsThem() {
         View page = homePage();
+        ViewPager channels = page.findViewById(R.id.view_pager);
+        await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 2);
         View more = page.findViewById(R.id.ll_more);
-        await(() -> more.getVisibility() == View.VISIBLE);
+        assertEquals("the first channel has more", View.VISIBLE, more.getVisibility());
         more.performClick();
         Activity lists = follow((Activity) page.getContext(), HomeMoreActivity.class);
         assertTrue(texts(lists.findViewById(R.id.titleBar)).contains("live"));
