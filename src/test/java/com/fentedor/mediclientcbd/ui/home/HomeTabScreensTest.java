@@ -44,7 +44,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
                 + "\"content\":[{\"id\":\"c1\",\"title\":\"Talk B\"}],\"comment\":[{\"id\":\"m1\",\"content\":\"Great read\",\"commentMemberName\":\"Dr. Zhou\","
                 + "\"replyCount\":1,\"replyList\":[{\"commentMemberName\":\"Dr. Wu\",\"content\":\"Agreed\"}]}],"
                 + "\"comment/reply\":[{\"commentId\":\"m1\",\"commentMemberName\":\"Dr. Wu\",\"content\":\"Agreed\"},{\"commentId\":\"m9\",\"content\":\"Elsewhere\"}],"
-                + "\"homepage/channel\":[{\"myChannels\":[{\"category\":\"live\",\"title\":\"Live\",\"isEdit\":\"0\",\"type\":\"hot\"}],"
+                + "\"homepage/channel\":[{\"myChannels\":[{\"category\":\"live\",\"title\":\"Live\",\"isEdit\":\"0\",\"type\":\"hot\"},{\"category\":\"cases\",\"title\":\"Cases\",\"isEdit\":\"0\"}],"
                 + "\"hotChannels\":[{\"category\":\"news\",\"title\":\"News\",\"isEdit\":\"1\",\"type\":\"hot\"}],"
                 + "\"diseaseChannels\":[{\"department\":\"Heart\",\"disease\":[{\"category\":\"bp\",\"title\":\"Blood pressure\",\"isEdit\":\"1\",\"type\":\"disease\",\"belong\":\"Heart\"}]}]}],"
                 + "\"homepage/more\":[{\"category\":\"live\",\"status\":\"3\",\"title\":\"On air\",\"memberName\":\"Dr. Wang\"},"
@@ -142,8 +142,10 @@ public class HomeTabScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void theChannelEditorAddsAHotOrDiseaseChannelToMyChannels() {
+    public void theChannelEditorAddsAndRemovesChannelsAndOneOfMyChannelsIsShownOnHome() {
         View page = homePage();
+        ViewPager home = page.findViewById(R.id.view_pager);
+        await(() -> home.getAdapter() != null && home.getAdapter().getCount() == 2);
         page.findViewById(R.id.iv_more_channel).performClick();
         Activity channels = follow((Activity) page.getContext(), HomeChannelActivity.class);
         ViewGroup mine = channels.findViewById(R.id.layout_my_channel);
@@ -171,6 +173,16 @@ public class HomeTabScreensTest extends ScreenTestBase {
         shadowOf(channels).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("selectedChannel",
                 new com.fentedor.mediclientcbd.ui.home.channel.HomeChannelBean.Channel("sugar", "1", "1", "Diabetes", "disease", "Heart", "0")));
         await(() -> texts(mine).contains("Diabetes"));
+
+        // in edit mode an editable channel of mine goes back where it came from
+        channels.findViewById(R.id.tv_my_channel_edit).performClick();
+        ((View) clickable(mine, "News").getParent()).performClick();
+        await(() -> texts(hot).contains("News"));
+        assertFalse(texts(mine).contains("News"));
+        // a fixed one is shown on home instead
+        ((View) clickable(mine, "Cases").getParent()).performClick();
+        assertTrue(channels.isFinishing());
+        assertEquals(1, home.getCurrentItem());
     }
 
     @Test
