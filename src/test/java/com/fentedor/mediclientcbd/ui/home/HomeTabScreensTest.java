@@ -38,7 +38,8 @@ public class HomeTabScreensTest extends ScreenTestBase {
     protected String seedRecords() {
         return "\"homepage/category\":[{\"category\":\"cases\",\"title\":\"Cases\"},{\"category\":\"live\",\"title\":\"Live\",\"isShowMore\":\"1\"}],"
                 + "\"homepage/content\":[{\"category\":\"live\",\"title\":\"Talk A\",\"type\":\"2\",\"router\":\"medidoctor://findDocService?title=Clinics&name=find\"},"
-                + "{\"category\":\"live\",\"title\":\"Talk B\",\"type\":\"2\",\"router\":\"medidoctor://contentWebView?id=c1&type=1&url=file%3A%2F%2F%2Fandroid_asset%2Fc1.html\"},{\"category\":\"cases\",\"title\":\"Case C\",\"type\":\"2\"}],"
+                + "{\"category\":\"live\",\"title\":\"Talk B\",\"type\":\"2\",\"router\":\"medidoctor://contentWebView?id=c1&type=1&url=file%3A%2F%2F%2Fandroid_asset%2Fc1.html\"},{\"category\":\"cases\",\"title\":\"Case C\",\"type\":\"2\"},"
+                + "{\"category\":\"live\",\"title\":\"Members only\",\"type\":\"1\",\"router\":\"medidoctor://contentWebView?id=c1&type=1&url=file%3A%2F%2F%2Fandroid_asset%2Fc1.html\"}],"
                 + "\"mixi/category\":[{\"id\":\"k1\",\"name\":\"Near me\",\"displayTemplate\":\"1\"}],"
                 + "\"mixi/category/screen\":[{\"id\":\"h1\",\"hospitalName\":\"West Clinic\"},{\"id\":\"h2\",\"hospitalName\":\"East Clinic\"}],"
                 + "\"content\":[{\"id\":\"c1\",\"title\":\"Talk B\"}],\"comment\":[{\"id\":\"m1\",\"content\":\"Great read\",\"commentMemberName\":\"Dr. Zhou\","
@@ -139,6 +140,23 @@ public class HomeTabScreensTest extends ScreenTestBase {
         JsonObject reply = recordsOnce("comment/reply", 3).get(2);
         assertEquals("m1", reply.get("commentId").getAsString());
         await(() -> texts(list2).toString().contains("Me too"));
+    }
+
+    @Test
+    public void signedOutTheMenuAndAMembersOnlyItemAskForSignInWhileOtherItemsOpen() {
+        View page = homePage();
+        com.zallalio.common.util.SPUtil.save("logged_status", false);
+        Activity home = (Activity) page.getContext();
+        page.findViewById(R.id.btn_add).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView list = shown(page.findViewById(R.id.view_pager), 0).findViewById(R.id.xRecyclerView);
+        await(() -> texts(list).contains("Members only") && texts(list).contains("Talk A"));
+        row(list, "Members only").performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        row(list, "Talk A").performClick();
+        follow(home, HomeFindActivity.class);
     }
 
     @Test
