@@ -129,6 +129,8 @@ public class HomeTabScreensTest extends ScreenTestBase {
         JsonObject sent = recordsOnce("comment", 2).get(1);
         assertEquals("c1", sent.get("publishId").getAsString());
         await(() -> texts(comments).contains("My note"));
+        // home's row of the article counts it
+        await(() -> texts(row(list, "Talk B")).contains("0 赞 · 2 评论"));
 
         row(comments, "Great read").findViewById(R.id.layout_reply).performClick();
         Activity replies = follow(article, CommentDetailActivity.class);
