@@ -163,6 +163,11 @@ public final class Screens {
         return out;
     }
 
+    /** Whether the screen's title bar shows the title. */
+    public static boolean titled(Activity screen, String title) {
+        return texts(screen.findViewById(R.id.titleBar)).contains(title);
+    }
+
     /** Prints the texts the view shows and writes a PNG of it as target/appstart/NAME.png. */
     public static List<String> show(String name, View view) throws IOException {
         List<String> texts = texts(view);

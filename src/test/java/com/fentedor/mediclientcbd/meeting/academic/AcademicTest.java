@@ -37,6 +37,7 @@ public class AcademicTest extends ScreenTestBase {
 
         row(decor, "Heart seminar").performClick();
         AcademicDetailActivity detail = follow(list, AcademicDetailActivity.class);
+        assertTrue(com.fentedor.mediclientcbd.Screens.titled(detail, "学术活动详情"));
         await(() -> "Join".equals(texts(detail.findViewById(R.id.btn_submit)).get(0)));
         assertEquals("Heart seminar", ((NormalOptionView) detail.findViewById(R.id.tv_name)).getRightText());
 

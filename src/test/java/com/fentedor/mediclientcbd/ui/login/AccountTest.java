@@ -136,11 +136,13 @@ public class AccountTest {
     public void registerThenSignIn() throws Exception {
         login().findViewById(R.id.tv_reg).performClick();
         RegisterInputPhoneActivity phone = follow(RegisterInputPhoneActivity.class);
+        assertTrue(Screens.titled(phone, phone.getString(R.string.input_mobile)));
         type(phone, R.id.edt_phone, NEW_PHONE);
         phone.findViewById(R.id.iv_agreement).performClick();
         phone.findViewById(R.id.btn_determine).performClick();
 
         RegisterInputCodeActivity code = follow(RegisterInputCodeActivity.class);
+        assertTrue(Screens.titled(code, code.getString(R.string.input_code)));
         assertTrue(((TextView) code.findViewById(R.id.tv_mobile)).getText().toString().endsWith(NEW_PHONE));
         passCaptcha(code);
         await(() -> server.code(NEW_PHONE) != null);
@@ -156,7 +158,8 @@ public class AccountTest {
         assertEquals(password.getString(R.string.password_different), toast());
         type(password, R.id.edt_again_password, "Pass1234");
         password.findViewById(R.id.btn_determine).performClick();
-        follow(RegSetNickNameActivity.class);
+        RegSetNickNameActivity nickname = follow(RegSetNickNameActivity.class);
+        assertTrue(Screens.titled(nickname, nickname.getString(R.string.take_nickname)));
 
         SPUtil.save("logged_status", false);
         LoginActivity login = login();
@@ -174,6 +177,7 @@ public class AccountTest {
         LoginActivity login = login();
         login.findViewById(R.id.tv_forget_pwd).performClick();
         ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
+        assertTrue(Screens.titled(forget, forget.getString(R.string.validation_mobile)));
         type(forget, R.id.edt_phone, Screens.PHONE);
         forget.findViewById(R.id.tv_code).performClick();
         passCaptcha(forget);
@@ -181,6 +185,7 @@ public class AccountTest {
         type(forget, R.id.edt_code, server.code(Screens.PHONE));
         forget.findViewById(R.id.btn_determine).performClick();
         ResetPasswordActivity reset = follow(ResetPasswordActivity.class);
+        assertTrue(Screens.titled(reset, reset.getString(R.string.reset_password)));
         type(reset, R.id.edt_password, "NewPass123");
         type(reset, R.id.edt_again_password, "NewPass124");
         reset.findViewById(R.id.btn_determine).performClick();
@@ -203,6 +208,7 @@ public class AccountTest {
         LoginActivity login = login();
         login.findViewById(R.id.tv_area_code).performClick();
         SelectRegionActivity regions = follow(SelectRegionActivity.class);
+        assertTrue(Screens.titled(regions, regions.getString(R.string.select_region)));
         androidx.recyclerview.widget.RecyclerView rows =
                 ((me.yokeyword.indexablerv.IndexableLayout) regions.findViewById(R.id.indexableLayout)).getRecyclerView();
         await(() -> rows.getAdapter().getItemCount() > 0);

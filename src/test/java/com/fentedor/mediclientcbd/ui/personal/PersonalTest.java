@@ -114,6 +114,7 @@ public class PersonalTest {
     @Test
     public void nicknameEditedInTheProfileReadsBack() {
         PersonalInfoActivity profile = profile();
+        assertTrue(Screens.titled(profile, profile.getString(R.string.personal_info)));
         assertEquals("Dr. Li", nickname(profile));
 
         profile.findViewById(R.id.nov_nick_name).performClick();
@@ -262,13 +263,16 @@ public class PersonalTest {
 
         tapRow(debug.findViewById(R.id.rv_list), 0);
         DeviceActivity device = follow(DeviceActivity.class);
+        assertTrue(Screens.titled(device, "设备信息"));
         await(() -> Screens.texts(device.findViewById(R.id.rv_list)).size() == 4);
         assertTrue(Screens.texts(device.findViewById(R.id.rv_list)).get(1).contains(RuntimeEnvironment.getApplication().getPackageName()));
 
         tapRow(debug.findViewById(R.id.rv_list), 1);
         CrashListActivity crashes = follow(CrashListActivity.class);
+        assertTrue(Screens.titled(crashes, crashes.getString(R.string.crash_list)));
         tapRow(crashes.findViewById(R.id.rv_crash_list), 0);
         CrashInfoActivity info = follow(CrashInfoActivity.class);
+        assertTrue(Screens.titled(info, info.getString(R.string.crash_info)));
         await(() -> Screens.texts(info.findViewById(android.R.id.content)).toString().contains("boom"));
     }
 
@@ -277,6 +281,7 @@ public class PersonalTest {
         // the debug list shows two rows only: its handler's intents for the other two, as the manifest joins them
         EnvironmentActivity env = org.robolectric.Robolectric.buildActivity(EnvironmentActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), EnvironmentActivity.class)).setup().get();
+        assertTrue(Screens.titled(env, "开发环境设置"));
         assertTrue(((TextView) env.findViewById(R.id.tv_currentUrl)).getText().toString().startsWith("HTTP:" + server.url()));
         RecyclerView servers = env.findViewById(R.id.rv_list);
         // the footer's switch button, nothing picked yet
@@ -298,6 +303,7 @@ public class PersonalTest {
 
         PushActivity push = org.robolectric.Robolectric.buildActivity(PushActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), PushActivity.class)).setup().get();
+        assertTrue(Screens.titled(push, "推送"));
         RecyclerView alias = push.findViewById(R.id.rv_alias_list);
         tapRow(alias, 1);
         push.findViewById(R.id.btn_submit).performClick();
@@ -322,6 +328,7 @@ public class PersonalTest {
     public void systemMessagesListNewestFirstAndOpenTheirRoute() {
         home.findViewById(R.id.layout_left).findViewById(R.id.btn_message).performClick();
         SystemMessageActivity messages = follow(SystemMessageActivity.class);
+        assertTrue(Screens.titled(messages, messages.getString(R.string.system_message)));
         RecyclerView list = messages.findViewById(R.id.xRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);

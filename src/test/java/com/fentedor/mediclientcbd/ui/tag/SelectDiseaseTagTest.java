@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.tag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ public class SelectDiseaseTagTest extends ScreenTestBase {
         RouterManager.getInstance().navigationForResult(meeting, "medidoctor://diseaseTag?selectTagNameList=Asthma&selectTagIdList=t3", 3001);
         Intent sent = shadowOf(meeting).getNextStartedActivityForResult().intent;
         SelectDiseaseTagActivity screen = open(SelectDiseaseTagActivity.class, sent);
+        assertTrue(com.fentedor.mediclientcbd.Screens.titled(screen, screen.getString(R.string.select_tag)));
         RecyclerView departments = screen.findViewById(R.id.rv_parent);
         RecyclerView tags = screen.findViewById(R.id.rv_son);
         await(() -> departments.getChildCount() == 2 && tags.getChildCount() == 3);
