@@ -45,6 +45,21 @@ public class SelectAvatarTest extends OldScreensTestBase {
         assertEquals("Wang Fang", server.user("13700137007").get("realName").getAsString());
     }
 
+    /** The newer step that ui.personal.SelectCareActivity opens: under its title, the name is saved and the profile opens. */
+    @Test
+    public void theNewerStepSavesTheNameUnderItsTitle() {
+        signIn("13700137007", "pw");
+        com.fentedor.mediclientcbd.ui.login.SelectAvatarActivity screen =
+                open(com.fentedor.mediclientcbd.ui.login.SelectAvatarActivity.class, (android.os.Bundle) null);
+        assertTrue(com.fentedor.mediclientcbd.Screens.titled(screen, screen.getString(R.string.improve_info)));
+        type(screen, R.id.et_name, "Li Lei");
+        click(screen, R.id.continue_improve);
+        Intent[] next = new Intent[1];
+        waitFor("the saved name", () -> (next[0] = nextStarted(screen)) != null);
+        assertEquals(com.fentedor.mediclientcbd.ui.personal.PersonalDataActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Li Lei", server.user("13700137007").get("realName").getAsString());
+    }
+
     /** A picture picked from the gallery and cropped is uploaded, then saved with the name as the portrait. */
     @Test
     public void pickedPictureBecomesThePortrait() throws Exception {
