@@ -124,4 +124,22 @@ public class InfoScreensTest extends OldScreensTestBase {
         assertEquals("13800000001", sms.getStringExtra("address"));
         assertEquals("[医+]Try the app https://example.org/a", sms.getStringExtra("sms_body"));
     }
+
+    @Test
+    public void theContactsRouteOpensTheNewerListUnderItsTitle() {
+        org.robolectric.Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        android.app.Activity host = open(android.app.Activity.class, (Bundle) null);
+        com.fentedor.maxim.router.Routers.open(host, "router://contacts?content=Hi&link=https%3A%2F%2Fexample.org%2Fa");
+        com.fentedor.mediclientcbd.ui.contacts.ContactsListActivity screen =
+                open(com.fentedor.mediclientcbd.ui.contacts.ContactsListActivity.class, nextStarted(host));
+        assertTrue(com.fentedor.mediclientcbd.Screens.titled(screen, screen.getString(R.string.contacts_list)));
+        android.widget.ListView list = (android.widget.ListView) screen.findViewById(R.id.country_lvcountry);
+        waitFor("the contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(1, null, list);
+        ((android.widget.CheckBox) row.getChildAt(row.getChildCount() - 1)).setChecked(true);
+        click(screen, R.id.btn_share);
+        Intent sms = nextStarted(screen);
+        assertEquals("[医+]Hihttps://example.org/a", sms.getStringExtra("sms_body"));
+    }
 }
