@@ -274,6 +274,10 @@ public class PersonalTest {
         CrashInfoActivity info = follow(CrashInfoActivity.class);
         assertTrue(Screens.titled(info, info.getString(R.string.crash_info)));
         await(() -> Screens.texts(info.findViewById(android.R.id.content)).toString().contains("boom"));
+        // the title bar's empty button deletes the logs once confirmed
+        crashes.findViewById(R.id.empty).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !log.exists() && ((RecyclerView) crashes.findViewById(R.id.rv_crash_list)).getAdapter().getItemCount() == 0);
     }
 
     @Test
