@@ -57,7 +57,7 @@ final class HttpApi implements HttpHandler {
     /** Reads without a list word whose callers parse an array. */
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags", "/mixi/find/category",
-            "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
+            "/mixi/find/screen", "/mixi/find/screen/more", "/mixi/find/category/screen", "/comment/reply/info", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
             "/essay/category", "/essay/articles",
@@ -389,6 +389,8 @@ final class HttpApi implements HttpHandler {
                 return contacts(r);
             case "/member/follower":
                 return follow(r);
+            case "/live/appointment":
+                return book(r);
             case "/add/friend/label":
                 return labelFriends(r);
             case "/search/label/list":
@@ -1547,6 +1549,19 @@ final class HttpApi implements HttpHandler {
         if (member == null || !store.users.containsKey(member)) return Reply.fail("no such user");
         if (!store.family("follow").removeIf(f -> me.equals(Store.str(f, "ownerId")) && member.equals(Store.str(f, "memberId")))) {
             add("follow", r);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Books the live show that id names for the signed-in member, or drops the booking made before ("live/booking": its liveId). */
+    private Reply book(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String show = r.p("id");
+        if (show == null) return Reply.fail("no show");
+        if (!store.family("live/booking").removeIf(b -> me.equals(Store.str(b, "ownerId")) && show.equals(Store.str(b, "liveId")))) {
+            r.params.addProperty("liveId", show);
+            add("live/booking", r);
         }
         return Reply.ok(new JsonObject());
     }
