@@ -475,6 +475,22 @@ final class HttpApi implements HttpHandler {
                 if (doctor != null) o.add("signDoc", doctor);
                 return Reply.ok(o);
             }
+            case "/homePage/showAgr": {
+                // The member's family doctor as the doctor tab reads him (signList, isSign) with his services (agrList); none: no signList.
+                if (r.user == null) return signedOut(r);
+                JsonObject o = new JsonObject();
+                JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
+                if (doctor == null) return Reply.ok(o);
+                JsonObject signed = followedCopy(r, doctor);
+                signed.addProperty("isSign", true);
+                o.add("signList", signed);
+                JsonArray services = new JsonArray();
+                for (JsonObject service : store.family("doctor/service")) {
+                    if (Objects.equals(Store.str(service, "doctorId"), Store.str(doctor, "id"))) services.add(service);
+                }
+                o.add("agrList", services);
+                return Reply.ok(o);
+            }
             case "/search/updatecaredoctor":
                 // Following a doctor (follow 1) or no longer (0): kept on the member, read by the lists and details.
                 if (r.user == null) return signedOut(r);

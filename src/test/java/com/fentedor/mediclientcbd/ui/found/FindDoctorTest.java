@@ -33,14 +33,17 @@ public class FindDoctorTest extends ChatTestBase {
                 + "{\"realname\":\"fever\",\"tagType\":\"video\",\"title\":\"Fever video\",\"contentType\":\"2\"}],"
                 // a doctor's invitation to sign, waiting (signStatus 0)
                 + "\"patient/invite\":[{\"id\":\"77\",\"docInfo\":{\"id\":\"1003\",\"realname\":\"Han Mei\",\"titleType\":\"Chief physician\","
-                + "\"hospitalName\":\"City Hospital\",\"countContracts\":\"12\",\"signStatus\":\"0\"}}],"
+                + "\"hospitalName\":\"City Hospital\",\"countContracts\":\"12\",\"signStatus\":\"0\"}},"
+                + "{\"id\":\"78\",\"docInfo\":{\"id\":\"1006\",\"realname\":\"Sun Li\",\"countContracts\":\"3\",\"signStatus\":\"0\"}}],"
                 // the older doctor list's doctors, by city (75 is the list's default), of type 1 (general) or 2 (specialist)
                 + "\"doctor\":[{\"id\":\"1006\",\"realname\":\"Sun Li\",\"city\":\"75\",\"hospitalName\":\"South Clinic\",\"doctorType\":\"2\",\"departmentName\":\"Neurology\"},"
                 + "{\"id\":\"1007\",\"realname\":\"Wu Fang\",\"city\":\"75\",\"hospitalName\":\"Lake Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},"
                 + "{\"id\":\"1003\",\"realname\":\"Han Mei\",\"city\":\"75\",\"hospitalName\":\"City Hospital\",\"doctorType\":\"2\","
-                + "\"departmentName\":\"Cardiology\",\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
+                + "\"departmentName\":\"Cardiology\",\"countContracts\":\"12\",\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
                 + "\"hospitalName\":\"Bay Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\","
-                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}]";
+                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
+                // a service package of Han Mei's, which his page as the family doctor offers
+                + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true}]";
     }
 
     @Test
@@ -74,18 +77,48 @@ public class FindDoctorTest extends ChatTestBase {
         assertFalse(server.user(DOCTOR).has("signedDoctorId"));
     }
 
+    /** Opens an invitation by its route, signed in as the web sign-in leaves the app, and accepts it. */
+    private static com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity accept(String inviteId, String doctor) {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://InviteSign?inviteId=" + inviteId));
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = follow(host, com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity.class);
+        await(() -> shows(invite, doctor, "接受"));
+        invite.findViewById(R.id.btnAgree).performClick();
+        return invite;
+    }
+
+    private String signedDoctor() {
+        return server.user(DOCTOR).has("signedDoctorId") ? server.user(DOCTOR).get("signedDoctorId").getAsString() : null;
+    }
+
     @Test
     public void acceptingAnInvitationSignsItsDoctorAndReadsBackAccepted() {
-        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true); // as the web sign-in sets it
-        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://InviteSign?inviteId=77"));
-        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = follow(host, com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity.class);
-        await(() -> shows(invite, "Han Mei", "接受"));
-
-        invite.findViewById(R.id.btnAgree).performClick();
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
         await(() -> shows(invite, "已接受"));
         assertFalse(invite.findViewById(R.id.btnAgree).isShown());
-        assertEquals("1003", server.user(DOCTOR).get("signedDoctorId").getAsString());
+        assertEquals("1003", signedDoctor());
+    }
+
+    @Test
+    public void theFamilyDoctorsPageShowsHimAndItsButtonsFollowHimOpenHisServiceAndChangeTheDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
+        await(() -> shows(invite, "已接受"));
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1003"));
+        await(() -> shows(doctor, "Han Mei", "已签约:12", "City Hospital", "Cardiology", "Family package", "加关注"));
+
+        doctor.findViewById(R.id.tvCare).performClick();
+        await(() -> shows(doctor, "已关注"));
+        assertTrue(server.user(DOCTOR).get("followedDoctorIds").toString().contains("1003"));
+
+        android.widget.GridView services = doctor.findViewById(R.id.gvService);
+        services.performItemClick(services.getChildAt(0), 0, 0);
+        assertEquals(com.fentedor.mediclientcbd.ui.appreciation.AppreciationServiceActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        doctor.findViewById(R.id.tvChangeSign).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
+                shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The location the unsigned-doctor page hands its recommended lists (NotSignDoctorPresenter), in city 75. */
