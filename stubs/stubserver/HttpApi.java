@@ -475,6 +475,11 @@ final class HttpApi implements HttpHandler {
                 if (doctor != null) o.add("signDoc", doctor);
                 return Reply.ok(o);
             }
+            case "/homePage/getPatientHomePageData": {
+                // The home screen's configuration: the run's own (family "homePage"), else none newer than the app's.
+                List<JsonObject> home = store.family("homePage");
+                return Reply.ok(home.isEmpty() ? new JsonObject() : home.get(0));
+            }
             case "/homePage/showAgr": {
                 // The member's family doctor as the doctor tab reads him (signList, isSign) with his services (agrList); none: no signList.
                 if (r.user == null) return signedOut(r);

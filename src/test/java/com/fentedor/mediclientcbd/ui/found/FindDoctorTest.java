@@ -43,7 +43,8 @@ public class FindDoctorTest extends ChatTestBase {
                 + "\"hospitalName\":\"Bay Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\","
                 + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 // a service package of Han Mei's, which his page as the family doctor offers
-                + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true}]";
+                + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true},"
+                + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}]";
     }
 
     @Test
@@ -119,6 +120,28 @@ public class FindDoctorTest extends ChatTestBase {
         doctor.findViewById(R.id.tvChangeSign).performClick();
         assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
                 shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDoctorTabShowsTheUnsignedPageUntilADoctorIsSignedAndThenHim() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.github.mzule.activityrouter.router.Routers.open(host, "medidoctor://"));
+        com.fentedor.mediclientcbd.ui.MainActivity main = follow(host, com.fentedor.mediclientcbd.ui.MainActivity.class);
+        main.findViewById(R.id.tab_rb_2).performClick();
+        await(() -> shows(main, "推荐明星家庭医生", "推荐明星三甲专科医生"));
+        main.findViewById(R.id.tvRecomendDoc).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a doctor of that list signed on his page
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1004"));
+        await(() -> shows(doctor, "Zhou Yu"));
+        doctor.findViewById(R.id.btnSign).performClick();
+        await(() -> shows(main, "Zhou Yu", "Bay Clinic", "Elderly care"));
+        assertFalse(texts(main).contains("推荐明星家庭医生"));
+        assertEquals("1004", signedDoctor());
     }
 
     /** The location the unsigned-doctor page hands its recommended lists (NotSignDoctorPresenter), in city 75. */
