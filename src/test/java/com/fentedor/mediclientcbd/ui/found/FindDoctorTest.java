@@ -102,6 +102,20 @@ public class FindDoctorTest extends ChatTestBase {
     }
 
     @Test
+    public void acceptingAnotherDoctorsInvitationAsksBeforeChangingTheFamilyDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity first = accept("77", "Han Mei");
+        await(() -> shows(first, "已接受"));
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity other = accept("78", "Sun Li");
+        await(() -> change() != null);
+        assertEquals("1003", signedDoctor());
+        assertTrue(other.findViewById(R.id.btnAgree).isShown());
+
+        change().performClick();
+        await(() -> shows(other, "已接受"));
+        assertEquals("1006", signedDoctor());
+    }
+
+    @Test
     public void theFamilyDoctorsPageShowsHimAndItsButtonsFollowHimOpenHisServiceAndChangeTheDoctor() {
         com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
         await(() -> shows(invite, "已接受"));
@@ -142,6 +156,15 @@ public class FindDoctorTest extends ChatTestBase {
         await(() -> shows(main, "Zhou Yu", "Bay Clinic", "Elderly care"));
         assertFalse(texts(main).contains("推荐明星家庭医生"));
         assertEquals("1004", signedDoctor());
+    }
+
+    /** The change button of the dialog asking to change the family doctor, once it shows. */
+    private static android.view.View change() {
+        for (android.app.Dialog ask : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.view.View button = ask.isShowing() ? findShown(ask.getWindow().getDecorView(), "更改签约") : null;
+            if (button != null) return button;
+        }
+        return null;
     }
 
     /** The location the unsigned-doctor page hands its recommended lists (NotSignDoctorPresenter), in city 75. */
