@@ -73,7 +73,8 @@ final class HttpApi implements HttpHandler {
             "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
-            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList");
+            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList",
+            "/search/findDisease", "data");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -652,6 +653,16 @@ final class HttpApi implements HttpHandler {
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
+            case "/member/memberInfo": {
+                // The newer personal screens read the profile as a one-item "member" list under its "realname"; the older bind the object.
+                if (r.user == null) return signedOut(r);
+                JsonObject o = r.user.deepCopy();
+                if (o.has("realName")) o.add("realname", o.get("realName"));
+                JsonArray list = new JsonArray();
+                list.add(o.deepCopy());
+                o.add("member", list);
+                return Reply.ok(o);
+            }
             case "/member/updatePatientInfo": {
                 // The older profile steps: "realname" is the profile's realName; status 1 tells the app it is saved.
                 if (r.user == null) return signedOut(r);
