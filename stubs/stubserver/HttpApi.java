@@ -287,6 +287,12 @@ final class HttpApi implements HttpHandler {
             case "/wallet/receive/detail":
             case "/wallet/redpack/record":
                 return r.user == null ? signedOut(r) : redPacket(k, r);
+            case "/bank/exist/account": { // whether the member has bound a card or an Alipay account (records of "bank" it owns)
+                if (r.user == null) return signedOut(r);
+                JsonObject exist = new JsonObject();
+                exist.addProperty("existAccount", store.family("bank").stream().anyMatch(b -> Objects.equals(me(r), Store.str(b, "ownerId"))));
+                return Reply.ok(exist);
+            }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
@@ -428,6 +434,13 @@ final class HttpApi implements HttpHandler {
                 return bookService(r);
             case "/live/create":
                 return createLive(r);
+            case "/live/audience/operation": // a viewer enters (type 1) or leaves (2) a room: kept for its figures
+            case "/live/audience/like": // a viewer's likes (count): kept for its figures
+                if (r.user == null) return signedOut(r);
+                r.params.addProperty("liveId", r.p("id"));
+                return Reply.ok(add("live/audience", r));
+            case "/live/destroy":
+                return destroyLive(r);
             case "/search/filterdoctor":
             case "/patient/recommendDoctors":
             case "/patient/searchDoctors":
@@ -1830,7 +1843,37 @@ final class HttpApi implements HttpHandler {
             live.addProperty("memberName", Store.str(r.user, "nickname"));
         }
         live.addProperty("liveStatus", "1");
+        live.addProperty("startTime", System.currentTimeMillis());
         return Reply.ok(live);
+    }
+
+    /**
+     * The caller's open show or meeting ends; the answer is its figures from what was kept: the viewers who
+     * entered, the likes they sent, and the time from its start to now.
+     */
+    private Reply destroyLive(Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject live = null;
+        for (JsonObject o : store.family("live")) {
+            if (Objects.equals(me(r), Store.str(o, "memberId")) && "1".equals(Store.str(o, "liveStatus")) && o.has("startTime")) live = o;
+        }
+        if (live == null) return Reply.fail("no live room open");
+        String id = Store.str(live, "id");
+        Set<String> viewers = new HashSet<>();
+        long likes = 0;
+        for (JsonObject o : store.family("live/audience")) {
+            if (!id.equals(Store.str(o, "liveId"))) continue;
+            if ("1".equals(Store.str(o, "type"))) viewers.add(Store.str(o, "ownerId"));
+            if (o.has("count")) likes += Long.parseLong(Store.str(o, "count"));
+        }
+        long seconds = (System.currentTimeMillis() - live.get("startTime").getAsLong()) / 1000;
+        live.addProperty("liveStatus", "2");
+        JsonObject figures = new JsonObject();
+        figures.addProperty("id", id);
+        figures.addProperty("viewerCount", String.valueOf(viewers.size()));
+        figures.addProperty("likeCount", String.valueOf(likes));
+        figures.addProperty("liveTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        return Reply.ok(figures);
     }
 
     /**

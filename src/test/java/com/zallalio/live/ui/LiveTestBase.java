@@ -52,6 +52,11 @@ public abstract class LiveTestBase {
     protected StubServer server;
     protected String doctorId;
 
+    /** Accounts beyond the signed-in doctor (",{...}" each, password "pw"). */
+    protected String seedUsers() {
+        return "";
+    }
+
     /** Path families beyond the signed-in doctor ("family": [records]). */
     protected String seedRecords() {
         return "";
@@ -66,7 +71,7 @@ public abstract class LiveTestBase {
         seed.deleteOnExit();
         String records = seedRecords();
         Files.write(seed.toPath(), ("{\"users\":[{\"username\":\"" + PHONE + "\",\"password\":\"pw\",\"nickname\":\"Dr. Li\","
-                + "\"liveUserSig\":\"sig-li\"}]" + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
+                + "\"liveUserSig\":\"sig-li\"}" + seedUsers() + "]" + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(seed);
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());

@@ -17,6 +17,7 @@ import com.zallalio.live.R;
 import com.zallalio.live.model.impl.room.impl.RoomMembers;
 import com.zallalio.live.model.impl.room.impl.TRTCLiveRoomImpl;
 import com.zallalio.live.ui.meeting.MeetingAnchorActivity;
+import com.zallalio.live.ui.meeting.MeetingFinishDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ public class MeetingRoomTest extends LiveTestBase {
     @Override
     protected String seedRecords() {
         return "\"live\":[{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
+    }
+
+    @Override
+    protected String seedUsers() {
+        return ",{\"username\":\"13900000009\",\"password\":\"pw\",\"nickname\":\"Dr. Wu\"}";
     }
 
     /** The meeting screen as the chat menu opens it (no extras), its type chosen and its title given. */
@@ -107,5 +113,35 @@ public class MeetingRoomTest extends LiveTestBase {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(com.zallalio.live.ui.meeting.MeetingFinishDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void endingTheMeetingShowsTheViewersLikesAndTimeTheServerKept() throws Exception {
+        MeetingAnchorActivity host = titled("Case review");
+        host.findViewById(R.id.tv_live_select_tag).performClick();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectTagNameList", "Heart").putExtra("selectTagIdList", "11"));
+        host.findViewById(R.id.btn_start_room).performClick();
+        await(() -> ((TextView) host.findViewById(R.id.tv_live_id)).getText().length() > 0);
+        String id = server.records("live").stream().filter(r -> r.has("title")).findFirst().get().get("id").getAsString();
+
+        // a colleague's audience screen enters, leaves, enters again and sends likes twice (MeetingAudienceActivity's calls)
+        String token = stubserver.StubCalls.token(server, "13900000009");
+        for (String[] call : new String[][] {{"operation", "type", "1"}, {"operation", "type", "2"}, {"operation", "type", "1"},
+                {"like", "count", "3"}, {"like", "count", "2"}}) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/live/audience/" + call[0] + "/")
+                    .header("token", token).post(new okhttp3.FormBody.Builder().add("id", id).add(call[1], call[2]).build())
+                    .build()).execute().close();
+        }
+
+        while (shadowOf(host).getNextStartedActivity() != null) ; // what the form opened before
+        host.findViewById(R.id.btn_close).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        MeetingFinishDetailActivity end = Robolectric.buildActivity(MeetingFinishDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("1", ((TextView) end.findViewById(R.id.tv_members)).getText().toString());
+        assertEquals("5", ((TextView) end.findViewById(R.id.tv_admires)).getText().toString());
+        assertTrue(((TextView) end.findViewById(R.id.tv_time)).getText().toString().matches("00:00:0\\d"));
     }
 }

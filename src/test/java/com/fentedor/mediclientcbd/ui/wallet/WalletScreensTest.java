@@ -38,7 +38,7 @@ public class WalletScreensTest extends TradeScreens {
     protected String seed() {
         // the wallet lists the bills of the current month
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
-        return ("{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"}],"
+        return ("{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\"},{\"username\":\"13800000002\",\"password\":\"pw2\"}],"
                 + "\"wallet\":[{\"ownerId\":\"1001\",\"balance\":\"88.50\",\"cashStatus\":1,\"lhpBalance\":\"12\"}],"
                 + "\"wallet/currency\":[{\"ownerId\":\"1001\",\"type\":\"4\",\"name\":\"CNY account\",\"total\":\"88.50\"}],"
                 + "\"income/pay\":["
@@ -50,8 +50,7 @@ public class WalletScreensTest extends TradeScreens {
                 + "\"bank\":[{\"id\":\"B1\",\"bankName\":\"City Bank\"},{\"id\":\"B2\",\"bankName\":\"River Bank\"},"
                 + "{\"ownerId\":\"1001\",\"id\":\"C1\",\"itemType\":1,\"state\":1,\"type\":1,\"bankName\":\"City Bank\",\"cardNo\":\"6222020200001234\",\"backgroundColor\":\"#3F7FBF\"},"
                 + "{\"ownerId\":\"1001\",\"id\":\"C2\",\"itemType\":1,\"state\":1,\"type\":2,\"bankName\":\"Alipay\",\"cardNo\":\"wu@example.com\",\"backgroundColor\":\"#1F6FBF\"},"
-                + "{\"id\":\"A0\",\"itemType\":0,\"state\":0,\"type\":2,\"bankName\":\"Add an Alipay account\"}],"
-                + "\"bank/exist/account\":[{\"existAccount\":true}]}").replace("2026-12", month).replace("2026/12", month.replace('-', '/'));
+                + "{\"id\":\"A0\",\"itemType\":0,\"state\":0,\"type\":2,\"bankName\":\"Add an Alipay account\"}]}").replace("2026-12", month).replace("2026/12", month.replace('-', '/'));
     }
 
     @Test
@@ -214,6 +213,28 @@ public class WalletScreensTest extends TradeScreens {
         // an entry to add an account opens the form of its kind
         clickRow(mine, "Add an Alipay account");
         assertEquals(AddAccountZfbActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawalWithNoBoundAccountOpensTheCardFormUntilOneIsBound() {
+        signIn("13800000002", "pw2");
+        WalletWithdrawalActivity withdraw = open(WalletWithdrawalActivity.class, intent(WalletWithdrawalActivity.class, null));
+        settle();
+        withdraw.findViewById(R.id.tv_paymentAccount).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent form = nextStarted();
+        assertEquals(AddBankCardActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getBooleanExtra("selected", false));
+
+        // an Alipay account bound, the same tap opens the accounts to choose from
+        AddAccountZfbActivity add = open(AddAccountZfbActivity.class, intent(AddAccountZfbActivity.class, null));
+        ((EditText) add.findViewById(R.id.edt_name)).setText("Zhao Lei");
+        ((EditText) add.findViewById(R.id.edt_account)).setText("zhao@example.com");
+        add.findViewById(R.id.btn_add).performClick();
+        await(add::isFinishing);
+        withdraw.findViewById(R.id.tv_paymentAccount).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MyAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static androidx.fragment.app.DialogFragment passwordDialog(WalletWithdrawalActivity screen) {
