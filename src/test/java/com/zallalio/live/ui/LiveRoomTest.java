@@ -40,6 +40,11 @@ public class LiveRoomTest extends LiveTestBase {
     private final List<String> heard = new ArrayList<>();
 
     @Override
+    protected String seedUsers() {
+        return ",{\"username\":\"13900000001\",\"password\":\"pw\",\"nickname\":\"Viewer 1\"}";
+    }
+
+    @Override
     protected String seedRecords() {
         // another anchor's running show, and (newest, so read first) what the anchor screen loads: the types
         return "\"live\":[{\"id\":\"L1\",\"title\":\"Valve repair\",\"videoType\":\"1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\","
@@ -106,7 +111,7 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
-    public void theDoctorGoesLiveAndHearsTheAudience() {
+    public void theDoctorGoesLiveAndHearsTheAudience() throws Exception {
         LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
         int roomId = goLive(opened);
         LiveRoomAnchorActivity anchor = opened[0];
@@ -115,6 +120,7 @@ public class LiveRoomTest extends LiveTestBase {
         await(() -> "1".equals(((TextView) anchor.findViewById(R.id.tv_live_count)).getText().toString()));
         viewer.sendRoomTextMsg("Hello doctor", null);
         viewer.sendRoomC2CMsg(doctorId, 500, "3", null);
+        audience("13900000001", String.valueOf(roomId), "operation", "1", "like", "3"); // what the viewer's audience screen sends
         await(() -> heard.contains("onRecvRoomCustomMsg 501 3 " + doctorId));
         assertEquals("3", ((TextView) anchor.findViewById(R.id.like_count)).getText().toString());
         // the live room's own words, not the meeting's

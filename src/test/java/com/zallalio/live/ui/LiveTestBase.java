@@ -105,6 +105,19 @@ public abstract class LiveTestBase {
         server.stop();
     }
 
+    /**
+     * What a viewer's audience screen (LiveRoomAudienceActivity, MeetingAudienceActivity) tells the server of the room live,
+     * signed in as the account phone: ("operation", type) 1 enters and 2 leaves, ("like", count) sends likes.
+     */
+    protected void audience(String phone, String live, String... calls) throws java.io.IOException {
+        String token = stubserver.StubCalls.token(server, phone);
+        for (int i = 0; i + 1 < calls.length; i += 2) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/live/audience/" + calls[i] + "/")
+                    .header("token", token).post(new okhttp3.FormBody.Builder().add("id", live)
+                            .add(calls[i].equals("like") ? "count" : "type", calls[i + 1]).build()).build()).execute().close();
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers and room events come in on it). */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -125,14 +125,8 @@ public class MeetingRoomTest extends LiveTestBase {
         await(() -> ((TextView) host.findViewById(R.id.tv_live_id)).getText().length() > 0);
         String id = server.records("live").stream().filter(r -> r.has("title")).findFirst().get().get("id").getAsString();
 
-        // a colleague's audience screen enters, leaves, enters again and sends likes twice (MeetingAudienceActivity's calls)
-        String token = stubserver.StubCalls.token(server, "13900000009");
-        for (String[] call : new String[][] {{"operation", "type", "1"}, {"operation", "type", "2"}, {"operation", "type", "1"},
-                {"like", "count", "3"}, {"like", "count", "2"}}) {
-            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/live/audience/" + call[0] + "/")
-                    .header("token", token).post(new okhttp3.FormBody.Builder().add("id", id).add(call[1], call[2]).build())
-                    .build()).execute().close();
-        }
+        // a colleague's audience screen enters, leaves, enters again and sends likes twice
+        audience("13900000009", id, "operation", "1", "operation", "2", "operation", "1", "like", "3", "like", "2");
 
         while (shadowOf(host).getNextStartedActivity() != null) ; // what the form opened before
         host.findViewById(R.id.btn_close).performClick();
