@@ -73,7 +73,8 @@ final class HttpApi implements HttpHandler {
             "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
-            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList");
+            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList",
+            "/search/findDisease", "data");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -287,6 +288,12 @@ final class HttpApi implements HttpHandler {
             case "/wallet/receive/detail":
             case "/wallet/redpack/record":
                 return r.user == null ? signedOut(r) : redPacket(k, r);
+            case "/bank/exist/account": { // whether the member has bound a card or an Alipay account (records of "bank" it owns)
+                if (r.user == null) return signedOut(r);
+                JsonObject exist = new JsonObject();
+                exist.addProperty("existAccount", store.family("bank").stream().anyMatch(b -> Objects.equals(me(r), Store.str(b, "ownerId"))));
+                return Reply.ok(exist);
+            }
             case "/wallet/paypwd/state":
                 if (r.user == null) return signedOut(r);
                 JsonObject payState = new JsonObject(); // as the payment and withdrawal screens read it
@@ -430,6 +437,13 @@ final class HttpApi implements HttpHandler {
                 return bookService(r);
             case "/live/create":
                 return createLive(r);
+            case "/live/audience/operation": // a viewer enters (type 1) or leaves (2) a room: kept for its figures
+            case "/live/audience/like": // a viewer's likes (count): kept for its figures
+                if (r.user == null) return signedOut(r);
+                r.params.addProperty("liveId", r.p("id"));
+                return Reply.ok(add("live/audience", r));
+            case "/live/destroy":
+                return destroyLive(r);
             case "/search/filterdoctor":
             case "/patient/recommendDoctors":
             case "/patient/searchDoctors":
@@ -475,6 +489,27 @@ final class HttpApi implements HttpHandler {
                 JsonObject o = new JsonObject();
                 JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
                 if (doctor != null) o.add("signDoc", doctor);
+                return Reply.ok(o);
+            }
+            case "/homePage/getPatientHomePageData": {
+                // The home screen's configuration: the run's own (family "homePage"), else none newer than the app's.
+                List<JsonObject> home = store.family("homePage");
+                return Reply.ok(home.isEmpty() ? new JsonObject() : home.get(0));
+            }
+            case "/homePage/showAgr": {
+                // The member's family doctor as the doctor tab reads him (signList, isSign) with his services (agrList); none: no signList.
+                if (r.user == null) return signedOut(r);
+                JsonObject o = new JsonObject();
+                JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
+                if (doctor == null) return Reply.ok(o);
+                JsonObject signed = followedCopy(r, doctor);
+                signed.addProperty("isSign", true);
+                o.add("signList", signed);
+                JsonArray services = new JsonArray();
+                for (JsonObject service : store.family("doctor/service")) {
+                    if (Objects.equals(Store.str(service, "doctorId"), Store.str(doctor, "id"))) services.add(service);
+                }
+                o.add("agrList", services);
                 return Reply.ok(o);
             }
             case "/search/updatecaredoctor":
@@ -654,6 +689,16 @@ final class HttpApi implements HttpHandler {
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
+            case "/member/memberInfo": {
+                // The newer personal screens read the profile as a one-item "member" list under its "realname"; the older bind the object.
+                if (r.user == null) return signedOut(r);
+                JsonObject o = r.user.deepCopy();
+                if (o.has("realName")) o.add("realname", o.get("realName"));
+                JsonArray list = new JsonArray();
+                list.add(o.deepCopy());
+                o.add("member", list);
+                return Reply.ok(o);
+            }
             case "/member/updatePatientInfo": {
                 // The older profile steps: "realname" is the profile's realName; status 1 tells the app it is saved.
                 if (r.user == null) return signedOut(r);
@@ -1845,7 +1890,37 @@ final class HttpApi implements HttpHandler {
             live.addProperty("memberName", Store.str(r.user, "nickname"));
         }
         live.addProperty("liveStatus", "1");
+        live.addProperty("startTime", System.currentTimeMillis());
         return Reply.ok(live);
+    }
+
+    /**
+     * The caller's open show or meeting ends; the answer is its figures from what was kept: the viewers who
+     * entered, the likes they sent, and the time from its start to now.
+     */
+    private Reply destroyLive(Req r) {
+        if (r.user == null) return signedOut(r);
+        JsonObject live = null;
+        for (JsonObject o : store.family("live")) {
+            if (Objects.equals(me(r), Store.str(o, "memberId")) && "1".equals(Store.str(o, "liveStatus")) && o.has("startTime")) live = o;
+        }
+        if (live == null) return Reply.fail("no live room open");
+        String id = Store.str(live, "id");
+        Set<String> viewers = new HashSet<>();
+        long likes = 0;
+        for (JsonObject o : store.family("live/audience")) {
+            if (!id.equals(Store.str(o, "liveId"))) continue;
+            if ("1".equals(Store.str(o, "type"))) viewers.add(Store.str(o, "ownerId"));
+            if (o.has("count")) likes += Long.parseLong(Store.str(o, "count"));
+        }
+        long seconds = (System.currentTimeMillis() - live.get("startTime").getAsLong()) / 1000;
+        live.addProperty("liveStatus", "2");
+        JsonObject figures = new JsonObject();
+        figures.addProperty("id", id);
+        figures.addProperty("viewerCount", String.valueOf(viewers.size()));
+        figures.addProperty("likeCount", String.valueOf(likes));
+        figures.addProperty("liveTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        return Reply.ok(figures);
     }
 
     /**

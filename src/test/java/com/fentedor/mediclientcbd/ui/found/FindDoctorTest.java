@@ -33,14 +33,18 @@ public class FindDoctorTest extends ChatTestBase {
                 + "{\"realname\":\"fever\",\"tagType\":\"video\",\"title\":\"Fever video\",\"contentType\":\"2\"}],"
                 // a doctor's invitation to sign, waiting (signStatus 0)
                 + "\"patient/invite\":[{\"id\":\"77\",\"docInfo\":{\"id\":\"1003\",\"realname\":\"Han Mei\",\"titleType\":\"Chief physician\","
-                + "\"hospitalName\":\"City Hospital\",\"countContracts\":\"12\",\"signStatus\":\"0\"}}],"
+                + "\"hospitalName\":\"City Hospital\",\"countContracts\":\"12\",\"signStatus\":\"0\"}},"
+                + "{\"id\":\"78\",\"docInfo\":{\"id\":\"1006\",\"realname\":\"Sun Li\",\"countContracts\":\"3\",\"signStatus\":\"0\"}}],"
                 // the older doctor list's doctors, by city (75 is the list's default), of type 1 (general) or 2 (specialist)
                 + "\"doctor\":[{\"id\":\"1006\",\"realname\":\"Sun Li\",\"city\":\"75\",\"hospitalName\":\"South Clinic\",\"doctorType\":\"2\",\"departmentName\":\"Neurology\"},"
                 + "{\"id\":\"1007\",\"realname\":\"Wu Fang\",\"city\":\"75\",\"hospitalName\":\"Lake Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},"
                 + "{\"id\":\"1003\",\"realname\":\"Han Mei\",\"city\":\"75\",\"hospitalName\":\"City Hospital\",\"doctorType\":\"2\","
-                + "\"departmentName\":\"Cardiology\",\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
+                + "\"departmentName\":\"Cardiology\",\"countContracts\":\"12\",\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
                 + "\"hospitalName\":\"Bay Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\","
-                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}]";
+                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
+                // a service package of Han Mei's, which his page as the family doctor offers
+                + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true},"
+                + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}]";
     }
 
     @Test
@@ -74,18 +78,93 @@ public class FindDoctorTest extends ChatTestBase {
         assertFalse(server.user(DOCTOR).has("signedDoctorId"));
     }
 
+    /** Opens an invitation by its route, signed in as the web sign-in leaves the app, and accepts it. */
+    private static com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity accept(String inviteId, String doctor) {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://InviteSign?inviteId=" + inviteId));
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = follow(host, com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity.class);
+        await(() -> shows(invite, doctor, "接受"));
+        invite.findViewById(R.id.btnAgree).performClick();
+        return invite;
+    }
+
+    private String signedDoctor() {
+        return server.user(DOCTOR).has("signedDoctorId") ? server.user(DOCTOR).get("signedDoctorId").getAsString() : null;
+    }
+
     @Test
     public void acceptingAnInvitationSignsItsDoctorAndReadsBackAccepted() {
-        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true); // as the web sign-in sets it
-        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://InviteSign?inviteId=77"));
-        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = follow(host, com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity.class);
-        await(() -> shows(invite, "Han Mei", "接受"));
-
-        invite.findViewById(R.id.btnAgree).performClick();
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
         await(() -> shows(invite, "已接受"));
         assertFalse(invite.findViewById(R.id.btnAgree).isShown());
-        assertEquals("1003", server.user(DOCTOR).get("signedDoctorId").getAsString());
+        assertEquals("1003", signedDoctor());
+    }
+
+    @Test
+    public void acceptingAnotherDoctorsInvitationAsksBeforeChangingTheFamilyDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity first = accept("77", "Han Mei");
+        await(() -> shows(first, "已接受"));
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity other = accept("78", "Sun Li");
+        await(() -> change() != null);
+        assertEquals("1003", signedDoctor());
+        assertTrue(other.findViewById(R.id.btnAgree).isShown());
+
+        change().performClick();
+        await(() -> shows(other, "已接受"));
+        assertEquals("1006", signedDoctor());
+    }
+
+    @Test
+    public void theFamilyDoctorsPageShowsHimAndItsButtonsFollowHimOpenHisServiceAndChangeTheDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
+        await(() -> shows(invite, "已接受"));
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1003"));
+        await(() -> shows(doctor, "Han Mei", "已签约:12", "City Hospital", "Cardiology", "Family package", "加关注"));
+
+        doctor.findViewById(R.id.tvCare).performClick();
+        await(() -> shows(doctor, "已关注"));
+        assertTrue(server.user(DOCTOR).get("followedDoctorIds").toString().contains("1003"));
+
+        android.widget.GridView services = doctor.findViewById(R.id.gvService);
+        services.performItemClick(services.getChildAt(0), 0, 0);
+        assertEquals(com.fentedor.mediclientcbd.ui.appreciation.AppreciationServiceActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        doctor.findViewById(R.id.tvChangeSign).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
+                shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDoctorTabShowsTheUnsignedPageUntilADoctorIsSignedAndThenHim() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.github.mzule.activityrouter.router.Routers.open(host, "medidoctor://"));
+        com.fentedor.mediclientcbd.ui.MainActivity main = follow(host, com.fentedor.mediclientcbd.ui.MainActivity.class);
+        main.findViewById(R.id.tab_rb_2).performClick();
+        await(() -> shows(main, "推荐明星家庭医生", "推荐明星三甲专科医生"));
+        main.findViewById(R.id.tvRecomendDoc).performClick();
+        assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a doctor of that list signed on his page
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1004"));
+        await(() -> shows(doctor, "Zhou Yu"));
+        doctor.findViewById(R.id.btnSign).performClick();
+        await(() -> shows(main, "Zhou Yu", "Bay Clinic", "Elderly care"));
+        assertFalse(texts(main).contains("推荐明星家庭医生"));
+        assertEquals("1004", signedDoctor());
+    }
+
+    /** The change button of the dialog asking to change the family doctor, once it shows. */
+    private static android.view.View change() {
+        for (android.app.Dialog ask : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.view.View button = ask.isShowing() ? findShown(ask.getWindow().getDecorView(), "更改签约") : null;
+            if (button != null) return button;
+        }
+        return null;
     }
 
     /** The location the unsigned-doctor page hands its recommended lists (NotSignDoctorPresenter), in city 75. */
