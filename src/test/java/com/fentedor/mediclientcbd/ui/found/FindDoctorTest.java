@@ -136,13 +136,19 @@ public class FindDoctorTest extends ChatTestBase {
                 shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void theDoctorTabShowsTheUnsignedPageUntilADoctorIsSignedAndThenHim() {
-        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+    /** The middle generation's home (its route "") on its doctor tab. */
+    private static com.fentedor.mediclientcbd.ui.MainActivity doctorTab() {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         assertTrue(com.github.mzule.activityrouter.router.Routers.open(host, "medidoctor://"));
         com.fentedor.mediclientcbd.ui.MainActivity main = follow(host, com.fentedor.mediclientcbd.ui.MainActivity.class);
         main.findViewById(R.id.tab_rb_2).performClick();
+        return main;
+    }
+
+    @Test
+    public void theDoctorTabShowsTheUnsignedPageUntilADoctorIsSignedAndThenHim() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
         await(() -> shows(main, "推荐明星家庭医生", "推荐明星三甲专科医生"));
         main.findViewById(R.id.tvRecomendDoc).performClick();
         assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
@@ -165,6 +171,17 @@ public class FindDoctorTest extends ChatTestBase {
             if (button != null) return button;
         }
         return null;
+    }
+
+    @Test
+    public void signedOutTheDoctorTabShowsTheUnsignedPageThoughTheAccountHasAFamilyDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
+        await(() -> shows(invite, "已接受"));
+        com.fentedor.mediclientcbd.utils.Utils.exitApp(RuntimeEnvironment.getApplication());
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
+        await(() -> shows(main, "推荐明星家庭医生"));
+        assertFalse(texts(main).contains("Han Mei"));
+        assertEquals("1003", signedDoctor());
     }
 
     /** The location the unsigned-doctor page hands its recommended lists (NotSignDoctorPresenter), in city 75. */
