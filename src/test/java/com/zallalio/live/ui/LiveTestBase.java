@@ -52,6 +52,11 @@ public abstract class LiveTestBase {
     protected StubServer server;
     protected String doctorId;
 
+    /** Accounts beyond the signed-in doctor (",{...}" each, password "pw"). */
+    protected String seedUsers() {
+        return "";
+    }
+
     /** Path families beyond the signed-in doctor ("family": [records]). */
     protected String seedRecords() {
         return "";
@@ -66,7 +71,7 @@ public abstract class LiveTestBase {
         seed.deleteOnExit();
         String records = seedRecords();
         Files.write(seed.toPath(), ("{\"users\":[{\"username\":\"" + PHONE + "\",\"password\":\"pw\",\"nickname\":\"Dr. Li\","
-                + "\"liveUserSig\":\"sig-li\"}]" + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
+                + "\"liveUserSig\":\"sig-li\"}" + seedUsers() + "]" + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(seed);
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
@@ -98,6 +103,19 @@ public abstract class LiveTestBase {
     public void stopServer() {
         RoomMembers.clear();
         server.stop();
+    }
+
+    /**
+     * What a viewer's audience screen (LiveRoomAudienceActivity, MeetingAudienceActivity) tells the server of the room live,
+     * signed in as the account phone: ("operation", type) 1 enters and 2 leaves, ("like", count) sends likes.
+     */
+    protected void audience(String phone, String live, String... calls) throws java.io.IOException {
+        String token = stubserver.StubCalls.token(server, phone);
+        for (int i = 0; i + 1 < calls.length; i += 2) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/live/audience/" + calls[i] + "/")
+                    .header("token", token).post(new okhttp3.FormBody.Builder().add("id", live)
+                            .add(calls[i].equals("like") ? "count" : "type", calls[i + 1]).build()).build()).execute().close();
+        }
     }
 
     /** Runs the main looper until the condition holds (answers and room events come in on it). */
