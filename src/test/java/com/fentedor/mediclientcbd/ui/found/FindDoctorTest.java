@@ -44,7 +44,10 @@ public class FindDoctorTest extends ChatTestBase {
                 + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 // a service package of Han Mei's, which his page as the family doctor offers
                 + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true},"
-                + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}]";
+                + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}],"
+                // Han Mei's cooperation team: a general practitioner and a specialist, the general tab shown first
+                + "\"doctor/querydoctorteam\":[{\"doctorId\":\"1003\",\"showTab\":1,\"gplist\":[{\"id\":\"1004\",\"realname\":\"Zhou Yu\"}],"
+                + "\"splist\":[{\"id\":\"1006\",\"realname\":\"Sun Li\",\"departmentName\":\"Neurology\"}]}]";
     }
 
     @Test
@@ -134,6 +137,21 @@ public class FindDoctorTest extends ChatTestBase {
         doctor.findViewById(R.id.tvChangeSign).performClick();
         assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
                 shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFamilyDoctorsPageShowsHisTeamByTabAndATapOpensATeamDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
+        await(() -> shows(invite, "已接受"));
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1003"));
+        await(() -> shows(doctor, "Han Mei", "Zhou Yu"));
+        assertFalse(texts(doctor).contains("Sun Li"));
+
+        doctor.findViewById(R.id.radBtnSp).performClick();
+        await(() -> shows(doctor, "Sun Li", "Neurology"));
+        assertFalse(texts(doctor).contains("Zhou Yu"));
+        assertEquals("1006", tapRow(doctor, "Sun Li"));
     }
 
     /** The middle generation's home (its route "") on its doctor tab. */
