@@ -118,12 +118,17 @@ public class FindDoctorTest extends ChatTestBase {
         assertEquals("1006", signedDoctor());
     }
 
-    @Test
-    public void theFamilyDoctorsPageShowsHimAndItsButtonsFollowHimOpenHisServiceAndChangeTheDoctor() {
+    /** Han Mei's page, as the lists open it, once his invitation is accepted. */
+    private static com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity familyDoctorsPage() {
         com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
         await(() -> shows(invite, "已接受"));
-        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+        return open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1003"));
+    }
+
+    @Test
+    public void theFamilyDoctorsPageShowsHimAndItsButtonsFollowHimOpenHisServiceAndChangeTheDoctor() {
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = familyDoctorsPage();
         await(() -> shows(doctor, "Han Mei", "已签约:12", "City Hospital", "Cardiology", "Family package", "加关注"));
 
         doctor.findViewById(R.id.tvCare).performClick();
@@ -141,10 +146,7 @@ public class FindDoctorTest extends ChatTestBase {
 
     @Test
     public void theFamilyDoctorsPageShowsHisTeamByTabAndATapOpensATeamDoctor() {
-        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
-        await(() -> shows(invite, "已接受"));
-        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1003"));
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = familyDoctorsPage();
         await(() -> shows(doctor, "Han Mei", "Zhou Yu"));
         assertFalse(texts(doctor).contains("Sun Li"));
 
