@@ -44,7 +44,10 @@ public class FindDoctorTest extends ChatTestBase {
                 + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 // a service package of Han Mei's, which his page as the family doctor offers
                 + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true},"
-                + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}]";
+                + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}],"
+                // Han Mei's cooperation team: a general practitioner and a specialist, the general tab shown first
+                + "\"doctor/querydoctorteam\":[{\"doctorId\":\"1003\",\"showTab\":1,\"gplist\":[{\"id\":\"1004\",\"realname\":\"Zhou Yu\"}],"
+                + "\"splist\":[{\"id\":\"1006\",\"realname\":\"Sun Li\",\"departmentName\":\"Neurology\"}]}]";
     }
 
     @Test
@@ -115,12 +118,17 @@ public class FindDoctorTest extends ChatTestBase {
         assertEquals("1006", signedDoctor());
     }
 
-    @Test
-    public void theFamilyDoctorsPageShowsHimAndItsButtonsFollowHimOpenHisServiceAndChangeTheDoctor() {
+    /** Han Mei's page, as the lists open it, once his invitation is accepted. */
+    private static com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity familyDoctorsPage() {
         com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
         await(() -> shows(invite, "已接受"));
-        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+        return open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "1003"));
+    }
+
+    @Test
+    public void theFamilyDoctorsPageShowsHimAndItsButtonsFollowHimOpenHisServiceAndChangeTheDoctor() {
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = familyDoctorsPage();
         await(() -> shows(doctor, "Han Mei", "已签约:12", "City Hospital", "Cardiology", "Family package", "加关注"));
 
         doctor.findViewById(R.id.tvCare).performClick();
@@ -137,12 +145,30 @@ public class FindDoctorTest extends ChatTestBase {
     }
 
     @Test
-    public void theDoctorTabShowsTheUnsignedPageUntilADoctorIsSignedAndThenHim() {
-        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+    public void theFamilyDoctorsPageShowsHisTeamByTabAndATapOpensATeamDoctor() {
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = familyDoctorsPage();
+        await(() -> shows(doctor, "Han Mei", "Zhou Yu"));
+        assertFalse(texts(doctor).contains("Sun Li"));
+
+        doctor.findViewById(R.id.radBtnSp).performClick();
+        await(() -> shows(doctor, "Sun Li", "Neurology"));
+        assertFalse(texts(doctor).contains("Zhou Yu"));
+        assertEquals("1006", tapRow(doctor, "Sun Li"));
+    }
+
+    /** The middle generation's home (its route "") on its doctor tab. */
+    private static com.fentedor.mediclientcbd.ui.MainActivity doctorTab() {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         assertTrue(com.github.mzule.activityrouter.router.Routers.open(host, "medidoctor://"));
         com.fentedor.mediclientcbd.ui.MainActivity main = follow(host, com.fentedor.mediclientcbd.ui.MainActivity.class);
         main.findViewById(R.id.tab_rb_2).performClick();
+        return main;
+    }
+
+    @Test
+    public void theDoctorTabShowsTheUnsignedPageUntilADoctorIsSignedAndThenHim() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
         await(() -> shows(main, "推荐明星家庭医生", "推荐明星三甲专科医生"));
         main.findViewById(R.id.tvRecomendDoc).performClick();
         assertEquals(com.fentedor.mediclientcbd.ui.finddoctor.FilterGenDoctorActivity.class.getName(),
@@ -165,6 +191,17 @@ public class FindDoctorTest extends ChatTestBase {
             if (button != null) return button;
         }
         return null;
+    }
+
+    @Test
+    public void signedOutTheDoctorTabShowsTheUnsignedPageThoughTheAccountHasAFamilyDoctor() {
+        com.fentedor.mediclientcbd.ui.finddoctor.DocInviteActivity invite = accept("77", "Han Mei");
+        await(() -> shows(invite, "已接受"));
+        com.fentedor.mediclientcbd.utils.Utils.exitApp(RuntimeEnvironment.getApplication());
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
+        await(() -> shows(main, "推荐明星家庭医生"));
+        assertFalse(texts(main).contains("Han Mei"));
+        assertEquals("1003", signedDoctor());
     }
 
     /** The location the unsigned-doctor page hands its recommended lists (NotSignDoctorPresenter), in city 75. */
