@@ -48,6 +48,11 @@ public class NIMClient {
         }
     }
 
+    /** The account signed in here, which the call engine's rooms take as the member (null when none). */
+    public static String getAccount() {
+        return account;
+    }
+
     public static StatusCode getStatus() {
         return status;
     }

@@ -1,11 +1,13 @@
-// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media, no peers): the call engine. Rooms are created and
-// joined locally (nobody else joins, and no call comes in); there is no camera, microphone or video to show, so the
-// media switches only keep their state.
+// Stand-in for the NetEase NIM AVChat/RTS SDK (not served; no media): the call engine. Rooms are created and joined
+// locally, by the account signed in to the NIM client stand-in, which stands for every member's device: a member joining
+// a room is told to the observers the room's other members registered (and they to the joiner's); no call comes in.
+// There is no camera, microphone or video to show, so the media switches only keep their state.
 package com.netease.nimlib.sdk.avchat;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCameraCapturer;
@@ -18,13 +20,22 @@ import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 
 public class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<AVChatStateObserver> stateObservers = new ArrayList<>();
+    /** The account signed in when each observer was registered: the member whose device it is on. */
+    private final Map<AVChatStateObserver, String> observerAccounts = new HashMap<>();
+    /** The accounts in each room. */
+    private final Map<String, Set<String>> roomMembers = new HashMap<>();
     private long currentChatId;
     private long nextChatId = 1;
     private boolean localAudioMuted;
@@ -46,18 +57,36 @@ public class AVChatManager {
     public void joinRoom2(String roomName, AVChatType type, final AVChatCallback<AVChatData> callback) {
         currentChatId = nextChatId++;
         final AVChatData data = new AVChatData(currentChatId, null);
+        final String me = NIMClient.getAccount();
+        if (!roomMembers.containsKey(roomName)) {
+            roomMembers.put(roomName, new LinkedHashSet<String>());
+        }
+        final List<String> others = new ArrayList<>(roomMembers.get(roomName));
+        others.remove(me);
+        roomMembers.get(roomName).add(me);
         main.post(new Runnable() {
             @Override
             public void run() {
                 callback.onSuccess(data);
                 for (AVChatStateObserver observer : new ArrayList<>(stateObservers)) {
-                    observer.onJoinedChannel(200, null, null, 0);
+                    String owner = observerAccounts.get(observer);
+                    if (Objects.equals(owner, me)) {
+                        observer.onJoinedChannel(200, null, null, 0);
+                        for (String other : others) {
+                            observer.onUserJoined(other);
+                        }
+                    } else if (others.contains(owner)) {
+                        observer.onUserJoined(me);
+                    }
                 }
             }
         });
     }
 
     public void leaveRoom2(String roomName, final AVChatCallback<Void> callback) {
+        if (roomMembers.containsKey(roomName)) {
+            roomMembers.get(roomName).remove(NIMClient.getAccount());
+        }
         currentChatId = 0;
         main.post(new Runnable() {
             @Override
@@ -76,9 +105,11 @@ public class AVChatManager {
         if (register) {
             if (!stateObservers.contains(observer)) {
                 stateObservers.add(observer);
+                observerAccounts.put(observer, NIMClient.getAccount());
             }
         } else {
             stateObservers.remove(observer);
+            observerAccounts.remove(observer);
         }
     }
 

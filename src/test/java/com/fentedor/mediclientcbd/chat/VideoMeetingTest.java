@@ -226,6 +226,39 @@ public class VideoMeetingTest extends ChatTestBase {
     }
 
     @Test
+    public void aMemberWhoAnswersShowsInTheCallersGrid() {
+        nim("doctor-a");
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setTeamId("team-7");
+        call.setTeamName("Cardiology team");
+        call.setAccounts(new ArrayList<>(List.of("doctor-b", "nurse-7")));
+        AVChatHelper.startTeamAudioVideoCall(call);
+        ActivityController<TeamAVChatActivity> caller = started(TeamAVChatActivity.class);
+        ActivityController<TeamAVChatActivity> callee = null;
+        try {
+            androidx.recyclerview.widget.RecyclerView grid = caller.get().findViewById(com.fentedor.chat.R.id.team_avchat_list_view);
+            await(() -> AVChatManager.getInstance().getCurrentChatId() != 0 && grid.getChildCount() == 9);
+            assertEquals(android.view.View.INVISIBLE, grid.getChildAt(1).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
+
+            // the invited doctor's device (in no call: this process stands for both) rings; the doctor answers and enters the room
+            TeamAVChatHelper.sharedInstance().setTeamAVChatting(false);
+            nim("doctor-b");
+            callee = started(TeamAVChatActivity.class);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+            callee.get().findViewById(com.fentedor.chat.R.id.ivAccept).performClick();
+            // the caller's grid: the member's cell shows the member's video, the other invited one still waits
+            await(() -> grid.getChildAt(1).findViewById(com.fentedor.chat.R.id.surface).getVisibility() == android.view.View.VISIBLE);
+            assertEquals(android.view.View.INVISIBLE, grid.getChildAt(2).findViewById(com.fentedor.chat.R.id.surface).getVisibility());
+        } finally {
+            if (callee != null) {
+                callee.pause().stop().destroy();
+            }
+            caller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void theCallersCameraTogglesItsCellAndTheCallerLeavesWhenNobodyAnswersInTime() {
         nim("doctor-a");
         CallParameter call = new CallParameter();
