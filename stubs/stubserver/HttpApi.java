@@ -57,7 +57,7 @@ final class HttpApi implements HttpHandler {
     /** Reads without a list word whose callers parse an array. */
     private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags", "/mixi/find/category",
-            "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
+            "/mixi/find/screen", "/mixi/find/screen/more", "/mixi/find/category/screen", "/comment/reply/info", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/content/document/types", "/content/center/my",
             "/academic/activity/my", "/user/disease/tags", "/user/disease/department/tags/all", "/user/company/type",
             "/essay/category", "/essay/articles",
@@ -73,7 +73,8 @@ final class HttpApi implements HttpHandler {
             "/essay/articles", "EssayArticle", "/order/patientOrderList", "orderList",
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
-            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList");
+            "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList",
+            "/search/findDisease", "data");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -395,6 +396,8 @@ final class HttpApi implements HttpHandler {
                 return contacts(r);
             case "/member/follower":
                 return follow(r);
+            case "/live/appointment":
+                return book(r);
             case "/add/friend/label":
                 return labelFriends(r);
             case "/search/label/list":
@@ -486,6 +489,27 @@ final class HttpApi implements HttpHandler {
                 JsonObject o = new JsonObject();
                 JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
                 if (doctor != null) o.add("signDoc", doctor);
+                return Reply.ok(o);
+            }
+            case "/homePage/getPatientHomePageData": {
+                // The home screen's configuration: the run's own (family "homePage"), else none newer than the app's.
+                List<JsonObject> home = store.family("homePage");
+                return Reply.ok(home.isEmpty() ? new JsonObject() : home.get(0));
+            }
+            case "/homePage/showAgr": {
+                // The member's family doctor as the doctor tab reads him (signList, isSign) with his services (agrList); none: no signList.
+                if (r.user == null) return signedOut(r);
+                JsonObject o = new JsonObject();
+                JsonObject doctor = store.find("doctor", Store.str(r.user, "signedDoctorId"));
+                if (doctor == null) return Reply.ok(o);
+                JsonObject signed = followedCopy(r, doctor);
+                signed.addProperty("isSign", true);
+                o.add("signList", signed);
+                JsonArray services = new JsonArray();
+                for (JsonObject service : store.family("doctor/service")) {
+                    if (Objects.equals(Store.str(service, "doctorId"), Store.str(doctor, "id"))) services.add(service);
+                }
+                o.add("agrList", services);
                 return Reply.ok(o);
             }
             case "/search/updatecaredoctor":
@@ -665,6 +689,16 @@ final class HttpApi implements HttpHandler {
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
+            case "/member/memberInfo": {
+                // The newer personal screens read the profile as a one-item "member" list under its "realname"; the older bind the object.
+                if (r.user == null) return signedOut(r);
+                JsonObject o = r.user.deepCopy();
+                if (o.has("realName")) o.add("realname", o.get("realName"));
+                JsonArray list = new JsonArray();
+                list.add(o.deepCopy());
+                o.add("member", list);
+                return Reply.ok(o);
+            }
             case "/member/updatePatientInfo": {
                 // The older profile steps: "realname" is the profile's realName; status 1 tells the app it is saved.
                 if (r.user == null) return signedOut(r);
@@ -1560,6 +1594,19 @@ final class HttpApi implements HttpHandler {
         if (member == null || !store.users.containsKey(member)) return Reply.fail("no such user");
         if (!store.family("follow").removeIf(f -> me.equals(Store.str(f, "ownerId")) && member.equals(Store.str(f, "memberId")))) {
             add("follow", r);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Books the live show that id names for the signed-in member, or drops the booking made before ("live/booking": its liveId). */
+    private Reply book(Req r) {
+        if (r.user == null) return signedOut(r);
+        String me = Store.str(r.user, "id");
+        String show = r.p("id");
+        if (show == null) return Reply.fail("no show");
+        if (!store.family("live/booking").removeIf(b -> me.equals(Store.str(b, "ownerId")) && show.equals(Store.str(b, "liveId")))) {
+            r.params.addProperty("liveId", show);
+            add("live/booking", r);
         }
         return Reply.ok(new JsonObject());
     }
