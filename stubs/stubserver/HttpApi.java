@@ -74,7 +74,7 @@ final class HttpApi implements HttpHandler {
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
             "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList",
-            "/search/findDisease", "data");
+            "/search/findDisease", "data", "/search/showskilllist", "list");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -648,7 +648,8 @@ final class HttpApi implements HttpHandler {
             }
             case "/member/signStepOne":
             case "/mobile/cbd/member/public_member/post":
-                // The older basic information and personal data forms: their "realname" is the profile's realName.
+            case "/member/editMember":
+                // The older basic information and personal data forms, and the personal data edits: their "realname" is the profile's realName.
                 if (r.user == null) return signedOut(r);
                 if (r.params.has("realname")) r.params.add("realName", r.params.remove("realname"));
                 merge(r.user, r.params);

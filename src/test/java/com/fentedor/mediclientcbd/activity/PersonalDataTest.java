@@ -22,10 +22,11 @@ public class PersonalDataTest extends OldScreensTestBase {
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13500135000\",\"password\":\"pw5678\",\"realName\":\"Li Na\","
-                + "\"gender\":\"女\",\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"id\":1,\"title\":\"Diabetes\"}],"
+                + "\"gender\":\"女\",\"focus\":[{\"id\":\"1\",\"name\":\"Diabetes\"}],\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"id\":1,\"title\":\"Diabetes\"}],"
                 + "\"provinceId\":\"12\",\"provinceName\":\"Shanxi\",\"cityId\":\"1201\",\"cityName\":\"Datong\","
                 + "\"districtId\":\"120101\",\"districtName\":\"Pingcheng\"}],"
-                + "\"showskilllist\":[{\"id\":1,\"title\":\"Diabetes\"},{\"id\":2,\"title\":\"Asthma\"},{\"id\":3,\"title\":\"Gout\"}],"
+                + "\"showskilllist\":[{\"id\":1,\"title\":\"Diabetes\",\"name\":\"Diabetes\"},{\"id\":2,\"title\":\"Asthma\",\"name\":\"Asthma\"},"
+                + "{\"id\":3,\"title\":\"Gout\",\"name\":\"Gout\"}],"
                 + "\"showtownlist\":[{\"id\":\"t1\",\"name\":\"East Street\",\"districtId\":\"120101\"},"
                 + "{\"id\":\"t2\",\"name\":\"West Street\",\"districtId\":\"110101\"}],"
                 + "\"cost\":[{\"date\":\"12-01\",\"statusText\":\"Consult\",\"price\":\"-30\"},{\"date\":\"12-02\",\"statusText\":\"Refund\",\"price\":\"+30\"}]}";
@@ -168,5 +169,75 @@ public class PersonalDataTest extends OldScreensTestBase {
         rows.bindViewHolder(row, 2);
         assertEquals("Refund", ((TextView) row.itemView.findViewById(R.id.tvName)).getText().toString());
         assertEquals("+30", ((TextView) row.itemView.findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    /** The newer personal data screen, as the avatar step opens it, once the stand-in's profile shows. */
+    private com.fentedor.mediclientcbd.ui.personal.PersonalDataActivity newerProfile() {
+        signIn("13500135000", "pw5678");
+        com.fentedor.mediclientcbd.ui.personal.PersonalDataActivity screen =
+                open(com.fentedor.mediclientcbd.ui.personal.PersonalDataActivity.class, (android.os.Bundle) null);
+        waitFor("the profile", () -> "Li Na".equals(text(screen, R.id.user_name_tv)));
+        return screen;
+    }
+
+    @Test
+    public void newerProfileNameIsEdited() {
+        Activity profile = newerProfile();
+        click(profile, R.id.name_layout);
+        Intent asked = nextStarted(profile);
+        Activity edit = open(com.fentedor.mediclientcbd.ui.personal.EditTextInputActivity.class, asked);
+        assertEquals("Li Na", text(edit, R.id.edittext_username));
+        type(edit, R.id.edittext_username, "  ");
+        click(edit, R.id.submit);
+        assertEquals(edit.getString(R.string.edittext_input_full_name), lastToast());
+
+        type(edit, R.id.edittext_username, "Li Hua");
+        click(edit, R.id.submit);
+        waitFor("the saved name", edit::isFinishing);
+        shadowOf(profile).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("Li Hua", text(profile, R.id.user_name_tv));
+        assertEquals("Li Hua", server.user("13500135000").get("realName").getAsString());
+    }
+
+    @Test
+    public void newerProfileCareIsChosen() {
+        Activity profile = newerProfile();
+        assertEquals("Diabetes", text(profile, R.id.user_care_tv));
+        click(profile, R.id.my_care_layout);
+        Activity care = open(com.fentedor.mediclientcbd.ui.personal.MyCareActivity.class, nextStarted(profile));
+        android.view.ViewGroup shown = (android.view.ViewGroup) care.findViewById(R.id.tagShow);
+        android.view.ViewGroup chosen = (android.view.ViewGroup) care.findViewById(R.id.tagChoose);
+        waitFor("the tags", () -> shown.getChildCount() == 3 && chosen.getChildCount() == 1);
+        shown.getChildAt(2).performClick(); // the followed one (newest first: Gout, Asthma, Diabetes) taken off
+        click(care, R.id.finish);
+        assertEquals("请至少选择一项", lastToast());
+
+        shown.getChildAt(0).performClick();
+        shown.getChildAt(1).performClick();
+        assertEquals(2, chosen.getChildCount());
+        click(care, R.id.finish);
+        waitFor("the saved care", care::isFinishing);
+        assertEquals("3,2", server.user("13500135000").get("concern").getAsString());
+    }
+
+    @Test
+    public void newerProfileAddressIsChosen() {
+        Activity profile = newerProfile();
+        click(profile, R.id.address_layout);
+        Activity screen = open(com.fentedor.mediclientcbd.ui.personal.SelectAddressActivity.class, nextStarted(profile));
+        waitFor("the address", () -> "Shanxi,Datong,Pingcheng".equals(text(screen, R.id.select_address_province_textview)));
+        click(screen, R.id.submit);
+        assertEquals(screen.getString(R.string.please_choose_street), lastToast());
+
+        click(screen, R.id.select_address_street_layout);
+        waitFor("the streets", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.finsh) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.finsh).performClick();
+        assertEquals("East Street", text(screen, R.id.select_address_street_textview));
+        type(screen, R.id.edit_address, "No. 7");
+        click(screen, R.id.submit);
+        waitFor("the saved address", screen::isFinishing);
+        assertEquals("t1", server.user("13500135000").get("townId").getAsString());
+        assertEquals("No. 7", server.user("13500135000").get("address").getAsString());
     }
 }
