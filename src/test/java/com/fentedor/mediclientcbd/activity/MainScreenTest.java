@@ -196,6 +196,22 @@ public class MainScreenTest extends OldScreensTestBase {
     }
 
     @Test
+    public void theDrawersSettingsTellAFriendThroughAShareChoice() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        ((ListView) main.findViewById(R.id.navigation_view)).performItemClick(null, 7, 0);
+        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings =
+                open(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class, nextStarted(main));
+        click(settings, R.id.setting_tell_friend_layout);
+        android.app.Activity tell = open(com.fentedor.mediclientcbd.ui.setting.TellFriendActivity.class, nextStarted(settings));
+        click(tell, R.id.tell_friend_layout);
+        android.app.Dialog choices = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        choices.findViewById(R.id.tvQQFriends).performClick();
+        // QQ is not on this device
+        assertEquals(tell.getString(R.string.Installed_qq), lastToast());
+        assertFalse(choices.isShowing());
+    }
+
+    @Test
     public void theDrawersSettingsClearTheCacheOnlyOnConfirm() throws Exception {
         java.io.File page = new java.io.File(com.fentedor.maxim.util.FileUtil.getExternalCacheDir(org.robolectric.RuntimeEnvironment.getApplication()), "page.html");
         java.nio.file.Files.write(page.toPath(), new byte[4096]);
