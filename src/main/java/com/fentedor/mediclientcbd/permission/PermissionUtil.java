@@ -121,10 +121,11 @@ public class PermissionUtil {
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             List<String> denied = new ArrayList<>();
             boolean never = false;
-            for (int i = 0; i < permissions.length; i++) {
+            // counted over what was asked: a cancelled request answers with empty arrays
+            for (int i = 0; i < this.permissions.length; i++) {
                 if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    denied.add(permissions[i]);
-                    if (!shouldShowRequestPermissionRationale(permissions[i])) {
+                    denied.add(this.permissions[i]);
+                    if (!shouldShowRequestPermissionRationale(this.permissions[i])) {
                         never = true;
                     }
                 }

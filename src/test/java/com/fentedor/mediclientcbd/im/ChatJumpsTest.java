@@ -1,14 +1,20 @@
 package com.fentedor.mediclientcbd.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zallalio.chat.Chat;
 import com.zallalio.common.router.RouterManager;
@@ -31,8 +37,9 @@ import okio.Buffer;
 
 /**
  * Where a chat session leads (ChatUtil's route of a session): a message that comes in while the app is in
- * the background shows a notification whose tap opens home and the chat; a row of home's messages tab opens
- * its chat, as a web page's singleIM call does; system and broadcast sessions open their own screens.
+ * the background shows a notification whose tap opens home and the chat (while a screen is shown, none); a row of
+ * home's messages tab opens its chat, as a web page's singleIM call does; system and broadcast sessions open their
+ * own screens. A phone number in a message calls it once the call permission is granted.
  */
 public class ChatJumpsTest extends ChatTestBase {
 
@@ -45,9 +52,6 @@ public class ChatJumpsTest extends ChatTestBase {
     @Test
     public void aMessageInTheBackgroundIsNotifiedAndItsTapOpensTheChat() throws Exception {
         // a new process: no screen of the app has been shown
-        java.lang.reflect.Field instance = com.zallalio.chat.core.callback.ForegroundCallbacks.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         RawClient patient = new RawClient(server, PATIENT);
         String session = sessionWith(PATIENT);
         IMServerManager.getInstance().start();
@@ -81,9 +85,48 @@ public class ChatJumpsTest extends ChatTestBase {
         ViewGroup list = home.findViewById(R.id.rv_list);
         await(() -> texts(list).contains("Are you there?"));
 
+        // the app shows a screen: no notification
+        assertEquals(0, shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
         list.getChildAt(0).performClick();
         ChattingActivity chat = follow(home, ChattingActivity.class);
         assertEquals(session, chat.getIntent().getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void aNumberInAMessageIsCalledOnlyOnceTheCallPermissionIsGranted() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        ChattingActivity chat = openChat(session);
+        await(() -> IMServerManager.getInstance().isConnected());
+        patientSends(patient, session, "Call me on 13912345678");
+        await(() -> shows(chat, "Call me on 13912345678"));
+        TextView body = (TextView) findShown(chat.getWindow().getDecorView(), "Call me on 13912345678");
+        ClickableSpan number = ((Spanned) body.getText()).getSpans(0, body.length(), ClickableSpan.class)[0];
+        shadowOf(chat).clearNextStartedActivities();
+
+        // the system asks for the call permission; a second tap meanwhile is cancelled, and a refusal calls nothing
+        number.onClick(body);
+        number.onClick(body);
+        answerPermission(chat, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        number.onClick(body);
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        answerPermission(chat, PackageManager.PERMISSION_GRANTED);
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13912345678", call.getDataString());
+    }
+
+    /** The system's answer to the screen's pending permission request. */
+    private static void answerPermission(Activity screen, int result) {
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.CALL_PHONE, asked[0]);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

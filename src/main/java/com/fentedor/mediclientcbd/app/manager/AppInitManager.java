@@ -76,6 +76,8 @@ public class AppInitManager {
         // The message handler is registered only after the client has been initialised with the
         // application.
         IMChatClient.getInstance().regsiterMessHandler(new IMChatMessageImpl());
+        // Its notifications are for a message that comes while no screen is shown: screens are counted from the first.
+        com.zallalio.chat.core.callback.ForegroundCallbacks.init(application);
         NineGridView.setImageLoader(new GridImageLoader());
         // Pictures are stored under FileManager's image folder, so the picture library depends on
         // FileManager being usable at this point.

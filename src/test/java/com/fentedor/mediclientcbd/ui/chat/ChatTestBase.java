@@ -90,8 +90,11 @@ public abstract class ChatTestBase {
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
         com.fentedor.mediclientcbd.Screens.forgetSocket();
-        // a new process has no screen open: the app's activity list (a static) still holds earlier tests' screens
+        // a new process has no screen open: the app's activity list and the count of shown screens (statics) still hold earlier tests' screens
         com.zallalio.common.res.base.BaseAppManager.getInstance().getActivities().clear();
+        java.lang.reflect.Field shown = com.zallalio.chat.core.callback.ForegroundCallbacks.class.getDeclaredField("instance");
+        shown.setAccessible(true);
+        shown.set(null, null);
         AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
         signIn(DOCTOR);
     }
