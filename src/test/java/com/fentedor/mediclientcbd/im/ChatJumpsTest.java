@@ -2,6 +2,7 @@ package com.fentedor.mediclientcbd.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,7 +40,8 @@ import okio.Buffer;
  * Where a chat session leads (ChatUtil's route of a session): a message that comes in while the app is in
  * the background shows a notification whose tap opens home and the chat (while a screen is shown, none); a row of
  * home's messages tab opens its chat, as a web page's singleIM call does; system and broadcast sessions open their
- * own screens. A phone number in a message calls it once the call permission is granted.
+ * own screens. A phone number in a message calls it once the call permission is granted; a photo permission refused
+ * for good offers the app's settings page.
  */
 public class ChatJumpsTest extends ChatTestBase {
 
@@ -108,24 +110,65 @@ public class ChatJumpsTest extends ChatTestBase {
         // the system asks for the call permission; a second tap meanwhile is cancelled, and a refusal calls nothing
         number.onClick(body);
         number.onClick(body);
-        answerPermission(chat, PackageManager.PERMISSION_DENIED);
+        answerPermission(chat, Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(chat).getNextStartedActivity());
         number.onClick(body);
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        answerPermission(chat, PackageManager.PERMISSION_GRANTED);
+        answerPermission(chat, Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13912345678", call.getDataString());
     }
 
+    @Test
+    public void aPhotoPermissionRefusedForGoodOffersTheAppsSettingsPage() throws Exception {
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        String why = chat.getString(R.string.permission_message);
+        android.content.pm.PackageManager packages = chat.getPackageManager();
+        // refused once: the photo entry asks again next time, without the settings
+        rationale(packages, true);
+        assertNull(com.fentedor.mediclientcbd.ui.chat.PictureMessageTest.plugin(chat, "照片"));
+        explained(why).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        answerPermission(chat, Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+        assertTrue(!org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // refused for good: the app's settings page is offered
+        rationale(packages, false);
+        assertNull(com.fentedor.mediclientcbd.ui.chat.PictureMessageTest.plugin(chat, "照片"));
+        explained(why).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        answerPermission(chat, Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+        explained(why).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.getAction());
+        assertEquals("package:" + chat.getPackageName(), page.getDataString());
+    }
+
+    /** Whether the system would explain the photo permissions again (they were refused, not for good). */
+    private static void rationale(android.content.pm.PackageManager packages, boolean again) {
+        shadowOf(packages).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, again);
+        shadowOf(packages).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, again);
+    }
+
+    /** The shown dialog, which reads the text. */
+    private static android.app.AlertDialog explained(String text) {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(text, shadowOf(dialog).getMessage().toString());
+        return dialog;
+    }
+
     /** The system's answer to the screen's pending permission request. */
-    private static void answerPermission(Activity screen, int result) {
+    private static void answerPermission(Activity screen, String permission, int result) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent request = shadowOf(screen).getNextStartedActivity();
         String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        assertEquals(Manifest.permission.CALL_PHONE, asked[0]);
+        assertEquals(permission, asked[0]);
+        int[] results = new int[asked.length];
+        java.util.Arrays.fill(results, result);
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
