@@ -77,6 +77,21 @@ public class ChatJumpsTest extends ChatTestBase {
     }
 
     @Test
+    public void messagesSentWhileTheDoctorWasOfflineAreStoredOnConnectingAndTheLastIsNotified() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        patientSends(patient, session, "Doctor, I have a fever");
+        patientSends(patient, session, "Since yesterday");
+        await(() -> patient.frames.size() == 2);
+        IMServerManager.getInstance().start();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).size() == 1);
+        assertEquals("Since yesterday", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText().toString());
+        assertEquals(2, com.fentedor.mediclientcbd.cache.ChatMessageCacheManager.getInstance().queryAllUnreadMessageList(session).size());
+    }
+
+    @Test
     public void aConversationRowOpensItsChat() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
         String session = sessionWith(PATIENT);
