@@ -92,6 +92,35 @@ public class ChatJumpsTest extends ChatTestBase {
     }
 
     @Test
+    public void aVoiceMessageIsFetchedIntoTheAudioFolderAndKeptWithItsMessage() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        byte[] clip = {'#', '!', 'A', 'M', 'R', 1, 2, 3};
+        String url;
+        try (okhttp3.Response up = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/upload/annex/")
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                        .addFormDataPart("file", "voice_15.amr", okhttp3.RequestBody.create(null, clip)).build()).build()).execute()) {
+            url = com.google.gson.JsonParser.parseString(up.body().string()).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        }
+        IMServerManager.getInstance().start();
+        await(() -> IMServerManager.getInstance().isConnected());
+        Chat.ChatMsg voice = Chat.ChatMsg.newBuilder().setUid("voice-1").setSessionId(session).setType(Chat.MsgType.AUDIO)
+                .setAttach(url).build();
+        java.io.File local = new java.io.File(com.fentedor.mediclientcbd.util.CommonUtil.getAudioUrlLocalPath(url));
+        local.delete();
+        patient.socket.send(new Buffer().writeByte(1).write(voice.toByteArray()).readByteString());
+
+        // the download's end reaches the main thread a moment later
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            java.util.List<com.fentedor.mediclientcbd.data.chat.ChatMessageData> stored =
+                    com.fentedor.mediclientcbd.cache.ChatMessageCacheManager.getInstance().queryAllUnreadMessageList(session);
+            return stored.size() == 1 && local.getAbsolutePath().equals(stored.get(0).getLocalAttach());
+        });
+        org.junit.Assert.assertArrayEquals(clip, java.nio.file.Files.readAllBytes(local.toPath()));
+    }
+
+    @Test
     public void aConversationRowOpensItsChat() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
         String session = sessionWith(PATIENT);
