@@ -55,7 +55,7 @@ final class HttpApi implements HttpHandler {
     private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
             "doctorId", "receiverId", "receiverid", "buyerId", "sellerId", "toUserId", "fid");
     /** Reads without a list word whose callers parse an array. */
-    private static final Set<String> ARRAY_READS = set("/managment/channel", "/get/homepage/category",
+    private static final Set<String> ARRAY_READS = set("/managment/channel", "/patient/message/center", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags", "/mixi/find/category",
             "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/content/document/types", "/content/center/my",
@@ -74,7 +74,7 @@ final class HttpApi implements HttpHandler {
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
             "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList",
-            "/search/findDisease", "data", "/search/showskilllist", "list");
+            "/search/findDisease", "data", "/search/showskilllist", "list", "/patient/message/center", "message");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */
@@ -86,7 +86,7 @@ final class HttpApi implements HttpHandler {
             "mobile/cbd/consult/public/doctor", "mobile/cbd/consult/public/doctor/member",
             "mobile/cbd/member/doctor", "doctor", "mobile/v3/persion/package/packagelist", "package",
             "mobile/v3/persion/package/packagedetail", "package",
-            "schedule/address", "schedule/doctor/workspace", "form/state", "form");
+            "schedule/address", "schedule/doctor/workspace", "form/state", "form", "push/timed/recode", "patient/message/center");
     /** The order states that the order lists' "state" tabs show (ALL shows every state). */
     private static final Map<String, List<String>> STATE_TABS = Map.of("WAIT_PAY", List.of("PAY_PENDING"),
             "WAIT_CONFIRM", List.of("SERVICE_PENDING", "SERVICE_CONFIRM", "SERVICE_RECEIVED"),

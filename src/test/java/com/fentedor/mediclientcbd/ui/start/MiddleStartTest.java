@@ -51,7 +51,8 @@ public class MiddleStartTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.startServer("");
+        server = Screens.startServer("\"patient/message/center\":[{\"type\":\"Order\",\"content\":\"Your order shipped\",\"isRead\":0},"
+                + "{\"type\":\"Service\",\"content\":\"A doctor answered\",\"isRead\":0}]");
         // a new process opens the app's database anew (not an earlier test application's)
         java.lang.reflect.Field db = com.fentedor.mediclientcbd.sqlite.DBManager.class.getDeclaredField("mInstance");
         db.setAccessible(true);
@@ -189,14 +190,37 @@ public class MiddleStartTest {
     }
 
     @Test
+    public void theMessageBellOpensTheMembersMessagesWhereALongPressDeletesOne() throws Exception {
+        com.fentedor.mediclientcbd.ui.main.HomeFragment home = home();
+        webSignIn(home.getActivity());
+        next();
+        online();
+        home.getView().findViewById(R.id.ivMessage).performClick();
+        Activity center = follow(com.fentedor.mediclientcbd.ui.message.MessageCenterActivity.class);
+        ViewGroup rows = center.findViewById(R.id.xRecyclerView);
+        java.util.function.Supplier<java.util.List<String>> shown = () -> {
+            // the list lays out its rows as a shown window would
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return Screens.texts(rows);
+        };
+        await(() -> shown.get().contains("Your order shipped") && shown.get().contains("A doctor answered"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.texts(rows.getChildAt(i)).contains("Your order shipped")) rows.getChildAt(i).performLongClick();
+        }
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !shown.get().contains("Your order shipped") && shown.get().contains("A doctor answered"));
+        assertEquals(1, server.records("patient/message/center").size());
+        assertEquals("A doctor answered", server.records("patient/message/center").get(0).get("content").getAsString());
+    }
+
+    @Test
     public void anOnlineStartThatGetsNoPackageListDropsTheUnpackedPagesAndStillMovesOn() {
         start();
         follow(GuideViewActivity.class);
         File pages = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hybrid_webapp");
         assertTrue(pages.exists());
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        online();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Routers.open(host, "router://startView");
         Robolectric.buildActivity(StartActivity.class, shadowOf(host).getNextStartedActivity()).setup();
@@ -238,6 +262,12 @@ public class MiddleStartTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 
     /** The class of the screen that the app started last. */
