@@ -2,7 +2,10 @@ package com.fentedor.mediclientcbd.ui.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,17 +20,19 @@ import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.fentedor.mediclientcbd.ui.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The city picker of home: the app's city list searched by pinyin; the chosen city becomes home's and its history. */
+/** The city picker of home: the app's city list searched by pinyin, a municipality's districts; the chosen place becomes home's city and its history. */
 public class SelectCityTest extends ScreenTestBase {
 
     @Override
     protected String seedRecords() {
-        return "\"city\":[{\"id\":\"440300\",\"name\":\"深圳\"}]";
+        return "\"city\":[{\"id\":\"440300\",\"name\":\"深圳\"}],\"user/district\":[{\"id\":\"310101\",\"name\":\"黄浦区\",\"cityId\":\"310100\"},"
+                + "{\"id\":\"310104\",\"name\":\"徐汇区\",\"cityId\":\"310100\"},{\"id\":\"110101\",\"name\":\"东城区\",\"cityId\":\"110100\"}]";
     }
 
     /** The city rows the list shows (not its location, address, history and hot rows). */
@@ -68,5 +73,36 @@ public class SelectCityTest extends ScreenTestBase {
         @SuppressWarnings("unchecked")
         List<City> history = (List<City>) SPUtil.get("history_city", new ArrayList<>());
         assertEquals("广州", history.get(0).getName());
+    }
+
+    @Test
+    public void aDistrictOfAMunicipalityBecomesHomesCity() {
+        HomeActivity home = Screens.home();
+        await(() -> home.findViewById(R.id.tv_location) != null);
+        home.findViewById(R.id.tv_location).performClick();
+        SelectCityActivity picker = Screens.follow(SelectCityActivity.class);
+        RecyclerView list = picker.findViewById(R.id.cp_city_recyclerview);
+        await(() -> names(list).contains("上海"));
+        assertEquals("鞍山 has no districts", View.GONE, ((View) rows(list).get(0).getParent()).findViewById(R.id.iv_arrow).getVisibility());
+        ((View) rows(list).get(names(list).indexOf("上海")).getParent()).findViewById(R.id.iv_arrow).performClick();
+
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Activity districts = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.personal.address.DistractSelectActivity.class, asked).setup().get();
+        RecyclerView shown = districts.findViewById(R.id.xRecyclerView);
+        await(() -> shown.getAdapter() != null && Screens.texts(laidOut(shown)).containsAll(Arrays.asList("黄浦区", "徐汇区")));
+        assertTrue("only Shanghai's", !Screens.texts(shown).contains("东城区"));
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            if (Screens.texts(shown.getChildAt(i)).contains("徐汇区")) shown.getChildAt(i).performClick();
+        }
+        assertTrue(districts.isFinishing());
+        shadowOf(picker).receiveResult(asked, shadowOf(districts).getResultCode(), shadowOf(districts).getResultIntent());
+        assertTrue(picker.isFinishing());
+        await(() -> "徐汇区".equals(((TextView) home.findViewById(R.id.tv_location)).getText().toString()));
+    }
+
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
     }
 }
