@@ -225,4 +225,32 @@ public class AccountTest {
                 Activity.RESULT_OK, shadowOf(regions).getResultIntent());
         assertEquals("+852", ((TextView) login.findViewById(R.id.tv_area_code)).getText().toString());
     }
+
+    @Test
+    public void aRegionFoundBySearchGivesItsDialingCode() {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_area_code).performClick();
+        SelectRegionActivity regions = follow(SelectRegionActivity.class);
+        await(() -> !com.fentedor.mediclientcbd.cache.DataCache.getRegionList().isEmpty());
+        regions.findViewById(R.id.ll_search).performClick();
+        SearchRegionActivity search = follow(SearchRegionActivity.class);
+        ((TextView) search.findViewById(R.id.edt_search)).setText("85");
+        androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.rv_list);
+        java.util.function.Supplier<java.util.List<String>> shown = () -> {
+            found.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            found.layout(0, 0, 1080, 1920);
+            return Screens.texts(found);
+        };
+        await(() -> shown.get().contains("香港") && shown.get().contains("澳门"));
+        assertFalse("by its code, not China's +86", shown.get().contains("中国"));
+        for (int i = 0; i < found.getChildCount(); i++) {
+            if (Screens.texts(found.getChildAt(i)).contains("澳门")) found.getChildAt(i).performClick();
+        }
+        assertTrue(search.isFinishing());
+        assertTrue(regions.isFinishing());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(regions).getResultIntent());
+        assertEquals("+853", ((TextView) login.findViewById(R.id.tv_area_code)).getText().toString());
+    }
 }
