@@ -55,7 +55,7 @@ final class HttpApi implements HttpHandler {
     private static final List<String> PARTIES = Arrays.asList("ownerId", "memberId", "userId", "patientId",
             "doctorId", "receiverId", "receiverid", "buyerId", "sellerId", "toUserId", "fid");
     /** Reads without a list word whose callers parse an array. */
-    private static final Set<String> ARRAY_READS = set("/managment/channel", "/patient/message/center", "/get/homepage/category",
+    private static final Set<String> ARRAY_READS = set("/managment/channel", "/patient/message/center", "/doctor/feedback/get", "/get/homepage/category",
             "/get/homepage/content", "/get/homepage/more", "/comment/info", "/mixi/find/tags", "/mixi/find/category",
             "/mixi/find/screen", "/mixi/find/screen/more", "/patient/label/detail", "/income/pay/detail", "/get/recommend/doctor",
             "/content/document/types", "/content/center/my",
@@ -74,7 +74,8 @@ final class HttpApi implements HttpHandler {
             "/medical/medicalList", "agreementList", "/search/showprovincelist", "list", "/search/showcitylist", "list",
             "/search/showdistrictlist", "list", "/search/showtownlist", "list", "/search/showcommunitylist", "list",
             "/coupon/list", "couponList", "/diagnosis/patient/resultList", "drInfoList", "/cost/costList", "paymentList",
-            "/search/findDisease", "data", "/search/showskilllist", "list", "/patient/message/center", "message");
+            "/search/findDisease", "data", "/search/showskilllist", "list", "/patient/message/center", "message",
+            "/doctor/feedback/get", "feedbacks");
     /** Deletes whose callers read back the remaining list. */
     private static final Set<String> DELETE_RETURNS_LIST = set("/delete/family");
     /** Collections reached under more than one name. */

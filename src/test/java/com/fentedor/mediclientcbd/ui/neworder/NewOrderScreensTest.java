@@ -38,7 +38,8 @@ public class NewOrderScreensTest extends TradeScreens {
                 + "\"packageDetail\":[{\"identifier\":\"SMFK\",\"status\":true,\"name\":\"Feedback\"},{\"identifier\":\"DHZX\","
                 + "\"status\":false,\"name\":\"Call\",\"message\":\"Calls open after the first visit\"},{\"identifier\":\"TJBG\",\"status\":true,"
                 + "\"name\":\"Report\",\"jumpLink\":\"https://reports.example.org/r1\",\"downloadLink\":\"https://reports.example.org/r1.pdf\"}],\"patientName\":\"Wang Fang\","
-                + "\"servePackName\":\"Family care\",\"servePackPrice\":{\"amount\":\"80\"},\"partyBName\":\"Dr. Lin\",\"insuranceList\":[]}]}";
+                + "\"servePackName\":\"Family care\",\"servePackPrice\":{\"amount\":\"80\"},\"partyBName\":\"Dr. Lin\",\"insuranceList\":[]}],"
+                + "\"doctor/feedback\":[{\"abstractId\":\"A8\",\"name\":\"Dr. Lin\",\"symptom\":\"Knee pain\"},{\"abstractId\":\"A9\",\"name\":\"Dr. Wu\"}]}";
     }
 
     @Test
@@ -143,6 +144,21 @@ public class NewOrderScreensTest extends TradeScreens {
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://reports.example.org/r1.pdf", download.getDataString());
+    }
+
+    @Test
+    public void theFeedbackOperationShowsTheDoctorsFeedbackOnTheOrder() {
+        signIn("13800000001", "pw1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "A8");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent(OrderDetailActivity.class, extras));
+        await(() -> shown(detail).contains("Feedback"));
+        ((android.widget.GridView) detail.findViewById(R.id.gvOperateService)).performItemClick(null, 0, 0);
+        Intent next = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.ComeFeedBackActivity.class.getName(), next.getComponent().getClassName());
+        Activity feedback = open(com.fentedor.mediclientcbd.ui.ComeFeedBackActivity.class, next);
+        await(() -> shown(feedback).contains("Knee pain"));
+        assertEquals("the order's own feedback", "Dr. Lin", ((android.widget.TextView) feedback.findViewById(R.id.tv_contact)).getText().toString());
     }
 
     @Test
