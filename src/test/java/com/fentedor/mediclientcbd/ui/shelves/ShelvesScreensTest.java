@@ -197,4 +197,25 @@ public class ShelvesScreensTest extends TradeScreens {
         assertTrue(server.records("goods").stream().noneMatch(g -> g.get("id").getAsString().equals("S11")));
         assertEquals("Night visit 已被删除！", lastToast());
     }
+
+    @Test
+    public void aPlatformItemTakesTheMembersPriceFromItsEditor() {
+        signIn("13800000001", "pw1");
+        Bundle platform = new Bundle();
+        platform.putString("shelfType", "1");
+        Activity all = open(com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity.class,
+                intent(com.fentedor.mediclientcbd.ui.homepage.MyServiceActivity.class, platform));
+        await(() -> shown(all).contains("Thermometer"));
+        android.view.View row = find(all.getWindow().getDecorView(), "Thermometer");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        row.performClick();
+        Intent edit = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.homepage.EditMyServiceActivity.class.getName(), edit.getComponent().getClassName());
+        Activity editor = open(com.fentedor.mediclientcbd.ui.homepage.EditMyServiceActivity.class, edit);
+        assertTrue(shown(editor).contains("Thermometer"));
+        ((android.widget.TextView) editor.findViewById(R.id.edt_service_price)).setText("15.00");
+        editor.findViewById(R.id.btn_submit).performClick();
+        await(editor::isFinishing);
+        assertEquals("15.00", server.records("goods").stream().filter(g -> g.get("id").getAsString().equals("P2")).findFirst().get().get("price").getAsString());
+    }
 }
