@@ -656,11 +656,16 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(o);
             }
             case "/member/signDoctor": {
-                // The newer screens' signing (status 0 signed, 3 another doctor is signed: ask to change; isForceSign 1 changes).
+                // The newer screens' signing (status 0 signed, 1 the profile has no name: fill the basic information first,
+                // 3 another doctor is signed: ask to change; isForceSign 1 changes).
                 if (r.user == null) return signedOut(r);
                 JsonObject doctor = store.find("doctor", r.p("doctorId"));
                 if (doctor == null) return Reply.fail("no such doctor");
                 JsonObject o = new JsonObject();
+                if (Objects.toString(Store.str(r.user, "realName"), Objects.toString(Store.str(r.user, "realname"), "")).isEmpty()) {
+                    o.addProperty("status", 1);
+                    return Reply.ok(o);
+                }
                 String signed = Store.str(r.user, "signedDoctorId");
                 if (signed != null && !signed.equals(r.p("doctorId")) && !"1".equals(r.p("isForceSign"))) {
                     o.addProperty("status", 3);

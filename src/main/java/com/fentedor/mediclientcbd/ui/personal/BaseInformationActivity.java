@@ -89,6 +89,9 @@ public class BaseInformationActivity extends BaseSwileBackActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit:
+                // The typed name and address join the picked areas in the bean that is saved.
+                mInfoBean.setRealname(etName.getText().toString());
+                mInfoBean.setAddress(etAddress.getText().toString());
                 mPresenter.savePersonalInfo(mInfoBean);
                 break;
 

@@ -24,9 +24,13 @@ public class PersonCentreTest extends TradeScreens {
 
     @Override
     protected String seed() {
-        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"signedDoctorId\":\"8\",\"followedDoctorIds\":[\"7\",\"9\"]}],"
+        return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"signedDoctorId\":\"8\",\"followedDoctorIds\":[\"7\",\"9\"]},"
+                // a member with an area on the profile but no name (nor street) yet
+                + "{\"username\":\"13800000009\",\"password\":\"pw9\",\"provinceId\":\"12\",\"provinceName\":\"Shanxi\",\"cityId\":\"1201\","
+                + "\"cityName\":\"Datong\",\"districtId\":\"120101\",\"districtName\":\"Pingcheng\"}],"
+                + "\"showtownlist\":[{\"id\":\"t1\",\"name\":\"East Street\",\"districtId\":\"120101\"}],"
                 + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\"},{\"id\":\"8\",\"realname\":\"Dr. Wu\",\"hospitalName\":\"City Hospital\"},"
-                + "{\"id\":\"9\",\"realname\":\"Dr. Zhao\"},{\"id\":\"10\",\"realname\":\"Dr. Qian\"}],"
+                + "{\"id\":\"9\",\"realname\":\"Dr. Zhao\"},{\"id\":\"10\",\"realname\":\"Dr. Qian\",\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\"}],"
                 + "\"coupon\":[{\"id\":11,\"title\":\"Ten off\",\"amtDesc\":\"10\",\"useable\":true},{\"id\":12,\"title\":\"Five off\",\"amtDesc\":\"5\",\"useable\":true}]}";
     }
@@ -69,5 +73,51 @@ public class PersonCentreTest extends TradeScreens {
         assertFalse(again.findViewById(R.id.btnNoUseVoucher).isSelected());
         TextView chosen = find(again.getWindow().getDecorView(), "Five off");
         assertTrue(((android.view.View) chosen.getParent()).findViewById(R.id.rlVoucher).isSelected());
+    }
+
+    @Test
+    public void signingADoctorWithoutANameAsksTheBasicInformationFirstAndThenSigns() {
+        signIn("13800000009", "pw9");
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(app, "IsLogin", true);
+        com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity doctor = open(com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class,
+                new Intent(app, com.fentedor.mediclientcbd.ui.doc_details.CommonDoctorActivity.class).putExtra("doctorId", "10"));
+        await(() -> shown(doctor).contains("Dr. Qian"));
+        doctor.findViewById(R.id.btnSign).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(com.fentedor.mediclientcbd.ui.personal.BaseInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(server.user("13800000009").has("signedDoctorId"));
+
+        Activity form = open(com.fentedor.mediclientcbd.ui.personal.BaseInformationActivity.class, next);
+        TextView area = form.findViewById(R.id.user_address_et);
+        await(() -> "Shanxi,Datong,Pingcheng".contentEquals(area.getText()));
+        // no street picked yet: nothing is saved
+        com.fentedor.mediclientcbd.utils.ToastUtil.createToast(); // the shared toast is bound to the application it was made in
+        form.findViewById(R.id.submit).performClick();
+        settle();
+        assertEquals(form.getString(R.string.please_choose_street), lastToast());
+        assertFalse(server.user("13800000009").has("townId"));
+
+        form.findViewById(R.id.street_layout).performClick();
+        android.view.View[] done = new android.view.View[1];
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.finsh) != null) done[0] = d.findViewById(R.id.finsh);
+            }
+            return done[0] != null;
+        });
+        done[0].performClick();
+        assertEquals("East Street", ((TextView) form.findViewById(R.id.user_street_et)).getText().toString());
+        ((TextView) form.findViewById(R.id.user_name_et)).setText("Qin Wei");
+        form.findViewById(R.id.submit).performClick();
+        await(form::isFinishing);
+        com.google.gson.JsonObject saved = server.user("13800000009");
+        assertEquals("Qin Wei", saved.get("realName").getAsString());
+        assertEquals("t1", saved.get("townId").getAsString());
+
+        // signing then goes on
+        doctor.findViewById(R.id.btnSign).performClick();
+        await(() -> server.user("13800000009").has("signedDoctorId"));
+        assertEquals("10", server.user("13800000009").get("signedDoctorId").getAsString());
     }
 }
