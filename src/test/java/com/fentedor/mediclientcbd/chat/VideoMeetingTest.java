@@ -359,6 +359,42 @@ public class VideoMeetingTest extends ChatTestBase {
         assertFalse(AVChatProfile.getInstance().isAVChattting());
     }
 
+    @Test
+    public void theCalleeSeesTheCallerAndAnswersOrRefuses() {
+        for (boolean answer : new boolean[] {true, false}) {
+            nim("doctor-a");
+            CallParameter call = new CallParameter();
+            call.setContext(RuntimeEnvironment.getApplication());
+            call.setCallType("video");
+            call.setAccount("doctor-b");
+            AVChatHelper.startAudioVideoCall(call);
+            ActivityController<IMChatActivity> caller = started(IMChatActivity.class);
+            android.view.View callerView = caller.get().getWindow().getDecorView();
+            await(() -> texts(callerView).contains("正在等待对方接听…"));
+
+            // the callee's device (in no call: this process stands for both) signs in; the observer registered at start rings
+            AVChatProfile.getInstance().setAVChattting(false);
+            nim("doctor-b");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // it opens the screen after 200 ms
+            ActivityController<IMChatActivity> callee = started(IMChatActivity.class);
+            android.view.View calleeView = callee.get().getWindow().getDecorView();
+            await(() -> texts(calleeView).equals(List.of("doctor-a", "邀请您视频通话", "拒绝", "接听")));
+            callee.get().findViewById(answer ? com.fentedor.chat.R.id.ivAccept : com.fentedor.chat.R.id.ivRefuse).performClick();
+            if (answer) { // both sides in the call; the callee hangs up and the caller is told
+                await(() -> texts(callerView).contains("通话中") && texts(calleeView).contains("通话中"));
+                callee.get().findViewById(com.fentedor.chat.R.id.ivHangUp).performClick();
+                await(() -> texts(callerView).contains("对方已挂断"));
+            } else {
+                await(() -> texts(callerView).contains("对方拒绝了通话"));
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(caller.get().isFinishing() && callee.get().isFinishing());
+            assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+            callee.pause().stop().destroy();
+            caller.pause().stop().destroy();
+        }
+    }
+
     /** Connects the chat and signs its SDK in as the web page's login config does (the chat address as the app config keeps it). */
     private void nim(String account) {
         SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "chat_url", server.wsUrl());
