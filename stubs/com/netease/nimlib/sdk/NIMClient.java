@@ -43,6 +43,7 @@ public class NIMClient {
     /** Starts the client; with a login info it signs in with it at once. */
     public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
         waiting.clear();
+        com.netease.nimlib.sdk.avchat.AVChatManager.getInstance().clearIncomingObservers();
         if (loginInfo != null) {
             signIn(loginInfo);
         }

@@ -166,12 +166,22 @@ public class AVChatManager {
     public void observeControlNotification(Observer<AVChatControlEvent> observer, boolean register) {
     }
 
+    /** A client started anew (an app's new process): the observers of the one before are gone. */
+    public void clearIncomingObservers() {
+        incomingObservers.clear();
+    }
+
     public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
         observe(incomingObservers, observer, register);
     }
 
-    /** Sends a control command to the call's other members; there are none. */
+    /** Sends a control command to the call's other members; a callee's 9 (busy) to a ringing call ends it as busy. */
     public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
+        String[] call = calls.get(chatId);
+        if (command == 9 && call != null && call[2] == null && Objects.equals(NIMClient.getAccount(), call[1])) {
+            call[2] = "busy";
+            hangUp2(chatId, null);
+        }
         if (callback != null) {
             callback.onSuccess(null);
         }
@@ -298,8 +308,9 @@ public class AVChatManager {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (Objects.equals(me, call[1]) && call[2] == null) {
-                        tell(ackObservers, call[0], new AVChatCalleeAckEvent(chatId, me, AVChatEventType.CALLEE_ACK_REJECT));
+                    if (Objects.equals(me, call[1]) && !"answered".equals(call[2])) {
+                        tell(ackObservers, call[0], new AVChatCalleeAckEvent(chatId, me,
+                                call[2] == null ? AVChatEventType.CALLEE_ACK_REJECT : AVChatEventType.CALLEE_ACK_BUSY));
                     } else {
                         tell(hangUpObservers, Objects.equals(me, call[0]) ? call[1] : call[0], new AVChatCommonEvent(chatId, me));
                     }

@@ -395,6 +395,26 @@ public class VideoMeetingTest extends ChatTestBase {
         }
     }
 
+    @Test
+    public void aCalleeAlreadyInACallRepliesBusy() {
+        nim("doctor-a");
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setAccount("doctor-d");
+        AVChatHelper.startAudioVideoCall(call);
+        ActivityController<IMChatActivity> caller = started(IMChatActivity.class);
+        android.view.View callerView = caller.get().getWindow().getDecorView();
+        await(() -> texts(callerView).contains("正在等待对方接听…"));
+
+        nim("doctor-d"); // the callee signs in while a call screen is open here: no screen rings, the caller hears busy
+        await(() -> texts(callerView).contains("对方忙线中"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(caller.get().isFinishing());
+        caller.pause().stop().destroy();
+    }
+
     /** Connects the chat and signs its SDK in as the web page's login config does (the chat address as the app config keeps it). */
     private void nim(String account) {
         SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "chat_url", server.wsUrl());
