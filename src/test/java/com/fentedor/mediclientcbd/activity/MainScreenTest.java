@@ -171,12 +171,16 @@ public class MainScreenTest extends OldScreensTestBase {
         assertEquals(0, server.user("13300133013").getAsJsonArray("followedDoctorIds").size());
     }
 
-    @Test
-    public void theDrawersSettingsShowAboutAndSendFeedback() {
+    /** The settings screen as the drawer's settings row opens it. */
+    private com.fentedor.mediclientcbd.ui.setting.SettingActivity drawersSettings() {
         MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
         ((ListView) main.findViewById(R.id.navigation_view)).performItemClick(null, 7, 0);
-        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings =
-                open(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class, nextStarted(main));
+        return open(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class, nextStarted(main));
+    }
+
+    @Test
+    public void theDrawersSettingsShowAboutAndSendFeedback() {
+        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings = drawersSettings();
         assertEquals("signed out: no sign-out button", View.GONE, settings.findViewById(R.id.setting_exit_button).getVisibility());
 
         click(settings, R.id.setting_about_us_layout);
@@ -197,10 +201,7 @@ public class MainScreenTest extends OldScreensTestBase {
 
     @Test
     public void theDrawersSettingsTellAFriendThroughAShareChoice() {
-        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
-        ((ListView) main.findViewById(R.id.navigation_view)).performItemClick(null, 7, 0);
-        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings =
-                open(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class, nextStarted(main));
+        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings = drawersSettings();
         click(settings, R.id.setting_tell_friend_layout);
         android.app.Activity tell = open(com.fentedor.mediclientcbd.ui.setting.TellFriendActivity.class, nextStarted(settings));
         click(tell, R.id.tell_friend_layout);
@@ -215,10 +216,7 @@ public class MainScreenTest extends OldScreensTestBase {
     public void theDrawersSettingsClearTheCacheOnlyOnConfirm() throws Exception {
         java.io.File page = new java.io.File(com.fentedor.maxim.util.FileUtil.getExternalCacheDir(org.robolectric.RuntimeEnvironment.getApplication()), "page.html");
         java.nio.file.Files.write(page.toPath(), new byte[4096]);
-        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
-        ((ListView) main.findViewById(R.id.navigation_view)).performItemClick(null, 7, 0);
-        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings =
-                open(com.fentedor.mediclientcbd.ui.setting.SettingActivity.class, nextStarted(main));
+        com.fentedor.mediclientcbd.ui.setting.SettingActivity settings = drawersSettings();
         String before = text(settings, R.id.tv_setting_cache_size);
         assertFalse(before, "0K".equals(before));
 
