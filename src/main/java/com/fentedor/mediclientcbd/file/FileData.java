@@ -13,4 +13,8 @@ public class FileData {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
 }

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Uploads images, voice recordings, videos and other files to the server and reports through an
  * UploadRequestCallBack. A list of images is uploaded one after another; its urls come back in the
- * same order once all are done, and the first failure ends the upload. onPause cancels the
+ * same order once all are done, and the first failure ends the upload. A path that is already an
+ * http(s) url is not uploaded again: its url comes back as it is. onPause cancels the
  * running uploads.
  */
 public class UploadFileManager {
@@ -106,6 +107,19 @@ public class UploadFileManager {
 
     private void upload(String url, String path, String suffix, String duration,
                         final UploadRequestCallBack callBack, final boolean single) {
+        if (path != null && (path.startsWith("http://") || path.startsWith("https://"))) {
+            // already on the server (a form sent again with the pictures it loaded): its url stands
+            FileData data = new FileData();
+            data.setUrl(path);
+            if (single) {
+                callBack.onBefore();
+            }
+            callBack.onSuccess(data);
+            if (single) {
+                callBack.onAfter();
+            }
+            return;
+        }
         File file = path == null ? null : new File(path);
         if (file == null || !file.exists()) {
             if (single) {

@@ -177,14 +177,65 @@ public class MedicalCertificationTest extends ScreenTestBase {
 
     /** The picture picker's answer: a picture the user chose. */
     private static void pictureChosen() {
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
+                .onResult(java.util.Collections.singletonList(picture()));
+    }
+
+    private static String picture() {
         try {
             java.io.File picture = java.io.File.createTempFile("photo", ".jpg");
             java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
-            com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack
-                    .onResult(java.util.Collections.singletonList(picture.getPath()));
+            return picture.getPath();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A picture that an earlier submission put on the stand-in: its url. */
+    private static String uploaded() {
+        String[] url = new String[1];
+        com.fentedor.mediclientcbd.file.UploadFileManager.getInstance().uploadImage(picture(), new com.fentedor.mediclientcbd.app.parse.ParseUploadCallBack() {
+            @Override
+            public void onSuccess(com.fentedor.mediclientcbd.file.FileData data) {
+                url[0] = data.getUrl();
+            }
+
+            @Override
+            public void onBefore() {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+        await(() -> url[0] != null);
+        return url[0];
+    }
+
+    @Test
+    public void thePersonalStepSentAgainKeepsTheStoredPicturesItLoadedWithoutUploadingThem() {
+        String portrait = uploaded();
+        String card = uploaded();
+        boolean[] stored = {false};
+        com.zallalio.common.http.HttpUtil.getInstance().httPostJson("/user/certification/submit/", "{\"portrait\":\"" + portrait
+                + "\",\"certificate\":[\"" + card + "\"],\"realname\":\"Li Ming\",\"gender\":\"\u7537\",\"roleParentId\":\"r1\","
+                + "\"professionalName\":\"Pharmacist\",\"roleId\":\"r11\",\"roleName\":\"Chief pharmacist\",\"companyType\":\"Pharmacy\"}",
+                new com.fentedor.mediclientcbd.app.parse.ParseCallback<Object>() {
+                    @Override
+                    public void onSuccess(Object data, com.zallalio.common.http.ResponseCode code, int requestId) {
+                        stored[0] = true;
+                    }
+                }, "stored");
+        await(() -> stored[0]);
+
+        PersonalCertificationActivity form = open(PersonalCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCertificationActivity.class));
+        await(() -> "Chief pharmacist".equals(((NormalOptionView) form.findViewById(R.id.nov_role)).getRightText()));
+        form.findViewById(R.id.btn_next).performClick();
+        JsonObject sent = recordsOnce("user/certification", 2).get(1);
+        assertEquals(portrait, sent.get("portrait").getAsString());
+        assertEquals("[\"" + card + "\"]", sent.get("certificate").toString());
+        assertEquals("Li Ming", sent.get("realname").getAsString());
     }
 
     @Test
