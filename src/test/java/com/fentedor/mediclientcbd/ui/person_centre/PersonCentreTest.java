@@ -27,8 +27,9 @@ public class PersonCentreTest extends TradeScreens {
         return "{\"users\":[{\"username\":\"13800000001\",\"password\":\"pw1\",\"signedDoctorId\":\"8\",\"followedDoctorIds\":[\"7\",\"9\"]},"
                 // a member with an area on the profile but no name (nor street) yet
                 + "{\"username\":\"13800000009\",\"password\":\"pw9\",\"provinceId\":\"12\",\"provinceName\":\"Shanxi\",\"cityId\":\"1201\","
-                + "\"cityName\":\"Datong\",\"districtId\":\"120101\",\"districtName\":\"Pingcheng\"}],"
+                + "\"cityName\":\"Datong\",\"districtId\":\"120101\",\"districtName\":\"Pingcheng\",\"birthday\":\"1980-05-03\"}],"
                 + "\"showtownlist\":[{\"id\":\"t1\",\"name\":\"East Street\",\"districtId\":\"120101\"}],"
+                + "\"showcommunitylist\":[{\"id\":\"m1\",\"name\":\"Green Court\",\"townId\":\"t1\"},{\"id\":\"m2\",\"name\":\"Far Court\",\"townId\":\"t9\"}],"
                 + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\"},{\"id\":\"8\",\"realname\":\"Dr. Wu\",\"hospitalName\":\"City Hospital\"},"
                 + "{\"id\":\"9\",\"realname\":\"Dr. Zhao\"},{\"id\":\"10\",\"realname\":\"Dr. Qian\",\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\"}],"
@@ -108,12 +109,30 @@ public class PersonCentreTest extends TradeScreens {
         });
         done[0].performClick();
         assertEquals("East Street", ((TextView) form.findViewById(R.id.user_street_et)).getText().toString());
+        // the birthday's wheel starts from the stored one, its day turned; a community of the picked street
+        form.findViewById(R.id.user_birth_date_et).performClick();
+        android.view.ViewGroup date = (android.view.ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        ((com.fentedor.mediclientcbd.wheel.lib.WheelView) ((android.view.ViewGroup) date.getChildAt(1)).getChildAt(2)).setCurrentItem(9);
+        ((android.view.ViewGroup) date.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("1980-05-10", ((TextView) form.findViewById(R.id.user_birth_date_et)).getText().toString());
+        form.findViewById(R.id.community_layout).performClick();
+        done[0] = null;
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.finsh) != null) done[0] = d.findViewById(R.id.finsh);
+            }
+            return done[0] != null;
+        });
+        done[0].performClick();
+        assertEquals("Green Court", ((TextView) form.findViewById(R.id.user_neighborhood_committee_et)).getText().toString());
         ((TextView) form.findViewById(R.id.user_name_et)).setText("Qin Wei");
         form.findViewById(R.id.submit).performClick();
         await(form::isFinishing);
         com.google.gson.JsonObject saved = server.user("13800000009");
         assertEquals("Qin Wei", saved.get("realName").getAsString());
         assertEquals("t1", saved.get("townId").getAsString());
+        assertEquals("m1", saved.get("communityId").getAsString());
+        assertEquals("1980-05-10", saved.get("birthday").getAsString());
 
         // signing then goes on
         doctor.findViewById(R.id.btnSign).performClick();
