@@ -50,8 +50,8 @@ public class PDFView extends ScrollView {
                     pages.addView(image, params);
                 }
             }
-        } catch (IOException | RuntimeException e) {
-            // an unreadable file shows no pages
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // an unreadable file shows no pages; so does a host without the platform's renderer (Robolectric)
         }
         setEnabled(enableSwipe);
     }

@@ -26,6 +26,7 @@ import com.fentedor.mediclientcbd.ui.home.more.SearchHomeMoreActivity;
 import com.fentedor.mediclientcbd.ui.home.release.ArticleDetailWebViewActivity;
 import com.fentedor.mediclientcbd.ui.home.release.CommentDetailActivity;
 import com.fentedor.mediclientcbd.ui.home.release.ReleaseArticleStep2Activity;
+import com.fentedor.mediclientcbd.ui.home.release.ReleaseVideoPPTActivity;
 import com.fentedor.mediclientcbd.ui.home.release.RichEditorWebActivity;
 
 import org.junit.Test;
@@ -275,5 +276,80 @@ public class HomeTabScreensTest extends ScreenTestBase {
         assertTrue(article.get("icon").getAsString().startsWith(server.url() + "/files/"));
         assertEquals("[\"t1\",\"t2\"]", article.get("tags").toString());
         await(details::isFinishing);
+    }
+
+    /** The release screen that an entry of the home "+" menu opens, storage granted. */
+    private Activity releaseScreen(int entry) {
+        View page = homePage();
+        page.findViewById(R.id.btn_add).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return follow((Activity) page.getContext(), ReleaseVideoPPTActivity.class);
+    }
+
+    /** A file the user picks, with the suffix. */
+    private static String file(String suffix) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("pick", suffix);
+        java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+        return file.getPath();
+    }
+
+    /** Gives the form a cover from the picker, a tag from the tag screen and the title, and releases it: what reached the stand-in. */
+    private JsonObject release(Activity form, String title) throws Exception {
+        form.findViewById(R.id.iv_image).performClick();
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.Collections.singletonList(file(".jpg")));
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        form.findViewById(R.id.ll_tag).performClick();
+        Intent tags = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(tags, Activity.RESULT_OK, new Intent().putExtra("selectTagNameList", "Heart").putExtra("selectTagIdList", "t1"));
+        ((TextView) form.findViewById(R.id.edt_title)).setText(title);
+        form.findViewById(R.id.btn_release).performClick();
+        JsonObject sent = recordsOnce("content", 2).get(1);
+        await(form::isFinishing);
+        assertEquals(title, sent.get("title").getAsString());
+        assertTrue(sent.get("icon").getAsString().startsWith(server.url() + "/files/"));
+        assertEquals("[\"t1\"]", sent.get("tags").toString());
+        assertTrue(sent.get("materialUrl").getAsString().startsWith(server.url() + "/files/"));
+        return sent;
+    }
+
+    @Test
+    public void aVideoFromThePlusMenuIsUploadedOnPickingAndReleasedWithItsCoverTagAndKind() throws Exception {
+        Activity form = releaseScreen(R.id.ll_video);
+        assertTrue(com.fentedor.mediclientcbd.Screens.titled(form, form.getString(R.string.release_video)));
+        TextView add = form.findViewById(R.id.btn_content_add);
+        assertEquals("选择视频", add.getText().toString());
+        add.performClick();
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.Collections.singletonList(file(".mp4")));
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        assertEquals("uploaded: it plays", View.VISIBLE, form.findViewById(R.id.ic_play).getVisibility());
+        form.findViewById(R.id.btn_release).performClick();
+        assertEquals("no title yet", "请输入标题", com.fentedor.mediclientcbd.Screens.toast());
+
+        form.findViewById(R.id.rb_left).performClick();
+        JsonObject sent = release(form, "Walking after meals");
+        assertEquals("2", sent.get("type").getAsString());
+        assertEquals(1, sent.get("applyType").getAsInt());
+    }
+
+    @Test
+    public void aPdfFromThePlusMenuIsTakenFromTheDocumentPickerOnlyAsAPdfAndReleasedAsSlides() throws Exception {
+        Activity form = releaseScreen(R.id.ll_ppt);
+        assertTrue(com.fentedor.mediclientcbd.Screens.titled(form, form.getString(R.string.release_ppt)));
+        form.findViewById(R.id.btn_content_add).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(file(".doc")))));
+        assertEquals("当前格式不支持，请选择 PDF 文件", com.fentedor.mediclientcbd.Screens.toast());
+
+        form.findViewById(R.id.btn_content_add).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(file(".pdf")))));
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.pdfView).getVisibility());
+        JsonObject sent = release(form, "Salt in the diet");
+        assertEquals("4", sent.get("type").getAsString());
+        assertEquals("none chosen", 0, sent.get("applyType").getAsInt());
     }
 }
