@@ -352,4 +352,12 @@ public class HomeTabScreensTest extends ScreenTestBase {
         assertEquals("4", sent.get("type").getAsString());
         assertEquals("none chosen", 0, sent.get("applyType").getAsInt());
     }
+
+    @Test
+    public void withNoChannelLoadedTheMoreEntryIsNotOffered() {
+        // the channels never come
+        server.stop();
+        View page = homePage();
+        assertEquals(View.GONE, page.findViewById(R.id.ll_more).getVisibility());
+    }
 }
