@@ -281,6 +281,9 @@ public class HomeTabScreensTest extends ScreenTestBase {
     /** The release screen that an entry of the home "+" menu opens, storage granted. */
     private Activity releaseScreen(int entry) {
         View page = homePage();
+        // the channels are in: a release refreshes the one shown
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         page.findViewById(R.id.btn_add).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
