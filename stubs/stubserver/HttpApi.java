@@ -458,10 +458,12 @@ final class HttpApi implements HttpHandler {
                         if (followed(r).contains(new JsonPrimitive(Store.str(d, "id")))) found.add(followedCopy(r, d));
                     }
                 }
-                if (r.p("doctorType") != null) { // the recommended lists ask by type code and read the type by its name
+                if (r.p("doctorType") != null) { // the recommended lists ask by type code and read the type by its name, and the sign state
                     found.replaceAll(d -> {
                         JsonObject named = d.deepCopy();
                         named.addProperty("doctorType", "1".equals(Store.str(d, "doctorType")) ? "全科医生" : "专科医生");
+                        // and, to a signed-in member, whether he is signed to the doctor
+                        named.addProperty("signStatus", r.user != null && Store.str(d, "id").equals(Store.str(r.user, "signedDoctorId")) ? "1" : "0");
                         return named;
                     });
                 }
@@ -470,6 +472,19 @@ final class HttpApi implements HttpHandler {
                 o.add(feedback ? "feedbacks" : "signList", reply.data);
                 reply.data = o;
                 return reply;
+            }
+            case "/patient/searchBothDoctorTypeDoctors": {
+                // The unsigned page's two recommended lists: the doctors of the place asked (its city, district), general and specialist, by type name.
+                JsonObject o = new JsonObject();
+                o.add("gpDocList", new JsonArray());
+                o.add("spDocList", new JsonArray());
+                for (JsonObject d : visible("doctor", r)) {
+                    JsonObject named = d.deepCopy();
+                    boolean general = "1".equals(Store.str(d, "doctorType"));
+                    named.addProperty("doctorType", general ? "全科医生" : "专科医生");
+                    o.getAsJsonArray(general ? "gpDocList" : "spDocList").add(named);
+                }
+                return Reply.ok(o);
             }
             case "/doctor/getSignDoctor": {
                 // The member's family doctor: none is a success; one is a refusal naming him, so the app asks to change.

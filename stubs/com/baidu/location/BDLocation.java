@@ -1,6 +1,9 @@
-// Stand-in for the Baidu location/map SDK (not served): a location result. Without a location service, every result is
-// TypeCriteriaException (no basis to locate): no coordinates and no address.
+// Stand-in for the Baidu location/map SDK (not served): a location result, which LocationClient makes from the device's
+// position and the system geocoder's address for it. Without a fix it is TypeCriteriaException (no basis to locate): no
+// coordinates and no address. The coordinates are the device's as they are; the SDK's own city codes are not had: none.
 package com.baidu.location;
+
+import android.location.Address;
 
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
@@ -12,9 +15,19 @@ public class BDLocation {
     public static final int TypeServerError = 167;
 
     private final int locType;
+    private final double latitude;
+    private final double longitude;
+    private final Address address;
 
     public BDLocation(int locType) {
+        this(locType, 0, 0, null);
+    }
+
+    BDLocation(int locType, double latitude, double longitude, Address address) {
         this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.address = address;
     }
 
     public int getLocType() {
@@ -22,27 +35,27 @@ public class BDLocation {
     }
 
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 
     public String getCountry() {
-        return null;
+        return address == null ? null : address.getCountryName();
     }
 
     public String getCountryCode() {
-        return null;
+        return address == null ? null : address.getCountryCode();
     }
 
     public String getProvince() {
-        return null;
+        return address == null ? null : address.getAdminArea();
     }
 
     public String getCity() {
-        return null;
+        return address == null ? null : address.getLocality();
     }
 
     public String getCityCode() {
@@ -50,18 +63,18 @@ public class BDLocation {
     }
 
     public String getDistrict() {
-        return null;
+        return address == null ? null : address.getSubLocality();
     }
 
     public String getStreet() {
-        return null;
+        return address == null ? null : address.getThoroughfare();
     }
 
     public String getStreetNumber() {
-        return null;
+        return address == null ? null : address.getSubThoroughfare();
     }
 
     public String getAddrStr() {
-        return null;
+        return address == null || address.getMaxAddressLineIndex() < 0 ? null : address.getAddressLine(0);
     }
 }

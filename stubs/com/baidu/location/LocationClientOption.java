@@ -1,5 +1,5 @@
-// Stand-in for the Baidu location/map SDK (not served): what a location request asks for. With no location
-// service only the interval between results matters.
+// Stand-in for the Baidu location/map SDK (not served): what a location request asks for. The result is the
+// device's fix as it is, so only the interval between results matters.
 package com.baidu.location;
 
 public class LocationClientOption {

@@ -41,7 +41,11 @@ public class FindDoctorTest extends ChatTestBase {
                 + "{\"id\":\"1003\",\"realname\":\"Han Mei\",\"city\":\"75\",\"hospitalName\":\"City Hospital\",\"doctorType\":\"2\","
                 + "\"departmentName\":\"Cardiology\",\"countContracts\":\"12\",\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
                 + "\"hospitalName\":\"Bay Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\","
-                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
+                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"},"
+                // doctors of Shanghai's Xuhui district, and one of another district
+                + "{\"id\":\"1008\",\"realname\":\"Gao Jie\",\"city\":\"上海市\",\"district\":\"徐汇区\",\"hospitalName\":\"Xuhui Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},"
+                + "{\"id\":\"1009\",\"realname\":\"Ma Lin\",\"city\":\"上海市\",\"district\":\"徐汇区\",\"doctorType\":\"2\",\"departmentName\":\"Dermatology\"},"
+                + "{\"id\":\"1010\",\"realname\":\"Lu Bin\",\"city\":\"上海市\",\"district\":\"黄浦区\",\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 // a service package of Han Mei's, which his page as the family doctor offers
                 + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true},"
                 + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}],"
@@ -182,6 +186,68 @@ public class FindDoctorTest extends ChatTestBase {
         await(() -> shows(main, "Zhou Yu", "Bay Clinic", "Elderly care"));
         assertFalse(texts(main).contains("推荐明星家庭医生"));
         assertEquals("1004", signedDoctor());
+    }
+
+    /** The device's geocoder: the address of every position is the one a test gives. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class Geocoded {
+        static android.location.Address address;
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return java.util.Collections.singletonList(address);
+        }
+    }
+
+    /** The device, with the location permission given, at its last GPS fix (or none) in Shanghai's Xuhui district. */
+    private static void deviceAt(android.location.Location fix) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager device = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(device).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        Geocoded.address = new android.location.Address(java.util.Locale.CHINA);
+        Geocoded.address.setAdminArea("上海市");
+        Geocoded.address.setLocality("上海市");
+        Geocoded.address.setSubLocality("徐汇区");
+    }
+
+    @Test
+    @Config(shadows = Geocoded.class)
+    public void theUnsignedPageListsTheDoctorsOfTheDevicesPlaceAndItsMoreListsThatPlacesGeneralPractitioners() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.19);
+        fix.setLongitude(121.44);
+        fix.setTime(System.currentTimeMillis());
+        deviceAt(fix);
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
+        await(() -> shows(main, "推荐明星家庭医生", "Gao Jie", "Ma Lin", "Dermatology"));
+        assertFalse(texts(main).contains("Lu Bin"));
+        assertFalse(texts(main).contains("Zhou Yu"));
+
+        main.findViewById(R.id.viewGenDoc).performClick();
+        com.fentedor.mediclientcbd.ui.finddoctor.RecommendGenDocActivity more = follow(main, com.fentedor.mediclientcbd.ui.finddoctor.RecommendGenDocActivity.class);
+        com.fentedor.mediclientcbd.bean.LocationData here = more.getIntent().getParcelableExtra("Data");
+        assertEquals("31.19 121.44 上海市 徐汇区", here.getLatitude() + " " + here.getLongitude() + " " + here.getCity() + " " + here.getDistrict());
+        await(() -> shows(more, "Gao Jie", "Xuhui Clinic"));
+        assertFalse(texts(more).contains("Ma Lin"));
+        assertFalse(texts(more).contains("Lu Bin"));
+    }
+
+    @Test
+    public void withoutAFixTheUnsignedPageAsksToPullAgainListsNoDoctorAndItsMoreOpensNothing() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        deviceAt(null);
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && "定位失败,请下拉刷新".equals(((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertTrue(shows(main, "推荐明星家庭医生"));
+        assertFalse(texts(main).contains("Gao Jie"));
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the home's own asks (storage permission)
+        main.findViewById(R.id.viewGenDoc).performClick();
+        org.junit.Assert.assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The change button of the dialog asking to change the family doctor, once it shows. */
