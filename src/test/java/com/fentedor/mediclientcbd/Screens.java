@@ -187,4 +187,35 @@ public final class Screens {
         }
         return texts;
     }
+
+    /** The device's geocoder in a test that names it (@Config(shadows = Screens.Geocoded.class)): every position is at the address deviceAt gives. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class Geocoded {
+        static android.location.Address address;
+
+        @org.robolectric.annotation.Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return java.util.Collections.singletonList(address);
+        }
+    }
+
+    /** The device, with the location permission given, at its last GPS fix (none with a null latitude), in Shanghai's Xuhui district. */
+    public static void deviceAt(Double latitude, double longitude) {
+        android.location.Location fix = latitude == null ? null : new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        if (fix != null) {
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setTime(System.currentTimeMillis());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager device = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(device).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        Geocoded.address = new android.location.Address(java.util.Locale.CHINA);
+        Geocoded.address.setAdminArea("上海市");
+        Geocoded.address.setLocality("上海市");
+        Geocoded.address.setSubLocality("徐汇区");
+    }
 }

@@ -188,40 +188,11 @@ public class FindDoctorTest extends ChatTestBase {
         assertEquals("1004", signedDoctor());
     }
 
-    /** The device's geocoder: the address of every position is the one a test gives. */
-    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
-    public static class Geocoded {
-        static android.location.Address address;
-
-        @org.robolectric.annotation.Implementation
-        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return java.util.Collections.singletonList(address);
-        }
-    }
-
-    /** The device, with the location permission given, at its last GPS fix (or none) in Shanghai's Xuhui district. */
-    private static void deviceAt(android.location.Location fix) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager device = (android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        shadowOf(device).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
-        Geocoded.address = new android.location.Address(java.util.Locale.CHINA);
-        Geocoded.address.setAdminArea("上海市");
-        Geocoded.address.setLocality("上海市");
-        Geocoded.address.setSubLocality("徐汇区");
-    }
-
     @Test
-    @Config(shadows = Geocoded.class)
+    @Config(shadows = com.fentedor.mediclientcbd.Screens.Geocoded.class)
     public void theUnsignedPageListsTheDoctorsOfTheDevicesPlaceAndItsMoreListsThatPlacesGeneralPractitioners() {
         com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.19);
-        fix.setLongitude(121.44);
-        fix.setTime(System.currentTimeMillis());
-        deviceAt(fix);
+        com.fentedor.mediclientcbd.Screens.deviceAt(31.19, 121.44);
         com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
         await(() -> shows(main, "推荐明星家庭医生", "Gao Jie", "Ma Lin", "Dermatology"));
         assertFalse(texts(main).contains("Lu Bin"));
@@ -239,7 +210,7 @@ public class FindDoctorTest extends ChatTestBase {
     @Test
     public void withoutAFixTheUnsignedPageAsksToPullAgainListsNoDoctorAndItsMoreOpensNothing() {
         com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
-        deviceAt(null);
+        com.fentedor.mediclientcbd.Screens.deviceAt(null, 0);
         com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
         await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
                 && "定位失败,请下拉刷新".equals(((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString()));

@@ -155,12 +155,24 @@ public class HybridWebTest {
         pageCalls(web, "getLocation", "{\"callBack\":\"onPlace\"}");
         assertEquals("未开启定位", answer(web, "onPlace").getString("msg"));
 
-        // the device's location service gives no fix on this machine
+        // on, the device's location service has no fix yet
         shadowOf(device).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         pageCalls(web, "getLocation", "{\"callBack\":\"onFix\"}");
         org.json.JSONObject none = answer(web, "onFix");
         assertEquals(-1, none.getInt("code"));
         assertEquals("seek failed", none.getString("msg"));
+    }
+
+    @Test
+    @Config(shadows = Screens.Geocoded.class)
+    public void aPagesLocationIsAnsweredWithTheDevicesPositionAndPlace() throws Exception {
+        Screens.deviceAt(31.19, 121.44);
+        WebView web = find(middleMain().getWindow().getDecorView());
+        pageCalls(web, "getLocation", "{\"callBack\":\"onPlace\"}");
+        org.json.JSONObject place = answer(web, "onPlace");
+        assertEquals(0, place.getInt("code"));
+        org.json.JSONObject data = place.getJSONObject("data");
+        assertEquals("31.19 121.44 上海市 徐汇区", data.getDouble("latitude") + " " + data.getDouble("longitude") + " " + data.getString("city") + " " + data.getString("area"));
     }
 
     @Test
