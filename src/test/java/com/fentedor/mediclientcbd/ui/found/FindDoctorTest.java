@@ -208,7 +208,8 @@ public class FindDoctorTest extends ChatTestBase {
     }
 
     @Test
-    public void withoutAFixTheUnsignedPageAsksToPullAgainListsNoDoctorAndItsMoreOpensNothing() {
+    @Config(shadows = com.fentedor.mediclientcbd.Screens.Geocoded.class)
+    public void withoutAFixTheUnsignedPageListsNoDoctorAndAsksToPullAgainWhichOnceTheDeviceHasOneListsItsPlacesDoctors() {
         com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
         com.fentedor.mediclientcbd.Screens.deviceAt(null, 0);
         com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
@@ -219,6 +220,20 @@ public class FindDoctorTest extends ChatTestBase {
         while (shadowOf(main).getNextStartedActivity() != null) ; // the home's own asks (storage permission)
         main.findViewById(R.id.viewGenDoc).performClick();
         org.junit.Assert.assertNull(shadowOf(main).getNextStartedActivity());
+
+        com.fentedor.mediclientcbd.Screens.deviceAt(31.19, 121.44);
+        unsigned(main.getSupportFragmentManager()).onRefresh(); // the user pulls the page down
+        await(() -> shows(main, "Gao Jie", "Ma Lin"));
+    }
+
+    /** The unsigned page among the screen's fragments. */
+    private static com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment unsigned(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+            if (f instanceof com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment) return (com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment) f;
+            com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment inner = f.isAdded() ? unsigned(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** The change button of the dialog asking to change the family doctor, once it shows. */
