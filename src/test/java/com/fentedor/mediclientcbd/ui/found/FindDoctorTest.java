@@ -41,7 +41,11 @@ public class FindDoctorTest extends ChatTestBase {
                 + "{\"id\":\"1003\",\"realname\":\"Han Mei\",\"city\":\"75\",\"hospitalName\":\"City Hospital\",\"doctorType\":\"2\","
                 + "\"departmentName\":\"Cardiology\",\"countContracts\":\"12\",\"doctorDetailRoute\":\"router://doctorDetails?doctorId=1003\"},{\"id\":\"1004\",\"realname\":\"Zhou Yu\",\"city\":\"75\","
                 + "\"hospitalName\":\"Bay Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},{\"id\":\"1005\",\"realname\":\"Qian Bo\",\"city\":\"80\",\"hospitalName\":\"North Clinic\","
-                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
+                + "\"doctorType\":\"1\",\"joinStatus\":\"0\"},"
+                // doctors of Shanghai's Xuhui district, and one of another district
+                + "{\"id\":\"1008\",\"realname\":\"Gao Jie\",\"city\":\"上海市\",\"district\":\"徐汇区\",\"hospitalName\":\"Xuhui Clinic\",\"doctorType\":\"1\",\"joinStatus\":\"0\"},"
+                + "{\"id\":\"1009\",\"realname\":\"Ma Lin\",\"city\":\"上海市\",\"district\":\"徐汇区\",\"doctorType\":\"2\",\"departmentName\":\"Dermatology\"},"
+                + "{\"id\":\"1010\",\"realname\":\"Lu Bin\",\"city\":\"上海市\",\"district\":\"黄浦区\",\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 // a service package of Han Mei's, which his page as the family doctor offers
                 + "\"doctor/service\":[{\"doctorId\":\"1003\",\"name\":\"Family package\",\"link\":\"router://servicePackage?index=1\",\"textColor\":\"#333333\",\"enabled\":true},"
                 + "{\"doctorId\":\"1004\",\"name\":\"Elderly care\",\"textColor\":\"#333333\",\"enabled\":true}],"
@@ -182,6 +186,54 @@ public class FindDoctorTest extends ChatTestBase {
         await(() -> shows(main, "Zhou Yu", "Bay Clinic", "Elderly care"));
         assertFalse(texts(main).contains("推荐明星家庭医生"));
         assertEquals("1004", signedDoctor());
+    }
+
+    @Test
+    @Config(shadows = com.fentedor.mediclientcbd.Screens.Geocoded.class)
+    public void theUnsignedPageListsTheDoctorsOfTheDevicesPlaceAndItsMoreListsThatPlacesGeneralPractitioners() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        com.fentedor.mediclientcbd.Screens.deviceAt(31.19, 121.44);
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
+        await(() -> shows(main, "推荐明星家庭医生", "Gao Jie", "Ma Lin", "Dermatology"));
+        assertFalse(texts(main).contains("Lu Bin"));
+        assertFalse(texts(main).contains("Zhou Yu"));
+
+        main.findViewById(R.id.viewGenDoc).performClick();
+        com.fentedor.mediclientcbd.ui.finddoctor.RecommendGenDocActivity more = follow(main, com.fentedor.mediclientcbd.ui.finddoctor.RecommendGenDocActivity.class);
+        com.fentedor.mediclientcbd.bean.LocationData here = more.getIntent().getParcelableExtra("Data");
+        assertEquals("31.19 121.44 上海市 徐汇区", here.getLatitude() + " " + here.getLongitude() + " " + here.getCity() + " " + here.getDistrict());
+        await(() -> shows(more, "Gao Jie", "Xuhui Clinic"));
+        assertFalse(texts(more).contains("Ma Lin"));
+        assertFalse(texts(more).contains("Lu Bin"));
+    }
+
+    @Test
+    @Config(shadows = com.fentedor.mediclientcbd.Screens.Geocoded.class)
+    public void withoutAFixTheUnsignedPageListsNoDoctorAndAsksToPullAgainWhichOnceTheDeviceHasOneListsItsPlacesDoctors() {
+        com.fentedor.mediclientcbd.utils.SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "IsLogin", true);
+        com.fentedor.mediclientcbd.Screens.deviceAt(null, 0);
+        com.fentedor.mediclientcbd.ui.MainActivity main = doctorTab();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && "定位失败,请下拉刷新".equals(((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertTrue(shows(main, "推荐明星家庭医生"));
+        assertFalse(texts(main).contains("Gao Jie"));
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the home's own asks (storage permission)
+        main.findViewById(R.id.viewGenDoc).performClick();
+        org.junit.Assert.assertNull(shadowOf(main).getNextStartedActivity());
+
+        com.fentedor.mediclientcbd.Screens.deviceAt(31.19, 121.44);
+        unsigned(main.getSupportFragmentManager()).onRefresh(); // the user pulls the page down
+        await(() -> shows(main, "Gao Jie", "Ma Lin"));
+    }
+
+    /** The unsigned page among the screen's fragments. */
+    private static com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment unsigned(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+            if (f instanceof com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment) return (com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment) f;
+            com.fentedor.mediclientcbd.ui.finddoctor.NoSignDoctorFragment inner = f.isAdded() ? unsigned(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** The change button of the dialog asking to change the family doctor, once it shows. */
