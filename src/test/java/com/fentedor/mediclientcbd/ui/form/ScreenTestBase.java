@@ -66,6 +66,11 @@ public abstract class ScreenTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // screens that earlier tests opened otherwise (never destroyed) leave the bus
+        java.lang.reflect.Field subscribers = com.zallalio.common.rxbus.Bus.class.getDeclaredField("mSubscribers");
+        subscribers.setAccessible(true);
+        ((java.util.Map<?, ?>) subscribers.get(com.zallalio.common.rxbus.RxBus.getDefault())).keySet()
+                .removeIf(target -> target instanceof android.app.Activity || target instanceof androidx.fragment.app.Fragment);
         File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
         String records = seedRecords();

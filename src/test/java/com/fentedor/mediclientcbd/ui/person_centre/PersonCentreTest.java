@@ -32,7 +32,7 @@ public class PersonCentreTest extends TradeScreens {
                 + "\"showcommunitylist\":[{\"id\":\"m1\",\"name\":\"Green Court\",\"townId\":\"t1\"},{\"id\":\"m2\",\"name\":\"Far Court\",\"townId\":\"t9\"}],"
                 + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\"},{\"id\":\"8\",\"realname\":\"Dr. Wu\",\"hospitalName\":\"City Hospital\"},"
                 + "{\"id\":\"9\",\"realname\":\"Dr. Zhao\"},{\"id\":\"10\",\"realname\":\"Dr. Qian\",\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
-                + "\"doctor/service\":[{\"doctorId\":\"10\",\"name\":\"Family package\"}],"
+                + "\"doctor/service\":[{\"doctorId\":\"10\",\"name\":\"Family package\",\"textColor\":\"#333333\"}],"
                 + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\"}],"
                 + "\"coupon\":[{\"id\":11,\"title\":\"Ten off\",\"amtDesc\":\"10\",\"useable\":true},{\"id\":12,\"title\":\"Five off\",\"amtDesc\":\"5\",\"useable\":true}]}";
     }
