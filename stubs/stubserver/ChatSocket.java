@@ -3,7 +3,8 @@
 // Binary frames are the IMChatClient protocol (one type byte, then a protobuf body of
 // com.zallalio.chat.Chat); text frames are the WsManager protocol (one type letter, then JSON).
 // A message is acknowledged to its sender and relayed to the other members of its session; one for a
-// member who is not connected waits and is handed over when that member connects.
+// member who is not connected waits and is handed over when that member connects. A binary connection
+// of another sign-in (another token) of the same account ends the former ones with close code 4800.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -46,6 +47,8 @@ final class ChatSocket extends WebSocketServer {
     private final Map<String, List<String>> textWaiting = new HashMap<>();
     /** connections that spoke the binary protocol. */
     private final Map<WebSocket, Boolean> binary = new HashMap<>();
+    /** connection -> the token it signed in with. */
+    private final Map<WebSocket, String> tokens = new HashMap<>();
     private long nextMid = 1;
 
     ChatSocket(InetSocketAddress address, Store store) {
@@ -71,8 +74,15 @@ final class ChatSocket extends WebSocketServer {
         String id = Store.str(user, "id");
         boolean isBinary = token.equals(handshake.getFieldValue("token"));
         synchronized (store) {
+            for (Map.Entry<WebSocket, String> e : new HashMap<>(signedIn).entrySet()) {
+                // the account signed in on another device: its former connection is closed
+                if (isBinary && e.getValue().equals(id) && binary.get(e.getKey()) && !token.equals(tokens.get(e.getKey()))) {
+                    e.getKey().close(4800, "signed in on another device");
+                }
+            }
             signedIn.put(conn, id);
             binary.put(conn, isBinary);
+            tokens.put(conn, token);
             if (!isBinary) {
                 List<String> texts = textWaiting.remove(id);
                 if (texts != null) for (String t : texts) conn.send(t);
@@ -95,6 +105,7 @@ final class ChatSocket extends WebSocketServer {
         synchronized (store) {
             signedIn.remove(conn);
             binary.remove(conn);
+            tokens.remove(conn);
         }
     }
 

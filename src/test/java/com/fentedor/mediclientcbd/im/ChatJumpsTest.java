@@ -41,7 +41,8 @@ import okio.Buffer;
  * the background shows a notification whose tap opens home and the chat (while a screen is shown, none); a row of
  * home's messages tab opens its chat, as a web page's singleIM call does; system and broadcast sessions open their
  * own screens. A phone number in a message calls it once the call permission is granted; a photo permission refused
- * for good offers the app's settings page.
+ * for good offers the app's settings page. A sign-in of the account on another device ends the session here and opens
+ * the sign-in screen with its notice.
  */
 public class ChatJumpsTest extends ChatTestBase {
 
@@ -118,6 +119,28 @@ public class ChatJumpsTest extends ChatTestBase {
             return stored.size() == 1 && local.getAbsolutePath().equals(stored.get(0).getLocalAttach());
         });
         org.junit.Assert.assertArrayEquals(clip, java.nio.file.Files.readAllBytes(local.toPath()));
+    }
+
+    @Test
+    public void aSignInOnAnotherDeviceSignsTheDoctorOutAndTheSignInScreenSaysWhy() throws Exception {
+        // the sign-in connected the app to the chat server
+        await(() -> IMServerManager.getInstance().isConnected());
+        // the same account signs in and connects on another phone: the stand-in closes this one's connection with 4800
+        new RawClient(server, DOCTOR);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("kickedoff", false));
+        assertEquals("", com.fentedor.mediclientcbd.cache.MemberCacheManager.getInstance().getToken());
+        assertTrue(!com.fentedor.mediclientcbd.app.manager.AppStatusManager.getLoginStatus());
+        // past the reconnect delay the app stays off the chat server
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(-1, com.zallalio.chat.core.client.IMChatClient.getInstance().getStatus());
+
+        Activity screen = open(com.fentedor.mediclientcbd.ui.login.LoginActivity.class, login);
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertTrue(texts(notice.getWindow().getDecorView()).contains(screen.getString(R.string.kickedoff)));
     }
 
     @Test
