@@ -39,7 +39,8 @@ import stubserver.StubServer;
  * the service page's prompt bridge (JsInvokeJavaScope) that retitles its screen and opens the chat; the middle
  * main page's actions (a chat, the browser, the scanner, a dialog answering the page, no location); a hybrid page hiding
  * its bar and going back; the web screen saving a page's images, sharing a page to WeChat (not on this machine) and
- * handing the page's chosen patients to home's health education module.
+ * handing the page's chosen patients to home's health education module; a page's recording, uploaded and its address
+ * answered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClientApp.class)
@@ -214,6 +215,46 @@ public class HybridWebTest {
             assertEquals(40, image.getWidth());
             assertEquals(30, image.getHeight());
         }
+    }
+
+    @Test
+    public void aPagesRecordingIsUploadedAndItsAddressAnswered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // the device plays the button's tones (Robolectric's player knows no media of its own)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
+        WebView web = find(main.getWindow().getDecorView());
+        pageCalls(web, "startRecord", "{\"recordMode\":\"2\",\"callBack\":\"onVoice\"}");
+        View button = ShadowDialog.getLatestDialog().findViewById(R.id.ivRecord);
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        java.lang.reflect.Field device = common.audio.AudioRecorder.class.getDeclaredField("recorder");
+        device.setAccessible(true);
+        android.media.MediaRecorder[] recorder = {null};
+        Screens.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                recorder[0] = (android.media.MediaRecorder) device.get(common.audio.AudioRecorder.getInstance());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return recorder[0] != null && shadowOf(recorder[0]).getState() == org.robolectric.shadows.ShadowMediaRecorder.STATE_RECORDING;
+        });
+        // the microphone: what the recorder writes while the button is held for two seconds
+        byte[] voice = {'#', '!', 'A', 'M', 'R', 7, 8, 9};
+        java.nio.file.Files.write(java.nio.file.Paths.get(shadowOf(recorder[0]).getOutputPath()), voice);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+
+        Screens.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:onVoice(");
+        });
+        org.json.JSONObject answer = answer(web, "onVoice").getJSONObject("data");
+        assertEquals("2", answer.getString("duration"));
+        try (java.io.InputStream in = new java.net.URL(answer.getString("result")).openStream()) {
+            org.junit.Assert.assertArrayEquals(voice, in.readAllBytes());
+        }
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
