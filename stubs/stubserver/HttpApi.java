@@ -326,6 +326,16 @@ final class HttpApi implements HttpHandler {
             }
             case "/update/portrait":
                 return portrait(r);
+            case "/realname/certification": {
+                // the real-name step: the name and the card photo kept as the member's record, under review (status 1), that /realname/info/ reads
+                if (r.user == null) return signedOut(r);
+                Reply card = upload(r);
+                if (card.error != null) return card;
+                JsonObject rec = add("realname", r);
+                rec.addProperty("cardurl", Store.str((JsonObject) card.data, "url"));
+                rec.addProperty("status", 1);
+                return Reply.ok(null);
+            }
             case "/appconf":
                 return Reply.ok(appConfig(r));
             case "/device/supportservice": {

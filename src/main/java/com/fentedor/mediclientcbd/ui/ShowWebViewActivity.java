@@ -1,12 +1,17 @@
 package com.fentedor.mediclientcbd.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.github.mzule.activityrouter.annotation.Router;
 import com.valbefen.widget.SafeWebView;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.common.JsInvokeJavaScope;
+import com.fentedor.mediclientcbd.common.config.UrlConfig;
+import com.fentedor.mediclientcbd.jsbridge.JSBridge;
 import com.fentedor.mediclientcbd.jsbridge.JsBridgeWebChromeClient;
 import com.fentedor.mediclientcbd.jsbridge.NativeCallBack;
 import com.fentedor.mediclientcbd.ui.base.BaseWebViewActivity;
@@ -48,6 +53,7 @@ public class ShowWebViewActivity extends BaseWebViewActivity implements NativeCa
         mProgress = (ProgressBar) findViewById(R.id.mProgress);
         initWebview(webView);
         webView.setWebChromeClient(new JsBridgeWebChromeClient(this, mProgress));
+        JSBridge.getInstance().clazz(JsInvokeJavaScope.class).inject();
     }
 
     @Override
@@ -61,6 +67,9 @@ public class ShowWebViewActivity extends BaseWebViewActivity implements NativeCa
             shareContent = bundle.getString("shareContent");
             shareIcon = bundle.getString("shareIcon");
             vcTtitle = bundle.getString("vcTitle");
+        }
+        if (webUrl != null && TextUtils.isEmpty(Uri.parse(webUrl).getHost())) {
+            webUrl = UrlConfig.getBaseUrl() + webUrl;
         }
         showTitle(vcTtitle);
         if (isShare) {

@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,5 +38,16 @@ public class FeedBackTest extends OldScreensTestBase {
         Intent browser = nextStarted(screen);
         assertEquals(ImageBrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals(2, browser.getIntExtra("index", 0));
+
+        // the browser on that intent: both pictures, at the tapped one; a swipe turns the page, the back arrow closes it
+        ImageBrowserActivity viewer = open(ImageBrowserActivity.class, browser);
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.imagebrowser_svp_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", text(viewer, R.id.imagebrowser_ptv_page));
+        pager.setCurrentItem(0);
+        assertEquals("1/2", text(viewer, R.id.imagebrowser_ptv_page));
+        viewer.findViewById(R.id.iv_left_back).performClick();
+        assertTrue(viewer.isFinishing());
     }
 }

@@ -127,12 +127,22 @@ public class HybridWebTest {
     }
 
     @Test
-    public void openNewPageKeepsAnUnmappedPathsRouteAndPutsThePayStepBeforeAnOrdersPaymentClosingThePage() {
+    public void openNewPageKeepsAnUnmappedPathsRouteAndPutsThePayStepBeforeAnOrdersPaymentClosingThePage() throws Exception {
         com.fentedor.mediclientcbd.ui.main.NewMainActivity main = middleMain();
         WebView web = find(main.getWindow().getDecorView());
         pageCalls(web, "openNewPage", "{\"router\":\"router://webview?url=" + Uri.encode("/html/news") + "\"}");
-        assertEquals(com.fentedor.mediclientcbd.ui.ShowWebViewActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.ShowWebViewActivity.class.getName(), news.getComponent().getClassName());
+        // the web screen on it: the path on the server's address; the page's bridge retitles it, a call it lacks is refused
+        Activity page = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.ShowWebViewActivity.class, news).setup().get();
+        WebView pageWeb = find(page.getWindow().getDecorView());
+        assertEquals(server.url() + "/html/news", shadowOf(pageWeb).getLastLoadedUrl());
+        android.webkit.WebChromeClient chrome = shadowOf(pageWeb).getWebChromeClient();
+        assertEquals("", prompt(chrome, pageWeb, "rainbow://JsInvokeJavaScope:2/changeTitle?" + Uri.encode("{\"params\":\"Health news\"}")));
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("Health news"));
+        assertEquals("", prompt(chrome, pageWeb, "rainbow://JsInvokeJavaScope:3/isLogin?{}"));
+        assertEquals("its sign-in check opens nothing", null, shadowOf(page).getNextStartedActivity());
+        assertTrue(prompt(chrome, pageWeb, "rainbow://JsInvokeJavaScope:4/noSuchMethod?{}").startsWith("method not found"));
 
         pageCalls(web, "openNewPage", "{\"router\":\"router://orderPay?abstractId=A3\",\"close\":true}");
         android.content.Intent pay = shadowOf(main).getNextStartedActivity();

@@ -48,9 +48,44 @@ public class AnchorStartTest extends LiveTestBase {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("取消"));
         find(dialog, "立即认证").performClick();
-        assertEquals("com.fentedor.mediclientcbd.ui.certification.IdentityAuthenticationActivity",
-                shadowOf(anchor).getNextStartedActivity().getComponent().getClassName());
+        Intent certify = shadowOf(anchor).getNextStartedActivity();
+        assertEquals("com.fentedor.mediclientcbd.ui.certification.IdentityAuthenticationActivity", certify.getComponent().getClassName());
         assertTrue(anchor.isFinishing());
+
+        // the identity screen on that intent: a card photo with no name leaves submit off; with the name it is sent for review
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.app.Activity identity = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.certification.IdentityAuthenticationActivity.class, certify).setup().get();
+        View submit = identity.findViewById(com.fentedor.mediclientcbd.R.id.btn_submit);
+        await(() -> identity.findViewById(com.fentedor.mediclientcbd.R.id.ll_status).getVisibility() == View.GONE);
+        identity.findViewById(com.fentedor.mediclientcbd.R.id.rl_uploadCard).performClick();
+        assertEquals("com.zallalio.picture.PictureSelectorActivity", shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
+        java.io.File card = new java.io.File(identity.getCacheDir(), "card.jpg");
+        try {
+            java.nio.file.Files.write(card.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 7});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.List.of(card.getPath()));
+        assertEquals(View.VISIBLE, identity.findViewById(com.fentedor.mediclientcbd.R.id.ll_image).getVisibility());
+        assertTrue("no name: submit stays off", !submit.isEnabled());
+        ((TextView) identity.findViewById(com.fentedor.mediclientcbd.R.id.edt_realname)).setText("Li Ming");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        await(identity::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(identity).getResultCode());
+        com.google.gson.JsonObject sent = server.records("realname").get(0);
+        assertEquals("Li Ming", sent.get("realname").getAsString());
+        assertEquals(1, sent.get("status").getAsInt());
+        assertTrue(sent.has("cardurl"));
+
+        // opened again: the name under review, read-only
+        android.app.Activity again = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.certification.IdentityAuthenticationActivity.class, certify).setup().get();
+        await(() -> "Li Ming".equals(((TextView) again.findViewById(com.fentedor.mediclientcbd.R.id.edt_realname)).getText().toString()));
+        assertEquals(again.getString(com.fentedor.mediclientcbd.R.string.identity_ing),
+                ((TextView) again.findViewById(com.fentedor.mediclientcbd.R.id.tv_status)).getText().toString());
+        assertTrue(!again.findViewById(com.fentedor.mediclientcbd.R.id.edt_realname).isEnabled());
+        assertEquals(View.GONE, again.findViewById(com.fentedor.mediclientcbd.R.id.btn_submit).getVisibility());
     }
 
     @Test
