@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.login.SelectAvatarActivity;
+import com.fentedor.mediclientcbd.ui.login.SelectBirthActivity;
 import com.fentedor.mediclientcbd.ui.login.SelectSexActivity;
 import com.fentedor.mediclientcbd.ui.personal.PersonalDataActivity;
 import com.fentedor.mediclientcbd.ui.personal.SelectCareActivity;
