@@ -56,6 +56,7 @@ public final class Screens {
                 + "\",\"nickname\":\"Dr. Li\"" + doctorFields + "}" + (users.isEmpty() ? "" : "," + users) + "]"
                 + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
         StubServer server = StubServer.start(seed);
+        OPENED.clear();
         SPUtil.save("is_customUrl", true);
         SPUtil.save("custom_http_url", server.url());
         SPUtil.save("custom_socket_url", server.wsUrl());
@@ -116,7 +117,18 @@ public final class Screens {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(expected, next).setup();
+        OPENED.add(screen);
+        return screen.get();
+    }
+
+    /** The screens follow opened since the stand-in started (closeScreens destroys them). */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Destroys the screens the test followed, as leaving them does: a timer one started (a code's countdown) ends with it. */
+    public static void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) screen.pause().stop().destroy();
+        OPENED.clear();
     }
 
     /** Signs the doctor in on the login screen that the app opens for a screen needing sign-in. */

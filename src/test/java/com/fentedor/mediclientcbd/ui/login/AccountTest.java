@@ -48,6 +48,7 @@ public class AccountTest {
 
     @After
     public void tearDown() {
+        Screens.closeScreens();
         server.stop();
     }
 
