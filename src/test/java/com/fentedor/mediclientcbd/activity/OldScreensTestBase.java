@@ -123,6 +123,14 @@ public abstract class OldScreensTestBase {
         }
     }
 
+    /** Waits till the requests on loopj's threads are answered and their answers handled on the main looper. */
+    protected void awaitRequests() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                com.fentedor.mediclientcbd.utils.HttpClientUtils.getInstance().getClient().getThreadPool();
+        waitFor("the requests", () -> pool.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -66,6 +66,7 @@ public class SelectAvatarTest extends OldScreensTestBase {
         signIn("13700137007", "pw");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SelectAvatarActivity screen = open(SelectAvatarActivity.class, (android.os.Bundle) null);
+        awaitRequests(); // the profile the screen loads on opening (no portrait yet) is in before a picture is picked
         click(screen, R.id.select_avatar);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_tacke_photo).performClick();
         Intent gallery = nextStarted(screen);
