@@ -39,4 +39,57 @@ public class ChatConversationTest extends ChatTestBase {
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_dot)).getText().toString());
         assertTrue(texts(home).contains("Li Lei"));
     }
+
+    @Test
+    public void aLongPressSticksARowFirstUnsticksItAndDeletesIt() throws Exception {
+        String patientChat = sessionWith(PATIENT);
+        String nurseChat = sessionWith(NURSE);
+        RawClient patient = new RawClient(server, PATIENT);
+        RawClient nurse = new RawClient(server, NURSE);
+        HomeActivity home = Screens.home();
+        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(1).performClick();
+        await(() -> IMServerManager.getInstance().isConnected());
+        send(patient, patientChat, "My tooth aches");
+        ViewGroup list = home.findViewById(R.id.rv_list);
+        await(() -> texts(list).contains("My tooth aches"));
+        send(nurse, nurseChat, "Ward round at 9");
+        await(() -> "Han Mei".equals(firstRow(list))); // the newest row comes first
+
+        pick(list, "Li Lei", "置顶");
+        await(() -> "Li Lei".equals(firstRow(list)));
+        pick(list, "Li Lei", "取消置顶");
+        await(() -> "Han Mei".equals(firstRow(list)));
+
+        pick(list, "Li Lei", "删除该聊天");
+        await(() -> list.getChildCount() == 1);
+        assertEquals("Han Mei", firstRow(list));
+        assertEquals(null, com.fentedor.mediclientcbd.cache.SessionCacheManager.getInstance().querySession(patientChat));
+    }
+
+    private static void send(RawClient from, String session, String text) {
+        Chat.ChatMsg msg = Chat.ChatMsg.newBuilder().setUid(text).setText(text).setSessionId(session)
+                .setType(Chat.MsgType.TEXT).build();
+        from.socket.send(new Buffer().writeByte(1).write(msg.toByteArray()).readByteString());
+    }
+
+    private static String firstRow(ViewGroup list) {
+        shows((android.app.Activity) list.getContext(), new String[0]);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** Long-presses the row of the name and taps the entry of the menu it offers. */
+    private static void pick(ViewGroup list, String name, String entry) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) list.getChildAt(i).performLongClick();
+        }
+        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (entry.equals(menu.getAdapter().getItem(i))) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("the menu offers no " + entry);
+    }
 }
