@@ -1754,9 +1754,14 @@ final class HttpApi implements HttpHandler {
         } else if (ids != null) {
             for (String id : ids.getAsString().split(",")) if (!id.isEmpty() && !members.contains(id)) members.add(id);
         }
-        String name = r.p("groupName", "name");
-        JsonObject s = store.newSession(GROUP, name == null ? "" : name, members.toArray(new String[0]));
-        s.addProperty("ownerId", me(r));
+        JsonObject s = r.p("sessionId") == null ? null : store.session(r.p("sessionId"));
+        if (s != null) { // with a group's sessionId: the picked members join that group
+            for (String id : members) if (!s.getAsJsonArray("members").contains(new JsonPrimitive(id))) s.getAsJsonArray("members").add(id);
+        } else {
+            String name = r.p("groupName", "name");
+            s = store.newSession(GROUP, name == null ? "" : name, members.toArray(new String[0]));
+            s.addProperty("ownerId", me(r));
+        }
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", Store.str(s, "sessionId"));
         return Reply.ok(o);

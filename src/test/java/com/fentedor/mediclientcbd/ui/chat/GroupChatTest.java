@@ -74,8 +74,12 @@ public class GroupChatTest extends ChatTestBase {
     }
 
     public static String makeGroup(String name) {
+        return makeGroup(name, "\"1002\",\"1003\"");
+    }
+
+    private static String makeGroup(String name, String userIds) {
         final String[] session = {null};
-        HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"groupName\":\"" + name + "\",\"userIds\":[\"1002\",\"1003\"]}",
+        HttpUtil.getInstance().httPostJson("/group/add/", new RequestParams(), "{\"groupName\":\"" + name + "\",\"userIds\":[" + userIds + "]}",
                 new ParseCallback<String>() {
                     @Override
                     public void onSuccess(String result, ResponseCode code, int requestId) {
@@ -135,6 +139,36 @@ public class GroupChatTest extends ChatTestBase {
                 Activity.RESULT_OK, shadowOf(rename).getResultIntent());
         assertTrue(shows(settings, "Ward 5"));
         assertEquals("Ward 5", shadowOf(settings).getResultIntent().getStringExtra("groupName"));
+    }
+
+    @Test
+    public void theAddCellOfAGroupsSettingsAddsAPickedContact() {
+        await(() -> storedContacts() == 2);
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", makeGroup("Ward 4", "\"1002\""));
+        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
+        await(() -> shows(settings, "Chat messages(2)"));
+        android.widget.GridView grid = settings.findViewById(R.id.gr_group_list);
+        int add = grid.getAdapter().getCount() - 2; // the maker's grid ends with the add and the remove cells
+        grid.performItemClick(null, add, add);
+        CreateGroupChatActivity pick = follow(settings, CreateGroupChatActivity.class);
+        await(() -> shows(pick, "Han Mei", "Li Lei"));
+        ViewGroup list = pick.findViewById(R.id.cp_customer_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Han Mei")) list.getChildAt(i).findViewById(R.id.item_constraintLayout).performClick();
+        }
+        TextView finish = pick.findViewById(R.id.right);
+        assertEquals("Finish(1)", finish.getText().toString());
+
+        finish.performClick();
+        await(pick::isFinishing);
+        assertEquals(3, group().getAsJsonArray("members").size());
+        assertTrue(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1003")));
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        await(() -> shows(settings, "Chat messages(3)", "Han Mei"));
+        assertEquals(null, shadowOf(settings).getNextStartedActivity()); // the same group: no other chat opens
     }
 
     @Test
