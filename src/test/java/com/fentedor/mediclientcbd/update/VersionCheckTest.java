@@ -1,19 +1,28 @@
 package com.fentedor.mediclientcbd.update;
 
 import static com.fentedor.mediclientcbd.Screens.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.fentedor.maxim.router.Routers;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.app.ClientApp;
+import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.ui.home.HomeActivity;
 import com.fentedor.mediclientcbd.ui.setting.SettingActivity;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
@@ -29,6 +38,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import stubserver.StubCalls;
 import stubserver.StubServer;
 
 /** The older settings screen's "check update" (router://setting): the released version against the app's 1.0. */
@@ -77,5 +91,103 @@ public class VersionCheckTest {
         checkWith("1.0");
         await(() -> ShadowToast.getLatestToast() != null
                 && "已经是最新版本^_^".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+    }
+
+    /** The download service run on the intent the offer's download sends (on Wi-Fi, no question asked); its notification while it loads. */
+    private Notification download(String url) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        StubCalls.network(app, true);
+        // one process keeps one storage: the app's static download path was made in an earlier test's
+        // sandbox, so this one's storage is put there and the installer's file provider reads its roots again
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File(com.fentedor.maxim.util.FileUtil.CACHE_PATH).getParentFile().toPath());
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        new UpdateTasks(app, url, false).execute();
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(DownLoadApkService.class.getName(), intent.getComponent().getClassName());
+        // started by hand: the controller's startCommand would run the whole download in its idle
+        Robolectric.buildService(DownLoadApkService.class, intent).create().get().onStartCommand(intent, 0, 1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(app).peekNextStartedActivity() == null && !failed() && System.currentTimeMillis() < end) {
+            // one message at a time, so the progress is seen before the end takes the notification away
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+            else Thread.sleep(5);
+            if (shadowOf(notifications).size() > 0) shown = shadowOf(notifications).getAllNotifications().get(0);
+        }
+        return shown;
+    }
+
+    /** Whether the download's failure toast shows (another one may come in from the app's start). */
+    private static boolean failed() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast != null && toast.getView() instanceof TextView && "下载出错啦".equals(((TextView) toast.getView()).getText().toString());
+    }
+
+    @Test
+    public void theDownloadFetchesTheReleaseAndOpensTheInstallerAndAMissingOneOnlyTellsSo() throws Exception {
+        server = Screens.startServer("");
+        ToastUtil.createToast();
+        byte[] apk = new byte[9000];
+        Arrays.fill(apk, (byte) 7);
+        Notification progress = download(StubCalls.upload(server, "/upload/annex/", "app.apk", "application/octet-stream", apk));
+        assertTrue(progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("下载进度:"));
+        assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+        File saved = new File(DataManager.getInstance(RuntimeEnvironment.getApplication()).getDownloadPath(), "医+.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith(Uri.encode("医+.apk")));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Application.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+
+        // the stand-in has no such file (404): no installer, the notification goes, a toast tells
+        download(server.url() + "/files/none");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, shadowOf(notifications).size());
+        assertTrue(failed());
+    }
+
+    /** The newest dialog with a message other than the one given, once it shows. */
+    private static Dialog offerAfter(Dialog earlier) {
+        await(() -> ShadowDialog.getLatestDialog() != earlier && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) offer.findViewById(R.id.tvMessage)).getText().toString().contains("最新版本:1.0.1"));
+        return offer;
+    }
+
+    /** Each older main screen checks for a release as it opens: the oldest one's offer, taken, starts its download; the middle one's can be left. */
+    @Test
+    public void theOlderMainScreensOfferTheNewerRelease() throws Exception {
+        server = Screens.startServer("\"appconf\":[{\"curversion\":\"1.0.1\",\"packageSize\":\"12 MB\","
+                + "\"updateContent\":\"Faster lists\",\"downLoadUrl\":\"https://example.org/app.apk\"}]");
+        ((ClientApp) RuntimeEnvironment.getApplication()).initDataService();
+        ToastUtil.createToast();
+        Robolectric.buildActivity(com.fentedor.mediclientcbd.activity.MainActivity.class).setup();
+        Dialog offer = offerAfter(null);
+        offer.findViewById(R.id.btnRight).performClick();
+        assertFalse(offer.isShowing());
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(com.fentedor.mediclientcbd.service.DownloadApkService.class.getName(), download.getComponent().getClassName());
+        assertEquals("https://example.org/app.apk", download.getStringExtra("url"));
+
+        // the middle generation's home, by its route
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.github.mzule.activityrouter.router.Routers.open(host, "medidoctor://"));
+        Intent main = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.fentedor.mediclientcbd.ui.MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.MainActivity.class, main).setup();
+        Dialog later = offerAfter(offer);
+        later.findViewById(R.id.ivClose).performClick();
+        assertFalse(later.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -102,8 +102,8 @@ public class FileDownloadTask extends AsyncTask<Void, Long, Boolean> {
             Response response = okHttpClient.newCall(request).execute();
             long responseLength = response.body().contentLength();
             saveFile(response);
-            // An unknown length (-1) never equals the file size, so the result is false.
-            success = responseLength == target.length();
+            // An unknown length (-1) never equals the file size, so the result is false; nor is an error answer a download.
+            success = response.isSuccessful() && responseLength == target.length();
         } catch (Exception e) {
             e.printStackTrace();
         }
