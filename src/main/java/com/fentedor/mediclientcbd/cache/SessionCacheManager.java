@@ -187,7 +187,8 @@ public class SessionCacheManager implements SessionCacheProvider {
         ChatSessionData querySession = querySession(sessionId);
         if (querySession != null) {
             querySession.setIsStick(isStick);
-            updateSession(querySession);
+            // written before the list is told to reload, which reads it back
+            DbOperation.updateChatSession(querySession);
             RxBus.getDefault().post("refresh_session_list",
                     new RefreshSessionEvent(true));
         }
