@@ -59,8 +59,13 @@ public class VersionCheckTest {
 
     /** Settings opened by its route from home, its update check run, with the stand-in releasing the version. */
     private void checkWith(String version) throws Exception {
+        checkWith(version, "https://example.org/app.apk", 1);
+    }
+
+    /** As checkWith(version), the release at that URL, upgrade 2 marking it forced. */
+    private void checkWith(String version, String url, int upgrade) throws Exception {
         server = Screens.startServer("\"appconf\":[{\"curversion\":\"" + version + "\",\"packageSize\":\"12 MB\","
-                + "\"updateContent\":\"Faster lists\",\"downLoadUrl\":\"https://example.org/app.apk\"}]");
+                + "\"updateContent\":\"Faster lists\",\"downLoadUrl\":\"" + url + "\",\"upgrade\":" + upgrade + "}]");
         HomeActivity home = Screens.home();
         Routers.open(home, "router://setting");
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -93,12 +98,8 @@ public class VersionCheckTest {
                 && "已经是最新版本^_^".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
     }
 
-    /** The download service run on the intent the offer's download sends (on Wi-Fi, no question asked); its notification while it loads. */
-    private Notification download(String url) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        StubCalls.network(app, true);
-        // one process keeps one storage: the app's static download path was made in an earlier test's
-        // sandbox, so this one's storage is put there and the installer's file provider reads its roots again
+    /** One process keeps one storage: the app's static download path was made in an earlier test's sandbox, so this one's storage is put there and the installer's file provider reads its roots again. */
+    private static void sameStorage() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File(com.fentedor.maxim.util.FileUtil.CACHE_PATH).getParentFile().toPath());
         try {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -107,6 +108,13 @@ public class VersionCheckTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The download service run on the intent the offer's download sends (on Wi-Fi, no question asked); its notification while it loads. */
+    private Notification download(String url) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        StubCalls.network(app, true);
+        sameStorage();
         new UpdateTasks(app, url, false).execute();
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(DownLoadApkService.class.getName(), intent.getComponent().getClassName());
@@ -189,5 +197,41 @@ public class VersionCheckTest {
         later.findViewById(R.id.ivClose).performClick();
         assertFalse(later.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** A release marked forced: its offer can't be left, and taking it downloads in a dialog that can't be left either, then opens the installer. */
+    @Test
+    public void aForcedReleaseIsDownloadedInPlaceAndInstalled() throws Exception {
+        StubServer files = StubServer.start();
+        byte[] apk = new byte[9000];
+        Arrays.fill(apk, (byte) 7);
+        try {
+            checkWith("1.0.1", StubCalls.upload(files, "/upload/annex/", "app.apk", "application/octet-stream", apk), 2);
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) offer.findViewById(R.id.tvMessage)).getText().toString().contains("1.0.1"));
+            assertFalse(offer.findViewById(R.id.ivClose).getVisibility() == android.view.View.VISIBLE);
+            offer.onBackPressed();
+            assertTrue(offer.isShowing());
+            StubCalls.network(RuntimeEnvironment.getApplication(), true);
+            sameStorage();
+            offer.findViewById(R.id.btnUpdate).performClick();
+            Intent[] install = new Intent[1];
+            await(() -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) install[0] = started;
+                return install[0] != null;
+            });
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertTrue(install[0].getData().toString().endsWith(Uri.encode("医+.apk")));
+            android.app.AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("正在下载", shadowOf(loading).getTitle().toString());
+            assertFalse(shadowOf(loading).isCancelable());
+            assertEquals(100, ((common.numberprogressbar.NumberProgressBar) loading.findViewById(R.id.numerProgress)).getProgress());
+            assertFalse(loading.isShowing());
+        } finally {
+            files.stop();
+        }
     }
 }
