@@ -59,13 +59,13 @@ public class VersionCheckTest {
 
     /** Settings opened by its route from home, its update check run, with the stand-in releasing the version. */
     private void checkWith(String version) throws Exception {
-        checkWith(version, "https://example.org/app.apk", 1);
+        server = Screens.startServer("\"appconf\":[{\"curversion\":\"" + version + "\",\"packageSize\":\"12 MB\","
+                + "\"updateContent\":\"Faster lists\",\"downLoadUrl\":\"https://example.org/app.apk\"}]");
+        check();
     }
 
-    /** As checkWith(version), the release at that URL, upgrade 2 marking it forced. */
-    private void checkWith(String version, String url, int upgrade) throws Exception {
-        server = Screens.startServer("\"appconf\":[{\"curversion\":\"" + version + "\",\"packageSize\":\"12 MB\","
-                + "\"updateContent\":\"Faster lists\",\"downLoadUrl\":\"" + url + "\",\"upgrade\":" + upgrade + "}]");
+    /** Settings opened by its route from home and its update check run. */
+    private static void check() {
         HomeActivity home = Screens.home();
         Routers.open(home, "router://setting");
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -202,36 +202,35 @@ public class VersionCheckTest {
     /** A release marked forced: its offer can't be left, and taking it downloads in a dialog that can't be left either, then opens the installer. */
     @Test
     public void aForcedReleaseIsDownloadedInPlaceAndInstalled() throws Exception {
-        StubServer files = StubServer.start();
+        server = Screens.startServer("\"appconf\":[{\"id\":\"release\",\"curversion\":\"1.0.1\",\"upgrade\":2}]");
         byte[] apk = new byte[9000];
         Arrays.fill(apk, (byte) 7);
-        try {
-            checkWith("1.0.1", StubCalls.upload(files, "/upload/annex/", "app.apk", "application/octet-stream", apk), 2);
-            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
-            Dialog offer = ShadowDialog.getLatestDialog();
-            assertTrue(((TextView) offer.findViewById(R.id.tvMessage)).getText().toString().contains("1.0.1"));
-            assertFalse(offer.findViewById(R.id.ivClose).getVisibility() == android.view.View.VISIBLE);
-            offer.onBackPressed();
-            assertTrue(offer.isShowing());
-            StubCalls.network(RuntimeEnvironment.getApplication(), true);
-            sameStorage();
-            offer.findViewById(R.id.btnUpdate).performClick();
-            Intent[] install = new Intent[1];
-            await(() -> {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) install[0] = started;
-                return install[0] != null;
-            });
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
-            assertTrue(install[0].getData().toString().endsWith(Uri.encode("医+.apk")));
-            android.app.AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("正在下载", shadowOf(loading).getTitle().toString());
-            assertFalse(shadowOf(loading).isCancelable());
-            assertEquals(100, ((common.numberprogressbar.NumberProgressBar) loading.findViewById(R.id.numerProgress)).getProgress());
-            assertFalse(loading.isShowing());
-        } finally {
-            files.stop();
-        }
+        // the release is put where the stand-in keeps the uploaded file
+        String url = StubCalls.upload(server, "/upload/annex/", "app.apk", "application/octet-stream", apk);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/appconf/update?id=release&downLoadUrl=" + Uri.encode(url)).build()).execute().close();
+        check();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) offer.findViewById(R.id.tvMessage)).getText().toString().contains("1.0.1"));
+        assertFalse(offer.findViewById(R.id.ivClose).getVisibility() == android.view.View.VISIBLE);
+        offer.onBackPressed();
+        assertTrue(offer.isShowing());
+        StubCalls.network(RuntimeEnvironment.getApplication(), true);
+        sameStorage();
+        offer.findViewById(R.id.btnUpdate).performClick();
+        Intent[] install = new Intent[1];
+        await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) install[0] = started;
+            return install[0] != null;
+        });
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().toString().endsWith(Uri.encode("医+.apk")));
+        android.app.AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("正在下载", shadowOf(loading).getTitle().toString());
+        assertFalse(shadowOf(loading).isCancelable());
+        assertEquals(100, ((common.numberprogressbar.NumberProgressBar) loading.findViewById(R.id.numerProgress)).getProgress());
+        assertFalse(loading.isShowing());
     }
 }
