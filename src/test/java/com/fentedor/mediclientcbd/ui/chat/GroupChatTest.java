@@ -90,12 +90,15 @@ public class GroupChatTest extends ChatTestBase {
         return session[0];
     }
 
+    /** The newer group settings of the session, as its chat opens them. */
+    private static GroupChatSettingActivity settingsOf(String sessionId) {
+        return open(GroupChatSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class)
+                .putExtra("sessionId", sessionId));
+    }
+
     @Test
     public void groupSettingsListTheMembersRenameTheGroupAndLeaveIt() throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putString("sessionId", makeGroup());
-        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
+        GroupChatSettingActivity settings = settingsOf(makeGroup());
         await(() -> shows(settings, "Chat messages(3)", "Dr. Wang", "Li Lei", "Han Mei"));
 
         settings.findViewById(R.id.nov_group_name).performClick();
@@ -144,10 +147,7 @@ public class GroupChatTest extends ChatTestBase {
     @Test
     public void theAddCellOfAGroupsSettingsAddsAPickedContact() {
         await(() -> storedContacts() == 2);
-        Bundle bundle = new Bundle();
-        bundle.putString("sessionId", makeGroup("Ward 4", "\"1002\""));
-        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
+        GroupChatSettingActivity settings = settingsOf(makeGroup("Ward 4", "\"1002\""));
         await(() -> shows(settings, "Chat messages(2)"));
         android.widget.GridView grid = settings.findViewById(R.id.gr_group_list);
         int add = grid.getAdapter().getCount() - 2; // the maker's grid ends with the add and the remove cells
@@ -173,10 +173,7 @@ public class GroupChatTest extends ChatTestBase {
 
     @Test
     public void theGroupsMakerRemovesAMember() {
-        Bundle bundle = new Bundle();
-        bundle.putString("sessionId", makeGroup());
-        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class).putExtras(bundle));
+        GroupChatSettingActivity settings = settingsOf(makeGroup());
         await(() -> shows(settings, "Chat messages(3)"));
         android.widget.GridView grid = settings.findViewById(R.id.gr_group_list);
         int last = grid.getAdapter().getCount() - 1; // the maker's grid ends with the add and the remove cells
