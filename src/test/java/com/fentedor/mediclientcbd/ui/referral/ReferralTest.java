@@ -39,7 +39,9 @@ public class ReferralTest extends ScreenTestBase {
                 + "{\"id\":\"t2\",\"patientName\":\"Qian\",\"created\":\"5/2/2024 10:00\",\"titleText\":\"Referral out\",\"referralName\":\"Dr. Li\",\"receiverName\":\"Dr. Wu\","
                 + "\"transferType\":\"Inpatient\",\"transferReason\":\"Needs a specialist\",\"buttonType\":\"4\",\"buttonText\":\"Cancel\"},"
                 + "{\"id\":\"t3\",\"patientName\":\"Sun\",\"created\":\"5/3/2024 10:00\",\"titleText\":\"Referral in\",\"transferType\":\"Outpatient\",\"transferReason\":\"Needs a specialist\","
-                + "\"buttonType\":\"3\",\"buttonText\":\"Add record\"}]";
+                + "\"buttonType\":\"3\",\"buttonText\":\"Add record\"}],"
+                // the doctor's recent patients (type 3), whom a typed name filters
+                + "\"form/member/recent\":[{\"type\":\"3\",\"realname\":\"Zhou Min\",\"username\":\"13900000012\"},{\"type\":\"3\",\"realname\":\"Wang Fang\"}]";
     }
 
     private static void choose(Activity screen, View picker, String id) {
@@ -86,6 +88,26 @@ public class ReferralTest extends ScreenTestBase {
         assertEquals("City Hospital", form.get("receiverHospital").getAsString());
         assertEquals("Outpatient", form.get("transferType").getAsString());
         assertEquals("Needs equipment", form.get("transferReason").getAsString());
+    }
+
+    @Test
+    public void typedPatientNameFiltersTheRecentPatientsAndOneFillsTheForm() {
+        InitiateReferralActivityNew referral = open(InitiateReferralActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityNew.class));
+        View patient = referral.findViewById(R.id.include_form_perinfo);
+        TextView name = patient.findViewById(R.id.et_real_name);
+        name.setText("Z");
+        await(() -> {
+            name.setText("Zh");
+            android.widget.PopupWindow shown = shadowOf(referral.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
+        RecyclerView rows = shadowOf(referral.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_list);
+        await(() -> texts(rows).contains("Zhou Min"));
+        assertEquals(1, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        assertEquals("Zhou Min", name.getText().toString());
+        assertEquals("13900000012", ((TextView) patient.findViewById(R.id.et_telephone)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fentedor.mediclientcbd.ui.form.base
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Filter
@@ -10,13 +11,20 @@ import android.widget.Filterable
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zallalio.camera.util.ScreenUtils
+import com.zallalio.common.http.HttpUtil
+import com.zallalio.common.http.ResponseCode
+import com.zallalio.common.http.params.RequestParams
+import com.zallalio.common.http.util.JsonUtil
 import com.zallalio.common.util.ActivityStartUtil
 import com.fentedor.mediclientcbd.R
+import com.fentedor.mediclientcbd.app.parse.ParseCallback
 import com.fentedor.mediclientcbd.data.event.SelectRecentPersonInfoEvent
 import com.fentedor.mediclientcbd.databinding.IncludeFormPersonInfoNewBinding
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.EnterNewAddressActivity
 import com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity
+import com.fentedor.mediclientcbd.ui.recent_personal.RecentPersonal
 import com.fentedor.mediclientcbd.widget.popupwindow.GenderWheelWindow
+import com.fentedor.mediclientcbd.widget.popupwindow.RecentPersonalListWindow
 
 class appointPersonInfoModule(
     val context: Context,
@@ -32,6 +40,8 @@ class appointPersonInfoModule(
     var isShowPopupWindow = false
     var personSimpleInfo: PersonSimpleInfo? = null
     var ivContact: View? = null
+    var recentPersonalList: List<RecentPersonal> = emptyList()
+    var recentPersonalListWindow: RecentPersonalListWindow? = null
 
     init {
         /*显示地址栏*/
@@ -60,6 +70,17 @@ class appointPersonInfoModule(
                     ActivityStartUtil.gotoActivityReSult(context, MyAddressListActivity::class.java, bundle, 0x001)
                 }
             }
+            // The name typed filters the recent patients, listed under the patient contact icon.
+            ivContact = binding.hzIvContact
+            recentPersonalListWindow = RecentPersonalListWindow(context) {
+                if (it != null) {
+                    recentPersonalListWindow?.dismiss()
+                    it.telephone = it.username
+                    it.address = it.residentialAddress
+                    setData(it)
+                }
+            }
+            loadRecentPersonal(if (selectType == 0) 3 else 6)
             binding.etRealName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -103,8 +124,51 @@ class appointPersonInfoModule(
         binding.tvGender.setClickable(status == 1000)
     }
 
-    override fun getFilter(): Filter =
-        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    /**
+     * 加载最近联系人数据
+     */
+    private fun loadRecentPersonal(type: Int) {
+        val params = RequestParams()
+        params.put("type", type)
+        HttpUtil.getInstance().httGet("/form/member/recent/", params, object : ParseCallback<String>() {
+            override fun onSuccess(data: String?, info: ResponseCode?, id: Int) {
+                info ?: return
+                recentPersonalList = JsonUtil.parseArrList(info.responseStr, RecentPersonal::class.java)
+            }
+        }, "")
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val result = FilterResults()
+                val str = constraint ?: ""
+                if (TextUtils.isEmpty(str)) {
+                    return result
+                }
+                val personalList = ArrayList<RecentPersonal>()
+                for (item in recentPersonalList) {
+                    if (item.realname?.contains(str) == true) {
+                        personalList.add(item)
+                    }
+                }
+                result.count = personalList.size
+                result.values = personalList
+                return result
+            }
+
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                results ?: return
+                if (results.values != null && ivContact != null && results.count > 0) {
+                    ivContact?.let {
+                        recentPersonalListWindow?.show(it, 0, -20, results.values as List<RecentPersonal>)
+                    }
+                } else {
+                    recentPersonalListWindow?.dismiss()
+                }
+            }
+        }
+    }
 
     /*填写就诊人信息*/
     fun fillUploadInfo(info: PersonSimpleInfo): PersonSimpleInfo {
