@@ -231,7 +231,8 @@ class LongRangeRecordDoctorActivity : BaseCompatActivity<LongRangeRecordDoctorPr
                 params.put("id", data.getStringExtra("id"))
                 HttpUtil.getInstance().httGet("/user/info/", params,object : ParseCallback<ChatInfoData>() {
                     override fun onSuccess(data: ChatInfoData?, code: ResponseCode?, position: Int) {
-                        TODO("Not yet implemented")
+                        // 接诊医生
+                        longRangeRecordDoctorBean.receiverName = (data ?: return).nickname
                     }
                 }, className)
 

@@ -166,7 +166,8 @@ class LongRangeRecordDoctorDetailActivity :
                         code: ResponseCode?,
                         position: Int
                     ) {
-                        TODO("Not yet implemented")
+                        // 接诊医生
+                        longRangeRecordDoctorDetailBean.receiverName = (data ?: return).nickname
                     }
                 }, tag
             )

@@ -168,6 +168,9 @@ public class VisitRecordTest extends ScreenTestBase {
         ((EditText) person.findViewById(R.id.tv_dw)).setText("Hypertension");
         ((EditText) person.findViewById(R.id.tv_dx)).setText("Penicillin");
         ((EditText) referral.findViewById(R.id.layout_chief_add).findViewById(R.id.et_description)).setText("Chest pain at night");
+        // the receiving doctor picked (the stand-in's one account, id 1001)
+        shadowOf(referral).callOnActivityResult(3, android.app.Activity.RESULT_OK, new Intent().putExtra("id", "1001"));
+        await(() -> "Dr. Li".equals(referral.getLongRangeRecordDoctorBean().getReceiverName()));
         referral.findViewById(R.id.stv_take).performClick();
         JsonObject sent = recordsOnce("form", 4).get(3);
         assertEquals("24", sent.get("type").getAsString());
@@ -175,6 +178,7 @@ public class VisitRecordTest extends ScreenTestBase {
         assertEquals("Hypertension", sent.get("ychzJwbs").getAsString());
         assertEquals("Penicillin", sent.get("ychzGms").getAsString());
         assertEquals("Chest pain at night", sent.get("ychzZs").getAsString());
+        assertEquals("Dr. Li", sent.get("receiverName").getAsString());
 
         // the sent form, opened again from its card
         ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
