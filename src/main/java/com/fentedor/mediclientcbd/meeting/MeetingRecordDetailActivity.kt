@@ -27,9 +27,7 @@ class MeetingRecordDetailActivity : BaseSwileBackActivity<Nothing>() {
 
     override fun initView() {
         binding = ActivityMeetingRecordDetailBinding.bind((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
-        // The dialog binding is bound to this activity's own root view, so tvDialogContent and
-        // tvSure are looked up in this screen's layout.
-        dialogBinding = DialogMeetingFinishBinding.bind((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
+        dialogBinding = DialogMeetingFinishBinding.inflate(layoutInflater)
         // Any missing extra leaves its field null.
         intent?.extras?.apply {
             image = getString("icon")

@@ -23,13 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Meeting records: the live list's "会议记录" opens them, a tab for each kind, a row opens its record. */
+/** Meeting records: the live list's "会议记录" opens them, a tab for each kind, a row opens its record (its text and title shown). */
 public class MeetingRecordsTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
         return "\"live/meeting/history\":[{\"id\":\"R1\",\"type\":\"1\",\"title\":\"Heart failure lecture\",\"lecturer\":\"Dr. Wang\","
-                + "\"contentType\":\"1\",\"lectureTimeDisplay\":\"45:00\",\"router\":\"medidoctor://learningMeetingRecordDetail?id=R1\"},"
+                + "\"contentType\":\"1\",\"lectureTimeDisplay\":\"45:00\",\"router\":\"medidoctor://learningMeetingRecordDetail?id=R1&tipTitle=Lecture&desc=Diuretics\"},"
                 + "{\"id\":\"R2\",\"type\":\"2\",\"title\":\"Eating well with diabetes\",\"lecturer\":\"Dr. Zhao\",\"contentType\":\"0\","
                 + "\"router\":\"medidoctor://learningMeetingRecordDetail?id=R2\"}]";
     }
@@ -55,6 +55,9 @@ public class MeetingRecordsTest extends LiveTestBase {
         Intent record = shadowOf(records).getNextStartedActivity();
         assertEquals(MeetingRecordDetailActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("R1", record.getStringExtra("id"));
+        MeetingRecordDetailActivity detail = Robolectric.buildActivity(MeetingRecordDetailActivity.class, record).setup().get();
+        assertEquals("Diuretics", ((android.widget.TextView) detail.findViewById(R.id.tv_meeting_content)).getText().toString());
+        assertEquals("Lecture 简介", ((android.widget.TextView) detail.findViewById(R.id.tv_meeting_profile)).getText().toString());
     }
 
     @Test
