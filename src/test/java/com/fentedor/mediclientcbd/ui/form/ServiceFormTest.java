@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.ui.form.call.CallActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.DoctorAdviceActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.FollowUpActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.PurchasingDemandActivity;
@@ -40,7 +41,7 @@ public class ServiceFormTest extends ScreenTestBase {
     }
 
     /** The blank forms that the stand-in holds (seedRecords). */
-    private static final int FORMS = 9;
+    private static final int FORMS = 10;
 
     /** The form that the screen sent, once the stand-in holds it. */
     private JsonObject sent() {
@@ -57,7 +58,8 @@ public class ServiceFormTest extends ScreenTestBase {
                 + "{\"type\":\"12\",\"gradeList\":[\"Rest\",\"Diet control\"],\"secret\":\"\"},"
                 + "{\"type\":\"2\",\"gradeList\":[\"Stable\",\"Worsening\"],\"dosageList\":[\"Hospital site\",\"A friend\"],\"secret\":\"\"},"
                 + "{\"type\":\"22\",\"gradeList\":[\"Product talk\",\"Training\"],\"stageList\":[\"First\",\"Second\"],\"secret\":\"\"},"
-                + "{\"type\":\"23\",\"drugList\":[{\"name\":\"Drug A\"},{\"name\":\"Drug B\"}],\"secret\":\"\"}],"
+                + "{\"type\":\"23\",\"drugList\":[{\"name\":\"Drug A\"},{\"name\":\"Drug B\"}],\"secret\":\"\"},"
+                + "{\"type\":\"9\",\"memberId\":\"d2\",\"memberName\":\"Dr. Wu\",\"secret\":\"\"}],"
                 + "\"purchase/drugs\":[{\"title\":\"Eye drops\",\"type\":\"19\",\"data\":[{\"id\":\"e1\",\"titleDisplay\":\"Timolol\","
                 + "\"memberId\":\"s1\",\"serviceProvider\":\"Supplier A\",\"purchasePrice\":6},{\"id\":\"e2\",\"titleDisplay\":\"Latanoprost\","
                 + "\"memberId\":\"s2\",\"serviceProvider\":\"Supplier B\",\"purchasePrice\":9}]}],"
@@ -513,6 +515,20 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("s9", sent.get("sessionId").getAsString());
         assertEquals("Asked for money", sent.get("description").getAsString());
         await(report::isFinishing);
+    }
+
+    @Test
+    public void oneClickCallFormIsLoadedAndSent() {
+        CallActivity form = follow(Robolectric.buildActivity(ParseFormActivity.class, serviceForm("9", "一键呼叫")).create().get(), CallActivity.class);
+        await(() -> "Dr. Wu".contentEquals(((TextView) form.findViewById(R.id.tv_doc_name)).getText()));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Gao");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000041");
+        form.findViewById(R.id.stv_send).performClick();
+
+        JsonObject sent = sent();
+        assertEquals("9", sent.get("type").getAsString());
+        assertEquals("Gao", sent.get("realname").getAsString());
+        assertEquals("d2", sent.get("receiverId").getAsString());
     }
 
     @Test

@@ -17,10 +17,12 @@ public class BaseFormModel<T> {
   private String tag;
   private FormCallback mCallback;
   private final String TAG = "BaseFormModel";
+  private Class<T> clazz;
 
-  public BaseFormModel(String tag, FormCallback callback) {
+  public BaseFormModel(String tag, FormCallback callback, Class<T> clazz) {
     this.tag = tag;
     this.mCallback = callback;
+    this.clazz = clazz;
   }
 
   /**
@@ -37,6 +39,7 @@ public class BaseFormModel<T> {
       requestParams.put("formSessionId", formSessionId);
     }
     HttpUtil.getInstance().httGet(httpPath, requestParams, new ParseCallback<T>() {
+      { this.type = clazz; }
 
       @Override
       public void onSuccess(T data, ResponseCode responseCode, int id) {
@@ -74,6 +77,7 @@ public class BaseFormModel<T> {
     MaxLog.d(TAG + "_api", "id:" + id);
     MaxLog.d(TAG + "_api", "type:" + type);
     HttpUtil.getInstance().httGet(httpPath, requestParams, new ParseCallback<T>() {
+      { this.type = clazz; }
 
       @Override
       public void onSuccess(T data, ResponseCode responseCode, int id) {

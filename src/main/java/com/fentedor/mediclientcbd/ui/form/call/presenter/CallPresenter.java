@@ -62,7 +62,7 @@ public class CallPresenter extends BasePresenter<CallContract.view>
         super.bindModel(packageName);
         // The model is created only here, so bindModel must run before parseIntent or formSubmit
         // use mModel.
-        mModel = new BaseFormModel<>(packageName, formCallback);
+        mModel = new BaseFormModel<>(packageName, formCallback, CallInfo.class);
     }
 
     @Override
