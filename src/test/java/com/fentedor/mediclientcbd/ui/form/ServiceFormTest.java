@@ -162,6 +162,13 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("Diet", sent.get("serviceType").getAsString());
         assertEquals("Weekly", sent.get("dosage").getAsString());
         await(form::isFinishing);
+
+        // the sent form, opened from its card, shows its details
+        ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class,
+                serviceForm("14", "随访").putExtra("formId", sent.get("id").getAsString())).create().get();
+        View detail = follow(card, com.fentedor.mediclientcbd.ui.form.user.ServiceDetailActivity.class).findViewById(android.R.id.content);
+        await(() -> texts(detail).contains("Diet"));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Zhou", "13900000004", "随访事项", "Weekly")));
     }
 
     @Test
