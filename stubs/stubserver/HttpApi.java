@@ -65,7 +65,7 @@ final class HttpApi implements HttpHandler {
             "/transfer/transfer-type", "/transfer/transfer-reason", "/member/coupon", "/patient/messagecenter",
             "/essay/category", "/essay/articles", "/patient/diseasehistory", "/mobile/v3/persion/package/packagelist",
             "/member/menudetaillist", "/wallet/pre/subscription", "/my/bank",
-            "/schedule/doctor/workspace",
+            "/schedule/doctor/workspace", "/schedule/type",
             "/app/complaint/load/info");
     /** Lists whose callers read the records under a key of an object. */
     private static final Map<String, String> WRAPPED = map("/face/meeting-admin/meeting/my-page", "list",
@@ -628,6 +628,20 @@ final class HttpApi implements HttpHandler {
                 }
                 return Reply.ok(found);
             }
+            case "/schedule/submit/schedule": {
+                // a day's item, kept in the day of the schedule (family "schedule") on which it starts
+                JsonObject day = scheduleDay(r.p("startTime"));
+                if (day == null) return Reply.fail("no such day");
+                if (!day.has("scheduleRespList")) day.add("scheduleRespList", new JsonArray());
+                JsonObject item = r.params.deepCopy();
+                item.addProperty("id", store.newId());
+                day.getAsJsonArray("scheduleRespList").add(item);
+                return Reply.ok(item);
+            }
+            case "/schedule/list/schedule": { // the items of the day asked ("2030年06月05日 10:00")
+                JsonObject day = scheduleDay(Objects.toString(r.p("date"), "").replace('年', '-').replace('月', '-'));
+                return Reply.ok(day != null && day.has("scheduleRespList") ? day.get("scheduleRespList") : new JsonArray());
+            }
             case "/order/comment/submit": {
                 // a buyer's rating of an order: kept, and the order then offers its rating to read
                 JsonObject order = store.find("order", r.p("orderId"));
@@ -854,6 +868,15 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(mine.isEmpty() ? new JsonObject() : mine.get(0));
             }
         }
+    }
+
+    /** The day of the schedule (its dateYYMMDD) on which a time ("2030-06-05 10:00") falls. */
+    private JsonObject scheduleDay(String time) {
+        for (JsonObject day : store.family("schedule")) {
+            String date = Store.str(day, "dateYYMMDD");
+            if (date != null && time != null && time.startsWith(date)) return day;
+        }
+        return null;
     }
 
     /** The doctor ids the signed-in member follows (kept on the account). */

@@ -17,6 +17,8 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.DoctorAssignListActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.UserScheduleListActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAssignActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue.IssueListActivity;
+import com.fentedor.mediclientcbd.ui.form.doctor_schedule.issue.IssueWarnActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAddressListActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorNewAddressActivity;
 import com.zallalio.common.res.widget.AutoDeleteEditText;
@@ -151,6 +153,29 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         assertEquals(12, saved.get("maxItemNum").getAsInt());
         assertEquals("a1", saved.get("memberAddressId").getAsString());
         assertEquals("2030-06-05", saved.get("assignTime").getAsString());
+    }
+
+    @Test
+    public void aDaysItemsAreListedAndOneIsAdded() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "11")).create().get();
+        UserScheduleListActivity week = follow(parse, UserScheduleListActivity.class);
+        RecyclerView days = week.findViewById(R.id.xRecyclerView);
+        await(() -> texts(days).contains("Wed"));
+        days.getChildAt(0).performClick();
+        IssueListActivity day = follow(week, IssueListActivity.class);
+        RecyclerView items = day.findViewById(R.id.xRecyclerView);
+        await(() -> texts(items).contains("Team meeting"));
+
+        day.findViewById(R.id.right).performClick();
+        IssueWarnActivity add = follow(day, IssueWarnActivity.class);
+        ((EditText) add.findViewById(R.id.et_description)).setText("Ward round");
+        add.findViewById(R.id.stv_save).performClick();
+        await(add::isFinishing);
+        await(() -> texts(items).contains("Ward round"));
+        assertTrue(texts(items).contains("Team meeting"));
+        JsonObject saved = server.records("schedule").get(0).getAsJsonArray("scheduleRespList").get(1).getAsJsonObject();
+        assertEquals("2030-06-05 10:00", saved.get("startTime").getAsString());
     }
 
     @Test
