@@ -191,6 +191,10 @@ public class HomeTabScreensTest extends ScreenTestBase {
         channels.findViewById(R.id.iv_right).performClick();
         Intent search = shadowOf(channels).getNextStartedActivity();
         assertEquals(SearchChannelActivity.class.getName(), search.getComponent().getClassName());
+        Activity searching = open(SearchChannelActivity.class, search);
+        assertTrue(searching.findViewById(R.id.edt_search).isShown() && searching.findViewById(R.id.layout_my_channel).isShown());
+        searching.findViewById(R.id.iv_left).performClick();
+        assertTrue(searching.isFinishing());
         shadowOf(channels).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("selectedChannel",
                 new com.fentedor.mediclientcbd.ui.home.channel.HomeChannelBean.Channel("sugar", "1", "1", "Diabetes", "disease", "Heart", "0")));
         await(() -> texts(mine).contains("Diabetes"));

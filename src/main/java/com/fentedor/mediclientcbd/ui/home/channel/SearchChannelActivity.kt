@@ -81,7 +81,7 @@ class SearchChannelActivity : BaseSwileBackActivity<IPresenter<*>>() {
     }
 
     override fun getContentViewLayoutID(): Int {
-        return 0
+        return R.layout.activity_search_channel_layout
     }
 
     override fun initView() {
