@@ -1,11 +1,13 @@
 // Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; the real-time audio/video engine. There is no camera, microphone or
-// network: screen sharing and render settings have nothing to act on, and no listener callback ever comes.
+// network: entering a room, its roles, previews, remote views, screen sharing and render settings have nothing to act on, and no
+// listener callback ever comes.
 package com.tencent.trtc;
 
 import android.content.Context;
 
 import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.liteav.transcriber.AITranscriberManager;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +54,42 @@ public class TRTCCloud {
     }
 
     public void callExperimentalAPI(String jsonStr) {
+    }
+
+    public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
+    }
+
+    public void exitRoom() {
+    }
+
+    public void switchRole(int role) {
+    }
+
+    public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+    }
+
+    public void stopLocalPreview() {
+    }
+
+    public void switchCamera() {
+    }
+
+    public void startLocalAudio(int quality) {
+    }
+
+    public void stopLocalAudio() {
+    }
+
+    public void muteLocalAudio(boolean mute) {
+    }
+
+    public void startRemoteView(String userId, int streamType, TXCloudVideoView view) {
+    }
+
+    public void stopRemoteView(String userId, int streamType) {
+    }
+
+    public void showDebugView(int showType) {
     }
 
     public void setAudioCaptureVolume(int volume) {

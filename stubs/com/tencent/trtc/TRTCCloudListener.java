@@ -1,4 +1,4 @@
-// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; follows a TRTC room. No room is ever entered here, so the callbacks
+// Stand-in for the TRTC/LiteAV SDK (not served): no network, no media; follows a TRTC room. A room entered here carries nothing, so the callbacks
 // never come.
 package com.tencent.trtc;
 

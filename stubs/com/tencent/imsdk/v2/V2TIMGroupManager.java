@@ -1,5 +1,6 @@
 // Stand-in for the Tencent IM SDK (not served): groups and their members, kept in memory. Members the app adds are
-// added at once (nobody else has to agree); no join request comes in.
+// added at once (nobody else has to agree); no join request comes in. A new group and a member's entering reach the
+// acting client and the clients signed in as the group's members (see V2TIMManager); the other events the app's client.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -17,8 +18,22 @@ public class V2TIMGroupManager {
         return V2TIMManager.getInstance();
     }
 
-    private interface Event {
+    interface Event {
         void fire(V2TIMGroupListener listener);
+    }
+
+    /** Tells the event to the acting client and to every client signed in as a member of the group. */
+    static void notifyClients(V2TIMManager actor, String groupID, final Event event) {
+        for (final V2TIMManager client : V2TIMManager.clientsOf(groupID, actor)) {
+            V2TIMManager.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (V2TIMGroupListener listener : new ArrayList<>(client.groupListeners)) {
+                        event.fire(listener);
+                    }
+                }
+            });
+        }
     }
 
     private static void notifyListeners(final Event event) {
@@ -46,7 +61,7 @@ public class V2TIMGroupManager {
         return members(groupID).get(userID);
     }
 
-    V2TIMGroupMemberFullInfo addMember(final String groupID, String userID, int role) {
+    V2TIMGroupMemberFullInfo addMember(V2TIMManager actor, final String groupID, String userID, int role) {
         V2TIMUserFullInfo profile = im().profile(userID);
         final V2TIMGroupMemberFullInfo member = new V2TIMGroupMemberFullInfo();
         member.userID = userID;
@@ -59,7 +74,7 @@ public class V2TIMGroupManager {
         if (group != null) {
             group.memberCount = members(groupID).size();
         }
-        notifyListeners(new Event() {
+        notifyClients(actor, groupID, new Event() {
             @Override
             public void fire(V2TIMGroupListener listener) {
                 listener.onMemberEnter(groupID, Collections.<V2TIMGroupMemberInfo>singletonList(member));
@@ -69,7 +84,12 @@ public class V2TIMGroupManager {
     }
 
     public void createGroup(V2TIMGroupInfo info, List<V2TIMCreateGroupMemberInfo> memberList, V2TIMValueCallback<String> callback) {
-        if (!im().isLoggedIn()) {
+        createGroup(im(), info, memberList, callback);
+    }
+
+    /** Creates the group as the user signed in on the client. */
+    void createGroup(V2TIMManager client, V2TIMGroupInfo info, List<V2TIMCreateGroupMemberInfo> memberList, V2TIMValueCallback<String> callback) {
+        if (!client.isLoggedIn()) {
             V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
@@ -87,18 +107,18 @@ public class V2TIMGroupManager {
         group.faceUrl = info.faceUrl;
         group.groupAddOpt = info.groupAddOpt;
         group.groupApproveOpt = info.groupApproveOpt;
-        group.owner = im().getLoginUser();
+        group.owner = client.getLoginUser();
         group.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
         group.createTime = im().getServerTime();
         im().groups.put(groupID, group);
-        addMember(groupID, im().getLoginUser(), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
+        addMember(client, groupID, client.getLoginUser(), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
         if (memberList != null) {
             for (V2TIMCreateGroupMemberInfo member : memberList) {
-                addMember(groupID, member.userID, member.role == 0 ? V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER : member.role);
+                addMember(client, groupID, member.userID, member.role == 0 ? V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER : member.role);
             }
         }
         V2TIMManager.succeed(callback, groupID);
-        notifyListeners(new Event() {
+        notifyClients(client, groupID, new Event() {
             @Override
             public void fire(V2TIMGroupListener listener) {
                 listener.onGroupCreated(groupID);
@@ -252,7 +272,7 @@ public class V2TIMGroupManager {
         List<V2TIMGroupMemberOperationResult> results = new ArrayList<>();
         for (String userID : userList) {
             if (member(groupID, userID) == null) {
-                addMember(groupID, userID, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+                addMember(im(), groupID, userID, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
             }
             V2TIMGroupMemberOperationResult result = new V2TIMGroupMemberOperationResult();
             result.memberID = userID;

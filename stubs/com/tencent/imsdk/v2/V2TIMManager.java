@@ -1,7 +1,9 @@
 // Stand-in for the Tencent IM SDK (not served): an IM that runs in memory, with no server. Signing in succeeds with
 // the user given; users, friends, groups, conversations and messages live in this process, so what the app sends or
-// changes is what it reads back, and its listeners hear of each change. There are no other clients: nobody else
-// sends messages or requests.
+// changes is what it reads back, and its listeners hear of each change. Profiles, groups and their members are kept as
+// a server would, for every client of this process: the app's (getInstance), and others that a test signs in as other
+// members' devices (newClient). Members entering or leaving a group, its end, and the messages sent to it reach the
+// clients signed in as its members; a one-to-one message reaches the clients signed in as its receiver.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -23,22 +25,36 @@ public class V2TIMManager {
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_NOT_FOUND = 6013;
 
+    public static final String GROUP_TYPE_AVCHATROOM = "AVChatRoom";
+
+    /** Every client of this process; the app's is the first. */
+    private static final List<V2TIMManager> CLIENTS = new ArrayList<>();
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     final List<V2TIMSDKListener> sdkListeners = new ArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new ArrayList<>();
+    final List<V2TIMSimpleMsgListener> simpleMsgListeners = new ArrayList<>();
     /** Profiles by user id; the signed-in user's is put here at login. */
-    final Map<String, V2TIMUserFullInfo> profiles = new LinkedHashMap<>();
+    static final Map<String, V2TIMUserFullInfo> profiles = new LinkedHashMap<>();
     /** Groups by id, and their members by user id. */
-    final Map<String, V2TIMGroupInfo> groups = new LinkedHashMap<>();
-    final Map<String, Map<String, V2TIMGroupMemberFullInfo>> groupMembers = new LinkedHashMap<>();
+    static final Map<String, V2TIMGroupInfo> groups = new LinkedHashMap<>();
+    static final Map<String, Map<String, V2TIMGroupMemberFullInfo>> groupMembers = new LinkedHashMap<>();
     private boolean initialized;
     private String loginUser;
     private int loginStatus = V2TIM_STATUS_LOGOUT;
 
+    private V2TIMManager() {
+        CLIENTS.add(this);
+    }
+
     public static V2TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Stand-in plumbing: another member's device in this process, a client that signs in on its own. */
+    public static V2TIMManager newClient() {
+        return new V2TIMManager();
     }
 
     public static V2TIMMessageManager getMessageManager() {
@@ -121,6 +137,18 @@ public class V2TIMManager {
 
     boolean isLoggedIn() {
         return loginUser != null;
+    }
+
+    /** The acting client (if any) and the clients signed in as members of the group. */
+    static List<V2TIMManager> clientsOf(String groupID, V2TIMManager actor) {
+        Map<String, V2TIMGroupMemberFullInfo> members = groupMembers.get(groupID);
+        List<V2TIMManager> result = new ArrayList<>();
+        for (V2TIMManager client : CLIENTS) {
+            if (client == actor || members != null && client.loginUser != null && members.containsKey(client.loginUser)) {
+                result.add(client);
+            }
+        }
+        return result;
     }
 
     // ----- session -----
@@ -254,16 +282,19 @@ public class V2TIMManager {
             fail(callback, isLoggedIn() ? ERR_NOT_FOUND : ERR_SDK_NOT_LOGGED_IN, "cannot join group " + groupID);
             return;
         }
-        getGroupManager().addMember(groupID, loginUser, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+        getGroupManager().addMember(this, groupID, loginUser, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
         succeed(callback);
     }
 
+    /** Leaves the group; its other members' clients hear of it. */
     public void quitGroup(final String groupID, V2TIMCallback callback) {
         Map<String, V2TIMGroupMemberFullInfo> members = groupMembers.get(groupID);
-        if (members == null || members.remove(loginUser) == null) {
+        final V2TIMGroupMemberFullInfo member = members == null ? null : members.remove(loginUser);
+        if (member == null) {
             fail(callback, ERR_NOT_FOUND, "not a member of group " + groupID);
             return;
         }
+        groups.get(groupID).memberCount = members.size();
         succeed(callback);
         post(new Runnable() {
             @Override
@@ -273,22 +304,110 @@ public class V2TIMManager {
                 }
             }
         });
+        V2TIMGroupManager.notifyClients(null, groupID, new V2TIMGroupManager.Event() {
+            @Override
+            public void fire(V2TIMGroupListener listener) {
+                listener.onMemberLeave(groupID, member);
+            }
+        });
     }
 
+    /** Ends the group; the clients of its members hear of it. */
     public void dismissGroup(final String groupID, V2TIMCallback callback) {
-        if (groups.remove(groupID) == null) {
+        if (!groups.containsKey(groupID)) {
             fail(callback, ERR_NOT_FOUND, "no group " + groupID);
             return;
         }
+        final V2TIMGroupMemberInfo opUser = getGroupManager().member(groupID, loginUser);
+        List<V2TIMManager> clients = clientsOf(groupID, this);
+        groups.remove(groupID);
         groupMembers.remove(groupID);
         succeed(callback);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                for (V2TIMGroupListener listener : new ArrayList<>(groupListeners)) {
-                    listener.onGroupDismissed(groupID, null);
+        for (final V2TIMManager client : clients) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    for (V2TIMGroupListener listener : new ArrayList<>(client.groupListeners)) {
+                        listener.onGroupDismissed(groupID, opUser);
+                    }
                 }
+            });
+        }
+    }
+
+    /** Creates a group of the type, with this client's user as its owner. */
+    public void createGroup(String groupType, String groupID, String groupName, V2TIMValueCallback<String> callback) {
+        V2TIMGroupInfo info = new V2TIMGroupInfo();
+        info.groupType = groupType;
+        info.groupID = groupID;
+        info.groupName = groupName;
+        getGroupManager().createGroup(this, info, null, callback);
+    }
+
+    // ----- simple messages: texts and custom data to a group or a user -----
+
+    public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        if (listener != null && !simpleMsgListeners.contains(listener)) {
+            simpleMsgListeners.add(listener);
+        }
+    }
+
+    public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        return send(text, null, null, groupID, callback);
+    }
+
+    public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        return send(null, customData, null, groupID, callback);
+    }
+
+    public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        return send(null, customData, userID, null, callback);
+    }
+
+    /**
+     * Hands the text or the custom data to the simple message listeners of the other clients signed in as the group's
+     * members, or as the user; the sender must be a member of the group.
+     */
+    private String send(final String text, final byte[] customData, final String userID, final String groupID,
+                        V2TIMValueCallback<V2TIMMessage> callback) {
+        final V2TIMMessage message = text != null ? getMessageManager().createTextMessage(text)
+                : getMessageManager().createCustomMessage(customData, null, null);
+        Map<String, V2TIMGroupMemberFullInfo> members = groupID == null ? null : groupMembers.get(groupID);
+        if (!isLoggedIn() || (groupID == null ? userID == null || userID.isEmpty() : members == null || !members.containsKey(loginUser))) {
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+            fail(callback, isLoggedIn() ? ERR_INVALID_PARAMETERS : ERR_SDK_NOT_LOGGED_IN, "cannot send to " + (groupID == null ? userID : groupID));
+            return message.msgID;
+        }
+        final V2TIMUserFullInfo self = profile(loginUser);
+        final V2TIMGroupMemberInfo member = new V2TIMGroupMemberInfo();
+        member.userID = self.userID;
+        member.nickName = self.nickName;
+        member.faceUrl = self.faceUrl;
+        message.sender = loginUser;
+        message.userID = userID;
+        message.groupID = groupID;
+        message.timestamp = getServerTime();
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        succeed(callback, message);
+        for (final V2TIMManager client : groupID == null ? new ArrayList<>(CLIENTS) : clientsOf(groupID, null)) {
+            if (client == this || groupID == null && !userID.equals(client.loginUser)) {
+                continue;
             }
-        });
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    for (V2TIMSimpleMsgListener listener : new ArrayList<>(client.simpleMsgListeners)) {
+                        if (groupID == null) {
+                            listener.onRecvC2CCustomMessage(message.msgID, self, customData);
+                        } else if (text != null) {
+                            listener.onRecvGroupTextMessage(message.msgID, groupID, member, text);
+                        } else {
+                            listener.onRecvGroupCustomMessage(message.msgID, groupID, member, customData);
+                        }
+                    }
+                }
+            });
+        }
+        return message.msgID;
     }
 }

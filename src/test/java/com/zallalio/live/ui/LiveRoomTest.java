@@ -143,6 +143,7 @@ public class LiveRoomTest extends LiveTestBase {
         ViewGroup tiles = opened[0].findViewById(R.id.link_mic_layout);
         TRTCLiveRoomImpl viewer = device("viewer-1");
         viewer.enterRoom(roomId, null);
+        await(() -> true); // in, over the IM
         int[] answer = {Integer.MIN_VALUE};
         viewer.requestJoinAnchor("May I ask?", (code, msg) -> answer[0] = code);
         await(() -> ShadowDialog.getLatestDialog() != null

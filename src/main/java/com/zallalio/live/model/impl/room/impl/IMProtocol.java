@@ -4,8 +4,12 @@ import android.util.Pair;
 
 import com.zallalio.live.model.impl.base.TRTCLogger;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class IMProtocol {
 
@@ -29,6 +33,10 @@ public class IMProtocol {
         public static final String KEY_TEXT = "text";
 
         public static final String KEY_EXTEND = "extend";
+
+        public static final String KEY_STREAM_ID = "streamId";
+
+        public static final String KEY_NAME = "name";
 
         public static final int CODE_UNKNOWN = 0;
 
@@ -176,6 +184,46 @@ public class IMProtocol {
         String userId = json.optString(Define.KEY_EXTEND);
         return new Pair<>(groupId, userId);
 
+    }
+
+    /**
+     * The anchors as the extend of an update of the group's info (400): [{"userId":...,"streamId":...,"name":...}].
+     */
+    public static String getAnchorListJsonStr(List<IMAnchorInfo> list) {
+        JSONArray array = new JSONArray();
+        try {
+            for (IMAnchorInfo info : list) {
+                JSONObject object = new JSONObject();
+                object.put(Define.KEY_USER_ID, info.userId);
+                object.put(Define.KEY_STREAM_ID, info.streamId);
+                object.put(Define.KEY_NAME, info.name);
+                array.put(object);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return array.toString();
+    }
+
+    /**
+     * The anchors that getAnchorListJsonStr wrote; what can't be read is left out.
+     */
+    public static List<IMAnchorInfo> parseAnchorList(String extend) {
+        List<IMAnchorInfo> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(extend);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                IMAnchorInfo info = new IMAnchorInfo();
+                info.userId = object.optString(Define.KEY_USER_ID);
+                info.streamId = object.optString(Define.KEY_STREAM_ID);
+                info.name = object.optString(Define.KEY_NAME);
+                list.add(info);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
     }
 
 

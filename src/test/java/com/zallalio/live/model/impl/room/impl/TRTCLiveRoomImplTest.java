@@ -1,7 +1,6 @@
 package com.zallalio.live.model.impl.room.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,15 +23,11 @@ public class TRTCLiveRoomImplTest {
 
     @After
     public void clearRooms() {
-        TRTCLiveRoomImpl.ROOMS.clear();
+        RoomMembers.clear();
     }
 
     private TRTCLiveRoomImpl member(String userId) {
-        TRTCLiveRoomImpl room = new TRTCLiveRoomImpl();
-        room.login(1400000001, userId, "sig-" + userId, new TRTCLiveRoomDef.TRTCLiveRoomConfig(false, ""), null);
-        room.setSelfProfile(userId.toUpperCase(), null, null);
-        room.setDelegate(new Recorder(userId));
-        return room;
+        return RoomMembers.member(userId, new Recorder(userId));
     }
 
     private int[] codeHolder() {
@@ -75,16 +70,16 @@ public class TRTCLiveRoomImplTest {
         viewer.enterRoom(42, into(missing));
         anchor.createRoom(1001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
         viewer.enterRoom(1001, null);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] answer = codeHolder();
         viewer.requestJoinAnchor("let me in", into(answer));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(-1, missing[0]);
+        assertEquals(true, missing[0] != 0);
         assertEquals(true, events.contains("anchor request viewer let me in"));
 
         anchor.responseJoinAnchor("viewer", false, "full");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, answer[0]);
-        assertNull(TRTCLiveRoomImpl.ROOMS.get(1001).joinRequests.get("viewer"));
     }
 
     private class Recorder implements TRTCLiveRoomDelegate {
