@@ -175,6 +175,15 @@ public final class Screens {
         return out;
     }
 
+    /** The list stands in the refresh layout that the screen drives, has height, and its laid-out rows show the text. */
+    public static void assertRows(int refreshId, ViewGroup list, String row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(refreshId, ((View) list.getParent()).getId());
+        assertTrue(list.getHeight() > 0);
+        String shown = String.join("\n", texts(list));
+        assertTrue(shown + " shows " + row, shown.contains(row));
+    }
+
     /** Whether the screen's title bar shows the title. */
     public static boolean titled(Activity screen, String title) {
         return texts(screen.findViewById(R.id.titleBar)).contains(title);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.bean.ChatMessage;
 import com.fentedor.mediclientcbd.model.DoctorInfo;
 import com.google.gson.Gson;
@@ -71,6 +72,7 @@ public class DoctorPersonalTest extends OldScreensTestBase {
         ListView list = (ListView) chat.findViewById(R.id.listView_chating);
         waitFor("the doctor's question", () -> list.getAdapter().getCount() == 2); // the header and the question
         assertEquals("Since when?", ((ChatMessage) list.getAdapter().getItem(1)).content);
+        Screens.assertRows(R.id.chatting_pull_down_view, list, "Since when?");
         waitFor("the question read", () -> server.records("mobile/cbd/consult/public/doctor/member").get(0).has("is_read"));
         assertEquals("2", server.records("mobile/cbd/consult/public/doctor/member").get(0).get("is_read").getAsString());
         click(chat, R.id.chating_send_textview); // nothing typed: nothing sent

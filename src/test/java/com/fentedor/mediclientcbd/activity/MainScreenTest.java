@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.bean.DoctorData;
 import com.fentedor.mediclientcbd.bean.HealthInformation;
 
@@ -43,6 +44,7 @@ public class MainScreenTest extends OldScreensTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void doctorTabListsAndOpensADoctor() {
         MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
         assertEquals(main.getString(R.string.home_page), text(main, R.id.title));
@@ -59,6 +61,7 @@ public class MainScreenTest extends OldScreensTestBase {
         assertEquals(2, all.getAdapter().getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount());
         DoctorData first = (DoctorData) all.getAdapter().getItem(all.getHeaderViewsCount());
         assertEquals("Dr. Sun", first.getRealname());
+        Screens.assertRows(R.id.all_doctor_refresh, all, "Dr. Sun");
 
         all.performItemClick(null, all.getHeaderViewsCount() + 1, 0);
         Intent details = nextStarted(main);
@@ -80,6 +83,7 @@ public class MainScreenTest extends OldScreensTestBase {
         ListView star = list(main, R.id.stardoctor_listview);
         waitFor("the star doctors", () -> star.getAdapter().getCount() - star.getHeaderViewsCount() - star.getFooterViewsCount() == 1);
         assertEquals("Dr. Qian", ((DoctorData) star.getAdapter().getItem(star.getHeaderViewsCount())).getRealname());
+        Screens.assertRows(R.id.stardoctor_refresh, star, "Dr. Qian");
 
         star.performItemClick(null, star.getHeaderViewsCount(), 0);
         Intent details = nextStarted(main);
@@ -97,6 +101,7 @@ public class MainScreenTest extends OldScreensTestBase {
                 && list(main, R.id.health_info_listview).getAdapter().getCount() - list(main, R.id.health_info_listview).getFooterViewsCount() == 2);
         ListView articles = list(main, R.id.health_info_listview);
         assertEquals("Less salt", ((HealthInformation) articles.getAdapter().getItem(0)).getTitle());
+        Screens.assertRows(R.id.health_info_refresh, articles, "Less salt");
 
         articles.performItemClick(null, 1, 0);
         Intent page = nextStarted(main);

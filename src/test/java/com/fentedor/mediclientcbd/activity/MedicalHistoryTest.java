@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.bean.DiseaseHistory;
 import com.google.gson.JsonObject;
 
@@ -33,6 +34,7 @@ public class MedicalHistoryTest extends OldScreensTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void diagnosesAreAddedListedAndChanged() {
         signIn("13300133006", "pw");
         BasicHealthActivity health = open(BasicHealthActivity.class, (android.os.Bundle) null);
@@ -50,6 +52,7 @@ public class MedicalHistoryTest extends OldScreensTestBase {
         ListView rows = (ListView) list.findViewById(R.id.health_medical_listview);
         waitFor("the diagnoses", () -> rows.getAdapter().getCount() >= 2);
         assertEquals("Diabetes", ((DiseaseHistory) rows.getAdapter().getItem(0)).getName());
+        Screens.assertRows(R.id.health_medical_refresh, rows, "Diabetes");
         rows.performItemClick(null, 1, 1);
         Intent editing = nextStarted(list);
         add(editing, "Hypertension, treated");

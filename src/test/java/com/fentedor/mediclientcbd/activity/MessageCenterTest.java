@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.bean.MessageData;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class MessageCenterTest extends OldScreensTestBase {
         waitFor("the messages", () -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
         MessageData order = (MessageData) list.getAdapter().getItem(1);
         assertEquals("Your order is placed", order.getContent());
+        Screens.assertRows(R.id.main_pull_refresh_view, list, "Your order is placed");
 
         list.performItemClick(null, 1, 0);
         Intent opened = nextStarted(screen);

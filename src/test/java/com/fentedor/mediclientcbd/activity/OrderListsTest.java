@@ -1,11 +1,13 @@
 package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.bean.Consumption;
 import com.fentedor.mediclientcbd.bean.OrderData;
 import com.fentedor.mediclientcbd.bean.TicketData;
@@ -18,8 +20,8 @@ public class OrderListsTest extends OldScreensTestBase {
     @Override
     protected String seed() {
         return "{\"users\":[{\"username\":\"13400134000\",\"password\":\"pw\"}],"
-                + "\"order\":[{\"title\":\"Home visit\",\"abstractId\":\"a1\",\"showPay\":true,\"status\":\"待支付\",\"payPrice\":\"50.00\"},"
-                + "{\"title\":\"Phone consultation\",\"abstractId\":\"a2\"}],"
+                + "\"order\":[{\"title\":\"Home visit\",\"abstractId\":\"a1\",\"showPay\":true,\"status\":\"待支付\",\"payPrice\":\"50.00\",\"buttonType\":\"1\"},"
+                + "{\"title\":\"Phone consultation\",\"abstractId\":\"a2\",\"buttonType\":\"3\"}],"
                 + "\"cost\":[{\"price\":\"30.00\",\"statusText\":\"paid\",\"colorStatusText\":\"#2E7D32\"},{\"price\":\"12.50\",\"statusText\":\"refunded\",\"colorStatusText\":\"#C62828\"},{\"totalConsumption\":\"42.50\",\"refund\":\"12.50\"}],"
                 + "\"member/coupon\":[{\"name\":\"Ten off\",\"price\":\"10\"},{\"name\":\"Five off\",\"price\":\"5\"}]}";
     }
@@ -38,10 +40,13 @@ public class OrderListsTest extends OldScreensTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void ordersNewestFirstAndAnUnpaidOneOpensPayment() {
         ListView list = listed(MyOrderRecoderActivity.class, R.id.order_record_listview, 2);
         assertEquals("Phone consultation", ((OrderData) row(list, 0)).getTitle());
         assertEquals("Home visit", ((OrderData) row(list, 1)).getTitle());
+        Screens.assertRows(R.id.order_record_refresh, list, "Phone consultation");
+        assertFalse(list.getRootView().findViewById(R.id.tv_no_data).isShown());
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
         Intent pay = nextStarted((android.app.Activity) list.getContext());
         assertEquals(PaymentOrderActivity.class.getName(), pay.getComponent().getClassName());
@@ -61,6 +66,7 @@ public class OrderListsTest extends OldScreensTestBase {
     public void vouchers() {
         ListView list = listed(MyVoucherActivity.class, R.id.listView_select_item, 2);
         assertEquals("Five off", ((TicketData) row(list, 0)).getName());
+        Screens.assertRows(R.id.refresh_select_item, list, "Five off");
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.bean.DoctorData;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class RecommendTest extends OldScreensTestBase {
         RecommendActivity screen = listed(true);
         ListView list = (ListView) screen.findViewById(R.id.all_doctor_listview);
         assertEquals("Dr. Zhao", ((DoctorData) list.getAdapter().getItem(0)).getRealname());
+        Screens.assertRows(R.id.all_doctor_refresh, list, "Dr. Zhao");
 
         list.performItemClick(null, 1, 1);
         Intent details = nextStarted(screen);

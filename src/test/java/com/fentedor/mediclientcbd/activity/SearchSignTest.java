@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.bean.DoctorData;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class SearchSignTest extends OldScreensTestBase {
         ListView list = (ListView) screen.findViewById(R.id.loadmore_listview);
         waitFor("the doctors found", () -> list.getAdapter().getCount() >= 2 && list.getAdapter().getItem(1) != null);
         assertEquals("Dr. Zhao", ((DoctorData) list.getAdapter().getItem(0)).getRealname());
+        Screens.assertRows(R.id.swipeRefreshLayout, list, "Dr. Zhao");
         return screen;
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zallalio.chat.Chat;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.app.manager.IMServerManager;
 import com.fentedor.mediclientcbd.ui.share.ShareFriendsActivity;
 
@@ -47,6 +48,7 @@ public class MessageMenuTest extends ChatTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return texts(chat).contains("Fever since Monday");
         });
+        Screens.assertRows(R.id.chatSwipeLayout, chat.findViewById(R.id.rv_chat_list), "Fever since Monday");
 
         Dialog menu = longPress(chat, "Fever since Monday");
         assertEquals(Arrays.asList("Copy", "Forward"), texts(menu.getWindow().getDecorView()));

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.fentedor.mediclientcbd.ui.hybridweb.MultiFormatFileViewerActivity;
 
@@ -47,6 +48,7 @@ public class FileFolderTest extends ScreenTestBase {
 
         RecyclerView list = files.findViewById(R.id.recycler_folder_list);
         await(() -> texts(list).contains("scan.png"));
+        Screens.assertRows(R.id.xRefreshLayout, list, "scan.png");
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("report.pdf"));
         assertFalse(shown.contains("other.doc"));
@@ -80,6 +82,7 @@ public class FileFolderTest extends ScreenTestBase {
         ImageVideoActivity media = follow(folder, ImageVideoActivity.class);
         RecyclerView grid = media.findViewById(R.id.xRecyclerView);
         await(() -> texts(grid).contains("2024-02"));
+        Screens.assertRows(R.id.xRefreshLayout, grid, "2024-02");
         List<String> shown = texts(grid);
         assertTrue(shown.toString(), shown.indexOf("2024-03") < shown.indexOf("01:15") && shown.indexOf("01:15") < shown.indexOf("2024-02"));
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.DoctorAssignListActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.UserScheduleListActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor_schedule.address.DoctorAssignActivity;
@@ -70,6 +71,7 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         RecyclerView days = schedule.findViewById(R.id.xRecyclerView);
         await(() -> texts(days).contains("Tue"));
         assertTrue(texts(days).toString(), texts(days).contains("Full"));
+        Screens.assertRows(R.id.xRefreshLayout, days, "Tue");
 
         days.getChildAt(0).findViewById(R.id.tv_morning).performClick();
         Dialog booking = ShadowDialog.getLatestDialog();

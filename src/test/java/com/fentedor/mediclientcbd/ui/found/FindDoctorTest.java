@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
 import com.fentedor.mediclientcbd.ui.chat.ChattingActivity;
 
@@ -64,6 +65,7 @@ public class FindDoctorTest extends ChatTestBase {
         assertFalse(texts(search).contains("East Clinic"));
 
         androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.xRecyclerView);
+        Screens.assertRows(R.id.xRefreshLayout, list, "Han Mei");
         list.getChildAt(0).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ChattingActivity chat = follow(search, ChattingActivity.class);

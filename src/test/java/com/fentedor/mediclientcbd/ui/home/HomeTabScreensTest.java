@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.fentedor.mediclientcbd.ui.home.channel.HomeChannelActivity;
 import com.fentedor.mediclientcbd.ui.home.channel.SearchChannelActivity;
@@ -124,6 +125,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/c1.html");
         RecyclerView comments = article.findViewById(R.id.rv_comment);
         await(() -> texts(comments).contains("Great read") && texts(comments).contains("Dr. Wu：Agreed"));
+        Screens.assertRows(R.id.refresh_view, comments, "Great read");
 
         ((TextView) article.findViewById(R.id.edt_comment)).setText("My note");
         article.findViewById(R.id.tv_comment_submit).performClick();
@@ -137,6 +139,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
         Activity replies = follow(article, CommentDetailActivity.class);
         RecyclerView list2 = replies.findViewById(R.id.rv_comment);
         await(() -> texts(list2).contains("Agreed") && texts(list2).contains("Dr. Wu"));
+        Screens.assertRows(R.id.refresh_view, list2, "Agreed");
         assertFalse("another comment's reply", texts(list2).toString().contains("Elsewhere"));
         ((TextView) replies.findViewById(R.id.edt_comment)).setText("Me too");
         replies.findViewById(R.id.tv_comment_submit).performClick();
@@ -228,6 +231,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView found = search.findViewById(R.id.rv_list);
         await(() -> texts(found).contains("Later on air"));
+        Screens.assertRows(R.id.xRefreshLayout, found, "Later on air");
         assertFalse(texts(found).contains("Soon on air"));
 
         pager.setCurrentItem(1, false);

@@ -336,6 +336,7 @@ public class PersonalTest {
         RecyclerView list = messages.findViewById(R.id.xRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Screens.assertRows(R.id.xRefreshLayout, list, "Certificate passed");
         assertEquals("Certificate passed", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Under review", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
         tapRow(list, 0);

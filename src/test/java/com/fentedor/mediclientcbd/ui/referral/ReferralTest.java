@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.fentedor.mediclientcbd.ui.form.doctor.SelectCustomerActivity;
 
@@ -129,6 +130,7 @@ public class ReferralTest extends ScreenTestBase {
         ReferralMinutesActivity records = follow(referral, ReferralMinutesActivity.class);
         RecyclerView rows = records.findViewById(R.id.rv_minutes);
         await(() -> texts(rows).contains("Zhou") && texts(rows).contains("Qian"));
+        Screens.assertRows(R.id.xRefreshLayout, rows, "Zhou");
         assertTrue(texts(rows).toString(), texts(rows).contains("2024-05-01") && texts(rows).contains("Dr. Wu"));
 
         for (int i = 0; i < rows.getChildCount(); i++) {
