@@ -121,11 +121,13 @@ public class MedicalCertificationTest extends ScreenTestBase {
         wheel(form, R.id.nov_role_parent, "Pharmacist");
         wheel(form, R.id.nov_role, "Chief pharmacist");
         wheel(form, R.id.nov_company_type, "Pharmacy");
+        form.findViewById(R.id.gsv_gender).findViewById(R.id.tv_right).performClick();
         form.findViewById(R.id.btn_next).performClick();
 
         JsonObject sent = recordsOnce("user/certification", 1).get(0);
         assertTrue(sent.get("portrait").getAsString().startsWith(server.url() + "/files/"));
         assertEquals("Li Ming", sent.get("realname").getAsString());
+        assertEquals("\u5973", sent.get("gender").getAsString());
         assertEquals("r1", sent.get("roleParentId").getAsString());
         assertEquals("r11", sent.get("roleId").getAsString());
         assertEquals("Pharmacy", sent.get("companyType").getAsString());

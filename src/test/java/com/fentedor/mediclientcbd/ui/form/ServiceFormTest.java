@@ -92,6 +92,10 @@ public class ServiceFormTest extends ScreenTestBase {
         assertEquals("135", sent.get("systolicPressure").getAsString());
         assertEquals("85", sent.get("diastolicPressure").getAsString());
         assertEquals("72", sent.get("heartRate").getAsString());
+        // the gender, address and measuring time, left unchosen, send no placeholder word
+        for (String unchosen : new String[] {"gender", "address", "appointDate", "appointTime"}) {
+            assertEquals(unchosen, "", sent.get(unchosen).getAsString());
+        }
         await(form::isFinishing);
         assertTrue(form.isFinishing());
     }

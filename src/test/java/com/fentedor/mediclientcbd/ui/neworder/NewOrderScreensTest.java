@@ -119,6 +119,7 @@ public class NewOrderScreensTest extends TradeScreens {
         com.google.gson.JsonObject placed = server.records("payorder").get(0);
         assertEquals("7", placed.get("doctorId").getAsString());
         assertEquals("Family care plan", placed.get("title").getAsString());
+        assertFalse("no time was chosen", placed.has("serviceTime"));
         // the unpaid order's page, and over it the payment page that the answer's next step names
         java.util.Map<String, String> opened = new java.util.HashMap<>();
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {

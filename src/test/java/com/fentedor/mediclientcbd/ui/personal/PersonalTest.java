@@ -134,6 +134,15 @@ public class PersonalTest {
     }
 
     @Test
+    public void genderTappedInTheProfileIsSavedAsTheCertificationSendsIt() {
+        TextView woman = profile().findViewById(R.id.gsv_gender).findViewById(R.id.tv_right);
+        assertEquals("\u5973", woman.getText().toString());
+        woman.performClick();
+        await(() -> server.user(Screens.PHONE).has("gender"));
+        assertEquals("\u5973", server.user(Screens.PHONE).get("gender").getAsString());
+    }
+
+    @Test
     public void aPortraitPickedIsUploadedAndTheProfileShowsItsStoredUrl() throws Exception {
         PersonalInfoActivity profile = profile();
         profile.findViewById(R.id.crv_portrait).performClick();

@@ -74,6 +74,7 @@ public class ShelvesScreensTest extends TradeScreens {
         signIn("13800000001", "pw1");
         PublishSourceServiceActivity form = open(PublishSourceServiceActivity.class,
                 intent(PublishSourceServiceActivity.class, mode(0)));
+        assertEquals("no category until one is chosen", "", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
         form.findViewById(R.id.tv_category).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(2, pick.getIntExtra("type", 0));
@@ -114,6 +115,7 @@ public class ShelvesScreensTest extends TradeScreens {
         assertEquals(app.getString(R.string.please_fill_out_info), lastToast());
         settle();
         assertEquals(before, server.records("goods").size());
+        assertEquals("no unit until one is chosen", "", ((com.fentedor.mediclientcbd.widget.TitleListView) form.findViewById(R.id.tlv_unit)).getSelectContent());
         // the warning date follows the validity date, which comes first
         form.findViewById(R.id.nov_warning_date).performClick();
         settle();
