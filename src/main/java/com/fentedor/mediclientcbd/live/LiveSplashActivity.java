@@ -43,10 +43,10 @@ public class LiveSplashActivity extends Activity {
                 intent.putExtra("id", liveId);//id liveId
             }
 
-            // For "1" the intent built so far is replaced, so the "id" extra above is dropped.
-            // liveId goes to the navigator instead.
+            // For "1" the intent built so far is replaced: liveId goes to the navigator as the
+            // meeting's id (and again as "id").
             if (!TextUtils.isEmpty(conferenceType) && conferenceType.equals("1")) {
-                intent = NewMeetingNavigator.buildCreateIntent(this, null, null, null, null, null,liveId);
+                intent = NewMeetingNavigator.buildCreateIntent(this, liveId, null, null, null, null,liveId);
             } else {
              intent.setClass(this, LiveRoomAnchorActivity.class);
             }
@@ -54,10 +54,11 @@ public class LiveSplashActivity extends Activity {
             if (!TextUtils.isEmpty(liveId)) {
                 intent.putExtra("id", liveId);
             }
+            // The attendee joins the room that the host's screen opens for this meeting id.
             if (!TextUtils.isEmpty(conferenceType) && conferenceType.equals("1")) {//观众
                 intent = NewMeetingNavigator.buildJoinIntent(this
-                        , null
-                        , null
+                        , "meeting_" + liveId
+                        , liveId
                         , null
                         , null
                         , "attendee"

@@ -49,6 +49,38 @@ public class NewMeetingTest extends LiveTestBase {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    /** The screen that a meeting link (medidoctor://liveRoom, conferenceType 1) of meeting {@code id} opens through its splash. */
+    private Intent linked(String id, String anchorId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zallalio.common.router.RouterManager.getInstance().navigation(from,
+                "medidoctor://liveRoom?id=" + id + "&anchorId=" + anchorId + "&conferenceType=1");
+        Robolectric.buildActivity(com.fentedor.mediclientcbd.live.LiveSplashActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aMeetingLinkOpensItsMeetingForTheHostAndAnAttendee() {
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine self = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance();
+        // the doctor's own link: the host's screen holds meeting A4 in its room
+        org.robolectric.android.controller.ActivityController<NewMeetingAnchorActivity> host = start(NewMeetingAnchorActivity.class, linked("A4", doctorId));
+        await(() -> self.currentRoom() != null);
+        assertEquals("meeting_A4", self.currentRoom().roomId);
+        host.pause().stop().destroy();
+
+        // another host's link: the doctor joins meeting A2's room, which that host holds, as an attendee
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine other = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.member("host");
+        try {
+            other.call("roomStore.createAndJoinRoom", "{\"roomID\":\"meeting_A2\"}", null);
+            start(NewMeetingAudienceActivity.class, linked("A2", "host"));
+            await(() -> self.currentRoom() != null && "meeting_A2".equals(self.currentRoom().roomId));
+            assertEquals("host", self.currentRoom().ownerId);
+        } finally {
+            other.exitLocalRoom();
+        }
+    }
+
     /** The close button's dialog: its texts. */
     private List<String> closeChoices(Activity meeting) {
         meeting.findViewById(R.id.btn_new_close).performClick();
