@@ -221,6 +221,9 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 			startActivityReSult(SelectWeightActivity.class, bundle, 6);
 			break;
 		case R.id.card_layout:// 证件
+			bundle = new Bundle();
+			bundle.putString("type", cardType);
+			bundle.putString("id", cardNumber);
 			startActivityReSult(CardTypeActivity.class, bundle, 2);
 			break;
 		case R.id.birthday_layout:// 生日

@@ -155,6 +155,30 @@ public class PersonalDataTest extends OldScreensTestBase {
     }
 
     @Test
+    public void theIdRowSavesTheTypeAndHandsItBack() {
+        signIn("13500135000", "pw5678");
+        PersonalDataActivity profile = open(PersonalDataActivity.class, (android.os.Bundle) null);
+        click(profile, R.id.name_layout); // the name edit, left without a change
+        nextStarted(profile);
+        click(profile, R.id.card_layout);
+        Intent asked = nextStarted(profile);
+        com.fentedor.mediclientcbd.ui.personal.CardTypeActivity card = open(com.fentedor.mediclientcbd.ui.personal.CardTypeActivity.class, asked);
+        assertEquals("", text(card, R.id.document_type_tv));
+        card.showCardType("Passport"); // as the type picker gives it
+        type(card, R.id.document_edittext, "E1234567");
+        click(card, R.id.submit);
+        waitFor("the save", card::isFinishing);
+        assertEquals("Passport", server.user("13500135000").get("idType").getAsString());
+
+        shadowOf(profile).receiveResult(asked, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        assertEquals("Passport", text(profile, R.id.card_type));
+        click(profile, R.id.card_layout);
+        Activity again = open(com.fentedor.mediclientcbd.ui.personal.CardTypeActivity.class, nextStarted(profile));
+        assertEquals("Passport", text(again, R.id.document_type_tv));
+        assertEquals("E1234567", text(again, R.id.document_edittext));
+    }
+
+    @Test
     public void theConsumerDetailsRouteListsThePayments() {
         signIn("13500135000", "pw5678");
         Activity host = open(Activity.class, (android.os.Bundle) null);
