@@ -6,6 +6,9 @@ import android.content.Context;
 public class JPushInterface {
     /** The response code of an alias that could not be set for want of a push service. */
     public static final int ERROR_NO_PUSH_SERVICE = 6001;
+    /** The broadcast of a notification the user opened, with the push's extras under EXTRA_EXTRA. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     public static void init(Context context) {
     }
