@@ -706,8 +706,9 @@ final class HttpApi implements HttpHandler {
                 o.addProperty("status", 0);
                 return Reply.ok(o);
             }
+            case "/patient/orderDetail":
             case "/member/payOrder": {
-                // The older screens' payment page: what the order named by abstractId costs (it pays nothing).
+                // The older screens' order details and payment page: the listed order named by abstractId (it pays nothing).
                 for (JsonObject order : store.family("order")) {
                     if (Objects.equals(r.p("abstractId"), Store.str(order, "abstractId"))) return Reply.ok(order);
                 }

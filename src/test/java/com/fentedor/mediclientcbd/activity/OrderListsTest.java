@@ -19,7 +19,7 @@ public class OrderListsTest extends OldScreensTestBase {
     protected String seed() {
         return "{\"users\":[{\"username\":\"13400134000\",\"password\":\"pw\"}],"
                 + "\"order\":[{\"title\":\"Home visit\",\"abstractId\":\"a1\",\"showPay\":true,\"status\":\"待支付\",\"payPrice\":\"50.00\"},"
-                + "{\"title\":\"Phone consultation\",\"abstractId\":\"a2\"}],"
+                + "{\"title\":\"Phone consultation\",\"abstractId\":\"a2\",\"statusText\":\"已完成\",\"description\":\"Cough\"}],"
                 + "\"cost\":[{\"price\":\"30.00\",\"statusText\":\"paid\",\"colorStatusText\":\"#2E7D32\"},{\"price\":\"12.50\",\"statusText\":\"refunded\",\"colorStatusText\":\"#C62828\"},{\"totalConsumption\":\"42.50\",\"refund\":\"12.50\"}],"
                 + "\"member/coupon\":[{\"name\":\"Ten off\",\"price\":\"10\"},{\"name\":\"Five off\",\"price\":\"5\"}]}";
     }
@@ -46,6 +46,16 @@ public class OrderListsTest extends OldScreensTestBase {
         Intent pay = nextStarted((android.app.Activity) list.getContext());
         assertEquals(PaymentOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("a1", pay.getStringExtra("abstractId"));
+    }
+
+    @Test
+    public void aListedOrderOpensItsDetails() {
+        ListView list = listed(MyOrderRecoderActivity.class, R.id.order_record_listview, 2);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        OrderRecordDetailsActivity details = open(OrderRecordDetailsActivity.class, nextStarted((android.app.Activity) list.getContext()));
+        waitFor("the order's details", () -> "Phone consultation".equals(text(details, R.id.order_detail_name_tv)));
+        assertEquals("订单编号：a2", text(details, R.id.order_no));
+        assertEquals("Cough", text(details, R.id.consult_reason_tv));
     }
 
     @Test
