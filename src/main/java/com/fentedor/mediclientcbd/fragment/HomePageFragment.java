@@ -871,10 +871,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
         }
         /**医疗服务的内容展示**/
-        serviceDataList.clear();
+        if (serviceDataList != null) serviceDataList.clear();
         // clear() empties the list the adapter is holding right now. The field then points at the
-        // list from the response, and that list reaches the adapter only when it is non-null and
-        // non-empty.
+        // list from the response (null while no service came), and that list reaches the adapter
+        // only when it is non-null and non-empty.
         serviceDataList = signDoctorData.getList();
         if (serviceDataList != null && serviceDataList.size() > 0) {
             serviceAdapter.setList(serviceDataList);

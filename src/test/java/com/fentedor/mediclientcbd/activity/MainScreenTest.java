@@ -293,6 +293,22 @@ public class MainScreenTest extends OldScreensTestBase {
                 nextStarted(open(MainActivity.class, link)).getComponent().getClassName());
     }
     @Test
+    public void theHomeTabsTimedRefreshOfAMemberWithoutADoctor() {
+        signIn("13300133013", "pw");
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        waitFor("the no-doctor card", () -> main.findViewById(R.id.no_doctor_ll).getVisibility() == View.VISIBLE);
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                com.fentedor.mediclientcbd.utils.HttpClientUtils.getInstance().getClient().getThreadPool();
+        waitFor("the first load", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        long loaded = pool.getCompletedTaskCount();
+        // ten seconds on, the signed doctor and the service progress are asked again
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        waitFor("the refresh", () -> pool.getCompletedTaskCount() >= loaded + 2);
+        awaitRequests();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_doctor_ll).getVisibility());
+    }
+
+    @Test
     public void aHomeBannerTapOpensItsTarget() {
         MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
         androidx.viewpager.widget.ViewPager banners = main.findViewById(R.id.home_banner_viewpager);
