@@ -73,9 +73,10 @@ public class NewMeetingTest extends LiveTestBase {
         com.tencent.cloud.tuikit.engine.room.TUIRoomEngine other = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.member("host");
         try {
             other.call("roomStore.createAndJoinRoom", "{\"roomID\":\"meeting_A2\"}", null);
-            start(NewMeetingAudienceActivity.class, linked("A2", "host"));
+            org.robolectric.android.controller.ActivityController<NewMeetingAudienceActivity> attendee = start(NewMeetingAudienceActivity.class, linked("A2", "host"));
             await(() -> self.currentRoom() != null && "meeting_A2".equals(self.currentRoom().roomId));
             assertEquals("host", self.currentRoom().ownerId);
+            attendee.pause().stop().destroy();
         } finally {
             other.exitLocalRoom();
         }
