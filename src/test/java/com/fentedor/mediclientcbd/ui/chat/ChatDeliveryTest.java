@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,9 @@ public class ChatDeliveryTest extends ChatTestBase {
         await(() -> IMServerManager.getInstance().isConnected());
 
         EditText input = chat.findViewById(R.id.edt_content);
+        assertFalse("nothing typed, nothing to send", chat.findViewById(R.id.btn_send).isShown());
         input.setText("Hello Li, how is the cough?");
+        assertTrue(chat.findViewById(R.id.btn_send).isShown());
         chat.findViewById(R.id.btn_send).performClick();
 
         await(() -> !patient.frames.isEmpty());
