@@ -175,6 +175,27 @@ public final class Screens {
         return out;
     }
 
+    /**
+     * Taps as a user does: the view (or, with a word, the text view under it that shows the word) is
+     * shown on the screen, and the tap reaches the nearest clickable view that holds it.
+     */
+    public static void tap(View view, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (word != null) view = shownWord(view, word);
+        assertTrue("not shown: " + word, view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()));
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View shownWord(View view, String word) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Whether the screen's title bar shows the title. */
     public static boolean titled(Activity screen, String title) {
         return texts(screen.findViewById(R.id.titleBar)).contains(title);

@@ -126,6 +126,7 @@ public class InfoScreensTest extends OldScreensTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theContactsRouteOpensTheNewerListUnderItsTitle() {
         org.robolectric.Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
@@ -135,7 +136,7 @@ public class InfoScreensTest extends OldScreensTestBase {
                 open(com.fentedor.mediclientcbd.ui.contacts.ContactsListActivity.class, nextStarted(host));
         assertTrue(com.fentedor.mediclientcbd.Screens.titled(screen, screen.getString(R.string.contacts_list)));
         android.widget.ListView list = (android.widget.ListView) screen.findViewById(R.id.country_lvcountry);
-        waitFor("the contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor("the contacts' rows", () -> list.getChildCount() == 2);
         android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(1, null, list);
         ((android.widget.CheckBox) row.getChildAt(row.getChildCount() - 1)).setChecked(true);
         click(screen, R.id.btn_share);

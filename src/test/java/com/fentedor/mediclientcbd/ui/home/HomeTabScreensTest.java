@@ -240,12 +240,13 @@ public class HomeTabScreensTest extends ScreenTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anArticleWrittenFromThePlusMenuIsReleasedWithItsCoverAndTags() throws Exception {
         View page = homePage();
-        page.findViewById(R.id.btn_add).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(page.findViewById(R.id.btn_add), null);
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        menu.getContentView().findViewById(R.id.ll_article).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(menu.getContentView(), page.getContext().getString(R.string.menu_release_article));
         Activity editor = follow((Activity) page.getContext(), RichEditorWebActivity.class);
         ((TextView) editor.findViewById(R.id.edt_title)).setText("Salt and blood pressure");
         ((jp.wasabeef.richeditor.RichEditor) editor.findViewById(R.id.editor)).setHtml("<p>Less salt.</p>");
@@ -278,14 +279,14 @@ public class HomeTabScreensTest extends ScreenTestBase {
         await(details::isFinishing);
     }
 
-    /** The release screen that an entry of the home "+" menu opens, storage granted. */
-    private Activity releaseScreen(int entry) {
+    /** The release screen that the entry of the home "+" menu showing the word opens, storage granted. */
+    private Activity releaseScreen(int word) {
         View page = homePage();
         // the channels are in: a release refreshes the one shown
         ViewPager pager = page.findViewById(R.id.view_pager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        page.findViewById(R.id.btn_add).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(page.findViewById(R.id.btn_add), null);
+        com.fentedor.mediclientcbd.Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), page.getContext().getString(word));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return follow((Activity) page.getContext(), ReleaseVideoPPTActivity.class);
@@ -319,7 +320,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
 
     @Test
     public void aVideoFromThePlusMenuIsUploadedOnPickingAndReleasedWithItsCoverTagAndKind() throws Exception {
-        Activity form = releaseScreen(R.id.ll_video);
+        Activity form = releaseScreen(R.string.menu_release_video);
         assertTrue(com.fentedor.mediclientcbd.Screens.titled(form, form.getString(R.string.release_video)));
         TextView add = form.findViewById(R.id.btn_content_add);
         assertEquals("选择视频", add.getText().toString());
@@ -338,7 +339,7 @@ public class HomeTabScreensTest extends ScreenTestBase {
 
     @Test
     public void aPdfFromThePlusMenuIsTakenFromTheDocumentPickerOnlyAsAPdfAndReleasedAsSlides() throws Exception {
-        Activity form = releaseScreen(R.id.ll_ppt);
+        Activity form = releaseScreen(R.string.menu_release_ppt);
         assertTrue(com.fentedor.mediclientcbd.Screens.titled(form, form.getString(R.string.release_ppt)));
         form.findViewById(R.id.btn_content_add).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;

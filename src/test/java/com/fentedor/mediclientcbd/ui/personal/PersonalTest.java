@@ -405,6 +405,7 @@ public class PersonalTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anAddressEditedFromTheProfileIsSavedAndListedAgain() {
         profile().findViewById(R.id.nov_my_address).performClick();
         com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity list =
@@ -424,6 +425,9 @@ public class PersonalTest {
 
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         await(() -> Screens.texts(rows).contains("13900000001"));
+        // the list's footer adds one
+        Screens.tap(rows, list.getString(R.string.new_address_add));
+        follow(com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity.class);
     }
 
     @Test

@@ -56,6 +56,11 @@ public class ScanTest {
         Screens.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         await(() -> home.findViewById(R.id.btn_add) != null);
+        // home's own "+" offers the release entries too
+        Screens.tap(home.findViewById(R.id.btn_add), null);
+        Screens.tap(inPopup(R.id.ll_video), home.getString(R.string.menu_release_video));
+        assertEquals(com.fentedor.mediclientcbd.ui.home.release.ReleaseVideoPPTActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.btn_add).performClick();
         inPopup(R.id.ll_scan).performClick();
         ScanQrCodeActivity scan = follow(ScanQrCodeActivity.class);

@@ -47,7 +47,7 @@ public class ShelvesScreensTest extends TradeScreens {
                 + "{\"id\":\"P1\",\"type\":1,\"title\":\"Cuff\",\"category\":\"Devices\",\"select\":true},"
                 + "{\"id\":\"P2\",\"type\":1,\"title\":\"Thermometer\",\"category\":\"Devices\"}],"
                 + "\"goods/edit/info\":[{\"categoryList\":[{\"id\":\"5\",\"name\":\"Vitamins\"},{\"id\":\"3\",\"name\":\"Analgesics\"}],"
-                + "\"unitList\":[{\"name\":\"box\"}],\"dosageFormList\":[{\"name\":\"tablet\"}]}]}";
+                + "\"unitList\":[{\"name\":\"box\"}],\"dosageFormList\":[{\"item\":\"tablet\"}]}]}";
     }
 
     private static Bundle mode(int mode) {
@@ -147,6 +147,7 @@ public class ShelvesScreensTest extends TradeScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void refusedMedicineIsMendedOnItsFormAndSubmittedAgain() {
         signIn("13800000001", "pw1");
         Bundle extras = new Bundle();
@@ -160,6 +161,9 @@ public class ShelvesScreensTest extends TradeScreens {
         // the form's choices come first: a category is sent by the id of its name
         settle();
         ((com.zallalio.common.widget.EditRightView) form.findViewById(R.id.edt_purchase_price)).setRightText("7.00");
+        // the dosage form's list opens from its row and gives the one tapped
+        com.fentedor.mediclientcbd.Screens.tap(form.findViewById(R.id.tlv_dosage_form).findViewById(R.id.rel_down), null);
+        com.fentedor.mediclientcbd.Screens.tap(form.findViewById(R.id.tlv_dosage_form), "tablet");
         int before = server.records("goods").size();
         form.findViewById(R.id.btn_submit).performClick();
         await(() -> server.records("goods").size() > before);
@@ -167,6 +171,7 @@ public class ShelvesScreensTest extends TradeScreens {
         assertEquals("Aspirin", sent.get("title").getAsString());
         assertEquals("7.00", sent.get("purchasePrice").getAsString());
         assertEquals(3, sent.get("categoryId").getAsInt());
+        assertEquals("tablet", sent.get("dosageForm").getAsString());
         assertEquals(4, sent.get("type").getAsInt());
         assertEquals("0", sent.get("inventoryReminderNumber").getAsString());
         await(form::isFinishing);
