@@ -182,6 +182,8 @@ public final class Screens {
     public static void tap(View view, String word) {
         shadowOf(Looper.getMainLooper()).idle();
         if (word != null) view = shownWord(view, word);
+        // a user scrolls to it first
+        if (view != null) view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         assertTrue("not shown: " + word, view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()));
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
