@@ -141,9 +141,10 @@ public class WebSocketMananger extends WebSocketListener {
         if (TextUtils.isEmpty(wsUrl)) {
             return;
         }
-        // A handshake is in flight; opening another would leave two sockets reporting to this
-        // listener.
-        if (mCurrentStatus == 0) {
+        // A handshake is in flight or the socket is open (home's start after the sign-in's);
+        // opening another would leave two sockets reporting to this listener, the cancelled one's
+        // late failure then dropping the new one.
+        if (mCurrentStatus == 0 || mCurrentStatus == 1) {
             return;
         }
 
