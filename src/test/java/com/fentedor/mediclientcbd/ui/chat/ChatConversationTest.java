@@ -1,7 +1,6 @@
 package com.fentedor.mediclientcbd.ui.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,11 +32,10 @@ public class ChatConversationTest extends ChatTestBase {
             patient.socket.send(new Buffer().writeByte(1).write(msg.toByteArray()).readByteString());
         }
         ViewGroup list = home.findViewById(R.id.rv_list);
-        // the unread count is counted from the stored messages once both are in
-        await(() -> texts(home).contains("Since yesterday") && texts(list).contains("2"));
+        // the unread count is counted from the stored messages once both are in; the name comes by its own request
+        await(() -> texts(home).contains("Since yesterday") && texts(list).contains("2") && texts(home).contains("Li Lei"));
         assertEquals(1, list.getChildCount());
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_dot)).getText().toString());
-        assertTrue(texts(home).contains("Li Lei"));
     }
 
     @Test

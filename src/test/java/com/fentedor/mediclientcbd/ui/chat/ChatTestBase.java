@@ -95,6 +95,10 @@ public abstract class ChatTestBase {
         java.lang.reflect.Field shown = com.zallalio.chat.core.callback.ForegroundCallbacks.class.getDeclaredField("instance");
         shown.setAccessible(true);
         shown.set(null, null);
+        // nor the session names cached under the ids that an earlier test's stand-in gave other sessions
+        java.lang.reflect.Field sessions = com.fentedor.mediclientcbd.cache.SessionCacheManager.class.getDeclaredField("instance");
+        sessions.setAccessible(true);
+        sessions.set(null, null);
         AppInitManager.getInstance().init(RuntimeEnvironment.getApplication());
         signIn(DOCTOR);
     }
@@ -104,6 +108,7 @@ public abstract class ChatTestBase {
 
     @After
     public void stopServer() {
+        com.fentedor.mediclientcbd.Screens.awaitRequests(); // an answer still on its way would come into the next test
         for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
             screen.pause().stop().destroy();
         }
