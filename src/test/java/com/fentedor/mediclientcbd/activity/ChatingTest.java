@@ -1,11 +1,13 @@
 package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.widget.ListView;
 
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.chat.ChatMsg;
 import com.fentedor.mediclientcbd.chat.MessageBody;
 import com.fentedor.mediclientcbd.chat.WebSocketManager;
@@ -31,6 +33,7 @@ public class ChatingTest extends OldScreensTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void textIsSentAndAcknowledged() {
         signIn("13300133001", "pw");
         // the main screen's update check hands over where the chat socket is
@@ -42,9 +45,13 @@ public class ChatingTest extends OldScreensTestBase {
         ChatingActivity chat = open(ChatingActivity.class, extras);
         waitFor("the chat socket", () -> WebSocketManager.getInsance().getWebsocketStatus());
 
+        // the send bar's "more" opens the picture panel
+        Screens.tap(chat.findViewById(R.id.btn_more), null);
+        assertTrue(chat.findViewById(R.id.btn_picture).isShown());
         type(chat, R.id.et_sendmessage, "Headache since Monday");
-        click(chat, R.id.btn_send);
+        Screens.tap(chat.findViewById(R.id.btn_send), null);
         ListView list = (ListView) chat.findViewById(R.id.list);
+        Screens.assertRows(R.id.chat_swipe_layout, list, "Headache since Monday");
         ChatMsg sent = (ChatMsg) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
         assertEquals("Headache since Monday", sent.getContent());
         waitFor("the acknowledgement", () -> sent.getStatus() == MessageBody.Status.SUCCESS);
