@@ -72,6 +72,7 @@ public class TaskDataTest extends ScreenTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void contractChannelShowsItsSignedTotal() {
         ContractManagerDoctorActivity contracts = open(ContractManagerDoctorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContractManagerDoctorActivity.class).putExtra("parentId", "P3"));
@@ -80,6 +81,10 @@ public class TaskDataTest extends ScreenTestBase {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Signed patients") && shown.contains("签约患者数量总计：") && shown.contains("患者人数"));
         assertTrue(root.findViewById(com.fentedor.mediclientcbd.R.id.iv_sort).getVisibility() == View.VISIBLE);
+        // a month's bar shows above the chart's axis and opens the channel's patients
+        com.fentedor.mediclientcbd.Screens.tap(root.findViewById(com.fentedor.mediclientcbd.R.id.y_bar_chart_view), null);
+        View patients = follow(contracts, PatientListActivity.class).findViewById(android.R.id.content);
+        await(() -> texts(patients).contains("Qian"));
     }
 
     @Test
