@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -45,7 +46,8 @@ public class ChatingTest extends OldScreensTestBase {
         ChatingActivity chat = open(ChatingActivity.class, extras);
         waitFor("the chat socket", () -> WebSocketManager.getInsance().getWebsocketStatus());
 
-        // the send bar's "more" opens the picture panel
+        // the send bar's "more" opens the picture panel, hidden till then
+        assertFalse(chat.findViewById(R.id.btn_picture).isShown());
         Screens.tap(chat.findViewById(R.id.btn_more), null);
         assertTrue(chat.findViewById(R.id.btn_picture).isShown());
         type(chat, R.id.et_sendmessage, "Headache since Monday");
