@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.zallalio.common.router.RouterManager;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
  * The doctor's patients and their groups: a group's chip narrows the patients; those selected form a
  * new group, which the group screen renames; picked in choice mode, they are handed back to the customer picker.
  */
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
 public class PatientGroupsTest extends ChatTestBase {
 
     @Override
@@ -43,7 +44,7 @@ public class PatientGroupsTest extends ChatTestBase {
         // nothing selected: no group is made
         patients.findViewById(R.id.szfz_btn).performClick();
         assertTrue(server.records("patients/group").size() == 1);
-        patients.findViewById(R.id.qs_layout).performClick();
+        Screens.tap(patients.findViewById(R.id.qs_layout), null);
         patients.findViewById(R.id.szfz_btn).performClick();
 
         // in the shared test JVM an earlier test's screen may still start one late: those are passed over
@@ -61,7 +62,7 @@ public class PatientGroupsTest extends ChatTestBase {
         FzCustomerActivity groups = open(FzCustomerActivity.class, fz);
         // the first (newest) group is chosen: its patients show
         await(() -> shows(groups, "Group 2", "Li Lei") && !texts(groups).contains("Han Mei"));
-        groups.findViewById(R.id.szfz_btn_list).performClick();
+        Screens.tap(groups.findViewById(R.id.szfz_btn_list), "编辑");
         await(() -> shows(groups, "保存", "Group 2"));
         ((EditText) findShown(groups.getWindow().getDecorView(), "Group 2")).setText("Follow-up");
         groups.findViewById(R.id.szfz_btn_list).performClick();
