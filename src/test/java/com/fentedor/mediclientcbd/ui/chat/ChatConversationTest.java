@@ -51,7 +51,8 @@ public class ChatConversationTest extends ChatTestBase {
         ViewGroup list = home.findViewById(R.id.rv_list);
         await(() -> texts(list).contains("My tooth aches"));
         send(nurse, nurseChat, "Ward round at 9");
-        await(() -> "Han Mei".equals(firstRow(list))); // the newest row comes first
+        // the newest row comes first; each row's name comes by its own request
+        await(() -> "Han Mei".equals(firstRow(list)) && texts(list).contains("Li Lei"));
 
         pick(list, "Li Lei", "置顶");
         await(() -> "Li Lei".equals(firstRow(list)));

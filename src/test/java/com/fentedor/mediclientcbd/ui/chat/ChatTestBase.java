@@ -113,6 +113,7 @@ public abstract class ChatTestBase {
             screen.pause().stop().destroy();
         }
         OPENED.clear();
+        com.fentedor.mediclientcbd.Screens.closeScreens(); // home, opened as the splash screen does: its chat list listens on the app-wide RxBus
         server.stop();
     }
 
