@@ -83,11 +83,12 @@ public class ChatMessageListAdapter extends BaseRecyclerViewAdapter<ChatSessionD
             tvDot.setVisibility(View.GONE);
         }
         // The cached nickname is also copied onto the row item so the item holds the displayed
-        // name.
+        // name; an answer that comes once the row shows another session is left out.
+        tvName.setTag(item.getSessionId());
         SessionCacheManager.getInstance().getLocalSessionInfo(item.getSessionId(), new OnSessionCallback() {
             @Override
             public void onSessionInfo(ChatSessionData data) {
-                if (data != null) {
+                if (data != null && java.util.Objects.equals(tvName.getTag(), item.getSessionId())) {
                     tvName.setText(data.getNickname());
                     item.setNickname(data.getNickname());
                     // 按会话类型显示图标
