@@ -149,7 +149,8 @@ public class SessionCacheManager implements SessionCacheProvider {
             if (!sessionData.isHasAt()) {
                 sessionData.setHasAt(querySession.isHasAt());
             }
-            updateSession(sessionData);
+            // written before the list is told to reload, which reads it back
+            DbOperation.updateChatSession(sessionData);
             MaxLog.d(TAG, "更新会话" + sessionData.getSessionId());
         }
         RxBus.getDefault().post("refresh_session_list",

@@ -6,7 +6,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app's shared pool for background work.
+ * The app's shared pool for background work: one task at a time, in the order given (a chat
+ * session's updates land in the order its messages came).
  */
 public class ThreadPoolManager {
 
@@ -15,8 +16,7 @@ public class ThreadPoolManager {
     private final ExecutorService mExecutor;
 
     private ThreadPoolManager() {
-        int cores = Math.max(2, Runtime.getRuntime().availableProcessors());
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(cores, cores, 30, TimeUnit.SECONDS,
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>());
         executor.allowCoreThreadTimeOut(true);
         mExecutor = executor;
