@@ -30,6 +30,7 @@ public class AcademicTest extends ScreenTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the details scroll to their buttons
     public void theDoctorJoinsAnActivityFromTheList() {
         AcademicActivity list = open(AcademicActivity.class, new Intent(RuntimeEnvironment.getApplication(), AcademicActivity.class));
         View decor = list.getWindow().getDecorView();
@@ -41,7 +42,7 @@ public class AcademicTest extends ScreenTestBase {
         await(() -> "Join".equals(texts(detail.findViewById(R.id.btn_submit)).get(0)));
         assertEquals("Heart seminar", ((NormalOptionView) detail.findViewById(R.id.tv_name)).getRightText());
 
-        detail.findViewById(R.id.btn_submit).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(detail.findViewById(R.id.btn_submit), null);
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent meeting = shadowOf(detail).getNextStartedActivity();
         assertEquals(NewMeetingAnchorActivity.class.getName(), meeting.getComponent().getClassName());

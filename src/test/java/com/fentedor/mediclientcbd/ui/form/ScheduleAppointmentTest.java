@@ -37,6 +37,7 @@ import java.util.List;
  * A doctor's weekly schedule (opened from the doctor's home page with memberId), a morning slot
  * booked from it, and the appointment form that the slot opens.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the forms scroll to their buttons
 public class ScheduleAppointmentTest extends ScreenTestBase {
 
     private static String slot(String time, String type, int max) {
@@ -85,7 +86,7 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         await(() -> texts(root).contains("Video"));
         ((EditText) appointment.findViewById(R.id.et_real_name)).setText("Qian");
         ((EditText) appointment.findViewById(R.id.et_telephone)).setText("13900000021");
-        appointment.findViewById(R.id.stv_send).performClick();
+        Screens.tap(appointment.findViewById(R.id.stv_send), null);
 
         List<JsonObject> forms = recordsOnce("form", 3);
         JsonObject sent = forms.get(2);
@@ -191,7 +192,7 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         List<String> shown = texts(detail.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.contains("Sun") && shown.contains("Clinic") && shown.contains("2030-06-04   14:00-17:00"));
 
-        accept.performClick();
+        Screens.tap(accept, null);
         await(detail::isFinishing);
         assertEquals("accept", server.records("form").get(0).get("lastAction").getAsString());
     }

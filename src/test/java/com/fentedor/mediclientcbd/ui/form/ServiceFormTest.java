@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.call.CallActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.DoctorAdviceActivity;
 import com.fentedor.mediclientcbd.ui.form.doctor.FollowUpActivity;
@@ -33,6 +34,7 @@ import java.util.List;
 
 
 /** The service forms, opened as medidoctor://serviceForm?type=.. opens them (ParseFormActivity). */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: each form scrolls to its buttons
 public class ServiceFormTest extends ScreenTestBase {
 
     private static Intent serviceForm(String type, String title) {
@@ -86,7 +88,7 @@ public class ServiceFormTest extends ScreenTestBase {
         for (int i = 0; i < values.length; i++) {
             ((EditText) rows.getChildAt(i).findViewById(R.id.et_description)).setText(values[i]);
         }
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("20", sent.get("type").getAsString());
@@ -113,7 +115,7 @@ public class ServiceFormTest extends ScreenTestBase {
         RecyclerView rows = form.findViewById(R.id.tlv_blood_sugar_record).findViewById(R.id.rv_info);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_description)).setText("6.1");
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_description)).setText("5.4");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("21", sent.get("type").getAsString());
@@ -134,7 +136,7 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000003");
         ((EditText) form.findViewById(R.id.include_form_media_add).findViewById(R.id.et_description))
                 .setText("Cough, amoxicillin 0.5g");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("5", sent.get("type").getAsString());
@@ -153,14 +155,14 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhou");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000004");
 
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请选择随访事项"));
         assertEquals(FORMS, server.records("form").size());
 
         ((RecyclerView) form.findViewById(R.id.tlv_doctor_follow_issue).findViewById(R.id.rv_info)).getChildAt(1).performClick();
         ((RecyclerView) form.findViewById(R.id.tlv_doctor_follow_time_issue).findViewById(R.id.rv_info)).getChildAt(0).performClick();
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("14", sent.get("type").getAsString());
@@ -191,7 +193,7 @@ public class ServiceFormTest extends ScreenTestBase {
         medicines.findViewById(R.id.root_view).performClick();
         await(() -> medicines.findViewById(R.id.et_medicine_name) != null);
         ((EditText) medicines.findViewById(R.id.et_medicine_name)).setText("Metformin 0.5g");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("4", sent.get("type").getAsString());
@@ -229,7 +231,7 @@ public class ServiceFormTest extends ScreenTestBase {
         assertTrue(shown.toString(), shown.indexOf("配送商：Supplier A") < shown.indexOf("配送商：Supplier B"));
         assertTrue(shown.toString(), shown.contains("¥ 12.00") && shown.contains("¥ 9.00") && shown.contains("¥ 21.00"));
 
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         JsonObject sent = sent();
         assertEquals("19", sent.get("type").getAsString());
         assertEquals("Town Clinic", sent.get("realname").getAsString());
@@ -287,7 +289,7 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.et_medicine_days)).setText("7");
         ((EditText) form.findViewById(R.id.et_medicine_times)).setText("2");
         ((EditText) form.findViewById(R.id.et_dosage)).setText("1 tablet");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("6", sent.get("type").getAsString());
@@ -312,12 +314,12 @@ public class ServiceFormTest extends ScreenTestBase {
         }
 
         // paying at once is refused by the platform: nothing is kept and the form stays open
-        form.findViewById(R.id.stv_payment).performClick();
+        Screens.tap(form.findViewById(R.id.stv_payment), null);
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(FORMS, server.records("form").size());
         assertTrue(!form.isFinishing());
 
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         JsonObject sent = sent();
         assertEquals("3", sent.get("type").getAsString());
         assertEquals("Chen", sent.get("realname").getAsString());
@@ -334,7 +336,7 @@ public class ServiceFormTest extends ScreenTestBase {
         await(() -> "Xu".contentEquals(name.getText()));
         assertEquals(View.VISIBLE, form.findViewById(R.id.stv_payment).getVisibility());
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000009");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("17", sent.get("type").getAsString());
@@ -353,7 +355,7 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000010");
         kinds.getChildAt(1).performClick();
         ((EditText) form.findViewById(R.id.include_form_media_add).findViewById(R.id.et_description)).setText("Low salt, walk daily");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("12", sent.get("type").getAsString());
@@ -385,7 +387,7 @@ public class ServiceFormTest extends ScreenTestBase {
 
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhao");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000010");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         JsonObject medicine = sent().getAsJsonArray("medicineList").get(0).getAsJsonObject();
         assertEquals("m1", medicine.get("id").getAsString());
         assertEquals(2, medicine.get("medicineAmount").getAsInt());
@@ -407,7 +409,7 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) named.findViewById(R.id.et_description)).setText("Dr. Gao");
         form.findViewById(R.id.ll_no_expect_doctor).performClick();
         assertEquals(View.GONE, form.findViewById(R.id.tlv_doctor_from).getVisibility());
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("2", sent.get("type").getAsString());
@@ -425,13 +427,13 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Lu");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000013");
         ((EditText) form.findViewById(R.id.et_id_card_num)).setText("110101199001011234");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请阅读并同意协议"));
         assertEquals(FORMS, server.records("form").size());
 
         form.findViewById(R.id.tv_agreement).performClick();
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         JsonObject sent = sent();
         assertEquals("99", sent.get("type").getAsString());
         assertEquals("Lu", sent.get("realname").getAsString());
@@ -447,13 +449,13 @@ public class ServiceFormTest extends ScreenTestBase {
         await(() -> texts(stages).contains("Second"));
         ((RecyclerView) form.findViewById(R.id.tlv_visit_from_reason).findViewById(R.id.rv_info)).getChildAt(1).performClick();
         stages.getChildAt(1).performClick();
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         assertEquals("请输入单位", ShadowToast.getTextOfLatestToast());
         assertEquals(FORMS, server.records("form").size());
 
         ((EditText) form.findViewById(R.id.tv_dw)).setText("Town Clinic");
         ((EditText) form.findViewById(R.id.tv_dx)).setText("Dr. Wang");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         JsonObject sent = sent();
         assertEquals("22", sent.get("type").getAsString());
         assertEquals("Dr. Li", sent.get("realname").getAsString());
@@ -479,12 +481,12 @@ public class ServiceFormTest extends ScreenTestBase {
         RecyclerView medicines = form.findViewById(R.id.tlv_from_reason).findViewById(R.id.rv_info);
         await(() -> texts(medicines).contains("Drug B"));
         ((EditText) medicines.getChildAt(0).findViewById(R.id.et_description)).setText("3");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());
         assertEquals(FORMS, server.records("form").size());
 
         ((EditText) form.findViewById(R.id.tv_dx)).setText("Mr. Fang");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
         JsonObject sent = sent();
         assertEquals("23", sent.get("type").getAsString());
         assertEquals("Mr. Fang", sent.get("memberName").getAsString());
@@ -534,7 +536,7 @@ public class ServiceFormTest extends ScreenTestBase {
         await(() -> "Dr. Wu".contentEquals(((TextView) form.findViewById(R.id.tv_doc_name)).getText()));
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Gao");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000041");
-        form.findViewById(R.id.stv_send).performClick();
+        Screens.tap(form.findViewById(R.id.stv_send), null);
 
         JsonObject sent = sent();
         assertEquals("9", sent.get("type").getAsString());

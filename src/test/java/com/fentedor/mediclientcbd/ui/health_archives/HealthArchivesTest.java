@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import java.util.List;
  * A member's health archive (medidoctor://healthRecord?memberId=..): the record of the stand-in
  * shown, edited, and submitted when the editable archive is left.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the forms scroll to their buttons
 public class HealthArchivesTest extends ScreenTestBase {
 
     @Override
@@ -56,7 +58,7 @@ public class HealthArchivesTest extends ScreenTestBase {
         EditText name = archive.findViewById(R.id.include_form_health_person_info).findViewById(R.id.et_real_name);
         await(() -> "Zhao".equals(name.getText().toString()));
 
-        archive.findViewById(R.id.tv_insurance_info).performClick();
+        Screens.tap(archive.findViewById(R.id.tv_insurance_info), null);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(archive).getNextStartedActivityForResult();
         InsuranceInfoActivity insurance = open(InsuranceInfoActivity.class, asked.intent);
         androidx.recyclerview.widget.RecyclerView entries = insurance.findViewById(R.id.rv_list);
@@ -84,7 +86,7 @@ public class HealthArchivesTest extends ScreenTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.order.BuyerOrderDetailsActivity.class).putExtra("orderId", "O7"));
         android.view.View report = order.findViewById(R.id.btn_other);
         await(() -> report.getVisibility() == android.view.View.VISIBLE);
-        report.performClick();
+        Screens.tap(report, null);
         HealthAssessmentDetailActivity detail = follow(order, HealthAssessmentDetailActivity.class);
         android.view.View submit = detail.findViewById(R.id.stv_take);
         await(() -> submit.getVisibility() == android.view.View.VISIBLE);
@@ -93,7 +95,7 @@ public class HealthArchivesTest extends ScreenTestBase {
         android.view.View sections = detail.findViewById(R.id.include_health_assessment_detail);
         ((EditText) sections.findViewById(R.id.chief_complaint_media_add).findViewById(R.id.et_description)).setText("Dizzy in the morning");
         ((EditText) sections.findViewById(R.id.health_guide_media_add).findViewById(R.id.et_description)).setText("Less salt");
-        submit.performClick();
+        Screens.tap(submit, null);
         JsonObject sent = recordsOnce("form", 1).get(0);
         assertEquals("Xu", sent.get("realname").getAsString());
         assertEquals("Dizzy in the morning", sent.getAsJsonObject("chiefComplaint").get("description").getAsString());

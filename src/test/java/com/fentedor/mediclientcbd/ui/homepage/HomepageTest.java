@@ -42,7 +42,7 @@ import stubserver.StubServer;
  * and a team member's homepage whose shelf lists that member's services and goods.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ClientApp.class, qualifiers = "h2000dp")
+@Config(application = ClientApp.class, qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the page scrolls to its schedule and buttons
 public class HomepageTest {
 
     private StubServer server;
@@ -117,7 +117,7 @@ public class HomepageTest {
         MyHomepageActivity page = myHomepage();
         row(page.findViewById(R.id.recycler_address), "South Clinic").performClick();
         awaitShown(page.findViewById(R.id.recycler_schedule_service), "Follow-up");
-        page.findViewById(R.id.iv_schedule_add_service).performClick();
+        Screens.tap(page.findViewById(R.id.iv_schedule_add_service), null);
         MyScheduleServiceActivity services = follow(MyScheduleServiceActivity.class);
         // the doctor's own service only, under the services tab
         View pager = services.findViewById(R.id.view_pager);
@@ -160,7 +160,7 @@ public class HomepageTest {
     public void specialtiesOfTheDepartmentPickedAreSavedAndShownOnTheHomepage() {
         MyHomepageActivity page = myHomepage();
         assertEquals("暂无", ((TextView) page.findViewById(R.id.tv_specialty)).getText().toString());
-        page.findViewById(R.id.stv_edit).performClick();
+        Screens.tap(page.findViewById(R.id.stv_edit), null);
         EditInformationActivity info = follow(EditInformationActivity.class);
         info.findViewById(R.id.rel_specialty).performClick();
         EditSpecialtyActivity edit = follow(EditSpecialtyActivity.class);

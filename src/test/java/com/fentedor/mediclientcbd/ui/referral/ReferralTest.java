@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** Referrals: a new one sent (medidoctor://referral), and received ones accepted or refused (referralDetails). */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the forms scroll to their buttons
 public class ReferralTest extends ScreenTestBase {
 
     @Override
@@ -46,7 +47,7 @@ public class ReferralTest extends ScreenTestBase {
     }
 
     private static void choose(Activity screen, View picker, String id) {
-        picker.performClick();
+        Screens.tap(picker, null);
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SelectCustomerActivity.class.getName(), asked.getComponent().getClassName());
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("id", id));
@@ -76,11 +77,11 @@ public class ReferralTest extends ScreenTestBase {
         await(() -> texts(reasons).contains("Needs equipment"));
 
         // no reason chosen yet: nothing is sent
-        referral.findViewById(R.id.stv_send).performClick();
+        Screens.tap(referral.findViewById(R.id.stv_send), null);
         assertEquals(3, server.records("transfer").size());
 
         tapRow(reasons, "Needs equipment");
-        referral.findViewById(R.id.stv_send).performClick();
+        Screens.tap(referral.findViewById(R.id.stv_send), null);
         List<JsonObject> sent = recordsOnce("transfer", 4);
         JsonObject form = sent.get(3);
         assertEquals("Zhou", form.get("realname").getAsString());
@@ -118,7 +119,7 @@ public class ReferralTest extends ScreenTestBase {
         View root = in.findViewById(android.R.id.content);
         await(() -> texts(root).contains("Needs equipment"));
         assertTrue(texts(root).contains("Dr. Wu"));
-        in.findViewById(R.id.btn_referral).performClick();
+        Screens.tap(in.findViewById(R.id.btn_referral), null);
         Intent asked = shadowOf(in).getNextStartedActivityForResult().intent;
         ReceptionInfoActivity reception = open(ReceptionInfoActivity.class, asked);
         ((TextView) reception.findViewById(R.id.edt_department)).setText("Neurology 2");
@@ -130,7 +131,7 @@ public class ReferralTest extends ScreenTestBase {
         InitiateReferralActivityDetailNew out = open(InitiateReferralActivityDetailNew.class,
                 new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityDetailNew.class).putExtra("id", "t2"));
         await(() -> texts(out.findViewById(android.R.id.content)).contains("Cancel"));
-        out.findViewById(R.id.btn_referral).performClick();
+        Screens.tap(out.findViewById(R.id.btn_referral), null);
         clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out.getString(R.string.determine)).performClick();
         await(() -> record("t2").has("status"));
         assertEquals("2", record("t2").get("status").getAsString());
@@ -167,7 +168,7 @@ public class ReferralTest extends ScreenTestBase {
         InitiateReferralActivityDetailNew detail = open(InitiateReferralActivityDetailNew.class,
                 new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityDetailNew.class).putExtra("id", "t3"));
         await(() -> texts(detail.findViewById(android.R.id.content)).contains("Add record"));
-        detail.findViewById(R.id.btn_referral).performClick();
+        Screens.tap(detail.findViewById(R.id.btn_referral), null);
         Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
         AddReferralInfoActivity add = open(AddReferralInfoActivity.class, asked);
         assertTrue(texts(add.findViewById(android.R.id.content)).contains(add.getString(R.string.medical_record)));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.form.ParseFormActivity;
 import com.fentedor.mediclientcbd.ui.form.PrescriptionActivity;
 import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
@@ -96,6 +97,7 @@ public class VisitRecordTest extends ScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
     public void prescriptionOfAVisitIsShownAndPreviewedForPrint() {
         ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ParseFormActivity.class).putExtra("type", "15").putExtra("formId", "v9")).create().get();
@@ -105,7 +107,7 @@ public class VisitRecordTest extends ScreenTestBase {
         await(() -> take.getVisibility() == View.VISIBLE);
         assertEquals("Zhou", ((TextView) visit.findViewById(R.id.tv_real_name)).getText().toString());
 
-        take.performClick();
+        Screens.tap(take, null);
         PrescriptionActivity prescription = follow(visit, PrescriptionActivity.class);
         assertEquals("https://rx.example/v9", shadowOf(web(prescription.getWindow().getDecorView())).getLastLoadedUrl());
         TextView print = prescription.findViewById(R.id.stv_take);
@@ -128,7 +130,7 @@ public class VisitRecordTest extends ScreenTestBase {
     }
 
     @Test
-    @Config(qualifiers = "h12000dp") // the doctor's form is long: every section laid out
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
     public void doctorsVisitRecordIsKeptWithAPrescriptionAsked() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ParseFormActivity.class).putExtra("type", "15").putExtra("memberRole", "2")).create().get();
@@ -140,7 +142,7 @@ public class VisitRecordTest extends ScreenTestBase {
         }
         ((EditText) record.findViewById(R.id.include_form_person).findViewById(R.id.et_real_name)).setText("Qian");
         ((EditText) record.findViewById(R.id.layout_chief_add).findViewById(R.id.et_description)).setText("Headache for 3 days");
-        record.findViewById(R.id.stv_take).performClick();
+        Screens.tap(record.findViewById(R.id.stv_take), null);
 
         JsonObject kept = recordsOnce("form", 4).get(3);
         assertEquals("15", kept.get("type").getAsString());
@@ -153,15 +155,17 @@ public class VisitRecordTest extends ScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
     public void remoteReferralFormNeedsItsHistoriesAndIsSent() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ParseFormActivity.class).putExtra("type", "24")).create().get();
         LongRangeRecordDoctorActivity referral = follow(parse, LongRangeRecordDoctorActivity.class);
+        await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the blank form loaded, names typed after it
         View person = referral.findViewById(R.id.include_form_person);
         ((EditText) person.findViewById(R.id.et_real_name)).setText("Kong");
         ((EditText) person.findViewById(R.id.et_age)).setText("70");
         ((EditText) person.findViewById(R.id.et_telephone)).setText("13900000031");
-        referral.findViewById(R.id.stv_take).performClick();
+        Screens.tap(referral.findViewById(R.id.stv_take), null);
         assertEquals("请输入患者既往病史", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.records("form").size());
 
@@ -171,7 +175,7 @@ public class VisitRecordTest extends ScreenTestBase {
         // the receiving doctor picked (the stand-in's one account, id 1001)
         shadowOf(referral).callOnActivityResult(3, android.app.Activity.RESULT_OK, new Intent().putExtra("id", "1001"));
         await(() -> "Dr. Li".equals(referral.getLongRangeRecordDoctorBean().getReceiverName()));
-        referral.findViewById(R.id.stv_take).performClick();
+        Screens.tap(referral.findViewById(R.id.stv_take), null);
         JsonObject sent = recordsOnce("form", 4).get(3);
         assertEquals("24", sent.get("type").getAsString());
         assertEquals("Kong", sent.get("realname").getAsString());
