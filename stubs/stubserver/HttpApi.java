@@ -1632,12 +1632,13 @@ final class HttpApi implements HttpHandler {
     private Reply labelledFriends(Req r) {
         if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
-        // a patient group ("groupId") narrows them to its patientList
+        // a patient group ("groupId") narrows them to its patientList, the sex labels to those genders
         JsonObject group = store.find("patients/group", r.p("groupId"));
         for (JsonObject l : store.family("friend/label")) {
             JsonObject u = store.users.get(Store.str(l, "friendId"));
             if (u != null && Store.str(r.user, "id").equals(Store.str(l, "ownerId")) && Objects.equals(r.p("type"), Store.str(l, "type"))
-                    && (r.p("groupId") == null || group != null && group.getAsJsonArray("patientList").contains(new JsonPrimitive(Store.str(u, "id"))))) out.add(u);
+                    && (r.p("groupId") == null || group != null && group.getAsJsonArray("patientList").contains(new JsonPrimitive(Store.str(u, "id"))))
+                    && (r.p("sexLabels") == null || Arrays.asList(r.p("sexLabels").split(",")).contains(Store.str(u, "gender")))) out.add(u);
         }
         return page(r, out);
     }

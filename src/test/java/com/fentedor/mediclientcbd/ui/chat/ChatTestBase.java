@@ -79,7 +79,7 @@ public abstract class ChatTestBase {
         String records = seedRecords();
         Files.write(seed.toPath(), ("{\"users\":["
                 + "{\"username\":\"" + DOCTOR + "\",\"password\":\"pw\",\"nickname\":\"Dr. Wang\",\"realname\":\"Wang\"},"
-                + "{\"username\":\"" + PATIENT + "\",\"password\":\"pw\",\"nickname\":\"Li Lei\",\"realname\":\"Li Lei\"},"
+                + "{\"username\":\"" + PATIENT + "\",\"password\":\"pw\",\"nickname\":\"Li Lei\",\"realname\":\"Li Lei\",\"gender\":\"男\"},"
                 + "{\"username\":\"" + NURSE + "\",\"password\":\"pw\",\"nickname\":\"Han Mei\",\"realname\":\"Han Mei\"}]"
                 + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(seed);

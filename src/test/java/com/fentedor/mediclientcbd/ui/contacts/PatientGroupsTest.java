@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The doctor's patients and their groups: a group's chip narrows the patients; those selected form a
+ * The doctor's patients and their groups: a group's chip or a label filter narrows the patients; those selected under a label filter form a
  * new group, which the group screen renames; picked in choice mode, they are handed back to the customer picker.
  */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
@@ -28,24 +28,31 @@ public class PatientGroupsTest extends ChatTestBase {
 
     @Override
     protected String seedRecords() {
-        // the patient (1002) and the nurse (1003) are the doctor's patients (label type 4); the patient is in "Diabetes"
+        // the patient (1002) and the nurse (1003) are the doctor's patients (label type 4); the patient, a man, is in "Diabetes"
         return "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1003\"}],\"friend/label\":[{\"ownerId\":\"1001\",\"type\":\"4\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"type\":\"4\",\"friendId\":\"1003\"}],"
-                + "\"patient/label/map\":[{\"diseaseLabel\":[],\"ageLabel\":[],\"sexLabel\":[],\"communityLabel\":[]}],"
+                + "\"patient/label/map\":[{\"diseaseLabel\":[],\"ageLabel\":[],\"sexLabel\":[\"男\",\"女\"],\"communityLabel\":[]}],"
                 + "\"patients/group\":[{\"id\":\"g1\",\"groupId\":\"g1\",\"ownerId\":\"1001\",\"groupName\":\"Diabetes\",\"patientList\":[\"1002\"]}]";
     }
 
     @Test
-    public void patientsSelectedInAGroupFormANewGroupThatTheGroupScreenRenames() {
+    public void patientsSelectedUnderALabelFilterFormANewGroupThatTheGroupScreenRenames() {
         RouterManager.getInstance().navigation(RuntimeEnvironment.getApplication(), "medidoctor://myCustomerList?type=4");
         MyCustomerActivity patients = open(MyCustomerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         await(() -> shows(patients, "Li Lei", "Han Mei", "Diabetes"));
         findShown(patients.getWindow().getDecorView(), "Diabetes").performClick();
         await(() -> shows(patients, "Li Lei") && !texts(patients).contains("Han Mei"));
+        findShown(patients.getWindow().getDecorView(), "Diabetes").performClick(); // tapped again: the chip is cleared
+        await(() -> shows(patients, "Li Lei", "Han Mei"));
+        // the sex filter brings the grouping button
+        Screens.tap(patients.findViewById(R.id.ll_disease_sex_type), null);
+        Screens.tap(patients.findViewById(R.id.bq_dialog_layout), "男");
+        Screens.tap(patients.findViewById(R.id.bq_dialog_layout), "确定");
+        await(() -> shows(patients, "Li Lei") && !texts(patients).contains("Han Mei"));
         // nothing selected: no group is made
-        patients.findViewById(R.id.szfz_btn).performClick();
+        Screens.tap(patients.findViewById(R.id.szfz_btn), null);
         assertTrue(server.records("patients/group").size() == 1);
         Screens.tap(patients.findViewById(R.id.qs_layout), null);
-        patients.findViewById(R.id.szfz_btn).performClick();
+        Screens.tap(patients.findViewById(R.id.szfz_btn), null);
 
         // in the shared test JVM an earlier test's screen may still start one late: those are passed over
         await(() -> {
