@@ -71,7 +71,7 @@ public class VisitRecordTest extends ScreenTestBase {
         record.findViewById(R.id.stv_save).performClick();
         assertEquals(3, server.records("form").size());
 
-        record.findViewById(R.id.ll_visit_time).performClick();
+        Screens.tap(record.findViewById(R.id.ll_visit_time), "就诊时间");
         Dialog picker = ShadowDialog.getLatestDialog();
         clickable(picker.getWindow().getDecorView(), "确定").performClick();
         String date = ((TextView) record.findViewById(R.id.tv_visit_time)).getText().toString();
