@@ -287,7 +287,7 @@ public class GroupChatTest extends ChatTestBase {
         com.zallalio.common.router.RouterManager.getInstance().navigation(from, "medidoctor://joinChatGroup?sessionId=" + session);
         JoinChatGroupActivity join = follow(from, JoinChatGroupActivity.class);
         await(() -> shows(join, "Night shift", "2"));
-        join.findViewById(R.id.btn_join).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(join.findViewById(R.id.btn_join), null);
         await(() -> group().getAsJsonArray("members").size() == 3);
         assertTrue(group().getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive("1001")));
         await(() -> shadowOf(join).peekNextStartedActivity() != null); // the chat opens once the answer is handled
