@@ -137,5 +137,6 @@ public class MeetingRoomTest extends LiveTestBase {
         assertEquals("1", ((TextView) end.findViewById(R.id.tv_members)).getText().toString());
         assertEquals("5", ((TextView) end.findViewById(R.id.tv_admires)).getText().toString());
         assertTrue(((TextView) end.findViewById(R.id.tv_time)).getText().toString().matches("00:00:0\\d"));
+        assertTrue("no pay choice asked", !end.findViewById(R.id.tv_use_tips).isShown());
     }
 }

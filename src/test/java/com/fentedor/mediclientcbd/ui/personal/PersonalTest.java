@@ -526,5 +526,6 @@ public class PersonalTest {
         assertEquals("City Clinic", server.user(Screens.PHONE).get("company").getAsString());
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, 1001, shadowOf(company).getResultIntent());
         assertEquals("City Clinic", ((TextView) info.findViewById(R.id.tv_company)).getText().toString());
+        assertFalse("an organization's rows are hidden", info.findViewById(R.id.tv_organize).isShown());
     }
 }

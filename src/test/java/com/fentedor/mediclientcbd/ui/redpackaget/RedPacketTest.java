@@ -89,6 +89,7 @@ public class RedPacketTest extends ChatTestBase {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         OpenRpActivity open = follow(chat, OpenRpActivity.class);
         assertTrue(texts(open).contains("Li Lei"));
+        assertFalse("no amount before it is opened", open.findViewById(R.id.tv_ammount).isShown());
         open.findViewById(R.id.ic_open_rb).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RPDetailActivity details = follow(open, RPDetailActivity.class);

@@ -58,6 +58,7 @@ public class AnchorStartTest extends LiveTestBase {
         android.app.Activity identity = Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.certification.IdentityAuthenticationActivity.class, certify).setup().get();
         View submit = identity.findViewById(com.fentedor.mediclientcbd.R.id.btn_submit);
         await(() -> identity.findViewById(com.fentedor.mediclientcbd.R.id.ll_status).getVisibility() == View.GONE);
+        assertTrue("no status yet", !identity.findViewById(com.fentedor.mediclientcbd.R.id.tv_status).isShown());
         identity.findViewById(com.fentedor.mediclientcbd.R.id.rl_uploadCard).performClick();
         assertEquals("com.zallalio.picture.PictureSelectorActivity", shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
         java.io.File card = new java.io.File(identity.getCacheDir(), "card.jpg");
