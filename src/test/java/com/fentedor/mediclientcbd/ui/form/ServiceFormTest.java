@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -428,6 +429,8 @@ public class ServiceFormTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000013");
         ((EditText) form.findViewById(R.id.et_id_card_num)).setText("110101199001011234");
         Screens.tap(form.findViewById(R.id.stv_send), null);
+        // the age row that the form hides takes its field with it
+        assertFalse(form.findViewById(R.id.et_age).isShown());
         await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请阅读并同意协议"));
         assertEquals(FORMS, server.records("form").size());

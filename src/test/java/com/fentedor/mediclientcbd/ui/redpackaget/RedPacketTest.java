@@ -54,7 +54,8 @@ public class RedPacketTest extends ChatTestBase {
         send.findViewById(R.id.btn_send).performClick();
         await(() -> send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment") != null);
         RedPacketPayDialogFragment pay = (RedPacketPayDialogFragment) send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment");
-        pay.getView().findViewById(R.id.btn_pay).performClick();
+        Screens.tap(pay.getView().findViewById(R.id.btn_pay), null);
+        assertFalse(pay.getView().findViewById(R.id.tv_totalPrice).isShown());
         // the grid the fragment binds (its _ViewBinding's id)
         EditText password = ((com.zallalio.common.widget.passwordview.GridPasswordView) pay.getView().findViewById(R.id.pswView)).getEditText();
         password.setText("111111");
