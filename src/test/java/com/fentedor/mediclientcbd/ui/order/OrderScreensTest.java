@@ -281,6 +281,9 @@ public class OrderScreensTest extends TradeScreens {
         String all = shown(orders);
         assertTrue(all.contains(app.getString(R.string.wait_payment)));
         assertTrue(all.contains(app.getString(R.string.completed)));
+        // a paid order awaiting its service offers the buyer no action
+        View waiting = (View) find(orders.getWindow().getDecorView(), app.getString(R.string.wait_confirm)).getParent();
+        assertFalse(waiting.findViewById(R.id.btn_left).isShown() || waiting.findViewById(R.id.btn_right).isShown());
     }
 
     /** The item counts of the order lists the screen holds, in layout order. */

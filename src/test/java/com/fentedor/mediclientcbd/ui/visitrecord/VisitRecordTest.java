@@ -225,11 +225,12 @@ public class VisitRecordTest extends ScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the folder row is seen and tapped
     public void picturesOfTheFileFolderAreChosenForTheVisitRecord() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ParseFormActivity.class).putExtra("type", "15")).create().get();
         VisitRecordActivity record = follow(parse, VisitRecordActivity.class);
-        record.findViewById(R.id.ll_file_folder).performClick();
+        Screens.tap(record.findViewById(R.id.ll_file_folder), "文件夹");
         com.fentedor.mediclientcbd.ui.fileFolder.FileFolderListActivity folder =
                 follow(record, com.fentedor.mediclientcbd.ui.fileFolder.FileFolderListActivity.class);
         folder.findViewById(R.id.tv_file_picture_video).performClick();
