@@ -116,6 +116,7 @@ public class TaskDataTest extends ScreenTestBase {
         go.performClick();
         View root = search.findViewById(android.R.id.content);
         await(() -> texts(root).contains("2024-05-02"));
+        assertFalse(search.findViewById(com.fentedor.mediclientcbd.R.id.rv_search_history).isShown());
         go.performClick();
         String history = com.zallalio.common.util.SPUtil.get("KEY_SAVE_HISTORY_PATIENT", "").toString();
         org.junit.Assert.assertEquals(1, com.google.gson.JsonParser.parseString(history).getAsJsonArray().size());

@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -334,6 +335,7 @@ public class ServiceFormTest extends ScreenTestBase {
         // the member's name comes with the form's info
         EditText name = form.findViewById(R.id.et_real_name);
         await(() -> "Xu".contentEquals(name.getText()));
+        assertFalse(form.findViewById(R.id.tv_text_title).isShown());
         assertEquals(View.VISIBLE, form.findViewById(R.id.stv_payment).getVisibility());
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000009");
         Screens.tap(form.findViewById(R.id.stv_send), null);

@@ -63,6 +63,7 @@ public class FindDoctorTest extends ChatTestBase {
         search.findViewById(R.id.tv_search).performClick();
         await(() -> shows(search, "Han Mei", "City Hospital"));
         assertFalse(texts(search).contains("East Clinic"));
+        assertFalse(search.findViewById(R.id.rv_search_history).isShown());
 
         androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.xRecyclerView);
         Screens.assertRows(R.id.xRefreshLayout, list, "Han Mei");

@@ -148,6 +148,7 @@ public class PurchasingMedicineTest extends TradeScreens {
         search.findViewById(R.id.tv_search).performClick();
         await(() -> shown(search).contains("Latanoprost"));
         assertFalse(shown(search).contains("Timolol"));
+        assertFalse(search.findViewById(R.id.rv_search_history).isShown());
         clickRow(search, "Latanoprost");
         assertTrue(search.isFinishing());
         settle();
@@ -174,6 +175,7 @@ public class PurchasingMedicineTest extends TradeScreens {
         await(() -> shown(search).contains("Latanoprost"));
         assertFalse(shown(search).contains("Timolol"));
         assertTrue(shown(search).contains("Supplier B"));
+        assertFalse(search.findViewById(R.id.rv_search_history).isShown());
         ((View) find(search.getWindow().getDecorView(), "Latanoprost").getParent()).findViewById(R.id.iv_count_add).performClick();
         settle();
         View cart = search.findViewById(R.id.layout_cart);
