@@ -85,6 +85,7 @@ public class FormRecordListsTest extends ScreenTestBase {
         View root = list.findViewById(android.R.id.content);
         await(() -> texts(root).contains("Walk daily"));
         assertTrue(texts(root).toString(), texts(root).contains("Zhou") && texts(root).contains("Low salt"));
+        assertFalse("an advice has no department", row(list, "Low salt").findViewById(R.id.tv_visit_department).isShown());
         assertEquals("a1", openRow(list, "Low salt").getStringExtra("formId"));
     }
 

@@ -140,6 +140,7 @@ public class HomepageTest {
         MyHomepageActivity page = myHomepage();
         View schedule = page.findViewById(R.id.rl_schedule);
         assertTrue(schedule.isShown());
+        assertFalse("a doctor has no company row", page.findViewById(R.id.tv_company).isShown());
         awaitShown(schedule, "North Clinic", "Mon 9:00", "South Clinic", "Checkup");
 
         row(page.findViewById(R.id.recycler_address), "South Clinic").performClick();

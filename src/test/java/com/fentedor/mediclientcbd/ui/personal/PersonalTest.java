@@ -505,6 +505,7 @@ public class PersonalTest {
             return Screens.texts(rows).containsAll(java.util.Arrays.asList("Dr. Gao", "Dr. Chen", "Surgeon"));
         });
         assertFalse("the assistants are not the team", Screens.texts(rows).contains("Nurse Xu"));
+        assertFalse("a member has no specialty row", rows.getChildAt(0).findViewById(R.id.tv_specialty).isShown());
         tapRow(rows, 0);
         android.content.Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyHomepageActivity.class.getName(), member.getComponent().getClassName());
