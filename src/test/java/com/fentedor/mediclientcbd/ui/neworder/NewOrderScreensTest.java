@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.fentedor.maxim.router.Routers;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.TradeScreens;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class NewOrderScreensTest extends TradeScreens {
                 + "\"packageDetail\":[{\"identifier\":\"SMFK\",\"status\":true,\"name\":\"Feedback\"},{\"identifier\":\"DHZX\","
                 + "\"status\":false,\"name\":\"Call\",\"message\":\"Calls open after the first visit\"},{\"identifier\":\"TJBG\",\"status\":true,"
                 + "\"name\":\"Report\",\"jumpLink\":\"https://reports.example.org/r1\",\"downloadLink\":\"https://reports.example.org/r1.pdf\"}],\"patientName\":\"Wang Fang\","
-                + "\"servePackName\":\"Family care\",\"servePackPrice\":{\"amount\":\"80\"},\"partyBName\":\"Dr. Lin\",\"insuranceList\":[]}],"
+                + "\"servePackName\":\"Family care\",\"servePackPrice\":{\"amount\":\"80\"},\"partyBName\":\"Dr. Lin\",\"insuranceList\":[{\"insuranceName\":\"Fall cover\",\"insuranceAmount\":\"6\"}]}],"
                 + "\"doctor/feedback\":[{\"abstractId\":\"A8\",\"name\":\"Dr. Lin\",\"symptom\":\"Knee pain\"},{\"abstractId\":\"A9\",\"name\":\"Dr. Wu\"}]}";
     }
 
@@ -66,6 +67,7 @@ public class NewOrderScreensTest extends TradeScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void orderDetailRouteShowsTheServiceItsOperationsAndMore() {
         signIn("13800000001", "pw1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -86,9 +88,12 @@ public class NewOrderScreensTest extends TradeScreens {
         OrderMoreDetailActivity moreDetail = open(OrderMoreDetailActivity.class, more);
         await(() -> shown(moreDetail).contains("Family care"));
         assertTrue(shown(moreDetail).contains("80元") && shown(moreDetail).contains("姓名 ：Wang Fang"));
+        // the insurance rows, in the section that the screen shows for them
+        Screens.assertRows(R.id.includeInsurance, moreDetail.findViewById(R.id.lvInsurance), "Fall cover");
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void serviceIsOrderedForTheChosenDoctorAndGoesToPayment() {
         signIn("13800000001", "pw1");
         // as the service page's bridge (JsWebViewActivity.isLogin) opens the order form
@@ -98,7 +103,7 @@ public class NewOrderScreensTest extends TradeScreens {
         CommitOrderActivity form = open(CommitOrderActivity.class, intent(CommitOrderActivity.class, extras));
         await(() -> shown(form).contains("Family care plan"));
         assertTrue(shown(form).contains("120.00"));
-        form.findViewById(R.id.llServerDoctor).performClick();
+        Screens.tap(form.findViewById(R.id.llServerDoctor), null);
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         SignDoctorActivity doctors = open(SignDoctorActivity.class, pick);
         await(() -> shown(doctors).contains("Dr. Lin") && shown(doctors).contains("Dr. Wu"));
@@ -114,7 +119,7 @@ public class NewOrderScreensTest extends TradeScreens {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
         assertEquals("Dr. Lin", ((android.widget.TextView) form.findViewById(R.id.tvServerDoctor)).getText().toString());
 
-        form.findViewById(R.id.btnPay).performClick();
+        Screens.tap(form.findViewById(R.id.btnPay), "pay");
         await(form::isFinishing);
         com.google.gson.JsonObject placed = server.records("payorder").get(0);
         assertEquals("7", placed.get("doctorId").getAsString());

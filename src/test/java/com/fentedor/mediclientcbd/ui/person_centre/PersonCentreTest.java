@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fentedor.maxim.router.Routers;
 import com.fentedor.mediclientcbd.R;
+import com.fentedor.mediclientcbd.Screens;
 import com.fentedor.mediclientcbd.ui.TradeScreens;
 import com.fentedor.mediclientcbd.ui.neworder.CommitOrderActivity;
 import com.fentedor.mediclientcbd.ui.person_centre.voucher.VoucherActivity;
@@ -51,6 +52,7 @@ public class PersonCentreTest extends TradeScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void aCouponPickedForTheOrderIsKeptByTheOrderForm() {
         signIn("13800000001", "pw1");
         // as the service page's bridge opens the order form (NewOrderScreensTest)
@@ -59,7 +61,7 @@ public class PersonCentreTest extends TradeScreens {
         extras.putString("buyServiceItem", "[]");
         CommitOrderActivity form = open(CommitOrderActivity.class, intent(CommitOrderActivity.class, extras));
         await(() -> shown(form).contains("Family care plan"));
-        form.findViewById(R.id.llVoucher).performClick();
+        Screens.tap(form.findViewById(R.id.llVoucher), "代金券");
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         VoucherActivity coupons = open(VoucherActivity.class, pick);
         await(() -> shown(coupons).contains("Ten off") && shown(coupons).contains("Five off"));
@@ -69,7 +71,7 @@ public class PersonCentreTest extends TradeScreens {
         assertEquals(12, shadowOf(coupons).getResultIntent().getIntExtra("couponIds", 0));
 
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        form.findViewById(R.id.llVoucher).performClick();
+        Screens.tap(form.findViewById(R.id.llVoucher), "代金券");
         VoucherActivity again = open(VoucherActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
         await(() -> shown(again).contains("Five off"));
         assertFalse(again.findViewById(R.id.btnNoUseVoucher).isSelected());
