@@ -56,6 +56,7 @@ public class OrderPayTest extends TradeScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void unpaidOrderIsCancelledOnlyOnceConfirmed() {
         signIn("13800000001", "pw1");
         // as the order form opens it for an order placed unpaid
@@ -64,13 +65,13 @@ public class OrderPayTest extends TradeScreens {
         ProPayInterruptOrderActivity unpaid = open(ProPayInterruptOrderActivity.class, intent(ProPayInterruptOrderActivity.class, extras));
         await(() -> shown(unpaid).contains("Night care"));
         assertTrue(shown(unpaid).contains("合计：40.00元") && shown(unpaid).contains("Dr. Lin"));
-        find(unpaid.getWindow().getDecorView(), app.getString(R.string.cancel_order)).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(unpaid.getWindow().getDecorView(), app.getString(R.string.cancel_order)); // the title bar's right-hand menu
         find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "再想想").performClick();
         settle();
         assertFalse(unpaid.isFinishing());
         assertFalse(server.records("payorder").get(0).has("orderState"));
 
-        find(unpaid.getWindow().getDecorView(), app.getString(R.string.cancel_order)).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(unpaid.getWindow().getDecorView(), app.getString(R.string.cancel_order));
         find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         await(unpaid::isFinishing);
         assertEquals("SERVICE_CANCEL", server.records("payorder").get(0).get("orderState").getAsString());
