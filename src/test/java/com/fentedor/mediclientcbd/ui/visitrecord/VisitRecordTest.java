@@ -191,6 +191,18 @@ public class VisitRecordTest extends ScreenTestBase {
         View saved = detail.findViewById(R.id.include_form_person);
         await(() -> "Hypertension".contentEquals(((TextView) saved.findViewById(R.id.tv_dw)).getText()));
         assertEquals("Penicillin", ((TextView) saved.findViewById(R.id.tv_dx)).getText().toString());
+        // the receiving doctor, renamed since, picked again on the saved form
+        com.zallalio.common.http.params.RequestParams rename = new com.zallalio.common.http.params.RequestParams();
+        rename.put("nickname", "Dr. Wang");
+        com.zallalio.common.http.HttpUtil.getInstance().httPost("/user/update/nickname/", rename,
+                new com.fentedor.mediclientcbd.app.parse.ParseCallback<String>() {
+                    @Override
+                    public void onSuccess(String data, com.zallalio.common.http.ResponseCode code, int id) {
+                    }
+                }, "rename");
+        await(() -> "Dr. Wang".equals(server.user(PHONE).get("nickname").getAsString()));
+        shadowOf(detail).callOnActivityResult(3, android.app.Activity.RESULT_OK, new Intent().putExtra("id", "1001"));
+        await(() -> "Dr. Wang".equals(detail.getLongRangeRecordDoctorDetailBean().getReceiverName()));
     }
 
     @Test
