@@ -737,13 +737,26 @@ final class HttpApi implements HttpHandler {
                 merge(r.user, r.params);
                 return Reply.ok(r.user);
             case "/member/memberInfo": {
-                // The newer personal screens read the profile as a one-item "member" list under its "realname"; the older bind the object.
+                // The newer personal screens read the profile as a one-item "member" list under its "realname"; the older bind the object
+                // (its saved idType/idCard as cardType/cardNumber, and a careList and gender, empty when the member has none).
                 if (r.user == null) return signedOut(r);
                 JsonObject o = r.user.deepCopy();
                 if (o.has("realName")) o.add("realname", o.get("realName"));
+                if (o.has("idType")) o.add("cardType", o.get("idType"));
+                if (o.has("idCard")) o.add("cardNumber", o.get("idCard"));
+                if (!o.has("careList")) o.add("careList", new JsonArray());
+                if (!o.has("gender")) o.addProperty("gender", "");
                 JsonArray list = new JsonArray();
                 list.add(o.deepCopy());
                 o.add("member", list);
+                return Reply.ok(o);
+            }
+            case "/doctor/constantTypeList": {
+                // The ID type picker: the names of the run's types (family "doctor/constant/type") as {"idTypeList":[...]}.
+                JsonArray names = new JsonArray();
+                for (JsonObject t : store.family("doctor/constant/type")) names.add(Store.str(t, "name"));
+                JsonObject o = new JsonObject();
+                o.add("idTypeList", names);
                 return Reply.ok(o);
             }
             case "/member/updatePatientInfo": {

@@ -584,6 +584,8 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 			radioMale.setChecked(true);
 		}
 
+		cardType = personalData.getCardType();
+		cardNumber = personalData.getCardNumber();
 		if (!StringUtils.isEmpty(personalData.getCardType())) {
 			tvCardType.setText(personalData.getCardType()); // 证件类型
 		}

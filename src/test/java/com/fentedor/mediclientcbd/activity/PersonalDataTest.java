@@ -24,7 +24,9 @@ public class PersonalDataTest extends OldScreensTestBase {
         return "{\"users\":[{\"username\":\"13500135000\",\"password\":\"pw5678\",\"realName\":\"Li Na\","
                 + "\"gender\":\"女\",\"focus\":[{\"id\":\"1\",\"name\":\"Diabetes\"}],\"height\":\"160\",\"weight\":\"65\",\"careList\":[{\"id\":1,\"title\":\"Diabetes\"}],"
                 + "\"provinceId\":\"12\",\"provinceName\":\"Shanxi\",\"cityId\":\"1201\",\"cityName\":\"Datong\","
-                + "\"districtId\":\"120101\",\"districtName\":\"Pingcheng\"}],"
+                + "\"districtId\":\"120101\",\"districtName\":\"Pingcheng\"},"
+                + "{\"username\":\"13500135001\",\"password\":\"pw5678\",\"realName\":\"Wang Fang\"}],"
+                + "\"doctor/constant/type\":[{\"name\":\"ID card\"},{\"name\":\"Passport\"}],"
                 + "\"showskilllist\":[{\"id\":1,\"title\":\"Diabetes\",\"name\":\"Diabetes\"},{\"id\":2,\"title\":\"Asthma\",\"name\":\"Asthma\"},"
                 + "{\"id\":3,\"title\":\"Gout\",\"name\":\"Gout\"}],"
                 + "\"showtownlist\":[{\"id\":\"t1\",\"name\":\"East Street\",\"districtId\":\"120101\"},"
@@ -164,7 +166,12 @@ public class PersonalDataTest extends OldScreensTestBase {
         Intent asked = nextStarted(profile);
         com.fentedor.mediclientcbd.ui.personal.CardTypeActivity card = open(com.fentedor.mediclientcbd.ui.personal.CardTypeActivity.class, asked);
         assertEquals("", text(card, R.id.document_type_tv));
-        card.showCardType("Passport"); // as the type picker gives it
+        click(card, R.id.document_type_layout); // the picker opens once the stand-in's types arrive
+        waitFor("the type picker", () -> shadowOf(card.getApplication()).getLatestPopupWindow() != null);
+        android.view.View picker = shadowOf(card.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.wheelview_document)).setCurrentItem(1);
+        picker.findViewById(R.id.finsh).performClick();
+        assertEquals("Passport", text(card, R.id.document_type_tv));
         type(card, R.id.document_edittext, "E1234567");
         click(card, R.id.submit);
         waitFor("the save", card::isFinishing);
@@ -172,10 +179,21 @@ public class PersonalDataTest extends OldScreensTestBase {
 
         shadowOf(profile).receiveResult(asked, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
         assertEquals("Passport", text(profile, R.id.card_type));
-        click(profile, R.id.card_layout);
-        Activity again = open(com.fentedor.mediclientcbd.ui.personal.CardTypeActivity.class, nextStarted(profile));
+        PersonalDataActivity reopened = open(PersonalDataActivity.class, (android.os.Bundle) null); // the saved type read back
+        waitFor("the saved type", () -> "Passport".equals(text(reopened, R.id.card_type)));
+        assertEquals("E1234567", text(reopened, R.id.user_card_number_tv));
+        click(reopened, R.id.card_layout);
+        Activity again = open(com.fentedor.mediclientcbd.ui.personal.CardTypeActivity.class, nextStarted(reopened));
         assertEquals("Passport", text(again, R.id.document_type_tv));
         assertEquals("E1234567", text(again, R.id.document_edittext));
+    }
+
+    @Test
+    public void aMemberWithoutCareTagsOpensTheProfile() {
+        signIn("13500135001", "pw5678");
+        PersonalDataActivity screen = open(PersonalDataActivity.class, (android.os.Bundle) null);
+        waitFor("the profile", () -> "Wang Fang".equals(text(screen, R.id.user_name_tv)));
+        assertEquals("", text(screen, R.id.user_care_tv));
     }
 
     @Test
