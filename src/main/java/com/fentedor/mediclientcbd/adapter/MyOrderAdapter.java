@@ -44,9 +44,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated with no parent, so the layout_* attributes on the root of
-        // order_list_item are not applied.
-        ViewHolder viewHolder =new ViewHolder(LayoutInflater.from(context).inflate(R.layout.order_list_item,null));
+        ViewHolder viewHolder =new ViewHolder(LayoutInflater.from(context).inflate(R.layout.order_list_item,parent,false));
         return viewHolder;
     }
 

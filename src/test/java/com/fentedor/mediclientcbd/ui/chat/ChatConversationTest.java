@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +64,28 @@ public class ChatConversationTest extends ChatTestBase {
         await(() -> list.getChildCount() == 1);
         assertEquals("Han Mei", firstRow(list));
         assertEquals(null, com.fentedor.mediclientcbd.cache.SessionCacheManager.getInstance().querySession(patientChat));
+    }
+
+    @Test
+    public void fourteenUnreadShowTheTipWhoseTapLoadsTheChatFromTheFirstOfThem() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        String session = sessionWith(PATIENT);
+        HomeActivity home = Screens.home();
+        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(1).performClick();
+        await(() -> IMServerManager.getInstance().isConnected());
+        for (int i = 1; i <= 14; i++) {
+            send(patient, session, "Note " + i);
+            Thread.sleep(2); // each at its own time
+        }
+        await(() -> texts(home.findViewById(R.id.rv_list)).contains("14"));
+
+        ChattingActivity chat = openChat(session);
+        String tip = chat.getString(R.string.im_new_messages, "14");
+        await(() -> shows(chat, tip));
+        assertFalse(texts(chat).contains("Note 1")); // the last ten are loaded
+        Screens.tap(chat.getWindow().getDecorView(), tip);
+        await(() -> !shows(chat, tip) && shows(chat, "Note 1"));
+        assertFalse(chat.findViewById(R.id.ll_unreadLayout).isShown());
     }
 
     private static void send(RawClient from, String session, String text) {

@@ -32,6 +32,7 @@ public class ChatDeliveryTest extends ChatTestBase {
         ChattingActivity chat = openChat(session);
         await(() -> IMServerManager.getInstance().isConnected());
 
+        assertFalse("no unread, no tip", chat.findViewById(R.id.tv_unread_count).isShown());
         EditText input = chat.findViewById(R.id.edt_content);
         assertFalse("nothing typed, nothing to send", chat.findViewById(R.id.btn_send).isShown());
         input.setText("Hello Li, how is the cough?");

@@ -49,6 +49,8 @@ public class FileFolderTest extends ScreenTestBase {
         RecyclerView list = files.findViewById(R.id.recycler_folder_list);
         await(() -> texts(list).contains("scan.png"));
         Screens.assertRows(R.id.xRefreshLayout, list, "scan.png");
+        View header = list.getChildAt(0); // the month's header: its one line
+        assertEquals(header.findViewById(R.id.tv_index).getHeight(), header.getHeight());
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("report.pdf"));
         assertFalse(shown.contains("other.doc"));

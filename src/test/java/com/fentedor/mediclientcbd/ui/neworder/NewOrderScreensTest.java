@@ -57,6 +57,7 @@ public class NewOrderScreensTest extends TradeScreens {
         List<String> rows = texts(waiting);
         assertTrue(rows.indexOf("Night care") < rows.indexOf("Home visit"));
         assertFalse(rows.contains("Phone consultation"));
+        assertEquals(waiting.getWidth(), ((View) waiting.findViewById(R.id.tvOrderName).getParent().getParent()).getWidth()); // a row's
         // the second tab: the orders in service (status 2)
         ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
         settle();

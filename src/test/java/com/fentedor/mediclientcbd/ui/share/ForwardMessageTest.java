@@ -52,6 +52,9 @@ public class ForwardMessageTest extends ChatTestBase {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return shows(share, "Li Lei");
         });
+        View header = (View) findShown(list, "L").getParent(); // the letter's header is its one line, the row right below it
+        assertEquals(header.findViewById(R.id.tv_index).getHeight(), header.getHeight());
+        assertTrue(texts(list.getChildAt(list.indexOfChild(header) + 1)).contains("Li Lei"));
         View row = row(share.getWindow().getDecorView(), "Li Lei");
         row.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
