@@ -424,6 +424,12 @@ final class HttpApi implements HttpHandler {
                     if (group != null) group.addProperty("groupName", Store.str(e.getAsJsonObject(), "groupName"));
                 }
                 return Reply.ok(new JsonObject());
+            case "/user/address/update": { // the saved address reads as one line of its parts, as the app composes it
+                StringBuilder line = new StringBuilder();
+                for (String part : new String[] {"provinceName", "cityName", "districtName", "townName", "address"}) line.append(Objects.toString(r.p(part), ""));
+                r.params.addProperty("residentialAddress", line.toString());
+                return generic(r);
+            }
             case "/broadcast/list/people":
             case "/broadcast/list/follow":
                 return broadcasts(r, k.endsWith("/follow"));
@@ -1632,15 +1638,33 @@ final class HttpApi implements HttpHandler {
     private Reply labelledFriends(Req r) {
         if (r.user == null) return signedOut(r);
         List<JsonObject> out = new ArrayList<>();
-        // a patient group ("groupId") narrows them to its patientList, the sex labels to those genders
+        // a patient group ("groupId") narrows them to its patientList; each filter sent (any of its values) to those that fit:
+        // the disease labels to those the doctor gave them, the communities to theirs, the age ranges ("0-18") to their birthday's, the sex labels to their gender
         JsonObject group = store.find("patients/group", r.p("groupId"));
+        Map<String, JsonObject> given = patientLabels(r);
         for (JsonObject l : store.family("friend/label")) {
             JsonObject u = store.users.get(Store.str(l, "friendId"));
             if (u != null && Store.str(r.user, "id").equals(Store.str(l, "ownerId")) && Objects.equals(r.p("type"), Store.str(l, "type"))
                     && (r.p("groupId") == null || group != null && group.getAsJsonArray("patientList").contains(new JsonPrimitive(Store.str(u, "id"))))
-                    && (r.p("sexLabels") == null || Arrays.asList(r.p("sexLabels").split(",")).contains(Store.str(u, "gender")))) out.add(u);
+                    && anyOf(r.p("labels"), label -> given.containsKey(Store.str(u, "id")) && hasLabel(given.get(Store.str(u, "id")), label))
+                    && anyOf(r.p("communityIds"), c -> c.equals(Store.str(u, "communityId")))
+                    && anyOf(r.p("ageLabels"), range -> aged(range, Store.str(u, "birthday")))
+                    && anyOf(r.p("sexLabels"), sex -> sex.equals(Store.str(u, "gender")))) out.add(u);
         }
         return page(r, out);
+    }
+
+    /** No filter sent, or one of its values ("a,b") fits. */
+    private static boolean anyOf(String sent, java.util.function.Predicate<String> fits) {
+        return sent == null || Arrays.stream(sent.split(",")).anyMatch(fits);
+    }
+
+    /** Whether one born on a day ("1950-05-20") is of an age range ("0-18", "60+": no upper bound). */
+    private static boolean aged(String range, String birthday) {
+        if (birthday == null) return false;
+        int age = java.time.Period.between(java.time.LocalDate.parse(birthday.substring(0, 10)), java.time.LocalDate.now()).getYears();
+        String[] bounds = range.replaceAll("[^0-9-]", "").split("-");
+        return age >= Integer.parseInt(bounds[0]) && (bounds.length < 2 || age <= Integer.parseInt(bounds[1]));
     }
 
     /** Follows the member that memberId names, or stops following one already followed (the homepage's and fans list's toggle). */

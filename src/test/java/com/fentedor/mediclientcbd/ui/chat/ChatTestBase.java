@@ -79,8 +79,8 @@ public abstract class ChatTestBase {
         String records = seedRecords();
         Files.write(seed.toPath(), ("{\"users\":["
                 + "{\"username\":\"" + DOCTOR + "\",\"password\":\"pw\",\"nickname\":\"Dr. Wang\",\"realname\":\"Wang\"},"
-                + "{\"username\":\"" + PATIENT + "\",\"password\":\"pw\",\"nickname\":\"Li Lei\",\"realname\":\"Li Lei\",\"gender\":\"男\"},"
-                + "{\"username\":\"" + NURSE + "\",\"password\":\"pw\",\"nickname\":\"Han Mei\",\"realname\":\"Han Mei\"}]"
+                + "{\"username\":\"" + PATIENT + "\",\"password\":\"pw\",\"nickname\":\"Li Lei\",\"realname\":\"Li Lei\",\"gender\":\"男\",\"birthday\":\"1950-05-20\"},"
+                + "{\"username\":\"" + NURSE + "\",\"password\":\"pw\",\"nickname\":\"Han Mei\",\"realname\":\"Han Mei\",\"communityId\":\"cm1\"}]"
                 + (records.isEmpty() ? "" : "," + records) + "}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(seed);
         // The manifest carries no version name; the chat socket's headers send it.

@@ -28,9 +28,12 @@ public class PatientGroupsTest extends ChatTestBase {
 
     @Override
     protected String seedRecords() {
-        // the patient (1002) and the nurse (1003) are the doctor's patients (label type 4); the patient, a man, is in "Diabetes"
+        // the patient (1002) and the nurse (1003) are the doctor's patients (label type 4); the patient, a man born in 1950,
+        // is in "Diabetes" and carries the doctor's label "Hypertension"; the nurse lives in the community cm1
         return "\"contact\":[{\"ownerId\":\"1001\",\"friendId\":\"1003\"}],\"friend/label\":[{\"ownerId\":\"1001\",\"type\":\"4\",\"friendId\":\"1002\"},{\"ownerId\":\"1001\",\"type\":\"4\",\"friendId\":\"1003\"}],"
-                + "\"patient/label/map\":[{\"diseaseLabel\":[],\"ageLabel\":[],\"sexLabel\":[\"男\",\"女\"],\"communityLabel\":[]}],"
+                + "\"labels\":[{\"ownerId\":\"1001\",\"memberId\":\"1002\",\"personalLabelList\":[{\"labelName\":\"Hypertension\",\"labelType\":\"1\"}]}],"
+                + "\"patient/label/map\":[{\"diseaseLabel\":[\"Hypertension\",\"Asthma\"],\"ageLabel\":[\"0-18\",\"60+\"],\"sexLabel\":[\"男\",\"女\"],"
+                + "\"communityLabel\":[{\"id\":\"cm1\",\"name\":\"Sunshine\"},{\"id\":\"cm2\",\"name\":\"Riverside\"}]}],"
                 + "\"patients/group\":[{\"id\":\"g1\",\"groupId\":\"g1\",\"ownerId\":\"1001\",\"groupName\":\"Diabetes\",\"patientList\":[\"1002\"]}]";
     }
 
@@ -75,6 +78,27 @@ public class PatientGroupsTest extends ChatTestBase {
         groups.findViewById(R.id.szfz_btn_list).performClick();
         await(() -> "Follow-up".equals(server.records("patients/group").get(1).get("groupName").getAsString()));
         assertEquals("[\"" + id(PATIENT) + "\"]", server.records("patients/group").get(1).get("patientList").toString());
+    }
+
+    @Test
+    public void aDiseaseACommunityAndAnAgeLabelEachNarrowThePatients() {
+        RouterManager.getInstance().navigation(RuntimeEnvironment.getApplication(), "medidoctor://myCustomerList?type=4");
+        MyCustomerActivity patients = open(MyCustomerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> shows(patients, "Li Lei", "Han Mei"));
+        narrow(patients, R.id.ll_disease_type, "Hypertension", "Li Lei", "Han Mei");
+        narrow(patients, R.id.ll_disease_jw_type, "Sunshine", "Han Mei", "Li Lei");
+        narrow(patients, R.id.ll_disease_age_type, "60+", "Li Lei", "Han Mei");
+    }
+
+    /** Picks one label of a filter bar: only the patient that fits is listed; reset, both are. */
+    private static void narrow(MyCustomerActivity patients, int bar, String label, String fits, String not) {
+        Screens.tap(patients.findViewById(bar), null);
+        Screens.tap(patients.findViewById(R.id.bq_dialog_layout), label);
+        Screens.tap(patients.findViewById(R.id.bq_dialog_layout), "确定");
+        await(() -> shows(patients, fits) && !texts(patients).contains(not));
+        Screens.tap(patients.findViewById(bar), null);
+        Screens.tap(patients.findViewById(R.id.bq_dialog_layout), "重置");
+        await(() -> shows(patients, "Li Lei", "Han Mei"));
     }
 
     @Test

@@ -84,6 +84,9 @@ public class PersonalTest {
                 + "\"user/address\":[{\"id\":\"a1\",\"realname\":\"Li Lei\",\"phone\":\"13700000000\",\"provinceId\":\"p1\",\"provinceName\":\"Guangdong\","
                 + "\"cityId\":\"c1\",\"cityName\":\"Shenzhen\",\"districtId\":\"d1\",\"districtName\":\"Futian\",\"townId\":\"t1\",\"townName\":\"Xiangmihu\","
                 + "\"address\":\"No. 1 Road\",\"residentialAddress\":\"Shenzhen Futian No. 1 Road\",\"hasDefault\":\"1\"}],"
+                // the areas a new address is picked from
+                + "\"user/province\":[{\"id\":\"p1\",\"name\":\"Guangdong\"}],\"user/city\":[{\"id\":\"c1\",\"provinceId\":\"p1\",\"name\":\"Shenzhen\"}],"
+                + "\"user/district\":[{\"id\":\"d1\",\"cityId\":\"c1\",\"name\":\"Futian\"}],\"user/town\":[{\"id\":\"t1\",\"districtId\":\"d1\",\"name\":\"Xiangmihu\"}],"
                 + "\"content/document/types\":[{\"category\":\"2\",\"title\":\"Videos\"},{\"category\":\"1\",\"title\":\"Articles\"}],"
                 + "\"content/center\":[{\"id\":\"c1\",\"category\":\"1\",\"type\":\"1\",\"title\":\"Salt guide\"},"
                 + "{\"id\":\"c2\",\"category\":\"2\",\"type\":\"2\",\"title\":\"Clinic video\"},"
@@ -416,7 +419,7 @@ public class PersonalTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void anAddressEditedFromTheProfileIsSavedAndListedAgain() {
+    public void addressesEditedAndAddedFromTheProfileAreSavedAndListedWithTheirAddressLines() {
         profile().findViewById(R.id.nov_my_address).performClick();
         com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity list =
                 follow(com.fentedor.mediclientcbd.ui.personal.address.MyAddressListActivity.class);
@@ -435,9 +438,27 @@ public class PersonalTest {
 
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         await(() -> Screens.texts(rows).contains("13900000001"));
-        // the list's footer adds one
-        Screens.tap(rows, list.getString(R.string.new_address_add));
-        follow(com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity.class);
+        // the list's footer adds one, and another: each listed with its line of area and address
+        for (String road : new String[] {"No. 2 Road", "No. 3 Road"}) {
+            Screens.tap(rows, list.getString(R.string.new_address_add));
+            com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity add =
+                    follow(com.fentedor.mediclientcbd.ui.personal.address.NewAddressActivity.class);
+            ((com.zallalio.common.res.widget.AutoDeleteEditText) add.findViewById(R.id.edt_userName)).getEditText().setText("Han Mei");
+            ((com.zallalio.common.res.widget.AutoDeleteEditText) add.findViewById(R.id.edt_phone)).getEditText().setText("13900000002");
+            ((com.zallalio.common.res.widget.AutoDeleteEditText) add.findViewById(R.id.edt_address)).getEditText().setText(road);
+            add.findViewById(R.id.ll_area).performClick();
+            RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.xRecyclerView);
+            for (String place : new String[] {"Guangdong", "Shenzhen", "Futian", "Xiangmihu"}) {
+                await(() -> Screens.texts(areas).contains(place));
+                Screens.tap(areas, place);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next level's tab comes 100 ms later
+            }
+            add.findViewById(R.id.btn_save).performClick();
+            await(add::isFinishing);
+            shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            await(() -> Screens.texts(rows).contains("GuangdongShenzhenFutianXiangmihu" + road));
+        }
+        assertTrue(Screens.texts(rows).contains("GuangdongShenzhenFutianXiangmihuNo. 2 Road"));
     }
 
     @Test
