@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class InfoScreensTest extends OldScreensTestBase {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void plainPagesShowTheirTitles() {
         assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.about_title), text(open(AboutActivity.class, (Bundle) null), R.id.textView_title));
         assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.service_trems_title), text(open(ServiceTremsActivity.class, (Bundle) null), R.id.textView_title));
@@ -23,7 +24,8 @@ public class InfoScreensTest extends OldScreensTestBase {
         AboutUSActivity about = open(AboutUSActivity.class, (Bundle) null);
         assertEquals(about.getString(R.string.setting_about_us), text(about, R.id.title));
         assertTrue(text(about, R.id.about_text).length() > 0);
-        click(about, R.id.left);
+        assertTrue(((android.widget.ImageView) about.findViewById(R.id.left)).getDrawable() != null);
+        com.fentedor.mediclientcbd.Screens.tap(about.findViewById(R.id.left), null);
         assertTrue(about.isFinishing());
     }
 

@@ -193,6 +193,7 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theDoctorWatchesAShowCommentsAndLikes() {
         TRTCLiveRoomImpl wang = device("anchor-1");
         wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
@@ -207,7 +208,8 @@ public class LiveRoomTest extends LiveTestBase {
 
         audience.onTextSend("", false);
         audience.onTextSend("Great case", false);
-        audience.findViewById(R.id.btn_like).performClick();
+        assertTrue(((android.widget.ImageView) audience.findViewById(R.id.btn_like)).getDrawable() != null);
+        com.fentedor.mediclientcbd.Screens.tap(audience.findViewById(R.id.btn_like), null);
         await(() -> heard.contains("onRecvRoomCustomMsg 500 1 " + doctorId));
         assertTrue(heard.contains("onRecvRoomTextMsg Great case " + doctorId));
         assertEquals(1, heard.stream().filter(h -> h.startsWith("onRecvRoomTextMsg")).count());
@@ -224,6 +226,7 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theViewerCountsTheAudienceAndLeavesOnlyOnceConfirmed() {
         TRTCLiveRoomImpl wang = device("anchor-1");
         wang.createRoom(2001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
@@ -236,7 +239,8 @@ public class LiveRoomTest extends LiveTestBase {
         await(() -> "2".equals(((TextView) audience.findViewById(R.id.tv_live_count)).getText().toString()));
 
         // the close button asks first: cancel stays in the room
-        audience.findViewById(R.id.btn_close).performClick();
+        assertTrue(((android.widget.ImageView) audience.findViewById(R.id.btn_close)).getDrawable() != null);
+        com.fentedor.mediclientcbd.Screens.tap(audience.findViewById(R.id.btn_close), null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("退出直播间"));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
         await(() -> true);

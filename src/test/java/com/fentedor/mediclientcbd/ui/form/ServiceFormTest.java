@@ -378,8 +378,13 @@ public class ServiceFormTest extends ScreenTestBase {
         // each tab lists the drugs of its shelf under their kind
         await(() -> texts(root).contains("Amlodipine") && texts(root).contains("Vitamin C"));
         View row = (View) clickable(root, "Amlodipine").getParent();
-        row.findViewById(R.id.iv_count_add).performClick();
-        row.findViewById(R.id.iv_count_add).performClick();
+        assertTrue(((android.widget.ImageView) row.findViewById(R.id.iv_count_add)).getDrawable() != null);
+        for (int i = 0; i < 3; i++) {
+            await(() -> true); // the row bound again after the last tap
+            Screens.tap(((View) clickable(root, "Amlodipine").getParent()).findViewById(R.id.iv_count_add), null);
+        }
+        await(() -> "3".equals(((TextView) ((View) clickable(root, "Amlodipine").getParent()).findViewById(R.id.tv_select_count)).getText().toString()));
+        Screens.tap(((View) clickable(root, "Amlodipine").getParent()).findViewById(R.id.iv_count_reduce), null);
         await(() -> "2".equals(((TextView) ((View) clickable(root, "Amlodipine").getParent()).findViewById(R.id.tv_select_count)).getText().toString()));
         pick.findViewById(R.id.right).performClick();
         assertTrue(pick.isFinishing());

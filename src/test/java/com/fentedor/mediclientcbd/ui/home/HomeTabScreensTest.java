@@ -254,7 +254,10 @@ public class HomeTabScreensTest extends ScreenTestBase {
         com.fentedor.mediclientcbd.Screens.tap(page.findViewById(R.id.btn_add), null);
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        com.fentedor.mediclientcbd.Screens.tap(menu.getContentView(), page.getContext().getString(R.string.menu_release_article));
+        for (int icon : new int[] {R.id.iv_article, R.id.iv_video, R.id.iv_ppt}) {
+            assertTrue(((android.widget.ImageView) menu.getContentView().findViewById(icon)).getDrawable() != null);
+        }
+        com.fentedor.mediclientcbd.Screens.tap(menu.getContentView().findViewById(R.id.iv_article), null);
         Activity editor = follow((Activity) page.getContext(), RichEditorWebActivity.class);
         ((TextView) editor.findViewById(R.id.edt_title)).setText("Salt and blood pressure");
         ((jp.wasabeef.richeditor.RichEditor) editor.findViewById(R.id.editor)).setHtml("<p>Less salt.</p>");

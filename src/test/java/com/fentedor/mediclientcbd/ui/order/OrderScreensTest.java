@@ -116,6 +116,7 @@ public class OrderScreensTest extends TradeScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void workPointsPaymentTakesThePayPasswordAndStaysUnpaid() {
         signIn("13800000001", "pw1");
         PaymentActivity payment = open(PaymentActivity.class, intent(PaymentActivity.class, extras("orderId", "O1")));
@@ -136,6 +137,9 @@ public class OrderScreensTest extends TradeScreens {
         await(() -> lastToast() != null && lastToast().startsWith("unpaid"));
         assertEquals("PAY_PENDING", orderState("O1"));
         assertEquals(null, nextStarted());
+        assertNotNull(((android.widget.ImageView) dialog.findViewById(R.id.iv_close)).getDrawable());
+        com.fentedor.mediclientcbd.Screens.tap(dialog.findViewById(R.id.iv_close), null);
+        await(() -> payment.getSupportFragmentManager().findFragmentByTag("OrderPayDialogFragment") == null);
     }
 
     @Test

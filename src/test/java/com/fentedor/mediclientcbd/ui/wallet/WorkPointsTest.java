@@ -194,6 +194,7 @@ public class WorkPointsTest extends TradeScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void transferChecksTheAmountThenAsksForAPayPassword() {
         signIn("13800000001", "pw1");
         WalletLHPActivity points = open(WalletLHPActivity.class, intent(WalletLHPActivity.class, null));
@@ -232,5 +233,8 @@ public class WorkPointsTest extends TradeScreens {
         field.getEditText().setText("135790");
         await(() -> lastToast() != null && lastToast().contains("unpaid"));
         assertFalse(transfer.isFinishing());
+        assertTrue(((android.widget.ImageView) dialog.getDialog().findViewById(R.id.iv_close)).getDrawable() != null);
+        com.fentedor.mediclientcbd.Screens.tap(dialog.getDialog().findViewById(R.id.iv_close), null);
+        await(() -> transfer.getSupportFragmentManager().findFragmentByTag("WithdrawalPwdFragment") == null);
     }
 }
