@@ -124,7 +124,11 @@ public class HttpUtil {
 
     private <T> void send(Request.Builder builder, final RequestCallBack<T> callback, Object tag) {
         final OkHttpManager manager = OkHttpManager.getInstance();
-        final Executor delivery = manager.getDelivery();
+        final long sent = manager.nextCount();
+        // Runs nothing once tag is cancelled, also what was already posted to the main thread.
+        final Executor delivery = r -> manager.getDelivery().execute(() -> {
+            if (!manager.isCancelled(tag, sent)) r.run();
+        });
         final int id = 0;
         ParamsHeaders headers = manager.getCommonHeaders();
         synchronized (headers) {

@@ -10,7 +10,9 @@ import com.zallalio.common.http.params.ParamsHeaders;
 import com.zallalio.common.http.util.HttpsUtils;
 import com.zallalio.common.log.MaxLog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +41,9 @@ public class OkHttpManager {
     private OkHttpClient mClient;
     private final ParamsHeaders mCommonHeaders = new ParamsHeaders();
     private final Executor mDelivery;
+    /** Each tag's number at its last cancelTag; calls are numbered from the same count when sent. */
+    private final Map<Object, Long> mCancelled = new HashMap<>();
+    private long mCount;
 
     private OkHttpManager() {
         Handler handler = new Handler(Looper.getMainLooper());
@@ -140,9 +145,23 @@ public class OkHttpManager {
         return mCommonHeaders;
     }
 
-    /** Cancels the queued and running requests sent with tag. */
+    /** The number of a call sent now, for isCancelled. */
+    public synchronized long nextCount() {
+        return ++mCount;
+    }
+
+    /** Whether tag was cancelled after the call numbered sent was sent. */
+    public synchronized boolean isCancelled(Object tag, long sent) {
+        Long at = tag == null ? null : mCancelled.get(tag);
+        return at != null && at > sent;
+    }
+
+    /** Cancels the requests sent with tag so far, also those whose answer is already on its way. */
     public void cancelTag(Object tag) {
         if (tag == null) return;
+        synchronized (this) {
+            mCancelled.put(tag, ++mCount);
+        }
         for (Call call : mClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }

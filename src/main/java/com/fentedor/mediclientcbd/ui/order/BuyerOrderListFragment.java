@@ -85,7 +85,7 @@ public class BuyerOrderListFragment extends BaseFragment<BuyerOrderListContract.
         HandlerUtil.runOnUiThreadDelay(new Runnable() {
             @Override
             public void run() {
-                mPresenter.refresh(state);
+                if (isAdded()) mPresenter.refresh(state);
             }
         }, 100);
         mListAdapter.setPresenter(mPresenter);

@@ -89,7 +89,7 @@ public class SellerOrderListFragment extends BaseFragment<SellerOrderListContrac
     HandlerUtil.runOnUiThreadDelay(new Runnable() {
       @Override
       public void run() {
-        mPresenter.refresh(state);
+        if (isAdded()) mPresenter.refresh(state);
       }
     }, 100);
     mListAdapter.setPresenter(mPresenter);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,8 +17,13 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.TradeScreens;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The newest orders: the goods page and its confirmation, payment (which the stand-in leaves
@@ -284,6 +291,25 @@ public class OrderScreensTest extends TradeScreens {
         // a paid order awaiting its service offers the buyer no action
         View waiting = (View) find(orders.getWindow().getDecorView(), app.getString(R.string.wait_confirm)).getParent();
         assertFalse(waiting.findViewById(R.id.btn_left).isShown() || waiting.findViewById(R.id.btn_right).isShown());
+    }
+
+    @Test
+    public void leavingMyOrdersBeforeItsAnswersLeavesTheNextOneLoading() {
+        signIn("13800000001", "pw1");
+        ActivityController<MyOrderActivity> left =
+                Robolectric.buildActivity(MyOrderActivity.class, intent(MyOrderActivity.class, null)).setup();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        // left once its lists asked, while their answers wait on the main thread
+        new Handler(Looper.getMainLooper()).post(() -> {
+            LockSupport.parkNanos(500_000_000L);
+            left.pause().stop().destroy();
+        });
+        settle();
+        // left at once, before its lists ask
+        Robolectric.buildActivity(MyOrderActivity.class, intent(MyOrderActivity.class, null)).setup().pause().stop().destroy();
+        MyOrderActivity orders = open(MyOrderActivity.class, intent(MyOrderActivity.class, null));
+        await(() -> rows(orders).size() >= 2 && rows(orders).get(0) == 4);
+        settle();
     }
 
     /** The item counts of the order lists the screen holds, in layout order. */
