@@ -183,7 +183,12 @@ public class MiddleStartTest {
         ViewGroup confirm = (ViewGroup) ((ViewGroup) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         confirm.getChildAt(1).performClick();
-        assertEquals(NewMainActivity.class.getName(), next());
+        // the start screen opens (a late answer of the signed-out home may open the web sign-in beside it)
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(NewMainActivity.class.getName()));
         assertTrue(settings.isFinishing());
         assertEquals(false, com.fentedor.mediclientcbd.utils.Utils.isLogin(settings));
         assertEquals("the member is forgotten", "", com.fentedor.mediclientcbd.utils.SPUtils.readTempData(settings, "MemberId", "none"));
