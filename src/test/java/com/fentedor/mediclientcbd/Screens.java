@@ -198,6 +198,17 @@ public final class Screens {
         view.performClick();
     }
 
+    /** The view is shown with a size and lies whole inside its window (as laid out on the test's screen). */
+    public static void assertInWindow(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        assertTrue("not in the window: " + view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                        && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+    }
+
     private static View shownWord(View view, String word) {
         if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
