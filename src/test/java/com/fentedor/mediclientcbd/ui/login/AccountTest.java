@@ -234,12 +234,14 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aRegionFoundBySearchGivesItsDialingCode() {
         LoginActivity login = login();
         login.findViewById(R.id.tv_area_code).performClick();
         SelectRegionActivity regions = follow(SelectRegionActivity.class);
         await(() -> !com.fentedor.mediclientcbd.cache.DataCache.getRegionList().isEmpty());
-        regions.findViewById(R.id.ll_search).performClick();
+        Screens.assertInWindow(regions.findViewById(R.id.ll_search));
+        Screens.tap(regions.findViewById(R.id.ll_search), regions.getString(R.string.search));
         SearchRegionActivity search = follow(SearchRegionActivity.class);
         ((TextView) search.findViewById(R.id.edt_search)).setText("85");
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.rv_list);

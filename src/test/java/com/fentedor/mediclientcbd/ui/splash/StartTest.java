@@ -124,10 +124,11 @@ public class StartTest {
     }
 
     @Test
-    public void homesFamilyDoctorCardShowsEachFamilysDoctorOrTheRecommendedOnes() throws Exception {
-        // this test's home page content: two families, one with its family doctor, one without
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void homesFamilyDoctorCardShowsEachFamilysDoctorOrTheRecommendedOnesAndACertifiedDoctorSwitchesToHisClinic() throws Exception {
+        // this test's home page content: two families, one with its family doctor, one without; the doctor is certified
         server.stop();
-        server = Screens.startServer("\"homepage\":[{\"familyDoctorJson\":["
+        server = Screens.startServer(",\"identity\":\"2\"", "", "\"homepage\":[{\"familyDoctorJson\":["
                 + "{\"name\":\"Mother\",\"familyId\":\"f1\",\"hasFamilyDoctor\":true,\"id\":\"d1\",\"realname\":\"Dr. Wang\",\"sessionId\":\"s1\",\"notices\":2},"
                 + "{\"name\":\"Father\",\"familyId\":\"f2\",\"hasFamilyDoctor\":false,\"docList\":["
                 + "{\"memberId\":\"d2\",\"realname\":\"Dr. Zhou\",\"tagType\":\"0\"},{\"memberId\":\"d3\",\"realname\":\"Dr. Wu\",\"tagType\":\"1\"}]}]}]");
@@ -160,6 +161,14 @@ public class StartTest {
         Intent sign = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.fentedor.mediclientcbd.ui.form.doctor.SignDoctorActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("f2", sign.getStringExtra("familyId"));
+
+        // the role switch's 医生 gives the certified doctor his clinic in place of the family doctor card
+        View doctor = home.findViewById(R.id.btn_switch).findViewById(R.id.btn_right);
+        Screens.assertInWindow(doctor);
+        Screens.tap(doctor, "医生");
+        await(() -> home.findViewById(R.id.view_doctor).isShown());
+        assertEquals("我的诊室", ((TextView) home.findViewById(R.id.tv_operation_title)).getText().toString());
+        assertFalse(card.isShown());
     }
 
     private static Fragment page(GuideViewActivity guide, int position) {

@@ -39,10 +39,12 @@ public class BookingTest extends LiveTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theDoctorBooksALiveShow() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingListActivity.class).putExtra("type", "0");
         BookingListActivity list = Robolectric.buildActivity(BookingListActivity.class, intent).setup().get();
-        list.findViewById(R.id.stv_add).performClick();
+        com.fentedor.mediclientcbd.Screens.assertInWindow(list.findViewById(R.id.stv_add));
+        com.fentedor.mediclientcbd.Screens.tap(list.findViewById(R.id.stv_add), "预定");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(AddBookingListActivity.class.getName(), next.getComponent().getClassName());
         AddBookingListActivity form = Robolectric.buildActivity(AddBookingListActivity.class, next).setup().get();
