@@ -744,14 +744,16 @@ final class HttpApi implements HttpHandler {
                 return Reply.ok(r.user);
             case "/member/memberInfo": {
                 // The newer personal screens read the profile as a one-item "member" list under its "realname"; the older bind the object
-                // (its saved idType/idCard as cardType/cardNumber, and a careList and gender, empty when the member has none).
+                // (its saved idType/idCard as cardType/cardNumber, and a careList, gender and address parts, empty when the member has none).
                 if (r.user == null) return signedOut(r);
                 JsonObject o = r.user.deepCopy();
                 if (o.has("realName")) o.add("realname", o.get("realName"));
                 if (o.has("idType")) o.add("cardType", o.get("idType"));
                 if (o.has("idCard")) o.add("cardNumber", o.get("idCard"));
                 if (!o.has("careList")) o.add("careList", new JsonArray());
-                if (!o.has("gender")) o.addProperty("gender", "");
+                for (String part : new String[] {"gender", "provinceName", "cityName", "districtName", "townName", "communityName", "address"}) {
+                    if (!o.has(part)) o.addProperty(part, "");
+                }
                 JsonArray list = new JsonArray();
                 list.add(o.deepCopy());
                 o.add("member", list);
@@ -1330,9 +1332,14 @@ final class HttpApi implements HttpHandler {
         return out;
     }
 
+    /** A member as the homepage reads him, with his counts from the follow records: his fans (followedCount) and whom he follows (followerCount). */
     private Reply userInfo(String id) {
         JsonObject user = id == null ? null : store.users.get(id);
-        return user == null ? Reply.fail("no such user") : Reply.ok(user);
+        if (user == null) return Reply.fail("no such user");
+        JsonObject o = user.deepCopy();
+        o.addProperty("followedCount", store.family("follow").stream().filter(f -> id.equals(Store.str(f, "memberId"))).count());
+        o.addProperty("followerCount", store.family("follow").stream().filter(f -> id.equals(Store.str(f, "ownerId"))).count());
+        return Reply.ok(o);
     }
 
     private Reply portrait(Req r) {

@@ -189,11 +189,16 @@ public class PersonalDataTest extends OldScreensTestBase {
     }
 
     @Test
-    public void aMemberWithoutCareTagsOpensTheProfile() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMemberWithoutCareTagsOrAddressOpensTheProfile() {
         signIn("13500135001", "pw5678");
         PersonalDataActivity screen = open(PersonalDataActivity.class, (android.os.Bundle) null);
         waitFor("the profile", () -> "Wang Fang".equals(text(screen, R.id.user_name_tv)));
         assertEquals("", text(screen, R.id.user_care_tv));
+        assertEquals("", text(screen, R.id.user_detail_address_tv));
+        com.fentedor.mediclientcbd.Screens.assertInWindow(screen.findViewById(R.id.address_layout));
+        com.fentedor.mediclientcbd.Screens.tap(screen.findViewById(R.id.address_layout), null);
+        assertEquals(SelectAddressActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
     @Test

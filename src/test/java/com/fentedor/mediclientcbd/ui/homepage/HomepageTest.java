@@ -101,6 +101,12 @@ public class HomepageTest {
         });
     }
 
+    /** The view lies in the window once the page is scrolled to it, as a user does. */
+    private static void scrolledInWindow(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.assertInWindow(view);
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -179,6 +185,24 @@ public class HomepageTest {
 
         MyHomepageActivity again = myHomepage();
         await(() -> "Arrhythmia、Hypertension".contentEquals(((TextView) again.findViewById(R.id.tv_specialty)).getText()));
+    }
+
+    @Test
+    public void theFollowCountsCountAFollowMadeOnAMembersHomepage() {
+        myHomepage().findViewById(R.id.tv_team).performClick();
+        MyContractsActivity team = follow(MyContractsActivity.class);
+        row(team.findViewById(R.id.rv_contracts), "Dr. Gao").performClick();
+        MyHomepageActivity member = follow(MyHomepageActivity.class);
+        awaitShown(member.getWindow().getDecorView(), "Dr. Gao", "Follow me 0", "Me follow 0");
+        Screens.tap(member.findViewById(R.id.stv_follow), null);
+        awaitShown(member.findViewById(R.id.btn_follow_me), "Follow me 1"); // the doctor is Dr. Gao's fan
+
+        MyHomepageActivity mine = myHomepage();
+        awaitShown(mine.getWindow().getDecorView(), "Follow me 0", "Me follow 1");
+        scrolledInWindow(mine.findViewById(R.id.btn_follow_me));
+        scrolledInWindow(mine.findViewById(R.id.btn_me_follow));
+        Screens.tap(mine.findViewById(R.id.btn_me_follow), "Me follow 1");
+        follow(com.fentedor.mediclientcbd.ui.contacts.MyFollowerActivity.class);
     }
 
     @Test
