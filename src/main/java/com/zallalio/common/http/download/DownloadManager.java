@@ -6,6 +6,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 
 /**
@@ -16,7 +17,9 @@ public class DownloadManager {
 
     private static final DownloadManager INSTANCE = new DownloadManager();
 
-    private final OkHttpClient mClient = OkHttpManager.getDownloadInstance();
+    // It never retries after a connection failure: it keeps no idle connection, which the server may close meanwhile.
+    private final OkHttpClient mClient = OkHttpManager.getDownloadInstance().newBuilder()
+            .connectionPool(new ConnectionPool(0, 1, TimeUnit.SECONDS)).build();
     private final ThreadPool mThreadPool = new ThreadPool(3);
 
     public static DownloadManager getInstance() {
