@@ -318,7 +318,7 @@ final class HttpApi implements HttpHandler {
             case "/user/member/info":
             case "/friend/detail":
             case "/get/friend/info":
-                return userInfo(r.p("id", "memberId", "fid", "userId"));
+                return userInfo(r, r.p("id", "memberId", "fid", "userId"));
             case "/search/user":
             case "/search/friend": {
                 JsonObject found = store.userByName(r.p("username", "phone", "mobile", "keyword"));
@@ -1332,13 +1332,16 @@ final class HttpApi implements HttpHandler {
         return out;
     }
 
-    /** A member as the homepage reads him, with his counts from the follow records: his fans (followedCount) and whom he follows (followerCount). */
-    private Reply userInfo(String id) {
+    /** A member as the homepage reads him, with his counts from the follow records: his fans (followedCount) and whom he follows (followerCount),
+     *  and whether the signed-in user follows him (follow). */
+    private Reply userInfo(Req r, String id) {
         JsonObject user = id == null ? null : store.users.get(id);
         if (user == null) return Reply.fail("no such user");
         JsonObject o = user.deepCopy();
         o.addProperty("followedCount", store.family("follow").stream().filter(f -> id.equals(Store.str(f, "memberId"))).count());
         o.addProperty("followerCount", store.family("follow").stream().filter(f -> id.equals(Store.str(f, "ownerId"))).count());
+        String me = r.user == null ? null : Store.str(r.user, "id");
+        o.addProperty("follow", store.family("follow").stream().anyMatch(f -> id.equals(Store.str(f, "memberId")) && Objects.equals(me, Store.str(f, "ownerId"))));
         return Reply.ok(o);
     }
 

@@ -196,6 +196,7 @@ public class HomepageTest {
         awaitShown(member.getWindow().getDecorView(), "Dr. Gao", "Follow me 0", "Me follow 0");
         Screens.tap(member.findViewById(R.id.stv_follow), null);
         awaitShown(member.findViewById(R.id.btn_follow_me), "Follow me 1"); // the doctor is Dr. Gao's fan
+        assertTrue(member.findViewById(R.id.stv_followed).isShown() && !member.findViewById(R.id.stv_follow).isShown());
 
         MyHomepageActivity mine = myHomepage();
         awaitShown(mine.getWindow().getDecorView(), "Follow me 0", "Me follow 1");
