@@ -71,8 +71,11 @@ public class LiveRoomTest extends LiveTestBase {
         LiveRoomAnchorActivity anchor = opened[0] = Robolectric.buildActivity(LiveRoomAnchorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveRoomAnchorActivity.class)).setup().get();
 
-        // no type chosen yet: the start button only says so
-        anchor.findViewById(R.id.btn_start_room).performClick();
+        // the form before the show stands on the screen; with no type chosen yet the start button only says so
+        for (int id : new int[] {R.id.btn_close_before_live, R.id.btn_switch_cam_before_live, R.id.img_live_room_cover, R.id.btn_start_room}) {
+            com.fentedor.mediclientcbd.Screens.assertInWindow(anchor.findViewById(id));
+        }
+        com.fentedor.mediclientcbd.Screens.tap(anchor.findViewById(R.id.btn_start_room), null);
         assertEquals("请选择直播类型", toast());
 
         // the types come with the screen's first load
@@ -86,7 +89,7 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals("Surgery", ((TextView) anchor.findViewById(R.id.tv_live_room_name)).getText().toString());
         ((EditText) anchor.findViewById(R.id.et_live_room_name)).setText("Heart failure today");
         // a cover picked from the photos is uploaded at once
-        anchor.findViewById(R.id.img_live_room_cover).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(anchor.findViewById(R.id.img_live_room_cover), null);
         assertEquals(com.zallalio.picture.PictureSelectorActivity.class.getName(),
                 shadowOf(anchor).getNextStartedActivity().getComponent().getClassName());
         try {
@@ -96,7 +99,7 @@ public class LiveRoomTest extends LiveTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        anchor.findViewById(R.id.btn_start_room).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(anchor.findViewById(R.id.btn_start_room), null);
 
         // the countdown creates the show on the server, then the room
         await(() -> ((TextView) anchor.findViewById(R.id.tv_live_id)).getText().length() > 0);
@@ -111,6 +114,7 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theDoctorGoesLiveAndHearsTheAudience() throws Exception {
         LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
         int roomId = goLive(opened);
@@ -127,8 +131,10 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals(List.of("欢迎来到直播间！: ", "通知: VIEWER-1加入直播间", "VIEWER-1: Hello doctor"),
                 chat(anchor.findViewById(R.id.im_msg_listview)));
 
-        // closing asks first, then ends the show and shows its figures
-        anchor.findViewById(R.id.btn_close).performClick();
+        // the live bars stand on the screen; closing asks first, then ends the show and shows its figures
+        com.fentedor.mediclientcbd.Screens.assertInWindow(anchor.findViewById(R.id.iv_more));
+        com.fentedor.mediclientcbd.Screens.assertInWindow(anchor.findViewById(R.id.btn_close));
+        com.fentedor.mediclientcbd.Screens.tap(anchor.findViewById(R.id.btn_close), null);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         await(() -> heard.contains("onRoomDestroy " + roomId));
         Dialog figures = ShadowDialog.getLatestDialog();
@@ -137,6 +143,7 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aViewerTheAnchorLetsOnStageGetsATileUntilRemoved() {
         LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
         int roomId = goLive(opened);
@@ -209,6 +216,7 @@ public class LiveRoomTest extends LiveTestBase {
         audience.onTextSend("", false);
         audience.onTextSend("Great case", false);
         assertTrue(((android.widget.ImageView) audience.findViewById(R.id.btn_like)).getDrawable() != null);
+        com.fentedor.mediclientcbd.Screens.assertInWindow(audience.findViewById(R.id.btn_like));
         com.fentedor.mediclientcbd.Screens.tap(audience.findViewById(R.id.btn_like), null);
         await(() -> heard.contains("onRecvRoomCustomMsg 500 1 " + doctorId));
         assertTrue(heard.contains("onRecvRoomTextMsg Great case " + doctorId));
@@ -217,6 +225,13 @@ public class LiveRoomTest extends LiveTestBase {
         // the anchor's new like total reaches the viewer's screen
         wang.sendRoomCustomMsg("anchor-1", 501, "9", null);
         await(() -> "9".equals(((TextView) audience.findViewById(R.id.like_count)).getText().toString()));
+
+        // a page full of messages leaves the buttons on the screen
+        for (int i = 0; i < 30; i++) wang.sendRoomTextMsg("Line " + i, null);
+        await(() -> chat(audience.findViewById(R.id.im_msg_listview)).stream().anyMatch(line -> line.endsWith(": Line 29")));
+        for (int id : new int[] {R.id.audience_btn_linkmic, R.id.btn_close, R.id.btn_like, R.id.btn_more}) {
+            com.fentedor.mediclientcbd.Screens.assertInWindow(audience.findViewById(id));
+        }
 
         // the anchor ends the show: the viewer is told
         wang.destroyRoom(null);
@@ -240,6 +255,7 @@ public class LiveRoomTest extends LiveTestBase {
 
         // the close button asks first: cancel stays in the room
         assertTrue(((android.widget.ImageView) audience.findViewById(R.id.btn_close)).getDrawable() != null);
+        com.fentedor.mediclientcbd.Screens.assertInWindow(audience.findViewById(R.id.btn_close));
         com.fentedor.mediclientcbd.Screens.tap(audience.findViewById(R.id.btn_close), null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("退出直播间"));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
@@ -302,6 +318,7 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theAnchorMutesAViewerAndTheListRemembersIt() {
         LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
         int roomId = goLive(opened);

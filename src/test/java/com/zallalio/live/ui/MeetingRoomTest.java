@@ -25,11 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A meeting: the doctor creates it from the chat menu's "meeting" entry and a colleague joins. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MeetingRoomTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
-        return "\"live\":[{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
+        // a booked meeting with its courseware, then (newest, so read first) what the meeting screen loads: the types
+        return "\"live\":[{\"id\":\"M7\",\"roomId\":\"4007\",\"appointmentType\":\"1\",\"cameraStatus\":\"0\","
+                + "\"appointmentInfo\":{\"descriptionTitle\":\"Ward teaching\",\"buttonStatus\":\"3\"},"
+                + "\"material\":{\"materialSource\":\"2\",\"materialType\":\"1\",\"materialName\":\"Slides\",\"materialUrl\":\"http://127.0.0.1:9/slides.png\"}},"
+                + "{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
     }
 
     @Override
@@ -56,8 +61,10 @@ public class MeetingRoomTest extends LiveTestBase {
     public void theDoctorOpensAMeetingAndAColleagueJoins() {
         MeetingAnchorActivity host = titled("Ward round");
 
-        // no tag yet: the start button says so and nothing is created
-        host.findViewById(R.id.btn_start_room).performClick();
+        // no tag yet: the start button, on the screen with the form's close, says so and nothing is created
+        com.fentedor.mediclientcbd.Screens.assertInWindow(host.findViewById(R.id.btn_close_before_live));
+        com.fentedor.mediclientcbd.Screens.assertInWindow(host.findViewById(R.id.btn_start_room));
+        com.fentedor.mediclientcbd.Screens.tap(host.findViewById(R.id.btn_start_room), null);
         assertEquals("请选择标签", toast());
 
         // the tag screen answers with names and ids, a repeated one given twice
@@ -65,7 +72,7 @@ public class MeetingRoomTest extends LiveTestBase {
         Intent tags = new Intent().putExtra("selectTagNameList", "Heart,Lung,Heart").putExtra("selectTagIdList", "11,12,11");
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tags);
         assertEquals("Heart,Lung", ((TextView) host.findViewById(R.id.tv_live_select_tag)).getText().toString());
-        host.findViewById(R.id.btn_start_room).performClick();
+        com.fentedor.mediclientcbd.Screens.tap(host.findViewById(R.id.btn_start_room), null);
 
         await(() -> server.records("live").stream().anyMatch(r -> r.has("title")));
         JsonObject meeting = server.records("live").stream().filter(r -> r.has("title")).findFirst().get();
@@ -102,7 +109,8 @@ public class MeetingRoomTest extends LiveTestBase {
         assertEquals("1234", meeting.get("encryptionPassword").getAsString());
 
         // closing asks first: cancel keeps the meeting, confirm ends it and opens its figures
-        host.findViewById(R.id.btn_close).performClick();
+        com.fentedor.mediclientcbd.Screens.assertInWindow(host.findViewById(R.id.btn_close));
+        com.fentedor.mediclientcbd.Screens.tap(host.findViewById(R.id.btn_close), null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("会议正在进行，确认关闭会议吗？"));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
         assertTrue(!host.isFinishing());
@@ -138,5 +146,22 @@ public class MeetingRoomTest extends LiveTestBase {
         assertEquals("5", ((TextView) end.findViewById(R.id.tv_admires)).getText().toString());
         assertTrue(((TextView) end.findViewById(R.id.tv_time)).getText().toString().matches("00:00:0\\d"));
         assertTrue("no pay choice asked", !end.findViewById(R.id.tv_use_tips).isShown());
+    }
+
+    @Test
+    public void aBookedMeetingStartsFromItsNoticeAndOpensItsCourseware() {
+        MeetingAnchorActivity host = Robolectric.buildActivity(MeetingAnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeetingAnchorActivity.class).putExtra("id", "M7")).setup().get();
+        await(() -> host.findViewById(R.id.iv_notice_back).isShown());
+        com.fentedor.mediclientcbd.Screens.assertInWindow(host.findViewById(R.id.iv_notice_back));
+        com.fentedor.mediclientcbd.Screens.tap(host.findViewById(R.id.view_notice), "开启直播");
+
+        // once the meeting is on, its courseware opens; the courseware button opens it again
+        await(() -> host.findViewById(R.id.btn_courseware).isShown());
+        assertTrue(!host.findViewById(R.id.view_notice).isShown());
+        com.fentedor.mediclientcbd.Screens.assertInWindow(host.findViewById(R.id.btn_courseware));
+        ShadowDialog.getLatestDialog().dismiss();
+        com.fentedor.mediclientcbd.Screens.tap(host.findViewById(R.id.btn_courseware), null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

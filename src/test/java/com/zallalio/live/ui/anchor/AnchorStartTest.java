@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the anchor screen's first load decides: whether the doctor may go live, and whether an earlier show resumes. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AnchorStartTest extends LiveTestBase {
 
     @Rule
@@ -29,6 +30,9 @@ public class AnchorStartTest extends LiveTestBase {
     @Override
     protected String seedRecords() {
         // what the anchor screen loads: the doctor's certification, and an earlier show that is still on
+        if (test.getMethodName().startsWith("aBooked")) {
+            return "\"live\":[{\"id\":\"B7\",\"appointmentType\":\"1\",\"appointmentInfo\":{\"descriptionTitle\":\"Knee scope live\",\"buttonStatus\":\"3\"}}]";
+        }
         return test.getMethodName().startsWith("anUncertified")
                 ? "\"live\":[{\"memberCertificateStatus\":\"0\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"7\",\"name\":\"Cardiology\"}]}]"
                 : "\"live\":[{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"1\",\"id\":\"L9\",\"title\":\"Night rounds\",\"roomId\":\"3001\","
@@ -97,5 +101,20 @@ public class AnchorStartTest extends LiveTestBase {
         // after the countdown the doctor is back in the show's room, with the likes it had
         await(() -> "12".equals(((TextView) anchor.findViewById(R.id.like_count)).getText().toString()));
         assertEquals("直播号: 3001", ((TextView) anchor.findViewById(R.id.tv_live_id)).getText().toString());
+        com.fentedor.mediclientcbd.Screens.assertInWindow(anchor.findViewById(R.id.btn_close));
+        com.fentedor.mediclientcbd.Screens.assertInWindow(anchor.findViewById(R.id.iv_more));
+    }
+
+    @Test
+    public void aBookedShowOpensOnItsNoticeWhoseBackLeaves() {
+        LiveRoomAnchorActivity anchor = Robolectric.buildActivity(LiveRoomAnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomAnchorActivity.class).putExtra("id", "B7")).setup().get();
+        View back = anchor.findViewById(R.id.iv_notice_back);
+        await(back::isShown);
+        assertTrue(texts(anchor.findViewById(R.id.view_notice)).contains("Knee scope live"));
+        com.fentedor.mediclientcbd.Screens.assertInWindow(back);
+        assertTrue(!anchor.isFinishing());
+        com.fentedor.mediclientcbd.Screens.tap(back, null);
+        assertTrue(anchor.isFinishing());
     }
 }

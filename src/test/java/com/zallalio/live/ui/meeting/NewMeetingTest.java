@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** Academic meetings as their screens open them: the doctor's role decides what the doctor may do; its figures at the end. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NewMeetingTest extends LiveTestBase {
 
     @Override
@@ -82,9 +83,10 @@ public class NewMeetingTest extends LiveTestBase {
         }
     }
 
-    /** The close button's dialog: its texts. */
+    /** The close button's dialog, the button tapped on the screen: its texts. */
     private List<String> closeChoices(Activity meeting) {
-        meeting.findViewById(R.id.btn_new_close).performClick();
+        com.fentedor.mediclientcbd.Screens.assertInWindow(meeting.findViewById(R.id.btn_new_close));
+        com.fentedor.mediclientcbd.Screens.tap(meeting.findViewById(R.id.btn_new_close), null);
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
@@ -97,15 +99,17 @@ public class NewMeetingTest extends LiveTestBase {
         await(() -> server.records("face/v1/meeting/organizer").get(0).has("lastAction"));
         assertEquals("join", server.records("face/v1/meeting/organizer").get(0).get("lastAction").getAsString());
 
-        // the member panel lists the doctor under the organizers' label
-        meeting.findViewById(R.id.tv_live_count).performClick();
+        // the member panel, from the viewer count on the screen, lists the doctor under the organizers' label
+        com.fentedor.mediclientcbd.Screens.assertInWindow(meeting.findViewById(R.id.tv_live_count));
+        com.fentedor.mediclientcbd.Screens.tap(meeting.findViewById(R.id.tv_live_count), null);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         await(() -> texts(panel).contains("在线用户（1/1）"));
         assertTrue(texts(panel).contains("组织方"));
         ShadowDialog.getLatestDialog().dismiss();
 
         // the organizer may end the meeting: it ends to its figures
-        meeting.findViewById(R.id.btn_new_like).performClick();
+        com.fentedor.mediclientcbd.Screens.assertInWindow(meeting.findViewById(R.id.btn_new_like));
+        com.fentedor.mediclientcbd.Screens.tap(meeting.findViewById(R.id.btn_new_like), null);
         assertTrue(closeChoices(meeting).contains("结束会议"));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束会议").performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -168,9 +172,10 @@ public class NewMeetingTest extends LiveTestBase {
         }
     }
 
-    /** The more button's menu: the labels of its microphone, camera, screen and courseware rows, "-" before a disabled one. */
+    /** The more button's menu (the button tapped on the screen): the labels of its microphone, camera, screen and courseware rows, "-" before a disabled one. */
     private List<String> more(Activity meeting) {
-        meeting.findViewById(R.id.btn_new_more).performClick();
+        com.fentedor.mediclientcbd.Screens.assertInWindow(meeting.findViewById(R.id.btn_new_more));
+        com.fentedor.mediclientcbd.Screens.tap(meeting.findViewById(R.id.btn_new_more), null);
         List<String> rows = new java.util.ArrayList<>();
         for (int id : new int[] {R.id.tv_new_function_mic, R.id.tv_new_function_camera, R.id.tv_new_function_screen, R.id.tv_new_function_courseware}) {
             TextView row = ShadowDialog.getLatestDialog().findViewById(id);
