@@ -1998,6 +1998,10 @@ final class HttpApi implements HttpHandler {
             live.addProperty("memberId", me(r));
             live.addProperty("memberName", Store.str(r.user, "nickname"));
         }
+        JsonObject material = live.has("material") && live.get("material").isJsonObject() ? live.getAsJsonObject("material") : null;
+        if (material != null && !material.has("materialType")) { // the platform types its courseware: "2" a video, "1" a document
+            material.addProperty("materialType", String.valueOf(Store.str(material, "materialSuffix")).matches("(?i)\\.?(mp4|mov|avi|3gp|mkv|flv)") ? "2" : "1");
+        }
         live.addProperty("liveStatus", "1");
         live.addProperty("startTime", System.currentTimeMillis());
         return Reply.ok(live);

@@ -33,7 +33,7 @@ public class MeetingRoomTest extends LiveTestBase {
         // a booked meeting with its courseware, then (newest, so read first) what the meeting screen loads: the types
         return "\"live\":[{\"id\":\"M7\",\"roomId\":\"4007\",\"appointmentType\":\"1\",\"cameraStatus\":\"0\","
                 + "\"appointmentInfo\":{\"descriptionTitle\":\"Ward teaching\",\"buttonStatus\":\"3\"},"
-                + "\"material\":{\"materialSource\":\"2\",\"materialType\":\"1\",\"materialName\":\"Slides\",\"materialUrl\":\"http://127.0.0.1:9/slides.png\"}},"
+                + "\"material\":{\"materialSource\":\"2\",\"materialSuffix\":\"png\",\"materialName\":\"Slides\",\"materialUrl\":\"http://127.0.0.1:9/slides.png\"}},"
                 + "{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
     }
 
