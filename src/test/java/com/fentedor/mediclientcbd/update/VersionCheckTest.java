@@ -174,6 +174,7 @@ public class VersionCheckTest {
 
     /** Each older main screen checks for a release as it opens: the oldest one's offer, taken, starts its download; the middle one's can be left. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void theOlderMainScreensOfferTheNewerRelease() throws Exception {
         server = Screens.startServer("\"appconf\":[{\"curversion\":\"1.0.1\",\"packageSize\":\"12 MB\","
                 + "\"updateContent\":\"Faster lists\",\"downLoadUrl\":\"https://example.org/app.apk\"}]");
@@ -194,7 +195,10 @@ public class VersionCheckTest {
         assertEquals(com.fentedor.mediclientcbd.ui.MainActivity.class.getName(), main.getComponent().getClassName());
         Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.MainActivity.class, main).setup();
         Dialog later = offerAfter(offer);
-        later.findViewById(R.id.ivClose).performClick();
+        android.widget.ImageView close = later.findViewById(R.id.ivClose);
+        assertTrue(close.getDrawable() != null);
+        Screens.assertInWindow(close);
+        Screens.tap(close, null);
         assertFalse(later.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

@@ -33,6 +33,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         View bar = findViewById(R.id.titleBar);
         titleBar = bar instanceof TitleBarView ? (TitleBarView) bar : null;
         if (titleBar != null) {
+            titleBar.setNavLeft(R.drawable.ic_left);
             titleBar.setNavMenuOnClickListener(this);
         }
         onTitleBarFound(titleBar);

@@ -35,6 +35,7 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         mScreenHeight = getResources().getDisplayMetrics().heightPixels;
         titleBar = findViewById(R.id.titleBar);
         if (titleBar != null) {
+            titleBar.setNavLeft(R.drawable.ic_left);
             titleBar.setNavMenuOnClickListener(this);
         }
         initTitle();

@@ -81,6 +81,8 @@ public class TitleBarView extends LinearLayout {
 			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, TITLE_BAR_HEIGHT);
 			titleBar = inflater.inflate(R.layout.common_title_bar, null);
 			addView(titleBar, params);
+			// the layout's navigation button is CommonTitleBarView's; this bar's back is iv_left_back
+			titleBar.findViewById(R.id.titlebar_navigation).setVisibility(GONE);
 			// The holder searches this whole view, so it finds the ids inside the inflated
 			// titleBar.
 			holder = new TitleBarHolder(this);

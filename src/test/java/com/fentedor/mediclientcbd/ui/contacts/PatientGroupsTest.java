@@ -75,9 +75,20 @@ public class PatientGroupsTest extends ChatTestBase {
         Screens.tap(groups.findViewById(R.id.szfz_btn_list), "编辑");
         await(() -> shows(groups, "保存", "Group 2"));
         ((EditText) findShown(groups.getWindow().getDecorView(), "Group 2")).setText("Follow-up");
+        androidx.recyclerview.widget.RecyclerView list = groups.findViewById(R.id.rl_top_view_group_recycler);
+        Object edited = list.getAdapter();
         groups.findViewById(R.id.szfz_btn_list).performClick();
         await(() -> "Follow-up".equals(server.records("patients/group").get(1).get("groupName").getAsString()));
         assertEquals("[\"" + id(PATIENT) + "\"]", server.records("patients/group").get(1).get("patientList").toString());
+        // in edit mode again (once the saved groups are listed anew), a group's remove mark deletes it
+        await(() -> list.getAdapter() != edited);
+        Screens.tap(groups.findViewById(R.id.szfz_btn_list), "编辑");
+        await(() -> groups.findViewById(R.id.cloce_img).isShown());
+        android.widget.ImageView remove = groups.findViewById(R.id.cloce_img);
+        assertTrue(remove.getDrawable() != null);
+        Screens.assertInWindow(remove);
+        Screens.tap(remove, null);
+        await(() -> server.records("patients/group").size() == 1);
     }
 
     @Test

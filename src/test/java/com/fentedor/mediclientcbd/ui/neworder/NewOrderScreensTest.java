@@ -44,6 +44,7 @@ public class NewOrderScreensTest extends TradeScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void myOrderRouteListsTheWaitingOrders() {
         signIn("13800000001", "pw1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,6 +66,12 @@ public class NewOrderScreensTest extends TradeScreens {
                 .filter(f -> f instanceof ServiceOrderFragment).findFirst().get().getView().findViewById(R.id.rvOrder);
         await(() -> texts(serving).contains("Phone consultation"));
         assertFalse(texts(serving).contains("Home visit") || texts(serving).contains("Knee rehab"));
+        // the title bar's back shows its image, alone (the shared layout's other button is not shown), and closes the screen
+        android.widget.ImageView back = orders.findViewById(R.id.iv_left_back);
+        assertTrue(back.getDrawable() != null && !orders.findViewById(R.id.titlebar_navigation).isShown());
+        Screens.assertInWindow(back);
+        Screens.tap(back, null);
+        assertTrue(orders.isFinishing());
     }
 
     @Test

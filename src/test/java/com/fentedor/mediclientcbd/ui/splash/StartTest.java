@@ -106,6 +106,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void homeTabsSwitchAndTheMessagesTabAsksForSignIn() {
         SPUtil.save("is_agree_tips", true);
         SPUtil.save("is_first_install", true);
@@ -113,6 +114,12 @@ public class StartTest {
         HomeActivity home = follow(HomeActivity.class);
         ViewGroup tabs = home.findViewById(R.id.tab_bottom);
         await(() -> shown(home) instanceof HomeDoctorFragment);
+        // the family doctor card's customer service asks for sign-in too
+        android.widget.ImageButton service = home.findViewById(R.id.view_sign).findViewById(R.id.btn_customer);
+        assertTrue(service.getDrawable() != null);
+        Screens.assertInWindow(service);
+        Screens.tap(service, null);
+        follow(LoginActivity.class);
 
         tabs.getChildAt(2).performClick();
         await(() -> shown(home) instanceof HomePageFragment);
