@@ -80,7 +80,7 @@ public class ServiceFormTest extends ScreenTestBase {
     public void bloodPressureRecordIsSubmitted() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("20", "血压记录")).create().get();
         BloodPressureRecordActivity form = follow(parse, BloodPressureRecordActivity.class);
-        await(() -> form.findViewById(R.id.et_real_name) != null);
+        Screens.awaitRequests(); // the blank form has loaded: its late answer would clear what was typed
 
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Wang");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000001");
@@ -109,7 +109,7 @@ public class ServiceFormTest extends ScreenTestBase {
     public void bloodSugarRecordIsSubmitted() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("21", "血糖记录")).create().get();
         BloodSugarRecordActivity form = follow(parse, BloodSugarRecordActivity.class);
-        await(() -> form.findViewById(R.id.et_real_name) != null);
+        Screens.awaitRequests(); // the blank form has loaded: its late answer would clear what was typed
 
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhao");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000002");
@@ -131,7 +131,7 @@ public class ServiceFormTest extends ScreenTestBase {
     public void prescriptionFormIsSubmitted() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("5", "开药")).create().get();
         ApplyDrugActivity form = follow(parse, ApplyDrugActivity.class);
-        await(() -> form.findViewById(R.id.et_real_name) != null);
+        Screens.awaitRequests(); // the blank form has loaded: its late answer would clear what was typed
 
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Sun");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000003");
@@ -210,7 +210,7 @@ public class ServiceFormTest extends ScreenTestBase {
     public void purchaseOrderGroupsItsMedicinesBySupplier() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("19", "采购单")).create().get();
         PurchasingDemandActivity form = follow(parse, PurchasingDemandActivity.class);
-        await(() -> form.findViewById(R.id.et_real_name) != null);
+        Screens.awaitRequests(); // the blank form has loaded: its late answer would clear what was typed
         assertEquals("名称", ((TextView) form.findViewById(R.id.tv_name_title)).getText().toString());
         ((EditText) form.findViewById(R.id.et_real_name)).setText("Town Clinic");
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000006");
