@@ -147,9 +147,7 @@ public class ChatJumpsTest extends ChatTestBase {
     public void aConversationRowOpensItsChat() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
         String session = sessionWith(PATIENT);
-        HomeActivity home = Screens.home();
-        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(1).performClick();
-        await(() -> IMServerManager.getInstance().isConnected());
+        HomeActivity home = messagesTab();
         patientSends(patient, session, "Are you there?");
         ViewGroup list = home.findViewById(R.id.rv_list);
         await(() -> texts(list).contains("Are you there?"));

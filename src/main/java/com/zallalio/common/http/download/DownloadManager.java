@@ -17,7 +17,7 @@ public class DownloadManager {
 
     private static final DownloadManager INSTANCE = new DownloadManager();
 
-    // It never retries after a connection failure: it keeps no idle connection, which the server may close meanwhile.
+    // The client never retries a failed connection, so it keeps no idle one that the server may have closed meanwhile.
     private final OkHttpClient mClient = OkHttpManager.getDownloadInstance().newBuilder()
             .connectionPool(new ConnectionPool(0, 1, TimeUnit.SECONDS)).build();
     private final ThreadPool mThreadPool = new ThreadPool(3);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.zallalio.chat.Chat;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.Screens;
-import com.fentedor.mediclientcbd.app.manager.IMServerManager;
 import com.fentedor.mediclientcbd.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -23,9 +22,7 @@ public class ChatConversationTest extends ChatTestBase {
     public void receivedMessagesShowAsARowWithTheLastTextAndTheUnreadCount() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
         String session = sessionWith(PATIENT);
-        HomeActivity home = Screens.home();
-        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(1).performClick();
-        await(() -> IMServerManager.getInstance().isConnected());
+        HomeActivity home = messagesTab();
 
         for (String text : new String[] {"Doctor, I have a fever", "Since yesterday"}) {
             Chat.ChatMsg msg = Chat.ChatMsg.newBuilder().setUid(text).setText(text).setSessionId(session)
@@ -45,9 +42,7 @@ public class ChatConversationTest extends ChatTestBase {
         String nurseChat = sessionWith(NURSE);
         RawClient patient = new RawClient(server, PATIENT);
         RawClient nurse = new RawClient(server, NURSE);
-        HomeActivity home = Screens.home();
-        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(1).performClick();
-        await(() -> IMServerManager.getInstance().isConnected());
+        HomeActivity home = messagesTab();
         send(patient, patientChat, "My tooth aches");
         ViewGroup list = home.findViewById(R.id.rv_list);
         await(() -> texts(list).contains("My tooth aches"));
@@ -70,9 +65,7 @@ public class ChatConversationTest extends ChatTestBase {
     public void fourteenUnreadShowTheTipWhoseTapLoadsTheChatFromTheFirstOfThem() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
         String session = sessionWith(PATIENT);
-        HomeActivity home = Screens.home();
-        ((ViewGroup) home.findViewById(R.id.tab_bottom)).getChildAt(1).performClick();
-        await(() -> IMServerManager.getInstance().isConnected());
+        HomeActivity home = messagesTab();
         for (int i = 1; i <= 14; i++) {
             send(patient, session, "Note " + i);
             Thread.sleep(2); // each at its own time

@@ -168,6 +168,14 @@ public abstract class ChatTestBase {
                 .putExtras(bundle));
     }
 
+    /** Home, its messages tab tapped, once the chat socket is connected. */
+    protected static com.fentedor.mediclientcbd.ui.home.HomeActivity messagesTab() {
+        com.fentedor.mediclientcbd.ui.home.HomeActivity home = com.fentedor.mediclientcbd.Screens.home();
+        ((ViewGroup) home.findViewById(com.fentedor.mediclientcbd.R.id.tab_bottom)).getChildAt(1).performClick();
+        await(() -> com.fentedor.mediclientcbd.app.manager.IMServerManager.getInstance().isConnected());
+        return home;
+    }
+
     /** Runs the main looper until the condition holds (answers of the stand-in come in on it). */
     protected static void await(BooleanSupplier condition) {
         com.fentedor.mediclientcbd.Screens.await(condition);

@@ -101,6 +101,14 @@ public class HomepageTest {
         });
     }
 
+    /** A team member's homepage, opened from the doctor's team list. */
+    private MyHomepageActivity teamMembersHomepage(String name) {
+        myHomepage().findViewById(R.id.tv_team).performClick();
+        MyContractsActivity team = follow(MyContractsActivity.class);
+        row(team.findViewById(R.id.rv_contracts), name).performClick();
+        return follow(MyHomepageActivity.class);
+    }
+
     /** The view lies in the window once the page is scrolled to it, as a user does. */
     private static void scrolledInWindow(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -189,10 +197,7 @@ public class HomepageTest {
 
     @Test
     public void theFollowCountsCountAFollowMadeOnAMembersHomepage() {
-        myHomepage().findViewById(R.id.tv_team).performClick();
-        MyContractsActivity team = follow(MyContractsActivity.class);
-        row(team.findViewById(R.id.rv_contracts), "Dr. Gao").performClick();
-        MyHomepageActivity member = follow(MyHomepageActivity.class);
+        MyHomepageActivity member = teamMembersHomepage("Dr. Gao");
         awaitShown(member.getWindow().getDecorView(), "Dr. Gao", "Follow me 0", "Me follow 0");
         Screens.tap(member.findViewById(R.id.stv_follow), null);
         awaitShown(member.findViewById(R.id.btn_follow_me), "Follow me 1"); // the doctor is Dr. Gao's fan
@@ -208,10 +213,7 @@ public class HomepageTest {
 
     @Test
     public void aTeamMembersShelfListsTheirServicesAndGoods() {
-        myHomepage().findViewById(R.id.tv_team).performClick();
-        MyContractsActivity team = follow(MyContractsActivity.class);
-        row(team.findViewById(R.id.rv_contracts), "Dr. Gao").performClick();
-        MyHomepageActivity member = follow(MyHomepageActivity.class);
+        MyHomepageActivity member = teamMembersHomepage("Dr. Gao");
         await(() -> "Dr. Gao".contentEquals(((TextView) member.findViewById(R.id.tv_name)).getText()));
         member.findViewById(R.id.lin_shelves_parent).performClick();
         ShelvesActivity shelf = follow(ShelvesActivity.class);
