@@ -454,7 +454,10 @@ class AlertDialog2(
      * Called when the dialog is dismissed.
      */
     private fun onDismiss(it: DialogInterface) {
-        // The scope is left running here. It is cancelled by the next show() or by dismiss().
+        // Only the dismissal of the current dialog clears state, and it also cancels the scope.
+        if (it !== dialog) return
+        scope?.cancel()
+        scope = null
         dialog = null
         countdownJob?.cancel() // Also cancel countdown on dismiss
     }
