@@ -44,8 +44,8 @@ class BarrageAdapter(private val context: Context) : BarrageViewDelegate {
         h.contentView.text = barrage.textContent.replace("[meeting-system]", "[系统消息]").let { msg ->
             if (isSystem) {
                 // Replaces every occurrence of the sender's name, not just the first.
-                if (role in hostRoles) msg.replace(userName, "主持人")
-                else if (role in organizerRoles) msg.replace(userName, "组织方")
+                if (role in hostRoles && userName.isNotEmpty()) msg.replace(userName, "主持人")
+                else if (role in organizerRoles && userName.isNotEmpty()) msg.replace(userName, "组织方")
                 else msg
             } else {
                 // Senders whose role is in none of the lists get no prefix.
