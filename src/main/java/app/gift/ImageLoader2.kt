@@ -32,7 +32,8 @@ object ImageLoader2 {
         }
         Glide.with(context)
             .load(url)
-            .thumbnail(createCornerOptions(context, placeholderRes, cornerRadius))
+            .apply(RequestOptions().centerCrop().transform(RoundedCornersTransform(cornerRadius)))
+            .thumbnail(if (placeholderRes != 0) createCornerOptions(context, placeholderRes, cornerRadius) else null)
             .into(view)
     }
 
@@ -49,9 +50,11 @@ object ImageLoader2 {
      * Radius in pixels is system density times cornerRadius: 15 dp at density 3 gives 45 px.
      */
     class RoundedCornersTransform(cornerRadius: Int) : BitmapTransformation() {
+        private val pixelRadius: Float
+
         init {
-            // The radius is shared by all instances; the latest one wins.
-            radius = Resources.getSystem().displayMetrics.density * cornerRadius
+            // Each instance keeps its own radius and hands it to roundCorners when it transforms.
+            pixelRadius = Resources.getSystem().displayMetrics.density * cornerRadius
         }
 
         companion object {
@@ -81,7 +84,10 @@ object ImageLoader2 {
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
         override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
-            return roundCorners(pool, toTransform)
+            synchronized(Companion) {
+                radius = pixelRadius
+                return roundCorners(pool, toTransform)
+            }
         }
     }
 }
