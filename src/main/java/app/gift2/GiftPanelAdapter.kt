@@ -78,8 +78,8 @@ internal class GiftPanelAdapter(
             }
         }
 
-        // This acts only on the selected item. It clears the selection before notifying the
-        // listener, then redraws the item in its normal state.
+        // On the selected item, this clears the selection before notifying the listener, then
+        // redraws the item in its normal state. On any other item it selects that item.
         holder.nameView.setOnClickListener { view ->
             if (selectedPosition == position) {
                 val oldSelected: Int = selectedPosition
@@ -87,6 +87,8 @@ internal class GiftPanelAdapter(
                 // setOnGiftSelectedListener must have been called before this label is tapped.
                 listener!!.onGiftSelected(view, gift, position, categoryId)
                 notifyItemChanged(oldSelected)
+            } else {
+                holder.itemView.performClick()
             }
         }
     }
