@@ -31,11 +31,15 @@ public final class StubCalls {
 
     private StubCalls() {}
 
-    /** The stand-in with the account phone/password "pw". */
-    public static StubServer startWithUser(String phone) throws IOException {
+    /** The stand-in with the accounts phone/password "pw". */
+    public static StubServer startWithUser(String... phones) throws IOException {
         File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
-        Files.write(seed.toPath(), ("{\"users\":[{\"username\":\"" + phone + "\",\"password\":\"pw\"}]}").getBytes(StandardCharsets.UTF_8));
+        StringBuilder users = new StringBuilder();
+        for (String phone : phones) {
+            users.append(users.length() == 0 ? "" : ",").append("{\"username\":\"").append(phone).append("\",\"password\":\"pw\"}");
+        }
+        Files.write(seed.toPath(), ("{\"users\":[" + users + "]}").getBytes(StandardCharsets.UTF_8));
         return StubServer.start(seed);
     }
 

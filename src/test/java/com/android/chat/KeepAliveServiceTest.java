@@ -49,12 +49,17 @@ public class KeepAliveServiceTest {
 
     /** The chat manager, made once a process by the app's start: not one of an earlier test's application. */
     private static IMChatManager chat(Application app, AtomicInteger opened) throws Exception {
+        return chat(app, opened, new java.util.ArrayList<>());
+    }
+
+    /** The same, keeping the chat messages that reach the app. */
+    private static IMChatManager chat(Application app, AtomicInteger opened, java.util.List<String> received) throws Exception {
         java.lang.reflect.Field instance = IMChatManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         return IMChatManager.createInstance(app, new IMChatMessageHandler() {
             @Override public void onOpen() { opened.incrementAndGet(); }
-            @Override public void onNewMessage(Context appContext, String msg) { }
+            @Override public void onNewMessage(Context appContext, String msg) { received.add(msg); }
             @Override public void onConfirMessage(String s) { }
             @Override public void onSystemMessage(Context appContext, String s) { }
             @Override public void onMessageList(String s) { }
@@ -87,6 +92,33 @@ public class KeepAliveServiceTest {
         StubCalls.network(app, true);
         app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> opened.get() == 2 && manager.isWsConnected());
+    }
+
+    @Test
+    public void aSecondStartWhileConnectingKeepsOneChatThatGetsEachMessageOnce() throws Exception {
+        server = StubCalls.startWithUser("13800000010", "13800000011");
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger opened = new AtomicInteger();
+        java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        IMChatManager manager = chat(app, opened, received);
+        StubCalls.network(app, true);
+        IMChatConfig config = new IMChatConfig.Builder().setWsUrl(server.wsUrl())
+                .setCookie("token=" + StubCalls.token(server, "13800000010")).build();
+        manager.init(config);
+        manager.init(config); // started again before the first socket is open (the home and the chat screen each start it)
+        await(manager::isWsConnected);
+
+        // a colleague writes to the doctor: the message reaches the app once
+        okhttp3.WebSocket colleague = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url(server.wsUrl())
+                .header("Cookie", "token=" + StubCalls.token(server, "13800000011")).build(), new okhttp3.WebSocketListener() { });
+        colleague.send("c{\"toUser\":\"" + server.user("13800000010").get("id").getAsString() + "\",\"content\":\"Ward round at nine\"}");
+        await(() -> !received.isEmpty());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.size());
+        assertTrue(received.get(0).contains("Ward round at nine"));
+        assertEquals(1, opened.get());
+        colleague.close(1000, null);
     }
 
     @Test

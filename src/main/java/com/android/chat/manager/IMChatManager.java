@@ -20,6 +20,7 @@ import com.android.chat.util.IMLogUtils;
 import com.android.chat.util.JSONUtils;
 import com.android.chat.util.Utils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -48,7 +49,8 @@ public class IMChatManager extends IMChatCallback implements IMChatHandle {
     private NetStatusReceiver mNetStatusReceiver;
     private boolean isInit;
     // 存储当前待发消息集合的回调
-    private Map<String, CallbackWrapper> callbacks = new HashMap<>( );
+    private Map<String, CallbackWrapper> callbacks = Collections.synchronizedMap( new HashMap<String, CallbackWrapper>( ) );
+    private boolean isAppStatusListenerRegistered;
     private ScheduledExecutorService mExecutorService;
     private ScheduledFuture mPullScheduledFuture;
     private IMChatMessageCallback mChatPullMessageCallback;
@@ -85,6 +87,9 @@ public class IMChatManager extends IMChatCallback implements IMChatHandle {
      */
     public void init(IMChatConfig imConfig) {
         IMLogUtils.setIsShowLog( imConfig.isShowLog() );
+        if (mWsManager != null) {
+            mWsManager.destory();
+        }
         mWsManager = new WsManager( imConfig, this, mApplication.getApplicationContext() );
         mWsManager.startConnect();
         isInit = true;
@@ -110,6 +115,10 @@ public class IMChatManager extends IMChatCallback implements IMChatHandle {
      * service if it is not running.
      */
     private void regsiterAppStatusListener() {
+        if (isAppStatusListenerRegistered) {
+            return;
+        }
+        isAppStatusListenerRegistered = true;
         ForegroundCallbacks.init( mApplication ).addListener( new ForegroundListener() {
             @Override
             public void onBecameForeground() {
@@ -142,7 +151,10 @@ public class IMChatManager extends IMChatCallback implements IMChatHandle {
             final ScheduledFuture timeoutTask = enqueueTimeout( header, DEFAULT_SEND_TIMEOUT );
             // The entry is stored before the frame goes out, so an acknowledgement cannot arrive
             // ahead of its entry.
-            callbacks.put( header, new CallbackWrapper( callback, timeoutTask ) );
+            final CallbackWrapper previous = callbacks.put( header, new CallbackWrapper( callback, timeoutTask ) );
+            if (previous != null) {
+                previous.getTimeoutTask().cancel( true );
+            }
             // Frame is "c" plus message, e.g. "c" + "{...}" gives "c{...}".
             mWsManager.sendMessage( ChatConstans.CHAT + message );
         } else {
@@ -161,7 +173,10 @@ public class IMChatManager extends IMChatCallback implements IMChatHandle {
         if (mWsManager.isWsConnected()) {
             // Keyed by userReference. The header is written verbatim as the frame prefix.
             final ScheduledFuture timeoutTask = enqueueTimeout( userReference, DEFAULT_SEND_TIMEOUT );
-            callbacks.put( userReference, new CallbackWrapper( callback, timeoutTask ) );
+            final CallbackWrapper previous = callbacks.put( userReference, new CallbackWrapper( callback, timeoutTask ) );
+            if (previous != null) {
+                previous.getTimeoutTask().cancel( true );
+            }
             mWsManager.sendMessage( header + message );
         } else {
             if (callback != null) {
@@ -222,6 +237,9 @@ public class IMChatManager extends IMChatCallback implements IMChatHandle {
         // A new call replaces the stored callback, so only the latest caller is notified.
         mChatPullMessageCallback = callback;
         if (mWsManager.isWsConnected()) {
+            if (mPullScheduledFuture != null) {
+                mPullScheduledFuture.cancel( true );
+            }
             mPullScheduledFuture = mExecutorService.schedule( new Runnable( ) {
                 @Override
                 public void run() {
@@ -341,6 +359,7 @@ public class IMChatManager extends IMChatCallback implements IMChatHandle {
             mWsManager.destory();
             mWsManager = null;
         }
+        isAppStatusListenerRegistered = false;
         if (ForegroundCallbacks.get() != null) {
             ForegroundCallbacks.get().onDestory( mApplication );
         }
