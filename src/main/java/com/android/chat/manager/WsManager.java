@@ -60,6 +60,7 @@ public class WsManager extends WebSocketListener implements IWsManager {
     private OkHttpClient mOkHttpClient;
     private Request mRequest;
     private WebSocket mWebSocket;
+    private WebSocket mConnectSocket;
 
     /**
      * A null client from the config is replaced by a default one on the first connect.
@@ -75,17 +76,19 @@ public class WsManager extends WebSocketListener implements IWsManager {
     }
 
     /**
-     * Opens one socket with this object as its listener. When URL or cookie is empty it returns
-     * without changing the status the caller set.
+     * Opens one socket with this object as its listener. When URL or cookie is empty it sets the
+     * status to -1 and returns.
      */
     private void init() {
 
         if (TextUtils.isEmpty(wsUrl)) {
             IMLogUtils.e("ChatUrl 是空的不能进行服务连接");
+            setCurrentStatus(-1);
             return;
         }
         if (TextUtils.isEmpty(mCookie)) {
             IMLogUtils.e("Cookie 是空的不能进行服务连接");
+            setCurrentStatus(-1);
             return;
         }
 
@@ -105,13 +108,14 @@ public class WsManager extends WebSocketListener implements IWsManager {
         }
 
         IMLogUtils.d("ChatUrl:" + wsUrl);
-        // Cancels every call on this client's dispatcher, including an earlier handshake still
-        // pending. A client passed in through the config loses its other calls too.
-        mOkHttpClient.dispatcher().cancelAll();
+        // Cancels an earlier handshake of this manager that is still pending.
+        if (mConnectSocket != null) {
+            mConnectSocket.cancel();
+        }
         try {
             mLock.lockInterruptibly();
             try {
-                mOkHttpClient.newWebSocket(mRequest, this);
+                mConnectSocket = mOkHttpClient.newWebSocket(mRequest, this);
             } finally {
                 mLock.unlock();
             }
@@ -187,7 +191,8 @@ public class WsManager extends WebSocketListener implements IWsManager {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mIMChatCallback.onOpen(response);
+                        if (mIMChatCallback != null)
+                            mIMChatCallback.onOpen(response);
                     }
                 });
             } else {
@@ -207,7 +212,8 @@ public class WsManager extends WebSocketListener implements IWsManager {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mIMChatCallback.onMessage(text);
+                        if (mIMChatCallback != null)
+                            mIMChatCallback.onMessage(text);
                     }
                 });
             } else {
@@ -226,7 +232,8 @@ public class WsManager extends WebSocketListener implements IWsManager {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mIMChatCallback.onMessage(bytes);
+                        if (mIMChatCallback != null)
+                            mIMChatCallback.onMessage(bytes);
                     }
                 });
             } else {
@@ -239,22 +246,23 @@ public class WsManager extends WebSocketListener implements IWsManager {
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
         IMLogUtils.d("onClosing code:" + code + ">>> reason:" + reason);
-        // Closing, closed and failure all route here. tryReconnect decides whether to retry.
-        tryReconnect();
+        // Closing, closed and failure all route here. A socket that is no longer the current one is
+        // ignored; for the current one tryReconnect decides whether to retry.
+        onSocketEnded(webSocket);
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         super.onClosed(webSocket, code, reason);
         IMLogUtils.e("onClosed code:" + code + ">>> reason:" + reason);
-        tryReconnect();
+        onSocketEnded(webSocket);
     }
 
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         IMLogUtils.e("onFailure：" + t.getMessage());
-        tryReconnect();
+        onSocketEnded(webSocket);
     }
 
 
@@ -345,6 +353,11 @@ public class WsManager extends WebSocketListener implements IWsManager {
         cancelReconnect();
     }
 
+    private synchronized void onSocketEnded(WebSocket webSocket) {
+        if (webSocket != mConnectSocket) return;
+        tryReconnect();
+    }
+
     public synchronized void tryReconnect() {
         // Always runs first: the heartbeat is cancelled and the status drops to -1, even when no
         // retry follows.
@@ -377,10 +390,6 @@ public class WsManager extends WebSocketListener implements IWsManager {
         // Already idle, so there is nothing to close.
         if (getCurrentStatus() == -1) return;
         cancelReconnect();
-        if (mOkHttpClient != null) {
-            mOkHttpClient.dispatcher().cancelAll();
-        }
-
         if (mWebSocket != null) {
             // 1000 is the normal-closure code.
             mWebSocket.close(1000, "normal close");
@@ -433,7 +442,12 @@ public class WsManager extends WebSocketListener implements IWsManager {
             mFuture.cancel(true);
             mFuture = null;
         }
-        // The reference is dropped, not closed.
+        if (mConnectSocket != null) {
+            // An open socket gets a close frame; a handshake still pending is cancelled.
+            if (mConnectSocket == mWebSocket) mConnectSocket.close(1000, "normal close");
+            else mConnectSocket.cancel();
+            mConnectSocket = null;
+        }
         mWebSocket = null;
         setCurrentStatus(-1);
     }
