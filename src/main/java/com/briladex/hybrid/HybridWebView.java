@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -225,6 +227,33 @@ public class HybridWebView extends WebView implements WebViewJavascriptBridge {
             if (mDelegate != null) {
                 mDelegate.onReceivedError(view, errorCode, description, failingUrl);
             }
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (mDelegate != null) {
+                mDelegate.onReceivedError(view, request, error);
+            } else {
+                super.onReceivedError(view, request, error);
+            }
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            if (mDelegate != null) {
+                mDelegate.onReceivedHttpError(view, request, errorResponse);
+            }
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            return mDelegate != null ? mDelegate.shouldInterceptRequest(view, request) : null;
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            return mDelegate != null ? mDelegate.shouldInterceptRequest(view, url) : null;
         }
 
         @Override
