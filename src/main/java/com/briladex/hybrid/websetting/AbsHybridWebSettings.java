@@ -5,8 +5,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
- * The settings every hybrid page gets: scripts, DOM storage, a zoomless wide viewport and mixed
- * content for the app's own pages.
+ * The settings every hybrid page gets: scripts, DOM storage, a zoomless wide viewport and no insecure
+ * scripts in secure pages.
  */
 public class AbsHybridWebSettings implements IHybridWebSettings<WebSettings> {
     private WebSettings mWebSettings;
@@ -34,7 +34,7 @@ public class AbsHybridWebSettings implements IHybridWebSettings<WebSettings> {
         mWebSettings.setTextZoom(100);
         mWebSettings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         return this;
     }
