@@ -86,6 +86,7 @@ public class FileReaderView extends FrameLayout implements TbsReaderView.ReaderC
         Bundle localBundle = new Bundle();
         localBundle.putString("filePath", filePath);
         localBundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
+        onDestory();
         mTbsReaderView = getTbsReaderView(mContext);
         removeAllViews();
         addView(mTbsReaderView,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
