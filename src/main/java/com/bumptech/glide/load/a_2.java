@@ -8,6 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -108,11 +109,15 @@ public final class a_2 {
             return ImageType.UNKNOWN;
         }
 
-        // There is no mark or reset here. Every parser receives the same ByteBuffer object.
+        // The buffer is rewound after every parser. Every parser receives the same ByteBuffer object.
         return g(parsers, new g_2() {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.getType(byteBuffer);
+                try {
+                    return parser.getType(byteBuffer);
+                } finally {
+                    ((Buffer) byteBuffer).rewind();
+                }
             }
         });
 
