@@ -80,7 +80,7 @@ class SeatGridLayout(
 
             val seatsPerRow = rowConfig.count()
             for (i in 0 until seatsPerRow) {
-                val itemView = viewProvider.getView(seatIndex) ?: continue
+                val itemView = viewProvider.getView(seatIndex++) ?: continue
                 currentRow.addView(itemView)
 
                 // Params are read after addView so they are the ones the row holds. If they are
@@ -94,7 +94,6 @@ class SeatGridLayout(
                         if (EVEN_SPACING_MODES.contains(rowConfig.mode())) 0 else rowConfig.margin()
                     )
                 }
-                seatIndex++
             }
 
             currentRow.justifyContent = toJustifyContent(rowConfig.mode())
