@@ -45,6 +45,15 @@ class RoomMainActivity : AppCompatActivity() {
         }
         val completion = object : CompletionHandler {
             override fun onSuccess() {
+                if (this@RoomMainActivity.isDestroyed) {
+                    val done = object : CompletionHandler {
+                        override fun onSuccess() {}
+
+                        override fun onFailure(code: Int, desc: String) {}
+                    }
+                    if (isCreate) RoomStore.shared().endRoom(done) else RoomStore.shared().leaveRoom(done)
+                    return
+                }
                 joined = true
                 onJoined()
             }
