@@ -45,8 +45,14 @@ class PagedVideoLayoutManager(
     // Last scroll state reported by the attached RecyclerView
     private var scrollState: Int = RecyclerView.SCROLL_STATE_IDLE
 
+    private val scrollStateListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+            scrollState = newState
+        }
+    }
+
     /**
-     * Set on attach; until then isPagedLayout returns false and normal mode is used.
+     * Set on attach and on adapter change; until then isPagedLayout returns false and normal mode is used.
      */
     private var adapter: RecyclerView.Adapter<*>? = null
 
@@ -306,11 +312,20 @@ class PagedVideoLayoutManager(
         super.onAttachedToWindow(view)
         adapter = view.adapter
 
-        view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
-                scrollState = newState
-            }
-        })
+        view.addOnScrollListener(scrollStateListener)
+    }
+
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+        super.onDetachedFromWindow(view, recycler)
+        view.removeOnScrollListener(scrollStateListener)
+    }
+
+    override fun onAdapterChanged(
+        oldAdapter: RecyclerView.Adapter<*>?,
+        newAdapter: RecyclerView.Adapter<*>?
+    ) {
+        super.onAdapterChanged(oldAdapter, newAdapter)
+        adapter = newAdapter
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
