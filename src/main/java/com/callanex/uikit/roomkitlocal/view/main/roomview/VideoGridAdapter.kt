@@ -177,6 +177,7 @@ class VideoGridAdapter : RecyclerView.Adapter<VideoGridAdapter.VideoViewHolder>(
 
             if (isNewStream) {
                 participantView.init(streamItem.streamType, streamItem.participant)
+                speakingBorder.visibility = View.INVISIBLE
             } else {
                 participantView.updateParticipant(streamItem.participant)
             }
