@@ -391,6 +391,9 @@ public class IjkVideoView extends FrameLayout implements DefinitionMediaPlayerCo
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
         }
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
         return true;
     }
