@@ -87,7 +87,10 @@ public class ListMenuView extends LinearLayout implements View.OnClickListener {
             return ;
         }
         maskView.setVisibility(View.GONE);
-        menuPanel.getChildAt(selectedIndex).setVisibility(View.GONE);
+        View selectedChild = menuPanel.getChildAt(selectedIndex);
+        if (selectedChild != null) {
+            selectedChild.setVisibility(View.GONE);
+        }
 
         // Slides the panel up by its own height, back to the hidden position set in onMeasure.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(menuPanel, "translationY", 0f, -panelHeight);
@@ -106,9 +109,8 @@ public class ListMenuView extends LinearLayout implements View.OnClickListener {
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 animating = true;
-                // 适配器始终为空，通知关闭菜单时抛出空指针
+                // 通知关闭菜单
                 headerView.getChildAt(selectedIndex);
-                throw new NullPointerException();
             }
         });
         alpha.start();
