@@ -49,7 +49,7 @@ public class AVChatSoundPlayer {
                 loop = true;
                 break;
             case CONNECTING:
-                tone = ToneGenerator.TONE_SUP_DIAL;
+                tone = ToneGenerator.TONE_SUP_RINGTONE;
                 loop = true;
                 break;
             case PEER_BUSY:
@@ -66,9 +66,11 @@ public class AVChatSoundPlayer {
             repeat = new Runnable() {
                 @Override
                 public void run() {
-                    if (toneGenerator != null) {
-                        toneGenerator.startTone(tone, 1000);
-                        handler.postDelayed(this, REPEAT_MS);
+                    synchronized (AVChatSoundPlayer.this) {
+                        if (repeat == this && toneGenerator != null) {
+                            toneGenerator.startTone(tone, 1000);
+                            handler.postDelayed(this, REPEAT_MS);
+                        }
                     }
                 }
             };
