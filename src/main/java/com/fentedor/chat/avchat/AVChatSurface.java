@@ -125,8 +125,8 @@ public class AVChatSurface {
 
                         if (y - inY <= paddingRect.top) {
                             destY = paddingRect.top;
-                        } else if (y - inY + v.getHeight() >= AppUtil.getDeviceWidth(mContext) - paddingRect.bottom) {
-                            destY = AppUtil.getDeviceWidth(mContext) - v.getHeight() - paddingRect.bottom;
+                        } else if (y - inY + v.getHeight() >= AppUtil.getDeviceHeight(mContext) - paddingRect.bottom) {
+                            destY = AppUtil.getDeviceHeight(mContext) - v.getHeight() - paddingRect.bottom;
                         } else {
                             destY = y - inY;
                         }
