@@ -415,6 +415,26 @@ public class VideoMeetingTest extends ChatTestBase {
         caller.pause().stop().destroy();
     }
 
+    @Test
+    public void aCallHungUpBeforeItIsPlacedNeverRingsTheCallee() {
+        nim("doctor-a");
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setAccount("doctor-e");
+        AVChatHelper.startAudioVideoCall(call);
+        // the doctor hangs up at once, before the call's placing is answered
+        ActivityController<IMChatActivity> caller = Robolectric.buildActivity(IMChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        caller.get().findViewById(com.fentedor.chat.R.id.ivHangUp).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(caller.get().isFinishing());
+        caller.destroy();
+
+        nim("doctor-e"); // the callee signs in: no call rings
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
     /** Connects the chat and signs its SDK in as the web page's login config does (the chat address as the app config keeps it). */
     private void nim(String account) {
         SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "chat_url", server.wsUrl());

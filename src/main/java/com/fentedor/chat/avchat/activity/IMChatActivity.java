@@ -145,6 +145,9 @@ public class IMChatActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onSuccess(AVChatData data) {
                 chatId = data.getChatId();
+                if (ended) {
+                    AVChatManager.getInstance().hangUp2(chatId, null);
+                }
             }
 
             @Override
