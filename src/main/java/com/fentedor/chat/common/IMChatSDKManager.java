@@ -17,6 +17,7 @@ import com.fentedor.maxim.util.StringUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -131,7 +132,9 @@ public class IMChatSDKManager {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        if(loginCallback != null){
+                            loginCallback.onError(ResponseCode.RES_EXCEPTION);
+                        }
                     }
                 });
     }
