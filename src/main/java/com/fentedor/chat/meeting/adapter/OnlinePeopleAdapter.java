@@ -22,8 +22,8 @@ import java.util.List;
 public class OnlinePeopleAdapter extends BaseRecyclerViewAdapter<ChatRoomMember> {
 
     /**
-     * Holds the volume icon bound at each adapter position. The first view stored for a position
-     * is kept, and later binds at that position do not replace it.
+     * Holds the volume icon bound at each adapter position. The latest view bound at a position
+     * replaces any earlier one, and a recycled view is kept only for its current position.
      */
     private HashMap<Integer, ImageView> imgMap = new HashMap<>();
 
@@ -50,9 +50,8 @@ public class OnlinePeopleAdapter extends BaseRecyclerViewAdapter<ChatRoomMember>
     }
 
     private void saveImageMap(int position, ImageView iv) {
-        if (!imgMap.containsKey(position)) {
-            imgMap.put(position, iv);
-        }
+        imgMap.values().remove(iv);
+        imgMap.put(position, iv);
     }
 
     /**
