@@ -122,6 +122,7 @@ public class ChatWitheBoardFragment extends BaseFragment implements OnlineStatus
             doodleView.end();
             doodleView = null;
         }
+        container = null;
         if (roomId != null) {
             TransactionCenter.getInstance().registerOnlineStatusObserver(roomId, null);
         }
