@@ -44,6 +44,9 @@ public class ChatVideoRoomUI {
                 joined = true;
                 loadView.setVisibility(View.GONE);
                 showMaster();
+            } else {
+                loadView.setVisibility(View.GONE);
+                ToastUtil.showMessage("加入视频失败：" + code);
             }
         }
 
@@ -113,6 +116,7 @@ public class ChatVideoRoomUI {
             @Override
             public void onException(Throwable exception) {
                 loadView.setVisibility(View.GONE);
+                ToastUtil.showMessage("加入视频失败：" + exception.getMessage());
             }
         });
     }
