@@ -185,6 +185,10 @@ public class VideoMeetingUIHelper implements VideoListener {
      * succeeded, sessionName is empty and both steps are skipped.
      */
     public void onDestroy() {
+        if (enterRequest != null) {
+            enterRequest.abort();
+        }
+        onLoginDone();
         endSession();
         regsiterObsevers(false);
         if (!StringUtil.isEmpty(sessionName)) {
