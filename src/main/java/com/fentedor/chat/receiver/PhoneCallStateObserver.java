@@ -36,6 +36,7 @@ public class PhoneCallStateObserver {
             case AudioManager.MODE_RINGTONE:
                 return PhoneCallStateEnum.INCOMING_CALL;
             case AudioManager.MODE_IN_CALL:
+            case AudioManager.MODE_IN_COMMUNICATION:
                 return PhoneCallStateEnum.DIALING_OUT;
             default:
                 return PhoneCallStateEnum.IDLE;

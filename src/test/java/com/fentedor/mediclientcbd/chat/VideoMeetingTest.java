@@ -435,6 +435,31 @@ public class VideoMeetingTest extends ChatTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
+    @Test
+    public void aCalleeInAnotherAppsVoiceCallRepliesBusy() {
+        nim("doctor-a");
+        CallParameter call = new CallParameter();
+        call.setContext(RuntimeEnvironment.getApplication());
+        call.setAccount("doctor-f");
+        AVChatHelper.startAudioVideoCall(call);
+        ActivityController<IMChatActivity> caller = started(IMChatActivity.class);
+        try {
+            android.view.View callerView = caller.get().getWindow().getDecorView();
+            await(() -> texts(callerView).contains("正在等待对方接听…"));
+
+            // the callee's device (in no call of this app: this process stands for both) is in another app's voice call
+            AVChatProfile.getInstance().setAVChattting(false);
+            ((android.media.AudioManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.AUDIO_SERVICE))
+                    .setMode(android.media.AudioManager.MODE_IN_COMMUNICATION);
+            nim("doctor-f");
+            await(() -> texts(callerView).contains("对方忙线中"));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally { // the call ends with its screen, whatever happened
+            caller.pause().stop().destroy();
+        }
+    }
+
     /** Connects the chat and signs its SDK in as the web page's login config does (the chat address as the app config keeps it). */
     private void nim(String account) {
         SPUtils.saveTempData(RuntimeEnvironment.getApplication(), "chat_url", server.wsUrl());
