@@ -160,6 +160,12 @@ public class NIMClient {
         public void saveMessageToLocal(IMMessage message, boolean notify) {
             localMessages.add(message);
         }
+
+        @Override
+        public void sendMessage(IMMessage message, boolean resend) {
+            // With no server, a sent message is kept here, where every member's device reads.
+            localMessages.add(message);
+        }
     };
 
     private static final ChatRoomService CHAT_ROOM = new ChatRoomService() {

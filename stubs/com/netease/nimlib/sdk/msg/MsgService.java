@@ -8,4 +8,6 @@ public interface MsgService {
     void sendCustomNotification(CustomNotification notification);
 
     void saveMessageToLocal(IMMessage message, boolean notify);
+
+    void sendMessage(IMMessage message, boolean resend);
 }

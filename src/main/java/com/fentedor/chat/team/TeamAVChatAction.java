@@ -106,6 +106,7 @@ public class TeamAVChatAction {
         //创建提示消息
         message.setContent(teamName + "发起了视频聊天");
         message.setConfig(config);
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
 
         //发起一对一NETCALL
         String content = TeamAVChatHelper.sharedInstance().buildContent(roomName, teamID, members, teamName, accId);
