@@ -27,6 +27,8 @@ public class TeamAVChatItemViewHolder extends TeamAVChatItemViewHolderBase {
 
     private View mView;
 
+    private TeamAVChatItem boundData;
+
     public ViewGroup getSurfaceView() {
         return surfaceView;
     }
@@ -49,10 +51,12 @@ public class TeamAVChatItemViewHolder extends TeamAVChatItemViewHolderBase {
     @Override
     protected void refresh( final TeamAVChatItem data, final int position) {
         // avatar
+        boundData = data;
+        avatarImage.setImageResource(R.drawable.ic_default_doctor);
         NimUIKitImpl.getUserInfoProvider().getUserInfoAsync(data.account, new SimpleCallback<UserInfo>() {
             @Override
             public void onResult(boolean success, UserInfo result) {
-                if (success) {
+                if (success && boundData == data) {
                     ImageLoaderHelper.displayImage(result.getAvatar(), avatarImage, R.drawable.ic_default_doctor);
                 }
             }
