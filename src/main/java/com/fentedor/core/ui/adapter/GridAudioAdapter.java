@@ -126,6 +126,8 @@ public class GridAudioAdapter extends BaseAdapter implements RecordImageView.Rec
             mViewHolder.llVoiceBg.setBackgroundResource(R.drawable.btn_bg_common_rounds);
             mViewHolder.ivPlay.setVisibility(View.GONE);
             mViewHolder.tvDuration.setVisibility(View.GONE);
+            mViewHolder.ivPlayView.setVisibility(View.GONE);
+            mViewHolder.tvDurations.setVisibility(View.GONE);
             mViewHolder.ivRecord.setVisibility(View.VISIBLE);
             // A finished recording comes back to this adapter through onFinishedRecord.
             mViewHolder.ivRecord.setRecordEventListener(this);
