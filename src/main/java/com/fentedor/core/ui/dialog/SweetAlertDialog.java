@@ -67,6 +67,7 @@ public class SweetAlertDialog {
             View dialogView = LayoutInflater.from(mContext).inflate(R.layout.common_dialog, null);
             dialogView.setFocusable(true);
             dialogView.setFocusableInTouchMode(true);
+            mAlertDialogWindow.setContentView(dialogView);
 
             tvTitle = (TextView) mAlertDialogWindow.findViewById(R.id.tvTitle);
             tvMessage = (TextView) mAlertDialogWindow.findViewById(R.id.tvMessage);
@@ -161,7 +162,7 @@ public class SweetAlertDialog {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
         listView.setLayoutParams(params);
     }
