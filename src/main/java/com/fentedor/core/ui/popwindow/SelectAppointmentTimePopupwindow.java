@@ -93,8 +93,8 @@ public class SelectAppointmentTimePopupwindow implements View.OnClickListener {
      */
     public void initData(ArrayList<AppointmentTimeBean> data) {
         this.data.clear();
-        // From here on, the popup holds the caller's list, not a copy.
-        this.data = data;
+        // From here on, the popup holds its own copy of the caller's entries.
+        this.data.addAll(data);
 
         dateList.clear();
         for (int i = 0; i < data.size(); i++) {
