@@ -95,11 +95,23 @@ public class RecordImageView extends LinearLayout implements AudioRecorder.OnErr
         addView(mImageView, layoutParams);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mAudioRecorder.setOnErrorListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mAudioRecorder.setOnErrorListener(null);
+        super.onDetachedFromWindow();
+    }
+
 
     /**
-     * Always returns true, so after ACTION_DOWN the view keeps getting MOVE and UP. Any other
-     * action, such as ACTION_CANCEL, only calls resetRecord: nothing is reported and the file is
-     * not deleted.
+     * Always returns true, so after ACTION_DOWN the view keeps getting MOVE and UP. ACTION_CANCEL
+     * discards the recording. Any other action only calls resetRecord: nothing is reported and
+     * the file is not deleted.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -131,6 +143,9 @@ public class RecordImageView extends LinearLayout implements AudioRecorder.OnErr
                     cancelRecord();
                 }
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                cancelRecord();
                 break;
             default:
                 resetRecord();
@@ -174,12 +189,16 @@ public class RecordImageView extends LinearLayout implements AudioRecorder.OnErr
                     public Boolean call(Boolean ignored) {
                         // getAudioFile here creates a new file name and replaces mAudioFile, so
                         // each press records into its own file.
-                        return mAudioRecorder.prepareRecord(MediaRecorder.AudioSource.MIC,
+                        boolean prepared = mAudioRecorder.prepareRecord(MediaRecorder.AudioSource.MIC,
                                 MediaRecorder.OutputFormat.MPEG_4,
                                 MediaRecorder.AudioEncoder.AAC,
                                 192000,
                                 192000,
                                 getAudioFile());
+                        if (!prepared) {
+                            throw new IllegalStateException("prepareRecord failed");
+                        }
+                        return true;
                     }
                 })
                 .doOnSuccess(new Action1<Boolean>() {
@@ -261,6 +280,9 @@ public class RecordImageView extends LinearLayout implements AudioRecorder.OnErr
      * plays. The listener is only told about clips of at least MIN_AUDIO_LENGTH_SECONDS.
      */
     private void releaseRecord() {
+        if (mRecordSubscription == null) {
+            return;
+        }
         resetRecord();
         mRxAudioPlayer
                 .play(PlayConfig.res(getContext(), R.raw.audio_record_end).build())
@@ -306,10 +328,15 @@ public class RecordImageView extends LinearLayout implements AudioRecorder.OnErr
     }
 
     /**
-     * Discards the recording in progress: the updates stop and the current file is deleted.
+     * Discards the recording in progress: the updates stop, the recorder stops and the current
+     * file is deleted.
      */
     private void cancelRecord() {
+        if (mRecordSubscription == null) {
+            return;
+        }
         resetRecord();
+        mAudioRecorder.stopRecord();
         deleteFile();
     }
 
