@@ -44,6 +44,10 @@ public class PersistentCookieStore implements CookieStore {
         SharedPreferences.Editor editor = prefs.edit();
         for (Cookie cookie : cookies) {
             String k = key(url.host(), cookie);
+            String suffix = k.substring(url.host().length());
+            for (String old : prefs.getAll().keySet()) {
+                if (old.endsWith(suffix)) editor.remove(old);
+            }
             if (cookie.expiresAt() < System.currentTimeMillis()) {
                 editor.remove(k);
             } else {
