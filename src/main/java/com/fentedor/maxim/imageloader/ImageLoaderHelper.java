@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.fentedor.maxim.util.log.MaxLog;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -20,6 +21,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * ================================================
@@ -59,7 +61,11 @@ public class ImageLoaderHelper {
         mBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());        // 设置自己的文件命名法 文件以MD5命名
         if (cachePosition != null){                                           // 设置文件保存位置
             MaxLog.d("TAG", "图片加载缓存路径为" + cachePosition.getAbsolutePath());
-            mBuilder.diskCache(new UnlimitedDiskCache(cachePosition));
+            try {
+                mBuilder.diskCache(new LruDiskCache(cachePosition, new Md5FileNameGenerator(), 50 * 1024 * 1024));
+            } catch (IOException e) {
+                MaxLog.d("TAG", "图片加载缓存路径不可用: " + e.getMessage());
+            }
         }
         // 50 * 1024 * 1024 = 52,428,800 bytes.
         mBuilder.diskCacheSize(50 * 1024 * 1024);                               // 设置最大本地缓存容量 = 50M
