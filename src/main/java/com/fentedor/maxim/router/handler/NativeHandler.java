@@ -78,6 +78,8 @@ public class NativeHandler implements RouterHandler {
           callback.onFail(context, e);
         }
       }
+    } else if (callback != null) {
+      callback.onNotFound(context, request);
     }
   }
 }
