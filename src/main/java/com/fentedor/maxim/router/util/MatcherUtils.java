@@ -13,7 +13,7 @@ public class MatcherUtils {
       result = false;
     } else {
       String regx;
-      regx = "(router|mixi)://";
+      regx = "^(router|mixi)://";
       Pattern p = Pattern.compile(regx);
       Matcher matcher = p.matcher(uri);
       // 字符串中是否包含与正则表达式匹配的部分
