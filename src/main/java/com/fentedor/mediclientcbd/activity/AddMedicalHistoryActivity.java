@@ -115,8 +115,8 @@ public class AddMedicalHistoryActivity extends BaseSwileBackActivity implements 
 			break;
 		case R.id.start_time:
 
-			// startTime and endTime are set only here or in getSelectDate. updateTxt fills the
-			// text views but not these fields.
+			// startTime and endTime are set here, in getSelectDate, and from the passed entry in
+			// updateTxt.
 			startTime = tvStartTime.getText().toString().trim();
 			selectMyDateWindow.showAtLocation(tvStartTime, Gravity.BOTTOM, 0, 0);
 			selectMyDateWindow.setData(startTime, START);
@@ -250,9 +250,11 @@ public class AddMedicalHistoryActivity extends BaseSwileBackActivity implements 
 			}
 			if (!StringUtils.isEmpty(diseaseHistory.getStart())) {
 				tvStartTime.setText(diseaseHistory.getStart());
+				startTime = diseaseHistory.getStart();
 			}
 			if (!StringUtils.isEmpty(diseaseHistory.getEnd())) {
 				tvEndTime.setText(diseaseHistory.getEnd());
+				endTime = diseaseHistory.getEnd();
 			}
 		}
 	}
