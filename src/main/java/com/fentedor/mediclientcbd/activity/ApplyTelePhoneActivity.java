@@ -71,7 +71,7 @@ public class ApplyTelePhoneActivity extends BaseSwileBackActivity implements Vie
                 params.put("phone", phone);
                 params.put("content", contentEditText.getText().toString().trim());
                 if (RequestManager.getInstance().sendRequest(this,
-                        "http://m.clinic-service.example/mobile/cbd/consult_phone/add", params, this) == -1) {
+                        "https://m.clinic-service.example/mobile/cbd/consult_phone/add", params, this) == -1) {
                     dismissLoading();
                 }
                 break;
