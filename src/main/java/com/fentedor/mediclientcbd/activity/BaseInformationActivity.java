@@ -199,7 +199,7 @@ public class BaseInformationActivity extends BaseSwileBackActivity implements Ht
                 }
                 // A street is required before the save request is sent. The server receives it as
                 // "townId".
-                if(StringUtils.isEmpty(streetId)){
+                if(StringUtils.isEmpty(streetContent)){
                     ToastUtil.showMessage(R.string.please_choose_street);
                 }else{
                 StringBuilder url = new StringBuilder();

@@ -87,4 +87,28 @@ public class BaseInformationTest extends OldScreensTestBase {
         waitFor("the profile read back", () -> "Li Ning".equals(text(again, R.id.user_name_et)));
         assertTrue(((RadioButton) again.findViewById(R.id.radio_yes)).isChecked());
     }
+
+    /** A new area asks for its street again, though one was picked for the former area. */
+    @Test
+    public void aNewAreaNeedsItsStreet() {
+        signIn("13300133003", "pw");
+        BaseInformationActivity screen = open(BaseInformationActivity.class, (android.os.Bundle) null);
+        waitFor("the profile", () -> "Li Na".equals(text(screen, R.id.user_name_et)));
+        click(screen, R.id.province_layout);
+        WheelView districts = (WheelView) picker().findViewById(R.id.wheelView3);
+        waitFor("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getItemsCount() == 1);
+        picker().findViewById(R.id.finsh).performClick();
+        click(screen, R.id.street_layout);
+        waitFor("the streets", () -> picker() != null);
+        picker().findViewById(R.id.finsh).performClick();
+        assertEquals("East Street", text(screen, R.id.user_street_et));
+
+        click(screen, R.id.province_layout);
+        waitFor("the area picker", () -> picker() != null);
+        picker().findViewById(R.id.finsh).performClick();
+        click(screen, R.id.right);
+        assertEquals(screen.getString(R.string.please_choose_street), lastToast());
+        awaitRequests();
+        assertNull(nextStarted(screen));
+    }
 }
