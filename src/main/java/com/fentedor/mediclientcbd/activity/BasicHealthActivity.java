@@ -203,18 +203,22 @@ public class BasicHealthActivity extends BaseSwileBackActivity implements
 			break;
 		
 		case R.id.button_title_right:// 完成
-			// Status 1 means "no" for both questions. When both are 1 the screen closes without
-			// posting.
-			if (exposeStatus == 1 && allergyStatus == 1) {
+			// Status 1 means "no" for both questions. When both are 1 and neither was loaded as
+			// yes, the screen closes without posting.
+			if (exposeStatus == 1 && allergyStatus == 1
+					&& healthInfo.getExposeStatus() != 2
+					&& healthInfo.getAllergyStatus() != 2) {
 				goBack();
 			} else {
 				allergyInput = medicalHistoryNameInput.getText()
 						.toString().trim();
 				exposeHistoryIds = exposeHistoryAdapter.getSelectedIds();
 				// The current input is compared with the last loaded values, and the post is
-				// skipped when neither the allergies nor the exposure ids changed.
+				// skipped when neither the statuses, the allergies nor the exposure ids changed.
 				if (healthInfo.getAllergies().equals(allergyInput)
-						&& healthInfo.getExposeIds().equals(exposeHistoryIds)) {
+						&& healthInfo.getExposeIds().equals(exposeHistoryIds)
+						&& healthInfo.getAllergyStatus() == allergyStatus
+						&& healthInfo.getExposeStatus() == exposeStatus) {
 					goBack();
 				} else {
 					postBasicHealthInfo(exposeStatus, allergyInput,

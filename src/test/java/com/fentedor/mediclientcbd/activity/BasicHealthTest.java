@@ -58,6 +58,27 @@ public class BasicHealthTest extends OldScreensTestBase {
         assertEquals(false, ((ExposeHistoryItem) exposures(again).getAdapter().getItem(2)).isSelected());
     }
 
+    /** An exposure saved as yes and then changed to no is saved as no. */
+    @Test
+    public void exposureChangedToNoIsSaved() {
+        signIn("13300133004", "pw");
+        BasicHealthActivity screen = open(BasicHealthActivity.class, (android.os.Bundle) null);
+        waitFor("the empty record", () -> ((RadioButton) screen.findViewById(R.id.radio_no)).isChecked());
+        click(screen, R.id.radio_expose_history_yes);
+        exposures(screen).performItemClick(null, 1, 1);
+        click(screen, R.id.button_title_right);
+        waitFor("the saved record", screen::isFinishing);
+        assertEquals(2, server.records("member/health").get(0).get("exposeStatus").getAsInt());
+
+        BasicHealthActivity again = open(BasicHealthActivity.class, (android.os.Bundle) null);
+        assertTrue(((RadioButton) again.findViewById(R.id.radio_expose_history_yes)).isChecked());
+        click(again, R.id.radio_expose_history_no);
+        click(again, R.id.button_title_right);
+        waitFor("the changed record", again::isFinishing);
+        awaitRequests();
+        assertEquals(1, server.records("member/health").get(0).get("exposeStatus").getAsInt());
+    }
+
     @Test
     public void improvedRecordIsAddedThenChanged() {
         signIn("13300133004", "pw");
