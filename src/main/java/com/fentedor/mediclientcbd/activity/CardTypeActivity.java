@@ -118,7 +118,7 @@ public class CardTypeActivity extends BaseSwileBackActivity {
             } else {
                 // Only type "1" is checked with IDCardValidate, and only after lowercasing, so a
                 // trailing "X" is checked as "x". If the check throws ParseException, the trace is
-                // printed and the save goes ahead.
+                // printed, the format error is shown and the save stops.
                 if (type.equals("1")) {
                     try {
                         if (!RegexValidateUtil.IDCardValidate(idContent.toLowerCase())) {
@@ -127,6 +127,8 @@ public class CardTypeActivity extends BaseSwileBackActivity {
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage(R.string.id_card_format_error);
+                        return;
                     }
                 }
                 // The type's shown name, not its id, is sent as idType. The same name goes back to
