@@ -222,6 +222,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         initViewTitle();
         manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         listView = (ListView) findViewById(R.id.list);
+        tvHint = (TextView) findViewById(R.id.tvHint);
         bodyAdapter = new MessageBodyAdapter(this, toUSername, tvHint);
         bodyAdapter.setDatas(lists);
         listView.setAdapter(bodyAdapter);
@@ -249,7 +250,6 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         btnMore.setOnClickListener(this);
         buttonSend = findViewById(R.id.btn_send);
         buttonSend.setOnClickListener(this);
-        tvHint = (TextView) findViewById(R.id.tvHint);
         tvHint.setVisibility(View.GONE);
 
         initViews();
@@ -394,6 +394,10 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         mustDialog.setNegativeButton(R.string.phone_consultation, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (signDoctorData == null || signDoctorData.getList() == null || signDoctorData.getList().size() < 2) {
+                    dialog.dismiss();
+                    return;
+                }
                 bundle = new Bundle();
                 bundle.putString("title", getResources().getString(R.string.service_introduce));
                 bundle.putString("url", ((ServiceProvide) signDoctorData.getList().get(1)).getLink());
@@ -455,7 +459,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         body.setType(MessageBody.MsgType.IMAGE);
         body.setStatus(MessageBody.Status.INPROGRESS);
         lists.add(body);
-        mapImg.put(lists.size() - 1, body);
+        mapImg.put(-1, body);
         bodyAdapter.resfreshSlelectLast();
         uploadImageFile(path);
     }
@@ -654,6 +658,8 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         uploadId = HttpClientUtils.getInstance().uploadFile(this, file, params, sb.toString(), false, this);
         if (uploadId == -1) {
             modifyImageOrVideoMsg("", false, 1);
+        } else {
+            mapImg.put(uploadId, mapImg.remove(-1));
         }
     }
 
@@ -672,12 +678,15 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         uploadVideo = HttpClientUtils.getInstance().uploadFile(this, file, params, sb.toString(), false, this);
         if (uploadVideo == -1) {
             modifyImageOrVideoMsg("", false, 2);
+        } else {
+            mapVideo.put(uploadVideo, mapVideo.remove(-1));
         }
     }
 
     @Override
     public void onSuccess(boolean isSuccess, String json, int id) {
-        if (id == uploadId) {
+        if (mapImg.containsKey(id)) {
+            uploadId = id;
             if (isSuccess) {
                 String s = JsonUtils.getUploadFile(json);
                 LogUtils.i("TAG", "上传图片成功" + s);
@@ -687,7 +696,8 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                 modifyImageOrVideoMsg("", false, 1);
             }
         }
-        if (id == uploadVideo) {
+        if (mapVideo.containsKey(id)) {
+            uploadVideo = id;
             if (isSuccess) {
                 String s = JsonUtils.getUploadFile(json);
                 LogUtils.i("TAG", "上传语音成功" + s);
@@ -717,9 +727,8 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                         while (iterator.hasNext()) {
                             Map.Entry<Integer, ChatMsg> entrymap = iterator.next();
                             msg = (ChatMsg) entrymap.getValue();
-                            if (msg != null) {
+                            if (msg != null && entrymap.getKey() == uploadId) {
                                 msg.attach = str;
-                                lists.get(entrymap.getKey()).attach = str;
                                 sendImageMsg(msg);
                                 iterator.remove();
                             }
@@ -733,9 +742,9 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                         while (iterator.hasNext()) {
                             Map.Entry<Integer, ChatMsg> entrymap = iterator.next();
                             int k = entrymap.getKey();
-                            if (a > 0) {
-                                if (lists.get(k).getStatus() == MessageBody.Status.INPROGRESS) {
-                                    lists.get(k).setStatus(MessageBody.Status.FAIL);
+                            if (a > 0 && k == uploadId) {
+                                if (entrymap.getValue().getStatus() == MessageBody.Status.INPROGRESS) {
+                                    entrymap.getValue().setStatus(MessageBody.Status.FAIL);
                                 }
                                 iterator.remove();
                             }
@@ -753,9 +762,8 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                         while (iterator.hasNext()) {
                             Map.Entry<Integer, ChatMsg> entrymap = iterator.next();
                             msg = (ChatMsg) entrymap.getValue();
-                            if (msg != null) {
+                            if (msg != null && entrymap.getKey() == uploadVideo) {
                                 msg.attach = str;
-                                lists.get(entrymap.getKey()).attach = str;
                                 sendVideoMsg(msg);
                                 iterator.remove();
                             }
@@ -769,9 +777,9 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                         while (iterator.hasNext()) {
                             Map.Entry<Integer, ChatMsg> entrymap = iterator.next();
                             int k = entrymap.getKey();
-                            if (a > 0) {
-                                if (lists.get(k).getStatus() == MessageBody.Status.INPROGRESS) {
-                                    lists.get(k).setStatus(MessageBody.Status.FAIL);
+                            if (a > 0 && k == uploadVideo) {
+                                if (entrymap.getValue().getStatus() == MessageBody.Status.INPROGRESS) {
+                                    entrymap.getValue().setStatus(MessageBody.Status.FAIL);
                                 }
                                 iterator.remove();
                             }
@@ -799,7 +807,6 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                     if (msg.attach.contains("http:")) {
                         sendImageMsg(msg);
                     } else {
-                        uploadImageFile(msg.attach);
                         body = new ChatMsg();
                         body.id = Utils.getDeviceId() + DateUtils.getCurrentTimeInMillis();
                         body.attach = msg.attach;
@@ -810,8 +817,9 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                         body.setType(MessageBody.MsgType.IMAGE);
                         body.setStatus(MessageBody.Status.INPROGRESS);
                         lists.add(body);
-                        mapImg.put(lists.size() - 1, body);
+                        mapImg.put(-1, body);
                         bodyAdapter.resfreshSlelectLast();
+                        uploadImageFile(msg.attach);
                     }
                     break;
                 case VIDEO:
@@ -819,9 +827,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                     if (msg.attach.contains("http:")) {
                         sendVideoMsg(msg);
                     } else {
-                        uploadVoideoFile(msg.attach);
                         body = new ChatMsg();
-                        uploadVoideoFile(msg.attach);
                         body.id = Utils.getDeviceId() + DateUtils.getCurrentTimeInMillis();
                         body.attach = msg.attach;
                         body.toUser = toUSername;
@@ -832,8 +838,9 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                         body.setType(MessageBody.MsgType.VIDEO);
                         body.setStatus(MessageBody.Status.INPROGRESS);
                         lists.add(body);
-                        mapVideo.put(lists.size() - 1, body);
+                        mapVideo.put(-1, body);
                         bodyAdapter.resfreshSlelectLast();
+                        uploadVoideoFile(msg.attach);
                     }
                     break;
             }
@@ -1023,7 +1030,6 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                             if (length > 0) {
                                 String path = voiceRecorder.getVoiceFilePath();
                                 ChatMsg body = new ChatMsg();
-                                uploadVoideoFile(path);
                                 body.id = Utils.getDeviceId() + DateUtils.getCurrentTimeInMillis();
                                 body.attach = path;
                                 body.toUser = toUSername;
@@ -1034,8 +1040,9 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                                 body.setType(MessageBody.MsgType.VIDEO);
                                 body.setStatus(MessageBody.Status.INPROGRESS);
                                 lists.add(body);
-                                mapVideo.put(lists.size() - 1, body);
+                                mapVideo.put(-1, body);
                                 bodyAdapter.resfreshSlelectLast();
+                                uploadVoideoFile(path);
                             } else if (length == -1011) {
                                 ToastUtil.showMessage(ts);
                             } else {
@@ -1138,7 +1145,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
             if (map != null && map.size() > 0) {
                 for (int j = 0; j < lists.size(); j++) {
                     String id = lists.get(j).id;
-                    if (map.containsKey(id)) {
+                    if (map.get(id) == TimeCount.this) {
                         if (lists.get(j).getStatus() == MessageBody.Status.INPROGRESS) {
                             lists.get(j).setStatus(MessageBody.Status.FAIL);
                         }
@@ -1173,6 +1180,10 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(messageBroadCast);
+        for (TimeCount t : map.values()) {
+            t.cancel();
+        }
+        map.clear();
     }
 
     public void resetUnread(String memId) {

@@ -17,6 +17,7 @@ import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older chat: the main screen learns the chat address, the chat screen connects, a text is sent and acknowledged. */
 public class ChatingTest extends OldScreensTestBase {
@@ -58,5 +59,22 @@ public class ChatingTest extends OldScreensTestBase {
         assertEquals("Headache since Monday", sent.getContent());
         waitFor("the acknowledgement", () -> sent.getStatus() == MessageBody.Status.SUCCESS);
         assertEquals("", text(chat, R.id.et_sendmessage));
+    }
+
+    /** A member with no signed doctor asks for a phone consultation from a picture-and-text one. */
+    @Test
+    public void phoneConsultationWithoutASignedDoctor() {
+        signIn("13300133001", "pw");
+        Bundle extras = new Bundle();
+        extras.putString("memberId", server.user("13900139001").get("id").getAsString());
+        extras.putString("abstractId", "o1");
+        extras.putBoolean("isGraphicConsulting", true);
+        ChatingActivity chat = open(ChatingActivity.class, extras);
+        awaitRequests();
+        click(chat, R.id.right);
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.btnRight).performClick();
+        assertFalse(asked.isShowing());
+        assertEquals(null, nextStarted(chat));
     }
 }
