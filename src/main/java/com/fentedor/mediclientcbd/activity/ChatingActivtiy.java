@@ -146,6 +146,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 	private static File compressImage(String fname, int width, int height)
     {
         File file = null;
+        BufferedOutputStream bufferedoutputstream = null;
         try
         {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -173,7 +174,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
             options.outHeight = may;
             options.outWidth = max;
             file = new File((new StringBuilder(String.valueOf(fname))).append(1).toString());
-            BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file));
+            bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file));
             Bitmap bitmap = BitmapFactory.decodeFile(fname, options);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedoutputstream);
             bufferedoutputstream.flush();
@@ -181,6 +182,16 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
         }
         catch(Exception exception)
         {
+            if(bufferedoutputstream != null)
+            {
+                try
+                {
+                    bufferedoutputstream.close();
+                }
+                catch(IOException ioexception)
+                {
+                }
+            }
             return null;
         }
         return file;
@@ -251,7 +262,6 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		} else {
 			historyMessages.addAll(list);
 			messages.addAll(list);
-			remainingHistory -= list.size();
 			historyOffset += list.size();
 			listView.setSelection(listView.getAdapter().getCount() - 1);
 		}
@@ -301,9 +311,17 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		requestParams.put("sender","1");
 		if(isPictureMsg)
 		{
+			File imageFile = compressImage(messsage, AppUtils.getScreenSize(this, 0), AppUtils.getScreenSize(this, 1));
+			if(imageFile == null)
+			{
+				updateSendStatus(msgId, 2, messsage, false);
+				return;
+			}
 			try {
-				requestParams.put("image",compressImage(messsage, AppUtils.getScreenSize(this, 0), AppUtils.getScreenSize(this, 1)),"image/jpg");
+				requestParams.put("image",imageFile,"image/jpg");
 			} catch (IOException e) {
+				updateSendStatus(msgId, 2, messsage, false);
+				return;
 			}
 		}
 		
@@ -405,7 +423,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 					historyMessages.subList(remainingHistory - 10,
 							remainingHistory));
 		}
-		remainingHistory -= 10;
+		remainingHistory -= loadMessgeCount;
 		updateTimeStamps();
 		chatAdapter.notifyDataSetChanged();
 		listView.setSelectionFromTop(historyOffset + 1, headerView.getHeight()
@@ -678,14 +696,14 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.onPageEnd("AboutActivity");
+		MobclickAgent.onPageEnd("ChatingActivtiy");
 		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.onPageStart("AboutActivity");
+		MobclickAgent.onPageStart("ChatingActivtiy");
 		MobclickAgent.onResume(this);
 	}
 
