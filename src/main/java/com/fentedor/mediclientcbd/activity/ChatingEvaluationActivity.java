@@ -174,7 +174,7 @@ public class ChatingEvaluationActivity extends BaseSwileBackActivity implements 
 			params.put("content", messageEditText.getText().toString().trim());
 
 			int requestId = RequestManager.getInstance().sendRequest(this,
-					"http://m.clinic-service.example/mobile/cbd/doctor_evaluation/save",
+					"https://m.clinic-service.example/mobile/cbd/doctor_evaluation/save",
 					params, new SaveEvaluationCallback(ChatingEvaluationActivity.this));
 			if (requestId == -1) {
 				dismissLoading();
