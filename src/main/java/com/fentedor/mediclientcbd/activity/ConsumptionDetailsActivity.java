@@ -194,21 +194,27 @@ public class ConsumptionDetailsActivity extends BaseSwileBackActivity
 					isLoadMore = false;
 				}
 				// Parsed rows are appended to the existing list.
+				int start = list.size();
 				list = JsonUtils.getConsumptionList(list, result);
+				if (list.isEmpty()) {
+					mNodata.setVisibility(View.VISIBLE);
+					adapter.notifyDataSetChanged();
+				}
 				 
-				if (list.size() > 0) {
-					// The first element carries the totals, not a row, and is removed before
-					// display. Example: one summary plus zero rows gives size 1, then 0 after
-					// removal, so the no-data view appears.
-					tvConsumption.setText(list.get(0).getTotalConsumption());
-					tvRefund.setText(list.get(0).getRefund());
+				if (list.size() > start) {
+					// The first element parsed from this response carries the totals, not a row,
+					// and is removed before display. Example: on a reload, one summary plus zero
+					// rows gives size 1, then 0 after removal, so the no-data view appears.
+					tvConsumption.setText(list.get(start).getTotalConsumption());
+					tvRefund.setText(list.get(start).getRefund());
 					
-					list.remove(0);
+					list.remove(start);
 					if (list.size() > 0) { 
 						mNodata.setVisibility(View.GONE);
 						adapter.notifyDataSetChanged();
 					}else{
 						mNodata.setVisibility(View.VISIBLE);
+						adapter.notifyDataSetChanged();
 					} 
 				} 
 			}
@@ -224,6 +230,7 @@ public class ConsumptionDetailsActivity extends BaseSwileBackActivity
 		 String action=intent.getAction();
 		 if(!StringUtils.isEmpty(action)&&action.equals("com.fentedor.client.refresh.home.page")){
 			 // Uses HEAD so the response replaces the list instead of appending.
+			 page = 1;
 			 getBalancePayments(page,HEAD,false);
 			 }
 		 }
