@@ -74,7 +74,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
     }
 
     private void setDisplay() {
-        WindowManager.LayoutParams para = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams para = getWindow().getAttributes();
         para.width = width;
         para.height = height;
         para.gravity = Gravity.TOP;
