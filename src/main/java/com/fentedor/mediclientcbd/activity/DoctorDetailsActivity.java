@@ -342,7 +342,7 @@ public class DoctorDetailsActivity extends BaseSwileBackActivity implements Load
 
     private void updateAttention(String doctorId) {
         StringBuilder url = new StringBuilder();
-        url.append("http://m.health-portal.example").append("/search/updatecaredoctor/");
+        url.append("https://m.health-portal.example").append("/search/updatecaredoctor/");
 
         RequestParams params = new RequestParams();
         params.put("doctorId", doctorId);
@@ -367,7 +367,7 @@ public class DoctorDetailsActivity extends BaseSwileBackActivity implements Load
      */
     private void getDoctorData(boolean flag) {
         StringBuilder url = new StringBuilder();
-        url.append("http://m.health-portal.example").append("/search/showdoctordetails/");
+        url.append("https://m.health-portal.example").append("/search/showdoctordetails/");
         RequestParams params = new RequestParams();
         params.put("doctorId", doctorId);
         detailsId = HttpClientUtils.getInstance().httpPost(this, url.toString(), params, flag, this);
@@ -379,7 +379,7 @@ public class DoctorDetailsActivity extends BaseSwileBackActivity implements Load
     private void getExpertData(int page, int type) {
         refreshType = type;
         StringBuilder expertUrl = new StringBuilder();
-        expertUrl.append("http://m.health-portal.example").append("/search/gpdoc/team/");
+        expertUrl.append("https://m.health-portal.example").append("/search/gpdoc/team/");
         RequestParams expertParams = new RequestParams();
         expertParams.put("gpdocId", doctorId);
         expertParams.put("page", page);
@@ -474,7 +474,6 @@ public class DoctorDetailsActivity extends BaseSwileBackActivity implements Load
         setResult(RESULT_OK);
         if (signType == 102) {
             signType = -1;
-            sendBroadcast(new Intent().setAction("com.fentedor.client.sign.doctor.success"));
         } else if (isCallBack) {
             showSignSuccess();
         } else {
@@ -545,9 +544,16 @@ public class DoctorDetailsActivity extends BaseSwileBackActivity implements Load
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(updateThread);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             animFinsih();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
