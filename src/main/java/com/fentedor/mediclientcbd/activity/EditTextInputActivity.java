@@ -100,7 +100,7 @@ public class EditTextInputActivity extends BaseSwileBackActivity {
      **/
     private void save(final String value) {
         StringBuilder url = new StringBuilder();
-        url.append("http://m.health-portal.example").append("/member/editMember/");
+        url.append("https://m.health-portal.example").append("/member/editMember/");
         RequestParams params = new RequestParams();
         params.put("realname", value);
         HttpClientUtils.getInstance().httpPost(this, url.toString(), params, R.string.saveing, new HttpRequestCallBack() {
