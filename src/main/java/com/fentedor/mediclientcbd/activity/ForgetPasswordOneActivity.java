@@ -236,6 +236,10 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(finishReceiver);
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
 	}
 
 	/**
