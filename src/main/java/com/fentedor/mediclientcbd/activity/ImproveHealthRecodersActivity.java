@@ -124,7 +124,7 @@ public class ImproveHealthRecodersActivity extends BaseSwileBackActivity impleme
     private void getHealthInfo(){
         RequestParams params = new RequestParams();
         StringBuilder url = new StringBuilder();
-        url.append("http://m.health-app.example").append("/patient/healthextinfo/");
+        url.append("https://m.health-app.example").append("/patient/healthextinfo/");
         getId = HttpClientUtils.getInstance().httpGet(this,url.toString(),params,true,this);
     }
 
@@ -139,7 +139,7 @@ public class ImproveHealthRecodersActivity extends BaseSwileBackActivity impleme
             exposeHistory = "";/**不填写该项，不能为null*/
         }
         StringBuilder url = new StringBuilder();
-        url.append("http://m.health-app.example");
+        url.append("https://m.health-app.example");
         if (StringUtils.isEmpty(healthExtInfo.getId())){//没有添加过，添加
             url.append("/patient/healthextinfo/add/");
         }else {//修改
