@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements HttpRequestCallBack{
             params.put("mobile",userName);
             params.put("pwd",pwd);
             StringBuilder url = new StringBuilder();
-            url.append("http://m.health-app.example").append("/member/login/");
+            url.append("https://m.health-app.example").append("/member/login/");
             logId = HttpClientUtils.getInstance().httpPost(this,url.toString(),params, R.string.logining,this);
         }
     }
