@@ -69,8 +69,8 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
     private Bundle bundle;
     private TextView tvTitle, tvQrCode, tvService;
     /**
-     * Static, and reassigned on every initViewById, so it always points at the RadioGroup of the
-     * most recently created MainActivity.
+     * Static, and reassigned on every initViewById, so it points at the RadioGroup of the most
+     * recently created MainActivity until that activity is destroyed.
      */
     public static RadioGroup mTagrg;
     private boolean isExit;
@@ -346,9 +346,9 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
 
     @Override
     public void getMsgCount(int num) {
-        // Only a count of zero marks the fifth entry (index 4). This needs setNavigationData to
-        // have delivered at least five items first.
-        if (num == 0) {
+        // A count above zero marks the fifth entry (index 4), once setNavigationData has
+        // delivered at least five items.
+        if (num > 0 && mList.size() > 4) {
             mList.get(4).setIsShow(true);
             adapter.notifyDataSetChanged();
         }
@@ -455,6 +455,9 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
         if (null != selectTabCast) {
             unregisterReceiver(selectTabCast);
             selectTabCast = null;
+        }
+        if (mTagrg == findViewById(R.id.tab_rg_menu)) {
+            mTagrg = null;
         }
     }
 
