@@ -208,9 +208,7 @@ public class MedicalHistoryActivity extends BaseSwileBackActivity implements Vie
                 }
                 // The returned list replaces the field.
                 datas = JsonUtils.getDiseaseHistory(datas, result);
-                if (datas.size() > 0) {
-                    healthAdapter.notifyDataSetChanged();
-                }
+                healthAdapter.notifyDataSetChanged();
             }
         } else {
             // On failure the error message is shown and load-more is switched to its no-data
