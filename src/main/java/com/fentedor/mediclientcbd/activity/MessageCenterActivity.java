@@ -153,8 +153,8 @@ public class MessageCenterActivity extends BaseSwileBackActivity implements Swip
 		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 			currentIndex = position;
 			showDeleteDialog(view);
-			// Returning false leaves the long press unconsumed.
-			return false;
+			// Returning true consumes the long press.
+			return true;
 		}
 	};
 
