@@ -193,7 +193,7 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 
 	private void inviteSign(DoctorData doctorData) {
 		StringBuilder urlInvite = new StringBuilder();
-		urlInvite.append("http://m.healthapp.example").append("/patient/invite/");
+		urlInvite.append("https://m.healthapp.example").append("/patient/invite/");
 		RequestParams paramsInvite = new RequestParams();
 		paramsInvite.put("doctorId", doctorData.getId());
 		paramsInvite.put("type", 1);
@@ -203,7 +203,7 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 
 	private void updateSign() {
 		StringBuilder url = new StringBuilder();
-		url.append("http://m.healthapp.example").append("/member/signStepThree/");
+		url.append("https://m.healthapp.example").append("/member/signStepThree/");
 		RequestParams params = new RequestParams();
 		params.put("doctorId", doctorId);
 		params.put("status", 1);
@@ -254,7 +254,7 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 
 	public void getLink() {
 		StringBuilder url = new StringBuilder();
-		url.append("http://m.healthapp.example").append("/patient/contractInfo/");
+		url.append("https://m.healthapp.example").append("/patient/contractInfo/");
 		RequestParams params = new RequestParams();
 		HttpClientUtils.getInstance().httpGet(this, url.toString(), params,
 				true, new HttpRequestCallBack() {
@@ -272,7 +272,7 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 
 	private void getDoctorData(boolean flag) {
 		StringBuilder urlDet = new StringBuilder();
-		urlDet.append("http://m.healthapp.example").append(
+		urlDet.append("https://m.healthapp.example").append(
 				"/search/showdoctordetails/");
 		RequestParams paramsDet = new RequestParams();
 		paramsDet.put("doctorId", doctorId);
@@ -286,7 +286,7 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 	private void getExpertData(int page, int type) {
 		this.refreshType = type;// 设置刷新类型
 		StringBuilder expertUrl = new StringBuilder();// 合作专家
-		expertUrl.append("http://m.healthapp.example").append(
+		expertUrl.append("https://m.healthapp.example").append(
 				"/search/gpdoc/team/");
 		RequestParams expertParams = new RequestParams();
 		expertParams.put("gpdocId", doctorId);
@@ -304,9 +304,11 @@ public class MsgDocDetailActivity extends BaseSwileBackActivity implements
 			loadMoreListview.onLoadMoreComplete();
 		if (isSuccess) {
 			if (id == detailsId) {
-				doctorData = JsonUtils.getDoctorDetails(doctorData, result);
-				if (doctorData != null)
+				DoctorData data = JsonUtils.getDoctorDetails(doctorData, result);
+				if (data != null) {
+					doctorData = data;
 					showDoctor();
+				}
 			}
 			if (id == expertId) {
 				if (JsonUtils.hasNextpage(result)) {
