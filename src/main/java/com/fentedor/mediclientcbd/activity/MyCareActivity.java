@@ -231,6 +231,9 @@ public class MyCareActivity extends BaseSwileBackActivity {
 								String result, int id) {
 							if (isSuccess) {
 								setResult();
+							} else {
+								ToastUtil.showMessage(JsonUtils
+										.getErrorMessage(result));
 							}
 						}
 					});
