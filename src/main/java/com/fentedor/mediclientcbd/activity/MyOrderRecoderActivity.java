@@ -230,7 +230,7 @@ public class MyOrderRecoderActivity extends
 	refreshType = type;
 
 	StringBuilder url = new StringBuilder();
-	url.append("http://m.clinic.example").append("/order/orderList/");
+	url.append("https://m.clinic.example").append("/order/orderList/");
 	RequestParams params = new RequestParams();
 	params.put("page", page);
 
@@ -266,7 +266,7 @@ public class MyOrderRecoderActivity extends
     public void agreeLeaveHospatil(String abstractId) {
 
 	StringBuilder url = new StringBuilder();
-	url.append("http://m.clinic.example").append("/patient/referral/agree/");
+	url.append("https://m.clinic.example").append("/patient/referral/agree/");
 	RequestParams params = new RequestParams();
 	params.put("abstractId", abstractId);
 
@@ -293,7 +293,7 @@ public class MyOrderRecoderActivity extends
     public void confirmRefrerral(String abstractId) {
 
 	StringBuilder url = new StringBuilder();
-	url.append("http://m.clinic.example").append("/patient/referral/review/");
+	url.append("https://m.clinic.example").append("/patient/referral/review/");
 	RequestParams params = new RequestParams();
 	params.put("abstractId", abstractId);
 
