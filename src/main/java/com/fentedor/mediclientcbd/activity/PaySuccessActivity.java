@@ -71,7 +71,12 @@ public class PaySuccessActivity extends BaseActivity {
                 break;
             case R.id.btn_call_server:
                 intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:555 0100 00"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:555 0100 00"));
+                    startActivity(intent);
+                }
                 back();
                 break;
             default:
