@@ -36,6 +36,7 @@ public class PermissionActivity extends Activity {
             finish();
             return;
         }
+        setResult(RESULT_DENIED);
         ActivityCompat.requestPermissions(this, permissions, REQUEST);
     }
 
@@ -51,7 +52,7 @@ public class PermissionActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length == permissions.length;
+        boolean granted = grantResults.length > 0 && grantResults.length == permissions.length;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 granted = false;

@@ -103,6 +103,16 @@ public class PersonalDataTest extends OldScreensTestBase {
         assertEquals(null, nextStarted(screen));
     }
 
+    @Test
+    public void permissionLeftWithBackIsNotGranted() {
+        signIn("13500135000", "pw5678");
+        PersonalDataActivity screen = open(PersonalDataActivity.class, (android.os.Bundle) null);
+        click(screen, R.id.user_avatar);
+        PermissionActivity permission = open(PermissionActivity.class, nextStarted(screen));
+        permission.onBackPressed();
+        assertEquals(PermissionActivity.RESULT_DENIED, shadowOf(permission).getResultCode());
+    }
+
     /** The address row: the profile's area shown, a street of that district picked, the address saved. */
     @Test
     public void addressIsChosenAndSaved() {
