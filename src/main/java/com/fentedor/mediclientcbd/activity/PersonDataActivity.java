@@ -76,7 +76,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 	private Region district = new Region();
 	private Region street = new Region();
 	private PersonInfo originalInfo;
-	PersonInfo personInfo;
+	PersonInfo personInfo = new PersonInfo();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -409,10 +409,10 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 				params.put("realname",
 						this.personInfo.getRealName());
 				if (this.personInfo.getGender().equals(
-						"男")) {
+						"男") || this.personInfo.getGender().equals("1")) {
 					params.put("gender", "1");
 				} else if (this.personInfo.getGender()
-						.equals("女")) {
+						.equals("女") || this.personInfo.getGender().equals("0")) {
 					params.put("gender", "0");
 				}
 				params.put("birthday",

@@ -50,6 +50,19 @@ public class PersonDataTest extends OldScreensTestBase {
     }
 
     @Test
+    public void pickedGenderIsSaved() {
+        signIn("13300133012", "pw");
+        PersonDataActivity screen = open(PersonDataActivity.class, (android.os.Bundle) null);
+        waitFor("the profile", () -> "Li Na".equals(text(screen, R.id.personal_full_name_textview)));
+        edit(screen, R.id.personal_id_card_layout, "110101198002030021");
+        click(screen, R.id.personal_gender_layout);
+        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, new Intent().putExtra("value", "男"));
+        click(screen, R.id.button_title_right);
+        waitFor("the saved profile", screen::isFinishing);
+        assertEquals("1", server.user("13300133012").get("gender").getAsString());
+    }
+
+    @Test
     public void pickedBirthdayIsSaved() {
         signIn("13300133016", "pw");
         PersonDataActivity screen = open(PersonDataActivity.class, (android.os.Bundle) null);
