@@ -469,6 +469,9 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 		params.put("height", heightText);
 		params.put("weight", weightText);
 		params.put("BMI", bmi);
+		if (StringUtils.isEmpty(portrait) && personalData != null) {
+			portrait = personalData.getUserPortrait();
+		}
 		params.put("portrait", portrait);
 		// The portrait URL is saved locally before the request is sent, whatever its outcome.
 		sharePreUtils.saveMemberUrl(portrait);
