@@ -111,6 +111,13 @@ public class PublicWebViewActivity extends BaseSwileBackActivity implements
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		cancelTimer(this);
+		handler.removeMessages(WebHandler.TIMEOUT);
+		super.onDestroy();
+	}
+
 	/** A page that has not loaded within this time is stopped. */
 	static final long LOAD_TIMEOUT = 20 * 1000;
 
