@@ -352,6 +352,8 @@ public class RecommendActivity extends BaseSwileBackActivity
     @Override
     public void signDoc(ParseSignBean successData) {
         //刷新列表
+        refreshType = HEAD;
+        page = 1;
         homeStarPresent.getStarDoc(0, longitude, latitude, city, district, street, false, 1);
         //发送广播通知签约医生页面
         sendBroadcast(new Intent().setAction("com.fentedor.client.sign.doctor.success"));
