@@ -131,7 +131,7 @@ public class RegSiterOneActivity extends BaseSwileBackActivity implements OnClic
 				RequestParams params = new RequestParams();
 				params.put("phone", phone);
 				params.put("pwd",password);
-				requestId = RequestManager.getInstance().sendRequest(this, "http://m.health-app.example/mobile/cbd/member/regist/step_one", params, this);
+				requestId = RequestManager.getInstance().sendRequest(this, "https://m.health-app.example/mobile/cbd/member/regist/step_one", params, this);
 				if (requestId == -1) {
 					this.dismissLoading();
 				}
