@@ -181,6 +181,14 @@ public class RegSiterTwoActivity extends BaseSwileBackActivity implements  ApiRe
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	static class RegSiterTwoClickListener implements OnClickListener {
 		private final RegSiterTwoActivity activity;
 
