@@ -197,6 +197,15 @@ public class RegisterActivity extends BaseSwileBackActivity implements HttpReque
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == event.KEYCODE_BACK) {
             // finish() runs first, then animFinsih(), and the key event is still passed to super.
