@@ -185,7 +185,7 @@ public class ReservationServiceActivity extends BaseSwileBackActivity implements
                 if(StringUtils.isEmpty(serviceWay)){
                     ToastUtil.showMessage("请选择服务方式");
                 }else{
-                    // Dates are fetched once and cached in lists. Later taps reuse the cache, and
+                    // Dates are fetched once per way and cached in lists. Later taps reuse the cache, and
                     // the first fetch opens the popup from onSuccess.
                     if(lists.size() > 0){
                         selectDateWindow.addListData(lists);
@@ -231,6 +231,7 @@ public class ReservationServiceActivity extends BaseSwileBackActivity implements
                 if (serviceMode != null) {
                     serviceWay = serviceMode.getName();
                     price = serviceMode.getValue();
+                    lists.clear();
                     tvServiceMode.setText(serviceWay);
                     tvServicePrice.setText(price);
                     // Only the exact name "上门服务" shows the address row, prefilled from the
@@ -295,6 +296,9 @@ public class ReservationServiceActivity extends BaseSwileBackActivity implements
     }
 
     private void submitReservation(){
+        if(reservationService == null){
+            return;
+        }
         StringBuilder url = new StringBuilder();
         url.append("https://m.clinic-service.example")
                 .append("/medical/appointmentService/");
