@@ -78,6 +78,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 	 * 搜索关键字
 	 */
 	private String content;
+	private String searchKey;
 	/**
 	 * 医生数据集合
 	 */
@@ -92,6 +93,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 	private  static final int HEAD = 1;
 	//搜索网络请求
 	private int searchId;
+	private int footId = -1;
 	//bundle
 	private Bundle bundle;
 	private SignSuccessDialog signDialog;
@@ -186,8 +188,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 			public void afterTextChanged(Editable s) {
 
 				// This tracks the typed text, but every search sets content to the keyword
-				// actually searched. Refresh and load-more reuse whatever content holds at that
-				// moment.
+				// actually searched. Refresh and load-more reuse the keyword last searched.
 				content = s.toString().trim();
 			}
 		});
@@ -279,6 +280,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 
 	private void queryNameList(String message) {
 		content = message;
+		searchKey = message;
 		// 记录历史搜索
 		String history = sharePreUtils.getSearchHistory();
 		String str;
@@ -351,8 +353,8 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 	 */
 
 	private void searchContent(String content,int page,int type,boolean flag) {
-		// Only the type of the most recent request is kept. onSuccess uses it to decide which
-		// spinner to stop and whether to clear the list.
+		// Only the type of the most recent request is kept. onSuccess uses it, with footId, to
+		// decide which spinner to stop and whether to clear the list.
 		this.refreshtype = type;
 		RequestParams params = new RequestParams();
 		params.put("page", page);
@@ -360,16 +362,19 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 		StringBuilder url = new StringBuilder();
 		url.append("https://m.service.example").append("/search/filterdoctor/");
 		searchId = HttpClientUtils.getInstance().httpGet(this, url.toString(), params, flag, this);
+		if (type == FOOT) {
+			footId = searchId;
+		}
 	}
 	/**
 	 * 联网返回数据
 	 */
 	@Override
 	public void onSuccess(boolean isSuccess, String result, int  id) {
-		if (refreshtype == HEAD) {
-			refreshLayou.setRefreshing(false);
-		} else if (refreshtype == FOOT) {
+		if (id == footId) {
 			listViewResult.onLoadMoreComplete();
+		} else if (refreshtype == HEAD) {
+			refreshLayou.setRefreshing(false);
 		}
 		if(isSuccess){
 			// Only the reply to the latest search request updates the list. The spinner above is
@@ -410,7 +415,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 	@Override
 	public void onLoadMore() {
 		if (isLoadMore) {
-			searchContent(content,page,FOOT,true);
+			searchContent(searchKey,page,FOOT,true);
 		} else {
 			listViewResult.onLoadMoreNodata();
 		}
@@ -423,7 +428,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 	@Override
 	public void onRefresh() {
 		page = 1;
-		searchContent(content,page,HEAD,true);
+		searchContent(searchKey,page,HEAD,true);
 	}
 
 
@@ -492,6 +497,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 						// A success reply leads to the profile check and then signing. Any other
 						// reply is read as the list of doctors already signed, and a switch is
 						// offered.
+						delDoc = null;
 						if(JsonUtils.isSuccess(result)){
 							judgePerfect();
 						}else{
