@@ -169,7 +169,7 @@ public class SelectAvatarActivity extends BaseSwileBackActivity implements Perfe
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1005: {// 相册回调
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         bundle = new Bundle();
                         String path;
