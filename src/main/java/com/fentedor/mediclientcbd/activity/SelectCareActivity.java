@@ -49,6 +49,7 @@ public class SelectCareActivity extends BaseSwileBackActivity implements CareGro
     private List<CareGroup> careGroupList = new ArrayList<>();
     private TextView tip;
     private PerfectPresent perfectPresent;
+    private PersonalData pendingPersonal;
     /**
      * Holds the same Tag objects shown in the groups, so toggling a flag here also changes the
      * group rows.
@@ -140,7 +141,11 @@ public class SelectCareActivity extends BaseSwileBackActivity implements CareGro
 
 
     private void removeTag(Tag tag) {
-        list.remove(tag);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getId() == tag.getId()) {
+                list.remove(i);
+            }
+        }
         mTagListView.setTags(list);
         judgeShow();
     }
@@ -187,12 +192,13 @@ public class SelectCareActivity extends BaseSwileBackActivity implements CareGro
                 list.add(tag);
                 mTagListView.setTags(list);
                 judgeShow();
-                // Other copies with the same id only get white text; their checked flag and
-                // background are left as they were.
+                // Other copies with the same id get the same checked flag, background and text.
                 for (int i = 0; i < careGroupList.size(); i++) {
                     List<Tag> showList = careGroupList.get(i).getTagList();
                     for (int j = 0; j < showList.size(); j++) {
                         if(showList.get(j).getId() == tag.getId()){
+                            showList.get(j).setChecked(true);
+                            showList.get(j).setBackgroundResId(R.drawable.custom_layout_selected);
                             showList.get(j).setTextColorResId(R.color.white);
                             adapter.notifyDataSetChanged();
                             break;
@@ -235,6 +241,11 @@ public class SelectCareActivity extends BaseSwileBackActivity implements CareGro
             adapter.setList(careGroupList);
             listView.setAdapter(adapter);
             mNodata.setVisibility(View.GONE);
+            if (pendingPersonal != null) {
+                PersonalData pending = pendingPersonal;
+                pendingPersonal = null;
+                getPersonal(pending);
+            }
         } else {
             mNodata.setVisibility(View.VISIBLE);
         }
@@ -247,11 +258,15 @@ public class SelectCareActivity extends BaseSwileBackActivity implements CareGro
 
     /**
      * Rebuilds the selection from the saved profile by matching ids against the loaded groups. If
-     * the groups have not arrived yet, nothing matches and the selection ends up empty.
+     * the groups have not arrived yet, the profile is kept and applied once they load.
      */
     @Override
     public void getPersonal(PersonalData personalData) {
         if (personalData != null) {
+            if (careGroupList.isEmpty()) {
+                pendingPersonal = personalData;
+                return;
+            }
             List<Tag> careList = personalData.getCareList();
             // A null or empty saved list leaves the current selection untouched.
             if (careList != null && careList.size() > 0) {
