@@ -161,7 +161,7 @@ public class SelectPackageDetailsActivity extends BaseSwileBackActivity implemen
 				if(ResponseParser.isSuccess(result)){
 					orderNo=ResponseParser.getString(result, "orderNo");
 					this.showToast("订单号为:"+orderNo);
-					payHelper.pay(packageInfo.getName(), "", orderNo, 0.01);
+					payHelper.pay(packageInfo.getName(), "", orderNo, Double.parseDouble(String.valueOf(packageInfo.getPrice())));
 				}else{
 					AppUtils.showErrorMessage(SelectPackageDetailsActivity.this, result);
 				}
