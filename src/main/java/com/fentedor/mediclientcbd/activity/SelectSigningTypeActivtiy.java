@@ -122,9 +122,9 @@ public class SelectSigningTypeActivtiy  extends BaseSwileBackActivity implements
 				
 				String api = "";
 				if (signingType == 1) {
-					api = "http://m.healthclient.example/mobile/cbd/member_vip_doctor_sign/add";
+					api = "https://m.healthclient.example/mobile/cbd/member_vip_doctor_sign/add";
 				} else if (signingType == 2) {
-					api = "http://m.healthclient.example/mobile/v2/public_member/member_sign/add";
+					api = "https://m.healthclient.example/mobile/v2/public_member/member_sign/add";
 				}
 				
 				RequestParams params = new RequestParams();
