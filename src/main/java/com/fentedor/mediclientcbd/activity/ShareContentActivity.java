@@ -120,6 +120,8 @@ public class ShareContentActivity extends BaseSwileBackActivity implements View.
                 String tencent = ed_content.getText().toString().trim();
                 if (!TextUtils.isEmpty(tencent)) {
                     tv_size.setText(MAX - tencent.length() + "");
+                } else {
+                    tv_size.setText(MAX + "");
                 }
             }
         });
