@@ -64,8 +64,6 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 				if (requestId == -1) {
 					dismissLoading();
 				}
-		 		
-		 		goBack();
 		 		break;
 		 	case R.id.imageView_back:
 		 		goBack();
@@ -113,6 +111,7 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 	class SigningCallback implements ApiResponseListener {
 		@Override
 		public void onRequestResult(String response, boolean success, int requestCode) {
+			dismissLoading();
 			if (success) {
 				showToast("申请成功");
 				goBack();

@@ -103,6 +103,6 @@ public class DoctorPersonalTest extends OldScreensTestBase {
         JsonObject asked = server.records("mobile/cbd/member/vip/doctor/sign").get(0);
         assertEquals("7", asked.get("doctor_id").getAsString());
         assertEquals(server.user("13300133011").get("id").getAsString(), asked.get("ownerId").getAsString());
-        assertEquals(true, screen.isFinishing());
+        waitFor("the answer", screen::isFinishing);
     }
 }
