@@ -59,7 +59,7 @@ public class UserEvaluationActivity extends BaseSwileBackActivity implements Vie
         RequestParams params = new RequestParams();
         params.put("v2", networkHelper.getToken());
         params.put("doctor_id", doctorInfo == null ? "" : doctorInfo.getDoctorId());
-        ApplyRecordDiseaseActivity.loadList(this, "http://m.clinic-service.example/mobile/cbd/doctor_evaluation/list",
+        ApplyRecordDiseaseActivity.loadList(this, "https://m.clinic-service.example/mobile/cbd/doctor_evaluation/list",
                 params, evaluations, Evaluation.class, adapter, emptyText, new ApplyRecordDiseaseActivity.RowText<Evaluation>() {
                     @Override
                     public String of(Evaluation e) {
