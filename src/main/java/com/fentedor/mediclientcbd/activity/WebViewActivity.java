@@ -337,17 +337,13 @@ public class WebViewActivity extends BaseSwileBackActivity implements WebRequest
         CookieManager cookieManager = CookieManager.getInstance();
         CookieStore cookieStore = new PersistentCookieStore(this);
         List<Cookie> cookies = cookieStore.getCookies();
-        StringBuilder sb = new StringBuilder();
-        if (!cookies.isEmpty()) {
-            for (Cookie cookie : cookies) {
-                sb.append(cookie.getName() + "=" + cookie.getValue());
-            }
-        }
         LogUtils.i("TAG", url + ">>>>>cookie count:" + cookies.size());
         cookieManager.setAcceptCookie(true);
         cookieManager.removeAllCookie();
-        //formate cookies as a string and pass it to webview
-        cookieManager.setCookie(url, sb.toString());
+        //pass each cookie to webview
+        for (Cookie cookie : cookies) {
+            cookieManager.setCookie(url, cookie.getName() + "=" + cookie.getValue());
+        }
         CookieSyncManager.getInstance().sync();
     }
 
@@ -374,6 +370,7 @@ public class WebViewActivity extends BaseSwileBackActivity implements WebRequest
     @Override
     protected void onResume() {
         super.onResume();
+        webView.onResume();
         MobclickAgent.onPageStart(TAG);
         MobclickAgent.onResume(this);
     }
