@@ -113,7 +113,7 @@ public class RefrerralNoticeActivity extends BaseSwileBackActivity implements Ht
      */
     private void getRefrerralNotice(){
         StringBuilder url = new StringBuilder() ;
-        url.append("http://m.clinic.example").append("/patient/referral/notice/") ;
+        url.append("https://m.clinic.example").append("/patient/referral/notice/") ;
         RequestParams params = new RequestParams() ;
         params.put("abstractId", abstractId);
         getId = HttpClientUtils.getInstance().httpGet(this, url.toString(),params,true,this);
