@@ -111,6 +111,7 @@ public class SelectSelfResultsActivity extends BaseSwileBackActivity  implements
     public void getDiagnosisResultList(List<DiagnosisResultInfo> infoList) {
         if (loadType == HEAD) {
             resultInfoList.clear();
+            adapter.notifyDataSetChanged();
             mySwipeRefreshayout.setRefreshing(false);
         }
         if (!infoList.isEmpty()) {
