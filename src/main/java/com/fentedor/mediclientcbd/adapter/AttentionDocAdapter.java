@@ -1,7 +1,10 @@
 package com.fentedor.mediclientcbd.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +79,9 @@ public class AttentionDocAdapter extends BaseAdapter implements View.OnClickList
             viewHolder.tvSignNum = convertView.findViewById(R.id.attention_doctor_sign_num_tv);
             viewHolder.tvAddress = convertView.findViewById(R.id.attention_doctor_address_tv);
             viewHolder.tvAttention = convertView.findViewById(R.id.attention_sign_tv);
+            viewHolder.attentionText = viewHolder.tvAttention.getText();
+            viewHolder.attentionColors = viewHolder.tvAttention.getTextColors();
+            viewHolder.attentionBackground = viewHolder.tvAttention.getBackground();
             viewHolder.img_qyyl = convertView.findViewById(R.id.attention_img_qyyl);
             convertView.setTag(viewHolder);
         } else {
@@ -117,11 +123,16 @@ public class AttentionDocAdapter extends BaseAdapter implements View.OnClickList
         //未登录隐藏
         if(sharedPreUtils.getIsLogin()) {
             viewHolder.tvAttention.setVisibility(View.VISIBLE);
-            // Only a follow value of 1 changes the button's text, colour and background here.
+            // A follow value of 1 sets the followed text, colour and background; any other value
+            // restores the button's original look from the layout.
             if(doctorData.getFollow() == 1){
                 viewHolder.tvAttention.setText(doctorData.getStringAttentionStatus());
                 viewHolder.tvAttention.setTextColor(ContextCompat.getColor(mContext,R.color.white));
                 viewHolder.tvAttention.setBackgroundResource(R.drawable.custom_button_pink_selected_shape);
+            } else {
+                viewHolder.tvAttention.setText(viewHolder.attentionText);
+                viewHolder.tvAttention.setTextColor(viewHolder.attentionColors);
+                ViewCompat.setBackground(viewHolder.tvAttention, viewHolder.attentionBackground);
             }
         } else {
             viewHolder.tvAttention.setVisibility(View.GONE);
@@ -138,6 +149,9 @@ public class AttentionDocAdapter extends BaseAdapter implements View.OnClickList
         private TextView tvSignNum;
         private TextView tvAddress;
         private TextView tvAttention;
+        private CharSequence attentionText;
+        private ColorStateList attentionColors;
+        private Drawable attentionBackground;
     }
 
     @Override
