@@ -81,6 +81,7 @@ public class DocTeamAdapter extends BaseRecyclerViewAdapter<RelatedDocBean> {
             tvDocType.setText("专科"); //                医生类型
                 // For example, title "主任医师" and department "心内科" give "主任医师 心内科".
                 tvDocTitle.setText(item.getTitleTypeText()+ " " + item.getDepartmentName());
+                tvDocTitle.setVisibility(View.VISIBLE);
         } else {
             tvDocType.setText("全科"); //                医生类型
                 // The title row is hidden only when both title and department are null. Empty
@@ -88,6 +89,7 @@ public class DocTeamAdapter extends BaseRecyclerViewAdapter<RelatedDocBean> {
                 if((item.getTitleTypeText() == null)&&(item.getDepartmentName()==null)){
                     tvDocTitle.setVisibility(View.GONE);
                 }else {
+                    tvDocTitle.setText(item.getTitleTypeText()+ " " + item.getDepartmentName());
                     tvDocTitle.setVisibility(View.VISIBLE);
                 }
         }
