@@ -70,6 +70,7 @@ public class HomeComeServiceAdapter extends EnhancedQuickAdapter<PatientHomeSubB
         });
         // The image is loaded without a target view and only applied as a background on
         // completion. A failed or cancelled load leaves the current background.
+        rlComeService.setTag(R.id.rlComeService, patientHomeSubBean);
         ImageLoaderHelper.displayImage(patientHomeSubBean.getPicture(), R.drawable.bg_come_services_s, new UImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -83,6 +84,9 @@ public class HomeComeServiceAdapter extends EnhancedQuickAdapter<PatientHomeSubB
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // As a background, the bitmap is stretched to the 2:1 bounds set above, whatever
                 // its own aspect ratio.
+                if (rlComeService.getTag(R.id.rlComeService) != patientHomeSubBean) {
+                    return;
+                }
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(loadedImage);
                 rlComeService.setBackgroundDrawable(bitmapDrawable);
             }
