@@ -62,8 +62,10 @@ public class HomeReferralAdapter extends EnhancedQuickAdapter<PatientHomeSubBean
         params.width = width;
         params.height = height;
         rlReferral.setLayoutParams(params);
-        // The background changes only when the load completes. Failure or cancellation keeps the
-        // current background.
+        // The background is reset to the default first and changes only when the load for this
+        // item completes. Failure or cancellation keeps the default background.
+        rlReferral.setTag(R.id.rlReferral, item);
+        rlReferral.setBackgroundResource(R.drawable.bg_referral);
         ImageLoaderHelper.displayImage(item.getPicture(), R.drawable.bg_referral, new UImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -75,6 +77,9 @@ public class HomeReferralAdapter extends EnhancedQuickAdapter<PatientHomeSubBean
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                if (rlReferral.getTag(R.id.rlReferral) != item) {
+                    return;
+                }
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(loadedImage);
                 rlReferral.setBackgroundDrawable(bitmapDrawable);
             }
