@@ -41,7 +41,7 @@ public class MessageCenterListAdapter extends BaseRecyclerViewAdapter<MessageCen
         // The color arrives without a leading '#'. For example, "FF6A6A" becomes "#FF6A6A". The
         // tvType background must be a GradientDrawable for the cast to work.
         if (!StringUtil.isBlank(item.getColor())) {
-            GradientDrawable myGrad = (GradientDrawable) tvType.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tvType.getBackground().mutate();
             myGrad.setColor(Color.parseColor("#" + item.getColor()));
         }
 
