@@ -72,6 +72,8 @@ public class MoreGenDocAdapter extends BaseRecyclerViewAdapter<RcoDocBean> imple
         if (item.getDoctorType().equals("专科医生")){
             tvDocType.setText("专科");
             tvSign.setVisibility(View.GONE);
+            tvSign.setOnClickListener(this);
+            tvSign.setTag(position);
             tvDocTitle.setText(item.getTitleType() + "  " + item.getDepartmentName());
         }else{
             tvDocType.setText("全科");
