@@ -42,7 +42,7 @@ public class OrderVoiceListAdapter extends EnhancedQuickAdapter<String> {
         helper.setVisible(R.id.tvDuration, true);
         helper.setVisible(R.id.ivVoice, true);
         helper.setVisible(R.id.ivPlayView, false);
-        helper.setVisible(R.id.tvDuration, false);
+        helper.setVisible(R.id.tvDuration, true);
         helper.setVisible(R.id.tvDurations, false);
 
         // A new listener is made on each bind so it holds this row's views and path.
