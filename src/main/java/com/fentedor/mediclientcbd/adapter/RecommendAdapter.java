@@ -130,7 +130,7 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     /**
      * The sign button is shown only when logged in. Only signStatus 0 or 1 restyles it. Any other
-     * value keeps the text and colours from the previous row that used this view.
+     * value hides the button.
      */
     private void Show(){
         if(sharedPreUtils.getIsLogin()){
@@ -143,6 +143,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
                 viewHolder.tvSign.setText(doctorData.getStringSignStatus());
                 viewHolder.tvSign.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 viewHolder.tvSign.setBackgroundResource(R.drawable.custom_button_pink_selected_shape);
+            } else {
+                viewHolder.tvSign.setVisibility(View.GONE);
             }
         }else{
             viewHolder.tvSign.setVisibility(View.GONE);
