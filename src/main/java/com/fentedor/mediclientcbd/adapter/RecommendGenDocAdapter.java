@@ -45,14 +45,15 @@ public class RecommendGenDocAdapter extends BaseRecyclerViewAdapter<RcoDocBean> 
         } else {
             ivStatus.setImageResource(R.drawable.ic_status_rest);
         }
-        // Compared by exact Chinese label. Any other doctor type leaves the department view's
-        // visibility and text as they already were.
+        // Compared by exact Chinese label. Any other doctor type hides the department view.
         if("全科医生".equals(item.getDoctorType())){
             tvDepartment.setVisibility(View.GONE);
         }else if("专科医生".equals(item.getDoctorType())){
 
             tvDepartment.setVisibility(View.VISIBLE);
             tvDepartment.setText(item.getDepartmentName());
+        }else{
+            tvDepartment.setVisibility(View.GONE);
         }
         helper.setImageUrl(R.id.ivAvatar, item.getPortrait(), R.drawable.bg_touxiang);
         helper.setText(R.id.tvName, item.getRealname());
