@@ -42,11 +42,12 @@ public class RecommendSpcDocAdapter extends BaseRecyclerViewAdapter<RcoDocBean> 
         } else {
             ivService.setImageResource(R.drawable.ic_status_rest);
         }
-        // The department is only shown for this exact label. Other doctor types leave the view's
-        // visibility and text unchanged.
+        // The department is only shown for this exact label. Other doctor types hide the view.
         if("专科医生".equals(item.getDoctorType())){
             tvDepartment.setVisibility(View.VISIBLE);
             tvDepartment.setText(item.getDepartmentName());
+        } else {
+            tvDepartment.setVisibility(View.GONE);
         }
         helper.setImageUrl(R.id.ivIcon, item.getPortrait(), R.drawable.bg_touxiang);
         helper.setText(R.id.tvName, item.getRealname());
