@@ -1,6 +1,8 @@
 package com.fentedor.mediclientcbd.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +127,8 @@ public class ServerProgressAdapter extends BaseAdapter implements View.OnClickLi
                     viewHolder.tvServerTime = (TextView) convertView.findViewById(R.id.server_progress_time_tv);
                     viewHolder.tvServerPrice = (TextView) convertView.findViewById(R.id.server_progress_price_tv);
                     viewHolder.tvServerStatus = (TextView) convertView.findViewById(R.id.server_progress_status_tv);
+                    viewHolder.statusDefaultBg = viewHolder.tvServerStatus.getBackground();
+                    viewHolder.statusDefaultColor = viewHolder.tvServerStatus.getTextColors();
                     break;
                 case 1:
                     convertView = inflater.inflate(R.layout.item_invite_sign, parent, false);
@@ -201,8 +205,10 @@ public class ServerProgressAdapter extends BaseAdapter implements View.OnClickLi
         viewHolder.tvServerTime.setText(DateUtils.longToTime(serviceProgress.getCreated(), "MM-dd kk:mm"));
         viewHolder.tvServerPrice.setText(serviceProgress.getPriceText());
         viewHolder.tvServerStatus.setText(serviceProgress.getStatusText());
-        // Only "1", "2" and "3" restyle the status text. An empty or other value leaves background
-        // and color untouched, so a recycled view keeps whatever style the previous row set.
+        // Only "1", "2" and "3" restyle the status text. An empty or other value keeps the
+        // layout's original background and color, restored here on every bind.
+        viewHolder.tvServerStatus.setBackgroundDrawable(viewHolder.statusDefaultBg);
+        viewHolder.tvServerStatus.setTextColor(viewHolder.statusDefaultColor);
         if (!StringUtils.isEmpty(serviceProgress.getButtonType())){
             if (serviceProgress.getButtonType().equals("1")){
                 viewHolder.tvServerStatus.setBackgroundResource(R.drawable.button_shape);
@@ -251,6 +257,8 @@ public class ServerProgressAdapter extends BaseAdapter implements View.OnClickLi
         private TextView tvServerTime;
         private TextView tvServerPrice;
         private TextView tvServerStatus;
+        private Drawable statusDefaultBg;
+        private ColorStateList statusDefaultColor;
         private LinearLayout delete_btn;
         private LinearLayout
                 content_ll;
