@@ -41,14 +41,15 @@ public class VoucherAdapter extends BaseRecyclerViewAdapter<VoucherBean> {
         helper.setText(R.id.tvVoucherName,item.getTitle());
         helper.setText(R.id.tvVoucherTime,item.getExpiration());
 
-        // Zero means no voucher is chosen. The selected state is then left as the view already has
-        // it.
+        // Zero means no voucher is chosen. No row is then selected.
         if (mSelVoucherId != 0){
             if (item.getId() == mSelVoucherId ){
                 rlVoucher.setSelected(true);
             }else {
                 rlVoucher.setSelected(false);
             }
+        }else {
+            rlVoucher.setSelected(false);
         }
 
         // An unusable voucher is disabled and drawn at half opacity. A usable one is reset to full
