@@ -3,6 +3,7 @@ package com.fentedor.mediclientcbd.adapter.chatviewholder;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class ChatItemBusinessHolder extends ChatItemHolder {
      */
     private int[] colors = {0,0};
     private GradientDrawable mDrawable;
+    private Drawable defaultDocTypeBg;
 
     private HybridParamBusiness data;
 
@@ -78,6 +80,7 @@ public class ChatItemBusinessHolder extends ChatItemHolder {
     private void findViewById() {
         ivAvatar = (CircleImageView)itemView.findViewById(R.id.ivIcon);
         btnDocType = (Button)itemView.findViewById(R.id.btnDocType);
+        defaultDocTypeBg = btnDocType.getBackground();
         tvName = (TextView)itemView.findViewById(R.id.tvName);
         tvTitle = (TextView)itemView.findViewById(R.id.tvDocTitle);
         tvHospatil = (TextView)itemView.findViewById(R.id.tvHospital);
@@ -100,7 +103,7 @@ public class ChatItemBusinessHolder extends ChatItemHolder {
             btnDocType.setText(data.getDoctorType());
 
             // The gradient is applied only when both colours are present; otherwise the button
-            // keeps its current background.
+            // shows its layout background.
             if (!StringUtil.isEmpty(data.getPortraitBgColorFrom()) && !StringUtil.isEmpty(data.getPortraitBgColorTo())){
                 // Color.parseColor throws IllegalArgumentException on a colour string it cannot
                 // parse.
@@ -110,6 +113,8 @@ public class ChatItemBusinessHolder extends ChatItemHolder {
                 mDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
                 mDrawable.setCornerRadius(5);
                 btnDocType.setBackground(mDrawable);
+            } else {
+                btnDocType.setBackground(defaultDocTypeBg);
             }
              ImageLoaderHelper.displayImage(data.getPortrait(),ivAvatar,R.drawable.ic_default_doc_avatar);
         }
