@@ -72,6 +72,7 @@ public class ChatItemShelvesHolder extends ChatItemHolder {
     public void bindData(Object data) {
         super.bindData(data);
         hybridParamShelves = JsonUtil.parseObject(message.getContent(), HybridParamShelves.class);
+        if (hybridParamShelves == null) return;
 
         ImageLoader.getInstance().loadImage(mContext, hybridParamShelves.getPortrait(), ivShelvePic, R.drawable.ic_chat_shelves);
 
