@@ -10,6 +10,7 @@ import com.iflytek.cloud.ui.RecognizerDialog;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +25,7 @@ public class AudioConversion implements DialogInterface.OnDismissListener {
 
     private Context mContext;
     // 语音转文字功能使用到的变量
-    private HashMap<String, String> mIatResults = new HashMap<String, String>();
+    private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
     private RecognizerDialog mRecognizerDialog;
     private SpeechUtility mSpeechUtility;
     private RecognizerListener mRecognizerListener;
