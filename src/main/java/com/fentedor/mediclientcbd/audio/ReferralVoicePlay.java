@@ -126,7 +126,11 @@ public class ReferralVoicePlay implements View.OnClickListener, MediaPlayTools.O
             public void onFailure() {
                 super.onFailure();
                 // 隐藏加载图片
+                if (animationDrawable != null) {
+                    animationDrawable.stop();
+                }
                 ivLoading.setVisibility(View.GONE);
+                ivStatus.setVisibility(View.VISIBLE);
                 ToastUtil.showMessage(R.string.down_fail);
             }
         });
