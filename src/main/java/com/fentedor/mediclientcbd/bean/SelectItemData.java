@@ -29,7 +29,7 @@ public class SelectItemData {
     }
 
     public void setIsSelect(boolean isSelect) {
-        this.isSelect = isSelect;
+        this.select = isSelect;
     }
 
 }

@@ -79,6 +79,20 @@ public class BasicHealthTest extends OldScreensTestBase {
         assertEquals(1, server.records("member/health").get(0).get("exposeStatus").getAsInt());
     }
 
+    /** Several exposures ticked in the picker that the record opens come back joined. */
+    @Test
+    public void exposuresTickedInThePickerComeBack() {
+        signIn("13300133004", "pw");
+        ImproveHealthRecodersActivity screen = open(ImproveHealthRecodersActivity.class, (android.os.Bundle) null);
+        click(screen, R.id.layout_expose_history);
+        SelectItemActivity picker = open(SelectItemActivity.class, nextStarted(screen));
+        ListView items = (ListView) picker.findViewById(R.id.listView_select_item);
+        items.performItemClick(null, 1, 1);
+        items.performItemClick(null, 3, 3);
+        click(picker, R.id.right);
+        assertEquals("Chemicals,Radiation", shadowOf(picker).getResultIntent().getStringExtra("value"));
+    }
+
     @Test
     public void improvedRecordIsAddedThenChanged() {
         signIn("13300133004", "pw");
