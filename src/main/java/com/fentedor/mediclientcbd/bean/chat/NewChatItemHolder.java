@@ -129,6 +129,7 @@ public class NewChatItemHolder extends ChatCommonViewHolder implements View.OnCl
             llNoticeMessage.setVisibility(View.GONE);
         } else {
             llSystemMessage.setVisibility(View.GONE);
+            ivAvatar.setVisibility(View.VISIBLE);
             tvChatTime.setVisibility(View.VISIBLE);
             tvChatName.setVisibility(View.VISIBLE);
             tvChatName.setText(message.getGroupNick());
