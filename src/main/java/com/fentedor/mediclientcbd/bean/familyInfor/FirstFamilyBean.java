@@ -49,11 +49,12 @@ public class FirstFamilyBean implements Parcelable {
 
 	/**
 	 * Reads must follow the writeToParcel order exactly: the emptyFlag byte first, then the typed
-	 * list.
+	 * list, then the tip text.
 	 */
 	protected FirstFamilyBean(Parcel in) {
 		emptyFlag = in.readByte() != 0;
 		patientFamilieList = in.createTypedArrayList(FamilyInforBean.CREATOR);
+		emptyTipInfo = in.readString();
 	}
 
 	@Override
@@ -66,6 +67,7 @@ public class FirstFamilyBean implements Parcelable {
 		// The boolean is packed as one byte, 1 for true and 0 for false.
 		dest.writeByte((byte) (emptyFlag ? 1 : 0));
 		dest.writeTypedList(patientFamilieList);
+		dest.writeString(emptyTipInfo);
 	}
 
 	public static final Creator<FirstFamilyBean> CREATOR = new Creator<FirstFamilyBean>() {
