@@ -29,7 +29,7 @@ import java.util.List;
 public class SessionCacheManager implements SessionCacheProvider {
 
     private final String TAG = getClass().getSimpleName();
-    private static SessionCacheManager instance = null;
+    private static volatile SessionCacheManager instance = null;
     private HashMap<String, ChatSessionData> mLruCache = new HashMap<>();
 
     private SessionCacheManager() {
@@ -99,7 +99,7 @@ public class SessionCacheManager implements SessionCacheProvider {
             }
             if (!StringUtil.isEmpty(sessionData.getText())) {
                 querySession.setText(sessionData.getText());
-                updateSession(querySession);
+                DbOperation.updateChatSession(querySession);
             }
         }
         // One refresh is posted after the loop, even when nothing changed.
