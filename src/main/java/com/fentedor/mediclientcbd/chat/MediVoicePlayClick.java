@@ -111,6 +111,8 @@ public class MediVoicePlayClick implements View.OnClickListener {
 						showAnimation();
 					} catch (Exception e) {
 						e.printStackTrace();
+						mediaPlayer.release();
+						mediaPlayer = null;
 					}
 				}
 	}
@@ -126,9 +128,9 @@ public class MediVoicePlayClick implements View.OnClickListener {
 			isPlaying = false;
 		}else if(!StringUtils.isEmpty(message.attach)){
             // The local name is the URL's last segment: ".../x/voice1.amr" becomes voice1.amr
-            // under IMAGE_CACHE_PATH_AUDIO. Without "http:" in attach, the earlier localAudopath
-            // is kept.
-            if(message.attach.contains("http:")){
+            // under IMAGE_CACHE_PATH_AUDIO. Without "http:" in attach, an earlier localAudopath,
+            // if any, is kept.
+            if(message.attach.contains("http:") || localAudopath == null){
                 fileName=message.attach.substring(message.attach.lastIndexOf("/")+1);
                 localAudopath = StrRes.IMAGE_CACHE_PATH_AUDIO+fileName;
             }
@@ -150,6 +152,7 @@ public class MediVoicePlayClick implements View.OnClickListener {
     private void downVoiceFile(String voiceUrl) {
         bar.setVisibility(View.VISIBLE);
         if(!NetUtils.isOpenNetwork()){
+            bar.setVisibility(View.GONE);
             ToastUtil.showMessage(R.string.network_anomaly);
         }else{
             if(!StringUtils.isEmpty(voiceUrl)){
