@@ -62,7 +62,7 @@ public class Notification {
         intent.putExtras(bundle);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pendingIntent);
         android.app.Notification notification = mBuilder.build();
         // A fixed id means each new notice replaces the previous one instead of stacking.
