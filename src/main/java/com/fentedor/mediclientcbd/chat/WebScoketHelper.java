@@ -124,19 +124,14 @@ public class WebScoketHelper implements AsyncHttpClient.WebSocketConnectCallback
     }
 
     /**
-     * Clears the shared socket so the next ConnectWebScoket passes its null check, waits 30 × 1000
-     * = 30000 ms on the calling thread, then posts START_SOCKET. When logged out, nothing is
+     * Clears the shared socket so the next ConnectWebScoket passes its null check, then posts
+     * START_SOCKET to be handled after 30 × 1000 = 30000 ms. When logged out, nothing is
      * cleared or retried.
      */
     private void reconnectionWebScoket(){
         if (preferencesUtils.getIsLogin()) {
             WebSocketManager.getInsance().setWebSocket(null);
-            try {
-                Thread.sleep(DEFAULT_REFRESH_TIME * 1000);
-                handler.sendEmptyMessage(START_SOCKET);
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
-            }
+            handler.sendEmptyMessageDelayed(START_SOCKET, DEFAULT_REFRESH_TIME * 1000);
         }
     }
 
