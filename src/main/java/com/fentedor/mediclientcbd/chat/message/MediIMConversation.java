@@ -144,6 +144,8 @@ public class MediIMConversation {
                             message.setStatus(2);//发送成功
                             message.setCreated(chatMessageBean.getCreated());
                         }
+                    }
+                    if (callback != null) {
                         callback.done(1);
                     }
                 }
@@ -153,7 +155,9 @@ public class MediIMConversation {
                     // Any failure reported by the IM layer marks the message failed (3) and
                     // reports done(2).
                     message.setStatus(3);
-                    callback.done(2);
+                    if (callback != null) {
+                        callback.done(2);
+                    }
                 }
             });
         }
@@ -179,6 +183,8 @@ public class MediIMConversation {
                             message.setStatus(2);
                             message.setCreated(chatMessageBean.getCreated());
                         }
+                    }
+                    if (callback != null) {
                         callback.done(1);
                     }
                 }
@@ -186,7 +192,9 @@ public class MediIMConversation {
                 @Override
                 public void onFailer() {
                     message.setStatus(3);
-                    callback.done(2);
+                    if (callback != null) {
+                        callback.done(2);
+                    }
                 }
             });
         }
@@ -241,6 +249,9 @@ public class MediIMConversation {
                         message.setStatus(2);
                         message.setCreated(picOrVoice.getCreated());
                         messageCallback.done(1);
+                    } else {
+                        message.setStatus(3);
+                        messageCallback.done(2);
                     }
 
                 }
