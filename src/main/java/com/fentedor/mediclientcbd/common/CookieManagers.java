@@ -72,9 +72,11 @@ public class CookieManagers {
                 //获取 存 的cookie的value 进行同步
                 PersistentCookieStore cookieStore = new PersistentCookieStore();
                 List<Cookie> cookies = cookieStore.getAllCookie();
+                HttpUrl httpUrl = HttpUrl.parse(webViewUrl);
                 if (cookies != null) {
                     for (Cookie mCookie : cookies) {
-                        if (!TextUtils.isEmpty(mCookie.name()) && !TextUtils.isEmpty(mCookie.value())) {
+                        if (httpUrl != null && mCookie.matches(httpUrl)
+                                && !TextUtils.isEmpty(mCookie.name()) && !TextUtils.isEmpty(mCookie.value())) {
                             String CookieStr = mCookie.name() + "=" + mCookie.value() + ";";
                             MaxLog.d("TAG", "sync Cookie name:" + mCookie.name());
                             mCookieManager.setCookie(cookieUrl, CookieStr);
