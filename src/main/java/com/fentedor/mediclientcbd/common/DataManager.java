@@ -133,7 +133,7 @@ public class DataManager {
 		if (pBundle != null) {
 			_intent.putExtras(pBundle);
 		}
-		_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		_intent.setFlags(flags != -100 ? (flags | Intent.FLAG_ACTIVITY_NEW_TASK) : Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(_intent);
 	}
 
