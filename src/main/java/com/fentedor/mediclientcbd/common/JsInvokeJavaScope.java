@@ -194,7 +194,11 @@ public class JsInvokeJavaScope {
         String doctorName = data.optString("doctorName");
         PrivateDoctorEvent doctorEvent = new PrivateDoctorEvent();
         doctorEvent.isFinsh = true;
-        doctorEvent.doctorId = Integer.parseInt(id);
+        try {
+            doctorEvent.doctorId = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return;
+        }
         doctorEvent.doctorInfor = doctorName;
         RxBus.getDefault().post("1017", doctorEvent);
         webViewActivity.finish();
