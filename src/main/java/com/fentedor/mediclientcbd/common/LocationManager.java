@@ -116,6 +116,9 @@ public class LocationManager {
             if (mLocationCallBack != null) {
                 if (bdLocation == null) {
                     mLocationCallBack.onReceiveLocation(false, null);
+                    if (sNeedAutoClose) {
+                        stopLocation();
+                    }
                 } else if (bdLocation.getLocType() == 61 // gps定位成功
                         || bdLocation.getLocType() == 161 // 网络定位成功
                         || bdLocation.getLocType() == 65 // 缓存定位结果
@@ -141,6 +144,9 @@ public class LocationManager {
                     }
                 } else {
                     mLocationCallBack.onReceiveLocation(false, null);
+                    if (sNeedAutoClose) {
+                        stopLocation();
+                    }
                 }
 
             }
