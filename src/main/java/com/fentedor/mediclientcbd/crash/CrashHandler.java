@@ -33,6 +33,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
         if (current != this) {
             previous = current;
+            Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }
 
