@@ -12,13 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.form.base.ScrollableEditText;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_form_title_list_input_number_layout. Every field is set once in the constructor
  * and is non-null, because bind throws before construction if any child is absent.
  */
-public final class ItemFormTitleListInputNumberLayoutBinding {
+public final class ItemFormTitleListInputNumberLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,6 +41,7 @@ public final class ItemFormTitleListInputNumberLayoutBinding {
     this.vLine = vLine;
   }
 
+  @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
