@@ -55,6 +55,7 @@ public class DbOperation {
                     .getDaoSession()
                     .getChatSessionDataDao()
                     .delete(item);
+            return true;
         } catch (Exception ex) {
         }
         return false;
