@@ -37,13 +37,13 @@ public class DbPullMessageOperation {
                 .build().unique();
 
         // An existing row takes the given status. A missing row is created with isPull set to
-        // true.
+        // the given status.
         if (old != null) {
             old.setIsPull(status);
             dao.update(old);
         } else {
             old = new PullMessageData();
-            old.setIsPull(true);
+            old.setIsPull(status);
             old.setMemberId(memberId);
             dao.insertOrReplace(old);
         }
