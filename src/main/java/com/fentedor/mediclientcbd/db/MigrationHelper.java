@@ -52,14 +52,22 @@ public final class MigrationHelper {
             }
             List<String> oldColumns = columnsOf(db, table + TEMP_SUFFIX);
             List<String> common = new ArrayList<>();
+            List<String> targets = new ArrayList<>();
+            List<String> values = new ArrayList<>();
             for (Property property : config.properties) {
+                String quoted = "\"" + property.columnName + "\"";
                 if (oldColumns.contains(property.columnName)) {
-                    common.add("\"" + property.columnName + "\"");
+                    common.add(quoted);
+                    targets.add(quoted);
+                    values.add(quoted);
+                } else if (property.type.isPrimitive()) {
+                    targets.add(quoted);
+                    values.add("0");
                 }
             }
             if (!common.isEmpty()) {
-                String columns = TextUtils.join(",", common);
-                db.execSQL("INSERT INTO \"" + table + "\" (" + columns + ") SELECT " + columns
+                String columns = TextUtils.join(",", targets);
+                db.execSQL("INSERT INTO \"" + table + "\" (" + columns + ") SELECT " + TextUtils.join(",", values)
                         + " FROM \"" + table + TEMP_SUFFIX + "\"");
             }
             db.execSQL("DROP TABLE \"" + table + TEMP_SUFFIX + "\"");

@@ -68,4 +68,22 @@ public class LocalDatabaseTest {
         assertEquals("s-2", kept.get(1).getSessionId());
         helper.close();
     }
+
+    @Test
+    public void upgradeKeepsTheChatSessionsOfATableWithoutTheNewNumberColumns() {
+        DBOpenHelper helper = open("medidoctor_upgrade_old_table");
+        Database db = helper.getWritableDb();
+        db.execSQL("DROP TABLE \"CHAT_SESSION_DATA\"");
+        db.execSQL("CREATE TABLE \"CHAT_SESSION_DATA\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"
+                + "\"sessionId\" TEXT,\"unreadCount\" INTEGER NOT NULL)");
+        db.execSQL("INSERT INTO \"CHAT_SESSION_DATA\" (\"sessionId\",\"unreadCount\") VALUES (?,?)", new Object[]{"s-1", 3});
+
+        helper.onUpgrade(db, DaoMaster.SCHEMA_VERSION - 1, DaoMaster.SCHEMA_VERSION);
+
+        List<ChatSessionData> kept = new DaoMaster(db).newSession().getChatSessionDataDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals("s-1", kept.get(0).getSessionId());
+        assertEquals(3, kept.get(0).getUnreadCount());
+        helper.close();
+    }
 }
