@@ -80,7 +80,11 @@ public class MustDialog {
                 @Override
                 public void onClick(View v) {
                     // The listener comes from setNegativeButton. Clicking does not dismiss the
-                    // dialog unless the listener does.
+                    // dialog unless the listener does, or no listener was set.
+                    if (negativeButtonClickListener == null) {
+                        dismiss();
+                        return;
+                    }
                     negativeButtonClickListener.onClick(mAlertDialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
