@@ -69,7 +69,10 @@ public class FileChooseUtil {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME},
                 null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0);
+                String name = cursor.getString(0).replace('/', '_');
+                if (!name.equals(".") && !name.equals("..")) {
+                    return name;
+                }
             }
         } catch (RuntimeException e) {
             // no display name: fall back to the last path segment
