@@ -174,6 +174,6 @@ public class UploadFileManager {
 
     private static String suffixOf(String path, String fallback) {
         int dot = path == null ? -1 : path.lastIndexOf('.');
-        return dot >= 0 && dot < path.length() - 1 ? path.substring(dot + 1) : fallback;
+        return dot >= 0 && dot > path.lastIndexOf('/') && dot < path.length() - 1 ? path.substring(dot + 1) : fallback;
     }
 }
