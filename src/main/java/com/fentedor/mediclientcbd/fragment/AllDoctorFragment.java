@@ -226,6 +226,8 @@ public class AllDoctorFragment extends BaseFragment implements View.OnClickListe
                 page = 1;
                 provinceId=null;
                 cityId=null;
+                dataProvince = new AreaData();
+                dataStreet = new AreaData();
                 townId = null;
                 hospitalId = null;
                 tvProvinceCity.setText(R.string.province_city);
@@ -306,6 +308,7 @@ public class AllDoctorFragment extends BaseFragment implements View.OnClickListe
                 // Filters form a chain: province/city, then street, then hospital. Choosing a
                 // level clears every level below it and the specialty, and restarts at page 1.
                 dataProvince = data;
+                dataStreet = new AreaData();
                 tvProvinceCity.setText(data.getName());
                 provinceId = id;
                 cityId =data.getId();
@@ -323,7 +326,7 @@ public class AllDoctorFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void getData(boolean flag) {
-        if (isInit) {
+        if (Boolean.TRUE.equals(isInit)) {
             isInit = false;
             page = 1;
             getDoctorList(provinceId, cityId, townId, hospitalId, skilled, type, page, HEAD,flag);
