@@ -77,8 +77,8 @@ public class AttentionDoctorFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
-            getData(page, HEAD, true);
+        if (isVisibleToUser && view != null) {
+            getData(1, HEAD, true);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -185,6 +185,7 @@ public class AttentionDoctorFragment extends BaseFragment implements SwipeRefres
             if (id == attentionDoctorId) {
                 if (refreshType == 0) {
                     list.clear();
+                    page = 1;
                 }
                 if (JsonUtils.hasNextpage(result)) {
                     page++;
@@ -221,8 +222,12 @@ public class AttentionDoctorFragment extends BaseFragment implements SwipeRefres
         HttpClientUtils.getInstance().httpPost(getActivity(), url.toString(), params, false, new HttpRequestCallBack() {
             @Override
             public void onSuccess(boolean isSuccess, String result, int id) {
-                list.remove(doctorData);
-                adapter.notifyDataSetChanged();
+                if (isSuccess) {
+                    list.remove(doctorData);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    ToastUtil.showMessage(JsonUtils.getErrorMessage(result));
+                }
             }
         });
     }
@@ -232,7 +237,7 @@ public class AttentionDoctorFragment extends BaseFragment implements SwipeRefres
         super.onResume();
         MobclickAgent.onPageStart(TAG);
         if (getUserVisibleHint()) {
-            getData(page, HEAD, true);
+            getData(1, HEAD, true);
         }
     }
 
