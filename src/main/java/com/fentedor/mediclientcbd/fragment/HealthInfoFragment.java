@@ -238,7 +238,7 @@ public class HealthInfoFragment extends BaseFragment implements View.OnClickList
                     isLoadMore = false;
                 }
                 healthInfoList = JsonUtils.getHealthInfoList(healthInfoList, result);
-                if (healthInfoList.size() > 0) {
+                if (healthInfoList.size() > 0 || refreshType == 0) {
                     healthInfoAdapter.notifyDataSetChanged();
                 }
             }
