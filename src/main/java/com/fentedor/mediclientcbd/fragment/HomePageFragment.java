@@ -149,7 +149,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private View view;
 
     /**
-     * Position of the row last long-pressed. The delete callback removes the row at this index.
+     * Position of the row last long-pressed or deleted by its right-side button. The delete
+     * callback removes the row at this index.
      */
     private int currentIndex;
     //广播事件
@@ -484,6 +485,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onRightClick(View v, int position) {
         // Deletes by the row's partyBId.
+        currentIndex = position;
         deleteSingleMsg(serviceProgressList.get(position).getPartyBId());
     }
 
@@ -742,7 +744,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         if (provideBean.isChat()) {
             if (sharePreUtils.getIsLogin()) {//是否登录
                 //是否签约  已签约--->"图文咨询" 点击  跳转消息页面
-                if (signDoctorData.isSign()) {
+                if (signDoctorData != null && signDoctorData.isSign()) {
                     getChatOrderId();//调启聊天界面-ChatingActivity
                 } else {
                     //未签约---->"图文咨询"
@@ -971,9 +973,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     getServiceProgress(false);
                     getSignDoctor(false);
                 }
-            } else {
-                ToastUtil.showMessage(JsonUtils.getErrorMessage(result));
             }
+        } else {
+            ToastUtil.showMessage(JsonUtils.getErrorMessage(result));
         }
     }
 
@@ -1125,9 +1127,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         HttpClientUtils.getInstance().httpPost(getActivity(), stringBuilder.toString(), params, R.string.deleting, new HttpRequestCallBack() {
             @Override
             public void onSuccess(boolean isSuccess, String result, int mark) {
-                // Skips removal when currentIndex is -1 or the list is empty. Otherwise the row is
-                // dropped locally without reloading.
-                if (currentIndex == -1 || serviceProgressList.size() <= 0) return;
+                // Skips removal when the request failed, currentIndex is -1 or the list is empty.
+                // Otherwise the row is dropped locally without reloading.
+                if (!isSuccess || currentIndex == -1 || serviceProgressList.size() <= 0) return;
                 serviceProgressList.remove(currentIndex);
                 serverProgressAdapter.notifyDataSetChanged();
             }
