@@ -54,6 +54,7 @@ public class InformationFragment extends BaseFragment implements HttpRequestCall
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_info,container,false);
         isInit = true;
+        adapter = null;
 
         initViewById();
         return view;
@@ -137,6 +138,7 @@ public class InformationFragment extends BaseFragment implements HttpRequestCall
     private void addTitleTag() {
         fragments = new ArrayList<Fragment>();
         fragments.clear();
+        tagList.clear();
 
         int size = titleList.size();
 
@@ -154,7 +156,7 @@ public class InformationFragment extends BaseFragment implements HttpRequestCall
         }
 
         /**
-         * 控制adapter只被实例化一次
+         * 控制adapter每个视图只被实例化一次
          * */
         if (adapter==null) {
             adapter = new MyFragmentPageAdapter(getChildFragmentManager(), viewPager, fragments, tagList);
