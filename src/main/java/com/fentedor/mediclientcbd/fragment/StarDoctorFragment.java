@@ -125,7 +125,8 @@ public class StarDoctorFragment extends BaseFragment implements SwipeRefreshLayo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // The first page is requested, with progress shown, before the superclass records the new
         // hint, and only when the tab becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isInit) {
+            page = 1;
             getData(page, HEAD, true);
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -190,9 +191,9 @@ public class StarDoctorFragment extends BaseFragment implements SwipeRefreshLayo
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(TAG);
-        // Only the visible tab reloads on resume; it restarts at page 1 without a progress
-        // display.
-        if (getUserVisibleHint()){
+        // Only the visible tab reloads on resume, when isInit asks for it; it restarts at page 1
+        // without a progress display.
+        if (getUserVisibleHint() && isInit){
             page=1;
             getData(page,HEAD,false);
         }
@@ -353,9 +354,10 @@ public class StarDoctorFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void signDoc(ParseSignBean successData) {
         // Signing reloads page 1 and then broadcasts. This fragment's own receiver also gets the
-        // broadcast and requests again with the current page.
+        // broadcast and requests page 1 again.
         isInit = true;
-        getData(1, HEAD, false);
+        page = 1;
+        getData(page, HEAD, false);
 
         getActivity().sendBroadcast(new Intent().setAction("com.fentedor.client.sign.doctor.success"));
         if (successData !=null){
@@ -379,6 +381,7 @@ public class StarDoctorFragment extends BaseFragment implements SwipeRefreshLayo
             // the comparison.
             if (!StringUtils.isEmpty(action) && action.equals("com.fentedor.client.sign.doctor.success")){
                 isInit = true;
+                page = 1;
                 getData(page,HEAD,false);
             }
         }
