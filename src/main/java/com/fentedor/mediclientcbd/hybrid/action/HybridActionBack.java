@@ -16,6 +16,9 @@ public class HybridActionBack extends HybridAction {
     public void onAction(WebView view, String params, final String jsCallBackMethod) {
         Logger.i(params);
         HybridParamBack paramBack = mGson.fromJson(params, HybridParamBack.class);
+        if (paramBack == null) {
+            paramBack = mGson.fromJson("{}", HybridParamBack.class);
+        }
         paramBack.setWebViewId(view.hashCode());
         BusProvider.getDefault().post(paramBack);
     }
