@@ -115,6 +115,7 @@ public class HybridActionRecord extends HybridAction implements AudioConversion.
     @Override
     public void onError(int errorCode, String errorMessage) {
         MaxLog.e("HybridActionRecord", "errorCode:" + errorCode + "errorMessage:" + errorMessage);
+        handleJsCallback("", "");
     }
 
     @Override
