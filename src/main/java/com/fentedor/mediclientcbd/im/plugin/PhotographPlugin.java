@@ -61,7 +61,8 @@ public class PhotographPlugin implements IPluginModule{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Fall back to sending the original image when compression fails.
+                        mInputViewCallback.onSendImageMessage(source);
                     }
                 });
             }else if (mediaType == 2){
