@@ -20,7 +20,7 @@ public class XUtilsImageLoader {
     private BitmapUtils bitmapUtils;
     private static Context mContext = null;
     private static final ColorDrawable TRANSPARENT_DRAWABLE = new ColorDrawable(
-            android.R.color.transparent);
+            android.graphics.Color.TRANSPARENT);
 
     public BitmapUtils getBitmapUtils(Context ctx) {
         mContext = ctx;
