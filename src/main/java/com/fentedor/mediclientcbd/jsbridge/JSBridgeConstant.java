@@ -9,6 +9,6 @@ public class JSBridgeConstant {
     public static final String MSG = "msg";
     public static final String STATUS = "status";
     //传值
-    public static final String DATA = "code";
+    public static final String DATA = "data";
 
 }
