@@ -89,7 +89,8 @@ public class LiveSplashActivity extends Activity {
         conferenceType = getIntent().getStringExtra("conferenceType");
 
         // Setup runs in two steps: the SDK app id first, then user info and IM login. initLive
-        // runs only when both steps report a non-null code.
+        // runs only when the first step reports a non-null code and IM login reports 0, or when
+        // the user is logged out (initLive then opens login).
         if(!TextUtils.isEmpty(liveId)) {
             try {
                 LiveUtils.getInstance().initLive(new InitLiveCallback() {
@@ -99,7 +100,7 @@ public class LiveSplashActivity extends Activity {
                             LiveUtils.getInstance().fnInitLiveUserInfo(new InitLiveCallback() {//初始化用户信息
                                 @Override
                                 public void onInitLiveComplete(Integer code) {
-                                    if (code != null)
+                                    if (code != null && code == 0 || !AppStatusManager.getLoginStatus())
                                         initLive();
                                     else {
                                         Toast.makeText(LiveSplashActivity.this, "IM登录失败", Toast.LENGTH_SHORT).show();
