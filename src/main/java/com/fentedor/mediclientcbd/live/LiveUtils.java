@@ -98,9 +98,9 @@ public class LiveUtils {
     }
 
     public void initLiveUserInfo(InitLiveCallback callback) {
-        // When logged out, or when liveUserSig is empty, this returns without calling the
-        // callback, so the caller never hears back.
+        // When logged out, or when liveUserSig is empty, the callback receives a non-zero code.
         if (!AppStatusManager.getLoginStatus()) {
+            callback.onInitLiveComplete(-1);
             return;
         }
         // The cache is read only while the field is null. onDestroy sets an empty object rather
@@ -120,6 +120,7 @@ public class LiveUtils {
             loginIM(ClientApp.getApp(), memberInfoData, callback);
         } else {
             MaxLog.i("liveUserSig is empty");
+            callback.onInitLiveComplete(-1);
         }
     }
 

@@ -318,6 +318,17 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    public void aLiveLinkOpensTheLoginWhenSignedOut() {
+        com.zallalio.common.util.SPUtil.save("logged_status", false);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        Robolectric.buildActivity(com.fentedor.mediclientcbd.live.LiveSplashActivity.class,
+                new Intent().putExtra("id", "L1").putExtra("anchorId", "anchor-1")).setup();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(com.fentedor.mediclientcbd.ui.login.LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theAnchorMutesAViewerAndTheListRemembersIt() {
         LiveRoomAnchorActivity[] opened = new LiveRoomAnchorActivity[1];
