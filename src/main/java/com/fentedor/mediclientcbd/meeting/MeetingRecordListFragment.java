@@ -164,6 +164,9 @@ public class MeetingRecordListFragment extends Fragment implements OnRefreshLoad
             public void onFailure(ResponseCode rCode, int id) {
                 super.onFailure(rCode, id);
                 ToastUtils.showShort("请求网络失败 ");
+                if (!isRefresh) {
+                    page--;
+                }
                 refreshView();
             }
         }, "");
