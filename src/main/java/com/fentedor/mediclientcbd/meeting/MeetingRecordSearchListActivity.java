@@ -176,7 +176,7 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
 
 
         // A refresh restarts at page 1 and a load-more moves to the next page. This happens before
-        // the keyword check, so the step is taken even when no request follows.
+        // the keyword check, so the step is undone when no request follows.
         if (isRefresh) {
             page = 1;
         }else {
@@ -186,6 +186,9 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
         // With an empty keyword no request is sent. refreshView is still called so a pending
         // refresh or load-more spinner stops and the empty state matches the list.
         if (TextUtils.isEmpty(keyword)){
+            if (!isRefresh) {
+                page--;
+            }
             refreshView();
             return;
         }
@@ -223,6 +226,9 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
             public void onFailure(ResponseCode rCode, int id) {
                 super.onFailure(rCode, id);
                 ToastUtils.showShort("请求网络失败 ");
+                if (!isRefresh) {
+                    page--;
+                }
                 refreshView();
             }
         }, "");
