@@ -258,8 +258,11 @@ public class AcademicFragment extends Fragment implements
                     @Override
                     public void onFailure(ResponseCode code, int transNo) {
                         super.onFailure(code, transNo);
-                        // On failure the list is left as it is; only the spinners and empty state
-                        // are updated.
+                        // On failure the list is left as it is; a failed load-more steps page
+                        // back, and the spinners and empty state are updated.
+                        if (!isRefresh) {
+                            page--;
+                        }
                         ToastUtils.showShort("请求网络失败 ");
                         refreshView();
                     }
