@@ -63,9 +63,11 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
         } else {
             page = page + 1;
         }
-        // The keyword is re-read on every call, including load-more. Editing the field and then
-        // scrolling pages through the new text.
-        keyword = searchEdt.getText().toString().trim();
+        // The keyword is read only on refresh. Load-more keeps paging through the last searched
+        // text, even if the field has been edited since.
+        if (isRefresh) {
+            keyword = searchEdt.getText().toString().trim();
+        }
         // An empty keyword sends no request; the current list stays and only the spinners are
         // closed. The page counter has still moved.
         if (TextUtils.isEmpty(keyword)) {
@@ -83,6 +85,9 @@ public class AcademicSearchListActivity extends BaseSwileBackActivity implements
                     public void onFailure(ResponseCode code, int transNo) {
                         super.onFailure(code, transNo);
                         ToastUtils.showShort("请求网络失败 ");
+                        if (!isRefresh) {
+                            page--;
+                        }
                         refreshView();
                     }
 
