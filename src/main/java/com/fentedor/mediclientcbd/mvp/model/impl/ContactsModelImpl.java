@@ -84,6 +84,9 @@ public class ContactsModelImpl implements ContactsModel {
                 contactsView.getContactsData(list);
                 contactsView.hideDialog();
             }else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 contactsView.getContactsData(list);
                 contactsView.hideDialog();
             }
