@@ -132,10 +132,12 @@ public class PerfectModelImpl implements PerfectModel {
         HttpClientUtils.getInstance().uploadFile(mContext, file, params, url.toString(), true, new HttpRequestCallBack() {
             @Override
             public void onSuccess(boolean success, String json, int errorCode) {
-                // Unlike the other callbacks, this one does not check success, so the view is
-                // called with whatever getUploadFile returns.
-                String url = JsonUtils.getUploadFile(json);
-                perfectView.submitAvatar(url);
+                // Like the other callbacks, the view is called with the uploaded URL only when
+                // the request succeeded.
+                if(success) {
+                    String url = JsonUtils.getUploadFile(json);
+                    perfectView.submitAvatar(url);
+                }
             }
         });
 
