@@ -42,6 +42,7 @@ public class OfferTipsDialog implements View.OnClickListener {
         menuView.setLayoutParams(params);
         tvOfferTips = (TextView) menuView.findViewById(R.id.tv_offer_tips);
         tvOfferTips.setText("测试测试测试测试测试测试测试");
+        tvOfferTips.setOnClickListener(this);
         dialog = new Dialog(context, R.style.popupAnimation);
         dialog.setContentView(menuView);
         // The Back key still cancels the dialog, even though touches outside it are ignored below.
