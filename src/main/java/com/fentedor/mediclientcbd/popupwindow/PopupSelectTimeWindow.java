@@ -138,6 +138,9 @@ public class PopupSelectTimeWindow extends PopupWindow implements View.OnClickLi
             if(index == apponitDate.getStartHour()){
                 MIN_MINUTE = apponitDate.getStartMinute();
                 MAX_MINUTE = 60;
+                if(index == apponitDate.getEndHour()){
+                    MAX_MINUTE = apponitDate.getEndMinute()+1;
+                }
             }else{
                 MIN_MINUTE = 0;
                 MAX_MINUTE = 60;
