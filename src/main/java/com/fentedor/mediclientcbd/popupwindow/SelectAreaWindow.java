@@ -178,8 +178,9 @@ public class SelectAreaWindow extends PopupWindow {
             @Override
             public void onSuccess(boolean isSuccess, String result, int id) {
                 list_city.clear();
-                list_city = JsonUtils.getAreaList(result);
-                if (list_city != null) {
+                List<AreaData> cities = JsonUtils.getAreaList(result);
+                if (cities != null) {
+                    list_city = cities;
                     adapter_city.setDatas(list_city);
                     adapter_city.setSelectId(0);
                     adapter_city.notifyDataSetChanged();
