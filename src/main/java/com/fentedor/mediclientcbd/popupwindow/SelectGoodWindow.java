@@ -172,10 +172,11 @@ public class SelectGoodWindow extends PopupWindow {
 					public void onSuccess(boolean success, String result, int id) {
 						list_type.clear();
 						// The field is replaced by the parsed list, so the adapter is pointed at
-						// the new list on the next line. This happens only when parsing returns a
+						// the new list right after. This happens only when parsing returns a
 						// list.
-						list_type = JsonUtils.getAreaList(result);
-						if (list_type != null) {
+						List<AreaData> types = JsonUtils.getAreaList(result);
+						if (types != null) {
+							list_type = types;
 							adapter_Type.setDatas(list_type);
 							adapter_Type.setSelectId(0);
 							adapter_Type.notifyDataSetChanged();
@@ -204,8 +205,9 @@ public class SelectGoodWindow extends PopupWindow {
 					@Override
 					public void onSuccess(boolean success, String result, int id) {
 						list_good.clear();
-						list_good = JsonUtils.getAreaList(result);
-						if (list_good != null) {
+						List<AreaData> goods = JsonUtils.getAreaList(result);
+						if (goods != null) {
+							list_good = goods;
 							adapter_Good.setDatas(list_good);
 							adapter_Good.setSelectId(0);
 							adapter_Good.notifyDataSetChanged();
