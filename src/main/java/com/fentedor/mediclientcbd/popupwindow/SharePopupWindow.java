@@ -26,10 +26,12 @@ public class SharePopupWindow implements View.OnClickListener{
     private TextView tvWechatFriends, tvCircleFriends, tvQQFriends, tvSinaWeibo;// 微信好友， 微信朋友圈，QQ好友，新浪微博
     private ShareUtil shareUtil;
     private ShareBean shareBean;
+    private String shareText;
     private Dialog dialog;
 
     public SharePopupWindow(Context context, ShareBean shareBean) {
         this.shareBean = shareBean;
+        this.shareText = shareBean.getText();
         shareUtil = new ShareUtil(context, shareBean);
         shareUtil.setShowToast(true);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -98,7 +100,7 @@ public class SharePopupWindow implements View.OnClickListener{
                 shareUtil.shareQQ();
                 break;
             case R.id.tvSinaWeibo:
-                String conetnt = shareBean.getText() + shareBean.getUrl() + "@示例账号";
+                String conetnt = shareText + shareBean.getUrl() + "@示例账号";
                 shareBean.setText(conetnt);
                 shareUtil.shareSina();
                 break;
