@@ -73,6 +73,7 @@ public class LoadMoreListview extends ListView implements AbsListView.OnScrollLi
                 //状态进行判断
                 if (mCanLoadMore&&mEndState != ENDINT_LOADING) {
                     mEndState = ENDINT_LOADING;
+                    isLoadingMore = true;
                     onLoadMore();
                 }
             }
