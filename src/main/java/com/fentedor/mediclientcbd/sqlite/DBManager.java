@@ -10,7 +10,7 @@ import com.fentedor.mediclientcbd.dao.DaoSession;
  * @description 数据库管理类
  */
 public class DBManager {
-    private static DBManager mInstance;
+    private static volatile DBManager mInstance;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
     private DaoMaster.DevOpenHelper devOpenHelper;
