@@ -277,7 +277,9 @@ public class DbOperation {
         ChatMessageBeanDao dataDao = session.getChatMessageBeanDao();
         // Matches by service and type; unique() throws if several rows match.
         ChatMessageBean queryMessage = dataDao.queryBuilder().where(ChatMessageBeanDao.Properties.ServeId.eq(messageBean.getServeId()), ChatMessageBeanDao.Properties.Type.eq(messageBean.getType())).build().unique();
-        dataDao.delete(queryMessage);
+        if (queryMessage != null) {
+            dataDao.delete(queryMessage);
+        }
     }
 
     /**
@@ -290,7 +292,9 @@ public class DbOperation {
         ChatMessageBeanDao dataDao = session.getChatMessageBeanDao();
         // Matches by service and status; unique() throws if several rows match.
         ChatMessageBean queryMessage = dataDao.queryBuilder().where(ChatMessageBeanDao.Properties.ServeId.eq(messageBean.getServeId()), ChatMessageBeanDao.Properties.Status.eq(messageBean.getStatus())).build().unique();
-        dataDao.delete(queryMessage);
+        if (queryMessage != null) {
+            dataDao.delete(queryMessage);
+        }
     }
 
     /**
