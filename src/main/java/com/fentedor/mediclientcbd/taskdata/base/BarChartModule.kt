@@ -299,7 +299,7 @@ class BarChartModule(val mContext: Context, val layout: View,
                     }
 
                     override fun keyBoardHide(height: Int, rect: Rect?) {
-                        bottomAlertSettingView?.translationY = (height.toFloat())
+                        bottomAlertSettingView?.translationY = 0f
                     }
                 })
     }
