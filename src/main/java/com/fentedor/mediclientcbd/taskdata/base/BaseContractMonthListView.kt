@@ -51,9 +51,9 @@ class BaseContractMonthListView(val context: Context, val listView: XRecyclerVie
 
     private fun selectData(bean: PeopleBean) {
         bean.isSelect = !bean.isSelect
-        // After this loop, only entries whose id equals the tapped bean's id are selected. All
-        // entries sharing that id become selected together.
-        monthList.forEach { it.isSelect = bean.id == it.id }
+        // After this loop, only entries whose id equals the tapped bean's id are selected, and only
+        // if the tapped bean is now selected. All entries sharing that id change together.
+        monthList.forEach { it.isSelect = bean.isSelect && bean.id == it.id }
         monthAdapter.notifyDataSetChanged()
         listener.onSelect(if (!bean.isSelect) null else bean)
     }
