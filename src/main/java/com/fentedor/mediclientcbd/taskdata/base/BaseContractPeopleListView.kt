@@ -65,7 +65,7 @@ class BaseContractPeopleListView(val context: Context, val layout: View, val lis
             // Each item takes its text width, plus 8dp padding per side, plus a 6dp gap. At
             // density 3 a 100px label adds 100 + 48 + 18 = 166px.
             count += getTextViewWidth(tvLabel, label) + ScreenUtils.dip2px(context, 6F)
-            hotPeopleMaxSize = index
+            hotPeopleMaxSize = index + 1
             // This returns the index of the first item that reaches the row width, so that item
             // and all later ones go to the overflow list. With 166px items the sum hits 996 at
             // index 5, which leaves five hot items.
@@ -159,12 +159,12 @@ class BaseContractPeopleListView(val context: Context, val layout: View, val lis
         bean.isSelect = !bean.isSelect
         // Selection is single across both lists and matched by id.
         hotPeopleList.forEach { item ->
-            item.isSelect = bean.id == item.id
+            item.isSelect = bean.isSelect && bean.id == item.id
         }
         hotPeopleAdapter.notifyDataSetChanged()
 
         peopleList.forEach { item ->
-            item.isSelect = bean.id == item.id
+            item.isSelect = bean.isSelect && bean.id == item.id
         }
         peopleAdapter.notifyDataChanged()
         // The listener gets null when the tapped item ends up unselected.
