@@ -108,7 +108,7 @@ class PieChartModule(val mContext: Context, val layout: NestedScrollView){
         // right one.
         if(infoList.isNotEmpty()){
             initLetView(infoList[0])
-            initRightView(infoList[1])
+            if(infoList.size > 1) initRightView(infoList[1])
         }
 
     }
