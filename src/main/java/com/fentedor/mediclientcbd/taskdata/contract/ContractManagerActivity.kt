@@ -69,9 +69,9 @@ class ContractManagerActivity : BaseSimpleSwipeActivity() {
 
     private fun updateListView(list: MutableList<TaskDataBean>) {
         list.forEach {
-            // Title and page are added independently. A channel with a title but a null id adds a
-            // label with no page, and the reverse adds a page with no label, so the two lists can
-            // differ in length.
+            // A channel missing either its title or its id is skipped, so the two lists keep the
+            // same length.
+            if (it.title == null || it.id == null) return@forEach
             it.title?.let { it1 -> titles.add(it1) }
             // Id "6" gets a ContractManagerFragment, "18" a ContractPercentFragment, and any other
             // id a ClinicDataFragment.
