@@ -226,7 +226,7 @@ class ContractManagerDoctorFragment : BaseFragment<ContractManagerDoctorPresente
         val requestContractBean = RequestContractBean(
             channelId = channelId,
             displayType = "$displayType",
-            month = selectYear.replace("年", ""),
+            year = selectYear.replace("年", ""),
         )
         mPresenter.getDataList(requestContractBean)
     }
