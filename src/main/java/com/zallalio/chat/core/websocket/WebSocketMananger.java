@@ -161,9 +161,6 @@ public class WebSocketMananger extends WebSocketListener {
         }
 
         setStatus(0);//连接中
-        // Cancels every queued and running call on this client's dispatcher, including an earlier
-        // handshake. With a client passed to connect, its other calls are cancelled too.
-        mOkHttpClient.dispatcher().cancelAll();
         mOkHttpClient.newWebSocket(mRequest,this); //WebSocket会调用接口来进行回调
         MaxLog.d(TAG,"发送连接请求完毕");
     }
