@@ -61,7 +61,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 
 
     private void setDisplay() {
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = width;
         params.height = height;
         params.gravity = Gravity.TOP;
