@@ -4,13 +4,14 @@ import android.content.Context;
 
 import com.fentedor.mediclientcbd.config.AppConfig;
 import com.fentedor.mediclientcbd.constant.StrRes;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ImageLoaderHelper {
     private static ImageLoaderHelper instance;
@@ -30,7 +31,11 @@ public class ImageLoaderHelper {
         File file = new File(StrRes.IMAGE_CACHE_PATH);
         ImageLoaderConfiguration.Builder build = new ImageLoaderConfiguration.Builder(context);
         build.threadPriority(Thread.NORM_PRIORITY - 2);//线程优先级,1~10级
-        build.diskCache(new UnlimitedDiskCache(file));//无限容量大小 存本地
+        try {
+            build.diskCache(new LruDiskCache(file, new Md5FileNameGenerator(), 50 * 1024 * 1024));//50 Mb 存本地
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         build.diskCacheFileNameGenerator(new Md5FileNameGenerator());//文件名hash加密
         build.diskCacheSize(50 * 1024 * 1024); //50 Mb 本地磁盘图片缓存
         build.tasksProcessingOrder(QueueProcessingType.LIFO);//LIFO---后进先出
