@@ -71,8 +71,8 @@ public class MessageCenterListAdapter extends BaseRecyclerViewAdapter<MessageCen
             if (onLongClickListener != null) {
                 onLongClickListener.onLongClick(item, position);
             }
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Returns true, so the long press is consumed and no click follows.
+            return true;
         }
     }
 
