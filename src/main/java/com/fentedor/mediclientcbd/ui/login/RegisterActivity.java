@@ -157,6 +157,15 @@ public class RegisterActivity extends BaseSwileBackActivity implements RegisterC
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Disables the code button while counting and re-enables it, with its original label, at the
      * end.
