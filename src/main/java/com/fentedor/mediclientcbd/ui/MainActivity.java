@@ -92,6 +92,14 @@ public class MainActivity extends BaseActivity {
         isApplyPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTagrg == findViewById(R.id.tab_rg_menu)) {
+            mTagrg = null;
+        }
+    }
+
     /**
      *
      * 检查文件写入权限
