@@ -424,7 +424,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                     addImagePath(path);
                     break;
                 case 1005:
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         bundle = new Bundle();
                         if (!StringUtils.isEmpty(uri.getAuthority())) {
