@@ -329,7 +329,7 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 				judgeBMI();
 				break;
 			case 1005: // 相册
-				if (data != null) {
+				if (data != null && data.getData() != null) {
 					Uri uri = data.getData();
 					bundle = new Bundle();
 					String path;
