@@ -60,7 +60,7 @@ public class UpdatePrivateDoctorActivity  extends BaseSwileBackActivity implemen
 				params.put("v2", networkHelper.getToken());
 				params.put("doctor_id", doctor.getDoctorId());
 				
-				int requestId = RequestManager.getInstance().sendRequest(this, "http://m.healthclient.example/mobile/cbd/member_vip_doctor_sign/add", params, new SigningCallback());
+				int requestId = RequestManager.getInstance().sendRequest(this, "https://m.healthclient.example/mobile/cbd/member_vip_doctor_sign/add", params, new SigningCallback());
 				if (requestId == -1) {
 					dismissLoading();
 				}
