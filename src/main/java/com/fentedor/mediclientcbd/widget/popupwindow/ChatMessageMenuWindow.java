@@ -243,8 +243,8 @@ public class ChatMessageMenuWindow extends PopupWindow implements View.OnClickLi
                 break;
             case R.id.ll_create_live:    //创建直播
                 // Two chained async steps: initLive, then fnInitLiveUserInfo. The anchor screen
-                // opens only if both report a non-null result; a null at either step shows a toast
-                // and stops.
+                // opens only if the first reports a non-null result and the second 0; anything
+                // else shows a toast and stops.
                 PermissionUtil.applyPermissiomNew((Activity) mContext, LIVE_PERMISSION, mContext.getResources().getString(R.string.permission_message_menu_zhibo), new PermissionUtil.OnPermissionCallback() {
 
                     @Override
@@ -258,7 +258,7 @@ public class ChatMessageMenuWindow extends PopupWindow implements View.OnClickLi
                                         LiveUtils.getInstance().fnInitLiveUserInfo(new InitLiveCallback() {
                                             @Override
                                             public void onInitLiveComplete(Integer isSuccess) {
-                                                if (isSuccess != null) {
+                                                if (isSuccess != null && isSuccess == 0) {
                                                     ActivityStartUtil.gotoActivity(mContext, LiveRoomAnchorActivity.class);
                                                 } else {
                                                     Toast.makeText(mContext, "IM登录失败", Toast.LENGTH_SHORT).show();
@@ -313,7 +313,7 @@ public class ChatMessageMenuWindow extends PopupWindow implements View.OnClickLi
                                         LiveUtils.getInstance().fnInitLiveUserInfo(new InitLiveCallback() {
                                             @Override
                                             public void onInitLiveComplete(Integer isSuccess) {
-                                                if (isSuccess != null) {
+                                                if (isSuccess != null && isSuccess == 0) {
                                                     ActivityStartUtil.gotoActivity(mContext, MeetingAnchorActivity.class);
                                                 } else {
                                                     Toast.makeText(mContext, "IM登录失败", Toast.LENGTH_SHORT).show();
