@@ -182,7 +182,10 @@ public class MeetingRecordSearchListActivity extends BaseSwileBackActivity imple
         }else {
             page++;
         }
-        keyword = searchEdt.getText().toString().trim();
+        // The keyword is read only on refresh, so load-more pages through the searched text.
+        if (isRefresh) {
+            keyword = searchEdt.getText().toString().trim();
+        }
         // With an empty keyword no request is sent. refreshView is still called so a pending
         // refresh or load-more spinner stops and the empty state matches the list.
         if (TextUtils.isEmpty(keyword)){
