@@ -145,9 +145,10 @@ public class SelectAreaWindow extends PopupWindow {
             @Override
             public void onSuccess(boolean isSuccess, String result, int id) {
                 list_province.clear();
-                list_province = JsonUtils.getAreaList(result);
+                List<AreaData> provinces = JsonUtils.getAreaList(result);
                 // A null parse result skips both the adapter update and the city request.
-                if (list_province != null) {
+                if (provinces != null) {
+                    list_province = provinces;
                     adapter_province.setDatas(list_province);
                     // The first province is selected so the city request has an id to send.
                     adapter_province.setSelectId(0);
