@@ -74,6 +74,7 @@ public class LoadMoreListview extends ListView implements AbsListView.OnScrollLi
             public void onClick(View pView) {
                 if (mCanLoadMore && mEndState != ENDINT_LOADING) {
                     mEndState = ENDINT_LOADING;
+                    isLoadingMore = true;
                     onLoadMore();
                 }
             }
