@@ -16,7 +16,7 @@ public class DBManager {
      * Prefixed to the per-call name, so init(ctx, "42") opens "medidoctor_42".
      */
     private static final String DATABASE_NAME = "medidoctor_";
-    private static DBManager instance;
+    private static volatile DBManager instance;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
     private DaoMaster.DevOpenHelper mDevOpenHelper;
