@@ -47,12 +47,12 @@ class ContractManagerDoctorActivity : BaseSimpleSwipeActivity() {
     }
 
     /**
-     * Titles and fragments are appended independently. Tab labels line up with pages only while
-     * every bean carries both a title and an id. Nothing is cleared first, so a second call
-     * appends after the existing entries.
+     * A bean missing either its title or its id is skipped, so tab labels line up with pages.
+     * Nothing is cleared first, so a second call appends after the existing entries.
      */
     private fun updateListView(list: List<TaskDataBean>) {
         list.forEach { dataBean ->
+            if (dataBean.title == null || dataBean.id == null) return@forEach
             dataBean.title?.let {
                 titles.add(it)
             }
