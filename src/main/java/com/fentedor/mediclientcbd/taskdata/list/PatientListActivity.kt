@@ -89,12 +89,12 @@ class PatientListActivity : BaseSwileBackActivity<PatientListPresenter>(), Patie
 
     override fun initData() {
         requestPatientLis = intent.getSerializableExtra("requestPatientLis") as RequestPatientLis?
-        requestPatientLis?.let {
-            // The month and year are set only when the extra is present; the month falls back to
+        requestPatientLis.let {
+            // The month and year are always set; the month falls back to
             // "全部" and the year to the current year, e.g. "2024年". initDateDialogView reads
             // selectYear right after this.
-            selectMoth = it.month ?: allStr
-            selectYear = it.year ?: DateUtil.getToday("yyyy年")
+            selectMoth = it?.month ?: allStr
+            selectYear = it?.year ?: DateUtil.getToday("yyyy年")
         }
         initDateDialogView()
         mPresenter.getMonthList()
@@ -296,7 +296,7 @@ class PatientListActivity : BaseSwileBackActivity<PatientListPresenter>(), Patie
         // Once no-more-data is set, the footer stays locked until a later response reports more
         // pages.
         if (hasMore) {
-            binding.refreshView.setEnableLoadMore(true)
+            binding.refreshView.setEnableLoadMore(true).setNoMoreData(false)
         } else binding.refreshView.finishLoadMoreWithNoMoreData()
     }
 
