@@ -80,10 +80,12 @@ class PatientListPresenter(context: Context) : BasePresenter<PatientListView>(co
                     }
 
                     override fun onSuccess(patientList: PatientList?, code: ResponseCode?, index: Int) {
-                        // When the body is null the view is never called. hasNext falls back to
+                        // When the body is null the view gets a null list. hasNext falls back to
                         // false when the code or its pager info is missing.
                         if (patientList != null)
                             view.showDataListView(patientList, code?.pagerBean?.isHasNext ?: false)
+                        else
+                            view.showDataListView(null)
                     }
                 },
                 TAG)
