@@ -124,6 +124,21 @@ public class TaskDataTest extends ScreenTestBase {
     }
 
     @Test
+    public void aDeletedSearchTermStaysDeleted() {
+        SearchPatientListActivity search = open(SearchPatientListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchPatientListActivity.class).putExtra("requestPatientLis", new RequestPatientLis("9", "2024年", "全部", "", "", "", "", 0)));
+        ((android.widget.EditText) search.findViewById(com.fentedor.mediclientcbd.R.id.edt_search)).setText("Sun");
+        search.findViewById(com.fentedor.mediclientcbd.R.id.tv_search).performClick();
+        search.onBackPressed();
+        search.findViewById(com.fentedor.mediclientcbd.R.id.iv_delete).performClick();
+        androidx.recyclerview.widget.RecyclerView history = search.findViewById(com.fentedor.mediclientcbd.R.id.rv_search_history);
+        await(() -> history.getChildCount() == 1);
+        // the field still holds the term while its entry is deleted
+        history.getChildAt(0).findViewById(com.fentedor.mediclientcbd.R.id.iv_delete).performClick();
+        org.junit.Assert.assertEquals("[]", com.zallalio.common.util.SPUtil.get("KEY_SAVE_HISTORY_PATIENT", "").toString());
+    }
+
+    @Test
     public void hospitalDiseaseChannelSwitchesToTheShareOfPatients() {
         DiseaseManagerActivity diseases = open(DiseaseManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DiseaseManagerActivity.class).putExtra("parentId", "P4"));

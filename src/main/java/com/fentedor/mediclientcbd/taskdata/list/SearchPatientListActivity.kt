@@ -193,7 +193,8 @@ class SearchPatientListActivity : BaseSimpleSwipeActivity() {
                     ivDelete.setImageResource(R.drawable.ic_address_close)
                     ivDelete.setOnClickListener {
                         patientHistoryList.removeAt(holder.adapterPosition)
-                        saveHistoryList()
+                        notifyDataSetChanged()
+                        SPUtil.save(KEY_SAVE_HISTORY_PATIENT, JsonUtil.toJsonString(patientHistoryList))
                     }
                 }
             }
@@ -334,6 +335,7 @@ class SearchPatientListActivity : BaseSimpleSwipeActivity() {
         binding.refreshView.finishRefresh().finishLoadMore()
         if (hasNextPage) {
             binding.refreshView.setEnableLoadMore(true)
+            binding.refreshView.setNoMoreData(false)
         } else {
             // Without a next page, the footer is marked as having no more data.
             binding.refreshView.finishLoadMoreWithNoMoreData()
