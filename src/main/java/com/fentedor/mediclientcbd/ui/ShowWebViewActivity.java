@@ -33,7 +33,6 @@ public class ShowWebViewActivity extends BaseWebViewActivity implements NativeCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initData();
     }
 
     @Override
