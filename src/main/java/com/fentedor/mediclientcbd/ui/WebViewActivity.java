@@ -135,7 +135,7 @@ public class WebViewActivity extends BaseSwileBackActivity implements WebRequest
             }
             if (url != null) {
                 try {
-                    rblUrl = url.substring(url.lastIndexOf("?") + 1);
+                    rblUrl = url.lastIndexOf("?") >= 0 ? url.substring(url.lastIndexOf("?") + 1) : null;
                 } catch (Exception e) {
                     rblUrl = null;
                 }
