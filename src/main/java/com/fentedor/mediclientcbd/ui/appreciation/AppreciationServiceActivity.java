@@ -169,7 +169,7 @@ public class AppreciationServiceActivity extends BaseSwileBackActivity implement
                 mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
             //设置选中tab
-            if (index != -1) {
+            if (index >= 0 && index < mTabLayout.getTabCount()) {
                 mTabLayout.getTabAt(index).select();
             }
 
