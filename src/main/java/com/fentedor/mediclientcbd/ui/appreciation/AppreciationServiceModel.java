@@ -65,7 +65,8 @@ public class AppreciationServiceModel {
 
                     @Override
                     public void onFailure(ResponseCode responseCode, int id) {
-
+                        // Fall back to the groups already cached in the local database.
+                        mListener.onSuccess();
                     }
 
                     // onBefore and onAfter bracket the request with the loading dialog.
