@@ -220,6 +220,9 @@ public class BroadcastHomePageActivity extends BaseSwileBackActivity<BroadcastHo
             status = 2;
             indexPage++;
             mPresenter.loadMoreData(memberId, indexPage);
+        } else
+        {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -260,6 +263,9 @@ public class BroadcastHomePageActivity extends BaseSwileBackActivity<BroadcastHo
         {
             // Marks the footer as exhausted. isLoadMore also blocks further onLoadMore calls.
             mXRefreshLayout.finishLoadMoreWithNoMoreData();
+        } else
+        {
+            mXRefreshLayout.setNoMoreData(false);
         }
         // Status 0 and 1 replace the list; status 2 appends to it.
         if(status == 1 || status == 0)
