@@ -71,6 +71,8 @@ public class BroadcastViewHomeTxtHolder extends BroadcastBaseHomeItemHolder{
         super.bindData(data, position);
         if (data.getContentSpan() != null) {
             tvContent.setText(data.getContentSpan());
+        } else {
+            tvContent.setText("");
         }
         setContentShowState(data);
         mNineGridView.setNewData(data.getUriList());
