@@ -72,6 +72,8 @@ public class BroadcastViewMessageTxtHolder extends BroadcastBaseMessageItemHolde
         super.bindData(data, position);
         if (data.getContentSpan() != null) {
             tvContent.setText(data.getContentSpan());
+        } else {
+            tvContent.setText("");
         }
         setContentShowState(data);
         mNineGridView.setNewData(data.getUriList());
