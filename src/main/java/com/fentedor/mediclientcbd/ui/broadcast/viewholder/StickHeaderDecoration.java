@@ -94,7 +94,11 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             // ClassCastException here.
             int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
             if (position >= 0) {
-                View view = parent.findViewHolderForAdapterPosition(position).itemView;
+                RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
+                if (holder == null) {
+                    return;
+                }
+                View view = holder.itemView;
                 // If the next row starts a new group, the pinned band is clipped so the incoming
                 // header pushes it off.
                 boolean isHeader = adapter.isItemHeader(position + 1);
@@ -133,7 +137,6 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
                             paddingTop + mItemHeaderHeight / 2 + mTextRect.height() / 2,
                             mTextPaint);
                 }
-                canvas.save();
             }
         }
     }
