@@ -57,8 +57,8 @@ public class SelectDepartmentPresenter extends BasePresenter<SelectDepartmentCon
         // start() must have run first, because the adapters are created there.
         parentList.setAdapter(parentAdapter);
         sonList.setAdapter(sonAdapter);
-        // Without a loaded list the adapters are attached but stay empty.
-        if (parentOptions != null) {
+        // Without a loaded, non-empty list the adapters are attached but not refilled.
+        if (parentOptions != null && !parentOptions.isEmpty()) {
             setOptionData(data);
             parentAdapter.replaceAll(parentOptions);
             sonAdapter.replaceAll(sonOptions);
