@@ -99,6 +99,11 @@ public class SelectSpecialtyPresenter extends BasePresenter<SelectSpecialtyContr
             for (SpecialtyData spec : specialties) {
                 for (String id : selectedSpecialties) {
                     if (spec.getId().equals(id)) {
+                        for (int i = specialtyData.size() - 1; i >= 0; i--) {
+                            if (id.equals(specialtyData.get(i).getId())) {
+                                specialtyData.remove(i);
+                            }
+                        }
                         specialtyData.add(spec);
                         spec.setIschecked(true);
                     }
