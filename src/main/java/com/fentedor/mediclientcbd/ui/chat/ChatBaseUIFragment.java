@@ -125,6 +125,10 @@ public abstract class ChatBaseUIFragment extends BaseFragment<ChatRoomContract.p
             mChatInputKeyBoard.setSessionId(sessionId);
             mChatInputKeyBoard.setChatType(chatType );
         }
+        if(mAitManager!=null) {
+            mChatInputKeyBoard.addAitTextWatcher(mAitManager);//添加@观察者，观察输入框的变化
+            mAitManager.setAitTextChangeListener(mChatInputKeyBoard);//设置@回调
+        }
 
         // Any resize of the edit box, such as the keyboard opening or input growing to more lines,
         // calls the subclass hook.
