@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Full-screen pager over the image URLs passed in the "data" extra. Long-press opens a bottom
- * sheet to forward or save the image at index position of the "save_image_data" list.
+ * sheet to forward or save the image at the current page's index of the "save_image_data" list.
  */
 public class ChatFullViewActivity extends BaseCompatActivity implements LargeImageAdapter.onLargeImageClick {
 
@@ -53,8 +53,8 @@ public class ChatFullViewActivity extends BaseCompatActivity implements LargeIma
 
     @Override
     protected void initData() {
-        // Nothing here checks for null or range. position is used as given, both for the pager and
-        // as the index into mSaveImageList.
+        // Nothing here checks for null or range. position is used as given for the pager, and the
+        // current page is the index into mSaveImageList.
         mImageList = getIntent().getStringArrayListExtra("data");
 
         position = getIntent().getIntExtra("position", 0);
@@ -86,7 +86,7 @@ public class ChatFullViewActivity extends BaseCompatActivity implements LargeIma
             dialog.setOnClickListener(R.id.tv_cancel, v1 -> dialog.dismiss());
             dialog.setOnClickListener(R.id.tv_forword, v12 -> {
                 try {
-                    String imageUrl = mSaveImageList.get(position);
+                    String imageUrl = mSaveImageList.get(mViewPager.getCurrentItem());
                     ForwardManager.getInstance().forwardMessage(this, MessageBuilder.createImageMessage(
                             "图片", imageUrl, 0));
                     dialog.dismiss();
@@ -117,6 +117,7 @@ public class ChatFullViewActivity extends BaseCompatActivity implements LargeIma
 
                     @Override
                     public void onFinish(File file) {
+                        mDownloadTask = null;
                         dialog.dismiss();
                         ToastUtil.normal("保存成功");
                         MaxLog.e("TAG", "下载完成" + file.getAbsolutePath());
@@ -132,17 +133,18 @@ public class ChatFullViewActivity extends BaseCompatActivity implements LargeIma
 
                     @Override
                     public void onError() {
+                        mDownloadTask = null;
                         dialog.dismiss();
                         ToastUtil.normal("保存失败");
                         MaxLog.e("TAG", "下载错误");
                     }
                 };
 
-                // Only the first save tap in this activity starts a download. The task is kept and
-                // not cleared here, so later taps start nothing and leave the sheet open.
+                // A save tap starts a download only when none is running. The task is cleared when
+                // it finishes or fails, so later taps can start a new one.
                 if (mDownloadTask == null) {
                     try {
-                        String imageUrl = mSaveImageList.get(position);
+                        String imageUrl = mSaveImageList.get(mViewPager.getCurrentItem());
                         mDownloadTask = new DownloadTask(imageUrl, FileUtil.getFileByPath(filePath), downloadListener);
                         mDownloadTask.start();
                     } catch (Exception e) {

@@ -221,6 +221,23 @@ public class PictureMessageTest extends ChatTestBase {
         assertTrue(!sheet.isShowing());
     }
 
+    @Test
+    public void theSheetForwardsThePictureSwipedTo() {
+        java.util.ArrayList<String> urls = new java.util.ArrayList<>(java.util.Arrays.asList(
+                server.url() + "/files/rash.png", server.url() + "/files/throat.png"));
+        ChatFullViewActivity large = open(ChatFullViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatFullViewActivity.class).putStringArrayListExtra("data", urls).putStringArrayListExtra("save_image_data", urls));
+        androidx.viewpager.widget.ViewPager pager = large.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false); // the user swipes to the second picture
+        View page = pager.getChildAt(1);
+        long down = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_forword).performClick();
+        assertTrue(shadowOf(large).getNextStartedActivity().getStringExtra("data").contains(urls.get(1)));
+    }
+
     /** Taps the entry of the chat's "more" panel that has the title (its grid lays out the first row only); the screen it starts. */
     public static Intent plugin(ChattingActivity chat, String title) {
         chat.findViewById(R.id.iv_more).performClick();
