@@ -209,13 +209,15 @@ public class ChatRoomFragment extends ChatBaseUIFragment implements RecyclerRefr
             return;
         }
         if (event.getMsgList() != null) {
+            List<ChatMessageData> shownList = new ArrayList<>();
             for (ChatMessageData chatMessageData : event.getMsgList()) {
                 if (TextUtils.equals(sessionId, chatMessageData.getSessionId())) {
                     mChatMessageAdapter.addMessage(chatMessageData, isScroolBottom());
+                    shownList.add(chatMessageData);
                 }
             }
             if (mPresenter != null) {
-                mPresenter.updateMessageReadStatus(event.getMsgList());
+                mPresenter.updateMessageReadStatus(shownList);
             }
         }
     }
