@@ -176,9 +176,10 @@ public class ChattingActivity extends BaseSwileBackActivity<ChattingContract.pre
 
   @Subscribe(tags = {@Tag(value = "update_session_name")})
   public void onUpdateSessionEvent(RefreshSessionEvent event) {
-    if (event != null && !StringUtil.isEmpty(event.getSessionId())) {
-      // The load is posted to the UI thread, and unlike chat_group_delete it loads whichever
-      // session the event names, not only sessionId.
+    if (event != null && !StringUtil.isEmpty(event.getSessionId())
+        && TextUtils.equals(event.getSessionId(), sessionId)) {
+      // The load is posted to the UI thread, and like chat_group_delete it only loads when the
+      // event names the session open here.
       HandlerUtil.runOnUiThread(new Runnable() {
         @Override
         public void run() {
