@@ -125,8 +125,6 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
                         filterRst.add(entity);
                     }
                 }
-                mDataSearchList.clear();
-                mDataSearchList.addAll(filterRst);
                 FilterResults filterResults = new FilterResults();
                 filterResults.count = filterRst.size();
                 filterResults.values = filterRst;
@@ -135,6 +133,8 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                mDataSearchList.clear();
+                mDataSearchList.addAll((List<ContactsData>) results.values);
                 // With no matches the search list is hidden.
                 rv_list.setVisibility(mDataSearchList.isEmpty() ? View.GONE : View.VISIBLE);
                 mMemberAdapter.notifyDataSetChanged();
@@ -228,7 +228,7 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
         linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_list.setHasFixedSize(true);
         rv_list.setNestedScrollingEnabled(false);
-        rv_list.addItemDecoration(new SelectItemDecoration(this, mDataList), 0);
+        rv_list.addItemDecoration(new SelectItemDecoration(this, mDataSearchList), 0);
         // 右侧指示器赋值
         cpSideIndexBar.setOverlayTextView(cpOverlay);
         rv_list.setLayoutManager(linearLayoutManager2);
@@ -265,6 +265,7 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
         // leaving the screen.
         if (rv_list.getVisibility() == View.VISIBLE) {
             rv_list.setVisibility(View.GONE);
+            customer_recyclerview_layout.setVisibility(View.VISIBLE);
         } else {
             super.navLeftOnclick(view);
         }
@@ -275,6 +276,7 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
         // Same rule for the system back key: the first press closes the search results.
         if (rv_list.getVisibility() == View.VISIBLE) {
             rv_list.setVisibility(View.GONE);
+            customer_recyclerview_layout.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
         }
@@ -303,9 +305,6 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
      * (offset 0). Only the first match is used. With no match the list does not move.
      */
     public void onIndexChanged(String letter) {
-        if ("#".equals(letter)) {
-            letter = "*";
-        }
         for (int i = 0; i < mDataList.size(); i++) {
             ContactsData entity = mDataList.get(i);
             if (entity.getSortLetters() != null && entity.getSortLetters().toUpperCase().equals(letter)) {
@@ -465,7 +464,7 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
     @Override
     public void showGroupMemberList(List<ContactsData> list) {
         MaxLog.i(BaseAppCompatSwipeBackActivity.TAG, "list size: " + list.size());
-        // Clears the old list instance before this field is pointed at the new one.
+        // Clears the old list instance before it is refilled from the new one.
         mDataList.clear();
         for (ContactsData entity : list) {
             String pinyin = entity.getNickname();
@@ -482,7 +481,7 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
                     if (pinyinStringArray != null && pinyinStringArray.length > 0) {
                         pinyinSb.append(pinyinStringArray[0]);
                     } else {
-                        pinyinSb.append(pinyin);
+                        pinyinSb.append(c);
                     }
                 } catch (Exception e) {
                     Log.e("TAG", entity.getNickname());
@@ -505,7 +504,7 @@ public class CreateGroupChatActivity extends BaseSwileBackActivity<CreateGroupCh
         }
         // 拼音排序 姓氏越接近字母表开头名字就越靠前
         Collections.sort(list, new SelectCustomerCompartor());
-        mDataList = list;
+        mDataList.addAll(list);
         mAdapterNew.setDatas(mDataList);
         mAdapterNew.notifyDataSetChanged();
     }

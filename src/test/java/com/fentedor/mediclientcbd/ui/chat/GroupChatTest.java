@@ -68,6 +68,19 @@ public class GroupChatTest extends ChatTestBase {
         assertTrue(create.isFinishing());
     }
 
+    @Test
+    public void backFromTheSearchResultsShowsAllContactsAgain() {
+        await(() -> storedContacts() == 2);
+        CreateGroupChatActivity create = open(CreateGroupChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateGroupChatActivity.class));
+        await(() -> shows(create, "Han Mei", "Li Lei"));
+        ((EditText) create.findViewById(R.id.edt_search)).setText("Li");
+        await(() -> texts(create.findViewById(R.id.rv_list)).contains("Li Lei"));
+        create.onBackPressed();
+        assertFalse(create.isFinishing());
+        assertTrue(shows(create, "Han Mei", "Li Lei"));
+    }
+
     /** A group of the doctor, the patient and the nurse, made as the add menu's screen makes it; its session id. */
     private static String makeGroup() {
         return makeGroup("");
