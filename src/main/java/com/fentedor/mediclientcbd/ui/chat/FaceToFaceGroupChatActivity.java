@@ -198,10 +198,10 @@ public class FaceToFaceGroupChatActivity extends BaseSwileBackActivity<FaceToFac
     private void showBottomHintView()
     {
         // For example, extent 800 plus offset 200 is 1000, which is at least range 1000. That
-        // means the last row is in view, so the hint is shown.
+        // means the last row is in view, so the hint is hidden.
         int offset = rvFriends.computeVerticalScrollExtent() + rvFriends.computeVerticalScrollOffset();
         int sum = rvFriends.computeVerticalScrollRange();
-        if ( offset >= sum  )
+        if ( offset < sum  )
             viewHint.setVisibility( View.VISIBLE );
         else{
             viewHint.setVisibility( View.GONE );
