@@ -12,7 +12,7 @@ import com.fentedor.mediclientcbd.R;
 public class FileListActivity extends BaseCompatActivity {
 
     /**
-     * Counts fragments pushed through showFragment. Each back press subtracts one.
+     * Counts fragments on the back stack. Each back press reads the stack and subtracts one.
      */
     private int fragmentCount;
 
@@ -75,7 +75,7 @@ public class FileListActivity extends BaseCompatActivity {
 
     @Override
     public void onBackPressed() {
-        fragmentCount --;
+        fragmentCount = getSupportFragmentManager().getBackStackEntryCount() - 1;
         // At zero the root list is being left, so the activity finishes instead of popping, which
         // would leave an empty container.
         if (fragmentCount == 0)

@@ -123,6 +123,16 @@ public class PictureMessageTest extends ChatTestBase {
     }
 
     @Test
+    public void theFileListTurnedAroundClosesOnBack() {
+        org.robolectric.android.controller.ActivityController<FileListActivity> files =
+                org.robolectric.Robolectric.buildActivity(FileListActivity.class).setup();
+        files.recreate(); // the device is turned
+        files.get().onBackPressed();
+        assertTrue(files.get().isFinishing());
+        files.pause().stop().destroy();
+    }
+
+    @Test
     public void aRedPacketIsNotSentWithoutAPayPasswordNorWithoutBalance() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
         ChattingActivity chat = openChat(sessionWith(PATIENT));
