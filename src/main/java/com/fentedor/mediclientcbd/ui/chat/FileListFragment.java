@@ -42,10 +42,11 @@ public class FileListFragment extends BaseFragment<FileListContract.presenter>
   @Override
   protected void initView(View view, Bundle savedInstanceState) {
     super.initView(view, savedInstanceState);
-    // A recreated fragment resumes in the directory saved under "directory"; a pushed one lists the folder its arguments name.
+    // A recreated fragment resumes in any directory saved under "directory"; otherwise it lists the folder its arguments name.
     if ( savedInstanceState != null ) {
       currentPath = savedInstanceState.getString( "directory" );
-    } else if ( getArguments() != null ) {
+    }
+    if ( StringUtil.isEmpty(currentPath) && getArguments() != null ) {
       currentPath = getArguments().getString( "directory" );
     }
 
