@@ -109,7 +109,7 @@ public class SearchFrament extends BaseFragment implements Filterable, BaseRecyc
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                mDataList.clear();
+                final List<ContactsData> filtered = new ArrayList<>();
                 for (ContactsData item : allItems) {
                     // Every item gets the trimmed query, matching or not.
                     item.setSearchStr(constraint.toString().trim());
@@ -117,19 +117,21 @@ public class SearchFrament extends BaseFragment implements Filterable, BaseRecyc
                     // nickname. For example, "zh" matches pinyin "zhangsan".
                     if (item.getPinyin().startsWith(constraint.toString()) ||
                             item.getNickname().contains(constraint)) {
-                        mDataList.add(item);
+                        filtered.add(item);
                     }
                 }
                 final FilterResults filterResults = new FilterResults();
-                filterResults.count = mDataList.size();
-                filterResults.values = mDataList;
+                filterResults.count = filtered.size();
+                filterResults.values = filtered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 final List<ContactsData> list = (List<ContactsData>) results.values;
-                // Reads the shared mDataList filled above; no match clears the adapter.
+                mDataList.clear();
+                mDataList.addAll(list);
+                // Reads the shared mDataList refilled here; no match clears the adapter.
                 if (mDataList != null && !mDataList.isEmpty()) {
                     mMemberAdapter.replaceAll(mDataList);
                 } else {
