@@ -82,10 +82,8 @@ public class SetGroupNameActivity extends BaseSwileBackActivity<SetGroupNameCont
             edtGroupName.setText(groupName);
             // Put the cursor at the end of the prefilled name.
             edtGroupName.setSelection(edtGroupName.getText().toString().length());
-            setRightButonEnable(true);
-        } else {
-            setRightButonEnable(false);
         }
+        setRightButonEnable(false);
     }
 
 
