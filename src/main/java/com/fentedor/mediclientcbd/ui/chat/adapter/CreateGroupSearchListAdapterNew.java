@@ -137,7 +137,9 @@ public class CreateGroupSearchListAdapterNew extends RecyclerView.Adapter<Recycl
                         ((ContentVH) holder).ll_select_img.setImageResource(setIndexRes(data.get(position).getStatus()));
                         break;
                 }
-                mSelectMemberCallback.onClearSearchView();
+                if (mSelectMemberCallback != null) {
+                    mSelectMemberCallback.onClearSearchView();
+                }
             });
         } else {
             // The title branch mirrors the item branch, and additionally shows the sort letter
@@ -198,7 +200,9 @@ public class CreateGroupSearchListAdapterNew extends RecyclerView.Adapter<Recycl
                         ((TitleViewHolder) holder).ll_select_img.setImageResource(setIndexRes(data.get(position).getStatus()));
                         break;
                 }
-                mSelectMemberCallback.onClearSearchView();
+                if (mSelectMemberCallback != null) {
+                    mSelectMemberCallback.onClearSearchView();
+                }
             });
         }
     }
@@ -398,6 +402,9 @@ public class CreateGroupSearchListAdapterNew extends RecyclerView.Adapter<Recycl
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = layoutManager.findFirstVisibleItemPosition();
+                if (position == RecyclerView.NO_POSITION || data == null) {
+                    return;
+                }
                 if (!data.get(position).getTags().isEmpty() && data.get(position).getTags().equals(String.valueOf(VIEW_TYPE_TITLE))) {
                 }
 
