@@ -24,7 +24,7 @@ public class FaceToFaceFriendAdapter extends BaseRecyclerViewAdapter<MemberInfoD
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, MemberInfoData item, int position) {
-        // Entries with an empty nickname leave the row's views untouched.
+        // Entries with an empty nickname show a blank name and the default portrait.
         if (!StringUtil.isEmpty(item.getNickname())) {
             CircleImageView ivPortrait = baseViewHolder.getView(R.id.cv_portrait);
             TextView tvName = baseViewHolder.getView(R.id.tv_name);
@@ -34,6 +34,9 @@ public class FaceToFaceFriendAdapter extends BaseRecyclerViewAdapter<MemberInfoD
                     R.drawable.ic_default_portrait
             );
             tvName.setText(item.getNickname());
+        } else {
+            baseViewHolder.setText(R.id.tv_name, "");
+            baseViewHolder.setImageResource(R.id.cv_portrait, R.drawable.ic_default_portrait);
         }
     }
 }
