@@ -69,7 +69,7 @@ public class ChatGroupSettingModel {
 
     /**
      * Leaves the group named by sessionId. Only a successful response reaches the listener, and
-     * onFailure does nothing.
+     * onFailure shows the response message.
      */
     public void exitGroup(String sessionId) {
         RequestParams params = new RequestParams();
@@ -82,7 +82,7 @@ public class ChatGroupSettingModel {
 
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                ToastUtil.showMessage(responseCode.getMsg());
             }
         }, tag);
     }
