@@ -130,7 +130,7 @@ public class GroupMemberDetailsModel {
 
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                ToastUtil.showMessage(R.string.apply_friend_failure);
             }
 
             @Override
