@@ -26,6 +26,14 @@ import okio.Buffer;
 public class ChatDeliveryTest extends ChatTestBase {
 
     @Test
+    public void aChatLeftBeforeItsSessionIsLookedUpClosesQuietly() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ChattingActivity.class).putExtra("sessionId", sessionWith(PATIENT));
+        org.robolectric.Robolectric.buildActivity(ChattingActivity.class, intent).create().start().resume().pause().stop().destroy();
+        com.fentedor.mediclientcbd.Screens.awaitRequests(); // the lookup's answer comes in after the screen is gone
+    }
+
+    @Test
     public void typedTextReachesTheOtherMemberAndTheAnswerIsShown() throws Exception {
         RawClient patient = new RawClient(server, PATIENT);
         String session = sessionWith(PATIENT);

@@ -53,7 +53,7 @@ public class ChattingPresenter extends BasePresenter<ChattingContract.view> impl
             mChatRoomFragment = new ChatRoomFragment();
             transaction.add(R.id.fl_chat, mChatRoomFragment).commit();
         } else {
-            transaction.show(mChatRoomFragment);
+            transaction.show(mChatRoomFragment).commit();
         }
         // On every call the intent extras replace the fragment's arguments, whether the fragment
         // is new or already present.
@@ -79,7 +79,7 @@ public class ChattingPresenter extends BasePresenter<ChattingContract.view> impl
                     if (mChatRoomFragment != null) {
                         mChatRoomFragment.setChatInfo(chatType, info.getIsExistGroup());
                     }
-                    getView().onShowRightButton(info.getIsExistGroup());
+                    if (getView() != null) getView().onShowRightButton(info.getIsExistGroup());
                 }
             }
         });
