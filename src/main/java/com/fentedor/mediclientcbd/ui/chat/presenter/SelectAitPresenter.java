@@ -18,6 +18,7 @@ import com.fentedor.mediclientcbd.ui.chat.model.SelectAitModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -36,8 +37,9 @@ public class SelectAitPresenter extends BasePresenter<SelectAitContract.view>
    * Holds the full, unfiltered member list. Every search runs against it, and an empty query
    * restores it.
    */
-  private List<ChatInfoData> mAllGroupList = new ArrayList<ChatInfoData>();
+  private List<ChatInfoData> mAllGroupList = new CopyOnWriteArrayList<ChatInfoData>();
   private String sessionId;
+  private Filter mFilter;
 
   public SelectAitPresenter(Context context) {
     super(context);
@@ -113,7 +115,10 @@ public class SelectAitPresenter extends BasePresenter<SelectAitContract.view>
           String charSequence = editText.getText().toString();
           // A non-empty query filters the list. Clearing the text shows the full list again.
           if (charSequence.length() > 0) {
-            getFilter().filter(charSequence);
+            if (mFilter == null) {
+              mFilter = getFilter();
+            }
+            mFilter.filter(charSequence);
           } else {
             mListAdapter.setDatas(mAllGroupList);
           }
@@ -145,8 +150,8 @@ public class SelectAitPresenter extends BasePresenter<SelectAitContract.view>
       @Override
       protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
         List<ChatInfoData> datas = (List<ChatInfoData>) filterResults.values;
-        // An empty result leaves the previous list on screen.
-        if (datas != null && !datas.isEmpty()) {
+        // An empty result shows an empty list.
+        if (datas != null) {
           mListAdapter.setDatas(datas);
         }
       }
