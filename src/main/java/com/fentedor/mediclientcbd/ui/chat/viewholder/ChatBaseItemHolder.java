@@ -157,8 +157,10 @@ public abstract class ChatBaseItemHolder extends ChatCommonViewHolder
             ivPortraitLeft.setVisibility(View.VISIBLE);
             ivPortraitRight.setVisibility(View.GONE);
             tvName.setVisibility(View.VISIBLE);
-            // The name and portrait come from the local member cache. If it returns null, the
-            // previous name and image stay in place.
+            // The name and portrait come from the local member cache, or later from the server.
+            // Until then the name is cleared and the default portrait is shown.
+            tvName.setText("");
+            ivPortraitLeft.setImageResource(R.drawable.ic_default_portrait);
             ChatMemberCacheManager.getInstance().getLocalMemberInfo(
                     mMessageData.getSender(), new OnMemberCallback() {
                 @Override
