@@ -53,6 +53,11 @@ public class ChatViewHolderDirectPayForm extends ChatBaseItemHolder {
         String originAttach = itemData.getExtend();
         ImageLoader.getInstance().loadImage(getContext(), itemData.getThumbnail(), ivFormIcon, R.drawable.ic_message_item_call);
         ChatDirectFormData formData = GsonUtils.fromJson(originAttach, ChatDirectFormData.class);
+        if (formData == null) {
+            mTvServiceType.setText("");
+            mLlPay.setVisibility(View.GONE);
+            return;
+        }
         mTvServiceType.setText(formData.getOrderTitle());
         if (!formData.isHasShowStatusButton()) {
             mLlPay.setVisibility(View.GONE);
