@@ -58,6 +58,9 @@ public class ChatViewHolderFile extends ChatBaseItemHolder {
             itemData.setProgressCallback(new ChatFileProgressCallback() {
                 @Override
                 public void onProgress(int progress) {
+                    if (mMessageData != itemData) {
+                        return;
+                    }
                     if (progress < 100) {
                         mProgressBar.setVisibility(View.VISIBLE);
                         mProgressBar.setProgress(progress);
@@ -105,7 +108,7 @@ public class ChatViewHolderFile extends ChatBaseItemHolder {
 
             @Override
             public void onGranted(String[] grantedPermissions) {
-                MultiFormatFileViewerActivity.openFile(getContext(), url, mFileMessageData.getFileName());
+                MultiFormatFileViewerActivity.openFile(getContext(), url, mFileMessageData != null ? mFileMessageData.getFileName() : null);
             }
         });
     }
