@@ -65,6 +65,9 @@ public class SelectCityTest extends ScreenTestBase {
         assertEquals(all.toString(), 12, all.size());
         assertEquals("sorted by pinyin", Arrays.asList("鞍山", "北京"), all.subList(0, 2));
 
+        // a whole pinyin, without tone digits, finds its city
+        ((EditText) picker.findViewById(R.id.edt_search)).setText("xian");
+        await(() -> names(list).equals(Arrays.asList("西安")));
         ((EditText) picker.findViewById(R.id.edt_search)).setText("guang");
         await(() -> names(list).equals(Arrays.asList("广州")));
         rows(list).get(0).performClick();

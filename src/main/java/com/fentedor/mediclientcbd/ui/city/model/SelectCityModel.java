@@ -144,9 +144,9 @@ public class SelectCityModel {
                             try {
                                 String[] strArray = PinyinHelper.toHanyuPinyinStringArray(ch);
                                 if (strArray != null && strArray.length > 0 ) {
-                                    builder.append(strArray[0]);
+                                    builder.append(strArray[0].replaceAll("\\d", ""));
                                 } else {
-                                    builder.append(cityName);
+                                    builder.append(ch);
                                 }
                             } catch (Exception e) {
                                 Log.e("TAG", city_.getName());
