@@ -96,7 +96,8 @@ public class ContactModel {
                     }
                     list.add(mCantactsData);
                 }
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             // The listener always gets hideLoading and then the list. The list is empty when no
