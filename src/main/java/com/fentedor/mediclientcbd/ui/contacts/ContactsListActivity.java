@@ -93,7 +93,7 @@ public class ContactsListActivity extends BaseSwileBackActivity implements Conta
             case R.id.btn_share:
                 // Sends the text and link from the launching intent together with the adapter's
                 // current selection.
-                mPresenter.clickShare(content, link,adapter.getSelect());
+                mPresenter.clickShare(content, link, adapter == null ? null : adapter.getSelect());
                 break;
 
         }
