@@ -62,11 +62,11 @@ class ContactsSearchPresenter(context: Context): BasePresenter<IContactsSearchVi
                         c.pinyin = str_pinyin
 
                         val first = str_pinyin.substring(0, 1)
-                        val firstW = first.uppercase(Locale.getDefault())
+                        val firstW = first.uppercase(Locale.ROOT)
                         val regex_z = Regex("[A-Z]")
                         // Only an ASCII first letter gets its own index. For example, "abc" gives
-                        // "A" and "1ab" gives "#". Under a Turkish default locale, "i" upper-cases
-                        // to "İ" and goes to "#".
+                        // "A" and "1ab" gives "#". Upper-casing ignores the device locale, so "i"
+                        // always gives "I".
                         if (regex_z.matches(firstW)) {
                             c.sortLetters = firstW.uppercase(Locale.getDefault())
                         } else {
