@@ -162,9 +162,13 @@ public class DiseaseTypeView extends PopupWindow implements View.OnClickListener
             diseaseList = new ArrayList<>();
 
         for (String labels : data){
-            // Only checked against the constructor labels, so a label from an earlier setData call
-            // is added again.
-            if (!this.labels.contains(labels)){
+            // Checked against the constructor labels and the tags already shown, so a label from
+            // an earlier setData call is not added again.
+            boolean exists = this.labels != null && this.labels.contains(labels);
+            for (DiseaseLabelBean bean : diseaseList) {
+                if (TextUtils.equals(bean.getDisease(), labels)) exists = true;
+            }
+            if (!exists){
                 DiseaseLabelBean labelBean = new DiseaseLabelBean(labels,false);
                 diseaseList.add(labelBean);
             }
