@@ -245,7 +245,7 @@ public class DiseaseTypeViewNew extends View implements View.OnClickListener{
     }
     public void setData(List<DiseaseLabelBean> data) {
         labels = data;
-        mTagAdapterbz.notifyDataChanged();
+        initAdapterbz();
     }
     /**
      * Shows only the group for this value, or all four for any other value, and builds the
