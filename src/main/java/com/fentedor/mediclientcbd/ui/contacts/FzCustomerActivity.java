@@ -197,6 +197,10 @@ public class FzCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                 if (item.get("groupName") != null) {
                     EditText textView = holder.editText;
                     String groupName = item.get("groupName").toString();
+                    if (holder.textWatcher != null) {
+                        textView.removeTextChangedListener(holder.textWatcher);
+                        holder.textWatcher = null;
+                    }
                     textView.setText(groupName);
                     // A missing groupName or isSelClick key throws JSONException. The catch below
                     // then leaves the row unbound. groupScrollView sets isSelClick on every item.
@@ -232,7 +236,7 @@ public class FzCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                         textView.setFocusableInTouchMode(true);
                         textView.setOnClickListener(null);
                         // 添加 TextWatcher 监听器
-                        textView.addTextChangedListener(new TextWatcher() {
+                        holder.textWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                             }
@@ -260,7 +264,8 @@ public class FzCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                                     }
                                 }
                             }
-                        });
+                        };
+                        textView.addTextChangedListener(holder.textWatcher);
                         holder.cloce_img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -335,6 +340,7 @@ public class FzCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
         public class ViewHolder extends RecyclerView.ViewHolder {
             ImageView cloce_img;
             EditText editText;
+            TextWatcher textWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
