@@ -628,6 +628,7 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
         if (type.equals("4")) {
             qs_image.setImageResource(setIndexRes(0));
             qs_text.setText("全选(0)");
+            isSelCheckQs = false;
             // Every reload clears all checks. They are then restored from selects only when
             // isChoiceSel is set.
             for (int i = 0; i < contacts.size(); i++) {
@@ -658,6 +659,7 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                     if (selects.size() >= contacts.size()) {
                         qs_image.setImageResource(setIndexRes(1));
                         qs_text.setText("取消全选(" + selects.size() + ")");
+                        isSelCheckQs = true;
                     } else {
                         qs_image.setImageResource(setIndexRes(0));
                         qs_text.setText("全选(" + selects.size() + ")");
@@ -797,7 +799,8 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
     }
 
     /**
-     * Set only by the select-all button. Checking rows one by one does not change it.
+     * Set by the select-all button and reset when the list reloads. Checking rows one by one does
+     * not change it.
      */
     boolean isSelCheckQs = false;
 

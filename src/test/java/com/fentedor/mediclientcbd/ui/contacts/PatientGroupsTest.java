@@ -131,4 +131,22 @@ public class PatientGroupsTest extends ChatTestBase {
         String picked = RuntimeEnvironment.getApplication().getSharedPreferences("spselects", 0).getString("selects", "[]");
         assertTrue(picked, picked.contains(id(PATIENT)) && !picked.contains(id(NURSE)));
     }
+
+    @Test
+    public void selectAllAfterTheListReloadsPicksEveryPatient() {
+        Intent asked = new Intent(RuntimeEnvironment.getApplication(), MyCustomerActivity.class)
+                .putExtra("type", "4").putExtra("isChoiceSel", true).putExtra("is_single_choice", false);
+        MyCustomerActivity patients = open(MyCustomerActivity.class, asked);
+        await(() -> shows(patients, "Li Lei", "Han Mei", "Diabetes"));
+        findShown(patients.getWindow().getDecorView(), "Diabetes").performClick();
+        await(() -> shows(patients, "Li Lei") && !texts(patients).contains("Han Mei"));
+        patients.findViewById(R.id.qs_layout).performClick();
+        findShown(patients.getWindow().getDecorView(), "Diabetes").performClick(); // the chip cleared: both listed anew
+        await(() -> shows(patients, "Li Lei", "Han Mei"));
+        patients.findViewById(R.id.qs_layout).performClick();
+        patients.findViewById(R.id.btn_confirm).performClick();
+
+        String picked = RuntimeEnvironment.getApplication().getSharedPreferences("spselects", 0).getString("selects", "[]");
+        assertTrue(picked, picked.contains(id(PATIENT)) && picked.contains(id(NURSE)));
+    }
 }
