@@ -80,7 +80,7 @@ public class SelectContactsActivity extends BaseSwileBackActivity<SelectContacts
         }
         // With no title extra, type "3" and "4" map to named titles. Any other type leaves the
         // title unset.
-        if (StringUtil.isEmpty(title)) {
+        if (StringUtil.isEmpty(title) && type != null) {
             switch (type) {
                 case "3":
                     title = CommonUtil.getString(R.string.customer_manager);
