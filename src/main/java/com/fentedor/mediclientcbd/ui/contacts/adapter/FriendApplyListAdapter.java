@@ -62,16 +62,19 @@ public class FriendApplyListAdapter extends BaseRecyclerViewAdapter<FriendApplyD
                 btnCommon.setNormalBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
                 btnCommon.setTextColor(ContextCompat.getColor(context, R.color.color_D1D1D1));
                 btnCommon.setText("已添加");
+                btnCommon.setOnClickListener(null);
                 break;
             case 2:
                 btnCommon.setNormalBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
                 btnCommon.setTextColor(ContextCompat.getColor(context, R.color.color_D1D1D1));
                 btnCommon.setText("已拒绝");
+                btnCommon.setOnClickListener(null);
                 break;
             case 3:
                 btnCommon.setNormalBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
                 btnCommon.setTextColor(ContextCompat.getColor(context, R.color.color_D1D1D1));
                 btnCommon.setText("已失效");
+                btnCommon.setOnClickListener(null);
                 break;
 
         }
