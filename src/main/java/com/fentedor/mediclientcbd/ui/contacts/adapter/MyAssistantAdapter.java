@@ -41,6 +41,8 @@ public class MyAssistantAdapter extends BaseRecyclerViewAdapter<ContactsData> {
             role.setVisibility(View.VISIBLE);
             role.setText(data.getRoleName());
             role.setNormalBackgroundColor(Color.parseColor(data.getRoleColor()));
+        } else {
+            role.setVisibility(View.GONE);
         }
     }
 }
