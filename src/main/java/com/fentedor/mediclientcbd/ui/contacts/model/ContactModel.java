@@ -66,6 +66,7 @@ public class ContactModel {
         protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
             // On a null or empty cursor the list stays empty, and the listener still receives it
             // below.
+            try {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
@@ -95,7 +96,11 @@ public class ContactModel {
                     }
                     list.add(data);
                 }
-                cursor.close();
+            }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             // Runs whether or not rows came back, so the loading indicator never stays on screen.
             mListener.hideLoading();
