@@ -105,7 +105,7 @@ public class ContactsModel {
                         String name = contactsData.getNickname();
                         StringBuilder sb = new StringBuilder();
                         // Whitespace characters are skipped. Any other character adds the first
-                        // element of the array returned for it, or the whole nickname when that
+                        // element of the array returned for it, or the character itself when that
                         // array is null or empty.
                         for (int i = 0; i < name.length() ; i++) {
                             char character = name.charAt(i);
@@ -115,7 +115,7 @@ public class ContactsModel {
                                     if (array != null && array.length > 0) {
                                         sb.append(array[0]);
                                     }else{
-                                        sb.append(name);
+                                        sb.append(character);
                                     }
                                 } catch (Exception e) {
                                     // A character that throws adds nothing, and the loop goes on
