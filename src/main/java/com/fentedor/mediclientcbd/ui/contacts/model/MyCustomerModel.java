@@ -20,6 +20,7 @@ import com.fentedor.mediclientcbd.ui.selectCustomer.SelectCustomerCompartor;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,6 +49,7 @@ import java.util.List;
             @Override
             public void onSuccess(Object object, ResponseCode responseCode, int id) {
                 List<ContactsData> dataList = JsonUtil.parseArrList(responseCode.getResponseStr(),ContactsData.class);
+                if(dataList == null) dataList = new ArrayList<>();
                 for(ContactsData contactsData : dataList){
                     String name = contactsData.getNickname();
                     StringBuilder sb = new StringBuilder();
@@ -136,6 +138,7 @@ import java.util.List;
             @Override
             public void onSuccess(Object object, ResponseCode responseCode, int id) {
                 List<ContactsData> dataList = JsonUtil.parseArrList(responseCode.getResponseStr(),ContactsData.class);
+                if(dataList == null) dataList = new ArrayList<>();
                 for(ContactsData contactsData : dataList){
                     String name = contactsData.getNickname();
                     StringBuilder sb = new StringBuilder();
