@@ -75,7 +75,7 @@ public class MyTeamPresenter extends BasePresenter<MyTeamContract.view> implemen
     public void getMyTeamList() {
         // Cleared before the request so getCurrentList reports no old ids while a reload is
         // pending. If bindModel has not run, mModel is null and no request is sent.
-        contacts.clear();
+        contacts = new ArrayList<>();
         if (mModel != null) {
             mModel.getMyTeamList("2");
         }
@@ -133,8 +133,8 @@ public class MyTeamPresenter extends BasePresenter<MyTeamContract.view> implemen
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        // position indexes contacts, the same list the adapter was built from.
-        bundle.putString("memberId", contacts.get(position).getUserId());
+        // position indexes the list of the clicked adapter, which holds the rows on screen.
+        bundle.putString("memberId", ((ContactsData) adapter.getItem(position)).getUserId());
         ActivityStartUtil.gotoActivity(getContext(), MyHomepageActivity.class, bundle);
     }
 }
