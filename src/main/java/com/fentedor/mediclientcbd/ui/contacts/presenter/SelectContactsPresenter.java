@@ -144,7 +144,8 @@ public class SelectContactsPresenter extends BasePresenter<SelectContactsContrac
 
     @Override
     public void onGetContactsListNew(List<ContactsData> list) {
-        if (list == null || list.isEmpty()) {
+        // An empty result is kept too, so a submit then sends no ids.
+        if (list == null) {
             return;
         }
         this.mDataList = list;
@@ -171,7 +172,8 @@ public class SelectContactsPresenter extends BasePresenter<SelectContactsContrac
 
     @Override
     public void submitSelectContacts(String title) {
-        if (mModel != null) {
+        // Before the list has loaded nothing is submitted, so the saved selection is kept.
+        if (mModel != null && mDataList != null) {
             // The submitted ids come from the status flags in mDataList, not from selects, and are
             // joined by StringUtil.listToString.
             mModel.submitSelectAssistant(title, StringUtil.listToString(updateSelect(mDataList)));
@@ -197,8 +199,8 @@ public class SelectContactsPresenter extends BasePresenter<SelectContactsContrac
         if ("#".equals(letter))
             letter = "*";
         // Scrolls the first contact whose upper-cased sort letter matches to the top. With no
-        // match the position stays. mDataList must already be loaded.
-        for (int i = 0; i < mDataList.size(); i++) {
+        // match, or before mDataList is loaded, the position stays.
+        for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
             ContactsData friend = mDataList.get(i);
             if (friend.getSortLetters().toUpperCase().equals(letter)) {
                 linearLayoutManager.scrollToPositionWithOffset(i, 0);
