@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.database.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import java.util.List;
 
 public class QuestionListAdapter extends BaseRecyclerViewAdapter<QuestionListData> {
 
+    private ColorStateList mDefaultStatusColor;
+
     public QuestionListAdapter(Context context, List<QuestionListData> data) {
         super(context, R.layout.item_question_list, data);
     }
@@ -35,8 +38,10 @@ public class QuestionListAdapter extends BaseRecyclerViewAdapter<QuestionListDat
         tvUpdateTime.setText(DateUtil.formateTime(item.getUpdated(), "yyyy-MM-dd"));
         tvTitle.setText(item.getTitle());
         tvStatus.setText(item.getSubmitStatus());
-        // The color is applied only when one is given. Color.parseColor throws
-        // IllegalArgumentException for strings it cannot parse.
+        if (mDefaultStatusColor == null) mDefaultStatusColor = tvStatus.getTextColors();
+        // The color is applied when one is given, otherwise the layout's default color is restored.
+        // Color.parseColor throws IllegalArgumentException for strings it cannot parse.
         if (!StringUtil.isEmpty(item.getSubmitColor())) tvStatus.setTextColor(Color.parseColor(item.getSubmitColor()));
+        else tvStatus.setTextColor(mDefaultStatusColor);
     }
 }
