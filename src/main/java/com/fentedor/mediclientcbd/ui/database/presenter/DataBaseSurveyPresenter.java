@@ -55,8 +55,9 @@ public class DataBaseSurveyPresenter extends BasePresenter<DataBaseSurveyContrac
 
     @Override
     public void onGetSurveyList(List<QuestionListData> list) {
-        // An empty or null page keeps the items already shown and only reports false to the view.
+        // An empty or null page adds nothing; the adapter is given the current list and false is reported to the view.
         if (list == null || list.size() <= 0) {
+            mAdapter.replaceAll(data);
             getView().showSurveyList(false);
             return;
         }
