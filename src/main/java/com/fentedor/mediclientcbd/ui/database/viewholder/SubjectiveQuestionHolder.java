@@ -50,6 +50,7 @@ public class SubjectiveQuestionHolder extends QuestionBaseHolder {
 
     private void setInputListener() {
         if (status == 0) {
+            edtAnswer.removeTextChangedListener(textWatcher);
             edtAnswer.addTextChangedListener(textWatcher);
         } else if (status == 1) {
             edtAnswer.setFocusable(false);
