@@ -127,7 +127,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // With no questions, every non-header/footer position falls back to SUBJECTIVE.
         if (questions != null && questions.size() > 0) {
-            return questions.get(position).getType();
+            return questions.get(haveHeaderView() ? position - 1 : position).getType();
         } else {
             return SUBJECTIVE;
         }
@@ -167,7 +167,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // read it while binding.
         if (holder instanceof QuestionBaseHolder) {
             ((QuestionBaseHolder) holder).setStatus(status);
-            ((QuestionBaseHolder) holder).binData(questions.get(position));
+            ((QuestionBaseHolder) holder).binData(questions.get(haveHeaderView() ? position - 1 : position));
         }
     }
 
