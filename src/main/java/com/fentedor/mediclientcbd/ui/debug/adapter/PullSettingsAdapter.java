@@ -44,7 +44,10 @@ public class PullSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myViewHolder.tvAlias.setText(list.get(position) + ":");
             // The hint is a fixed input prompt followed by the row's label.
             myViewHolder.edtAlias.setHint("请输入" + list.get(position));
-            myViewHolder.edtAlias.addTextChangedListener(new TextWatcher() {
+            if (myViewHolder.textWatcher != null) {
+                myViewHolder.edtAlias.removeTextChangedListener(myViewHolder.textWatcher);
+            }
+            myViewHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,7 +64,8 @@ public class PullSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            myViewHolder.edtAlias.addTextChangedListener(myViewHolder.textWatcher);
         }
     }
 
@@ -81,6 +85,7 @@ public class PullSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     static class MyViewHolder extends RecyclerView.ViewHolder  {
         private TextView tvAlias;
         private EditText edtAlias;
+        private TextWatcher textWatcher;
         public MyViewHolder(View itemView) {
             super(itemView);
             tvAlias = itemView.findViewById(R.id.tv_alias);
