@@ -65,10 +65,12 @@ public class CrashInfoActivity extends BaseSwileBackActivity {
             public void run() {
                 content = FileUtils.readFile2String(filePath);
                 // activity already destroyed
-                if (mHandler == null)return;
-                mHandler.post(new Runnable() {
+                final Handler handler = mHandler;
+                if (handler == null)return;
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mHandler == null)return;
                         contentText.setText(content);
                     }
                 });
