@@ -44,23 +44,21 @@ public class CrashListActivity extends BaseSwileBackActivity {
      */
     private void getCrashList(){
         File dir = new File(FileUtils.getCrashLogPath(this));
-        fileList = FileUtils.getFileList(dir);
+        final List<File> list = FileUtils.getFileList(dir);
         // newest first
-        Collections.sort(fileList, new Comparator<File>() {
+        Collections.sort(list, new Comparator<File>() {
             @Override
             public int compare(File o1, File o2) {
-                if (o1.lastModified() < o2.lastModified()) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                return Long.compare(o2.lastModified(), o1.lastModified());
             }
         });
         // activity already destroyed
-        if (mHandler == null) return;
-        mHandler.post(new Runnable() {
+        final Handler handler = mHandler;
+        if (handler == null) return;
+        handler.post(new Runnable() {
             @Override
             public void run() {
+                fileList = list;
                 initAdapter();
             }
         });
@@ -78,7 +76,7 @@ public class CrashListActivity extends BaseSwileBackActivity {
                 public void onItemClick(View view, int postion) {
                     Bundle bundle = new Bundle();
                     // Reads the activity's fileList at click time. getCrashList replaces that list
-                    // before the adapter is updated with it.
+                    // on the main thread right before the adapter is updated with it.
                     bundle.putString(CrashInfoActivity.IntentKey_FilePath,fileList.get(postion).getAbsolutePath());
                     gotoActivity(CrashInfoActivity.class,bundle);
                 }
@@ -148,7 +146,7 @@ public class CrashListActivity extends BaseSwileBackActivity {
 
     private void showDeleteDialog() {
         // With no logs, only a toast is shown and no dialog is opened.
-        if (fileList.size() == 0){
+        if (fileList == null || fileList.size() == 0){
             ToastUtil.normal("当前日志列表为空");
             return;
         }
