@@ -69,9 +69,9 @@ public class SignOutActivityDialog extends Activity implements View.OnClickListe
     }
 
     private void initData() {
-        // getExtras() is null when the Intent carries no extras at all. For TYPE_2 the button
-        // keeps its layout text.
-        type = this.getIntent().getExtras().getInt("loginType", TYPE_1);
+        // Without the "loginType" extra, TYPE_1 is used. For TYPE_2 the button keeps its layout
+        // text.
+        type = this.getIntent().getIntExtra("loginType", TYPE_1);
         if (type == TYPE_1) {
             tvTitle.setText(R.string.login_info_fail_title);
             tvMessage.setText(R.string.login_info_fail);
