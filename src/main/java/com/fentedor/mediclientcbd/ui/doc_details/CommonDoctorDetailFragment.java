@@ -264,7 +264,9 @@ public class CommonDoctorDetailFragment extends BaseFragment implements CommonDo
                     @Override
                     public void onSuccess() {
                         // Other screens are told to refresh through the "201" tag. This fragment's
-                        // signStatus and button text are left as they were.
+                        // signStatus and button text are updated to the signed state.
+                        doctorData.setSignStatus(1);
+                        updateSignPic();
                         RxBus.getDefault().post("201", new RefreshFindDoc(true));
                     }
 
