@@ -381,8 +381,8 @@ public class SignDoctorDetailFragment extends BaseFragment implements SignDoctor
     public void showDoctorTeamList(ParseDoctorTeamBean parseDocTeamBean) {
 
         // Both lists are stored before selectTab, because checking a tab runs the group listener,
-        // which reads gplist or splist. If the requested tab is already checked, RadioGroup does
-        // not call the listener again.
+        // which reads gplist or splist. selectTab clears the check first, so the listener also
+        // runs when the requested tab is already checked.
         gplist = parseDocTeamBean.getGplist();
         splist = parseDocTeamBean.getSplist();
         mGroup.setVisibility(View.VISIBLE);
@@ -400,10 +400,12 @@ public class SignDoctorDetailFragment extends BaseFragment implements SignDoctor
         // value leaves the current selection.
         switch (index) {
             case 1:
+                mGroup.clearCheck();
                 mGroup.check(R.id.radBtnGp);
                 break;
 
             case 2:
+                mGroup.clearCheck();
                 mGroup.check(R.id.radBtnSp);
                 break;
             default:
@@ -460,16 +462,14 @@ public class SignDoctorDetailFragment extends BaseFragment implements SignDoctor
             // clicked items in it by position.
             serviceProvideList.clear();
             serviceProvideList.addAll(data.getList());
-            if (data.getList().size() > 0) {
-                serviceAdapter.replaceAll(serviceProvideList);
-            }
+            serviceAdapter.replaceAll(serviceProvideList);
 
             // Old tags are cleared first, so the new tags never mix with the previous ones.
             tags.clear();
             if (data.getSpecialtyBeanList() != null) {//擅长标签
                 tags.addAll(data.getSpecialtyBeanList());
-                tagAdapter.notifyDataChanged();
             }
+            tagAdapter.notifyDataChanged();
 
             // A null description keeps whatever text was shown before.
             if (data.getDesc() != null) {
