@@ -87,9 +87,10 @@ public class SignDoctorDetailModel {
 
             @Override
             public void onSuccess(ParseChatOrderBean s, ResponseCode code, int tag) {
-                // Only the bean itself is checked. Both lists must be non-null and non-empty,
+                // The bean and both lists are checked. Both lists must be non-null and non-empty,
                 // since get(0) on an empty list throws.
-                if (s != null) {
+                if (s != null && s.getDoctorList() != null && !s.getDoctorList().isEmpty()
+                        && s.getOrderList() != null && !s.getOrderList().isEmpty()) {
                     // The casts require the doctor list to hold DoctorData and the order list
                     // OrderDetailBean. Any other element type throws ClassCastException.
                     onGetDocListener.onGetChatOrderId(((DoctorData) s.getDoctorList().get(0)).getMemberId(),
