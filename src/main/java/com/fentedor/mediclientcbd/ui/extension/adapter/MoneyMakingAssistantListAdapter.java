@@ -35,10 +35,12 @@ public class MoneyMakingAssistantListAdapter extends BaseRecyclerViewAdapter<Mak
 
         ShapeTextView textView = holder.getView(R.id.tv_label);
         textView.setText(data.getState());
-        // Only a non-empty status color is parsed. Otherwise the label keeps whatever background
-        // it had, which on a reused row can be the previous item's color.
+        // Only a non-empty status color is parsed. Otherwise the label background is cleared so a
+        // reused row does not keep the previous item's color.
         if (!StringUtil.isEmpty(data.getStatusColor())){
             textView.setNormalBackgroundColor(Color.parseColor(data.getStatusColor()));
+        } else {
+            textView.setNormalBackgroundColor(Color.TRANSPARENT);
         }
     }
 }
