@@ -42,7 +42,7 @@ public class MoneyMakingAssistantPresenter extends BasePresenter<MoneyMakingAssi
     // 0: first load, 1: refresh, 2: load more
     private int status = 0;
     /**
-     * Last page requested, starting at 1.
+     * Last page loaded, starting at 1.
      */
     private int indexPage = 1;
 
@@ -103,7 +103,7 @@ public class MoneyMakingAssistantPresenter extends BasePresenter<MoneyMakingAssi
 
     @Override
     public void onLoadMoreData(int indexPage) {
-        // Changes neither status nor indexPage; onLoadMore sets both before calling this.
+        // Changes neither status nor indexPage; onLoadMore sets status before calling this.
         mModel.loadMoneyMaking(indexPage);
     }
 
@@ -119,6 +119,9 @@ public class MoneyMakingAssistantPresenter extends BasePresenter<MoneyMakingAssi
     @Override
     public void onGetMoneyMakingList(List<MakingMoneyData> moneyMaking, boolean hasMore) {
         isLoadMore = hasMore;
+        if (status == 2) {
+            indexPage++;
+        }
 
         // no further pages
         if (!hasMore) {
@@ -137,9 +140,9 @@ public class MoneyMakingAssistantPresenter extends BasePresenter<MoneyMakingAssi
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (isLoadMore) {
             status = 2;
-            // The page is incremented before the request, so after page 1 the next call asks for
-            // page 2.
-            onLoadMoreData(++indexPage);
+            // The next page is requested and indexPage advances only once it arrives, so after
+            // page 1 the next call asks for page 2.
+            onLoadMoreData(indexPage + 1);
         }
     }
 
