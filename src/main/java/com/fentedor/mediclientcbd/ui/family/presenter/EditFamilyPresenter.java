@@ -195,7 +195,9 @@ public class EditFamilyPresenter extends BasePresenter<EditFamilyContract.view> 
 
     @Override
     public void onGetEditFamilySuccess() {
-        // Unlike add and delete, a successful edit posts no refresh events.
+        // Like add and delete, a successful edit posts both refresh events.
+        RxBus.getDefault().post("refresh_family", new RefreshEvent(true));
+        RxBus.getDefault().post("REFRESH_RECENT_PERSONAL", new RefreshEvent(true));
         ToastUtil.normal(com.fentedor.mediclientcbd.R.string.update_success);
         ((Activity) getContext()).finish();
     }
