@@ -127,9 +127,8 @@ public class AddFamilyInforActivity extends BaseSwileBackActivity implements Vie
     private final RadioGroup.OnCheckedChangeListener onCheckedChangedListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // setChecked in updateFamilyUi also fires this listener when it changes the checked
-            // button. Because inforBean is already set by then, that change is saved as a gender
-            // edit.
+            // updateFamilyUi detaches this listener while it sets the checked button, so only
+            // user changes reach it.
             radioButton = (RadioButton) findViewById(radioSex.getCheckedRadioButtonId());
             String sexStr =  radioButton.getText().toString();
             // With a loaded record, each change is saved at once. In add mode, only sexId is kept
@@ -238,6 +237,7 @@ public class AddFamilyInforActivity extends BaseSwileBackActivity implements Vie
     private void updateFamilyUi() {
         if (inforBean != null) {
             // Any gender text other than 男 or 女 falls back to male.
+            radioSex.setOnCheckedChangeListener(null);
             if ("男".equals(inforBean.getGenderStr())) {
                 radBtnMan.setChecked(true);
             } else if ("女".equals(inforBean.getGenderStr())) {
@@ -245,6 +245,7 @@ public class AddFamilyInforActivity extends BaseSwileBackActivity implements Vie
             } else {
                 radBtnMan.setChecked(true);
             }
+            radioSex.setOnCheckedChangeListener(onCheckedChangedListener);
             // relationId is taken from the record so the relation picker starts at the stored
             // value.
             this.relationId = inforBean.getRelation();

@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.familyInfor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,9 @@ public class FamilyInforTest extends TradeScreens {
         clickList(list, 0);
         AddFamilyInforActivity details = open(AddFamilyInforActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
         await(() -> shown(details).contains("13900000001"));
+        settle();
+        // opening a stored member saves nothing by itself
+        assertFalse(server.records("patient/family").get(0).has("gender"));
 
         // in the editor of a stored member the field is saved at once, and the list reloads
         edit(details, R.id.llPhone, "13900000009");
