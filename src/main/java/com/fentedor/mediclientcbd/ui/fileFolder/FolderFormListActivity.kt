@@ -131,6 +131,7 @@ class FolderFormListActivity : BaseSwileBackActivity<FolderFormListPresenter>(),
             val item = sectionDatas[position]
             if (folderType == FOLDER_TYPE_FILE) {
                 //文件
+                if (item.isHeader) return@setOnItemClickListener
                 bundle.putString("url", item.fileUrl)
                 bundle.putString("name", item.messageTitle)
                 bundle.putLong("length", item.fileSize!!.toLong())
