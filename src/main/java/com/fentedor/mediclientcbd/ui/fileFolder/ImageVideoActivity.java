@@ -157,6 +157,7 @@ public class ImageVideoActivity extends BaseCompatActivity<ImageVideoPresenter> 
         mAdapter.setNewData(this.mData);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes mData, which includes the header rows.
+            if (mData.get(position).isHeader) return;
             String imageUrl = mData.get(position).getMultimedia().getUrl();
             showLagreImage(imageUrl);
         });

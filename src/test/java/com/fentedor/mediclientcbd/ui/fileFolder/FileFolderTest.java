@@ -2,6 +2,7 @@ package com.fentedor.mediclientcbd.ui.fileFolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,8 @@ public class FileFolderTest extends ScreenTestBase {
         Screens.assertRows(R.id.xRefreshLayout, grid, "2024-02");
         List<String> shown = texts(grid);
         assertTrue(shown.toString(), shown.indexOf("2024-03") < shown.indexOf("01:15") && shown.indexOf("01:15") < shown.indexOf("2024-02"));
+        grid.getLayoutManager().findViewByPosition(0).performClick(); // a month's header opens nothing
+        assertNull(shadowOf(media).getNextStartedActivity());
 
         // the picture of February, after the month header and the two items of March
         grid.getLayoutManager().findViewByPosition(4).performClick();
