@@ -153,7 +153,7 @@ public class MultiImageVideoPreviewActivity extends BaseCompatActivity implement
 
     /**
      * Saves the current item to a new file in the image folder. dialog may be null. Errors while
-     * creating or starting the task are only printed, with no toast.
+     * creating or starting the task are printed and reported with a toast.
      */
     private void downImageToLocal(final AlertDialog dialog) {
         String fileName = FileUtil.getPhotoFileName();
@@ -201,6 +201,10 @@ public class MultiImageVideoPreviewActivity extends BaseCompatActivity implement
             mDownloadTask.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            ToastUtil.normal("保存失败");
         }
     }
 
