@@ -206,6 +206,14 @@ public class MultiSelectImageVideoActivity extends BaseCompatActivity<ImageVideo
         // Pages are appended and the whole list is regrouped, so a section split across pages ends
         // up under one header.
         mList.addAll(list);
+        // Items that the prior selection points at in the current layout, found before regrouping.
+        List<FolderResp> selectedInData = new ArrayList<>();
+        if (mSelectImages != null) {
+            for (FolderResp selected : mSelectImages) {
+                int oldId = selected == null ? -1 : selected.getMultimedia().getId();
+                selectedInData.add(oldId >= 0 && oldId < mData.size() ? mData.get(oldId) : null);
+            }
+        }
         mData.clear();
         for (FolderResp folderResp : mList) {
 
@@ -251,9 +259,13 @@ public class MultiSelectImageVideoActivity extends BaseCompatActivity<ImageVideo
                 FolderResp localMedia = mSelectImages.get(i);
                 if (localMedia != null) {
                     FolderResp.Multimedia multimedia = localMedia.getMultimedia();
+                    FolderResp previous = selectedInData.get(i);
+                    if (previous != null && previous.getMultimedia() != null) {
+                        multimedia.setId(previous.getMultimedia().getId());
+                    }
                     if (mData != null && mData.size() > 0) {
-                        // Ids past the current end of mData are skipped.
-                        if (multimedia.getId() < mData.size()) {
+                        // Ids past the current end of mData, and header rows, are skipped.
+                        if (multimedia.getId() < mData.size() && mData.get(multimedia.getId()).getMultimedia() != null) {
                             FolderResp media1 = mData.get(multimedia.getId());
                             FolderResp.Multimedia multimedia1 = media1.getMultimedia();
                             multimedia1.setSelect(true);
