@@ -228,11 +228,14 @@ class SearchFolderFormListActivity :
 
         if (TextUtils.isEmpty(binding.edtSearch.text)){
             ToastUtil.normal(tips)
+            binding.xRefreshLayout.finishLoadMore()
             return
         }
 
         if (page <= 1) {
             listData.clear()
+            adapter.notifyDataSetChanged()
+            binding.xRefreshLayout.setNoMoreData(false)
         }
 
         mPresenter.loadData(folderType, sessionId, page, binding.edtSearch.text.toString().trim())
@@ -244,9 +247,10 @@ class SearchFolderFormListActivity :
 
     /**
      * The page number is advanced before loading, so the next request asks for the following page.
+     * Empty search text keeps the page as it is.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadData(++page)
+        loadData(if (TextUtils.isEmpty(binding.edtSearch.text)) page else ++page)
     }
 
     override fun showLoading(message: String?) {
