@@ -72,9 +72,10 @@ public class MulitSelectPictureVideoAdapter extends BaseSectionQuickAdapter<Fold
         if (isChecked) {
             helper.setVisible(R.id.tv_check, false);
             tvCheckNum.setVisibility(View.VISIBLE);
-            if (isfromPreview) {
-                // Coming from preview, the first checked row bound takes the last number (the list
-                // size). The flag is then cleared, so only one row takes it.
+            if (isfromPreview && !mImageList.isEmpty()
+                    && mImageList.get(mImageList.size() - 1).getMultimedia().getId() == adapterPosition) {
+                // Coming from preview, the row of the last selected item takes the last number (the
+                // list size). The flag is then cleared, so only one row takes it.
                 mSelectedTextList.put(adapterPosition, String.valueOf(mImageList.size()));
                 isfromPreview = false;
             } else {
@@ -87,8 +88,19 @@ public class MulitSelectPictureVideoAdapter extends BaseSectionQuickAdapter<Fold
             if (mSelectedTextList != null && mSelectedTextList.size() > 0) {
                 tvCheckNum.setText(mSelectedTextList.get(adapterPosition));
             }
-            // A new entry is appended on every bind of a checked row.
-            mTextViews.add(new SelectPictureVideoBean(adapterPosition, tvCheckNum));
+            // An existing entry for this position is replaced in place; otherwise one is appended.
+            int existingIndex = -1;
+            for (int i = 0; i < mTextViews.size(); i++) {
+                if (mTextViews.get(i).getPosition() == adapterPosition) {
+                    existingIndex = i;
+                    break;
+                }
+            }
+            if (existingIndex >= 0) {
+                mTextViews.set(existingIndex, new SelectPictureVideoBean(adapterPosition, tvCheckNum));
+            } else {
+                mTextViews.add(new SelectPictureVideoBean(adapterPosition, tvCheckNum));
+            }
             selectedView.setColorFilter(ContextCompat.getColor(mContext, R.color.image_overlay_true), PorterDuff.Mode.SRC_ATOP);
         } else {
             helper.setVisible(R.id.tv_check, true);
