@@ -134,9 +134,16 @@ public class MultiLargeImageAndVideoAdapter extends BaseViewPagerAdapter {
             setSelectedChange(position, tvCheck, tvNum, tvComplete);
             // Playback starts as soon as the page is created, not when it is scrolled into view.
             setVideoPlayer(position, videoView);
-            // This page toggles the selection with no size check.
+            // Selecting more than 9 items shows a warning; deselecting is always allowed
             llCheck.setOnClickListener(v -> {
-                setImageVideoCheck(position, tvCheck, tvNum, tvComplete);
+                if (!tvCheck.isSelected() && mSelectImagesList != null && mSelectImagesList.size() > 8) {
+                    AlertDialog dialog = new AlertDialog.Builder(mContext)
+                            .setContentView(R.layout.dialog_select_image_video_warning)
+                            .show();
+                    dialog.setOnClickListener(R.id.tv_sure, v1 -> dialog.dismiss());
+                } else {
+                    setImageVideoCheck(position, tvCheck, tvNum, tvComplete);
+                }
             });
             LinearLayout llComplete = view.findViewById(R.id.ll_complete);
             llComplete.setOnClickListener(v -> selectImageVideoComplete());
