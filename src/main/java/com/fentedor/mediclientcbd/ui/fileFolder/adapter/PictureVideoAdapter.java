@@ -13,6 +13,7 @@ import com.fentedor.mediclientcbd.ui.fileFolder.bean.PictureVideoPreviewBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Sectioned grid. Header rows show item.header; media rows show the thumbnail and, for type "2",
@@ -24,7 +25,7 @@ public class PictureVideoAdapter extends BaseSectionQuickAdapter<FolderResp, Bas
 
     public PictureVideoAdapter(List<FolderResp> data) {
         super(R.layout.item_recycler_picture_video, R.layout.item_video_picture_title, data);
-        // Filled in convert, so it holds one preview bean per bind.
+        // Filled in getImageList from the current data, one preview bean per media item.
         mImageList = new ArrayList();
     }
 
@@ -32,8 +33,6 @@ public class PictureVideoAdapter extends BaseSectionQuickAdapter<FolderResp, Bas
     protected void convert(BaseViewHolder helper, FolderResp item) {
         FolderResp.Multimedia multimedia = item.getMultimedia();
         mData.get(helper.getAdapterPosition()).setMultimedia(multimedia);
-        String url = multimedia.getUrl();
-        String mutilmediaType = multimedia.getMultimediaType();
         ImageView imageView = helper.getView(R.id.image);
         if ("2".equals(multimedia.getMultimediaType())) {
             helper.setVisible(R.id.ll_video, true);
@@ -43,22 +42,13 @@ public class PictureVideoAdapter extends BaseSectionQuickAdapter<FolderResp, Bas
             // "01:40".
             double sevond = Double.parseDouble(second_time);
             long milliSeconds = (long) (sevond * 1000);
-            helper.setText(R.id.tv_video_duration, TimeUtils.millis2String(milliSeconds, "mm:ss"));
+            helper.setText(R.id.tv_video_duration, String.format(Locale.getDefault(), "%02d:%02d",
+                    milliSeconds / 60000 % 60, milliSeconds / 1000 % 60));
         } else {
             helper.setVisible(R.id.ll_video, false);
         }
         ImageLoader.getInstance()
                 .loadImage(mContext, multimedia.getThumbnailUrl(), imageView, R.drawable.ic_edit_default_portrait);
-        String thumbnailUrl = multimedia.getThumbnailUrl();
-        if (!TextUtils.isEmpty(thumbnailUrl)) {
-            // Everything from the last "!" is cut off, so "a.jpg!s" becomes "a.jpg" for the
-            // preview. A URL without "!" is kept as is.
-            int index = thumbnailUrl.lastIndexOf("!");
-            if (index != -1) {
-                thumbnailUrl = thumbnailUrl.substring(0, index);
-            }
-        }
-        mImageList.add(new PictureVideoPreviewBean(url, mutilmediaType, multimedia.getDuration(), thumbnailUrl));
     }
 
     @Override
@@ -67,6 +57,20 @@ public class PictureVideoAdapter extends BaseSectionQuickAdapter<FolderResp, Bas
     }
 
     public ArrayList<PictureVideoPreviewBean> getImageList() {
+        mImageList.clear();
+        for (FolderResp data : mData) {
+            if (data.isHeader) {
+                continue;
+            }
+            FolderResp.Multimedia m = data.getMultimedia();
+            String thumbnailUrl = m.getThumbnailUrl();
+            // Everything from the last "!" is cut off, so "a.jpg!s" becomes "a.jpg" for the
+            // preview. A URL without "!" is kept as is.
+            if (!TextUtils.isEmpty(thumbnailUrl) && thumbnailUrl.lastIndexOf("!") != -1) {
+                thumbnailUrl = thumbnailUrl.substring(0, thumbnailUrl.lastIndexOf("!"));
+            }
+            mImageList.add(new PictureVideoPreviewBean(m.getUrl(), m.getMultimediaType(), m.getDuration(), thumbnailUrl));
+        }
         return mImageList;
     }
 
