@@ -69,7 +69,10 @@ public class ImageVideoPresenter extends BasePresenter<ImageVideoContract.View> 
 
             @Override
             public void onBefore(int code) {
-                getView().showLoading("正在加载...");
+                ImageVideoContract.View imageVideoView = getView();
+                if (imageVideoView != null) {
+                    imageVideoView.showLoading("正在加载...");
+                }
             }
         }, "");
     }
