@@ -39,8 +39,8 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
 
     private RecommendDoctorContract.presenter presenter;
     /**
-     * This starts at 0 for the first request, becomes 1 on pull-to-refresh, and is incremented by
-     * each load-more.
+     * This is 1 for the first request and on pull-to-refresh, and is incremented by each
+     * load-more.
      */
     private int page;
     private Bundle bundle;
@@ -143,6 +143,7 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
 
         presenter = new RecommendDoctorPresenter(this, this);
         presenter.start();
+        page = 1;
         presenter.getDoctorList(page, bean);
     }
 
