@@ -200,6 +200,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
         llHistory.setVisibility(View.GONE);
         isRefresh = true;
         showEmpty(false,"");
+        mXRecyclerView.setNoMore(false);
         indexPage = 1;
         mPresenter.getDoctorLit(searchStr, indexPage);
     }
@@ -300,6 +301,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mPresenter == null) return;
                 indexPage = 1;
                 isRefresh = true;
                 mPresenter.getDoctorLit(searchStr, indexPage);
@@ -315,6 +317,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mPresenter == null) return;
                 // isLoadMore comes from the latest response. When it is false, the footer shows
                 // "no more" and indexPage stays the same.
                 if (isLoadMore) {

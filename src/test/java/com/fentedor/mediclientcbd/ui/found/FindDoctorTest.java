@@ -325,6 +325,15 @@ public class FindDoctorTest extends ChatTestBase {
     }
 
     @Test
+    public void theDoctorSearchLeftRightAfterAPullDoesNotCrash() {
+        org.robolectric.android.controller.ActivityController<com.fentedor.mediclientcbd.ui.finddoctor.SearchActivity> search =
+                org.robolectric.Robolectric.buildActivity(com.fentedor.mediclientcbd.ui.finddoctor.SearchActivity.class).setup();
+        search.get().onRecRefresh();
+        search.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aContentSectionsSeeMoreListsTheRestOfItsTypeForTheWordSearched() {
         SearchHealthDoctorActivity search = open(SearchHealthDoctorActivity.class,
