@@ -54,7 +54,7 @@ public class NotSignDoctorContract {
     public interface onGetNoSignDocListener extends BaseListener {
 
         /**
-         * Fires together with onSpcDocListSuccess, and only when both lists are non-empty.
+         * Fires together with onSpcDocListSuccess, and only when at least one list is non-empty.
          */
         void onGenDocListSuccess(List<RcoDocBean> docData);
 

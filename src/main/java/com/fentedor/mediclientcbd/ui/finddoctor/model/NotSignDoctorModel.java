@@ -86,9 +86,9 @@ public class NotSignDoctorModel {
                 JsonObject jsonObject = JsonUtils.jsonData(s);
                 ParserRcoGpAndSpDocBean bean = JsonUtil.getObject(jsonObject.toString(), ParserRcoGpAndSpDocBean.class);
                 if (bean != null) {
-                    // Both lists must be non-empty. If either is empty, neither callback fires and
-                    // both lists keep their previous content.
-                    if (bean.getGpDocList().size() > 0 && bean.getSpDocList().size() > 0) {
+                    // At least one list must be non-empty. If both are empty, neither callback fires
+                    // and both lists keep their previous content.
+                    if (bean.getGpDocList().size() > 0 || bean.getSpDocList().size() > 0) {
                         // General doctors are always reported before specialists.
                         onGetNoSignDocListener.onGenDocListSuccess(bean.getGpDocList());
                         onGetNoSignDocListener.onSpcDocListSuccess(bean.getSpDocList());
