@@ -22,6 +22,7 @@ public class SearchDoctorPresenter implements SearchDoctorContract.presenter, Se
     private SearchDoctorContract.view mView;
     private SearchDoctorModel mModel;
     private SignManager mSignManager;
+    private int mIndexPage;
 
     public SearchDoctorPresenter(Context context, SearchDoctorContract.view view) {
         this.mContext = context;
@@ -61,6 +62,7 @@ public class SearchDoctorPresenter implements SearchDoctorContract.presenter, Se
             // recorded.
             if (indexPage == 1)
                 mModel.updateHistory(keywords);
+            mIndexPage = indexPage;
             if (NetWorkUtil.isAvailable(mContext)) {
                 mModel.getDoctorLit(keywords, indexPage);
             } else {
@@ -100,10 +102,10 @@ public class SearchDoctorPresenter implements SearchDoctorContract.presenter, Se
 
     @Override
     public void onGetDoctorList(List<DoctorData> mDoctorList, boolean isLoadMore) {
-        // A null list is ignored. An empty list shows the empty hint on every page, not just the
-        // first.
+        // A null list is ignored. An empty list shows the empty hint only for a fresh search; an
+        // empty load-more page is passed on to the list like any other page.
         if (mDoctorList != null) {
-            if (!mDoctorList.isEmpty()) {
+            if (!mDoctorList.isEmpty() || mIndexPage > 1) {
                 mView.showDoctorList(mDoctorList, isLoadMore);
             } else {
                 mView.showEmpty("换个关键词试试吧!");
