@@ -43,7 +43,7 @@ object AlarmTimerUtil {
             context,
             requestCode,
             intent,
-            0
+            PendingIntent.FLAG_UPDATE_CURRENT
         )
         val manager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
