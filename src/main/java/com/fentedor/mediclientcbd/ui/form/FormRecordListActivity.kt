@@ -66,9 +66,9 @@ class FormRecordListActivity : BaseSimpleSwipeActivity(), OnLoadMoreListener {
             object :ParseCallback<String>(){
                 override fun onSuccess(data: String?, code: ResponseCode?, index: Int) {
                     code ?: return
-                    // An empty body only updates the empty view and leaves the load-more state
-                    // untouched.
+                    // An empty body updates the empty view and finishes the pending load-more.
                     if(TextUtils.isEmpty(code.responseStr)){
+                        binding.xRefreshLayout.finishLoadMore()
                         showEmpty(null)
                         return
                     }
@@ -182,6 +182,7 @@ class FormRecordListActivity : BaseSimpleSwipeActivity(), OnLoadMoreListener {
         // appended after stale ones.
         page = 1
         mData.clear()
+        adapter?.notifyDataSetChanged()
         initData()
     }
 
