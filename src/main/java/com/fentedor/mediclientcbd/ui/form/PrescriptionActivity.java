@@ -112,7 +112,7 @@ public class PrescriptionActivity extends BaseWebViewActivity<HybridWebContract.
     PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
     PrintAttributes.Builder builder = new PrintAttributes.Builder();
     PrintAttributes.MediaSize mediaSize = PrintAttributes.MediaSize.ISO_A5;
-    mediaSize.asLandscape();
+    mediaSize = mediaSize.asLandscape();
     builder.setMediaSize(mediaSize);
     builder.setColorMode(PrintAttributes.COLOR_MODE_COLOR);//需要彩色打印
     printManager.print("Print", webView.createPrintDocumentAdapter(jobName), builder.build());
@@ -147,14 +147,14 @@ public class PrescriptionActivity extends BaseWebViewActivity<HybridWebContract.
     formShareData.setUrl(shareUrl);
     formShareData.setIcon(shareIcon);
     StringBuilder builder = new StringBuilder("medidoctor://printWebView?");
-    builder.append("title").append("=").append(title).append("&");
-    builder.append("shareTitle").append("=").append(shareTitle).append("&");
-    builder.append("shareContent").append("=").append(shareContent).append("&");
-    builder.append("shareIconUrl").append("=").append(shareIcon).append("&");
+    builder.append("title").append("=").append(encodeParam(title)).append("&");
+    builder.append("shareTitle").append("=").append(encodeParam(shareTitle)).append("&");
+    builder.append("shareContent").append("=").append(encodeParam(shareContent)).append("&");
+    builder.append("shareIconUrl").append("=").append(encodeParam(shareIcon)).append("&");
     try {
-      builder.append("url").append("=").append(URLEncoder.encode(url, "UTF-8")).append("&");
-      builder.append("shareUrl").append("=").append(URLEncoder.encode(shareUrl, "UTF-8")).append("&");
-      builder.append("printPreviewLink").append("=").append(URLEncoder.encode(printPreviewLink, "UTF-8")).append("&");
+      builder.append("url").append("=").append(URLEncoder.encode(url == null ? "" : url, "UTF-8")).append("&");
+      builder.append("shareUrl").append("=").append(URLEncoder.encode(shareUrl == null ? "" : shareUrl, "UTF-8")).append("&");
+      builder.append("printPreviewLink").append("=").append(URLEncoder.encode(printPreviewLink == null ? "" : printPreviewLink, "UTF-8")).append("&");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -162,6 +162,17 @@ public class PrescriptionActivity extends BaseWebViewActivity<HybridWebContract.
     formShareData.setRouter(builder.toString());
     MaxLog.i("shareForm: "+formShareData);
     ShareManager.getInstance().share(this, formShareData);
+  }
+
+  private static String encodeParam(String value) {
+    if (value == null) {
+      return "";
+    }
+    try {
+      return URLEncoder.encode(value, "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      return value;
+    }
   }
 
   @Override
@@ -198,7 +209,9 @@ public class PrescriptionActivity extends BaseWebViewActivity<HybridWebContract.
 
   @Override public void onPageFinished(WebView webView, String url) {
     super.onPageFinished(webView, url);
-    takeBtn.setVisibility(View.VISIBLE);
+    if ("1".equals(type) || !TextUtils.isEmpty(printPreviewLink)) {
+      takeBtn.setVisibility(View.VISIBLE);
+    }
     MaxLog.d(TAG, "cookie present: " + !TextUtils.isEmpty(WebConfig.getCookiesByUrl(url)));
   }
 

@@ -118,6 +118,15 @@ public class VisitRecordTest extends ScreenTestBase {
         assertEquals(preview.getString(R.string.print_confirm), ((TextView) preview.findViewById(R.id.stv_take)).getText().toString());
     }
 
+    @Test
+    public void prescriptionWithoutAPrintPreviewIsShared() {
+        holder.AppHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        PrescriptionActivity prescription = open(PrescriptionActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrescriptionActivity.class)
+                .putExtra("type", "0").putExtra("title", "Prescription").putExtra("shareUrl", "https://rx.example/v9/share").putExtra("isShare", true));
+        prescription.findViewById(R.id.right).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static WebView web(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
