@@ -55,6 +55,7 @@ class CenterVideoPopupWindow(val mContext: Context, val url: String) {
         lp.y = 0
         mWindow!!.attributes = lp
         mDialog!!.setOnCancelListener { }
+        mDialog!!.setOnDismissListener { mVideoPlayer?.release() }
     }
 
     private fun createWindow() {
@@ -93,8 +94,11 @@ class CenterVideoPopupWindow(val mContext: Context, val url: String) {
 
     fun show() {
         // A second call while showing does nothing.
-        if (mDialog != null && !mDialog!!.isShowing)
+        if (mDialog != null && !mDialog!!.isShowing) {
+            // A dismiss released the player, so showing again starts it anew.
+            if (mVideoPlayer?.currentPlayState == IjkVideoView.STATE_IDLE) mVideoPlayer?.start()
             mDialog!!.show()
+        }
     }
 
     private var mPopupWindow: PopupWindow? = null
