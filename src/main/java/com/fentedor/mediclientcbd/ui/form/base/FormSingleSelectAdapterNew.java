@@ -49,12 +49,11 @@ public class FormSingleSelectAdapterNew extends BaseRecyclerViewAdapter<String> 
                 editText.setHint("请填写详细的药物名称、规格剂量、服用方式、药物总量、服药天数等");
             }
             if (watcher != null) {
+                editText.removeTextChangedListener(watcher);
                 editText.addTextChangedListener(watcher);
             }
         }
-        if (position != getData().size() - 1) {
-            helper.setVisible(R.id.v_line, true);
-        }
+        helper.setVisible(R.id.v_line, position != getData().size() - 1);
         helper.setVisible(R.id.iv_more_info, hasMoreInfo);
         if (hasMoreInfo) {
             helper.addOnClickListener(R.id.iv_more_info);
