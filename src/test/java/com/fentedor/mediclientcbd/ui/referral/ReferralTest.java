@@ -41,7 +41,7 @@ public class ReferralTest extends ScreenTestBase {
                 + "{\"id\":\"t2\",\"patientName\":\"Qian\",\"created\":\"5/2/2024 10:00\",\"titleText\":\"Referral out\",\"referralName\":\"Dr. Li\",\"receiverName\":\"Dr. Wu\","
                 + "\"transferType\":\"Inpatient\",\"transferReason\":\"Needs a specialist\",\"buttonType\":\"4\",\"buttonText\":\"Cancel\"},"
                 + "{\"id\":\"t3\",\"patientName\":\"Sun\",\"created\":\"5/3/2024 10:00\",\"titleText\":\"Referral in\",\"transferType\":\"Outpatient\",\"transferReason\":\"Needs a specialist\","
-                + "\"buttonType\":\"3\",\"buttonText\":\"Add record\"}],"
+                + "\"videoList\":[{\"url\":\"https://files.example/c.mp4\"}],\"buttonType\":\"3\",\"buttonText\":\"Add record\"}],"
                 // the doctor's recent patients (type 3), whom a typed name filters
                 + "\"form/member/recent\":[{\"type\":\"3\",\"realname\":\"Zhou Min\",\"username\":\"13900000012\"},{\"type\":\"3\",\"realname\":\"Wang Fang\"}]";
     }
@@ -161,6 +161,15 @@ public class ReferralTest extends ScreenTestBase {
         }
         InitiateReferralActivityDetailNew detail = follow(records, InitiateReferralActivityDetailNew.class);
         await(() -> texts(detail.findViewById(android.R.id.content)).contains("Needs equipment"));
+    }
+
+    @Test
+    public void receivedReferralShowsItsVideo() {
+        InitiateReferralActivityDetailNew detail = open(InitiateReferralActivityDetailNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityDetailNew.class).putExtra("id", "t3"));
+        View root = detail.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("Add record"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.xrv_extra_video_detail)).getAdapter().getItemCount());
     }
 
     @Test

@@ -138,14 +138,19 @@ class MediaDetailModuleNew(
         val descSoundListStr = info["descSoundList"].toString()
         val soundListStr = info["soundList"].toString()
         val imgListStr = info["imgList"].toString()
-        val videoListStr = info["videoList"].toString()
+        val videoListStr = info["videoList"].let { if (it is String) it else Gson().toJson(it) }
 
         val gson = Gson()
         var imgListType = object : TypeToken<ArrayList<String>>(){}.type
 
         var videoListType = object : TypeToken<ArrayList<FormVideo>>(){}.type
 
-        var videoList: ArrayList<FormVideo> = gson.fromJson(videoListStr, videoListType) ?: ArrayList()
+        var videoList: ArrayList<FormVideo> = try {
+            gson.fromJson(videoListStr, videoListType) ?: ArrayList()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ArrayList()
+        }
         val imgList = ArrayList<String>()
 
         //标题描述音频
@@ -219,7 +224,7 @@ class MediaDetailModuleNew(
         }
 
         //文字描述
-        if (!info["description"].toString().isBlank()) {
+        if (!info["description"]?.toString().isNullOrBlank()) {
             isShowView = true
             binding.tvExtraTitle.visibility = View.VISIBLE
             binding.tvDescription.visibility = View.VISIBLE
