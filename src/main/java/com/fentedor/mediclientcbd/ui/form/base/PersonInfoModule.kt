@@ -200,6 +200,7 @@ class PersonInfoModule(
         binding.tvDw.isEnabled = status == 1000
         binding.tvDx.isEnabled = status == 1000
         binding.tvAppointDate.isEnabled = status == 1000
+        binding.tvAppointDateLast.isEnabled = status == 1000
 
     }
 
