@@ -74,12 +74,16 @@ public class TitleListViewAdapter extends BaseRecyclerViewAdapter<TitleListBean>
         helper.setGone(R.id.et_description, item.isEdit() && item.isSelected());
 
         final EditText currentEt = helper.getView(R.id.et_description);
+        Object oldWatcher = currentEt.getTag(R.id.et_description);
+        if (oldWatcher instanceof TextWatcher) {
+            currentEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (item.isEdit()) {
             if (!TextUtils.isEmpty(item.getInputContent())) {
                 currentEt.setText(item.getInputContent());
             }
             currentEt.setHint(item.getInputHint());
-            currentEt.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +103,9 @@ public class TitleListViewAdapter extends BaseRecyclerViewAdapter<TitleListBean>
                         listener.updateInputContent(getSelectContent());
                     }
                 }
-            });
+            };
+            currentEt.addTextChangedListener(watcher);
+            currentEt.setTag(R.id.et_description, watcher);
 
         }
 
@@ -109,6 +115,8 @@ public class TitleListViewAdapter extends BaseRecyclerViewAdapter<TitleListBean>
         // A divider is drawn under every row except the last.
         if (position != getData().size() - 1) {
             helper.setVisible(R.id.v_line, true);
+        } else {
+            helper.setVisible(R.id.v_line, false);
         }
 
     }
