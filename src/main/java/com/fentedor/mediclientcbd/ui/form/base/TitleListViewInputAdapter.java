@@ -30,10 +30,16 @@ public class TitleListViewInputAdapter extends BaseRecyclerViewAdapter<TitleList
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.isRequired() ? R.drawable.ic_required : 0, 0);
 
         final ScrollableEditText currentEt = helper.getView(R.id.et_description);
+        Object oldWatcher = currentEt.getTag(R.id.et_description);
+        if (oldWatcher instanceof TextWatcher) {
+            currentEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Rows that are not editable still show stored content but cannot be changed.
         currentEt.setEnabled(item.isEdit());
         if (!TextUtils.isEmpty(item.getInputContent())) {
             currentEt.setText(item.getInputContent());
+        } else {
+            currentEt.setText("");
         }
 
         if (item.isEdit()) {
@@ -45,7 +51,7 @@ public class TitleListViewInputAdapter extends BaseRecyclerViewAdapter<TitleList
                 currentEt.setHint(item.getInputHint());
             }
 
-            currentEt.addTextChangedListener(new TextWatcher() {
+            final TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +68,9 @@ public class TitleListViewInputAdapter extends BaseRecyclerViewAdapter<TitleList
                     // from the list data.
                     item.setInputContent(currentEt.getText().toString().trim());
                 }
-            });
+            };
+            currentEt.addTextChangedListener(watcher);
+            currentEt.setTag(R.id.et_description, watcher);
         } else {
             // Read-only rows show no hint.
             currentEt.setHint("");
