@@ -33,8 +33,15 @@ public class TitleListViewInputNumberAdapter extends BaseRecyclerViewAdapter<Tit
         final ScrollableEditText currentEt = helper.getView(R.id.et_description);
         // Rows that are not editable still show stored content but cannot be changed.
         currentEt.setEnabled(item.isEdit());
+        Object oldWatcher = currentEt.getTag(R.id.et_description);
+        if (oldWatcher instanceof TextWatcher) {
+            currentEt.removeTextChangedListener((TextWatcher) oldWatcher);
+            currentEt.setTag(R.id.et_description, null);
+        }
         if (!TextUtils.isEmpty(item.getInputContent())) {
             currentEt.setText(item.getInputContent());
+        } else {
+            currentEt.setText("");
         }
 
         if (item.isEdit()) {
@@ -46,7 +53,7 @@ public class TitleListViewInputNumberAdapter extends BaseRecyclerViewAdapter<Tit
                 currentEt.setHint(item.getInputHint());
             }
 
-            currentEt.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,7 +70,9 @@ public class TitleListViewInputNumberAdapter extends BaseRecyclerViewAdapter<Tit
                     // data.
                     item.setInputContent(currentEt.getText().toString().trim());
                 }
-            });
+            };
+            currentEt.addTextChangedListener(watcher);
+            currentEt.setTag(R.id.et_description, watcher);
         } else {
             // Read-only rows show no hint.
             currentEt.setHint("");
