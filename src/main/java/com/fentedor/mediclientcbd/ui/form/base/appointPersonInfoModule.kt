@@ -240,8 +240,10 @@ class appointPersonInfoModule(
         if (!simpleInfo.realname.isNullOrBlank())
             binding.etRealName.setText(simpleInfo.realname ?: "")
         // A non-blank nickname overrides realname in the name field.
-        if (!simpleInfo.nickname.isNullOrBlank())
+        if (!simpleInfo.nickname.isNullOrBlank()) {
+            isShowPopupWindow = false
             binding.etRealName.setText(simpleInfo.nickname ?: "")
+        }
         binding.etAge.setText(simpleInfo.age ?: "")
         // telephone is preferred over phone; if both are empty the field keeps its previous text.
         if (simpleInfo.telephone != null && simpleInfo.telephone != "")
