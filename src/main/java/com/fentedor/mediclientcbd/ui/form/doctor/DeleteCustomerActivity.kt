@@ -88,12 +88,15 @@ class DeleteCustomerActivity :
     }
 
     /**
-     * Leaving the screen by any path also clears the key, the same as back.
+     * Leaving the screen by any path other than a configuration change also clears the key, the
+     * same as back.
      */
     override fun onDestroy() {
         super.onDestroy()
         //清空之前保存的list
-        val spSelects = getSharedPreferences("spselects", Context.MODE_PRIVATE)
-        spSelects.edit().remove("selects").apply()
+        if (!isChangingConfigurations) {
+            val spSelects = getSharedPreferences("spselects", Context.MODE_PRIVATE)
+            spSelects.edit().remove("selects").apply()
+        }
     }
 }
