@@ -181,6 +181,23 @@ public class ServiceFormTest extends ScreenTestBase {
     }
 
     @Test
+    public void followUpScheduleSwitchedToOtherWithNothingTypedIsRefused() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("14", "随访")).create().get();
+        FollowUpActivity form = follow(parse, FollowUpActivity.class);
+        await(() -> texts(form.findViewById(android.R.id.content)).contains("Weekly"));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("Zhou");
+        ((EditText) form.findViewById(R.id.et_telephone)).setText("13900000004");
+        Screens.tap(form.findViewById(R.id.tlv_doctor_follow_issue), "Diet");
+        View times = form.findViewById(R.id.tlv_doctor_follow_time_issue);
+        Screens.tap(times, "Weekly");
+        Screens.tap(times, "其他");
+        Screens.tap(form.findViewById(R.id.stv_send), null);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请选择随访时间安排。"));
+        assertEquals(FORMS, server.records("form").size());
+    }
+
+    @Test
     public void drugRequestIsSubmittedWithItsMedicine() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, serviceForm("4", "慢病续药")).create().get();
         SlowMedicineActivity form = follow(parse, SlowMedicineActivity.class);

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.TextView
 
 import com.blankj.utilcode.util.LogUtils
 import com.zallalio.common.base.BaseSwileBackActivity
@@ -190,10 +191,11 @@ class FollowUpActivity : BaseSwileBackActivity<FollowUpPresenter>() , FollowUpVi
         })
         mFormSingleSelectAdapter2?.setOnItemClickListener { view, o, i ->
             val s = info.dosageList[i]
-            // Picking 其他 leaves dosage as it was. Its value comes only from the text typed into
-            // that option.
+            // Picking 其他 replaces dosage with the text typed into that option, empty if none.
             if (s != "其他") {
                 dosage = s
+            } else {
+                dosage = view.findViewById<TextView>(R.id.et_description).text.toString()
             }
             mFormSingleSelectAdapter2?.setServiceType(s)
             mFormSingleSelectAdapter2?.notifyDataSetChanged()
