@@ -40,6 +40,9 @@ class UserScheduleAdapter(context: Context, info: MutableList<ScheduleInfo>) : B
         if (item.weekId != null && item.weekId == 7){
             itemView.findViewById<View>(R.id.v_narrow).visibility = View.GONE
             itemView.findViewById<View>(R.id.v_wide).visibility = View.VISIBLE
+        }else{
+            itemView.findViewById<View>(R.id.v_narrow).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.v_wide).visibility = View.GONE
         }
 
         // The list must be non-null and hold at least three entries, or this line throws. A null
@@ -66,6 +69,7 @@ class UserScheduleAdapter(context: Context, info: MutableList<ScheduleInfo>) : B
             itemView.findViewById<TextView>(R.id.tv_night).text = doctorAssignRespList[2]?.assignTypeStr?:""
         }
 
+        itemView.findViewById<ScheduleView>(R.id.sv_user).removeAllViews()
         item.scheduleRespList?.let {
             val svUser = itemView.findViewById<ScheduleView>(R.id.sv_user)
             // Cleared first because the row is reused and would otherwise keep views from its last
