@@ -236,6 +236,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
             needRefresh = false
             mUserScheduleAdapter?.apply {
                 HandlerUtil.runOnUiThread {
+                    status = 1
                     indexPage = 1
                     mPresenter.loadSchedule(indexPage)
                 }
