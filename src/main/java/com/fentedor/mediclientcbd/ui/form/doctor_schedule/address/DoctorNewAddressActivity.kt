@@ -199,9 +199,9 @@ class DoctorNewAddressActivity : BaseSwileBackActivity<DoctorNewAddressPresenter
         district: AreaData?,
         town: AreaData?
     ) {
-        // Requires doctorScheduleAddress to be set, so with an id the load must have returned
-        // first.
-        val schedule = doctorScheduleAddress!!
+        // Requires doctorScheduleAddress to be set. With an id, a pick made before the load has
+        // returned is ignored.
+        val schedule = doctorScheduleAddress ?: return
         // A null level keeps its earlier id and name rather than clearing them.
         if (province != null) {
             schedule.provinceId = province.id
