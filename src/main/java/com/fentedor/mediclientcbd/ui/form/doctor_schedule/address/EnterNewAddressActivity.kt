@@ -58,7 +58,7 @@ class EnterNewAddressActivity :
 
         /**
          * Save needs the street text and all four region ids (province, city, district, town); the
-         * ids are set only through onAddress.
+         * ids come from onAddress or from a loaded address.
          */
         private fun checkData(): Boolean {
             return !(TextUtils.isEmpty(binding.edtAddress.getText()) || TextUtils.isEmpty(recentPersonal.cityId) || TextUtils.isEmpty(recentPersonal.provinceId)
@@ -97,7 +97,7 @@ class EnterNewAddressActivity :
          * address.
          */
         override fun onAddress(province: AreaData?, city: AreaData?, district: AreaData?, town: AreaData?) {
-            val address = doctorScheduleAddress!!
+            val address = doctorScheduleAddress ?: DoctorScheduleAddress().also { doctorScheduleAddress = it }
             if (province != null) {
                 address.provinceId = province.id
                 address.provinceName = province.name
@@ -133,6 +133,14 @@ class EnterNewAddressActivity :
                 binding.tvArea.text = doctorScheduleAddress.cityAddress
                 binding.edtAddress.setEditText(doctorScheduleAddress.address)
                 this.doctorScheduleAddress = doctorScheduleAddress
+                recentPersonal.provinceId = doctorScheduleAddress.provinceId
+                recentPersonal.provinceName = doctorScheduleAddress.provinceName
+                recentPersonal.cityId = doctorScheduleAddress.cityId
+                recentPersonal.cityName = doctorScheduleAddress.cityName
+                recentPersonal.districtId = doctorScheduleAddress.districtId
+                recentPersonal.districtName = doctorScheduleAddress.districtName
+                recentPersonal.townId = doctorScheduleAddress.townId
+                recentPersonal.townName = doctorScheduleAddress.townName
             }
         }
 
