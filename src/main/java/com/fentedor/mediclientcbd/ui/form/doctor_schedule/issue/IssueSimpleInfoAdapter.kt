@@ -17,6 +17,7 @@ class IssueSimpleInfoAdapter(context: Context, info: List<IssueDetail>) : BaseRe
      */
     override fun convert(helper: BaseViewHolder, item: IssueDetail, position: Int) {
         helper.itemView.apply {
+            findViewById<ImageView>(R.id.iv_portrait).visibility = View.GONE
             item.multimediaType?.let {
                 if (it != "0") {
                     findViewById<ImageView>(R.id.iv_portrait).visibility = View.VISIBLE
