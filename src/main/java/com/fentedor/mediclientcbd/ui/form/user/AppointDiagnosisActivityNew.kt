@@ -295,6 +295,12 @@ class AppointDiagnosisActivityNew : BaseSwileBackActivity<AppointDiagnosisPresen
 
             val time_img: ImageView = itemView.findViewById(R.id.time_img)
 
+            val defaultTimeTextColors = time_text.textColors
+
+            val defaultPbTextColors = pb_text.textColors
+
+            val defaultTimeImgVisibility = time_img.visibility
+
 
             val sw_text: TextView = itemView.findViewById(R.id.sw_text)
 
@@ -365,6 +371,9 @@ class AppointDiagnosisActivityNew : BaseSwileBackActivity<AppointDiagnosisPresen
 
                 // Only position 0 gets the BE3468 colouring and the visible time_img, and only
                 // when it carries a department. With no department, time_img is hidden.
+                holder.time_text.setTextColor(holder.defaultTimeTextColors)
+                holder.pb_text.setTextColor(holder.defaultPbTextColors)
+                holder.time_img.visibility = holder.defaultTimeImgVisibility
                 if (position == 0) {
                     if (item.department != null && !StringUtil.isEmpty(item.department.toString())) {
                         holder.time_text.setTextColor(
@@ -557,7 +566,7 @@ class AppointDiagnosisActivityNew : BaseSwileBackActivity<AppointDiagnosisPresen
                             val updatedData = mItems.map { data ->
                                 data.copy(
                                     doctorAssignRespList = data.doctorAssignRespList?.map { assign ->
-                                        assign?.copy(selected = false)
+                                        assign?.copy(selClicked = false)
                                     }
                                 )
                             }
@@ -565,8 +574,8 @@ class AppointDiagnosisActivityNew : BaseSwileBackActivity<AppointDiagnosisPresen
                             mItems = updatedData
                             // The tapped slot is flagged on the freshly copied list, after mItems
                             // is swapped, so the flag lands on the objects the next bind reads.
-                            // Copies keep every field except selected, so selClicked carries over
-                            // from the old objects.
+                            // Copies keep every field except selClicked, which is cleared on
+                            // every slot before the tapped one is flagged.
                             updatedData[position].doctorAssignRespList?.get(0)?.selClicked = true
                             notifyDataSetChanged()
 
@@ -605,7 +614,7 @@ class AppointDiagnosisActivityNew : BaseSwileBackActivity<AppointDiagnosisPresen
                             val updatedData = mItems.map { data ->
                                 data.copy(
                                     doctorAssignRespList = data.doctorAssignRespList?.map { assign ->
-                                        assign?.copy(selected = false)
+                                        assign?.copy(selClicked = false)
                                     }
                                 )
                             }
