@@ -176,6 +176,7 @@ class HealthAssessmentActivity :
             // carries a goodsId.
             serviceType = info.levelList[0].goodsId
         }
+        loadServiceType(info)
         binding.ivMoreInfo.setOnClickListener {
             if (info.levelList.isNotEmpty()) {
                 RouterManager.getInstance().navigation(this@HealthAssessmentActivity, info.levelList[0].router)
