@@ -31,11 +31,11 @@ class MedicineInfoAdapter(context: Context, info: MutableList<Drug>) :
             //点击图片查看
             findViewById<SquareImageView>(R.id.iv_image_front_detail).setOnClickListener {
                 // Each tap opens a one-image list holding only the tapped picture.
-                ChatFullViewActivity.startLargeImage(context, arrayListOf(item.frontUrl), position)
+                ChatFullViewActivity.startLargeImage(context, arrayListOf(item.frontUrl), 0)
             }
             //点击图片查看
             findViewById<SquareImageView>(R.id.iv_image_side_detail).setOnClickListener {
-                ChatFullViewActivity.startLargeImage(context, arrayListOf(item.flankUrl), position)
+                ChatFullViewActivity.startLargeImage(context, arrayListOf(item.flankUrl), 0)
             }
         }
     }
