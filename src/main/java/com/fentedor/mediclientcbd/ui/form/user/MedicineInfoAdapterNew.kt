@@ -31,13 +31,13 @@ class MedicineInfoAdapterNew(context: Context, info: List<Drug>) :
         binding.ivImageFrontDetail.setOnClickListener {
             ChatFullViewActivity.startLargeImage(
                 context,
-                arrayListOf(item.frontUrl), i
+                arrayListOf(item.frontUrl), 0
             )
         }
         binding.ivImageSideDetail.setOnClickListener {
             ChatFullViewActivity.startLargeImage(
                 context,
-                arrayListOf(item.flankUrl), i
+                arrayListOf(item.flankUrl), 0
             )
         }
     }
