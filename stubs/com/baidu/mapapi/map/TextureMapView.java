@@ -17,4 +17,14 @@ public class TextureMapView extends FrameLayout {
     public TextureMapView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    // The blank map holds no render thread or tiles, so its lifecycle calls have nothing to do.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

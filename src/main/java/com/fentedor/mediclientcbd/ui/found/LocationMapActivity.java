@@ -80,15 +80,18 @@ public class LocationMapActivity extends BaseSwileBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mBmapView.onResume();
     }
 
     @Override
     protected void onPause() {
+        mBmapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
+        mBmapView.onDestroy();
         super.onDestroy();
     }
 }
