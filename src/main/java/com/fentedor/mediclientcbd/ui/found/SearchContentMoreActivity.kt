@@ -161,6 +161,9 @@ class SearchContentMoreActivity : BaseSwileBackActivity<IPresenter<*>>(), OnRefr
         HttpUtil.getInstance().httGet("/mixi/find/screen/more/", params, object : ParseCallback<String>() {
             override fun onFailure(responseCode: ResponseCode?, respType: Int) {
                 super.onFailure(responseCode, respType)
+                if (!isRefresh) {
+                    page--
+                }
                 ToastUtils.showShort("请求网络失败")
                 refreshView()
             }
