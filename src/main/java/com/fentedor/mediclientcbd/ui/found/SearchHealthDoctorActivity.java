@@ -338,6 +338,7 @@ public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthD
             case R.id.btnMedicalCare://-个人o或者其他
                 curSearchType = ITEM_PERSONAL;
                 mPresenter.onClickSearchType(ITEM_PERSONAL);
+                initAdapter("");
                 break;
             case R.id.btnService://服务
                 curSearchType = ITEM_SERVICE;
@@ -375,6 +376,8 @@ public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthD
         }
         // A new search always starts again from page 1.
         indexPage = 1;
+        status = 0;
+        mXRefreshLayout.setNoMoreData(false);
         SoftKeyboardUtils.closeSoftKeyboard(edtSearch);
         mPresenter.searchDoctorList(etSearch);
     }
@@ -392,6 +395,7 @@ public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthD
     @Override
     public void showEmpty(String content) {
         mDataItemList.clear();
+        contentList.clear();
         searchAdapter.notifyDataSetChanged();
         // The empty view is added once per adapter, so later calls keep the first message.
         if (searchAdapter.getEmptyViewCount() == 0) {

@@ -75,6 +75,17 @@ public class FindDoctorTest extends ChatTestBase {
     }
 
     @Test
+    public void backOnMedicalCareFromContentTheNameTypedFindsTheDoctor() {
+        SearchHealthDoctorActivity search = open(SearchHealthDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchHealthDoctorActivity.class));
+        search.findViewById(R.id.btnContent).performClick();
+        search.findViewById(R.id.btnMedicalCare).performClick();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("Han Mei");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> shows(search, "Han Mei", "City Hospital"));
+    }
+
+    @Test
     public void anInvitationOpensByItsRouteAndARefusalReadsBackRefused() {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://InviteSign?inviteId=77"));
