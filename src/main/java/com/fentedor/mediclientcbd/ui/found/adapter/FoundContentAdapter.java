@@ -40,8 +40,8 @@ public class FoundContentAdapter extends BaseSectionQuickAdapter<SectionContentB
 
     @Override
     protected void convertHead(BaseViewHolder helper, SectionContentBean item) {
-        // Counting restarts at every header. curIndex only matches a row's place when a section's
-        // rows bind in order right after its header.
+        // Counting restarts at every header. Content rows recompute curIndex and sectionSize from
+        // the data, so their bind order does not matter.
         sectionSize = item.getContentSize();
         curIndex = 0;
         HighlightTextView tv_title = helper.getView(R.id.tv_title);
@@ -92,7 +92,7 @@ public class FoundContentAdapter extends BaseSectionQuickAdapter<SectionContentB
             }
         });
         boolean isShowMore = false;
-        curIndex++;
+        curIndex = indexInSection(helper.getLayoutPosition() - getHeaderLayoutCount());
         // Only the last row of a section (curIndex equals the header's content size) can show "see
         // more", and only when the section's flag is "1".
         if (curIndex == sectionSize) {
@@ -121,6 +121,28 @@ public class FoundContentAdapter extends BaseSectionQuickAdapter<SectionContentB
         helper.setGone(R.id.group_more, isShowMore);
         // The divider line shows only under the last row of a section.
         helper.setGone(R.id.line_section, curIndex == sectionSize);
+    }
+
+    /**
+     * Counts content rows from the section header up to and including position, and takes the
+     * section size from that header.
+     */
+    private int indexInSection(int position) {
+        int index = 0;
+        for (int i = position; i >= 0 && i < mData.size(); i--) {
+            SectionContentBean bean = mData.get(i);
+            if (bean == null) {
+                continue;
+            }
+            if (bean.isHeader) {
+                sectionSize = bean.getContentSize();
+                break;
+            }
+            if (bean.t != null) {
+                index++;
+            }
+        }
+        return index;
     }
 
     public void setSearchStr(String searchStr) {
