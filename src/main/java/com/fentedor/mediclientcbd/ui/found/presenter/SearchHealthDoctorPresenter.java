@@ -50,6 +50,8 @@ public class SearchHealthDoctorPresenter extends BasePresenter<SearchHealthDocto
     private boolean isShowDeleteEdit = false;
     /** 医生列表param */
     private String searchContent;
+    /** 当前请求的是否为后续页 */
+    private boolean isNextPage;
     /** 经纬度 */
     private double longitude,latitude;
     /** 默认搜索类型 医护人员 */
@@ -114,6 +116,7 @@ public class SearchHealthDoctorPresenter extends BasePresenter<SearchHealthDocto
     public void onLoadMore(int index) {
         // Paging reuses the last query and coordinates, but uses the current type. A type change
         // between a search and loading more sends the new type with the old query.
+        isNextPage = true;
         mModel.searchDoctorList(searchContent,mCurrentSearchType,longitude,latitude,index);
     }
 
@@ -210,6 +213,7 @@ public class SearchHealthDoctorPresenter extends BasePresenter<SearchHealthDocto
         }
         // The query is stored so that onLoadMore can page the same query.
         searchContent = content;
+        isNextPage = false;
         getView().showStartSearch();
         // The record is saved with the current type before searching. History is reloaded
         // afterwards so the new entry appears.
@@ -221,9 +225,11 @@ public class SearchHealthDoctorPresenter extends BasePresenter<SearchHealthDocto
     @Override
     public void onGetDoctorList(List<FoundListItemData> datas,boolean isLoadMore) {
         // A null or empty result is passed with isLoadMore false and shows the empty message. An
-        // empty later page is handled the same way.
+        // empty later page keeps the results already shown.
         if(datas!=null && datas.size()>0){
             getView().showSearchResultList(datas,isLoadMore);
+        }else if(isNextPage){
+            getView().showSearchResultList(new ArrayList<FoundListItemData>(),isLoadMore);
         }else {
             getView().showSearchResultList(datas,false);
             getView().showEmpty(CommonUtil.getString(R.string.no_found_health_doc));
@@ -233,6 +239,8 @@ public class SearchHealthDoctorPresenter extends BasePresenter<SearchHealthDocto
     public void onGetContentList(List<SectionContentBean> beans, boolean isLoadMore) {
         if(beans!=null && beans.size()>0){
             getView().showSearchResultList(beans,isLoadMore);
+        }else if(isNextPage){
+            getView().showSearchResultList(new ArrayList<SectionContentBean>(),isLoadMore);
         }else {
             getView().showSearchResultList(beans,false);
             getView().showEmpty(CommonUtil.getString(R.string.no_found_health_doc));
