@@ -163,6 +163,11 @@ class HealthArchivesAddActivity : BaseCompatActivity<HealthArchivesAddPresenter>
                             // Type "1" shows department and doctor, and type "2" shows symptom,
                             // complaint, conclusion, advice and extra information. Any other type
                             // shows only date, event and organization.
+                            holder.setGone(R.id.tv_item_health_visit_record_department, false)
+                            holder.setGone(R.id.tv_item_health_visit_record_doctor, false)
+                            holder.setGone(R.id.tv_field4, false)
+                            holder.setGone(R.id.tv_field5, false)
+                            holder.setGone(R.id.tv_field6, false)
                             when (it.displayType) {
                                 "1" -> {  // 普通模式
                                     if (!TextUtils.isEmpty(it.medicalDepartment)) {
