@@ -206,6 +206,8 @@ class HealthAssessmentDetailActivity : BaseSwileBackActivity<HealthAssessmentDet
     }
 
     fun getHealthStateData() {
+        healthState.clear()
+        diseaseList.clear()
         healthStateAdapter?.datas?.forEach {
             if (it.isSelected) {
                 healthState.add(it)
