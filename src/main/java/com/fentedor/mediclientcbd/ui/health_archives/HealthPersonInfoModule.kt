@@ -81,7 +81,7 @@ class HealthPersonInfoModule(val context: Context, val llPerInfo: View, val addr
         binding.tvGender.setClickable(isEdit)
 
         if (TextUtils.isEmpty(simpleInfo.gender) && !isEdit) {
-            binding.etAge.setVisibility(View.INVISIBLE)
+            binding.tvGender.setVisibility(View.INVISIBLE)
         }
         // In read-only mode an empty age hides the field but keeps its space.
         if (TextUtils.isEmpty(simpleInfo.age) && !isEdit) {
