@@ -87,9 +87,11 @@ public class HomeActivity extends BaseCompatActivity<HomeContract.presenter> imp
         // The drawer container uses the same FragmentManager that is exposed through the view
         // contract.
         FragmentManager fm = getHomeFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.layout_left, new MyFragment());
-        transaction.commit();
+        if (fm.findFragmentById(R.id.layout_left) == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.layout_left, new MyFragment());
+            transaction.commit();
+        }
     }
 
     /**
