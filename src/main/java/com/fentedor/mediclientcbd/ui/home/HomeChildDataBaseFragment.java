@@ -191,6 +191,9 @@ public class HomeChildDataBaseFragment extends BaseFragment implements
                     @Override
                     public void onFailure(ResponseCode responseCode, int requestId) {
                         super.onFailure(responseCode, requestId);
+                        if (page > 1 && page == indexPage) {
+                            indexPage--;
+                        }
                         setDataBaseList(null);
                     }
 
