@@ -47,6 +47,8 @@ class HomePageFragment : BaseFragment<DoctorPresenter>(), DoctorView {
 
     private var curPageIndex = 0
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun getContentViewLayoutID() = R.layout.fragment_doctor
 
     override fun getTargetView(): Nothing? = null
@@ -131,7 +133,8 @@ class HomePageFragment : BaseFragment<DoctorPresenter>(), DoctorView {
         } else {
             View.GONE
         }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
                 position: Int, positionOffset: Float,
@@ -149,7 +152,9 @@ class HomePageFragment : BaseFragment<DoctorPresenter>(), DoctorView {
             }
 
             override fun onPageSelected(position: Int) {}
-        })
+        }
+        pageChangeListener = listener
+        binding.viewPager.addOnPageChangeListener(listener)
     }
 
     /**
@@ -240,7 +245,7 @@ class HomePageFragment : BaseFragment<DoctorPresenter>(), DoctorView {
     @Subscribe(tags = [Tag("EVENT_HOME_DATA_UPDATE")])
     fun updateData(category: String) {
         // Only the visible tab refreshes; events for other categories are ignored.
-        if (category == tabDataList[curPageIndex].category) {
+        if (curPageIndex < tabDataList.size && category == tabDataList[curPageIndex].category) {
             (fragmentList[curPageIndex] as HomeChildDataBaseFragment).refreshData()
         }
     }
