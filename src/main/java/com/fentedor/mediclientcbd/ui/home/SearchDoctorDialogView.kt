@@ -352,6 +352,7 @@ class SearchDoctorDialogView (filter:String,context: Context, layout: View, list
                     }
                 }
                 tab1Adapter.setNewData(provinceList)
+                selectCityData?.let { cityData = it }
             }
             // Cities and districts are reloaded for the restored province and city, so the second
             // and third columns match the first.
@@ -389,6 +390,7 @@ class SearchDoctorDialogView (filter:String,context: Context, layout: View, list
             // Towns are cached per district and fetched only when the list is empty, which a
             // district click ensures by clearing it.
             if(townList.isEmpty()){
+                tab1Adapter.setNewData(townList)
                 selectAddressModel.getStreet(districtData?.id)
             }else{
                 tab1Adapter.setNewData(townList)
@@ -416,9 +418,10 @@ class SearchDoctorDialogView (filter:String,context: Context, layout: View, list
 
 
             if(hospitalList.isEmpty()){
+                tab1Adapter.setNewData(hospitalList)
                 // Null ids are left out of the query, so the hospital search narrows only by the
                 // levels chosen.
-                getHospital(filter,provinceData?.id , cityData?.id , districtData?.id, townData?.id)
+                getHospital(filter,selectProvinceData?.id , selectCityData?.id , selectDistrictData?.id, townData?.id)
             }else{
                 tab1Adapter.setNewData(hospitalList)
             }
