@@ -35,13 +35,13 @@ public class HomeChildDataBaseAdapter extends BaseRecyclerViewAdapter<HomeCatego
         if (!TextUtils.isEmpty(dataBase.getDisplayExt())) {
             holder.setVisible(R.id.tv_details,true);
             holder.setText(R.id.tv_details,dataBase.getDisplayExt());
+        } else {
+            holder.setVisible(R.id.tv_details,false);
         }
         // type "3" uses the thumbnail image, other types use the anchor cover
         if (dataBase.getType().equals("3")) {
-            if (!TextUtils.isEmpty(dataBase.getThumbnailUrl())) {
-                ImageLoader.getInstance().loadImage(context,dataBase.getThumbnailUrl(), (ImageView) holder.getView(R.id.ic_image),
-                        R.drawable.ic_default_image);
-            }
+            ImageLoader.getInstance().loadImage(context,dataBase.getThumbnailUrl(), (ImageView) holder.getView(R.id.ic_image),
+                    R.drawable.ic_default_image);
         } else {
             ImageLoader.getInstance().loadImage(context, dataBase.getThumbnailUrl(), (ImageView) holder.getView(R.id.img_anchor_cover),
                     R.drawable.ic_default_image);
