@@ -74,9 +74,8 @@ class FindListAdapter(context: Context,
         }
         holder.setText(R.id.tv_distance, data.distance)
         val mTvTagView = holder.getView<TagFlowLayout>(R.id.tv_tag)
-        // A tag adapter is only attached when the view has none yet. A view that already has one
-        // keeps it.
-        if (mTvTagView.adapter == null) mTvTagView.adapter = FoundTagAdapter(data.natureOfService)
+        // A tag adapter for this item's services is attached on every bind.
+        mTvTagView.adapter = FoundTagAdapter(data.natureOfService)
     }
 
     private fun convertPersonal(holder: BaseViewHolder?, data: FindListData?) {
