@@ -84,9 +84,9 @@ class HomeFindActivity : BaseSwileBackActivity<HomeFindPresenter>(), IHomeFindVi
                 SPUtils.getInstance().put("districtId", districtId)
                 SPUtils.getInstance().put("townId", townId)
                 SPUtils.getInstance().put("hospitalId", hospitalId)
-                // Relies on showCategories having filled fragments, each a HomeFindListFragment;
-                // tabPosition must index into that list.
-                val homeFindListFragment = fragments.get(tabPosition) as HomeFindListFragment
+                // Reloads only once showCategories has filled fragments, each a HomeFindListFragment,
+                // and tabPosition indexes into that list.
+                val homeFindListFragment = fragments.getOrNull(tabPosition) as? HomeFindListFragment ?: return
                 homeFindListFragment.initData(districtId, townId, hospitalId)
             }
         })
