@@ -138,7 +138,8 @@ class HomeMoreFragment : BaseFragment<IPresenter<*>>(), OnRefreshLoadMoreListene
     }
 
     /**
-     * page is advanced before the request. onSuccess steps it back if that page comes back empty.
+     * page is advanced before the request. It is stepped back if that page comes back empty or the
+     * request fails.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         ++page
@@ -166,6 +167,9 @@ class HomeMoreFragment : BaseFragment<IPresenter<*>>(), OnRefreshLoadMoreListene
             override fun onFailure(responseCode: ResponseCode?, code: Int) {
                 super.onFailure(responseCode, code)
                 ToastUtils.showShort("请求网络失败")
+                if (!isRefresh) {
+                    page--
+                }
                 refreshView()
             }
 
@@ -279,18 +283,13 @@ class HomeMoreFragment : BaseFragment<IPresenter<*>>(), OnRefreshLoadMoreListene
                                     R.drawable.ic_default_image)
                     holder.setText(R.id.tv_title, bean.title)
                     holder.setText(R.id.tv_author, bean.memberName)
-                    // The hospital and duration texts are set only when the bean carries them; a
-                    // null value leaves those views as the layout or a previously bound row left
-                    // them.
-                    bean.hospital?.let { hospital ->
-                        holder.setText(R.id.tv_hospital, hospital)
-                        holder.setGone(R.id.tv_hospital, true)
-                    }
+                    // The hospital and duration texts are shown only when the bean carries them; a
+                    // null value clears and hides those views.
+                    holder.setText(R.id.tv_hospital, bean.hospital)
+                    holder.setGone(R.id.tv_hospital, bean.hospital != null)
                     holder.setText(R.id.tv_date, bean.displayTime)
-                    bean.durationDisplay?.let { durationDisplay ->
-                        holder.setText(R.id.tv_duration, durationDisplay)
-                        holder.setGone(R.id.tv_duration, true)
-                    }
+                    holder.setText(R.id.tv_duration, bean.durationDisplay)
+                    holder.setGone(R.id.tv_duration, bean.durationDisplay != null)
                     // The play icon is handled on every bind, independent of the bean.
                     holder.setGone(R.id.iv_video_play, false)
 
@@ -372,13 +371,15 @@ class HomeMoreFragment : BaseFragment<IPresenter<*>>(), OnRefreshLoadMoreListene
                             if (bean.buttonStatus == "1") {
                                 setOnClickListener {
                                     if (AppStatusManager.getLoginStatus()) {
-                                        // The layout position at click time is later used to index
-                                        // homeMoreBeanList when the request succeeds.
+                                        // The layout position at click time is checked against the
+                                        // id in homeMoreBeanList when the request succeeds.
                                         appointment(bean.id, holder.layoutPosition)
                                     } else {
                                         AppStatusManager.startLoginActivity(mContext, null)
                                     }
                                 }
+                            } else {
+                                setOnClickListener(null)
                             }
                         }
 
@@ -403,8 +404,12 @@ class HomeMoreFragment : BaseFragment<IPresenter<*>>(), OnRefreshLoadMoreListene
             override fun onSuccess(data: String, responseCode: ResponseCode, code: Int) {
                 // On success, the row is switched to the 已预约 state locally, and only that row is
                 // rebound, without reloading the page.
-                homeMoreBeanList[position].buttonStatus = "2"
-                adapter?.notifyItemChanged(position)
+                val index = if (homeMoreBeanList.getOrNull(position)?.id == id) position
+                else homeMoreBeanList.indexOfFirst { it.id == id }
+                if (index >= 0) {
+                    homeMoreBeanList[index].buttonStatus = "2"
+                    adapter?.notifyItemChanged(index)
+                }
                 ToastUtil.getInstance().normal(context, "预约成功")
             }
         }, "")
