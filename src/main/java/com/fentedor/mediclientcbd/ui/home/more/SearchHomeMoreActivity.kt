@@ -140,6 +140,8 @@ class SearchHomeMoreActivity : BaseSwileBackActivity<IPresenter<*>>(), OnRefresh
                                         AppStatusManager.startLoginActivity(mContext, null)
                                     }
                                 }
+                            } else {
+                                tvStatus.setOnClickListener(null)
                             }
                         } else {
                             holder.getView<TextView>(R.id.tv_status).visibility = View.GONE
@@ -169,10 +171,13 @@ class SearchHomeMoreActivity : BaseSwileBackActivity<IPresenter<*>>(), OnRefresh
         params.put("id", id)
         HttpUtil.getInstance().httGet("/live/appointment/", params, object : ParseCallback<String>() {
             override fun onSuccess(s: String, info: ResponseCode, requestId: Int) {
-                // The position is the row's layout position at click time. Setting "2" makes the
-                // rebind show the row as booked.
-                homeMoreBeanList[position].buttonStatus = "2"
-                adapter?.notifyItemChanged(position)
+                // The row is looked up again by id, as the list may have been reloaded meanwhile.
+                // Setting "2" makes the rebind show the row as booked.
+                val index = homeMoreBeanList.indexOfFirst { it.id == id }
+                if (index >= 0) {
+                    homeMoreBeanList[index].buttonStatus = "2"
+                    adapter?.notifyItemChanged(index)
+                }
                 ToastUtil.getInstance().normal(this@SearchHomeMoreActivity, "预约成功")
             }
         }, "")
