@@ -137,6 +137,7 @@ public class FindDocServicePresenter  extends BasePresenter<FindDocServiceContra
         // is made.
         if (AppStatusManager.getLoginStatus()) {
             FoundListItemData itemData = (FoundListItemData) o;
+            status = 0;
             mModel.getUserSessionId(itemData.getId());
         } else {
             AppStatusManager.startLoginActivity(getContext(), null);
@@ -221,6 +222,7 @@ public class FindDocServicePresenter  extends BasePresenter<FindDocServiceContra
 
     @Override
     public void onAdapterClickStvSelect(String serviceId) {
+        status = 0;
         mModel.bindingFamilyDoc(serviceId);
     }
 
