@@ -99,7 +99,7 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
         settings.setAllowContentAccess(true)
         settings.setUseWideViewPort(true)
         settings.setSupportMultipleWindows(false)
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         settings.setDomStorageEnabled(true)
         settings.setGeolocationEnabled(true)
         settings.setLoadWithOverviewMode(true)
@@ -521,6 +521,7 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
 
     private fun initShareData(bean: ArticleDetailBean) {
         isShare = bean.isShare ?: true
+        binding.layoutArticleBottomView.tvBottomShare.setVisibility(if (isShare) View.VISIBLE else View.GONE)
         if (isShare) {
             mViewShare = titleBar.setNavRightImage(
                 R.drawable.ic_share,
@@ -703,11 +704,13 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         when (newConfig.orientation) {
-            Configuration.ORIENTATION_LANDSCAPE -> window.addFlags(
-                WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN
+            Configuration.ORIENTATION_LANDSCAPE -> window.setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN
             )
-            Configuration.ORIENTATION_PORTRAIT -> window.addFlags(
-                WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN
+            Configuration.ORIENTATION_PORTRAIT -> window.setFlags(
+                WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN
             )
         }
     }
@@ -715,6 +718,7 @@ class ArticleDetailWebViewActivity : BaseSwileBackActivity<ArticleDetailPresente
     override fun onDestroy() {
         super.onDestroy()
         binding.webView.removeAllViews()
+        binding.webView.destroy()
         if (softKeyBoardListener != null) {
             softKeyBoardListener!!.removeLayoutListener()
         }
