@@ -381,6 +381,7 @@ class CommentDetailActivity : BaseSwileBackActivity<CommentDetailPresenter>(), I
         // A new reply goes on top of the list, and the list scrolls to it.
         mCommentAdapter?.addData(0, bean)
         binding.rvComment.scrollToPosition(0)
+        commentTotalCount++
         binding.tvTotalReply.text = "全部回复（$commentTotalCount）"
     }
 
