@@ -369,6 +369,27 @@ public class HomeTabScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void aCoverReplacedByOneWhoseUploadFailedIsNotReleased() throws Exception {
+        Activity form = releaseScreen(R.string.menu_release_video);
+        form.findViewById(R.id.btn_content_add).performClick();
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.Collections.singletonList(file(".mp4")));
+        form.findViewById(R.id.ll_tag).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectTagNameList", "Heart").putExtra("selectTagIdList", "t1"));
+        ((TextView) form.findViewById(R.id.edt_title)).setText("Walking after meals");
+        form.findViewById(R.id.iv_image).performClick();
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.Collections.singletonList(file(".jpg")));
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        // the second cover never reaches the server
+        server.stop();
+        form.findViewById(R.id.iv_image).performClick();
+        com.zallalio.picture.config.PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(java.util.Collections.singletonList(file(".jpg")));
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        form.findViewById(R.id.btn_release).performClick();
+        assertEquals("请选择封面", com.fentedor.mediclientcbd.Screens.toast());
+    }
+
+    @Test
     public void withNoChannelLoadedTheMoreEntryIsNotOffered() {
         // the channels never come
         server.stop();

@@ -127,6 +127,10 @@ class ReleaseVideoPPTActivity : BaseSwileBackActivity<IPresenter<*>>() {
                     resources.getString(R.string.permission_message),
                     object : PermissionUtil.OnPermissionCallback {
                         override fun onGranted(permissions: Array<String>) {
+                            if (fileUploadStatus == 1) {
+                                ToastUtil.normal("正在上传文件，请稍后操作")
+                                return
+                            }
                             if (type == "0") {
                                 selectContent()
                             } else {
@@ -623,13 +627,15 @@ class ReleaseVideoPPTActivity : BaseSwileBackActivity<IPresenter<*>>() {
     }
 
     private fun uploadImage(path: String) {
+        // The cover picked before is dropped, so only this upload's URL can be released.
+        imageUrl = null
         val params = RequestParams()
         params.put("file", FileUtil.getFileByPath(path))
         // The suffix is always sent as "jpg", whatever the picked file is.
         params.put("suffix", "jpg")
         HttpUtil.getInstance().httPost("/upload/img/", params, object : ParseCallback<UploadImageBean>() {
             override fun onSuccess(bean: UploadImageBean, responseCode: ResponseCode, i: Int) {
-                // imageUrl is set only here, so release needs a successful cover upload.
+                // imageUrl gets a URL only here, so release needs a successful cover upload.
                 imageUrl = bean.url
                 MaxLog.i("uploadImage: $imageUrl")
             }
