@@ -67,6 +67,8 @@ public class ReleaseCenterAdapter extends BaseRecyclerViewAdapter<ReleaseArticle
         if (!TextUtils.isEmpty(item.getDisplayExt())) {
             holder.setGone(R.id.tv_expand, true);
             holder.setText(R.id.tv_expand, item.getDisplayExt());
+        } else {
+            holder.setGone(R.id.tv_expand, false);
         }
 
     }
