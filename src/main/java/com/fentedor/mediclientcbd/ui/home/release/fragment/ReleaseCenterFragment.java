@@ -212,6 +212,9 @@ public class ReleaseCenterFragment extends BaseFragment implements BaseRecyclerV
     @Subscribe(tags = {@Tag("EVENT_REFRESH_RELEASE_CENTER_LIST")})
     public void updateList(String category) {
         if (mHomeCategory.getCategory().equals("0")) {
+            isRefresh = true;
+            if (mXRefreshLayout != null)
+                mXRefreshLayout.setNoMoreData(false);
             indexPage = 1;
             getCategoryContent(indexPage);
         }
