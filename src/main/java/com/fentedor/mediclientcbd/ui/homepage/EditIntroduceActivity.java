@@ -33,6 +33,7 @@ public class EditIntroduceActivity extends BaseSwileBackActivity<EditIntroduceCo
     RecyclerView rvPhoto;
 
     private HomepageInfoData data;
+    private String submittedIntroduce;
 
     @Override
     protected void initTitle() {
@@ -70,7 +71,8 @@ public class EditIntroduceActivity extends BaseSwileBackActivity<EditIntroduceCo
         if (view.getId() == R.id.right) {
             // Only the text goes to the presenter. data is updated in showEditInfoSuccess, so an
             // unsuccessful save leaves it unchanged.
-            mPresenter.editIntroduce(edtIntroduce.getText().toString());
+            submittedIntroduce = edtIntroduce.getText().toString();
+            mPresenter.editIntroduce(submittedIntroduce);
         }
     }
 
@@ -88,9 +90,9 @@ public class EditIntroduceActivity extends BaseSwileBackActivity<EditIntroduceCo
     @Override
     public void showEditInfoSuccess() {
         ToastUtil.normal(R.string.edit_success);
-        // Reads the field again rather than reusing the submitted string, so text typed while the
-        // request was pending is included.
-        data.setIntroduce(edtIntroduce.getText().toString());
+        // Uses the submitted string rather than reading the field again, so text typed while the
+        // request was pending is not included.
+        data.setIntroduce(submittedIntroduce);
         Intent intent = new Intent();
         intent.putExtra("data", data);
         setResult(1001, intent);
