@@ -384,11 +384,12 @@ public class MyHomepageActivity extends BaseSwileBackActivity<MyHomepageContract
             }
             mScheduleAddressAdapter.notifyDataSetChanged();
             // The field is replaced by the chosen address's goods list. When that list is null,
-            // the service adapter keeps whatever it showed before.
+            // the service adapter is cleared.
             goodsBeans = assignBeanList.get(position).getGoods();
-            if (goodsBeans != null) {
-                mScheduleServiceAdapter.setNewData(goodsBeans);
+            if (goodsBeans == null) {
+                goodsBeans = new ArrayList<>();
             }
+            mScheduleServiceAdapter.setNewData(goodsBeans);
         }
     }
 

@@ -54,7 +54,8 @@ public class HomepageTest {
         server = Screens.startServer(",\"identity\":1,\"departmentId\":\"dep1\",\"department\":\"Cardiology\",\"hasShowSchedule\":true,"
                         + "\"memberAssign\":{\"edit\":true,\"maxShow\":3,\"assign\":["
                         + "{\"id\":\"s1\",\"residentialAddress\":\"North Clinic\",\"assignTime\":\"Mon 9:00\",\"goods\":[{\"title\":\"Checkup\",\"price\":\"50\"}]},"
-                        + "{\"id\":\"s2\",\"residentialAddress\":\"South Clinic\",\"assignTime\":\"Wed 14:00\",\"goods\":[{\"title\":\"Follow-up\",\"price\":\"30\"}]}]}",
+                        + "{\"id\":\"s2\",\"residentialAddress\":\"South Clinic\",\"assignTime\":\"Wed 14:00\",\"goods\":[{\"title\":\"Follow-up\",\"price\":\"30\"}]},"
+                        + "{\"id\":\"s3\",\"residentialAddress\":\"East Clinic\",\"assignTime\":\"Fri 8:00\"}]}",
                 "{\"username\":\"13900000002\",\"password\":\"pw\",\"name\":\"Dr. Gao\",\"identity\":1}",
                 "\"user/label\":[{\"id\":\"1002\",\"type\":\"2\",\"name\":\"Dr. Gao\"}],"
                         + "\"goods\":[{\"ownerId\":\"1002\",\"type\":2,\"title\":\"Video visit\",\"price\":\"30\"},"
@@ -169,6 +170,20 @@ public class HomepageTest {
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DoctorNewAddressActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("s2", edit.getStringExtra("id"));
+    }
+
+    @Test
+    public void anAddressWithoutServicesShowsNoneOfTheAddressBefore() {
+        MyHomepageActivity page = myHomepage();
+        View services = page.findViewById(R.id.recycler_schedule_service);
+        awaitShown(services, "Checkup");
+        RecyclerView addresses = page.findViewById(R.id.recycler_address);
+        addresses.scrollToPosition(2);
+        row(addresses, "East Clinic").performClick();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(services).isEmpty();
+        });
     }
 
     @Test
