@@ -148,6 +148,7 @@ public class MyScheduleServiceFragment extends BaseFragment<BasePresenter> imple
         }
         selectServiceIdList.clear();
         for (MyServiceBean.ServiceBean type : typeList) {
+            if (type.getData() == null) continue;
             for (ShelvesData shelvesData : type.getData()) {
                 if (shelvesData.isSelect()) {
                     selectServiceIdList.add(shelvesData.getId());
