@@ -165,12 +165,17 @@ public class MyServiceFragment extends BaseFragment<MyServiceContract.presenter>
         } else {
             noData = myServiceBean == null || myServiceBean.getMedicalService() == null || myServiceBean.getMedicalService().isEmpty();
         }
-        // On empty data this returns early, and the grid and category list are not refreshed.
+        // On empty data this hides the grid and category list and returns early.
         if (noData) {
             tvEmpty.setVisibility(View.VISIBLE);
+            rvServices.setVisibility(View.GONE);
+            rvTypes.setVisibility(View.GONE);
             return;
         } else {
             tvEmpty.setVisibility(View.GONE);
+        }
+        if (curTypeIndex >= (tabType == 1 ? myServiceBean.getMatchingSupplies() : myServiceBean.getMedicalService()).size()) {
+            curTypeIndex = 0;
         }
         showServiceView();
         showTypeView();
