@@ -97,6 +97,8 @@ public class ContactsInfoAdapter extends BaseRecyclerViewAdapter<HomepageInfoDat
         if (!StringUtil.isEmpty(item.getHospitalLevel())) {
             tvHospitalLevel.setVisibility(View.VISIBLE);
             tvHospitalLevel.setText(item.getHospitalLevel());
+        } else {
+            tvHospitalLevel.setVisibility(View.GONE);
         }
 
         tvSpecialty.setText(setSpecialtyInfo(item.getSpecialty()));
@@ -107,6 +109,8 @@ public class ContactsInfoAdapter extends BaseRecyclerViewAdapter<HomepageInfoDat
         tvAddress.setText(item.getAddress());
         if (!StringUtil.isEmpty(item.getOrganizationType())) {
             tvOrgType.setText(item.getOrganizationType());
+        } else {
+            tvOrgType.setVisibility(View.GONE);
         }
 
     }
