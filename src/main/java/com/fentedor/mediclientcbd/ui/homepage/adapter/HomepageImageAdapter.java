@@ -36,6 +36,8 @@ public class HomepageImageAdapter extends BaseRecyclerViewAdapter<String> {
         // Every item except the last gets the right margin, so no gap follows the final image.
         if (position < getItemCount()-1){
             margin(linParent,0,0,AppUtil.dip2px(mContext,12.0F),0);
+        } else {
+            margin(linParent,0,0,0,0);
         }
         ImageView ivIcon = holder.getView(R.id.iv_icon);
         // The placeholder is a color resource, shown until the image loads.
