@@ -12,10 +12,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * 文件下载管理器
@@ -31,10 +32,13 @@ public class FileDownloadManager {
     private final Context mContext;
 
     // 文件缓存映射：url hash -> 本地文件路径
-    private final Map<String, String> mFileCacheMap = new HashMap<>();
+    private final Map<String, String> mFileCacheMap = new ConcurrentHashMap<>();
 
     // 文件MD5缓存：文件路径 -> MD5值
-    private final Map<String, String> mFileMd5Cache = new HashMap<>();
+    private final Map<String, String> mFileMd5Cache = new ConcurrentHashMap<>();
+
+    // 每个URL一个下载锁
+    private final ConcurrentHashMap<String, ReentrantLock> mDownloadLocks = new ConcurrentHashMap<>();
 
     // 下载目录
     private final String mDownloadDir;
@@ -99,6 +103,7 @@ public class FileDownloadManager {
                 String fileName = file.getName();
                 // 从文件名中提取URL hash
                 int lastDotIndex = fileName.lastIndexOf('.');
+                if (lastDotIndex < 0) lastDotIndex = fileName.length();
                 if (lastDotIndex > 0) {
                     String nameWithoutExt = fileName.substring(0, lastDotIndex);
                     int lastUnderscoreIndex = nameWithoutExt.lastIndexOf('_');
@@ -125,6 +130,8 @@ public class FileDownloadManager {
     public void downloadFile(String zipUrl, DownloadCallback callback) {
         // All callbacks run on a pool thread, not the main thread.
         mExecutorService.execute(() -> {
+            ReentrantLock downloadLock = getDownloadLock(zipUrl);
+            downloadLock.lock();
             try {
                 // 生成URL的hash作为缓存key
                 String urlHash = generateUrlHash(zipUrl);
@@ -171,8 +178,17 @@ public class FileDownloadManager {
                 Log.e(TAG, "文件下载失败", e);
                 // Any exception, including one thrown by a callback, ends up in onFailure.
                 callback.onFailure(e);
+            } finally {
+                downloadLock.unlock();
             }
         });
+    }
+
+    private ReentrantLock getDownloadLock(String url) {
+        String key = String.valueOf(url);
+        ReentrantLock lock = new ReentrantLock();
+        ReentrantLock existing = mDownloadLocks.putIfAbsent(key, lock);
+        return existing != null ? existing : lock;
     }
 
     /**
@@ -191,8 +207,15 @@ public class FileDownloadManager {
         connection.setReadTimeout(60000);    // 60秒讀取超時
         connection.setDoInput(true);
 
-        int responseCode = connection.getResponseCode();
+        int responseCode;
+        try {
+            responseCode = connection.getResponseCode();
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
+        }
         if (responseCode != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
             throw new IOException("服务器响应错误: " + responseCode);
         }
 
@@ -227,6 +250,10 @@ public class FileDownloadManager {
                 }
             }
 
+        } catch (IOException e) {
+            // 删除不完整的文件
+            new File(filePath).delete();
+            throw e;
         } finally {
             // try-with-resources closes both streams before this disconnect runs.
             connection.disconnect();
