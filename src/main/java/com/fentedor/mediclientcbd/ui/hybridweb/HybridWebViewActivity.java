@@ -256,11 +256,12 @@ public class HybridWebViewActivity extends BaseWebViewActivity<HybridWebContract
             File file = null;
             try {
                 file = new File(downloadsFolder, fileName);
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(decodedBytes);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(decodedBytes);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             String filePath = file.getAbsolutePath();
             String[] paths = {filePath};
@@ -303,18 +304,19 @@ public class HybridWebViewActivity extends BaseWebViewActivity<HybridWebContract
             }
             File file = new File(downloadsFolder, fileName);
 
-            InputStream inputStream = connection.getInputStream();
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
+            try (InputStream inputStream = connection.getInputStream();
+                 OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4096];
 
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+
+                outputStream.flush();
+            } finally {
+                connection.disconnect();
             }
-
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
 
             String filePath = file.getAbsolutePath();
             String[] paths = {filePath};
@@ -564,7 +566,10 @@ public class HybridWebViewActivity extends BaseWebViewActivity<HybridWebContract
                     bean.setImageUrl(shareIcon);
                     bean.setUrl(shareUrl);
                     String encodeUrl = URLEncoder.encode(shareUrl, "UTF-8");
-                    bean.setImagePath("medidoctor://webView?title=" + shareTitle + "&shareTitle=" + shareTitle + "&shareContent=" + shareContent + "&shareIconUrl=" + shareIcon + "&shareUrl=" + encodeUrl + "&isShare=" + true);
+                    String encodeTitle = URLEncoder.encode(String.valueOf(shareTitle), "UTF-8");
+                    String encodeContent = URLEncoder.encode(String.valueOf(shareContent), "UTF-8");
+                    String encodeIcon = URLEncoder.encode(String.valueOf(shareIcon), "UTF-8");
+                    bean.setImagePath("medidoctor://webView?title=" + encodeTitle + "&shareTitle=" + encodeTitle + "&shareContent=" + encodeContent + "&shareIconUrl=" + encodeIcon + "&shareUrl=" + encodeUrl + "&isShare=" + true);
                     ShareItem item = new ShareItem();
                     item.setType(1);
                     ShareHelper.doShare(item, bean);
@@ -593,6 +598,8 @@ public class HybridWebViewActivity extends BaseWebViewActivity<HybridWebContract
                 uploadFiles = valueCallback;
                 //跳转到相机
                 goCamera();
+            } else {
+                valueCallback.onReceiveValue(null);
             }
         });
     }
