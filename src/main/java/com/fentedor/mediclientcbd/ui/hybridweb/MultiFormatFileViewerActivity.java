@@ -215,7 +215,11 @@ public class MultiFormatFileViewerActivity extends BaseSwileBackActivity<BasePre
         if (QbSdk.getTbsVersion(this) > 0) {
             // 使用TBS显示文档
             Log.w(TAG, "TBS canLoadX5: " + QbSdk.canLoadX5(this));
-            mTbsReaderView = new TbsReaderView(getApplicationContext(), (TbsReaderView.ReaderCallback) this);
+            mTbsReaderView = new TbsReaderView(getApplicationContext(), new TbsReaderView.ReaderCallback() {
+                @Override
+                public void onCallBackAction(Integer actionType, Object args, Object result) {
+                }
+            });
             // This replaces the whole layout, so the PDF view and title bar from layout_pdf_file
             // are no longer visible once the reader is used.
             setContentView(mTbsReaderView);
@@ -226,11 +230,11 @@ public class MultiFormatFileViewerActivity extends BaseSwileBackActivity<BasePre
             bundle.putString("filePath", filePath);
             bundle.putString("tempPath", mTempDir);
             if (!mTbsReaderView.preOpen(fileExtension, false)) {
-                Log.w(TAG, "TBS preOpen返回false，仍尝试打开PDF");
+                Log.w(TAG, "TBS preOpen返回false，尝试用外部应用打开");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri fileUri = FileProvider.getUriForFile(this,
                         getPackageName() + ".fileprovider", new File(filePath));
-                intent.setDataAndType(fileUri, "application/pdf");
+                intent.setDataAndType(fileUri, getMimeType(fileExtension));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
@@ -239,7 +243,7 @@ public class MultiFormatFileViewerActivity extends BaseSwileBackActivity<BasePre
                     startActivity(intent);
                     finish();
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, "未找到可以打开PDF的应用", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "没有找到可以打开该文件的应用", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(this, "打开文件失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
