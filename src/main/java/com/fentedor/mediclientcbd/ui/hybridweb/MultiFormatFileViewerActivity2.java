@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -21,6 +22,9 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -179,10 +183,29 @@ public class MultiFormatFileViewerActivity2 extends Activity implements TbsReade
         } else {
             // 本地文件路径
             dismissProgressDialog();
-            // Anything that is not http or https, content URLs included, is opened as a plain file
-            // path.
-            handleDownloadedFile(mFileUrl);
+            // Content URLs are copied into the temp folder first; anything else is opened as a
+            // plain file path.
+            handleDownloadedFile(mFileUrl.startsWith("content://")
+                    ? copyContentToTemp(mFileUrl) : mFileUrl);
         }
+    }
+
+    private String copyContentToTemp(String contentUrl) {
+        Uri uri = Uri.parse(contentUrl);
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        File out = new File(mTempDir, "content_" + System.currentTimeMillis() + "." + ext);
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "读取content文件失败", e);
+            return contentUrl;
+        }
+        return out.getAbsolutePath();
     }
 
     private void handleDownloadedFile(String localPath) {
@@ -330,8 +353,8 @@ public class MultiFormatFileViewerActivity2 extends Activity implements TbsReade
 
             // 检查TBS是否支持此格式
             if (!mTbsReaderView.preOpen(extension, false)) {
-                // 如果TBS不支持，尝试用外部应用按PDF打开
-                Log.w(TAG, "TBS preOpen返回false，仍尝试打开PDF");
+                // 如果TBS不支持，尝试用外部应用按文件类型打开
+                Log.w(TAG, "TBS preOpen返回false，尝试用外部应用打开");
 
                 Uri uri = FileProvider.getUriForFile(
                         MultiFormatFileViewerActivity2.this,
@@ -340,7 +363,7 @@ public class MultiFormatFileViewerActivity2 extends Activity implements TbsReade
                 );
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(uri, "application/pdf");
+                intent.setDataAndType(uri, getMimeType(extension));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -349,7 +372,7 @@ public class MultiFormatFileViewerActivity2 extends Activity implements TbsReade
                     finish();
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(MultiFormatFileViewerActivity2.this,
-                            "未找到可以打开PDF的应用",
+                            "没有找到可以打开该文件的应用",
                             Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(MultiFormatFileViewerActivity2.this,
