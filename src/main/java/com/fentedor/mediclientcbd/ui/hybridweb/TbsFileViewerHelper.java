@@ -30,8 +30,8 @@ public class TbsFileViewerHelper {
 
     private Context mContext;
     private String mTempDir;
-    private boolean mIsTbsInitialized = false;
-    private boolean mIsTbsDownloading = false;
+    private volatile boolean mIsTbsInitialized = false;
+    private volatile boolean mIsTbsDownloading = false;
 
     public TbsFileViewerHelper(Context context) {
         this.mContext = context;
@@ -58,7 +58,7 @@ public class TbsFileViewerHelper {
     /**
      * 开始下载TBS内核（后台）
      */
-    private void startTbsDownload() {
+    private synchronized void startTbsDownload() {
         // Keeps repeated init failures from starting parallel download-polling threads.
         if (mIsTbsDownloading) {
             return;
