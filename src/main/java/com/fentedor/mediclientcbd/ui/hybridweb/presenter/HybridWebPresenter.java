@@ -28,13 +28,13 @@ public class HybridWebPresenter extends BasePresenter<HybridWebContract.view> im
 
 
         StringBuilder path = new StringBuilder();
-        // This deep link is stored as the share's image path. Only shareUrl is percent-encoded;
-        // the other values are appended as given.
+        // This deep link is stored as the share's image path. The string values are percent-encoded
+        // before they are appended.
         path.append("medidoctor://webView?");
-        path.append("title").append("=").append(title).append("&");
-        path.append("shareTitle").append("=").append(shareTitle).append("&");
-        path.append("shareContent").append("=").append(shareContent).append("&");
-        path.append("shareIconUrl").append("=").append(shareIconUrl).append("&");
+        path.append("title").append("=").append(encodeValue(title)).append("&");
+        path.append("shareTitle").append("=").append(encodeValue(shareTitle)).append("&");
+        path.append("shareContent").append("=").append(encodeValue(shareContent)).append("&");
+        path.append("shareIconUrl").append("=").append(encodeValue(shareIconUrl)).append("&");
         try {
             // URLEncoder.encode with "UTF-8" never throws in practice, because every Java platform
             // must support UTF-8. If it did throw, the shareUrl pair would be left out.
@@ -46,6 +46,18 @@ public class HybridWebPresenter extends BasePresenter<HybridWebContract.view> im
 
         data.setImagePath(path.toString());
         ShareManager.getInstance().share(getContext(), data);
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 
 }
