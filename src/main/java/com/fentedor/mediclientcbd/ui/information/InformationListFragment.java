@@ -35,11 +35,12 @@ public class InformationListFragment extends BaseFragment implements XRecyclerVi
     private InformationListContract.presenter mPresenter;
     /**
      * Pages are 1-based. Refresh resets to 1 and load-more increments from the last page
-     * requested.
+     * received.
      */
     private int indexPage = 1;
     private boolean isRefresh;
     private boolean isLoadMore;
+    private boolean isMoreRequested;
     private List<InformationBean> mList = new ArrayList<>();
     private XRecyclerView mXRecyclerView;
     private InformationListAdapter mListAdapter;
@@ -152,14 +153,13 @@ public class InformationListFragment extends BaseFragment implements XRecyclerVi
         // request is sent, before any response arrives.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                indexPage = 1;
                 // Marks the next result as a replacement, so showInformationList clears the old
                 // items first.
                 isRefresh = true;
                 if (sort == 0) {
                     mPresenter.getInformationBanner();
                 }
-                mPresenter.getInfomationList(category, indexPage);
+                mPresenter.getInfomationList(category, 1);
                 mXRecyclerView.refreshComplete();
             }
         }, 1000);
@@ -173,8 +173,9 @@ public class InformationListFragment extends BaseFragment implements XRecyclerVi
                 // isLoadMore holds the flag from the last response. When it is false, the page
                 // number is not advanced and the footer switches to no-more.
                 if (isLoadMore) {
-                    indexPage++;
-                    mPresenter.getInfomationList(category, indexPage);
+                    isRefresh = false;
+                    isMoreRequested = true;
+                    mPresenter.getInfomationList(category, indexPage + 1);
                     mXRecyclerView.loadMoreComplete();
                 } else {
                     mXRecyclerView.setNoMore(true);
@@ -190,8 +191,12 @@ public class InformationListFragment extends BaseFragment implements XRecyclerVi
         this.isLoadMore = isLoadMore;
         if (isRefresh) {
             isRefresh = false;
+            indexPage = 1;
             this.mList.clear();
             mListAdapter.replaceAll(this.mList);
+        } else if (isMoreRequested) {
+            isMoreRequested = false;
+            indexPage++;
         }
         mListAdapter.addAll(mList);
     }
