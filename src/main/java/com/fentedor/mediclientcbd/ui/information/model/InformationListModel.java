@@ -82,7 +82,7 @@ public class InformationListModel {
 
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                mListenr.onGetInformationBanner(list);
             }
         },"information_fragment",19);
     }
