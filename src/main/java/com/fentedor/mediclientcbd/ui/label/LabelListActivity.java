@@ -323,7 +323,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
             // Backspace works in two steps, but only on an empty input. The first press selects
             // and arms the last label, and a second press removes it. Returning false still lets
             // the EditText handle the key.
-            if (event != null && KeyEvent.KEYCODE_DEL == event.getKeyCode()) {
+            if (event != null && KeyEvent.KEYCODE_DEL == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction()) {
 
 
                 if (TextUtils.isEmpty(mEtContent.getText().toString().trim()) && mLableBeans.size() > 0) {
@@ -547,6 +547,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
                                 if (labelListBean.getLabelName().equals(customBean.getLabelName())) {
                                     mLableBeans.remove(i);
                                     mLableAdapter.notifyDataChange();
+                                    break;
                                 }
                             }
 

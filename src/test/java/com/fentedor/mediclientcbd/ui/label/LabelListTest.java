@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -63,5 +64,17 @@ public class LabelListTest extends ScreenTestBase {
         await(() -> chosen.getChildCount() == 2);
         assertEquals(Arrays.asList("Diabetes", "Low-salt diet"), shown(chosen));
         assertEquals(Arrays.asList("Low-salt diet"), shown(again.findViewById(R.id.flow_custom_layout)));
+    }
+
+    @Test
+    public void oneBackspaceOnTheEmptyInputKeepsTheLastLabel() {
+        LabelListActivity screen = labels();
+        ViewGroup disease = screen.findViewById(R.id.flow_disease_layout);
+        await(() -> disease.getChildCount() == 2);
+        disease.getChildAt(0).performClick();
+        EditText input = screen.findViewById(R.id.et_content);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals(Arrays.asList("Diabetes"), shown(screen.findViewById(R.id.flow_label_layout)));
     }
 }
