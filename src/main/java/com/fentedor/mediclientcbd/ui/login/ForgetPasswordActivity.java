@@ -138,6 +138,14 @@ public class ForgetPasswordActivity extends BaseSwileBackActivity implements For
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Locks the code button during the countdown and unlocks it, restoring its label, when the
      * timer ends.
