@@ -3,6 +3,7 @@ package com.fentedor.mediclientcbd.ui.login;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class ForgetPwdActivity extends BaseSwileBackActivity<ForgetPwdContract.p
     public void initWevView() {
 
         WebSettings webSettings = webview.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         //设置不使用缓存
@@ -330,6 +331,7 @@ public class ForgetPwdActivity extends BaseSwileBackActivity<ForgetPwdContract.p
                 break;
             case R.id.tv_area_code:
                 gotoActivityReSult(SelectRegionActivity.class, null, 1);
+                break;
             case R.id.iv_delete:
                 edtPhone.setText("");
                 break;

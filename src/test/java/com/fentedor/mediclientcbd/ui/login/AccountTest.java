@@ -205,6 +205,17 @@ public class AccountTest {
     }
 
     @Test
+    public void askingForARegionKeepsThePhoneTypedOnTheForgottenPasswordScreen() {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
+        type(forget, R.id.edt_phone, Screens.PHONE);
+        String typed = ((TextView) forget.findViewById(R.id.edt_phone)).getText().toString();
+        forget.findViewById(R.id.tv_area_code).performClick();
+        assertEquals(typed, ((TextView) forget.findViewById(R.id.edt_phone)).getText().toString());
+    }
+
+    @Test
     public void theRegionPickedOnTheLoginScreenGivesItsDialingCode() {
         LoginActivity login = login();
         login.findViewById(R.id.tv_area_code).performClick();
