@@ -120,6 +120,8 @@ public class SelectContactsActivity extends BaseSwileBackActivity<SelectContacts
             // presenter.
             if (isNeedBackData) {
                 List<ContactsData> list = mPresenter.getContactsList();
+                // Before the list has loaded there is no selection to return.
+                if (list == null) return;
                 List<ContactsData> selectList = new ArrayList<>();
                 for (ContactsData contactsData : list) {
                     // Status 1 marks a checked row, and other values are left out. With nothing
