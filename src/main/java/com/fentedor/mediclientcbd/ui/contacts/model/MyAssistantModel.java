@@ -47,7 +47,7 @@ public class MyAssistantModel {
 
                         StringBuilder sb = new StringBuilder();
                         // Whitespace is skipped. Other characters add the first array element, or
-                        // the whole nickname when the array is null or empty. A character that
+                        // the character itself when the array is null or empty. A character that
                         // throws is logged and adds nothing.
                         for (int i = 0; i < name.length(); i++) {
                             char character = name.charAt(i);
@@ -57,7 +57,7 @@ public class MyAssistantModel {
                                     if (array != null && array.length > 0) {
                                         sb.append(array[0]);
                                     } else {
-                                        sb.append(name);
+                                        sb.append(character);
                                     }
                                 } catch (Exception e) {
                                     Log.e("TAG", contactsData.getNickname());
