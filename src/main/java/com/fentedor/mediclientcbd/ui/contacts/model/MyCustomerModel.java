@@ -54,7 +54,7 @@ import java.util.List;
                     String name = contactsData.getNickname();
                     StringBuilder sb = new StringBuilder();
                     // Whitespace is skipped. Other characters add the first array element, or the
-                    // whole nickname when the array is null or empty. A character that throws is
+                    // character itself when the array is null or empty. A character that throws is
                     // logged and adds nothing.
                     for (int i = 0; i < name.length() ; i++) {
                         char character = name.charAt(i);
@@ -64,7 +64,7 @@ import java.util.List;
                                 if (array != null && array.length > 0) {
                                     sb.append(array[0]);
                                 }else{
-                                    sb.append(name);
+                                    sb.append(character);
                                 }
                             } catch (Exception e) {
                                 Log.e("TAG",contactsData.getNickname());
@@ -150,7 +150,7 @@ import java.util.List;
                                 if (array != null && array.length > 0) {
                                     sb.append(array[0]);
                                 }else{
-                                    sb.append(name);
+                                    sb.append(character);
                                 }
                             } catch (Exception e) {
                                 Log.e("TAG",contactsData.getNickname());
