@@ -13,6 +13,7 @@ import com.fentedor.mediclientcbd.widget.sortview.CharacterParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads the phone's contact numbers in the background and hands them to the listener, each tagged
@@ -87,7 +88,7 @@ public class ContactModel {
                     String pinyin = characterParser.getSelling(name);
                     // The first character of the converted name is upper-cased: "z..." gives "Z",
                     // while a digit or symbol falls into the "#" group.
-                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                    String sortString = pinyin.substring(0, 1).toUpperCase(Locale.ROOT);
                     if (sortString.matches("[A-Z]")) {
                         //正则表达式，判断首字母是否是英文字母
                         data.setSortLetters(sortString.toUpperCase());
