@@ -24,6 +24,7 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Supplies the contacts screen with its fixed menu, the server contact list, the pending
@@ -128,7 +129,7 @@ public class ContactsModel {
                         if(!firstPinyin.isEmpty()){
                             contactsData.setPinyin(firstPinyin);
                             //label
-                            String label = firstPinyin.substring(0, 1).toUpperCase();
+                            String label = firstPinyin.substring(0, 1).toUpperCase(Locale.ROOT);
                             if (label.matches("[A-Z]")) {
                                 contactsData.setSortLetters(label.toUpperCase());
                             } else {
