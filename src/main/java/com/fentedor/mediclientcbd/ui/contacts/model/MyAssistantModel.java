@@ -17,6 +17,7 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads the assistant list from the label search endpoint, sorted into letter sections, and looks
@@ -68,7 +69,7 @@ public class MyAssistantModel {
                         if (!firstPinyin.isEmpty()) {
                             contactsData.setPinyin(firstPinyin);
                             //label
-                            String label = firstPinyin.substring(0, 1).toUpperCase();
+                            String label = firstPinyin.substring(0, 1).toUpperCase(Locale.ROOT);
                             if (label.matches("[A-Z]")) {
                                 contactsData.setSortLetters(label.toUpperCase());
                             } else {
