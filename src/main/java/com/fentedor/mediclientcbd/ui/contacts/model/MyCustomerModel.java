@@ -23,6 +23,7 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
  /**
   * Customer list with optional label, community, age, gender and group filters, plus the available
@@ -75,7 +76,7 @@ import java.util.List;
                     if(!firstPinyin.isEmpty()){
                         contactsData.setPinyin(firstPinyin);
                         //label
-                        String label = firstPinyin.substring(0, 1).toUpperCase();
+                        String label = firstPinyin.substring(0, 1).toUpperCase(Locale.ROOT);
                         if (label.matches("[A-Z]")) {
                             contactsData.setSortLetters(label.toUpperCase());
                         } else {
@@ -161,7 +162,7 @@ import java.util.List;
                     if(!firstPinyin.isEmpty()){
                         contactsData.setPinyin(firstPinyin);
                         //label
-                        String label = firstPinyin.substring(0, 1).toUpperCase();
+                        String label = firstPinyin.substring(0, 1).toUpperCase(Locale.ROOT);
                         if (label.matches("[A-Z]")) {
                             contactsData.setSortLetters(label.toUpperCase());
                         } else {
