@@ -18,6 +18,7 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Model for picking contacts, either from a label list or from the full contact list, and saving
@@ -92,7 +93,7 @@ public class SelectContactsModel {
                             String pinyin = pinyinBuilder.toString();
                             if (!pinyin.isEmpty()) {
                                 contactsData.setPinyin(pinyin);
-                                String lette = pinyin.substring(0, 1).toUpperCase();
+                                String lette = pinyin.substring(0, 1).toUpperCase(Locale.ROOT);
                                 if (lette.matches("[A-Z]")) {
                                     contactsData.setSortLetters(lette.toUpperCase());
                                 } else {
