@@ -17,6 +17,7 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Model for a labelled friend list and for opening a chat session with one of its members.
@@ -79,7 +80,7 @@ public class MyTeamModel {
                             contactsData.setPinyin(pinyin);
                             // Only A to Z start a letter group. A key starting with a digit or
                             // symbol, such as "3abc", goes under "#".
-                            String lette=pinyin.substring(0, 1).toUpperCase();
+                            String lette=pinyin.substring(0, 1).toUpperCase(Locale.ROOT);
                             if (lette.matches("[A-Z]")) {
                                 contactsData.setSortLetters(lette.toUpperCase());
                             } else {
