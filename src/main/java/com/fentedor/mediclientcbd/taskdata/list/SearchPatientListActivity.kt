@@ -202,7 +202,8 @@ class SearchPatientListActivity : BaseSimpleSwipeActivity() {
         historyAdapter.setOnItemClickListener { adapter, view, position ->
             if (isDeleteHistory) {
                 patientHistoryList.removeAt(position)
-                saveHistoryList()
+                historyAdapter.notifyDataSetChanged()
+                SPUtil.save(KEY_SAVE_HISTORY_PATIENT, JsonUtil.toJsonString(patientHistoryList))
             } else {
                 isLoadMore = true
                 val name = patientHistoryList[position].name
