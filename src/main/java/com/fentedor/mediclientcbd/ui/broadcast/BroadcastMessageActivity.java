@@ -148,6 +148,8 @@ public class BroadcastMessageActivity extends BaseSwileBackActivity<BroadcastMes
             status = 2;
             // Pre-increment: after page 1 has loaded, this requests page 2.
             mPresenter.loadMoreList(++indexPage);
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
