@@ -113,8 +113,8 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
                     data.setUrl(mActivityUrl);
 
                     String encodeurl = URLEncoder.encode(mActivityUrl, "UTF-8");
-                    String path = "medidoctor://webView?title=" + mTitle + "&shareTitle=" + mShareTitle
-                            + "&shareContent=" + mShareContent + "&shareIconUrl=" + "https://img.healthsite.example/image/32c1f95b-8389-419b-8d28-64ec2df04b6g.png" + "&shareUrl=" + encodeurl + "&isShare=true";
+                    String path = "medidoctor://webView?title=" + URLEncoder.encode(String.valueOf(mTitle), "UTF-8") + "&shareTitle=" + URLEncoder.encode(String.valueOf(mShareTitle), "UTF-8")
+                            + "&shareContent=" + URLEncoder.encode(String.valueOf(mShareContent), "UTF-8") + "&shareIconUrl=" + "https://img.healthsite.example/image/32c1f95b-8389-419b-8d28-64ec2df04b6g.png" + "&shareUrl=" + encodeurl + "&isShare=true";
                     data.setImagePath(path);
 
                     ShareItem item = new ShareItem();
