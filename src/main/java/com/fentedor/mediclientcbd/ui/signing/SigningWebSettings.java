@@ -222,7 +222,8 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
                         config.setText(shareContent);
                         config.setImageUrl(shareIconUrl);
                         config.setUrl(mActivityUrl);
-                        config.setImagePath("exampleapp://webView?" + "title=" + title + "&shareTitle=" + title + "&shareContent=" + shareContent + "&shareIconUrl=" + shareIconUrl + "&shareUrl=" + URLEncoder.encode(shareUrl, "UTF-8") + "&isShare=true");
+                        String encodeTitle = URLEncoder.encode(String.valueOf(title), "UTF-8");
+                        config.setImagePath("exampleapp://webView?" + "title=" + encodeTitle + "&shareTitle=" + encodeTitle + "&shareContent=" + URLEncoder.encode(String.valueOf(shareContent), "UTF-8") + "&shareIconUrl=" + URLEncoder.encode(String.valueOf(shareIconUrl), "UTF-8") + "&shareUrl=" + URLEncoder.encode(shareUrl, "UTF-8") + "&isShare=true");
                         ShareItem shareItem = new ShareItem();
                         shareItem.setType(1);
                         ShareHelper.doShare(shareItem, config);
