@@ -242,9 +242,12 @@ class SearchHomeMoreActivity : BaseSwileBackActivity<IPresenter<*>>(), OnRefresh
 
             override fun onFailure(type: ResponseCode?, requestId: Int) {
                 super.onFailure(type, requestId)
-                // On failure the list is left as it was, and the views are still refreshed so the
-                // loading indicators stop.
+                // On failure the list is left as it was, a failed load-more rolls the counter back,
+                // and the views are still refreshed so the loading indicators stop.
                 ToastUtils.showShort("请求网络失败")
+                if (!isRefresh) {
+                    page -= 1
+                }
                 refreshView()
             }
         }, "")
