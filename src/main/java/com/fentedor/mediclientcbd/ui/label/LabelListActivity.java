@@ -635,6 +635,7 @@ public class LabelListActivity extends BaseSwileBackActivity<LabelListPresenter>
                             if (labelListBean.getLabelName().equals(diseaseBean.getLabelName())) {
                                 mLableBeans.remove(i);
                                 mLableAdapter.notifyDataChange();
+                                break;
                             }
                         }
 
