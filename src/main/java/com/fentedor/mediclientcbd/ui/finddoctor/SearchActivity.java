@@ -246,11 +246,13 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
     public void showDoctorList(List<DoctorData> mDoctorList, boolean isLoadMore) {
         this.isLoadMore = isLoadMore;
         // On refresh the adapter is emptied first, so the page added below becomes its only
-        // content. Otherwise the page is appended.
+        // content. Otherwise the page is appended and indexPage advances to it.
         if (isRefresh) {
             isRefresh = false;
             mDoctorDataList.clear();
             mListAdapter.replaceAll(mDoctorDataList);
+        } else {
+            indexPage++;
         }
         mListAdapter.addAll(mDoctorList);
     }
@@ -321,8 +323,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
                 // isLoadMore comes from the latest response. When it is false, the footer shows
                 // "no more" and indexPage stays the same.
                 if (isLoadMore) {
-                    indexPage = indexPage + 1;
-                    mPresenter.getDoctorLit(searchStr, indexPage);
+                    mPresenter.getDoctorLit(searchStr, indexPage + 1);
                     mXRecyclerView.loadMoreComplete();
                 } else {
                     mXRecyclerView.setNoMore(true);
