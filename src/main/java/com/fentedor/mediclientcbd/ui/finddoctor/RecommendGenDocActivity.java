@@ -39,8 +39,8 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
 
     private RecommendDoctorContract.presenter presenter;
     /**
-     * This is 1 for the first request and on pull-to-refresh, and is incremented by each
-     * load-more.
+     * This is 1 for the first request and on pull-to-refresh, and is incremented by each page
+     * that load-more receives.
      */
     private int page;
     private Bundle bundle;
@@ -112,8 +112,7 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
                 // Load-more only requests another page while the last response reported more.
                 // Otherwise the list footer switches to "no more".
                 if (isLoadMore) {
-                    page++;
-                    presenter.getDoctorList(page, bean);
+                    presenter.getDoctorList(page + 1, bean);
                     // This is completed right after the request is issued, not when its result
                     // arrives.
                     rvTeam.loadMoreComplete();
@@ -144,6 +143,7 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
         presenter = new RecommendDoctorPresenter(this, this);
         presenter.start();
         page = 1;
+        isRefresh = true;
         presenter.getDoctorList(page, bean);
     }
 
@@ -194,6 +194,7 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
             isRefresh = false;
             adapter.replaceAll(list);
         } else {
+            page++;
             if (list == null || list.isEmpty())
                 return;
             adapter.addAll(list);
