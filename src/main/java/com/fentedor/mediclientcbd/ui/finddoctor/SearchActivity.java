@@ -249,6 +249,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
         // content. Otherwise the page is appended and indexPage advances to it.
         if (isRefresh) {
             isRefresh = false;
+            indexPage = 1;
             mDoctorDataList.clear();
             mListAdapter.replaceAll(mDoctorDataList);
         } else {
@@ -304,9 +305,8 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
             @Override
             public void run() {
                 if (mPresenter == null) return;
-                indexPage = 1;
                 isRefresh = true;
-                mPresenter.getDoctorLit(searchStr, indexPage);
+                mPresenter.getDoctorLit(searchStr, 1);
                 mXRecyclerView.refreshComplete();
             }
         }, 1000);
@@ -323,6 +323,7 @@ public class SearchActivity extends BaseSwileBackActivity implements SearchDocto
                 // isLoadMore comes from the latest response. When it is false, the footer shows
                 // "no more" and indexPage stays the same.
                 if (isLoadMore) {
+                    isRefresh = false;
                     mPresenter.getDoctorLit(searchStr, indexPage + 1);
                     mXRecyclerView.loadMoreComplete();
                 } else {
