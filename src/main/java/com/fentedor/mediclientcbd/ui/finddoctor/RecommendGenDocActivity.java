@@ -112,6 +112,7 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
                 // Load-more only requests another page while the last response reported more.
                 // Otherwise the list footer switches to "no more".
                 if (isLoadMore) {
+                    isRefresh = false;
                     presenter.getDoctorList(page + 1, bean);
                     // This is completed right after the request is issued, not when its result
                     // arrives.
@@ -152,9 +153,8 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
                 isRefresh = true;
-                presenter.getDoctorList(page, bean);
+                presenter.getDoctorList(1, bean);
                 rvTeam.refreshComplete();
             }
         }, 500);
@@ -192,6 +192,7 @@ public class RecommendGenDocActivity extends BaseActivity implements XRecyclerVi
         // leaves the list untouched.
         if (isRefresh) {
             isRefresh = false;
+            page = 1;
             adapter.replaceAll(list);
         } else {
             page++;
