@@ -183,6 +183,7 @@ class FormRecordListActivity : BaseSimpleSwipeActivity(), OnLoadMoreListener {
         page = 1
         mData.clear()
         adapter?.notifyDataSetChanged()
+        binding.xRefreshLayout.setNoMoreData(false)
         initData()
     }
 
