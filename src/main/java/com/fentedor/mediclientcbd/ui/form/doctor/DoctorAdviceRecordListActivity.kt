@@ -122,6 +122,7 @@ class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordL
         // Page and data are reset before the reload so the response is not appended to old rows.
         page = 1
         mData.clear()
+        adapter?.notifyDataSetChanged()
         binding.xRefreshLayout.setNoMoreData(false)
         initData()
     }
