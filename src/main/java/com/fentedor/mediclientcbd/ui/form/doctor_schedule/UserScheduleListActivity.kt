@@ -237,6 +237,7 @@ class UserScheduleListActivity : BaseSwileBackActivity<UserScheduleListPresenter
             mUserScheduleAdapter?.apply {
                 HandlerUtil.runOnUiThread {
                     status = 1
+                    binding.xRefreshLayout.setNoMoreData(false)
                     indexPage = 1
                     mPresenter.loadSchedule(indexPage)
                 }
