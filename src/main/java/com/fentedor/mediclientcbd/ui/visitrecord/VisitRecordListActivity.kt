@@ -190,6 +190,8 @@ class VisitRecordListActivity : BaseSwileBackActivity<VisitRecordListPresenter>(
     fun onRefreshList(event: String) {
         page = 1
         mData.clear()
+        adapter?.notifyDataSetChanged()
+        binding.xRefreshLayout.setNoMoreData(false)
         initData()
     }
 
