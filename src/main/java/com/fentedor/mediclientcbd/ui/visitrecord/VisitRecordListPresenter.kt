@@ -35,9 +35,9 @@ class VisitRecordListPresenter(context: Context) :
                 if(resultCode == null || view == null){
                     return
                 }
-                // An empty body shows the empty state and leaves paging untouched.
+                // An empty body adds no rows, shows the empty state and finishes the pending load-more.
                 if (TextUtils.isEmpty(resultCode.responseStr)) {
-                    view.showEmpty(null)
+                    view.showVisitRecordListSuccess(emptyList(), true)
                     return
                 }
                     val result = JsonUtil.parseArrList(resultCode.responseStr, VisitRecordListData::class.java)
