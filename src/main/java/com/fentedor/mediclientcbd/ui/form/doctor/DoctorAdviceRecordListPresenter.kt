@@ -26,9 +26,9 @@ class DoctorAdviceRecordListPresenter(context: Context) : BasePresenter<DoctorAd
                 if (code == null || view == null) {
                     return
                 }
-                // An empty body skips parsing and goes straight to the empty-state check.
+                // An empty body adds no rows, goes to the empty-state check and finishes the pending load-more.
                 if (TextUtils.isEmpty(code.responseStr)) {
-                    view.showEmpty(null)
+                    view.showRecordListSuccess(emptyList(), true)
                 } else {
                     // The body is a JSON array, so it is parsed as a list even though the
                     // callback's type is a single bean.
