@@ -245,7 +245,7 @@ public class LoginActivity extends BaseSwileBackActivity<LoginContract.presenter
             mRecentLoginAccountList = new ArrayList<>();
 
             String json = (String) SPUtil.get("RECENT_LOGIN_ACCOUNT", "");
-            MaxLog.a("json: " + json);
+            MaxLog.a("json empty: " + TextUtils.isEmpty(json));
 
             if (!TextUtils.isEmpty(json)) {
                 mRecentLoginAccountList = JsonUtil.parseArrList(json, RecentLoginAccount.class);
@@ -496,7 +496,7 @@ public class LoginActivity extends BaseSwileBackActivity<LoginContract.presenter
         ivHide.setVisibility(View.VISIBLE);
         tvCode.setVisibility(View.GONE);
 
-        edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edtPassword.setHint(R.string.input_pwd);
         edtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
         edtPassword.getText().clear();
