@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.login;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -175,15 +176,19 @@ public class SearchRegionActivity  extends BaseSwileBackActivity implements Text
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (!TextUtils.equals(charSequence, edtSearch.getText().toString())) {
+                    return;
+                }
                 List<RegionData> filterSimilarItems = (List<RegionData>) filterResults.values;
-                // When nothing matches, only the best-match header is hidden, and the adapter
-                // keeps its previous rows.
+                // When nothing matches, the best-match header is hidden and the adapter is cleared.
                 if (filterSimilarItems != null && !filterSimilarItems.isEmpty()) {
                     //更新数据集
                     mRegionAdapter.replaceAll(filterSimilarItems);
                     llBestMatch.setVisibility(View.VISIBLE);
                 } else {
                     llBestMatch.setVisibility(View.GONE);
+                    mRegionAdapter.getDatas().clear();
+                    mRegionAdapter.notifyDataSetChanged();
                 }
             }
         };
