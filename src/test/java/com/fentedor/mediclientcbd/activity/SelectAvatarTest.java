@@ -60,6 +60,23 @@ public class SelectAvatarTest extends OldScreensTestBase {
         assertEquals("Li Lei", server.user("13700137007").get("realName").getAsString());
     }
 
+    /** "Experience now" tried offline saves nothing; continuing once online still opens the profile, not the app. */
+    @Test
+    public void continuingAfterAnOfflineTryOpensTheProfile() {
+        signIn("13700137007", "pw");
+        com.fentedor.mediclientcbd.ui.login.SelectAvatarActivity screen =
+                open(com.fentedor.mediclientcbd.ui.login.SelectAvatarActivity.class, (android.os.Bundle) null);
+        type(screen, R.id.et_name, "Li Lei");
+        stubserver.StubCalls.network(RuntimeEnvironment.getApplication(), false);
+        click(screen, R.id.immediate_experience);
+        assertEquals(screen.getString(R.string.check_network), lastToast());
+        stubserver.StubCalls.network(RuntimeEnvironment.getApplication(), true);
+        click(screen, R.id.continue_improve);
+        Intent[] next = new Intent[1];
+        waitFor("the saved name", () -> (next[0] = nextStarted(screen)) != null);
+        assertEquals(com.fentedor.mediclientcbd.ui.personal.PersonalDataActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
     /** A picture picked from the gallery and cropped is uploaded, then saved with the name as the portrait. */
     @Test
     public void pickedPictureBecomesThePortrait() throws Exception {

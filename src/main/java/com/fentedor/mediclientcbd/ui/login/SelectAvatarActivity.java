@@ -39,8 +39,8 @@ public class SelectAvatarActivity extends BaseSwileBackActivity implements Perfe
      */
     private String portrait;
     /**
-     * Set only by the immediate-experience button and never reset, so once pressed it decides the
-     * destination for later successes too.
+     * Set by the immediate-experience button and cleared by the continue-improve button, so the
+     * last button pressed decides the destination.
      */
     private boolean isExperience;
 
@@ -88,6 +88,7 @@ public class SelectAvatarActivity extends BaseSwileBackActivity implements Perfe
                 mPresenter.savePortrait(portrait, etName.getText().toString().trim());
                 break;
             case R.id.continue_improve:
+                isExperience = false;
                 mPresenter.savePortrait(portrait, etName.getText().toString().trim());
                 break;
             // initView sets no listener for these ids; clicks arrive here only where other code
