@@ -115,7 +115,7 @@ public class ForgetPwdModel {
                         try {
                             initLoginCallback.onInitLoginComplete(code.code);
                         } catch (Exception e) {
-                            error.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
 
