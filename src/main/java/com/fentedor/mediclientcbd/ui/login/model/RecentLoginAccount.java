@@ -31,6 +31,7 @@ public class RecentLoginAccount implements Serializable {
             password = AESUtil.encrypt(password, "KEY_LOGIN_ACCOUNT");
         }
         this.password = password;
+        this.isDecrypt = false;
     }
 
     public String getId() {
