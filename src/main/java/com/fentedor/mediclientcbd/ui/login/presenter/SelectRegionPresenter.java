@@ -7,6 +7,7 @@ import com.fentedor.mediclientcbd.data.RegionData;
 import com.fentedor.mediclientcbd.ui.login.contract.SelectRegionContract;
 import com.fentedor.mediclientcbd.ui.login.model.SelectRegionModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SelectRegionPresenter  extends BasePresenter<SelectRegionContract.view> implements SelectRegionContract.presenter,SelectRegionContract.callback{
@@ -29,8 +30,9 @@ public class SelectRegionPresenter  extends BasePresenter<SelectRegionContract.v
 
     @Override
     public void onGetRegionList(List<RegionData> hotRegionList, List<RegionData> regionArray) {
-        if (!hotRegionList.isEmpty()){
-            getView().showRegionList(hotRegionList,regionArray);
+        if (hotRegionList == null){
+            hotRegionList = new ArrayList<>();
         }
+        getView().showRegionList(hotRegionList,regionArray);
     }
 }
