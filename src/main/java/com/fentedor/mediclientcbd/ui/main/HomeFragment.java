@@ -222,13 +222,21 @@ public class HomeFragment extends BaseFragment implements HomeContract.view, Swi
         if (mHomeBean.getServicePackage() != null) {
             comeServiceAdapter.replaceAll(mHomeBean.getServicePackage().getSubModuleList());
         }
-        serviceAdapter.replaceAll(mHomeBean.getSignDocService().getSubModuleList());
-        slowIllnessMangerAdapter.replaceAll(mHomeBean.getDisease().getSubModuleList());
-        referralAdapter.replaceAll(mHomeBean.getHospital().getSubModuleList());
-        oneselfDiagnosisAdapter.replaceAll(mHomeBean.getTools().getSubModuleList());
-        clickService(mHomeBean.getSignDocService().getSubModuleList());
-        clickSlowIllnessManger(mHomeBean.getDisease().getSubModuleList());
-        clickOneselfDiagnosis(mHomeBean.getTools().getSubModuleList());
+        if (mHomeBean.getSignDocService() != null) {
+            serviceAdapter.replaceAll(mHomeBean.getSignDocService().getSubModuleList());
+            clickService(mHomeBean.getSignDocService().getSubModuleList());
+        }
+        if (mHomeBean.getDisease() != null) {
+            slowIllnessMangerAdapter.replaceAll(mHomeBean.getDisease().getSubModuleList());
+            clickSlowIllnessManger(mHomeBean.getDisease().getSubModuleList());
+        }
+        if (mHomeBean.getHospital() != null) {
+            referralAdapter.replaceAll(mHomeBean.getHospital().getSubModuleList());
+        }
+        if (mHomeBean.getTools() != null) {
+            oneselfDiagnosisAdapter.replaceAll(mHomeBean.getTools().getSubModuleList());
+            clickOneselfDiagnosis(mHomeBean.getTools().getSubModuleList());
+        }
     }
 
     /**
