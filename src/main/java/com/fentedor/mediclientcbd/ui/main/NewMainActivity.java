@@ -48,6 +48,7 @@ public class NewMainActivity extends HybridWebViewActivity {
      * the dialog.
      */
     private Bundle bundle;
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     protected void initView() {
@@ -209,7 +210,7 @@ public class NewMainActivity extends HybridWebViewActivity {
         // Registers with true. In the callback, the sign-out flag or a status that won't
         // auto-login shows dialog type 2. Otherwise IM logs in again when the user is logged in
         // and the status value is 1.
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(final StatusCode status) {
                 if (Utils.isShowSignOutDialog(NewMainActivity.this)) {
@@ -226,7 +227,8 @@ public class NewMainActivity extends HybridWebViewActivity {
                     IMChatUtils.loginNim();
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
     }
 
     /**
@@ -240,6 +242,10 @@ public class NewMainActivity extends HybridWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+            onlineStatusObserver = null;
+        }
         super.onDestroy();
     }
 
