@@ -159,7 +159,13 @@ public class CompareMedicineListActivity extends BaseSimpleSwipeActivity {
         rvServices.setAdapter(medicineAdapter);
         medicineAdapter.setOnItemClickListener((adapter, view, position) -> {
             //加入对比队列，已存在时提示
+            if (mMedicineSectionBeans.get(position).isHeader){
+                return;
+            }
             ArrayList<SelectMedicineJsonBean.DataBean> passData = (ArrayList<SelectMedicineJsonBean.DataBean>) getIntent().getSerializableExtra("medicalCompare");
+            if (passData == null){
+                passData = new ArrayList<>();
+            }
             // Duplicates are detected by id against the list passed in. A repeat only shows a
             // toast and keeps this screen open.
             for (SelectMedicineJsonBean.DataBean bean : passData){
@@ -342,6 +348,7 @@ public class CompareMedicineListActivity extends BaseSimpleSwipeActivity {
         // and B with 1 gives [A, A1, A2, B, B1]. typeList becomes the same list, so type i maps to
         // the i-th header.
         typeList = s;
+        curTypeIndex = 0;
         mMedicineSectionBeans.clear();
         for (SelectMedicineJsonBean bean : s) {
             MedicineSectionBean item = new MedicineSectionBean(true, bean.getTitle());

@@ -110,6 +110,21 @@ public class PurchasingMedicineTest extends TradeScreens {
     }
 
     @Test
+    public void aCategoryHeaderIsNoDrugToCompare() {
+        signIn("13800000001", "pw1");
+        DrugComparisonActivity chosen = comparing("Timolol");
+        chosen.findViewById(R.id.stv_add_medicine).performClick();
+        CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
+                org.robolectric.Shadows.shadowOf(chosen).getNextStartedActivityForResult().intent);
+        await(() -> shown(add).contains("Latanoprost"));
+        View header = find(add.findViewById(R.id.rv_services), "Eye drops");
+        while (!(header.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) header = (View) header.getParent();
+        header.performClick();
+        settle();
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void editingTheComparisonDeletesTheChosenDrugs() {
         signIn("13800000001", "pw1");
         DrugComparisonActivity chosen = comparing("Timolol", "Latanoprost");
