@@ -169,6 +169,10 @@ public class DrugComparisonActivity extends BaseSimpleSwipeActivity {
             mSelectDataBean = event.getDataBeans();
             data = mSelectDataBean;
             mAdapter = new DrugComparsionAdapter(this, mSelectDataBean);
+            mAdapter.setOnDrugSelectClick((isSelected, selectedList) -> {//全选取消事件回调
+                mSelectDataBean = selectedList;
+                updateButtonStyle(selectedList);
+            });
             //刷新布局
             mRecyclerView.setAdapter(mAdapter);
         }

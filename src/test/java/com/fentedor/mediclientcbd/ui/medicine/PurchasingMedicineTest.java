@@ -125,6 +125,24 @@ public class PurchasingMedicineTest extends TradeScreens {
     }
 
     @Test
+    public void onlyTheDrugsLeftSelectedAfterAnAddAreCompared() {
+        signIn("13800000001", "pw1");
+        DrugComparisonActivity chosen = comparing("Timolol");
+        chosen.findViewById(R.id.stv_add_medicine).performClick();
+        CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
+                org.robolectric.Shadows.shadowOf(chosen).getNextStartedActivityForResult().intent);
+        await(() -> shown(add).contains("Latanoprost"));
+        clickRow(add, "Latanoprost");
+        settle();
+        clickRow(chosen, "Timolol");
+        chosen.findViewById(R.id.stv_start_contract).performClick();
+        StartDrugComparsionActivity table = open(StartDrugComparsionActivity.class, nextStarted());
+        settle();
+        assertEquals("共1款药品", ((TextView) table.findViewById(R.id.tv_total_medicial)).getText().toString());
+        assertFalse(shown(table).contains("Timolol"));
+    }
+
+    @Test
     public void editingTheComparisonDeletesTheChosenDrugs() {
         signIn("13800000001", "pw1");
         DrugComparisonActivity chosen = comparing("Timolol", "Latanoprost");
