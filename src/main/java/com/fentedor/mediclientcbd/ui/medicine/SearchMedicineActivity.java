@@ -102,11 +102,15 @@ public class SearchMedicineActivity extends BaseCompatActivity<SearchMedicineCon
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String content = mEdtSearch.getText().toString();
-                    searchContent(content);
+                    String content = mEdtSearch.getText().toString().trim();
+                    if (!TextUtils.isEmpty(content)) {
+                        searchContent(content);
+                    } else {
+                        ToastUtil.normal("搜索内容不能为空");
+                    }
                 }
                 // Returning false lets the editor's default action handling run as well. This path
-                // passes the text untrimmed.
+                // trims the text like the search button.
                 return false;
             }
         });
