@@ -231,7 +231,12 @@ public class SelectMedicineFragment extends BaseFragment<BasePresenter> {
         String typeName = typeList.get(curTypeIndex).getTitle();
         for (int i = 0; i < mMedicineSectionBeans.size(); i++) {
             if (mMedicineSectionBeans.get(i).isHeader && mMedicineSectionBeans.get(i).header.equals(typeName)) {
-                rvServices.scrollToPosition(i);
+                RecyclerView.LayoutManager manager = rvServices.getLayoutManager();
+                if (manager instanceof LinearLayoutManager) {
+                    ((LinearLayoutManager) manager).scrollToPositionWithOffset(i, 0);
+                } else {
+                    rvServices.scrollToPosition(i);
+                }
                 break;
             }
         }
