@@ -91,15 +91,7 @@ public class StartDrugComparsionActivity extends BaseSimpleSwipeActivity {
                     mRecyclerView.scrollBy(dx, dy);
             }
         });
-        // The tracker is told before the drug is removed. Then both adapters get the shortened
-        // list and the total is refreshed.
-        mDrugComparsionAdapter.setOnItemCloseClick((position, dataBean) -> {
-            CompareDrugTracker.onDrugRemoved(mSelectDataBean.get(position));
-            mSelectDataBean.remove(mSelectDataBean.get(position));
-            mAdapter.setData(mSelectDataBean);
-            mDrugComparsionAdapter.setData(mSelectDataBean);
-            updateData();
-        });
+        setCloseHandler();
     }
 
 
@@ -122,8 +114,29 @@ public class StartDrugComparsionActivity extends BaseSimpleSwipeActivity {
             mRvbasicInfo.setAdapter(mAdapter);
             mDrugComparsionAdapter = new StartDrugComparsionMedicialAdapter(this, mSelectDataBean);
             mRecyclerView.setAdapter(mDrugComparsionAdapter);
+            setCloseHandler();
             updateData();
         }
+    }
+
+    /**
+     * The tracker is told before the drug is removed. Then both adapters get the shortened list
+     * and the total is refreshed.
+     */
+    private void setCloseHandler() {
+        mDrugComparsionAdapter.setOnItemCloseClick((position, dataBean) -> {
+            CompareDrugTracker.onDrugRemoved(mSelectDataBean.get(position));
+            mSelectDataBean.remove(mSelectDataBean.get(position));
+            mAdapter.setData(mSelectDataBean);
+            mDrugComparsionAdapter.setData(mSelectDataBean);
+            updateData();
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void updateData() {
@@ -145,6 +158,7 @@ public class StartDrugComparsionActivity extends BaseSimpleSwipeActivity {
             mRvbasicInfo.setAdapter(mAdapter);
             mDrugComparsionAdapter = new StartDrugComparsionMedicialAdapter(this, mSelectDataBean);
             mRecyclerView.setAdapter(mDrugComparsionAdapter);
+            setCloseHandler();
             updateData();
         }
     }

@@ -143,6 +143,25 @@ public class PurchasingMedicineTest extends TradeScreens {
     }
 
     @Test
+    public void aDrugAddedFromTheTableCanBeRemovedAgain() {
+        signIn("13800000001", "pw1");
+        comparing("Timolol").findViewById(R.id.stv_start_contract).performClick();
+        StartDrugComparsionActivity table = open(StartDrugComparsionActivity.class, nextStarted());
+        settle();
+        table.findViewById(R.id.slv_add_medical).performClick();
+        CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
+                org.robolectric.Shadows.shadowOf(table).getNextStartedActivityForResult().intent);
+        await(() -> shown(add).contains("Latanoprost"));
+        clickRow(add, "Latanoprost");
+        settle();
+        assertEquals("共2款药品", ((TextView) table.findViewById(R.id.tv_total_medicial)).getText().toString());
+        table.findViewById(R.id.iv_close).performClick();
+        settle();
+        assertEquals("共1款药品", ((TextView) table.findViewById(R.id.tv_total_medicial)).getText().toString());
+        assertFalse(shown(table).contains("Timolol"));
+    }
+
+    @Test
     public void editingTheComparisonDeletesTheChosenDrugs() {
         signIn("13800000001", "pw1");
         DrugComparisonActivity chosen = comparing("Timolol", "Latanoprost");
