@@ -37,14 +37,12 @@ public class StartDrugComparsionContentAdapter extends BaseAdapter<SelectMedicin
         // it (GONE).
         holder.setVisibility(R.id.slv_placeholder, holder.getAdapterPosition() == data.size() - 1 ? View.INVISIBLE : View.GONE);
         ShapeTextView stvAddCard = (ShapeTextView) holder.getView(R.id.stv_add_card);
-        // The colour uses the flag from before it is reset on the next line. For example, a bean
-        // tapped earlier with amount 0 is painted pale now. Its flag then becomes false, so a new
-        // tap posts again.
+        // The colour uses the flag or the amount. The flag is kept once set and is also set when
+        // the amount is positive, so a bean tapped earlier with amount 0 stays added after a rebind.
         stvAddCard.setNormalBackgroundColor(bean.isAddCard() || bean.getMedicineAmount() > 0 ? ContextCompat.getColor(mContext, R.color.color_f5a5b9) : ContextCompat.getColor(mContext, R.color.color_BE3468));
-        bean.setAddCard(bean.getMedicineAmount() > 0);
+        bean.setAddCard(bean.isAddCard() || bean.getMedicineAmount() > 0);
         holder.setOnClickListener(R.id.stv_add_card, v -> {
-            // A tap posts only while the flag is false. Later taps do nothing until a rebind
-            // clears the flag.
+            // A tap posts only while the flag is false. Later taps do nothing.
             if (!bean.isAddCard()) {
                 ToastUtil.normal("添加到购物车成功");
                 stvAddCard.setNormalBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5a5b9));
