@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public class StartDrugComparsionMedicialAdapter extends BaseAdapter<SelectMedicineJsonBean.DataBean> {
     ArrayList<SelectMedicineJsonBean.DataBean> data;
     /**
-     * The counter goes up on every bind, not by position. With three rows bound, the labels read
-     * 1, 2, 3. Rebinding without setCount continues from 4.
+     * The number shown for the first row. Each row's label is this plus its position, so
+     * rebinding a row keeps its label in step with where it sits.
      */
     private int count = 1;
     private OnItemCloseClick mOnItemCloseClick;
@@ -32,7 +32,7 @@ public class StartDrugComparsionMedicialAdapter extends BaseAdapter<SelectMedici
 
     @Override
     public void convert(ViewHolder holder, SelectMedicineJsonBean.DataBean bean) {
-        holder.setText(R.id.tv_medical_index, "药物" + count++);
+        holder.setText(R.id.tv_medical_index, "药物" + (holder.getAdapterPosition() + count));
         holder.setText(R.id.tv_medical_name, bean.getTitleDisplay());
         holder.setText(R.id.tv_supplier, "供应商:" + bean.getServiceProvider());
         holder.setOnClickListener(R.id.iv_close, view -> {
@@ -59,7 +59,7 @@ public class StartDrugComparsionMedicialAdapter extends BaseAdapter<SelectMedici
     }
 
     /**
-     * Resets where the next bind starts numbering. Call it before the rows are rebound.
+     * Sets the number shown for the first row.
      */
     public void setCount(int count) {
         this.count = count;
