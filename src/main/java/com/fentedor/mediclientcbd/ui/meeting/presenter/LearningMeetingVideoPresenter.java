@@ -122,6 +122,9 @@ public class LearningMeetingVideoPresenter extends BasePresenter<LearningMeeting
 	private void getLookTime() {
 		// Adds the stretch since the last onPlayPlaying. Playing at 10 000 ms and pausing at 70
 		// 000 ms adds 60 000 ms.
+		if (playingTime == 0) {
+			return;
+		}
 		time += (System.currentTimeMillis() - playingTime);
 		SPUtil.save("meet_running_time", time);
 	}
