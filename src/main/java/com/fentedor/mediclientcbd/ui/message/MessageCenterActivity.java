@@ -194,6 +194,7 @@ public class MessageCenterActivity extends BaseSwileBackActivity implements Mess
                     // The page only advances while the last reply reported a next page. For
                     // example, after page 3 with a next page, this requests page 4.
                     indexPage +=1;
+                    isRefresh = false;
                     presenter.loadMore(indexPage);
                     recyclerView.loadMoreComplete();
                 }else{
