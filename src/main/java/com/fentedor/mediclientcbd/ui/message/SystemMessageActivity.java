@@ -134,6 +134,7 @@ public class SystemMessageActivity extends BaseSwileBackActivity<SystemMessageCo
               public void run() {
                 try{
                   Response response = client.newCall(request).execute();
+                  response.close();
                   SystemMessageActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
