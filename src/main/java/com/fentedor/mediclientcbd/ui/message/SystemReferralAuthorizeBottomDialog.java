@@ -85,9 +85,12 @@ public class SystemReferralAuthorizeBottomDialog implements View.OnClickListener
     xt_confirm.setText("确认授权");
     xt_confirm.setOnClickListener(this);
 
-    xt_confirm.setText("已授权");
-    xt_confirm.setOnClickListener(null);
-    xt_confirm.setBackground(mContext.getResources().getDrawable(R.drawable.bg_button_border_b6b6b6));
+    // ext holds the authorize state, as SystemMessageActivity reads it.
+    if (messageData.getExt() != null && !messageData.getExt().equals("确认授权")) {
+      xt_confirm.setText("已授权");
+      xt_confirm.setOnClickListener(null);
+      xt_confirm.setBackground(mContext.getResources().getDrawable(R.drawable.bg_button_border_b6b6b6));
+    }
 
   }
 
