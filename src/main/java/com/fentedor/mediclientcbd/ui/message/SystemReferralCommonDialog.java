@@ -200,6 +200,7 @@ public class SystemReferralCommonDialog {
         View view = LayoutInflater.from(context).inflate(resLayout, null);
         lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
         tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        txt_title_msg = (TextView) view.findViewById(R.id.txt_title_msg);
 
         txt_msg = (TextView) view.findViewById(R.id.txt_msg);
         txt_msg.setVisibility(View.GONE);
