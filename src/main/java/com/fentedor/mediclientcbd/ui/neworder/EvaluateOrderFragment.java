@@ -154,6 +154,7 @@ public class EvaluateOrderFragment extends BaseFragment implements MyOrderContra
     @Subscribe(tags = {@Tag("1019")})
     public void onEvent(FamilyInforChangedEvent serviceInfor) {
         if (serviceInfor.isPaySuccess()) {
+            indexPage = 1;
             isRefresh = true;
             mOrderPresenter.refresh("4");
         }
