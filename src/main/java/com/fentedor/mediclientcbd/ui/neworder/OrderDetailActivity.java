@@ -323,7 +323,7 @@ public class OrderDetailActivity extends BaseSwileBackActivity implements OrderD
 
             @Override
             public void onClick(View v) {
-                publicClick(status);
+                publicClick(statusRight);
 
             }
         });
