@@ -318,7 +318,9 @@ public class OrderMoreDetailActivity extends BaseSwileBackActivity implements Or
     private void showServiceInfo(PaySucOrderDetailBean detailBean) {
         tvUserAddress.setText(detailBean.getAddress());
         tvServiceName.setText(detailBean.getServePackName());
-        tvNumMoney.setText(detailBean.getServePackPrice().getAmount() + "元");
+        if (detailBean.getServePackPrice() != null) {
+            tvNumMoney.setText(detailBean.getServePackPrice().getAmount() + "元");
+        }
         tvServiceDoctor.setText(detailBean.getPartyBName());
         if (StringUtil.isEmpty(detailBean.getServeTime())){
             llServiceInfoTime.setVisibility(View.GONE);
