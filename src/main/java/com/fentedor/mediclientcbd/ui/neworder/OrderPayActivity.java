@@ -32,6 +32,8 @@ import rx.functions.Action1;
 public class OrderPayActivity extends BaseActivity implements OrderPayContract.view, View.OnClickListener {
     // 支付方式：1 微信，2 支付宝
     public static int PAY_TYPE = 0;
+    // 本页选中的支付方式
+    private int payType = 0;
     private OrderPayContract.presenter mPresenter;
     private TextView tvServerTitle;
     private TextView tvServerDoctor;
@@ -85,17 +87,17 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.v
         ivWeixin = (ImageView) findViewById(R.id.ivWeixin);
         llAlipayPay.setOnClickListener(this);
         llWeixinPay.setOnClickListener(this);
-        // PAY_TYPE is static and keeps its value across instances, so Alipay (2) is reselected
-        // each time the view is built.
-        PAY_TYPE = 2;
-        selectImage(PAY_TYPE);
+        // Each page keeps its own payType, and Alipay (2) is selected each time the view is built.
+        payType = 2;
+        PAY_TYPE = payType;
+        selectImage(payType);
         repeatClick();
 
     }
     /**
      * throttleFirst lets the first tap through and drops further taps for 2000 ms. For example,
-     * taps at 0 s, 0.5 s and 1.9 s commit once, and a tap at 2.1 s commits again. PAY_TYPE is read
-     * at tap time, so the latest choice is used.
+     * taps at 0 s, 0.5 s and 1.9 s commit once, and a tap at 2.1 s commits again. payType is read
+     * at tap time, so this page's latest choice is used.
      */
     private void repeatClick() {
         RxView.clicks(btnPay)
@@ -103,7 +105,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.v
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        mPresenter.commitOrder(abstractId, PAY_TYPE);
+                        PAY_TYPE = payType;
+                        mPresenter.commitOrder(abstractId, payType);
                     }
                 });
     }
@@ -133,13 +136,15 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.v
                 // Logs an analytics event for the payment choice with the shared, empty parameter
                 // map.
                 RBIUtils.rBIpoint(OrderPayActivity.this, "clk_c_order_pay_alipay",map);
-                PAY_TYPE = 2;
-                selectImage(PAY_TYPE);
+                payType = 2;
+                PAY_TYPE = payType;
+                selectImage(payType);
                 break;
             case R.id.llWeixinPay:
                 RBIUtils.rBIpoint(OrderPayActivity.this, "clk_c_order_pay_wepay",map);
-                PAY_TYPE = 1;
-                selectImage(PAY_TYPE);
+                payType = 1;
+                PAY_TYPE = payType;
+                selectImage(payType);
                 break;
         }
     }
