@@ -249,7 +249,7 @@ public class PaySuccessOrderDetailActivity extends BaseSwileBackActivity impleme
             llDescribe.setVisibility(View.GONE);
         }else {
             tvDescribe.setText(Html.fromHtml("<span><font color='#9B9B9B'>病情描述 ："+
-                    "</span>"+ paySucOrderDetailBean.getDescription()));
+                    "</span>"+ (StringUtil.isEmpty(paySucOrderDetailBean.getDescription()) ? "" : paySucOrderDetailBean.getDescription())));
         }
 
         // diseaseImgList feeds the preview pager and casesAdapter feeds the grid. Both get the
@@ -292,6 +292,7 @@ public class PaySuccessOrderDetailActivity extends BaseSwileBackActivity impleme
             case R.id.tvCustomerService:
                 AppUtil.actionDial(this, getResources().getString(R.string.call_number));
                 break;
+            case R.id.llServiceDoctor:
             case R.id.tvServiceDoctor:
                 // With no route, tapping the doctor name does nothing.
                 if (!StringUtil.isEmpty(doctorDetailRoute)) Routers.open(this, doctorDetailRoute);
