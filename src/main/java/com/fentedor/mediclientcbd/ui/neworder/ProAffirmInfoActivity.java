@@ -198,7 +198,9 @@ public class ProAffirmInfoActivity extends BaseSwileBackActivity implements ProA
             isFirst = false;
             // mInsuranceList, the list whose selection flags are read when pricing and submitting,
             // is filled only once. Later responses update the adapter only.
-            mInsuranceList.addAll(orderBean.getInsuranceList());
+            if (orderBean.getInsuranceList() != null) {
+                mInsuranceList.addAll(orderBean.getInsuranceList());
+            }
             updateOrderInfo();
         }
     }

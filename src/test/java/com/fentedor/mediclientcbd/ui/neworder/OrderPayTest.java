@@ -26,7 +26,7 @@ public class OrderPayTest extends TradeScreens {
                 + "{\"abstractId\":\"A6\",\"title\":\"Night care\",\"allPrice\":\"40.00\",\"doctorName\":\"Dr. Lin\"},"
                 + "{\"abstractId\":\"A7\",\"title\":\"Home visit\",\"allPrice\":\"80.00\",\"doctorName\":\"Dr. Wu\",\"doctorTitle\":\" (GP)\"}],"
                 + "\"confirm/order\":[{\"id\":\"P5\",\"serviceName\":\"Home nursing\",\"serviceDoctor\":\"Dr. Lin\",\"patientName\":\"Wang Fang\","
-                + "\"serviceAmount\":{\"amount\":\"60\"},\"insuranceList\":[]}],"
+                + "\"serviceAmount\":{\"amount\":\"60\"},\"insuranceList\":[]},{\"id\":\"P6\",\"patientName\":\"Wang Fang\",\"serviceAmount\":{\"amount\":\"45\"},\"insuranceList\":null}],"
                 + "\"order\":[{\"id\":\"S1\",\"title\":\"Home visit form\",\"name\":\"Wang Fang\",\"phone\":\"13900000003\",\"userId\":5,"
                 + "\"tagType\":\"SMFW\",\"serviceWay\":\"HOME\"},{\"id\":\"S2\",\"name\":\"Wang Fang\",\"userId\":5,\"tagType\":\"LNGA\","
                 + "\"familyUrl\":\"family-s2\"}],\"after/payment\":[{\"id\":\"S1\",\"patientName\":\"Wang Fang\","
@@ -98,6 +98,16 @@ public class OrderPayTest extends TradeScreens {
         // the contact form was the last screen opened: no route to a paid order follows
         assertEquals(ProAffirmInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void aProductOrderWithoutInsuranceOpensItsContactForm() {
+        signIn("13800000001", "pw1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "P6");
+        ProAffirmInfoActivity contact = open(ProAffirmInfoActivity.class, intent(ProAffirmInfoActivity.class, extras));
+        await(() -> shown(contact).contains("合计：45"));
+        assertEquals("Wang Fang", ((TextView) contact.findViewById(R.id.etUserName)).getText().toString());
     }
 
     @Test
