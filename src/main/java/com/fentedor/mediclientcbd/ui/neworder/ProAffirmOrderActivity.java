@@ -174,7 +174,7 @@ public class ProAffirmOrderActivity extends BaseSwileBackActivity implements
         doctorDetailRoute = orderBean.getDoctorDetailRoute();
         doctorId = orderBean.getPartyBId();
         ImageLoaderHelper.displayImage(orderBean.getOrderProcessUrl(), ivOrderStatus, R.drawable.default_image);
-        if (orderBean.getServiceDetail() != null && orderBean.getServiceDetail().size() >= 0) {
+        if (orderBean.getServiceDetail() != null && orderBean.getServiceDetail().size() > 0) {
             gvServiceItem.setVisibility(View.VISIBLE);
             lineServiceItem.setVisibility(View.VISIBLE);
             itemAdapter = new ServiceItemAdapter(this, orderBean.getServiceDetail(), R.color.color_B4_4A4A4A);
