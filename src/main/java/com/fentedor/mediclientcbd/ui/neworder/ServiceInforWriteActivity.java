@@ -61,8 +61,7 @@ public class ServiceInforWriteActivity extends BaseSwileBackActivity implements 
     private LinearLayout llServiceName,llIdCard,llServiceAddress, llServiceTime, llServicePhone;
     private ServiceInforBean serviceInforBean;
     /**
-     * Kept for the life of the screen and filled again on each submit, so a field that a submit
-     * skips keeps the value from the last submit.
+     * Kept for the life of the screen and filled again on each submit.
      */
     private UserServiceInforWriteBean writeBean = new UserServiceInforWriteBean();
     private String abstractId;
@@ -290,6 +289,9 @@ public class ServiceInforWriteActivity extends BaseSwileBackActivity implements 
      * 订单详情信息录入提交
      */
     private void commitServiceInfor() {
+        if (serviceInforBean == null) {
+            return;
+        }
         getDescribeImageList();
         String serviceName = tvServerName.getText().toString().trim();
         String serverPhone = edtServerPhone.getText().toString().trim();
@@ -299,7 +301,7 @@ public class ServiceInforWriteActivity extends BaseSwileBackActivity implements 
             serverTime = null;
         }
         String serviceAddress = edtServerAddress.getText().toString().trim();
-        // Relies on showServiceInfor having set serviceInforBean.
+        // Nothing is sent until showServiceInfor has set serviceInforBean.
         writeBean.setUserId(serviceInforBean.getUserId());
         writeBean.setAbstractId(abstractId);
         writeBean.setServiceAddress(serviceAddress);
@@ -324,7 +326,7 @@ public class ServiceInforWriteActivity extends BaseSwileBackActivity implements 
      */
     private void getDescribeImageList() {
         // Runs only when at least one photo sits beside the placeholder; otherwise the image list
-        // on writeBean is not touched.
+        // on writeBean is cleared.
         if ((imageList.size() - 1) != 0) {
             urlStr.clear();
             for (CasesBean str : imageList) {
@@ -333,6 +335,8 @@ public class ServiceInforWriteActivity extends BaseSwileBackActivity implements 
                     urlStr.add(str.getImageUrl());
             }
             writeBean.setImageList(StringUtils.listToString(urlStr));
+        } else {
+            writeBean.setImageList(null);
         }
     }
 
@@ -342,13 +346,17 @@ public class ServiceInforWriteActivity extends BaseSwileBackActivity implements 
     private void voiceOrTextDescribe() {
         String serviceInfo = edtServiceInfor.getText().toString().trim();
         ArrayList<AudioBean> audioList = (ArrayList<AudioBean>) audioView.getAudioList();
-        // Only the active mode is written; the other field keeps what it held before.
+        // Only the active mode is written; the other field is cleared.
         if (mSwitchType == 2) {
+            writeBean.setServiceDescribe(null);
             // A voice file is set only when at least one recording exists.
             if (audioList != null && audioList.size() > 0) {
                 writeBean.setVoiceFile(Utils.getVoiceFileArr(audioList));
+            } else {
+                writeBean.setVoiceFile(null);
             }
         } else if (mSwitchType == 1) {
+            writeBean.setVoiceFile(null);
             writeBean.setServiceDescribe(serviceInfo);
         }
 

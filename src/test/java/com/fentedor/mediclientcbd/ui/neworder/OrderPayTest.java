@@ -111,6 +111,19 @@ public class OrderPayTest extends TradeScreens {
     }
 
     @Test
+    public void theServiceFormSendsNothingBeforeItsOrderArrives() {
+        signIn("13800000001", "pw1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("abstractId", "S1");
+        // tapped at once, before the order's answer is in
+        ServiceInforWriteActivity form = Robolectric.buildActivity(ServiceInforWriteActivity.class,
+                intent(ServiceInforWriteActivity.class, extras)).create().get();
+        form.findViewById(R.id.btnCommit).performClick();
+        await(() -> "Wang Fang".equals(((TextView) form.findViewById(R.id.tvServerName)).getText().toString()));
+        assertTrue(server.records("information").isEmpty());
+    }
+
+    @Test
     public void serviceDetailsAreWrittenAndThePaidOrderOpens() {
         signIn("13800000001", "pw1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
