@@ -144,9 +144,9 @@ public class SignDoctorActivity extends BaseSwileBackActivity implements SignDoc
         int  selDoctorId=0;
         switch (v.getId()){
             case R.id.submit:
-                // With neither doctor selected, the page shows a hint and stays open without
-                // setting a result.
-                if(!isSelMedDoctor&&!isSelSignDoctor){
+                // With neither doctor selected, or the signed doctor selected but not yet loaded,
+                // the page shows a hint and stays open without setting a result.
+                if(!isSelMedDoctor&&(!isSelSignDoctor||mSignDoctor==null)){
                     ToastUtil.showMessage(R.string.please_service_doctor);
                     return;
                 }else {

@@ -143,6 +143,17 @@ public class NewOrderScreensTest extends TradeScreens {
     }
 
     @Test
+    public void savingTheFamilyDoctorBeforeItArrivesAsksForADoctor() {
+        signIn("13800000001", "pw1");
+        // saved at once, before the doctors' answer is in
+        SignDoctorActivity doctors = Robolectric.buildActivity(SignDoctorActivity.class, intent(SignDoctorActivity.class, null)).create().get();
+        find(doctors.getWindow().getDecorView(), app.getString(R.string.save)).performClick();
+        settle();
+        assertEquals(app.getString(R.string.please_service_doctor), lastToast());
+        assertFalse(doctors.isFinishing());
+    }
+
+    @Test
     public void checkupReportOpensFromItsOrderAndHandsOnItsDownload() {
         signIn("13800000001", "pw1");
         android.os.Bundle extras = new android.os.Bundle();
