@@ -37,7 +37,7 @@ public class OrderPayModel {
 
     /**
      * Posts abstractId to NEW_PAT_PAYORDER and hands the parsed CommitOrderBean to the listener.
-     * On failure nothing is reported.
+     * On failure a toast is shown.
      */
     public void getPayOrder(String abstractId){
         RequestParams params = new RequestParams();
@@ -52,7 +52,7 @@ public class OrderPayModel {
 
             @Override
             public void onFailure(ResponseCode response, int id) {
-
+                ToastUtil.showMessage("获取订单失败");
             }
 
             @Override
@@ -154,7 +154,7 @@ public class OrderPayModel {
 
             @Override
             public void onFailure(ResponseCode response, int id) {
-
+                ToastUtil.showMessage("支付失败");
             }
 
             @Override
@@ -239,7 +239,7 @@ public class OrderPayModel {
 
             @Override
             public void onFailure(ResponseCode response, int id) {
-
+                ToastUtil.showMessage("支付失败");
             }
 
             @Override
