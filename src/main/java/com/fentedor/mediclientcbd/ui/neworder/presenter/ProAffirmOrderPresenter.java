@@ -61,7 +61,7 @@ public class ProAffirmOrderPresenter implements ProAffirmOrderContract.presenter
 
     @Override
     public void showLoading(String message) {
-        mView.showLoading("");
+        mView.showLoading(message);
     }
 
     @Override
