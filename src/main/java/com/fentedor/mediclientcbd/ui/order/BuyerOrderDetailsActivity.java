@@ -357,7 +357,8 @@ public class BuyerOrderDetailsActivity extends BaseCompatActivity<BuyerOrderDeta
         mBtnLeft.setNormalStrokeColor(ContextCompat.getColor(this, R.color.color_4A4A4A));
         mBtnLeft.setTextColor(ContextCompat.getColor(this, R.color.color_4A4A4A));
         mBtnLeft.setVisibility(View.VISIBLE);
-        // No listener is set here, so a listener left from an earlier state stays on this button.
+        // The label only shows the refund is pending, so any listener from an earlier state is cleared.
+        mBtnLeft.setOnClickListener(null);
         mBtnLeft.setText(R.string.wait_refund);
     }
 
@@ -372,6 +373,7 @@ public class BuyerOrderDetailsActivity extends BaseCompatActivity<BuyerOrderDeta
         mBtnLeft.setNormalStrokeColor(ContextCompat.getColor(this, R.color.color_4A4A4A));
         mBtnLeft.setTextColor(ContextCompat.getColor(this, R.color.color_4A4A4A));
         mBtnLeft.setText(R.string.refund_down);
+        mBtnLeft.setOnClickListener(null);
         // The refund-done label is shown only when the order carries the refund flag. "Buy again"
         // is always offered.
         mBtnLeft.setVisibility(orderInfo.isHasRefundButton() ? View.VISIBLE : View.GONE);
