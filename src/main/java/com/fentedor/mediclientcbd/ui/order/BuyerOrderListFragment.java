@@ -99,7 +99,7 @@ public class BuyerOrderListFragment extends BaseFragment<BuyerOrderListContract.
             state = getArguments().getString("state");
         }
         if(savedInstanceState != null) {
-            state = savedInstanceState.getString("state");
+            state = savedInstanceState.getString("state", state);
         }
         mListAdapter = new BuyerOrderListAdapter(getContext(), mOrderListData);
         mXRecyclerView.setAdapter(mListAdapter);
