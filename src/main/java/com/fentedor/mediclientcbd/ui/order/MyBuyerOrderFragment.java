@@ -91,6 +91,12 @@ public class MyBuyerOrderFragment extends BaseFragment {
         this.mViewPager.setAdapter(this.mBaseFragmentAdapter);
         this.mTab.setViewPager(this.mViewPager, this.titles);
         this.mTab.setSnapOnTabClick(true);
+        this.mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                MyBuyerOrderFragment.this.mCurrentTab = position;
+            }
+        });
         // Restore the selected tab once the pager has been laid out
         HandlerUtil.runOnUiThreadDelay(new Runnable() {
             @Override
@@ -101,6 +107,12 @@ public class MyBuyerOrderFragment extends BaseFragment {
                 }
             }
         }, 50L);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("buy_order_tab_index", this.mCurrentTab);
     }
 
     @Override
