@@ -104,6 +104,15 @@ public class MySellerOrderFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.mTab != null) {
+            this.mCurrentTab = this.mTab.getCurrentTab();
+        }
+        outState.putInt("seller_order_tab_index", this.mCurrentTab);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
