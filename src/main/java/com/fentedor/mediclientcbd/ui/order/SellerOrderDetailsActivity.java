@@ -435,6 +435,9 @@ public class SellerOrderDetailsActivity extends BaseCompatActivity<SellerOrderDe
                     if (record.getHasShowMoreButton()) {
                         formTransferRecordListId = record.getId();
                         mTvLookMore.setVisibility(View.VISIBLE);
+                    } else {
+                        formTransferRecordListId = -1;
+                        mTvLookMore.setVisibility(View.GONE);
                     }
                 }
             }
