@@ -102,7 +102,7 @@ public class SellerOrderListFragment extends BaseFragment<SellerOrderListContrac
       state = getArguments().getString("state");
     }
     if (savedInstanceState != null) {
-      state = savedInstanceState.getString("state");
+      state = savedInstanceState.getString("state", state);
     }
     mListAdapter = new SellerOrderListAdapter(getContext(), mOrderListData);
     mXRecyclerView.setAdapter(mListAdapter);
