@@ -51,7 +51,7 @@ public class PaymentModeListAdapter extends BaseRecyclerViewAdapter<PaymentModeD
 
         // Row 1's divider takes the spacing_10 height; every other row gets a 2-pixel line.
         if (position == 1) {
-            params.height = AppUtil.dip2px(context, context.getResources().getDimension(R.dimen.spacing_10));
+            params.height = context.getResources().getDimensionPixelSize(R.dimen.spacing_10);
         } else {
             params.height = 2;
         }
