@@ -40,6 +40,8 @@ public class ReceiverOrTransferInfomationAdapter extends BaseRecyclerViewAdapter
         if (!TextUtils.isEmpty(item.getContent())) {
             helper.setVisible(R.id.tv_content, true);
             helper.setText(R.id.tv_content, item.getContent());
+        } else {
+            helper.setGone(R.id.tv_content, false);
         }
         ImageLoader.getInstance().loadImage(context, item.getTransferUserPortrait(), iv_img, R.drawable.ic_default_portrait);
 
