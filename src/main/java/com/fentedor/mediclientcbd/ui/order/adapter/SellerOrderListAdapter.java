@@ -109,6 +109,12 @@ public class SellerOrderListAdapter extends BaseRecyclerViewAdapter<OrderListDat
             case "SERVICE_CONFIRM":
                 handWaitConfirmed(holder, item);
                 break;
+
+            default:
+                holder.setText(R.id.tv_status, "");
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.color_BE3468));
+                holder.setGone(R.id.ll_container, false);
+                break;
         }
     }
 
