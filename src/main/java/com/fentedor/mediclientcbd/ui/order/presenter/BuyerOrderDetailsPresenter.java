@@ -242,6 +242,9 @@ public class BuyerOrderDetailsPresenter extends BasePresenter<BuyerOrderDetailsC
      * Time is in milliseconds. A value of zero or below starts nothing.
      */
     private void startCountDown(final long time) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (time > 0) {
             // The second argument is time / 1000 in integer division, so 90500 gives 90 and the
             // extra 500 ms is dropped.
