@@ -63,6 +63,7 @@ public class MyDoctorActivity extends BaseSwileBackActivity implements XRecycler
     private boolean isRefresh = false;
     private GradientDrawable gradientDrawable;
     private boolean isPrivateDoctor = false; // 判断是否是私人医生
+    private boolean isFirstResume = true;
 
 
     @Override
@@ -199,7 +200,7 @@ public class MyDoctorActivity extends BaseSwileBackActivity implements XRecycler
     public void showCareDoctorList(List<DoctorData> doctorDatas, Boolean isMore) {
         // The empty view shows only when this page is empty and no further page exists. Any other
         // result hides it.
-        if (doctorDatas.size() == 0 && !isMore) {
+        if (doctorDatas.size() == 0 && !isMore && page == 1) {
             showEmpty("");
         } else {
             rlEmptyCareDoctor.setVisibility(View.GONE);
@@ -246,15 +247,19 @@ public class MyDoctorActivity extends BaseSwileBackActivity implements XRecycler
         tvName.setText(signDoctorData.getRealname());
         tvIdentity.setText(signDoctorData.getTitleType());
 
-        // Both ends are 0 (fully transparent) unless both colour strings are present.
+        // Both ends are 0 (fully transparent) unless both colour strings are present and parse.
         int[] colors = new int[]{0,0};
         if(signDoctorData.getPortraitBgColorFrom()!=null && signDoctorData.getPortraitBgColorTo()!=null){
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such
             // as one that is not #RRGGBB, #AARRGGBB or a known colour name.
-            int from = Color.parseColor(signDoctorData.getPortraitBgColorFrom());
-            int to = Color.parseColor(signDoctorData.getPortraitBgColorTo());
-            // The order is to, from, so with LEFT_RIGHT the "to" colour sits on the left.
-            colors = new int[]{to, from};
+            try {
+                int from = Color.parseColor(signDoctorData.getPortraitBgColorFrom());
+                int to = Color.parseColor(signDoctorData.getPortraitBgColorTo());
+                // The order is to, from, so with LEFT_RIGHT the "to" colour sits on the left.
+                colors = new int[]{to, from};
+            } catch (IllegalArgumentException e) {
+                colors = new int[]{0,0};
+            }
         }
         gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         gradientDrawable.setCornerRadius(5);
@@ -276,9 +281,13 @@ public class MyDoctorActivity extends BaseSwileBackActivity implements XRecycler
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume, including the first one right after initData, fetches the sign doctor and
+        // Every resume after the first one (initData already loads it) fetches the sign doctor and
         // page 1 again.
-        onRecRefresh();
+        if (isFirstResume) {
+            isFirstResume = false;
+        } else {
+            onRecRefresh();
+        }
 
     }
 
