@@ -146,6 +146,10 @@ public class BaseInformationActivity extends BaseSwileBackActivity implements
     public void showPersonalInfo(PersonalInfoBean infoBean) {
         // From here on the server-loaded bean is the working copy. The area pickers also call this
         // method with mInfoBean itself to redraw the whole form.
+        if (infoBean == mInfoBean) {
+            infoBean.setRealname(etName.getText().toString());
+            infoBean.setAddress(etAddress.getText().toString());
+        }
         mInfoBean = infoBean;
         if (!StringUtil.isBlank(infoBean.getRealname())) {
             etName.setText(infoBean.getRealname());
