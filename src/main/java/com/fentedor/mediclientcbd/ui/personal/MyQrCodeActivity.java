@@ -116,8 +116,9 @@ public class MyQrCodeActivity extends BaseSwileBackActivity<MyQrCodeContract.pre
                 PermissionUtil.applyPermissiomNew(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionCameraMessage, new PermissionUtil.OnPermissionCallback() {
                     @Override
                     public void onGranted(String[] permissions) {
-                        // Bitmap capture and file writing run on a pool thread. The media scan and
-                        // share are posted back to the UI thread.
+                        // The bitmap is captured on the UI thread; file writing runs on a pool
+                        // thread. The media scan and share are posted back to the UI thread.
+                        final Bitmap bitmap = BitmapUtil.createViewBitmap(mFrameLayout);
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
@@ -140,7 +141,6 @@ public class MyQrCodeActivity extends BaseSwileBackActivity<MyQrCodeContract.pre
                                     e.printStackTrace();
                                 }
 
-                                Bitmap bitmap = BitmapUtil.createViewBitmap(mFrameLayout);
                                 File f = FileUtil.getFileByPath(outPath);
                                 boolean result = FileUtil.saveBitmap(bitmap, f);
                                 // The scan and share steps run only when the bitmap was written.
