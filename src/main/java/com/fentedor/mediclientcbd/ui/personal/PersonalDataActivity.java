@@ -350,7 +350,7 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements Perso
         if(isShow) {
             tvBMI.setText(bmi);
             layoutBMI.setVisibility(View.VISIBLE);
-        }else layoutBMI.setVisibility(View.GONE);
+        }else { tvBMI.setText(""); layoutBMI.setVisibility(View.GONE); }
     }
 
     @Override
