@@ -38,7 +38,7 @@ public class StatementActivity extends BaseSwileBackActivity implements Statemen
     private int indexPage = 1;
     private StatementContract.presenter mPresenter;
     /**
-     * True only between a pull-to-refresh and its list result. While true, it suppresses the
+     * True only between a pull-to-refresh and the end of its request. While true, it suppresses the
      * loading dialog and makes the next result replace the list instead of appending. The first
      * load at startup leaves it false, so a dialog shows.
      */
@@ -127,6 +127,8 @@ public class StatementActivity extends BaseSwileBackActivity implements Statemen
 
     @Override
     public void hideLoading() {
+        // Every request ends here, also a failed or empty refresh, so a later page appends again.
+        isRefresh = false;
         stopDialog();
     }
 
