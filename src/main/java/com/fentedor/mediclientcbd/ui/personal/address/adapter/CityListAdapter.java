@@ -262,6 +262,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
             MyAddressViewHolder mHolder = (MyAddressViewHolder) holder;
             if (mAddressData.isEmpty()) {
                mHolder.mllAddAddress.setVisibility(View.VISIBLE);
+               mHolder.mRecyclerView.setAdapter(null);
                mHolder.mTvManager.setVisibility(View.INVISIBLE);
                mHolder.mLineView.setVisibility(View.GONE);
             }else {
@@ -387,7 +388,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
         }
     }
 
-    public static class MyAddressViewHolder extends BaseViewHolder {
+    public class MyAddressViewHolder extends BaseViewHolder {
         RecyclerView mRecyclerView;
         TextView mTvManager;
         LinearLayout mllAddAddress;
@@ -431,7 +432,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
         public void gotoAddressManager();
     }
 
-    private static AddressManager mAddressManagerClick;
+    private AddressManager mAddressManagerClick;
     public void setAddressManagerClick(AddressManager addressManagerClick) {
         mAddressManagerClick = addressManagerClick;
     }
@@ -440,7 +441,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
         public void gotoNewAddress();
     }
 
-    private static AddNewAddress mAddNewAddress;
+    private AddNewAddress mAddNewAddress;
     public void setAddNewAddress(AddNewAddress addNewAddress) {
         mAddNewAddress = addNewAddress;
     }
