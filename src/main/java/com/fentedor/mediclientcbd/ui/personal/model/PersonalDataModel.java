@@ -41,7 +41,7 @@ public class PersonalDataModel {
 
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                ToastUtil.showMessage(responseCode.getMsg());
             }
 
             @Override
