@@ -238,6 +238,14 @@ public class PersonalDataTest extends OldScreensTestBase {
     }
 
     @Test
+    public void newerProfileTakesADecimalHeight() {
+        Activity profile = newerProfile();
+        click(profile, R.id.height_layout);
+        shadowOf(profile).receiveResult(nextStarted(profile), Activity.RESULT_OK, new Intent().putExtra("height", "160.5"));
+        assertEquals("25", text(profile, R.id.user_bmi_tv)); // 65 / 1.605² = 25.2
+    }
+
+    @Test
     public void newerProfileNameIsEdited() {
         Activity profile = newerProfile();
         click(profile, R.id.name_layout);

@@ -98,25 +98,29 @@ public class PersonalDataPersenter implements PersonalDataContract.presenter, Pe
 
     /**
      * Accepts "170cm"/"65kg" or bare numbers; a value containing the unit loses its last two
-     * characters. Integer division truncates: 10000*65/(170*170) = 650000/28900 = 22. Blank input
-     * hides the BMI.
+     * characters. The result is truncated to an integer: 10000*65/(170*170) = 650000/28900 = 22.
+     * Blank input or a zero height hides the BMI.
      */
     @Override
     public void judgeBMI(String height, String weight) {
         if(!StringUtil.isBlank(height)&&!StringUtil.isBlank(weight)){
-            int centh;
+            double centh;
             if(height.contains("cm")){
-                centh = Integer.parseInt(height.substring(0,height.length()-2));
+                centh = Double.parseDouble(height.substring(0,height.length()-2));
             }else {
-                centh = Integer.parseInt(height);
+                centh = Double.parseDouble(height);
             }
-            int kg ;
+            double kg ;
             if(weight.contains("kg")){
-                kg = Integer.parseInt(weight.substring(0,weight.length()-2));
+                kg = Double.parseDouble(weight.substring(0,weight.length()-2));
             }else{
-                kg = Integer.parseInt(weight);
+                kg = Double.parseDouble(weight);
             }
-            int bmi = (10000*kg)/(centh*centh);
+            if(centh==0){
+                mView.showBMI(false,"");
+                return;
+            }
+            int bmi = (int)((10000*kg)/(centh*centh));
             mView.showBMI(true,Integer.toString(bmi));
         }else{
             mView.showBMI(false,"");
