@@ -88,6 +88,9 @@ public class RedpacketRecordActivity extends BaseSwileBackActivity<RedpacketReco
         // Inflating against the content view with attachToRoot false gives the header its layout
         // params without adding it to that parent.
         View view = LayoutInflater.from(this).inflate(R.layout.item_redpacket_record_head_layout,(ViewGroup) findViewById(android.R.id.content),false);
+        // This list has no header rows, so the header goes just above it in the list's parent.
+        ViewGroup listParent = (ViewGroup) mRecyclerView.getParent();
+        listParent.addView(view, listParent.indexOfChild(mRecyclerView));
         ivPortrait = (CircleImageView) view.findViewById(R.id.iv_portrait);
         tvName = (TextView) view.findViewById(R.id.tv_name);
         tvPrice = (TextView) view.findViewById(R.id.tv_price);

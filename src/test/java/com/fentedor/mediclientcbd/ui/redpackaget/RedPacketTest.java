@@ -100,6 +100,9 @@ public class RedPacketTest extends ChatTestBase {
         RedpacketRecordActivity records = open(RedpacketRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RedpacketRecordActivity.class));
         await(() -> shows(records, "Li Lei", "8"));
+        // above them the header: the count of packets and the year switch
+        assertEquals("1", ((android.widget.TextView) records.findViewById(R.id.tv_redPacketNum)).getText().toString());
+        assertTrue(records.findViewById(R.id.tv_year).isShown());
     }
 
     @Test
