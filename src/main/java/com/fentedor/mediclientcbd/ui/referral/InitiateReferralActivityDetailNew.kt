@@ -295,7 +295,9 @@ class InitiateReferralActivityDetailNew : BaseSwileBackActivity<InitiateReferral
             }
 
             override fun onSuccess(data: Any?, responseCode: ResponseCode?, msgId: Int) {
-                mPresenter.loadFormDetail(msgId.toString())
+                if (id != null) {
+                    mPresenter.loadFormDetail(id)
+                }
             }
         }, TAG)
     }
