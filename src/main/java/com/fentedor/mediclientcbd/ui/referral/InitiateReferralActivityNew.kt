@@ -156,10 +156,13 @@ class InitiateReferralActivityNew : BaseSwileBackActivity<InitiateReferralPresen
                             println("doctorAssignRespList 不包含 memberId")
                         }
                     }
-                    // If no day has a session with a memberId, the method returns before touching
-                    // the schedule views. They keep whatever visibility and adapter they had
-                    // before this call.
+                    // If no day has a session with a memberId, the schedule views are hidden and
+                    // the chosen date and time are cleared before returning.
                     if (!hasMemberId) {
+                        binding.yysjText.visibility = View.GONE
+                        binding.yysjLayout.visibility = View.GONE
+                        appointDate = ""
+                        appointTime = ""
                         return
                     }
 
