@@ -43,7 +43,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
     fun loadFormData() {
         HttpUtil.getInstance().httGet("/user/detail/", RequestParams(), object : ParseCallback<MemberInfoData?>() {
             override fun onSuccess(memberInfoData: MemberInfoData?, responseResult: ResponseCode?, showDialog: Int) {
-                loadFormDataDoc(memberInfoData?.id.toString())
+                loadFormDataDoc(memberInfoData?.id?.toString() ?: "")
             }
         }, "TAG")
 
