@@ -29,10 +29,10 @@ class MedicineInfoAdapter(context: Context, info:List<Drug>)
         // Listeners are set again on every bind, so a recycled row never opens the photo of the
         // drug it showed before.
         view.findViewById<SquareImageView>(R.id.iv_image_front_detail).setOnClickListener {
-            ChatFullViewActivity.startLargeImage(view.context, arrayListOf(item.frontUrl),position)
+            ChatFullViewActivity.startLargeImage(view.context, arrayListOf(item.frontUrl),0)
         }
         view.findViewById<SquareImageView>(R.id.iv_image_side_detail).setOnClickListener {
-            ChatFullViewActivity.startLargeImage(view.context, arrayListOf(item.flankUrl),position)
+            ChatFullViewActivity.startLargeImage(view.context, arrayListOf(item.flankUrl),0)
         }
 
     }
