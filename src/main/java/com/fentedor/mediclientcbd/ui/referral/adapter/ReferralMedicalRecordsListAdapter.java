@@ -60,6 +60,8 @@ public class ReferralMedicalRecordsListAdapter extends BaseRecyclerViewAdapter<M
                 helper.setGone(R.id.tv_determined, false);
                 if (!StringUtil.isEmpty(item.getReceptDate()) && !StringUtil.isEmpty(item.getReceptTime())) {
                     helper.setText(R.id.tv_receptionTime, item.getReceptDate() + " " + item.getReceptTime());
+                } else {
+                    helper.setText(R.id.tv_receptionTime, "");
                 }
             }
             XRecyclerView xRecyclerView = helper.getView(R.id.mRecyclerView);
