@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.referral.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -37,8 +38,13 @@ public class ReferralMinutesAdapter extends BaseRecyclerViewAdapter<ReferralData
         // The status colour comes from the item's text. Color.parseColor throws
         // IllegalArgumentException for text it cannot parse, for example anything not in "#RRGGBB"
         // form or a known colour name.
+        if (status.getTag(R.id.tv_status) == null) {
+            status.setTag(R.id.tv_status, status.getTextColors());
+        }
         if (!StringUtil.isEmpty(item.getColorText())) {
             status.setTextColor(Color.parseColor(item.getColorText()));
+        } else {
+            status.setTextColor((ColorStateList) status.getTag(R.id.tv_status));
         }
         receiverDoctor.setText(item.getReceiverName());
     }
