@@ -130,6 +130,9 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
         // their click listeners capture. Example: with 5 items, removing index 1 leaves 4 and
         // rebinds 3 items, starting at index 1.
         notifyItemRangeChanged(position, mAudioDataList.size() - position);
+        if (position > 0 && position == mAudioDataList.size()) {
+            notifyItemChanged(position - 1);
+        }
     }
 
     /**
@@ -156,8 +159,8 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
         if (data != null) {
             mAudioDataList.add(data);
             // Records the index of the item just appended, for example 3 when the list held 3
-            // items. The upload callbacks pass this stored index to notifyItemChanged, so it must
-            // be set before uploadAudio starts.
+            // items. The upload callbacks look up the item's current index instead, because
+            // deletions shift it.
             data.setPosition(mAudioDataList.indexOf(data));
             uploadAudio(data);
             notifyDataSetChanged();
@@ -315,7 +318,7 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
 
     /**
      * Uploads the recorded file along with its duration. On success the server URL is kept for
-     * getStringAudioUrl(). Each result redraws the row at the stored position.
+     * getStringAudioUrl(). Each result redraws the row at the item's current position.
      */
     private void uploadAudio(final UploadAudioData uploadAudioData) {
         UploadFileManager.getInstance().uploadAudio(uploadAudioData.getOriginalPath(), uploadAudioData.getDuration(), new ParseUploadCallBack() {
@@ -324,7 +327,7 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
             public void onError(String errMsg) {
                 super.onError(errMsg);
                 uploadAudioData.setStatus(UPLOAD_FAIL);
-                notifyItemChanged(uploadAudioData.getPosition());
+                refreshItem(uploadAudioData);
             }
 
             @Override
@@ -332,7 +335,7 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
                 super.onSuccess(data);
                 uploadAudioData.setAudioUrl(data.getUrl());
                 uploadAudioData.setStatus(UPLOAD_SUCCESS);
-                notifyItemChanged(uploadAudioData.getPosition());
+                refreshItem(uploadAudioData);
             }
 
             @Override
@@ -345,6 +348,13 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
 
             }
         });
+    }
+
+    private void refreshItem(UploadAudioData data) {
+        int index = mAudioDataList != null ? mAudioDataList.indexOf(data) : -1;
+        if (index >= 0) {
+            notifyItemChanged(index);
+        }
     }
 
     @Override
