@@ -105,6 +105,9 @@ public class UploadImageListAdapter extends RecyclerView.Adapter<UploadImageList
             return;
         }
         mUploadImageList.remove(position);
+        for (int i = position; i < mUploadImageList.size(); i++) {
+            mUploadImageList.get(i).setPosition(i);
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, mUploadImageList.size() - position);
     }
