@@ -134,6 +134,9 @@ public class UploadVideoListAdapter extends RecyclerView.Adapter<UploadVideoList
             // positions and margins. For example, removing index 1 of 4 leaves 3 items and
             // refreshes indices 1 and 2.
             mUploadVideoList.remove(position);
+            for (int i = position; i < mUploadVideoList.size(); i++) {
+                mUploadVideoList.get(i).setPosition(i);
+            }
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, mUploadVideoList.size() - position);
         }
