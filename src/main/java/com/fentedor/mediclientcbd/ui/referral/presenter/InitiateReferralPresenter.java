@@ -79,6 +79,7 @@ public class InitiateReferralPresenter extends BasePresenter<InitiateReferralCon
                             getView().getMarkTextView().setVisibility(View.VISIBLE);
                         }
                         /*图片备注*/
+                        mListImageAdapter.replaceAll(imgUrls);
                         if (imgUrls == null || imgUrls.isEmpty())
                             mXRecyclerViewImage.setVisibility(View.GONE);
                         else {
@@ -86,14 +87,13 @@ public class InitiateReferralPresenter extends BasePresenter<InitiateReferralCon
                             // onCreateAudioRecyclerView, which must run before a result with notes
                             // arrives.
                             mXRecyclerViewImage.setVisibility(View.VISIBLE);
-                            mListImageAdapter.replaceAll(imgUrls);
                         }
                         /*音频备注*/
+                        mListAudioAdapter.replaceAll(audioUrls);
                         if (audioUrls == null || audioUrls.isEmpty())
                             mXRecyclerViewAudio.setVisibility(View.GONE);
                         else {
                             mXRecyclerViewAudio.setVisibility(View.VISIBLE);
-                            mListAudioAdapter.replaceAll(audioUrls);
                         }
                         /*文字，语音，图片备注一个都没有*/
                         if (StringUtil.isEmpty(content) && (imgUrls == null || imgUrls.isEmpty()) && (audioUrls == null || audioUrls.isEmpty())){
@@ -147,12 +147,12 @@ public class InitiateReferralPresenter extends BasePresenter<InitiateReferralCon
 
     @Override
     public void startReferral() {
-        // A list is copied into mReferralData only when it is non-empty. An empty list leaves the
-        // earlier value in place, and the text note is not set here.
-        if (mListImageAdapter != null && !mListImageAdapter.getDatas().isEmpty()){
+        // Each list is copied into mReferralData on every submit, so an emptied list replaces the
+        // earlier value. The text note is not set here.
+        if (mListImageAdapter != null){
             mReferralData.setTransferDetail(mListImageAdapter.getDatas());
         }
-        if (mListAudioAdapter != null && !mListAudioAdapter.getDataList().isEmpty()){
+        if (mListAudioAdapter != null){
             mReferralData.setRemarkAudio(mListAudioAdapter.getDataList());
         }
         mModel.startReferral(JsonUtil.toJsonString(mReferralData));
