@@ -64,6 +64,9 @@ public class ReferralMinutesPresenter extends BasePresenter<ReferralMinutesContr
             // pages append. Nothing is cleared when there is no model.
             if (page == 1) {
                 dataList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
             mModel.getReferralMinutesList(page);
         }
