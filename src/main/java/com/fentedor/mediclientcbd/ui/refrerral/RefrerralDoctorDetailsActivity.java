@@ -140,10 +140,11 @@ public class RefrerralDoctorDetailsActivity extends BaseSwileBackActivity implem
         if (!StringUtils.isEmpty(mDoctor.getDescription())) {
             // 前三个字符与其余部分使用不同的颜色
             SpannableString ss = new SpannableString(mDoctor.getDescription());
-            ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_gray_color)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int split = Math.min(3, mDoctor.getDescription().length());
+            ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_gray_color)), 0, split, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The colour changes at index 3. A 10-character description gets text_gray_color on
             // chars 0–2 and gray on chars 3–9.
-            ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.gray)), 3, mDoctor.getDescription().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.gray)), split, mDoctor.getDescription().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvDescription.setText(ss);
         }
     }

@@ -24,7 +24,8 @@ public class ReferralNoticeTest extends OldScreensTestBase {
                 + "\"fromHospital\":\"Town Clinic\",\"treatmentTime\":\"2024-06-01 09:00\",\"treatmentDepartment\":\"Cardiology\"}]},"
                 + "{\"abstractId\":\"A2\",\"ReferralInfo\":[{\"toId\":\"d6\",\"toName\":\"Dr. Gao\"}]}],"
                 + "\"doctor/sp\":[{\"id\":\"d5\",\"JSONDoctor\":[{\"realname\":\"Dr. Han\",\"hospitalName\":\"City Hospital\","
-                + "\"department\":{\"name\":\"Neurology\"}}]}]}";
+                + "\"department\":{\"name\":\"Neurology\"}}]},"
+                + "{\"id\":\"d6\",\"JSONDoctor\":[{\"realname\":\"Dr. Gao\",\"description\":\"GP\"}]}]}";
     }
 
     @Test
@@ -46,5 +47,12 @@ public class ReferralNoticeTest extends OldScreensTestBase {
         assertEquals("d5", doctor.getIntent().getStringExtra("doctorId"));
         waitFor("the doctor", () -> "City Hospital".equals(text(doctor, R.id.tv_hospital)));
         assertEquals("Neurology", text(doctor, R.id.tv_department));
+    }
+
+    @Test
+    public void aDescriptionShorterThanThreeCharactersIsShown() {
+        RefrerralDoctorDetailsActivity doctor = open(RefrerralDoctorDetailsActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RefrerralDoctorDetailsActivity.class).putExtra("doctorId", "d6"));
+        waitFor("the doctor", () -> "GP".equals(text(doctor, R.id.tv_description)));
     }
 }
