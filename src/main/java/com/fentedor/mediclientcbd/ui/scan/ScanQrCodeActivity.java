@@ -150,6 +150,10 @@ public class ScanQrCodeActivity extends BaseCompatActivity<ScanQrCodeContract.pr
         // Spotting stops so the same code is not reported again while this result is handled.
         // onParseQrcodeFail restarts it.
         mZXingView.stopSpot();
+        if(result == null){
+            onParseQrcodeFail();
+            return;
+        }
         if(result.contains("medidoctor://qrCode/integral?code=")){
             String code = result.replace("medidoctor://qrCode/integral?code=", "");
             String faceCode = SPUtil.get("token", "").toString();
