@@ -53,10 +53,11 @@ public class ScanQrCodeModel {
                             // An empty router is still passed on. The presenter treats it as an
                             // unrecognised code.
                             mCallback.onGetParseQrCodeContent(mResponse.get("router").getAsString());
+                            return;
                         }
                     }
                 }
-
+                mCallback.onGetParseQrCodeError();
             }
         },tag);
     }
