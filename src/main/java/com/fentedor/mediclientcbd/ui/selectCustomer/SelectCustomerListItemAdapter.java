@@ -360,6 +360,9 @@ public class SelectCustomerListItemAdapter extends RecyclerView.Adapter<Recycler
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                if (data == null || firstVisibleItemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (!data.get(firstVisibleItemPosition).getTags().isEmpty()) {
                     boolean tag = data.get(firstVisibleItemPosition).getTags().equals(String.valueOf(VIEW_TYPE_TITLE));
                 }
