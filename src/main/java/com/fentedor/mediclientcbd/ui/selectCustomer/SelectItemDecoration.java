@@ -106,7 +106,7 @@ public class SelectItemDecoration extends RecyclerView.ItemDecoration {
         canvas.drawRect(
                 recyclerView.getPaddingLeft(),
                 recyclerView.getPaddingTop(),
-                recyclerView.getRight() - recyclerView.getPaddingRight(),
+                recyclerView.getWidth() - recyclerView.getPaddingRight(),
                 recyclerView.getPaddingTop() + mSectionHeight,
                 mBgPaint);
 
