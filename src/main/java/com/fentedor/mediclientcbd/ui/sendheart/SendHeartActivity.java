@@ -128,7 +128,7 @@ public class SendHeartActivity extends BaseActivity implements View.OnClickListe
         tvSendMoney.setText("\u00A5" + sendHeartBean.getPrice().getAmount());
         // Only the "合计：" label is bold and coloured. The amount follows the closing tag in the
         // default style.
-        tvPayMoney.setText(Html.fromHtml("<b><font color='#4A4A4A'>" + "合计：" + "</b>" + sendHeartBean.getPrice().getAmount()));
+        tvPayMoney.setText(Html.fromHtml("<b><font color='#4A4A4A'>" + "合计：" + "</font></b>" + sendHeartBean.getPrice().getAmount()));
     }
 
     @Override
