@@ -128,7 +128,7 @@ public class SendHeartModel {
 
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                ToastUtil.showMessage("支付失败");
             }
 
             @Override
@@ -215,7 +215,7 @@ public class SendHeartModel {
 
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                ToastUtil.showMessage("支付失败");
             }
 
             @Override
