@@ -51,7 +51,8 @@ public class VisitServiceTypeModel {
                     ArrayList<ServiceProvide> tempList = (ArrayList<ServiceProvide>) JsonUtil.parseArrList(serviceType, ServiceProvide.class);
                     mTypeListener.onVisitServiceType(tempList);
                 } catch (Exception e) {
-                    MaxLog.e(e.getMessage().toString());
+                    MaxLog.e(String.valueOf(e.getMessage()));
+                    ToastUtil.showMessage("获取服务类型失败");
                 }
             }
 
