@@ -142,6 +142,7 @@ public class DebugSettingPresenter implements DebugSettingContract.presenter, De
         // Order: add to history, store as the current URL, close, then restart if enabled.
         insertApi(selApi);
         SPUtils.saveTempData(ClientApp.getApp(), "url", selApi);// 存本地
+        mSelApiUrl = selApi;
         dialog.dismiss();
         // With "否", the new URL is saved but the app keeps running.
         if("是".equals(isRestartApp)){// 重启app
