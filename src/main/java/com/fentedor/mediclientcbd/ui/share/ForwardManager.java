@@ -70,8 +70,8 @@ public class ForwardManager {
      */
     boolean isForward = false;
     /**
-     * Filled from bundle in transfer(Context, String[], ChatMessageData) only when bundle is
-     * non-null; otherwise they keep the previous call's values.
+     * Filled from bundle in transfer(Context, String[], ChatMessageData) when bundle is
+     * non-null; otherwise they are cleared.
      */
     boolean isTransferOrder;//是否订单转发
     String submitType;
@@ -257,6 +257,13 @@ public class ForwardManager {
             id = bundle.getString("id");
             ids = bundle.getStringArray("ids");
             content = bundle.getString("content");
+        } else {
+            isForward = false;
+            isTransferOrder = false;
+            submitType = null;
+            id = null;
+            ids = null;
+            content = null;
         }
         boolean isNoHttpTransfer = false;
         JSONObject params = new JSONObject();

@@ -127,6 +127,37 @@ public class ForwardMessageTest extends ChatTestBase {
         assertEquals("Labs are back", Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray()).getText());
     }
 
+    @Test
+    public void aMessageForwardedAfterAnOrderGoesOutAsAMessage() throws Exception {
+        RawClient patient = new RawClient(server, PATIENT);
+        ChattingActivity chat = openChat(sessionWith(NURSE));
+        await(() -> IMServerManager.getInstance().isConnected());
+        android.os.Bundle order = new android.os.Bundle();
+        order.putString("submitType", ForwardManager.TYPE_ORDER);
+        order.putString("id", "o1");
+        forwardToLiLei(chat, order, "Order o1");
+        forwardToLiLei(chat, null, "See you at ten");
+
+        await(() -> !patient.frames.isEmpty());
+        assertEquals("See you at ten", Chat.ChatMsg.parseFrom(patient.frames.get(0).substring(1).toByteArray()).getText());
+    }
+
+    private void forwardToLiLei(ChattingActivity chat, android.os.Bundle bundle, String text) {
+        ShadowDialog.reset();
+        ForwardManager.getInstance().forwardMessage(chat, bundle, ChatUtil.getChatMessage(Chat.ChatMsg.newBuilder()
+                .setUid(text).setText(text).setSender(id(NURSE)).setType(Chat.MsgType.TEXT).build(), 0));
+        ShareFriendsActivity share = follow(chat, ShareFriendsActivity.class);
+        RecyclerView list = ((IndexableLayout) share.findViewById(R.id.indexableLayout)).getRecyclerView();
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(share, "Li Lei");
+        });
+        row(share.getWindow().getDecorView(), "Li Lei").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+    }
+
     /** The clickable row that shows the name. */
     private static View row(View view, String name) {
         if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
