@@ -121,7 +121,7 @@ public class ShareOrForwardFriendsListAdapter extends IndexableAdapter<ContactsD
                         mCallBack.onSelectAllStatus(true);
                     }
                 }
-            } else {
+            } else if(mCallBack != null){
                 mCallBack.onSelectAllStatus(false);
             }
 
