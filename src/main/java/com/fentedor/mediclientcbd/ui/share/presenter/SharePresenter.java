@@ -52,6 +52,8 @@ public class SharePresenter extends BasePresenter<ShareContract.view> implements
             mShareWindow = new ShareDialog(getContext(), ShareHelper.getFriendsOnlyItems());
         } else if (null != identity && identity == 2) {
             mShareWindow = new ShareDialog(getContext(), ShareHelper.getWechatShareItems());
+        } else {
+            mShareWindow = new ShareDialog(getContext(), ShareHelper.getWechatPlatformItems());
         }
         mShareWindow.setOnShareClickListener(this);
 
