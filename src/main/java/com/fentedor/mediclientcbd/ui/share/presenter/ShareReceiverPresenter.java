@@ -45,7 +45,7 @@ public class ShareReceiverPresenter extends BasePresenter<ShareReceiverContract.
         if(intent != null){
             String type = intent.getType();
             if(TextUtils.equals(intent.getAction(), Intent.ACTION_SEND) && !TextUtils.isEmpty(type)){
-                switch (type){
+                switch (type.startsWith("image/") ? "image/*" : type){
                     case "text/plain":
                         dispatchText(intent.getStringExtra(Intent.EXTRA_TEXT));
                         break;
