@@ -85,9 +85,9 @@ public class PublishGoodsFragment extends BaseFragment<PublishSourceGoodsContrac
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        // This keeps the saved instance state, not the arguments passed to getInstance. On first
-        // creation it is null, and the presenter receives that value in initData.
-        mBundle = savedInstanceState;
+        // This keeps the arguments passed to getInstance, and the presenter receives them in
+        // initData.
+        mBundle = getArguments();
         svPicture.setDefaultSelect(false);
         svPicture.setOnImageCallback(this);
         svServiceDetails.setDefaultSelect(false);
