@@ -65,6 +65,8 @@ public class SelectOperatorsAdapter extends IndexableAdapter<ContactsData> {
             ovh.tvRole.setVisibility(View.VISIBLE);
             ovh.tvRole.setText(entity.getRoleName());
             ovh.tvRole.setNormalBackgroundColor(Color.parseColor(entity.getRoleColor()));
+        } else {
+            ovh.tvRole.setVisibility(View.GONE);
         }
 
         ovh.relParent.setOnClickListener(new View.OnClickListener() {
