@@ -66,6 +66,7 @@ public class ProxyEditorialPricePresenter extends BasePresenter<ProxyEditorialPr
             return;
         }
 
+        price = sellementPrice;
         mModel.checkPrice(id ,sellementPrice);
     }
 
@@ -111,9 +112,8 @@ public class ProxyEditorialPricePresenter extends BasePresenter<ProxyEditorialPr
     public void onGetCheckPriceSuccess() {
 
         Intent intent = new Intent();
-        // The price is read from the view again at this point, so the text shown now is what is
-        // returned under "proposalPrice".
-        intent.putExtra("proposalPrice", getView().getPrice());
+        // The price sent for checking is returned under "proposalPrice".
+        intent.putExtra("proposalPrice", price);
         getView().showResult(intent);
     }
 
