@@ -154,7 +154,13 @@ public class AiChatWebView extends BaseSwileBackActivity<BasePresenter> implemen
                     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void onPermissionRequest(PermissionRequest request) {
-                        request.grant(request.getResources());
+                        Uri origin = request.getOrigin();
+                        String host = mActivityUrl == null ? null : Uri.parse(mActivityUrl).getHost();
+                        if (host != null && origin != null && host.equals(origin.getHost())) {
+                            request.grant(request.getResources());
+                        } else {
+                            request.deny();
+                        }
                     }
 
                     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
