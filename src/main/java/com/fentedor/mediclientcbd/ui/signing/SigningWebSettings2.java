@@ -338,7 +338,12 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
-                request.grant(request.getResources());
+                Uri origin = request.getOrigin();
+                if (origin != null && TextUtils.equals(origin.getHost(), Uri.parse(mActivityUrl).getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
         });
 
@@ -358,7 +363,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (!"file".equalsIgnoreCase(Uri.parse(url).getScheme())) {
+                if (!"file".equalsIgnoreCase(Uri.parse(url).getScheme()) && !url.startsWith("myapp://saveImage")) {
                     webView.loadUrl(url);
                 }
                 try {
@@ -424,17 +429,18 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
             }
             File file = new File(directory, fileName);
 
-            InputStream input = urlConnection.getInputStream();
-            OutputStream output = new FileOutputStream(file);
-            byte[] buffer = new byte[4 * 1024];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
-            }
+            try (InputStream input = urlConnection.getInputStream();
+                 OutputStream output = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4 * 1024];
+                int read;
+                while ((read = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
 
-            output.flush();
-            output.close();
-            input.close();
+                output.flush();
+            } finally {
+                urlConnection.disconnect();
+            }
 
             // 更新媒体库，使图片显示在相册中
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -477,7 +483,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
 
     @Override
     public void navLeftOnclick(View v) {
-        if (mWebView.canGoBack()) {
+        if (mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
         } else {
             CookieManager.getInstance().removeAllCookies(null);
@@ -548,7 +554,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         } else {
