@@ -92,6 +92,7 @@ public class GuideViewFragment extends BaseFragment {
         if (getArguments() != null) {
             currentPosition = getArguments().getInt("position");
         }
+        initIndicator();
 
 
         // Click listeners are attached only on page 3.
