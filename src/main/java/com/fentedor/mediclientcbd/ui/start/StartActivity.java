@@ -50,6 +50,7 @@ public class StartActivity extends BaseActivity implements StartContract.view {
     private StartContract.presenter mPresenter;
     private boolean isSplash;
     private String router;
+    private boolean hasGoneNext = false;
 
     /**
      * Only external storage write is requested. Being granted is the only path into initHybrid and
@@ -234,6 +235,10 @@ public class StartActivity extends BaseActivity implements StartContract.view {
      * screen.
      */
     private void gotoActivity() {
+        if (hasGoneNext) {
+            return;
+        }
+        hasGoneNext = true;
         boolean isFirstInstall = (Boolean) SPUtils.readTempData(this, "first_install", false);
         if (isFirstInstall) {
             gotoActivity(NewMainActivity.class, true, null);
