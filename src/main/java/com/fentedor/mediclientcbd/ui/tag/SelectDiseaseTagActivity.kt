@@ -103,7 +103,7 @@ class SelectDiseaseTagActivity : BaseSwileBackActivity<IPresenter<*>>() {
             }
         }
         tagAdapter?.setOnItemClickListener { _, _, position ->
-            val t = sectionList[position].t
+            val t = sectionList[position].t ?: return@setOnItemClickListener
             t.isSelect = !t.isSelect
             // Ids and names are always added and removed together, keeping both lists the same
             // length and order.

@@ -43,6 +43,7 @@ public class SelectDiseaseTagTest extends ScreenTestBase {
         assertEquals(Arrays.asList("Cardiology", "Respiratory"), texts(departments));
         assertEquals(Arrays.asList("Heart", "Hypertension", "Arrhythmia"), texts(tags));
 
+        tags.getChildAt(0).performClick(); // a group's heading is no tag: tapping it picks nothing
         tags.getChildAt(1).performClick();
         departments.getChildAt(1).performClick();
         await(() -> tags.getChildCount() == 2);
