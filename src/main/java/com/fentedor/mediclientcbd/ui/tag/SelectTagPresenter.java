@@ -116,8 +116,17 @@ public class SelectTagPresenter extends BasePresenter<BaseView> implements Selec
             if(selectTagList==null){
                 selectTagList = new ArrayList<>();
             }
-            // Appends to the shared list that the activity returns on save.
-            selectTagList.add(tagData);
+            // Adds a selected tag to, or drops an unselected one from, the shared list that the
+            // activity returns on save.
+            if (tagData.isSelect()) {
+                selectTagList.add(tagData);
+            } else {
+                for (int i = selectTagList.size() - 1; i >= 0; i--) {
+                    if (selectTagList.get(i).getId().equals(tagData.getId())) {
+                        selectTagList.remove(i);
+                    }
+                }
+            }
         }
     }
 
