@@ -48,7 +48,7 @@ public class TagDepartmentAdapter extends BaseRecyclerViewAdapter<TagData> {
         // Rows are recycled, so child views from an earlier binding must be removed before new
         // ones are added.
         linearLayout.removeAllViews();
-        if (isSelect) {
+        if (isSelect && item.getContents() != null) {
             // Child rows are built only for the open department.
             List<TagData> contents = item.getContents();
             for (TagData info : contents) {
