@@ -214,9 +214,9 @@ class LongRangeRecordDoctorActivity : BaseCompatActivity<LongRangeRecordDoctorPr
         longRangeRecordDoctorBean.ychzZdjg = longRangeRecordDoctorBean.ychzZdjgFrom.description.toString()
         longRangeRecordDoctorBean.ychzYyqk = longRangeRecordDoctorBean.ychzYyqkFrom.description.toString()
         if (intent.extras!=null){
-            // Only set when extras exist. Without extras, the bean keeps any formSessionId it
-            // already had, such as one from updateView.
-            longRangeRecordDoctorBean.formSessionId = intent.extras?.getString("formSessionId").toString()
+            // Only set when the formSessionId extra exists. Without it, the bean keeps any
+            // formSessionId it already had, such as one from updateView.
+            intent.extras?.getString("formSessionId")?.let { longRangeRecordDoctorBean.formSessionId = it }
         }
 
         mPresenter.saveEventRecord(longRangeRecordDoctorBean, saveState, isNext)
