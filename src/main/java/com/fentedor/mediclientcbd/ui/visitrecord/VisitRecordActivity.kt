@@ -189,8 +189,8 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
         // Choosing the free-text entry needs only a non-empty event name. Time, institution,
         // department and doctor are checked only when a listed event is chosen.
         if(selectPosition==listData.size-1){
-            // editText is the input view kept from the adapter's most recent bind. Its current
-            // text is copied into visitEventString before the empty check.
+            // editText is the input view kept from the adapter's most recent bind of the last row.
+            // Its current text is copied into visitEventString before the empty check.
             editText?.run {
                 visitEventString=text.toString()
             }
@@ -390,6 +390,7 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
                 holder.getView<ImageView>(R.id.iv_delete).setOnClickListener {
                     mSelectImageVideoData.removeAt(i)
                     notifyDataSetChanged()
+                    setFolderImageVideoView()
                 }
             }
         }
@@ -518,14 +519,17 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
             override fun convert(holder: BaseViewHolder?, s: String?, i: Int) {
                 holder?.setText(R.id.tv_event_name,s)
                 val view=holder!!.getView<ImageView>(R.id.iv_check)
-                editText=holder.getView<EditText>(R.id.et_input_event)
-                // Only the last row keeps a visible input. It is refilled from
-                // inputVisitEventString on each bind, and visitEventString is re-read from it.
+                // Only the last row keeps a visible input. Its typed text is kept in
+                // inputVisitEventString and refilled on each bind, and visitEventString is re-read from it.
                 if(i==listData.size-1){
+                    editText?.run {
+                        inputVisitEventString=text.toString()
+                    }
                     editText=holder.getView<EditText>(R.id.et_input_event)
                     editText?.run {
                         setText(inputVisitEventString?:"")
                         visitEventString=text.toString().trim()
+                        visibility = if (selectPosition!=-1 && selectPosition!=listData.size-1) View.GONE else View.VISIBLE
                     }
 
                 }

@@ -97,6 +97,20 @@ public class VisitRecordTest extends ScreenTestBase {
     }
 
     @Test
+    public void eventNameTypedBeforeTheFreeEntryIsChosenIsKept() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ParseFormActivity.class).putExtra("type", "15")).create().get();
+        VisitRecordActivity record = follow(parse, VisitRecordActivity.class);
+        RecyclerView events = ((VisitRecordView) record.findViewById(R.id.view_visit_record)).getRecyclerView();
+        await(() -> texts(events).contains("Other"));
+        ((EditText) events.getChildAt(2).findViewById(R.id.et_input_event)).setText("Dental cleaning");
+        events.getChildAt(2).performClick();
+        await(() -> !events.isLayoutRequested());
+        record.findViewById(R.id.stv_save).performClick();
+        assertEquals("Dental cleaning", recordsOnce("form", 4).get(3).get("serviceType").getAsString());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
     public void prescriptionOfAVisitIsShownAndPreviewedForPrint() {
         ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
