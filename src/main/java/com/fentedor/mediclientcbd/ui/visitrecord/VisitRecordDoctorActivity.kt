@@ -273,11 +273,13 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
         visitRecordDoctorBean.type = "15"
         if (!checkData()) return
 
-        // Only these four modules are checked for finished uploads. If any is still uploading,
-        // nothing is saved and a toast is shown instead.
-        if (chiefAdd!!.isUploadComplete() && diseaseHistoryAddModule!!.isUploadComplete() && diagnosisAdviceAddModule!!.isUploadComplete() && otherAddModule!!.isUploadComplete()) {
+        // All media modules are checked for finished uploads. If any is still uploading,
+        // nothing is saved, the load view is hidden and a toast is shown instead.
+        if (chiefAdd!!.isUploadComplete() && diseaseHistoryAddModule!!.isUploadComplete() && diagnosisAdviceAddModule!!.isUploadComplete() && otherAddModule!!.isUploadComplete()
+            && diseasePresentAdd!!.isUploadComplete() && physicalExaminationAdd!!.isUploadComplete() && inspectionExaminationAdd!!.isUploadComplete()) {
             mPresenter.saveEventRecord(visitRecordDoctorBean, type, add)
         } else {
+            hideLoadView()
             ToastUtil.normal(getString(R.string.send_fail_upload))
         }
 
@@ -343,6 +345,7 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
         // This is recomputed even when the new intent has no extras, so the previous formId is
         // kept and reloaded.
         isAdd = TextUtils.isEmpty(formId)
+        binding.includeFormMediaDetailPerson.root.visibility = if (!isAdd) View.VISIBLE else View.GONE
         loadData()
     }
 
@@ -355,6 +358,7 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
         serviceType = visitRecordDoctorBean.serviceType ?: ""
         binding.visitEventView.setSelectContent(serviceType)
 
+        eventList.clear()
         val gradeList = visitRecordDoctorBean.gradeList
         if (gradeList != null) {
             var othersSelect = false
