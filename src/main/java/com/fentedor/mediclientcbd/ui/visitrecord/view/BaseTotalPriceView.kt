@@ -76,7 +76,7 @@ class BaseTotalPriceView(val context: Context, val rootLayout: View, val isEdit:
                 override fun afterTextChanged(s: Editable?) {
                     // An empty field counts as 0.0. The value is copied into bean so it keeps the
                     // typed fee.
-                    drugServiceFee = if (TextUtils.isEmpty(binding.edtServicePrice.text)) 0.0 else binding.edtServicePrice.text.toString().toDouble()
+                    drugServiceFee = if (TextUtils.isEmpty(binding.edtServicePrice.text)) 0.0 else binding.edtServicePrice.text.toString().toDoubleOrNull() ?: 0.0
 
                     if (bean != null) {
                         bean!!.drugServiceFee = drugServiceFee.toString()
@@ -92,7 +92,7 @@ class BaseTotalPriceView(val context: Context, val rootLayout: View, val isEdit:
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    consultationFee = if (TextUtils.isEmpty(binding.edtVisitPrice.text)) 0.0 else binding.edtVisitPrice.text.toString().toDouble()
+                    consultationFee = if (TextUtils.isEmpty(binding.edtVisitPrice.text)) 0.0 else binding.edtVisitPrice.text.toString().toDoubleOrNull() ?: 0.0
 
                     if (bean != null) {
                         bean!!.consultationFee = consultationFee.toString()
