@@ -179,8 +179,9 @@ public class CheckWalletPhoneActivity extends BaseSwileBackActivity<CheckWalletP
 
     @Override
     public void showGetCodeSuccess() {
-        // Each successful send starts a new countdown and overwrites mDisposable. onStart greys
-        // out the link, and onCompleted re-enables it as "send again".
+        // Each successful send disposes the previous countdown and starts a new one in mDisposable.
+        // onStart greys out the link, and onCompleted re-enables it as "send again".
+        RxCountDownUtil.getInstance().destory(mDisposable);
         mDisposable = RxCountDownUtil.getInstance().countdown(TIME, new RxCountDownUtil.CountDownCallback() {
             @Override
             public void onStart() {
