@@ -138,6 +138,7 @@ public class WalletHomeActivity extends BaseSwileBackActivity<WalletHomeContract
                 mPresenter.loadWalletInfo();
                 if (mListAdapter != null) {
                     mListAdapter.getData().clear();
+                    mListAdapter.notifyDataSetChanged();
                 }
                 mPresenter.refreshIncomeList();
             }
