@@ -233,6 +233,7 @@ public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.p
             mPresenter.loadWalletLHPInfo();
             if (mListAdapter != null) {
                 mListAdapter.getData().clear();
+                mListAdapter.notifyDataSetChanged();
             }
             mPresenter.refreshLHPList();
             RxBus.getDefault().post("wallet_withdraw_success", new RefreshEvent(true));
