@@ -81,6 +81,7 @@ class WorkPointRechargeActivity : BaseSwileBackActivity<WorkPointRechargePresent
                     if (TextUtils.isEmpty(s.toString())) {
                         showPrice(null)
                     } else {
+                        showPrice(null)
                         mPresenter.rechargeCalculate(s.toString())
                     }
                     // The text grows from 16 to 24 once something is typed.

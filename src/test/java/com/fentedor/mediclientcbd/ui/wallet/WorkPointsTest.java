@@ -168,6 +168,11 @@ public class WorkPointsTest extends TradeScreens {
         number.setText("100");
         await(() -> shown(recharge).contains("95.00"));
         assertTrue(recharge.findViewById(R.id.btn_pay).isEnabled());
+        // a changed number cannot be paid at the old price
+        number.setText("200");
+        assertFalse(recharge.findViewById(R.id.btn_pay).isEnabled());
+        number.setText("100");
+        await(() -> recharge.findViewById(R.id.btn_pay).isEnabled());
         recharge.findViewById(R.id.btn_pay).performClick();
         await(() -> recharge.getString(R.string.payment_fail).equals(lastToast()));
         JsonObject ticket = server.records("payment").get(0);
