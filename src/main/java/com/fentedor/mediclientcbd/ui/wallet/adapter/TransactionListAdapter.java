@@ -1,7 +1,9 @@
 package com.fentedor.mediclientcbd.ui.wallet.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,6 +31,10 @@ public class TransactionListAdapter extends BaseRecyclerViewAdapter<TransactionR
     public void convert(BaseViewHolder holder, TransactionRecordData item, int position) {
         holder.setText(R.id.tv_name, item.getKey());
         holder.setText(R.id.tv_value, item.getValue());
+        TextView valueView = holder.getView(R.id.tv_value);
+        if (valueView.getTag(R.id.tv_value) == null) {
+            valueView.setTag(R.id.tv_value, valueView.getTextColors());
+        }
 
         // Only values that carry a router get the link color and a click handler; the handler
         // navigates to the router of the item bound here.
@@ -40,6 +46,9 @@ public class TransactionListAdapter extends BaseRecyclerViewAdapter<TransactionR
                     RouterManager.getInstance().navigation(context, item.getRouter());
                 }
             });
+        } else {
+            valueView.setTextColor((ColorStateList) valueView.getTag(R.id.tv_value));
+            valueView.setOnClickListener(null);
         }
     }
 }
