@@ -184,6 +184,7 @@ public class AddBankCardActivity extends BaseSwileBackActivity<AddAccountContrac
         typeView.setRightText(getResources().getString(type == 2 ? R.string.zfb : R.string.bank_card));
         layoutBankCard.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         layoutZfb.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+        afterTextChanged(null);
     }
 
     /**
