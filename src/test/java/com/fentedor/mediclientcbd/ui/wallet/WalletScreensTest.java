@@ -75,6 +75,18 @@ public class WalletScreensTest extends TradeScreens {
     }
 
     @Test
+    public void cnyBillsReloadedAfterAWithdrawalAreShownOnceUnderTheirMonth() {
+        signIn("13800000001", "pw1");
+        com.fentedor.mediclientcbd.ui.wallet.cny.WalletCNYActivity cny = open(com.fentedor.mediclientcbd.ui.wallet.cny.WalletCNYActivity.class,
+                intent(com.fentedor.mediclientcbd.ui.wallet.cny.WalletCNYActivity.class, null));
+        await(() -> shown(cny).contains("Follow-up fee"));
+        String before = shown(cny);
+        com.zallalio.common.rxbus.RxBus.getDefault().post("wallet_withdraw_success", new com.fentedor.mediclientcbd.data.event.RefreshEvent(true));
+        settle();
+        assertEquals(before, shown(cny));
+    }
+
+    @Test
     public void bankCardIsBoundAfterEachFieldIsGiven() {
         signIn("13800000001", "pw1");
         AddBankCardActivity add = open(AddBankCardActivity.class, intent(AddBankCardActivity.class, null));

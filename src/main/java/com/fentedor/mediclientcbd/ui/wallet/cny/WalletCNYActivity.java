@@ -219,8 +219,12 @@ public class WalletCNYActivity extends BaseSwileBackActivity<WalletCNYContract.p
         if (!isLoadMore) {
             mXRefreshLayout.finishLoadMoreWithNoMoreData();
         }
-        // Appends to the current items. It does not replace them.
-        mListAdapter.addData(list);
+        // A first or full reload replaces the current items. A load-more appends to them.
+        if (status == 0) {
+            mListAdapter.setNewData(list);
+        } else {
+            mListAdapter.addData(list);
+        }
     }
 
     @Override
