@@ -176,8 +176,8 @@ public class AddAccountModel {
      * 更新银行信息
      * */
     public void updateBank(BankCardData data) {
-        // Logs the whole object, serialized to JSON, before it is sent.
-        MaxLog.i(JsonUtil.toJsonString(data));
+        // Logs that an update is about to be sent, without the card details.
+        MaxLog.i("updateBank");
         // Sends the object itself as a JSON body, not form parameters, so the field names of
         // BankCardData become the request keys.
         HttpUtil.getInstance().httPostJson(
