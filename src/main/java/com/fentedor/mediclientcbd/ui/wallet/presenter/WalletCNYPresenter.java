@@ -49,6 +49,7 @@ public class WalletCNYPresenter extends BasePresenter<WalletCNYContract.view> im
     @Override
     public void refreshCNYList() {
         // Refreshing always asks for page 1.
+        timeString = "月";
         mModel.getCNYList(1,LHP);
     }
 
