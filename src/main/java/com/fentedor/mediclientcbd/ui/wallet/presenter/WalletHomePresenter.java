@@ -147,7 +147,7 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.view> 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.item_wallet_lhp:
+            case R.id.item_wallet_wp:
                 boolean lhp = DataCache.getWalletLHPStatus();
                 if (lhp) {
                     DataCache.saveWalletLHPStatus(false);
@@ -185,7 +185,7 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.view> 
             }
             showEmptyStick(false);
         } else {
-            showEmptyStick(true);
+            showEmptyStick("月".equals(timeString));
         }
         getView().showIncomeList(incomeDataList, more);
     }
@@ -208,6 +208,8 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.view> 
                     tvWithdrawal.setEnabled(false);
                 } else if (data.getCashStatus() == 1) {
                     tvWithdrawal.setText(R.string.withdrawal);
+                    tvWithdrawal.setCompoundDrawablesWithIntrinsicBounds(0,
+                            R.drawable.ic_wallet_withdrawal, 0, 0);
                     tvWithdrawal.setEnabled(true);
                 }
             }
@@ -257,6 +259,7 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.view> 
         int currentYear = mTimePickerWheelView.getCurrentYear();
         int currentMouth = mTimePickerWheelView.getCurrentMonth();
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, currentYear);
         // The picker month is 1-based and Calendar.MONTH is 0-based: picker 3 sets 2, formatted as
         // "-03".
