@@ -82,6 +82,7 @@ public class WalletLHPPresenter extends BasePresenter<WalletLHPContract.view> im
 
     @Override
     public void refreshLHPList() {
+        timeString = "月";
         mModel.getLHPList(1, LHP);
     }
 }
