@@ -52,19 +52,19 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.view> 
             double leastNumber = 0;
             if (!StringUtil.isEmpty(minNumber)) {
                 BigDecimal minDecimal = new BigDecimal(minNumber);
-                minDecimal.setScale(BigDecimal.ROUND_HALF_UP, BigDecimal.ROUND_HALF_UP);
+                minDecimal = minDecimal.setScale(BigDecimal.ROUND_HALF_UP, BigDecimal.ROUND_HALF_UP);
                 leastNumber = minDecimal.doubleValue();
             }
             double number = 0;
             if (!StringUtil.isEmpty(balance)) {
                 BigDecimal balanceDecimal = new BigDecimal(balance);
-                balanceDecimal.setScale(BigDecimal.ROUND_HALF_UP, BigDecimal.ROUND_HALF_UP);
+                balanceDecimal = balanceDecimal.setScale(BigDecimal.ROUND_HALF_UP, BigDecimal.ROUND_HALF_UP);
                 number = balanceDecimal.doubleValue();
             }
             double leastOneNumber = 0;
             if (!StringUtil.isEmpty(data.getAmount())) {
                 BigDecimal decimal = new BigDecimal(data.getAmount());
-                decimal.setScale(BigDecimal.ROUND_HALF_UP, BigDecimal.ROUND_HALF_UP);
+                decimal = decimal.setScale(BigDecimal.ROUND_HALF_UP, BigDecimal.ROUND_HALF_UP);
                 leastOneNumber = decimal.doubleValue();
             }
             // The comparisons are in double, and both are strict, so an amount equal to the
