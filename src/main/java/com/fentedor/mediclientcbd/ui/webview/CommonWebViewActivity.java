@@ -135,6 +135,15 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
                         goCamera();
                     }
                 })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (uploadFiles != null) {
+                            uploadFiles.onReceiveValue(null);
+                            uploadFiles = null;
+                        }
+                    }
+                })
                 .setTitle("选择照片")
                 .show();
     }
@@ -194,7 +203,6 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
                 return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 // Acts only when capture is non-empty. If acceptType names both video and image,
                 // both branches run.
