@@ -60,6 +60,7 @@ public class DownLoadApkService extends Service {
                         notificationManager.cancel(notifyId);
                         ToastUtil.showMessage("下载出错啦");
                     }
+                    stopSelf();
                     break;
                 case DOWNLOAD_SUCCESS:
                     downSuccessNotification();
