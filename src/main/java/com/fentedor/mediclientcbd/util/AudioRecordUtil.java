@@ -32,13 +32,14 @@ public class AudioRecordUtil {
 
     private int minBufferSize = 0;
     private boolean isStarted = false;
-    private boolean canReadDataFromBuffer = true;
+    private volatile boolean canReadDataFromBuffer = true;
     private static AudioRecordUtil instance;
     private AudioRecord audioRecord;
     private boolean isRecording;
     private long mStartRecTime;
     private Uri mAudioPath;
     private OnAudioRecordCallback mOnAudioRecordCallback;
+    private Thread mWriterThread;
 
     private AudioRecordUtil(){}
 
@@ -80,11 +81,24 @@ public class AudioRecordUtil {
             }
         }
     }
+    private void waitForWriterThread() {
+        Thread writer = mWriterThread;
+        if (writer != null && writer != Thread.currentThread()) {
+            try {
+                writer.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
     /**
      * 取消录音
      */
     public void cancelRec() {
         try {
+            canReadDataFromBuffer = false;
+            waitForWriterThread();
+            isStarted = false;
             if(audioRecord != null){
                 audioRecord.stop();
                 audioRecord.release();
@@ -125,6 +139,7 @@ public class AudioRecordUtil {
         // Cleared first so the writer thread leaves its loop after its current read and closes the
         // file.
         canReadDataFromBuffer = false;
+        waitForWriterThread();
         // stop() runs only in the recording state. release() follows in either case.
         if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
             audioRecord.stop();
@@ -202,6 +217,7 @@ public class AudioRecordUtil {
         // checked here.
         if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
             Log.e(TAG, "startRecord: audioRecord is uninitialized");
+            audioRecord.release();
             return false;
         }
 
@@ -218,17 +234,20 @@ public class AudioRecordUtil {
             Log.i(TAG, "创建文件");
         } catch (IOException e1) {
             Log.i(TAG, "未能创建");
+            audioRecord.stop();
+            audioRecord.release();
             throw new IllegalStateException("未能创建" + file.toString());
         }
 
         // The thread owns the output stream and closes it once canReadDataFromBuffer turns false.
-        new Thread(new Runnable() {
+        mWriterThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                DataOutputStream dos = null;
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
-                    DataOutputStream dos = new DataOutputStream(bos);
+                    dos = new DataOutputStream(bos);
                     while (canReadDataFromBuffer) {
                         byte[] bytes = new byte[minBufferSize];
                         // Blocks until data is available. Negative results are error codes; they
@@ -247,12 +266,20 @@ public class AudioRecordUtil {
                             Log.d(TAG, "run: audioRecord read " + result + "bytes");
                         }
                     }
-                    dos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (dos != null) {
+                        try {
+                            dos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
-        }).start();
+        });
+        mWriterThread.start();
         // Set only after the writer thread has started.
         isStarted = true;
         Log.d(TAG, "startRecord: audioRecorder has been already started");
