@@ -398,7 +398,7 @@ public class ChatUtil {
             String sessionId = item.getSessionId();
             if (!StringUtil.isEmpty(sessionId)) {
                 //新机制
-                if (sessionId.length() > 18) {
+                if (sessionId.length() >= 18) {
                     String type = sessionId.substring(0, 2);
                     return TextUtils.equals(type, NORMAL_MESSAGE);
                 } else {
@@ -444,7 +444,7 @@ public class ChatUtil {
                     return 1;
                 }
                 // Oldest first, so time 100 sorts ahead of 200.
-                return (time1 > time2) ? 1 : -1;
+                return Double.compare(time1, time2);
             }
         });
     }
