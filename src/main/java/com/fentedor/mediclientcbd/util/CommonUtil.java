@@ -251,9 +251,8 @@ public class CommonUtil {
 
     public static String getAssetsJson(String assetstJson){
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = AppCache.getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetstJson)));
+        AssetManager assetManager = AppCache.getContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetstJson)))) {
             String line;
             // Lines are joined without line breaks. On IOException the method returns whatever was
             // read before the failure, which may be "".
@@ -414,9 +413,12 @@ public class CommonUtil {
     public static float getInitImageScale( String picUrl){
         float scale =1.0f;
         if(!StringUtil.isEmpty(picUrl)){
-            // picUrl must be a local file path that decodes. The whole bitmap is loaded just to
-            // read its size, then recycled below.
+            // picUrl should be a local file path; if it does not decode, the scale stays 1.0. The
+            // whole bitmap is loaded just to read its size, then recycled below.
             Bitmap bitmap = BitmapFactory.decodeFile(picUrl);
+            if(bitmap == null){
+                return scale;
+            }
             int deviceWidth = AppUtil.getDeviceWidth(AppCache.getContext());
             int deviceHeight = AppUtil.getDeviceHeight(AppCache.getContext());
             int width = bitmap.getWidth();
