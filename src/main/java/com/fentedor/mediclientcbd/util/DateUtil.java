@@ -118,7 +118,8 @@ public class DateUtil {
      */
     public static String formateTime(String timeStamp, String type){
         SimpleDateFormat sdf = new SimpleDateFormat(type);
-        return sdf.format(new Date(timeStamp));
+        // Date text such as "5/1/2024 10:00" (what the referral lists send) is read as before.
+        return sdf.format(TextUtils.isDigitsOnly(timeStamp) ? new Date(Long.parseLong(timeStamp)) : new Date(timeStamp));
     }
 
     public static String formateTime(long timestamp, String type){
