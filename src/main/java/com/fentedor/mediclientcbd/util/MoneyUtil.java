@@ -13,7 +13,7 @@ public class MoneyUtil {
      */
     public static String getMoney(double value){
         if ( value < 0 ) return "";
-        BigDecimal decimal =  new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP) ;
+        BigDecimal decimal =  BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP) ;
         double price = decimal.doubleValue() ;
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");//格式化小数
         String num = decimalFormat.format(price);//返回的是String类型的
