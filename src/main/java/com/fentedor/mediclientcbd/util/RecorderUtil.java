@@ -91,6 +91,10 @@ public class RecorderUtil {
       mMediaRecorder.start();
     }catch (Exception e){
       MaxLog.e("TAG", e.getMessage());
+      if (mMediaRecorder != null) {
+        mMediaRecorder.release();
+        mMediaRecorder = null;
+      }
     }
   }
 
@@ -100,9 +104,12 @@ public class RecorderUtil {
   public void cancelRec() {
     try{
       if (mMediaRecorder != null){
-        mMediaRecorder.stop();
-        mMediaRecorder.release();
-        mMediaRecorder = null;
+        try {
+          mMediaRecorder.stop();
+        } finally {
+          mMediaRecorder.release();
+          mMediaRecorder = null;
+        }
       }
       if (mAudioPath != null) {
         MaxLog.d(TAG, "取消录音，开始删除文件");
@@ -134,9 +141,12 @@ public class RecorderUtil {
   public void stopRec() {
     try{
       if (mMediaRecorder != null){
-        mMediaRecorder.stop();
-        mMediaRecorder.release();
-        mMediaRecorder = null;
+        try {
+          mMediaRecorder.stop();
+        } finally {
+          mMediaRecorder.release();
+          mMediaRecorder = null;
+        }
       }
       sendAudioFile();
     }catch (Exception e){
