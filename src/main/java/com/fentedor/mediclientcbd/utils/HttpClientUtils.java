@@ -677,9 +677,14 @@ public class HttpClientUtils
 					HttpClientUtils.this.dialog = null;
 				}
 			});
+			// isScreenLocked is true while the keyguard does not hide the app. A tip that cannot
+			// show is dropped, so the next offline request can show it.
 			if (Utils.isScreenLocked(mContext))
 			{
 				dialog.show();
+			} else
+			{
+				dialog = null;
 			}
 		} catch (Exception e)
 		{

@@ -65,6 +65,26 @@ public class LoginTest extends OldScreensTestBase {
                 shadowOf(screen).getNextStartedService().getComponent().getClassName());
     }
 
+    /** Offline behind the lock screen the tip can't show; once unlocked, the next try shows it. */
+    @Test
+    public void theOfflineTipShowsOnceTheScreenIsUnlocked() {
+        LoginActivity screen = open(LoginActivity.class, (android.os.Bundle) null);
+        type(screen, R.id.tel, "13600136000");
+        type(screen, R.id.password, "pw1234");
+        stubserver.StubCalls.network(RuntimeEnvironment.getApplication(), false);
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) screen.getSystemService(android.content.Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setKeyguardLocked(true);
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        click(screen, R.id.login);
+        assertEquals(shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        shadowOf(keyguard).setKeyguardLocked(false);
+        click(screen, R.id.login);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertEquals(screen.getString(R.string.network_anomaly), ((android.widget.TextView) tip.findViewById(R.id.tvMessage)).getText().toString());
+        tip.findViewById(R.id.btnRight).performClick();
+    }
+
     @Test
     public void registersFromTheSignInScreen() {
         LoginActivity login = open(LoginActivity.class, (android.os.Bundle) null);
