@@ -410,7 +410,7 @@ public class JsonUtils {
         }
         try {
             JSONArray dateArray = getJSONArray(content, "dateTimeList");
-            int count = dateArray.length();
+            int count = dateArray != null ? dateArray.length() : 0;
             if(dateArray != null && count > 0) {
                 for(int i = 0; i < count; i++) {
                     JSONObject dateObj = dateArray.optJSONObject(i);
