@@ -123,6 +123,7 @@ public class SelectPictureUtils
 
 		@SuppressWarnings("deprecation")
 		Cursor cursor = ((Activity) mContext).managedQuery(photoUri, pojo, null, null, null);
+		picPath = null;
 		if (cursor != null)
 		{
 			int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
