@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.CookieManager;
 
 import androidx.core.content.FileProvider;
@@ -293,11 +294,19 @@ public class Utils {
                 .setPositiveButton("去设置", (d, which) -> openAppSettings(context))
                 .show();
         if (fragment != null && fragment.getView() != null) {
-            fragment.getView().postDelayed(() -> {
-                if (dialog.isShowing() && (fragment.getActivity() == null || fragment.getActivity().isFinishing())) {
-                    dialog.dismiss();
+            fragment.getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
                 }
-            }, 3000);
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                }
+            });
         }
     }
 
