@@ -61,7 +61,7 @@ public class WheelView extends View {
     int maxTextHeight;
     int initPosition;
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -164,6 +164,9 @@ public class WheelView extends View {
 
     private void smoothScroll() {
         cancelFuture();
+        if (executor.isShutdown()) {
+            return;
+        }
         float itemHeight = itemHeight();
         int offset = (int) ((totalScrollY % itemHeight + itemHeight) % itemHeight);
         if (offset > itemHeight / 2) {
@@ -173,6 +176,21 @@ public class WheelView extends View {
         }
         future = executor.scheduleWithFixedDelay(new SmoothScrollTimerTask(this, offset), 0, 10,
                 TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     @Override
