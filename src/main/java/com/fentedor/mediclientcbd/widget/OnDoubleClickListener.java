@@ -22,8 +22,8 @@ public class OnDoubleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Clicks at 5000 and 6500 ms fire; nothing is reset afterwards, so a third quick click fires
-     * too.
+     * Clicks at 5000 and 6500 ms fire; the history is then cleared, so a third quick click does
+     * not fire.
      */
     @Override
     public void onClick(View v) {
@@ -33,6 +33,7 @@ public class OnDoubleClickListener implements View.OnClickListener {
         //为数组最后一位赋值
         if (mHits[0] >= (mHits[mHits.length - 1] - DURATION)) {
             //两次点击间隔不超过2s时触发
+            mHits = new long[mHits.length];
             if (mOnDoubleClickCallback != null) {
                 mOnDoubleClickCallback.onAction();
             }
