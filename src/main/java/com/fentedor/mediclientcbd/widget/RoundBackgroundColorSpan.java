@@ -38,6 +38,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan
 
         // Restored at the end so text after the span keeps the paint's colour.
         int color = paint.getColor();
+        Paint.Style style = paint.getStyle();
         paint.setColor(textColor);
         paint.setStyle(Paint.Style.STROKE);
         // Outline spans the text width plus 20 px (10 px each side of the text drawn at x + 10),
@@ -46,8 +47,10 @@ public class RoundBackgroundColorSpan extends ReplacementSpan
         canvas.drawRoundRect(bg, 15, 15, paint);
 
         paint.setColor(textColor);
+        paint.setStyle(Paint.Style.FILL);
         canvas.drawText(text, start, end, x + 5 * 2, y, paint);
         paint.setColor(color);
+        paint.setStyle(style);
     }
 
 	/* (non-Javadoc)
