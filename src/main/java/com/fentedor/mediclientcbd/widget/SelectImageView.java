@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,12 +72,12 @@ public class SelectImageView extends LinearLayout implements SelectImageManyAdap
         // meaning no limit is passed on.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelectImageView);
         title = array.getString(7);
-        titleTextSize = array.getDimension(9, 16);
-        titleTextColor = array.getColor(8, R.color.color_515151);
+        titleTextSize = array.getDimension(9, 16 * context.getResources().getDisplayMetrics().density);
+        titleTextColor = array.getColor(8, ContextCompat.getColor(context, R.color.color_515151));
 
         remark = array.getString(4);
-        remarkTextSize = array.getDimension(6, 14);
-        remarkTextColor = array.getColor(5, R.color.color_AFAFAF);
+        remarkTextSize = array.getDimension(6, 14 * context.getResources().getDisplayMetrics().density);
+        remarkTextColor = array.getColor(5, ContextCompat.getColor(context, R.color.color_AFAFAF));
         itemNum = array.getInteger(1, 1);
         itemText = array.getString(2);
         isCrop = array.getBoolean(0, false);
