@@ -125,7 +125,8 @@ public class TitleListViewNew extends LinearLayout {
     }
 
     public TitleListViewNew(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     public TitleListViewNew(Context context, AttributeSet attrs) {
