@@ -25,7 +25,7 @@ public abstract class BaseGridPhotoViewAdapter<T>  extends RecyclerView.Adapter<
     }
     public void addItem(int location, T data){
         mData.add(location, data);
-        notifyItemInserted(location);
+        notifyDataSetChanged();
     }
 
     /**
