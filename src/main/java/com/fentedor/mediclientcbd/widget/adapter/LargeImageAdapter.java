@@ -57,7 +57,7 @@ public class LargeImageAdapter extends BaseViewPagerAdapter {
             @Override
             public boolean onLongClick(View v) {
                 if (mOnLargeImageLongClick != null) {
-                    mOnLargeImageLongClick.onImageLongCick(view);
+                    mOnLargeImageLongClick.onImageLongCick(v);
                 }
                 // Returning false leaves the long press unconsumed.
                 return false;
