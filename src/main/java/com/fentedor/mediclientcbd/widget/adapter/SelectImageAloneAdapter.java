@@ -131,7 +131,7 @@ public class SelectImageAloneAdapter extends RecyclerView.Adapter<SelectImageAlo
                     }
                 }
             });
-        } else if (CURRENT_VIEW == FOOT_VIEW) {
+        } else if (holder.getItemViewType() == FOOT_VIEW) {
             holder.tvAddImage.setText(itemText);
             holder.linAddImage.setOnClickListener(new View.OnClickListener() {
                 @Override
