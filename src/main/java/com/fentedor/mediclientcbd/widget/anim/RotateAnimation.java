@@ -30,8 +30,8 @@ public class RotateAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         centerX = width / 2;
-        // The Y pivot copies the half-width, so it is the true centre only for square views.
-        centerY = centerX;
+        // The Y pivot is the half-height, so the view turns about its true centre.
+        centerY = height / 2;
         setDuration(400);
         setInterpolator(new DecelerateInterpolator());
     }
