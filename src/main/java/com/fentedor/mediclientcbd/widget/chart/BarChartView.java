@@ -434,6 +434,8 @@ public class BarChartView {
     private void addCenterContentView(TextView textView, LinearLayout barChartView, BarChartDataBean.InfoListBean infoListBean) {
         /*没有数据不显示颜色*/
         if (TextUtils.isEmpty(infoListBean.getData())) {
+            textView.setText("");
+            barChartView.setVisibility(View.GONE);
             return;
         }
         barChartView.setVisibility(View.VISIBLE);
@@ -493,7 +495,7 @@ public class BarChartView {
         /*是否显示有颜色的块*/
         boolean isShowChange = !changeDataIsPercent && infoListBean.isIsShowChangeData() && !TextUtils.isEmpty(infoListBean.getChangeData());
         if (isShowChange) {//显示有颜色的块
-            if (infoListBean.getTag().equals("1")) {
+            if ("1".equals(infoListBean.getTag())) {
                 mChangeData.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_FF5F75_75));
             } else {
                 mChangeData.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_3AE888_75));
