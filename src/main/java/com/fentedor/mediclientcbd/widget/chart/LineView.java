@@ -79,7 +79,7 @@ public class LineView extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
 
-        // The dash effect is chosen only here, so setLineType afterwards only stores the value.
+        // The dash effect is chosen here and updated again by setLineType.
         // Dashes are 20px on, 15px off.
         if (lineType == 1)
             mPaint.setPathEffect(new DashPathEffect(new float[]{20, 15}, 0));
@@ -88,6 +88,7 @@ public class LineView extends View {
 
     public LineView setLineType(int lineType) {
         this.lineType = lineType;
+        mPaint.setPathEffect(lineType == 1 ? new DashPathEffect(new float[]{20, 15}, 0) : null);
         return this;
     }
 
