@@ -119,7 +119,7 @@ public class ChatMenuListView extends RelativeLayout implements AdapterView.OnIt
             for (int page = 0; page < pageTotalcount; page++) {
                 if (page == pageTotalcount - 1) {
 
-                    al.add(getGridView(iPluginModules.subList(page * pageSize, page * pageSize + finalPageCount)));
+                    al.add(getGridView(iPluginModules.subList(page * pageSize, totalCount)));
                 } else {
                     al.add(getGridView(iPluginModules.subList(page * pageSize, page * pageSize + pageSize)));
                 }
