@@ -52,10 +52,11 @@ public class DialogDisplay {
         HandlerUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // An existing dialog is reused as is, so it stays bound to the activity it was
-                // first created with.
-                if (mLoadingDialog == null) {
+                // An existing dialog is reused only when it belongs to the same activity;
+                // otherwise a new one is created for the given activity.
+                if (mLoadingDialog == null || mLoadingDialog.getOwnerActivity() != activity) {
                     mLoadingDialog = new LoadingDialog(activity);
+                    mLoadingDialog.setOwnerActivity(activity);
                 }
                 mLoadingDialog.setLoadingTxt(text);
                 mLoadingDialog.show();
