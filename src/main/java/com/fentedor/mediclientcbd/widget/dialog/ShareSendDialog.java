@@ -89,13 +89,15 @@ public class ShareSendDialog implements View.OnClickListener {
         ImageLoader.getInstance().loadImage(context, imageUrl, ivPortrait, R.drawable.ic_default_portrait);
         tvName.setText(name);
         tvContent.setText(content);
+        tvContent.setVisibility(View.VISIBLE);
+        ivImage.setVisibility(View.GONE);
         this.mCallBack = callBack;
         show();
     }
 
     /**
-     * Here content is loaded as an image URL. The text view stays hidden and the image visible for
-     * any later show(...) on this instance, since nothing resets them.
+     * Here content is loaded as an image URL. The text view stays hidden and the image visible
+     * until a later show(...) on this instance resets them.
      */
     public void showImage(String imageUrl, String name, String content, CallBack callBack) {
         ImageLoader.getInstance().loadImage(context, imageUrl, ivPortrait, R.drawable.ic_default_portrait);
