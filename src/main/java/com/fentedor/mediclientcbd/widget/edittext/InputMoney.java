@@ -48,7 +48,7 @@ public class InputMoney implements InputFilter {
                 return "";
             } else {
                 // A second point is rejected.
-                if (POINTER.equals(charSequence)) {
+                if (POINTER.equals(source)) {
                     return "";
                 }
                 int index = destStr.indexOf(POINTER);
@@ -67,12 +67,12 @@ public class InputMoney implements InputFilter {
                 return "";
             } else {
                 // A point typed at the very start becomes "0.", so "." turns into "0.".
-                if (POINTER.equals(charSequence) && dstart == 0) {
+                if (POINTER.equals(source) && dstart == 0) {
                     return "0.";
                 }
             }
         }
-        String value = dest.subSequence(dstart, dend) + source;
+        String value = source;
         return value;
     }
 

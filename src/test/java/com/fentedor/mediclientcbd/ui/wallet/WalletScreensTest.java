@@ -181,6 +181,8 @@ public class WalletScreensTest extends TradeScreens {
         EditText amount = withdraw.findViewById(R.id.edt_amount);
         amount.setText("100");
         assertFalse(withdraw.findViewById(R.id.btn_withdrawal).isEnabled());
+        amount.getText().replace(0, amount.length(), "5"); // typed over the selected amount
+        assertEquals("5", amount.getText().toString());
         amount.setText("50");
         assertTrue(withdraw.findViewById(R.id.btn_withdrawal).isEnabled());
         withdraw.findViewById(R.id.btn_withdrawal).performClick();
