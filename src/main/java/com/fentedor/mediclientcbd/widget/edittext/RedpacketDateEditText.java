@@ -70,7 +70,13 @@ public class RedpacketDateEditText extends AppCompatEditText implements TextWatc
             //有输入数字
             if (StringUtil.isNumber(dataStr)) {
                 //是整数
-                int num = Integer.parseInt(dataStr);
+                int num;
+                try {
+                    num = Integer.parseInt(dataStr);
+                } catch (NumberFormatException e) {
+                    setTextTip("");
+                    return;
+                }
                 Calendar calendar = Calendar.getInstance();
                 // Calendar.add clamps the day to the target month's length: January 31 plus one
                 // month gives the last day of February.

@@ -164,6 +164,8 @@ public class RedPacketTest extends ChatTestBase {
         assertTrue(shows(send, "4.50"));
         ((com.suke.widget.SwitchButton) send.findViewById(R.id.ic_switch)).toggle(); // frozen for a month count, as a tap toggles it
         await(() -> send.findViewById(R.id.ll_lockTime).getVisibility() == android.view.View.VISIBLE);
+        ((EditText) send.findViewById(R.id.edt_month)).setText("1.5"); // a part month has no unlock date
+        assertEquals("", ((android.widget.TextView) send.findViewById(R.id.tv_lockTime)).getText().toString());
         ((EditText) send.findViewById(R.id.edt_month)).setText("3");
 
         send.findViewById(R.id.btn_send).performClick();
