@@ -273,6 +273,7 @@ public class ChatMessageMenuWindow extends PopupWindow implements View.OnClickLi
                             });
                         } catch (Exception e) {
                             MaxLog.e("TAG", "开直播 loginIM ChatMessageMenuWindow： " + e.toString());
+                            Toast.makeText(mContext, "初始化liveSdkAppId失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -328,6 +329,7 @@ public class ChatMessageMenuWindow extends PopupWindow implements View.OnClickLi
                             });
                         } catch (Exception e) {
                             MaxLog.e("TAG", "开直播 loginIM ChatMessageMenuWindow： " + e.toString());
+                            Toast.makeText(mContext, "初始化liveSdkAppId失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
