@@ -43,9 +43,7 @@ public class RecentPersonalListWindow extends PopupWindow {
             protected void convert(BaseViewHolder helper, RecentPersonal item) {
                 helper.setText(R.id.tv_name, item.getRealname());
                 // Hides the divider under the last row only.
-                if (helper.getAdapterPosition() == mList.size() - 1) {
-                    helper.setGone(R.id.divider_line, false);
-                }
+                helper.setGone(R.id.divider_line, helper.getAdapterPosition() != mList.size() - 1);
             }
         };
         // No dismiss here, so the caller decides whether the window closes after a selection.
