@@ -61,6 +61,7 @@ public class TextDetailsWindow extends PopupWindow {
         } else {
             tvDetails.setText(text);
             showAsDropDown(view, 0, -20);
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 5000);
         }
     }
