@@ -391,10 +391,11 @@ public class CustomChildTabLayout extends HorizontalScrollView implements ViewPa
     //PopupWindow
     List<FindCategory> categories;
     /**
-     * Stays -1 until a third-level item is picked. It is shared by all tabs and handed to each new
-     * adapter.
+     * Stays -1 until a third-level item is picked. It is handed only to adapters of the tab it was
+     * picked under.
      */
     private int mThirdPosition = -1;
+    private int mThirdTab = -1;
 
     /**
      * 点击弹出框
@@ -416,7 +417,7 @@ public class CustomChildTabLayout extends HorizontalScrollView implements ViewPa
         // position indexes both mTitles and categories, so both lists need an entry for every tab.
         tv_title.setText(mTitles.get(position));
         RecyclerView mRecyclerView = (RecyclerView) mPopupWindow.findViewById(R.id.xRecyclerView);
-        BaseRecyclerViewAdapter adapter = new HomeFindThirdAdapter(categories.get(position).getThirdMenuList(), mThirdPosition);
+        BaseRecyclerViewAdapter adapter = new HomeFindThirdAdapter(categories.get(position).getThirdMenuList(), position == mThirdTab ? mThirdPosition : -1);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((itemView, item, pos) -> {
             //把三级分类的position和id传给外面进行处理
@@ -424,6 +425,7 @@ public class CustomChildTabLayout extends HorizontalScrollView implements ViewPa
                 mCategoryListener.onTabSelect(pos, ((FindThirdMenuList) item).getId());
             }
             mThirdPosition = pos;
+            mThirdTab = position;
             mPopupWindow.dissmiss();
 
         });
