@@ -95,9 +95,9 @@ public class LineGridView extends GridView {
                             cell.getRight(), cell.getBottom() - (((i + 1) / rowTotal == rowNum - 1) ? AppUtil.dip2px(mContext, 10) : 0), paint);
 
                 } else {
-                    // The bottom line is limited to i < count - 3, e.g. i 0..5 of 9 cells. It is
-                    // inset 10dp on the left for the first column.
-                    if(i < (count - 3)) {
+                    // The bottom line is limited to i < count - rowTotal, e.g. i 0..5 of 9 cells in
+                    // 3 columns. It is inset 10dp on the left for the first column.
+                    if(i < (count - rowTotal)) {
                         canvas.drawLine(cell.getLeft() + (((i + 1) % rowTotal == 1) ? AppUtil.dip2px(mContext, 10) : 0), cell.getBottom(),
                                 cell.getRight(), cell.getBottom(), paint);
 
