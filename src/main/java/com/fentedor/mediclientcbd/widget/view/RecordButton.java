@@ -145,6 +145,9 @@ public class RecordButton extends TextView implements AudioRecorder.OnErrorListe
                     cancelRecord();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                cancelRecord();
+                break;
         }
 
         return true;
@@ -294,6 +297,7 @@ public class RecordButton extends TextView implements AudioRecorder.OnErrorListe
     private void cancelRecord() {
         // The dialog and button are reset before the current file is deleted.
         resetRecord();
+        mAudioRecorder.stopRecord();
         deleteFile();
     }
 
