@@ -57,10 +57,10 @@ public class StateButton extends AppCompatButton {
         mNormalBackground = new GradientDrawable();
         mPressedBackground = new GradientDrawable();
         // StateListDrawable returns the first entry whose states all match, so this pressed entry
-        // is added before the disabled one and needs the view both enabled and pressed.
+        // is added before the catch-all normal one and needs the view both enabled and pressed.
         states[0] = new int[] { android.R.attr.state_enabled, android.R.attr.state_pressed };
 
-        states[1] = new int[] { -android.R.attr.state_enabled };
+        states[1] = new int[] {};
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StateButton);
 
         // styleable indices: 0 stroke width, 1 stroke color, 2 pressed stroke color,
