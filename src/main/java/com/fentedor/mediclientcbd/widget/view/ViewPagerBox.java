@@ -49,6 +49,20 @@ public class ViewPagerBox implements ViewPager.OnPageChangeListener {
         this.group = group;
         this.adapter = new BannerAdapter(context);
         viewPager.addOnPageChangeListener(this);
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(turn);
+                if (count > 1) {
+                    handler.postDelayed(turn, TURN_DELAY);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(turn);
+            }
+        });
     }
 
     public void setDatas(List<BannerData> datas) {
