@@ -65,11 +65,16 @@ public class VoicePlayButton extends AppCompatTextView implements View.OnClickLi
                 left = typedArray.getBoolean(attr, true);
             }
         }
+        typedArray.recycle();
         return left;
     }
 
     //设置语音文件路径
     public void setPath(String path) {
+        if (path == null ? audioFile != null : !path.equals(audioFile)) {
+            localAudioPath = null;
+            stopRecordAnimation(R.drawable.ic_chatfrom_voice_playing_f3, R.drawable.ic_chatto_voice_playing_f3);
+        }
         audioFile = path;
         if (isPlaying()) {
             // This refreshes the animation and finish callback for the current playback without
