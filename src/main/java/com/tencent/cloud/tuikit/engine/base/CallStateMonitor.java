@@ -68,6 +68,7 @@ public class CallStateMonitor {
             mAudioManager.removeOnModeChangedListener(mAudioModeListener);
         } else if (mTelephonyManager != null) {
             mTelephonyManager.listen(mTelephonyStateListener, PhoneStateListener.LISTEN_NONE);
+            mTelephonyStateListener.cancelCallEndTimeout();
         }
     }
 
