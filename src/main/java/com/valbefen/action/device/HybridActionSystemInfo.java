@@ -5,6 +5,7 @@ import com.valbefen.core.HybridJsCallBack;
 import com.valbefen.param.device.HybridParamSystemInfo;
 import com.fentedor.maxim.util.AppUtil;
 import com.tencent.smtt.sdk.WebView;
+import android.os.Build;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public class HybridActionSystemInfo extends HybridAction {
     }
 
     private void getSystemInfo(WebView webView, HybridParamSystemInfo paramSystemInfo) {
-        String deviceModel = AppUtil.getIMEI(webView.getContext());
+        String deviceModel = Build.MODEL;
         String deviceId = AppUtil.getDeviceId();
         int screenWidth = AppUtil.getDeviceWidth(webView.getContext());
         int screenHeight = AppUtil.getDeviceHeight(webView.getContext());
