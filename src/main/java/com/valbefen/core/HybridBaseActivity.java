@@ -1,5 +1,6 @@
 package com.valbefen.core;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -73,7 +74,7 @@ public class HybridBaseActivity extends AppCompatActivity {
 		webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		if (SdkVersionUtil.hasKitkat()) {
 			webView.getSettings().setLoadsImagesAutomatically(true);
-			WebView.setWebContentsDebuggingEnabled(true);
+			WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		} else {
 			webView.getSettings().setLoadsImagesAutomatically(false);
 		}
