@@ -180,6 +180,7 @@ public class HybridCache {
 						if (!remoteDataBean.getVersion().equals(loalDateBean.getVersion())) {
 							zipToSdcard(mContext, remoteDataBean.getZipDownloadUrl()
 									, remoteDataBean.getPackageName() + ".zip", remoteDataBean.getPackageName(), zipCallBack);
+							isHaveOfflinePackage = true;
 							break;
 						}
 						isHaveOfflinePackage = true;
@@ -221,6 +222,7 @@ public class HybridCache {
 					@Override
 					public void onResponse(Call call, final Response response) throws IOException {
 						if (response.code() != 200) {
+							response.close();
 							if (zipCallBack != null) {
 								zipCallBack.upZipFailure();
 							}
@@ -247,6 +249,7 @@ public class HybridCache {
 			folder.mkdirs();
 		}
 		if (!isInsideFolder(folder, new File(folder, zipFileName))) {
+			versionEntity.close();
 			if (zipCallBack != null) {
 				zipCallBack.upZipFailure();
 			}
@@ -257,6 +260,7 @@ public class HybridCache {
 			if (zipCallBack != null) {
 				zipCallBack.upZipFailure();
 			}
+			return;
 		}
 		//解压缩
 		FileUtil.unZip(writeFile.getAbsolutePath(), folder.getAbsolutePath(), zipCallBack);
