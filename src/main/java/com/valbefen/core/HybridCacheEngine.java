@@ -55,7 +55,10 @@ public class HybridCacheEngine implements HybridCacheInterceptor {
                     String absPath = mFile.getAbsolutePath();
                     if (!preloadPool.containsKey(absPath)) {
                         Log.d("TAG", mFile.getAbsolutePath());
-                        preloadPool.put(absPath, HybridCacheEngine.file2BetyArray(mFile));
+                        byte[] data = HybridCacheEngine.file2BetyArray(mFile);
+                        if (data != null) {
+                            preloadPool.put(absPath, data);
+                        }
                     }
                 }
             }
@@ -77,7 +80,10 @@ public class HybridCacheEngine implements HybridCacheInterceptor {
                 String absPath = mFile.getAbsolutePath();
                 if (!preloadPool.containsKey(absPath)) {
                     Log.d("TAG", mFile.getAbsolutePath());
-                    preloadPool.put(absPath, HybridCacheEngine.file2BetyArray(mFile));
+                    byte[] data = HybridCacheEngine.file2BetyArray(mFile);
+                    if (data != null) {
+                        preloadPool.put(absPath, data);
+                    }
                 }
             }
         }
