@@ -81,7 +81,7 @@ public class LoginModel {
                         try {
                             initLoginCallback.onInitLoginComplete(code.code);
                         } catch (Exception e) {
-                            error.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
 
