@@ -80,7 +80,7 @@ public class RegisterInputCodeModel {
                         try {
                             initLoginCallback.onInitLoginComplete(code.code);
                         } catch (Exception e) {
-                            error.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
 
