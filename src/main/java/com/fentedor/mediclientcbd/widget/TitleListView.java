@@ -124,7 +124,8 @@ public class TitleListView extends LinearLayout {
     }
 
     public TitleListView(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     public TitleListView(Context context, AttributeSet attrs) {
