@@ -14,7 +14,7 @@ import fentedor.com.common.R;
 
 /**
  * Button whose background is a StateListDrawable of two GradientDrawables, one for
- * pressed-while-enabled and one for disabled, built from the StateButton XML attributes.
+ * pressed-while-enabled and one for every other state, built from the StateButton XML attributes.
  */
 public class StateButton extends AppCompatButton {
     private int[][] states;
@@ -71,7 +71,7 @@ public class StateButton extends AppCompatButton {
 
         states[0] = new int[]{android.R.attr.state_enabled,
                 android.R.attr.state_pressed};
-        states[1] = new int[]{-android.R.attr.state_enabled};
+        states[1] = new int[]{};
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.StateButton);
@@ -112,7 +112,7 @@ public class StateButton extends AppCompatButton {
         setStroke();
 
         // Order matters because the first matching entry wins: pressed-and-enabled is checked
-        // before the disabled entry.
+        // before the catch-all normal entry.
         mStateBackground.addState(states[0], mPressedBackground);
         mStateBackground.addState(states[1], mNormalBackground);
 
