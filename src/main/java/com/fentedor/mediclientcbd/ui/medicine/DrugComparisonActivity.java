@@ -156,6 +156,7 @@ public class DrugComparisonActivity extends BaseSimpleSwipeActivity {
         // Posted when the screen closes, so subscribers to this tag receive the list as it stands
         // at that moment.
         RxBus.getDefault().post("EVENT_UPDATE_MEDICINE_PK_LIST", data);
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
