@@ -255,7 +255,7 @@ public class CompareMedicineListActivity extends BaseSimpleSwipeActivity {
             // Scrolls to the header row whose title equals the chosen type. For example, type B in
             // [A, A1, A2, B, B1] goes to index 3.
             if (mMedicineSectionBeans.get(i).isHeader&&mMedicineSectionBeans.get(i).header.equals(itemName)){
-                rvServices.scrollToPosition(i);
+                ((LinearLayoutManager) rvServices.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
         }
