@@ -412,7 +412,7 @@ public class PurchasingMedicineListActivity extends BaseSimpleSwipeActivity {
         for (int i = 0; i < mMedicineSectionBeans.size(); i++) {
             if (!mMedicineSectionBeans.get(i).isHeader) {
                 if (mMedicineSectionBeans.get(i).header.equals(typeTitle)) {
-                    rvServices.scrollToPosition(i);
+                    ((LinearLayoutManager) rvServices.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                     return;
                 }
             }
