@@ -94,6 +94,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderContract.vie
         if (serviceInfor.isPaySuccess()) {
             // Set before the request so the fresh list replaces the old one instead of being
             // appended.
+            indexPage = 1;
             isRefresh = true;
             mOrderPresenter.refresh("1");
         }
