@@ -354,7 +354,7 @@ public class OrderMoreDetailActivity extends BaseSwileBackActivity implements Or
             llDescribe.setVisibility(View.VISIBLE);
         }
         // The description text is set even when the block is hidden.
-        tvDescribe.setText(Html.fromHtml("<span><font color='#9B9B9B'>病情描述 ："  + "</span>" + detailBean.getDescription()));
+        tvDescribe.setText(Html.fromHtml("<span><font color='#9B9B9B'>病情描述 ："  + "</span>" + (StringUtil.isEmpty(detailBean.getDescription()) ? "" : detailBean.getDescription())));
         if (detailBean.getDiseaseImgUrl() != null && detailBean.getDiseaseImgUrl().size() > 0) {
             gvDescribe.setVisibility(View.VISIBLE);
             // diseaseImgList is cleared first so a repeated call does not leave stale or duplicate
