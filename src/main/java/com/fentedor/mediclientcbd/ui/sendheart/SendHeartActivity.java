@@ -44,7 +44,7 @@ public class SendHeartActivity extends BaseActivity implements View.OnClickListe
      * Payment method code shared with the presenter: 1 is WeChat Pay and 2 is Alipay. Any other
      * value makes commitSend send no request.
      */
-    public static int PAY_TYPE = 0;
+    public int PAY_TYPE = 0;
     private Map<String, String> map = new HashMap<>();
     private String heartId;
 
