@@ -80,7 +80,7 @@ public class PaymentOrderActivity extends BaseSwileBackActivity {
     private PayShowData payShowData = new PayShowData();
     private PayData payData = new PayData();
 
-    public static int PAY_TYPE = 0;//判断 用户的微信支付还是支付宝支付  1微信  2支付宝
+    public int PAY_TYPE = 0;//判断 用户的微信支付还是支付宝支付  1微信  2支付宝
 
     private LinearLayout ll_weixinPay;
     private LinearLayout ll_payZfb;
