@@ -163,7 +163,7 @@ public class LoginActivity extends BaseSwileBackActivity<LoginContract.presenter
     public void initWevView(){
         WebSettings settings =  webview.getSettings();
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         //初始化WebView
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseSwileBackActivity<LoginContract.presenter
                 return true;
             }
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webview.loadUrl(DevelopmentConfig.getH5Url() + "aliCaptchaAndroid");
         webview.addJavascriptInterface(new testInterface(LoginActivity.this), "testInterface");
