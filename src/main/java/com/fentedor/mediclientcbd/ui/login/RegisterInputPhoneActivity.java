@@ -147,7 +147,7 @@ public class RegisterInputPhoneActivity extends BaseSwileBackActivity implements
     @SuppressLint("ResourceAsColor")
     public void initWevView(){
         WebSettings settings = webview.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//webView不缓存、直接从网络加载
