@@ -146,7 +146,7 @@ public class RegisterInputCodeActivity extends BaseSwileBackActivity<RegisterInp
     @SuppressLint("ResourceAsColor")
     public void initWevView() {
         WebSettings settings = webview.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 设置加载窗口的大小
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
