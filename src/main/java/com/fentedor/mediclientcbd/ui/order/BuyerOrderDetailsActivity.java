@@ -672,14 +672,16 @@ public class BuyerOrderDetailsActivity extends BaseCompatActivity<BuyerOrderDeta
         String reason = "";
         if (null != data.getFormTransferRecordList() && data.getFormTransferRecordList().size() > 0) {
             // Each record with display type "3" overwrites the reason, so the last such record's
-            // reason is shown. The id and the look-more link change only on records with the more
-            // button. If a later type-3 record lacks it, they keep an earlier record's values.
+            // reason is shown, with the look-more link only when that record has the more button.
             for (FormTransferRecordList recordList : data.getFormTransferRecordList()) {
                 if (recordList.getTransferDisplayType().equals("3")) {
                     reason = recordList.getRefuseReason();
                     if (recordList.getHasShowMoreButton()) {
                         formTransferRecordListId = recordList.getId();
                         tvLookMore.setVisibility(View.VISIBLE);
+                    } else {
+                        formTransferRecordListId = -1;
+                        tvLookMore.setVisibility(View.GONE);
                     }
                 }
             }
