@@ -110,6 +110,9 @@ public class UploadImageListAdapter extends RecyclerView.Adapter<UploadImageList
         }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, mUploadImageList.size() - position);
+        if (position > 0 && position == mUploadImageList.size()) {
+            notifyItemChanged(position - 1);
+        }
     }
 
     public void replaceAll(List<UploadImageData> dataList) {
