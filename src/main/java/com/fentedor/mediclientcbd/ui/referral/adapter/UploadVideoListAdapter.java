@@ -139,6 +139,9 @@ public class UploadVideoListAdapter extends RecyclerView.Adapter<UploadVideoList
             }
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, mUploadVideoList.size() - position);
+            if (position > 0 && position == mUploadVideoList.size()) {
+                notifyItemChanged(position - 1);
+            }
         }
     }
 
