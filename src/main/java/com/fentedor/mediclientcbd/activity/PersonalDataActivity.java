@@ -81,7 +81,7 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 	// 数据
 	private String sex, name, cardType, cardNumber, bmi, portrait, birthday,
 			heightText, weightText;
-	private int height, weight;
+	private float height, weight;
 	private UImageLoader uImageLoader;
 	private PopupSelectMyDateWindow selectMyDateWindow;
 
@@ -416,16 +416,16 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 		// A trailing unit is removed by dropping the last two characters, so "170cm" becomes 170.
 		// Text from onActivityResult and updateInfo is stored without the unit.
 		if (heightText.contains("cm")) {
-			height = Integer.parseInt(heightText.substring(0,
+			height = Float.parseFloat(heightText.substring(0,
 					heightText.length() - 2));
 		} else {
-			height = Integer.parseInt(heightText);
+			height = Float.parseFloat(heightText);
 		}
 		if (weightText.contains("kg")) {
-			weight = Integer.parseInt(weightText.substring(0,
+			weight = Float.parseFloat(weightText.substring(0,
 					weightText.length() - 2));
 		} else {
-			weight = Integer.parseInt(weightText);
+			weight = Float.parseFloat(weightText);
 		}
 		// The cast to float is needed here. Integer division would turn 170 into 1 and make the
 		// BMI far too large.
