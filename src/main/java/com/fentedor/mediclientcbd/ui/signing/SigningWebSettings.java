@@ -223,7 +223,7 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
                         config.setImageUrl(shareIconUrl);
                         config.setUrl(mActivityUrl);
                         String encodeTitle = URLEncoder.encode(String.valueOf(title), "UTF-8");
-                        config.setImagePath("exampleapp://webView?" + "title=" + encodeTitle + "&shareTitle=" + encodeTitle + "&shareContent=" + URLEncoder.encode(String.valueOf(shareContent), "UTF-8") + "&shareIconUrl=" + URLEncoder.encode(String.valueOf(shareIconUrl), "UTF-8") + "&shareUrl=" + URLEncoder.encode(shareUrl, "UTF-8") + "&isShare=true");
+                        config.setImagePath("exampleapp://webView?" + "title=" + encodeTitle + "&shareTitle=" + encodeTitle + "&shareContent=" + URLEncoder.encode(String.valueOf(shareContent), "UTF-8") + "&shareIconUrl=" + URLEncoder.encode(String.valueOf(shareIconUrl), "UTF-8") + "&shareUrl=" + URLEncoder.encode(shareUrl != null ? shareUrl : mActivityUrl, "UTF-8") + "&isShare=true");
                         ShareItem shareItem = new ShareItem();
                         shareItem.setType(1);
                         ShareHelper.doShare(shareItem, config);
@@ -282,9 +282,8 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
         PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((granted, grantedList, deniedList) -> {
-                    if (granted) {
-                        loadUrl(mActivityUrl, AppManager.getWebCookie());
-                    }
+                    // The page loads either way; the camera is checked again when a photo is picked.
+                    loadUrl(mActivityUrl, AppManager.getWebCookie());
                 });
     }
 
@@ -367,16 +366,17 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
                 dir.mkdirs();
             }
             File file = new File(dir, name);
-            InputStream inputStream = connection.getInputStream();
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int len = 0;
-            while ((len = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, len);
+            try (InputStream inputStream = connection.getInputStream();
+                 OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4096];
+                int len = 0;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.flush();
+            } finally {
+                connection.disconnect();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
             // 通知图库更新
             MediaScannerConnection.OnScanCompletedListener onScanCompletedListener = new MediaScannerConnection.OnScanCompletedListener() {
                 @Override

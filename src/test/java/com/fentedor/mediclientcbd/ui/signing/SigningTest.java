@@ -54,6 +54,22 @@ public class SigningTest extends ScreenTestBase {
         org.junit.Assert.assertEquals(page, shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void signingPageIsLoadedEvenWhenThePermissionsAreDenied() throws Exception {
+        ProfileManager.getInstance().login(AppManager.getWebToken(), "d42", "Dr. Li", "", PHONE, 1, "sig", "Dr. Li");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String page = server.url() + "/wechatweb/#/signing/contract/c8";
+        com.zallalio.common.router.RouterManager.getInstance().navigation(host,
+                "medidoctor://signingIndex?url=" + java.net.URLEncoder.encode(page, "UTF-8"));
+        SigningWebSettings signing = open(SigningWebSettings.class, shadowOf(host).getNextStartedActivity());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(signing).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED); // the user says no to each
+        signing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertEquals(page, shadowOf(web(signing.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
     private static WebView web(android.view.View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof android.view.ViewGroup) {
