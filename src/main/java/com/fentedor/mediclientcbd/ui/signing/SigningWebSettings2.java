@@ -180,9 +180,8 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
         }
         PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((granted, grantedList, deniedList) -> {
-                    if (granted) {
-                        mWebView.loadUrl(mActivityUrl);
-                    }
+                    // The page loads either way; the camera is checked again when a photo is picked.
+                    mWebView.loadUrl(mActivityUrl);
                 });
     }
 
