@@ -383,6 +383,9 @@ public class SelectContactsListItemAdapter extends RecyclerView.Adapter<Recycler
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //获取当前屏幕的第一个view
                 int finalItemPosition = layoutManager.findFirstVisibleItemPosition();
+                if (data == null || finalItemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (!data.get(finalItemPosition).getTags().isEmpty()) {
                     data.get(finalItemPosition).getTags().equals(String.valueOf(VIEW_TYPE_TITLE));
                 }
