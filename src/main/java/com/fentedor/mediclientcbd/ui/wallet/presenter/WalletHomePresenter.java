@@ -271,6 +271,7 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.view> 
         // appended to the old ones.
         getView().resetLoadMore();
         getView().getListAdapter().getData().clear();
+        getView().getListAdapter().notifyDataSetChanged();
         loadMoreIncomeList(1);
     }
 
