@@ -252,7 +252,7 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
     protected void initView() {
         mProgressBar = findViewById(R.id.progress_bar);
         mWebView = findViewById(R.id.webView);
-        // The asset page is loaded only once the permission callback reports granted.
+        // The asset page is loaded once the permission callback answers, granted or not.
         mActivityUrl = "file:android_asset/editor.html";
         setWebConfigure();
         PermissionX.init(this)
@@ -260,12 +260,7 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((granted, grantedList, deniedList) -> {
-                    // 有授予的权限
-                    if (granted) {
-                        // While granted is false the page is never loaded and the WebView stays
-                        // blank.
-                        mWebView.loadUrl(mActivityUrl);
-                    }
+                    mWebView.loadUrl(mActivityUrl);
 
                 });
     }
