@@ -103,38 +103,16 @@ public class PurchasingMedicineTest extends TradeScreens {
         settle();
         assertEquals("当前已经添加到对比队列中", lastToast());
         assertFalse(add.isFinishing());
+        View header = find(add.findViewById(R.id.rv_services), "Eye drops");
+        while (!(header.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) header = (View) header.getParent();
+        header.performClick(); // a category header is no drug to compare
+        settle();
+        assertFalse(add.isFinishing());
         clickRow(add, "Latanoprost");
         assertTrue(add.isFinishing());
         settle();
         assertTrue(shown(chosen).contains("Timolol") && shown(chosen).contains("Latanoprost"));
-    }
-
-    @Test
-    public void aCategoryHeaderIsNoDrugToCompare() {
-        signIn("13800000001", "pw1");
-        DrugComparisonActivity chosen = comparing("Timolol");
-        chosen.findViewById(R.id.stv_add_medicine).performClick();
-        CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
-                org.robolectric.Shadows.shadowOf(chosen).getNextStartedActivityForResult().intent);
-        await(() -> shown(add).contains("Latanoprost"));
-        View header = find(add.findViewById(R.id.rv_services), "Eye drops");
-        while (!(header.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) header = (View) header.getParent();
-        header.performClick();
-        settle();
-        assertFalse(add.isFinishing());
-    }
-
-    @Test
-    public void onlyTheDrugsLeftSelectedAfterAnAddAreCompared() {
-        signIn("13800000001", "pw1");
-        DrugComparisonActivity chosen = comparing("Timolol");
-        chosen.findViewById(R.id.stv_add_medicine).performClick();
-        CompareMedicineListActivity add = open(CompareMedicineListActivity.class,
-                org.robolectric.Shadows.shadowOf(chosen).getNextStartedActivityForResult().intent);
-        await(() -> shown(add).contains("Latanoprost"));
-        clickRow(add, "Latanoprost");
-        settle();
-        clickRow(chosen, "Timolol");
+        clickRow(chosen, "Timolol"); // only the drugs left selected are compared
         chosen.findViewById(R.id.stv_start_contract).performClick();
         StartDrugComparsionActivity table = open(StartDrugComparsionActivity.class, nextStarted());
         settle();
