@@ -96,6 +96,11 @@ public class WebViewClient extends android.webkit.WebViewClient {
             public Uri getUrl() {
                 return request.getUrl();
             }
+
+            @Override
+            public boolean isForMainFrame() {
+                return request.isForMainFrame();
+            }
         };
     }
 }

@@ -79,7 +79,7 @@ public class HybridWebViewClient extends WebViewClient {
             result = true;
         } else {
             view.loadUrl(url);
-            result = false;
+            result = true;
         }
         return result;
     }
@@ -101,7 +101,7 @@ public class HybridWebViewClient extends WebViewClient {
             result = true;
         } else {
             view.loadUrl(url);
-            result = false;
+            result = true;
         }
         return result;
     }
@@ -135,7 +135,9 @@ public class HybridWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(webView, request, error);
         Logger.i("url loading error", "url=" + request.getUrl() + "error message =" + error.getDescription().toString() + error.getErrorCode());
-        stopDialog();
+        if (request.isForMainFrame()) {
+            stopDialog();
+        }
 
     }
 
@@ -160,10 +162,7 @@ public class HybridWebViewClient extends WebViewClient {
         if (HybridCacheEngine.getInstance().isCacheExist(filePath)) {
             InputStream localCopy = HybridCacheEngine.getInstance().getCache(filePath);
             String mimeType = HtmlUtils.getMimeType(url);
-            webResourceResponse.setData(localCopy);
-            webResourceResponse.setMimeType(mimeType);
-            webResourceResponse.setEncoding("UTF-8");
-            return webResourceResponse;
+            return new WebResourceResponse(mimeType, "UTF-8", localCopy);
         }
         return null;
     }
@@ -191,6 +190,13 @@ public class HybridWebViewClient extends WebViewClient {
         final String API_NAME = uri.getHost();
         final String param = uri.getQueryParameter("param");
         final String callback = uri.getQueryParameter("callback");
+
+        if (mFilterHost != null) {
+            String pageUrl = view.getUrl();
+            if (pageUrl == null || !mFilterHost.equals(Uri.parse(pageUrl).getHost())) {
+                return true;
+            }
+        }
 
         if (HybridApiConfig.mapping(API_NAME) == null) {
             return super.shouldOverrideUrlLoading(view, url);
@@ -224,7 +230,7 @@ public class HybridWebViewClient extends WebViewClient {
 
         Activity activity = (Activity) mContext;
         if (SdkVersionUtil.hasJellyBeanMR1()) {
-            if (activity == null || (activity.isDestroyed() && activity.isFinishing())) {
+            if (activity == null || (activity.isDestroyed() || activity.isFinishing())) {
                 return;
             } else {
                 showLoadViewDialog();

@@ -102,6 +102,11 @@ public class MiddleStartTest {
                 .shouldInterceptRequest((com.tencent.smtt.sdk.WebView) web, url);
         assertNotNull(local);
         assertTrue(new String(local.getData().readAllBytes(), StandardCharsets.UTF_8).contains("<title>MediClient</title>"));
+        // a page asked for meanwhile (the user pages) gets an answer of its own: the home page's stays its own
+        com.tencent.smtt.sdk.WebViewClient client = (com.tencent.smtt.sdk.WebViewClient) shadowOf(web).getWebViewClient();
+        android.webkit.WebResourceResponse home = client.shouldInterceptRequest((com.tencent.smtt.sdk.WebView) web, url);
+        assertNotNull(client.shouldInterceptRequest((com.tencent.smtt.sdk.WebView) web, url.replace("homepage", "user")));
+        assertTrue(new String(home.getData().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>MediClient</h1>"));
 
         start();
         follow(NewMainActivity.class);
