@@ -187,10 +187,13 @@ public class NavigationView extends FrameLayout {
 		tvHybrid.setText(label);
 
 
-		// Unlike the title setters, nothing catches here: a color Color.parseColor rejects throws
-		// to the caller.
+		// Like the title setters, a color Color.parseColor rejects is caught and logged here.
 		if(!TextUtils.isEmpty(labelColor)){
-            tvHybrid.setTextColor(Color.parseColor(labelColor));
+            try {
+                tvHybrid.setTextColor(Color.parseColor(labelColor));
+            } catch (Exception e) {
+                MaxLog.e(e.getMessage().toString());
+            }
         }
 
 		// 设置点击事件
