@@ -33,12 +33,12 @@ import okio.ByteString;
 
 /**
  * Process-wide WebSocket owner and OkHttp listener. mCurrentStatus is -1 disconnected, 0
- * connecting or 1 open; setting -1 also cancels and drops mWebSocket, which is only assigned in
- * onOpen.
+ * connecting or 1 open; setting -1 also cancels and drops mWebSocket, which is assigned in
+ * connectServer; callbacks from any other socket are ignored.
  */
 public class WebSocketMananger extends WebSocketListener {
     private static String TAG = "TAG";
-    private        int                   mCurrentStatus;//当前连接的状态 -1断开 0连接中 1已连接
+    private volatile int                 mCurrentStatus;//当前连接的状态 -1断开 0连接中 1已连接
     private        Application           mApplication;
     private static WebSocketMananger     mInstance;
     private        Handler               mHandler;               //主线程用来执行重连
@@ -47,7 +47,7 @@ public class WebSocketMananger extends WebSocketListener {
     private        HashMap<String,String> parmes;
     private        OkHttpClient          mOkHttpClient;
     private        Request               mRequest;
-    private        WebSocket             mWebSocket;
+    private volatile WebSocket           mWebSocket;
     private        Context               mContext;                     //全局上下文
     private        OnReceiveMessageCallback     mReceiveMessageCallback;
     private        ConnectChangeReceiver receiver;
@@ -161,7 +161,7 @@ public class WebSocketMananger extends WebSocketListener {
         }
 
         setStatus(0);//连接中
-        mOkHttpClient.newWebSocket(mRequest,this); //WebSocket会调用接口来进行回调
+        mWebSocket = mOkHttpClient.newWebSocket(mRequest,this); //WebSocket会调用接口来进行回调
         MaxLog.d(TAG,"发送连接请求完毕");
     }
 
@@ -215,8 +215,11 @@ public class WebSocketMananger extends WebSocketListener {
     }
 
     @Override
-    public void onClosing(WebSocket webSocket, int code, String reason) {
+    public synchronized void onClosing(WebSocket webSocket, int code, String reason) {
         MaxLog.d(TAG,"onClosing code:"+code);
+        if (webSocket != mWebSocket) {
+            return;
+        }
         setStatus(-1);//断开连接
         // 4800 ends the session: logout stops reconnects, then the listener gets onKickedOff. 1000
         // logs out without a kick, and any other code schedules a reconnect.
@@ -236,9 +239,12 @@ public class WebSocketMananger extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+    public synchronized void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         MaxLog.d(TAG,"连接异常："+t.getMessage());
+        if (webSocket != mWebSocket) {
+            return;
+        }
         setStatus(-1);     //断开连接
         // HTTP 203 on a failed handshake ends the session instead of retrying. onKickedOff here
         // runs on OkHttp's thread and is not posted to the main thread.
@@ -276,10 +282,12 @@ public class WebSocketMananger extends WebSocketListener {
      * websocket建立连接 回调
      */
     @Override
-    public void onOpen(WebSocket webSocket, Response response) {
+    public synchronized void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
         MaxLog.d(TAG, "服务连接成功");
-        mWebSocket = webSocket;
+        if (webSocket != mWebSocket) {
+            return;
+        }
         registerAppKeepListener();//注册app状态监听
         setStatus(1);                   //连接成功
         // A successful open restarts the backoff at the short interval.
