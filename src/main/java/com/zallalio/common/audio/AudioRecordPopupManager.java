@@ -158,13 +158,13 @@ public class AudioRecordPopupManager {
             File file = new File(mFilePath);
             if (file.getParentFile() != null) file.getParentFile().mkdirs();
             MediaRecorder recorder = new MediaRecorder();
+            mRecorder = recorder;
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             recorder.setOutputFile(mFilePath);
             recorder.prepare();
             recorder.start();
-            mRecorder = recorder;
             mStartTime = SystemClock.elapsedRealtime();
             return true;
         } catch (Exception e) {
@@ -176,9 +176,10 @@ public class AudioRecordPopupManager {
 
     /** Stops recording; keep reports the clip when it is at least a second long. */
     private void finish(boolean keep) {
-        int seconds = (int) Math.min(MAX_SECONDS, (SystemClock.elapsedRealtime() - mStartTime + 500) / 1000);
+        long elapsed = SystemClock.elapsedRealtime() - mStartTime;
+        int seconds = (int) Math.min(MAX_SECONDS, (elapsed + 500) / 1000);
         boolean stopped = releaseRecorder();
-        boolean report = keep && stopped && seconds >= 1;
+        boolean report = keep && stopped && elapsed >= 1000;
         if (!report) {
             new File(mFilePath).delete();
         }
