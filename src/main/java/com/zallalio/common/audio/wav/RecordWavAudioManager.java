@@ -91,12 +91,13 @@ public class RecordWavAudioManager {
         }
         FileOutputStream fileOutputStream = null;
         BufferedOutputStream outputStream = null;
+        BufferedInputStream inputStream = null;
         try {
             fileOutputStream = new FileOutputStream(destFile);
             outputStream = new BufferedOutputStream(fileOutputStream);
 
             byte[] buffer = new byte[1024];
-            BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(tmpFile));
+            inputStream = new BufferedInputStream(new FileInputStream(tmpFile));
             int size;
             while ((size = inputStream.read(buffer)) > 0) {
                 outputStream.write(buffer, 0, size);
@@ -107,6 +108,13 @@ public class RecordWavAudioManager {
             MaxLog.e("TAG", e.getMessage());
             return false;
         } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             try {
                 if (outputStream != null) {
                     outputStream.close();
@@ -142,9 +150,8 @@ public class RecordWavAudioManager {
         @Override
         public void run() {
             super.run();
-            // The state becomes RECORDING only when the thread runs, so a stop() called before
-            // then finds IDLE and is ignored.
-            state = RecordState.RECORDING;
+            // The state is set to RECORDING in start(), so a stop() called before the thread
+            // runs is honoured.
             FileOutputStream audioRecordInRawBytes = null;
             try {
                 // 建立一个可存取字节的文件
@@ -167,6 +174,7 @@ public class RecordWavAudioManager {
                 }
             } catch (Exception e) {
                 MaxLog.d("TAG", e.getMessage());
+                state = RecordState.STOP;
             } finally {
                 try {
                     if (audioRecordInRawBytes != null) {
@@ -175,9 +183,17 @@ public class RecordWavAudioManager {
                 } catch (IOException e) {
                     MaxLog.d("TAG", e.getMessage());
                 }
+                try {
+                    if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                        audioRecord.stop();
+                    }
+                } catch (Exception e) {
+                    MaxLog.d("TAG", e.getMessage());
+                }
+                audioRecord.release();
             }
 
-            // If an exception ended the loop, the state stays RECORDING.
+            // If an exception ended the loop, the state is set to STOP and nothing is reported.
             if (state == RecordState.STOP) {
                 state = RecordState.IDLE;
                 MaxLog.d("TAG", "录音结束");
@@ -203,6 +219,7 @@ public class RecordWavAudioManager {
         tmpFile = new File(destFileName);
         MaxLog.d("TAG", "录制音频地址：" + tmpFile.getAbsolutePath());
         audioRecordThread = new AudioRecordThread();
+        state = RecordState.RECORDING;
         audioRecordThread.start();
     }
 
