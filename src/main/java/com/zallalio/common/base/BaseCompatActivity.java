@@ -69,6 +69,7 @@ public abstract class BaseCompatActivity<P extends IPresenter> extends BaseAppCo
      */
     @Override
     protected void onDestroy() {
+        hideLoadView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
