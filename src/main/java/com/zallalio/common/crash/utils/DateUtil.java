@@ -104,7 +104,7 @@ public class DateUtil {
     public static String formateTime(String timestamp, String formatString) {
         //yyyy-MM-dd
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(formatString);
-        return mSimpleDateFormat.format(new Date(timestamp));
+        return mSimpleDateFormat.format(TextUtils.isDigitsOnly(timestamp) ? new Date(Long.parseLong(timestamp)) : new Date(timestamp));
     }
 
     public static String getCurrentTimeZone() {
@@ -401,6 +401,9 @@ public class DateUtil {
         Calendar cal2 = Calendar.getInstance();
         cal1.setTime(date1);
         cal2.setTime(date2);
+        // Late December may be numbered week 1, so dates a week or more apart are never one week.
+        if (Math.abs(date1.getTime() - date2.getTime()) >= 7L * 24 * 60 * 60 * 1000)
+            return false;
         int subYear = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
         if (0 == subYear) {
             //同一年
