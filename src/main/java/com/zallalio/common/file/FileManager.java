@@ -21,6 +21,10 @@ public class FileManager {
     public String imageScreenShotPath;
 
     public FileManager() {
+        setFolderPaths();
+    }
+
+    private void setFolderPaths() {
         imageFolderPath = CACHE_PATH + File.separator + "image" + File.separator;
         audioFolderPath = CACHE_PATH + File.separator + "audio" + File.separator;
         downloadFolderPath = CACHE_PATH + File.separator + "download" + File.separator;
@@ -60,7 +64,7 @@ public class FileManager {
         if (mAudioFile == null) {
             if (isFolderExists(cache_path())) {
                 // Rebuilt from CACHE_PATH, which cache_path() has just reset to the external files
-                // dir. The other folder paths keep the value CACHE_PATH had in the constructor.
+                // dir. cache_path() rebuilds the other folder paths from the same value.
                 audioFolderPath = CACHE_PATH + File.separator + "audio" + File.separator;
                 mAudioFile = openDir(mAudioFile, audioFolderPath);
             }
@@ -142,10 +146,11 @@ public class FileManager {
     }
 
     /**
-     * Each call overwrites CACHE_PATH as a side effect. Requires mContext to be set.
+     * Each call overwrites CACHE_PATH and the folder paths as a side effect. Requires mContext to be set.
      */
     public String cache_path() {
         CACHE_PATH = mContext.getExternalFilesDir(null) + File.separator + "medidoctor";
+        setFolderPaths();
         return CACHE_PATH;
     }
 
