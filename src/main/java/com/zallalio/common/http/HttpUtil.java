@@ -65,8 +65,8 @@ public class HttpUtil {
 
     /** GET with params in the query string. */
     public <T> void httGet(String url, RequestParams params, RequestCallBack<T> callback, Object tag) {
-        Request.Builder builder = new Request.Builder().url(withQuery(url, params)).get();
-        send(builder, callback, tag);
+        Request.Builder builder = new Request.Builder().get();
+        send(withQuery(url, params), builder, callback, tag);
     }
 
     /** POST as a form, or as multipart when params hold a file. */
@@ -91,7 +91,7 @@ public class HttpUtil {
             }
             body = form.build();
         }
-        send(new Request.Builder().url(getUrl(url)).post(body), callback, tag);
+        send(getUrl(url), new Request.Builder().post(body), callback, tag);
     }
 
     /** POST of json as a JSON body: a String is sent as it is, anything else as its gson form. */
@@ -103,7 +103,7 @@ public class HttpUtil {
     public <T> void httPostJson(String url, RequestParams params, Object json, RequestCallBack<T> callback, Object tag) {
         String text = json instanceof String ? (String) json : JsonUtil.toJsonString(json);
         RequestBody body = RequestBody.create(JSON, text);
-        send(new Request.Builder().url(withQuery(url, params)).post(body), callback, tag);
+        send(withQuery(url, params), new Request.Builder().post(body), callback, tag);
     }
 
     private String withQuery(String url, RequestParams params) {
@@ -122,7 +122,7 @@ public class HttpUtil {
         return builder.build().toString();
     }
 
-    private <T> void send(Request.Builder builder, final RequestCallBack<T> callback, Object tag) {
+    private <T> void send(String url, Request.Builder builder, final RequestCallBack<T> callback, Object tag) {
         final OkHttpManager manager = OkHttpManager.getInstance();
         final long sent = manager.nextCount();
         // Runs nothing once tag is cancelled, also what was already posted to the main thread.
@@ -143,7 +143,7 @@ public class HttpUtil {
         }
         final Request request;
         try {
-            request = builder.build();
+            request = builder.url(url).build();
         } catch (RuntimeException e) {
             // An address OkHttp cannot use (e.g. no base address set) fails like a connection.
             ResponseCode code = new ResponseCode();

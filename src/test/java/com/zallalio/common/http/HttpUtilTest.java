@@ -156,5 +156,11 @@ public class HttpUtilTest {
         assertEquals("error", recorder.outcome);
         assertEquals(ResponseCode.CODE_CONNECT_FAILED, recorder.code.getCode());
         assertNotNull(recorder.error);
+
+        // an address OkHttp cannot use (a port past 65535) fails the same way, through the callback
+        Recorder<Doctor> badPort = new Recorder<Doctor>() {};
+        HttpUtil.getInstance().httGet("http://127.0.0.1:99999/x/", new RequestParams(), badPort, "tag");
+        await(badPort);
+        assertEquals(ResponseCode.CODE_CONNECT_FAILED, badPort.code.getCode());
     }
 }
