@@ -196,13 +196,15 @@ public class DownloadTask implements Runnable {
             return;
         }
         int responseCode = response.code();
-        // Only 404 and 5xx count as errors. Any other code has its body written to target.
-        if (responseCode == 404 || responseCode >= 500) {
+        // Any code outside 2xx counts as an error. Only a 2xx body is written to target.
+        if (responseCode == 404 || responseCode >= 500 || !response.isSuccessful()) {
+            response.close();
             postError();
             return;
         }
         ResponseBody body = response.body();
         if (body == null) {
+            response.close();
             postError();
             return;
         }
@@ -247,6 +249,7 @@ public class DownloadTask implements Runnable {
                 mDownloadListener.onStart();
             }
             mPriorityRunnable = new PriorityRunnable(mProgress.priority, this);
+            mProgress.status = 2;
             executor.execute(mPriorityRunnable);
         } else if (mProgress.status == 5) {
             if (target == null) {
