@@ -44,7 +44,7 @@ public class WeChatPay  {
         if (param != null) {
             mWechatPayListener = param.getOnWechatPayListener();
             // 将该app注册到微信
-            mWXApi = WXAPIFactory.createWXAPI(param.getContext(), null);
+            mWXApi = WXAPIFactory.createWXAPI(param.getContext().getApplicationContext(), null);
             mWXApi.registerApp(param.getAppId());
 
             PayReq request = new PayReq();
@@ -73,6 +73,8 @@ public class WeChatPay  {
                     mWechatPayListener.onPayFailure(resp.errCode);
                 }
             }
+            // Answered: the paying screen's listener is no longer held.
+            mWechatPayListener = null;
         }
     }
 
