@@ -85,6 +85,12 @@ public abstract class BaseAppCompatActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		BaseAppManager.getInstance().removeActivtiy(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getIntent().getExtras();
