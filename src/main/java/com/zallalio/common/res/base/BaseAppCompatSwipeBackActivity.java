@@ -83,6 +83,12 @@ public void finish() {
 }
 
 @Override
+protected void onDestroy() {
+	BaseAppManager.getInstance().removeActivtiy(this);
+	super.onDestroy();
+}
+
+@Override
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	getIntent().getExtras();
