@@ -79,9 +79,15 @@ public class AutoDeleteEditText extends LinearLayout implements TextWatcher, Vie
     private void setUp() {
 
         if (mEditText == null) return;
-        mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        mEditText.setTextColor(textColor);
-        mEditText.setHintTextColor(hintColor);
+        if (textSize > 0) {
+            mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
+        if (textColor != 0) {
+            mEditText.setTextColor(textColor);
+        }
+        if (hintColor != 0) {
+            mEditText.setHintTextColor(hintColor);
+        }
         if (isTop) {
             mEditText.setGravity(Gravity.TOP);
             mEditText.setPadding(0, (int) paddingTop, 0, 0);

@@ -113,6 +113,8 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
         DoctorNewAddressActivity edit = follow(places, DoctorNewAddressActivity.class);
         EditText address = ((AutoDeleteEditText) edit.findViewById(R.id.edt_address)).getEditText();
         await(() -> "Room 3".contentEquals(address.getText()));
+        // the address shows: its text has a size and a colour that is not see-through
+        assertTrue(address.getTextSize() > 0 && android.graphics.Color.alpha(address.getCurrentTextColor()) > 0);
 
         address.setText("");
         edit.findViewById(R.id.btn_save).performClick();
