@@ -33,11 +33,12 @@ public class CustomDirMenuView extends RelativeLayout {
     private int rightImg;
 
     /**
-     * This constructor inflates no layout and reads no attributes. The child lookups in
-     * onFinishInflate rely on the layout inflated by the two-argument constructor.
+     * This constructor inflates the layout and reads default attributes through the
+     * two-argument constructor, then runs the child lookups in onFinishInflate.
      */
     public CustomDirMenuView(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 
     @Override
@@ -55,7 +56,7 @@ public class CustomDirMenuView extends RelativeLayout {
         tvLeft.setText(leftText);
         // getDimension gives pixels and setTextSize takes sp, so the value is divided by density.
         // For example, 48px at density 3 gives 16. Font scale is not applied. The default of 16 is
-        // also treated as pixels.
+        // scaled by density first, so it also comes out as 16.
         tvLeft.setTextSize(leftTextSize / getContext().getResources().getDisplayMetrics().density);
         tvLeft.setTextColor(leftTextColor);
 
@@ -110,11 +111,11 @@ public class CustomDirMenuView extends RelativeLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomDirMenuView);
         leftText = ta.getString(R.styleable.CustomDirMenuView_left_text);
-        leftTextSize = ta.getDimension(R.styleable.CustomDirMenuView_left_text_size, 16);
-        leftTextColor = ta.getColor(R.styleable.CustomDirMenuView_left_text_color, R.color.color_515151);
+        leftTextSize = ta.getDimension(R.styleable.CustomDirMenuView_left_text_size, 16 * context.getResources().getDisplayMetrics().density);
+        leftTextColor = ta.getColor(R.styleable.CustomDirMenuView_left_text_color, context.getResources().getColor(R.color.color_515151));
         rightText = ta.getString(R.styleable.CustomDirMenuView_right_text);
-        rightTextSize = ta.getDimension(R.styleable.CustomDirMenuView_right_text_size, 16);
-        rightTextColor = ta.getColor(R.styleable.CustomDirMenuView_right_text_color, R.color.color_515151);
+        rightTextSize = ta.getDimension(R.styleable.CustomDirMenuView_right_text_size, 16 * context.getResources().getDisplayMetrics().density);
+        rightTextColor = ta.getColor(R.styleable.CustomDirMenuView_right_text_color, context.getResources().getColor(R.color.color_515151));
         rightImg = ta.getResourceId(R.styleable.CustomDirMenuView_right_img, 0);
 
     }
