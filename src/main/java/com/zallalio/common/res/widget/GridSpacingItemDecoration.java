@@ -35,10 +35,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // outer edges get 0 and the inner gaps are 30.
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position < spanCount) { // top edge
-                outRect.top = spacing;
+            if (position >= spanCount) {
+                outRect.top = spacing; // item top
             }
-            outRect.bottom = spacing; // item bottom
         }
     }
 }
