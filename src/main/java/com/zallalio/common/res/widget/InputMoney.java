@@ -39,7 +39,7 @@ public class InputMoney implements InputFilter {
 		if (TextUtils.isEmpty(sourceString)) {
 			// An empty source is a deletion. Deleting the leading digit of text like "5.25"
 			// inserts "0", leaving "0.25" instead of ".25".
-			if (dstart == 0 && destString.indexOf(POINTER) == 1) {	// 小数点加数字时，给默认值0作为整数位
+			if (dstart == 0 && dend == 1 && destString.indexOf(POINTER) == 1) {	// 小数点加数字时，给默认值0作为整数位
 				return ZERO;
 			} else {
 				return "";
@@ -51,7 +51,7 @@ public class InputMoney implements InputFilter {
 			if (!matcher.matches()) {
 				return "";
 			} else {
-				if (POINTER.equals(source)) {	// 输入的数为小数点（无论是否在第一位）
+				if (sourceString.contains(POINTER) && !destString.substring(dstart, dend).contains(POINTER)) {	// 输入的数为小数点（无论是否在第一位）
 					return "";
 				}
 			}
@@ -74,7 +74,7 @@ public class InputMoney implements InputFilter {
 			}
 		}
 
-		return dest.subSequence(dstart, dend) + sourceString;
+		return null;
 	}
 
 	public void setPointerLength(int pointerLength) {
