@@ -64,6 +64,9 @@ public class LoadingDialog  extends ProgressDialog {
     @Override
     public void show() {
         super.show();
+        if (mAnimationDrawable == null && ivLoading != null) {
+            mAnimationDrawable = (AnimationDrawable) ivLoading.getDrawable();
+        }
         if (mAnimationDrawable != null) {
             mAnimationDrawable.start();
         }
