@@ -43,7 +43,7 @@ public class labelFlowLayout extends LinearLayout {
     // 重写onLayout()目的摆放我们的子View
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int sofarHeight = getPaddingTop() + getPaddingBottom();
+        int sofarHeight = getPaddingTop();
         for (List<View> lineViews : mChildViews) {
             int llPadding = getPaddingLeft();
             for (View view : lineViews) {
@@ -149,7 +149,7 @@ public class labelFlowLayout extends LinearLayout {
                 // addView.
                 ViewGroup parent = (ViewGroup) childView.getParent();
                 if (parent != null) {
-                    parent.removeAllViews();
+                    parent.removeView(childView);
                 }
                 addView(childView);
             }
