@@ -53,7 +53,10 @@ public class ContentUriUtil {
 
     private static String copyToCache(Context context, Uri uri) {
         String name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (name == null) name = "shared_" + System.currentTimeMillis();
+        if (name != null) name = new File(name).getName();
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            name = "shared_" + System.currentTimeMillis();
+        }
         File out = new File(context.getCacheDir(), name);
         InputStream in = null;
         OutputStream os = null;
