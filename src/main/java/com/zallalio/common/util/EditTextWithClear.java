@@ -68,7 +68,9 @@ public class EditTextWithClear extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null) {
             int iconStart = getWidth() - getPaddingRight() - mClearDrawable.getBounds().width();
-            if (event.getX() >= iconStart) {
+            boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+            if (rtl ? event.getX() <= getPaddingLeft() + mClearDrawable.getBounds().width()
+                    : event.getX() >= iconStart) {
                 setText("");
                 return true;
             }
