@@ -70,7 +70,7 @@ public class EditLengthView extends LinearLayout {
         if (this.titleText != null && !titleText.equals("")) {
             tvTitle.setText(titleText);
             tvTitle.setTextColor(titleTextColor);
-            tvTitle.setTextSize(titleTextSize);
+            tvTitle.setTextSize(titleTextSize / getContext().getResources().getDisplayMetrics().density);
             tvTitle.setVisibility(VISIBLE);
 
         } else {
@@ -86,6 +86,7 @@ public class EditLengthView extends LinearLayout {
         edtContent.setMinLines(this.minLines);
         //设置EditText的显示字数
         int length = this.length == 0 ? 1000 : this.length;
+        this.length = length;
         edtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
 
         if (lengthEnabled) {
@@ -107,10 +108,11 @@ public class EditLengthView extends LinearLayout {
     public void setInputEnabled(boolean enabled) {
         // Only focus changes here. The counter is hidden or shown but keeps updating.
         edtContent.setFocusable(enabled);
+        edtContent.setFocusableInTouchMode(enabled);
         if (!enabled) {
             tvLength.setVisibility(GONE);
         } else {
-            tvLength.setVisibility(VISIBLE);
+            tvLength.setVisibility(lengthEnabled ? VISIBLE : GONE);
         }
     }
 
@@ -135,16 +137,16 @@ public class EditLengthView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.edit_length_view, this, true);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EditLengthView);
         titleText = ta.getString(R.styleable.EditLengthView_titleText);
-        titleTextColor = ta.getColor(R.styleable.EditLengthView_titleTextColor, R.color.color_515151);
-        titleTextSize = ta.getDimension(R.styleable.EditLengthView_titleTextSize, 16);
-        contentTextColor = ta.getColor(R.styleable.EditLengthView_contentTextColor, R.color.color_181818);
-        contentTextSize = ta.getDimension(R.styleable.EditLengthView_contentTextSize, 16);
+        titleTextColor = ta.getColor(R.styleable.EditLengthView_titleTextColor, context.getResources().getColor(R.color.color_515151));
+        titleTextSize = ta.getDimension(R.styleable.EditLengthView_titleTextSize, 16 * context.getResources().getDisplayMetrics().density);
+        contentTextColor = ta.getColor(R.styleable.EditLengthView_contentTextColor, context.getResources().getColor(R.color.color_181818));
+        contentTextSize = ta.getDimension(R.styleable.EditLengthView_contentTextSize, 16 * context.getResources().getDisplayMetrics().density);
         hintText = ta.getString(R.styleable.EditLengthView_hintText);
         minLines = ta.getInteger(R.styleable.EditLengthView_minLines, 0);
         // Limit of 500 characters when the attribute is absent.
         length = ta.getInteger(R.styleable.EditLengthView_length, 500);
-        lengthTextColor = ta.getColor(R.styleable.EditLengthView_lengthTextColor, R.color.color_D1D1D1);
-        lengthTextSize = ta.getDimension(R.styleable.EditLengthView_lengthTextSize, 16);
+        lengthTextColor = ta.getColor(R.styleable.EditLengthView_lengthTextColor, context.getResources().getColor(R.color.color_D1D1D1));
+        lengthTextSize = ta.getDimension(R.styleable.EditLengthView_lengthTextSize, 16 * context.getResources().getDisplayMetrics().density);
         lengthEnabled = ta.getBoolean(R.styleable.EditLengthView_lengthEnabled, true);
 
         ta.recycle();
