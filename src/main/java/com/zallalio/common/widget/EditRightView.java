@@ -225,6 +225,7 @@ public class EditRightView extends LinearLayout {
     public void setInputEnabled(boolean enabled) {
         // Changes focusability only. The enabled state from setEnable is separate.
         edtRight.setFocusable(enabled);
+        edtRight.setFocusableInTouchMode(enabled);
     }
 
     /**
@@ -233,8 +234,9 @@ public class EditRightView extends LinearLayout {
      */
     public void setInputLength(int inputLength) {
         // Text already longer than the new limit is not trimmed, since filters act on later edits.
-        // The inputLength field keeps the old value, so the setRightText and setRightHint cuts
-        // still use it.
+        // The inputLength field is updated as well, so the setRightText and setRightHint cuts
+        // use the new limit.
+        this.inputLength = inputLength;
         edtRight.setFilters(new InputFilter[]{new InputFilter.LengthFilter(inputLength)});
     }
 
