@@ -150,7 +150,7 @@ public class EditRightViewNew extends LinearLayout {
     public void setRightText(String text) {
         // Null or empty leaves the current text as it is, so this setter cannot clear the field.
         if (TextUtils.isEmpty(text)) return;
-        // Truncation uses the inputLength read from attributes.
+        // Truncation uses the current inputLength limit.
         if (text.length() > inputLength) text = text.substring(0, inputLength);
         edtRight.setText(text);
     }
@@ -194,12 +194,13 @@ public class EditRightViewNew extends LinearLayout {
     public void setInputEnabled(boolean enabled) {
         // This only changes focusability. setEnable is the method that disables the field.
         edtRight.setFocusable(enabled);
-
+        edtRight.setFocusableInTouchMode(enabled);
     }
 
     public void setInputLength(int length){
-        // Only the filter changes. The inputLength field used by the setRight* setters keeps its
-        // inflated value.
+        // The filter and the inputLength field used by the setRight* setters both take the new
+        // limit.
+        this.inputLength = length;
         edtRight.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
     }
 
