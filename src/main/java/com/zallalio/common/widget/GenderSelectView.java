@@ -30,6 +30,8 @@ public class GenderSelectView extends LinearLayout implements View.OnClickListen
 
     public GenderSelectView(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.gender_select_view, this, true);
+        onFinishInflate();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -87,7 +89,7 @@ public class GenderSelectView extends LinearLayout implements View.OnClickListen
     @SuppressLint("ResourceAsColor")
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Child views are bound only here, which runs only when the view is inflated from XML.
+        // Child views are bound only here; the one-argument constructor calls this directly.
         tvTitle = findViewById(R.id.tv_title);
         tvLeft = findViewById(R.id.tv_left);
         tvRight = findViewById(R.id.tv_right);
