@@ -49,6 +49,7 @@ public class NormalOptionView extends LinearLayout {
 
     public NormalOptionView(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public NormalOptionView(Context context, AttributeSet attrs) {
@@ -184,8 +185,8 @@ public class NormalOptionView extends LinearLayout {
     }
 
     public void setRightTextColor(int colorId) {
-        rightTextColor = colorId;
-        tvRight.setTextColor(ContextCompat.getColor(getContext(), rightTextColor));
+        rightTextColor = ContextCompat.getColor(getContext(), colorId);
+        tvRight.setTextColor(rightTextColor);
     }
 
     /**
