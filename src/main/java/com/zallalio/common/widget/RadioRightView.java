@@ -68,12 +68,12 @@ public class RadioRightView extends LinearLayout {
         tvTitle.setText(title);
         rbLeft.setText(leftRadioText);
         rbRight.setText(rightRadioText);
-        // Sets the selected state, which is separate from the checked state that getRadioSelect
+        // Sets the checked state, which getRadioSelect
         // reads.
         if (radioSelect == 0) {
-            rbLeft.setSelected(true);
+            rbLeft.setChecked(true);
         } else if (radioSelect == 1) {
-            rbRight.setSelected(true);
+            rbRight.setChecked(true);
         }
 
 
