@@ -192,13 +192,13 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher,
 			et.setInputType(InputType.TYPE_CLASS_NUMBER);
 			break;
 		case NUMBERPASSWORD:
-			et.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+			et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 			break;
 		case TEXT:
 			et.setInputType(InputType.TYPE_CLASS_TEXT);
 			break;
 		case TEXTPASSWORD:
-			et.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			break;
 		default:
 			et.setInputType(InputType.TYPE_CLASS_NUMBER);
