@@ -70,13 +70,15 @@ public class XRecyclerView extends RecyclerView {
 		int expandHeightSpec = heightSpec;
 
 		if(mMaxWidth > 0){
-			// The parent's spec is replaced entirely. For example, a 300 px cap under a 200 px
-			// parent limit lets the list measure up to 300 px.
-			expandWidthSpec = MeasureSpec.makeMeasureSpec(mMaxWidth, MeasureSpec.AT_MOST);
+			// The cap never exceeds the parent's limit. For example, a 300 px cap under a 200 px
+			// parent limit lets the list measure up to 200 px.
+			int maxWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? mMaxWidth : Math.min(mMaxWidth, MeasureSpec.getSize(widthSpec));
+			expandWidthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
 		}
 
 		if(mMaxHeight > 0){
-			expandHeightSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST);
+			int maxHeight = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? mMaxHeight : Math.min(mMaxHeight, MeasureSpec.getSize(heightSpec));
+			expandHeightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
 		}
 
 		super.onMeasure(expandWidthSpec, expandHeightSpec);
