@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class TagAdapter<T> {
 
-    private final List<T> mData;
+    private List<T> mData;
     private TagFlowLayout mLayout;
 
     public TagAdapter(List<T> data) {
@@ -30,8 +30,7 @@ public abstract class TagAdapter<T> {
     /** Shows a copy of data in place of the current items. */
     public void replaceAll(List<T> data) {
         if (data != mData) {
-            mData.clear();
-            if (data != null) mData.addAll(data);
+            mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
         }
         notifyDataChanged();
     }
