@@ -34,6 +34,11 @@ public class IMAnchorInfo {
     }
 
     @Override
+    public int hashCode() {
+        return userId == null ? 0 : userId.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "IMAnchorInfo{" +
                 "userId='" + userId + '\'' +
