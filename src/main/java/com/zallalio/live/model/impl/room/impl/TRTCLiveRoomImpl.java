@@ -411,6 +411,10 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
 
                     @Override
                     public void onError(int code, String desc) {
+                        if (mRoomInfo == info) {
+                            mRoomInfo = null;
+                            mIMManager.quitGroup(groupId, done(null, "quit group"));
+                        }
                         answer(callback, code, desc);
                     }
                 });
