@@ -55,6 +55,7 @@ public class BookingListDeatilPresenter extends BasePresenter<BookingListDetailC
         HttpUtil.getInstance().httGet("/live/appointment/detail/", requestParams, new ParseCallback() {
             @Override
             public void onSuccess(Object object, ResponseCode responseCode, int code) {
+                getView().hideLoading();
                 BookListBean bookListBean = JsonUtil.getObject(responseCode.getResponseStr(), BookListBean.class);
                 getView().showBookingListDeatil(bookListBean);
             }
