@@ -321,7 +321,7 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
                 @Override
                 public void select(LiveTypeBean bean) {
                     // select also fires when a type is deselected. That resets the label to the
-                    // placeholder, but liveType and liveTypeId keep the last selected values.
+                    // placeholder and clears liveType and liveTypeId.
                     if (bean.isSelect()) {
                         liveType = bean.getName();
                         liveTypeId = bean.getId();
@@ -329,6 +329,8 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
                         updataTextColor(mTvLiveTypeName);
                         mLiveTypeBottomDialog.dismiss();
                     } else {
+                        liveType = "";
+                        liveTypeId = "";
                         mTvLiveTypeName.setText("\u8bf7\u9009\u62e9");
                     }
                 }
@@ -384,7 +386,7 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
                 }
                 // A default cover is chosen only when none is set yet, meaning no prefilled cover
                 // and no upload. With 4 URLs, nextInt(4) picks an index from 0 to 3.
-                if (TextUtils.isEmpty(mCoverPicUrl)) {
+                if (TextUtils.isEmpty(mCoverPicUrl) && mLoadLiveInfoBean != null) {
                     List<String> coverImgList = mLoadLiveInfoBean.getCoverImgList();
                     if (coverImgList != null && !coverImgList.isEmpty()) {
                         Random random = new Random();

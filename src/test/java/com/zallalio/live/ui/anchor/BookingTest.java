@@ -61,6 +61,12 @@ public class BookingTest extends LiveTestBase {
         await(() -> ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildCount() == 2);
         ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(1).findViewById(R.id.tv_select).performClick();
         assertEquals("Surgery", ((TextView) form.findViewById(R.id.tv_live_type_name)).getText().toString());
+        // choosing it again takes it back: saving asks for a type again
+        form.findViewById(R.id.ll_live_type).performClick();
+        ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(1).findViewById(R.id.tv_select).performClick();
+        form.findViewById(R.id.right).performClick();
+        assertEquals("请选择直播类型", toast());
+        ((RecyclerView) types.findViewById(R.id.recycler_list)).getChildAt(1).findViewById(R.id.tv_select).performClick();
 
         form.findViewById(R.id.ll_live_time).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
