@@ -170,6 +170,12 @@ public class LiveRoomTest extends LiveTestBase {
         await(() -> heard.contains("onKickoutJoinAnchor"));
         viewer.stopPublish(null);
         await(() -> tiles.getChildCount() == 0);
+
+        // the viewer leaves the room: the anchor's count goes back to 0
+        TextView count = opened[0].findViewById(R.id.tv_live_count);
+        await(() -> "1".equals(count.getText().toString()));
+        viewer.exitRoom(null);
+        await(() -> "0".equals(count.getText().toString()));
     }
 
     @Test

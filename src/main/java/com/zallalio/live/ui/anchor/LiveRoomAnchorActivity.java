@@ -310,14 +310,15 @@ public class LiveRoomAnchorActivity extends LiveBaseAnchorActivity {
             mLiveTypeBottomDialog = new LiveTypeBottomDialog(this, AppUtil.getDeviceHeight(LiveRoomAnchorActivity.this) / 2, typeList, new LiveTypeBottomDialog.OnSelectListener() {
                 @Override
                 public void select(LiveTypeBean bean) {
-                    // Deselecting clears the shown name but keeps the previous liveType and
-                    // liveTypeId.
+                    // Deselecting clears the shown name, liveType and liveTypeId.
                     if (bean.isSelect()) {
                         liveType = bean.getName();
                         liveTypeId = bean.getId();
                         mLiveRoomNameTv.setText(bean.getName());
                         mLiveTypeBottomDialog.dismiss();
                     } else {
+                        liveType = "";
+                        liveTypeId = "";
                         mLiveRoomNameTv.setText("");
                     }
                 }
@@ -535,6 +536,7 @@ public class LiveRoomAnchorActivity extends LiveBaseAnchorActivity {
         if (mMainHandler != null) {
             mMainHandler.removeCallbacksAndMessages(null);
         }
+        mHandler.removeCallbacksAndMessages(null);
         RxBus.getDefault().unregister(this);
     }
 
@@ -782,10 +784,10 @@ public class LiveRoomAnchorActivity extends LiveBaseAnchorActivity {
                             if (mMemberManagers == null) {
                                 mMemberManagers = new LinkedList<>();
                             }
-                            // An empty or null result leaves the previous members in place,
-                            // because the list is cleared only when new entries arrived.
+                            // The previous members are always cleared, so an empty result
+                            // empties the row and the count.
+                            mMemberManagers.clear();
                             if (list != null && list.size() > 0) {
-                                mMemberManagers.clear();
                                 for (TRTCLiveUserInfo userInfo :
                                         list) {
                                     // The anchor is left out. For example, 5 users returned
