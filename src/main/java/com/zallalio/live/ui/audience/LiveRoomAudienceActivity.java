@@ -849,5 +849,8 @@ public class LiveRoomAudienceActivity extends BaseActivity implements
             stopLinkMic();
         }
         exitRoom();
+        if (mLiveRoom != null) {
+            mLiveRoom.setDelegate(null);
+        }
     }
 }
