@@ -24,7 +24,7 @@ public class UserModel implements Serializable {
                 ", userName='" + userName + '\'' +
                 ", userAvatar='" + userAvatar + '\'' +
                 ", status='" + status + '\'' +
-                ", status='" + status + '\'' +
+                ", nickName='" + nickName + '\'' +
                 '}';
     }
 }
