@@ -55,6 +55,7 @@ public class MeetingRiskSseManager {
     private long            lastHeartbeatTime;
     private RiskEventListener listener;
     private Thread          sseThread;
+    private volatile HttpURLConnection sseConnection;
 
     /** 风险事件监听器 */
     public interface RiskEventListener {
@@ -105,6 +106,10 @@ public class MeetingRiskSseManager {
         // tasks. Those tasks also require a non-empty meeting id, which is cleared next.
         isConnecting.set(false);
         currentMeetingId = null;
+        HttpURLConnection conn = sseConnection;
+        if (conn != null) {
+            conn.disconnect();
+        }
         if (sseThread != null && sseThread.isAlive()) {
             sseThread.interrupt();
             try {
@@ -143,6 +148,7 @@ public class MeetingRiskSseManager {
 
             MaxLog.d(TAG, "Step 4: Opening connection");
             connection = (HttpURLConnection) url.openConnection();
+            sseConnection = connection;
 
             MaxLog.d(TAG, "Step 5: Setting request method");
             connection.setRequestMethod("POST");
@@ -228,6 +234,16 @@ public class MeetingRiskSseManager {
             String errorMsg = e.getMessage();
             MaxLog.e(TAG, "SSE connection error at step: " + errorMsg);
             e.printStackTrace();
+            if (isConnecting.get()) {
+                if (listener != null) {
+                    listener.onError(e);
+                }
+                reconnect();
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -312,8 +328,11 @@ public class MeetingRiskSseManager {
         if (System.currentTimeMillis() - lastHeartbeatTime > HEARTBEAT_TIMEOUT) {
             MaxLog.w(TAG, "heartbeat timeout, reconnecting");
             if (isConnecting.get()) {
-                isConnecting.set(false);
                 reconnect();
+                HttpURLConnection conn = sseConnection;
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
@@ -334,6 +353,7 @@ public class MeetingRiskSseManager {
             // the flag and the meeting id.
             if (isConnecting.get() && !TextUtils.isEmpty(currentMeetingId)) {
                 String mid = currentMeetingId;
+                lastHeartbeatTime = System.currentTimeMillis();
                 startSseThread(mid);
             }
         }, 3000);
