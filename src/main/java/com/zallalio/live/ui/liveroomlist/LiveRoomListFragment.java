@@ -256,6 +256,9 @@ public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreL
                                 onItemClickListener.onClickSubscribe(getLayoutPosition());
                             }
                         });
+                    } else {
+                        subscribeTv.setOnClickListener(null);
+                        subscribeTv.setClickable(false);
                     }
 
                 }
@@ -314,9 +317,14 @@ public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreL
         RoomManager.getInstance().appointment(id, new RoomManager.ActionCallback() {
             @Override
             public void onSuccess(Object object) {
-                // Updates the index captured at tap time and redraws just that row.
-                mRoomInfoList.get(position).setButtonStatus("2");
-                mRoomListViewAdapter.notifyItemChanged(position);
+                // Updates the row whose id matches the reserved item and redraws just that row.
+                for (int i = 0; i < mRoomInfoList.size(); i++) {
+                    if (id.equals(mRoomInfoList.get(i).getId())) {
+                        mRoomInfoList.get(i).setButtonStatus("2");
+                        mRoomListViewAdapter.notifyItemChanged(i);
+                        break;
+                    }
+                }
                 ToastUtil.getInstance().normal(getContext(), "预约成功");
             }
 
@@ -363,6 +371,9 @@ public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreL
             @Override
             public void onFailed(int code, String msg) {
                 ToastUtils.showShort("请求网络失败 " + msg);
+                if (!isDown) {
+                    page--;
+                }
                 refreshView();
             }
 
@@ -395,8 +406,7 @@ public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreL
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The failure path does not undo this increment; only the success branch above steps page
-        // back.
+        // The failure path and the empty success branch above both step page back.
         page++;
         getRoomList(false);
     }
