@@ -203,6 +203,10 @@ public class LiveRoomTest extends LiveTestBase {
         await(() -> texts(found.getWindow().getDecorView()).contains("Valve repair"));
         find(found.getWindow().getDecorView(), "Valve repair").performClick();
         assertEquals(LiveRoomAudienceActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
+        // a word that no show holds finds nothing: the earlier word's show goes from the list
+        ((EditText) found.findViewById(R.id.edt_search)).setText("Knee");
+        found.findViewById(R.id.tv_search).performClick();
+        await(() -> ((RecyclerView) found.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 0);
     }
 
     @Test

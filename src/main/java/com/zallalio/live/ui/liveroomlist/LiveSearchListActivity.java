@@ -209,6 +209,9 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements OnR
         }
         keyword = searchEdt.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
+            if (!isRefresh) {
+                page -= 1;
+            }
             refreshView();
             return;
         }
@@ -219,13 +222,13 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements OnR
                 // Stored before refreshView runs so it decides load-more from this response.
                 LiveSearchListActivity.this.isLoadMore = isLoadMore;
                 List<LiveListBean> data = (List<LiveListBean>) result;
-                // The list is cleared only when new data arrived, so a refresh that returns
-                // nothing keeps the previous results. A load-more that returns nothing undoes the
+                // A refresh always clears the list, so a keyword with no matches shows the empty
+                // text. A load-more that returns nothing undoes the
                 // step, e.g. page 3 goes back to 2, so the next load-more asks for page 3 again.
+                if (isRefresh) {
+                    mRoomInfoList.clear();
+                }
                 if (!CollectionUtils.isEmpty(data)) {
-                    if (isRefresh) {
-                        mRoomInfoList.clear();
-                    }
                     mRoomInfoList.addAll(data);
                 } else {
                     if (!isRefresh) {
@@ -238,6 +241,9 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements OnR
             @Override
             public void onFailed(int code, String msg) {
                 ToastUtils.showShort("请求网络失败 " + msg);
+                if (!isRefresh) {
+                    page -= 1;
+                }
                 // The list is left unchanged, but the indicators still need closing.
                 refreshView();
             }
@@ -297,14 +303,19 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements OnR
      * @param position
      */
     private void appointment(String bookId, int position) {
-        // On success the row is marked with button status "2" and only that row is redrawn.
-        // Failures show nothing.
+        // On success the row whose id matches is marked with button status "2" and only that row
+        // is redrawn. Failures show nothing.
         RoomManager.getInstance().appointment(bookId, new RoomManager.ActionCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtil.getInstance().normal(LiveSearchListActivity.this, "预约成功");
-                mRoomInfoList.get(position).setButtonStatus("2");
-                mRoomListViewAdapter.notifyItemChanged(position);
+                for (int i = 0; i < mRoomInfoList.size(); i++) {
+                    if (bookId.equals(mRoomInfoList.get(i).getId())) {
+                        mRoomInfoList.get(i).setButtonStatus("2");
+                        mRoomListViewAdapter.notifyItemChanged(i);
+                        break;
+                    }
+                }
             }
 
             @Override
