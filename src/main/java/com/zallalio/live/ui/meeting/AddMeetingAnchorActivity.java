@@ -198,6 +198,9 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
             mEtLiveTitle.setText(bookListBean.getTitle());
             materialBean = bookListBean.getMaterial();
             mTvMeetCourse.setText(materialBean == null ? "" : materialBean.getMaterialName()); // booked without courseware
+            if (materialBean != null) {
+                uploadFileSate = STATE_SUCCESS;
+            }
             selectTagIdList = bookListBean.getTags();
             String tagsText = bookListBean.getTagsText();
             mTvMeetLabel.setText(tagsText);
@@ -210,7 +213,7 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
             mIvOpenCamera.setImageResource(isOpenCamera ? R.drawable.ic_switch_p : R.drawable.ic_switch_n);
             isSetPassword = bookListBean.getEncryptionStatus().equals("0");
             mIvSwitchPassword.setImageResource(isSetPassword ? R.drawable.ic_switch_p : R.drawable.ic_switch_n);
-            mLlSetPassword.setVisibility(isSetPassword ? View.VISIBLE : View.INVISIBLE);
+            mLlSetPassword.setVisibility(isSetPassword ? View.VISIBLE : View.GONE);
             if (isSetPassword) {
                 mEtSetPassword.setText(bookListBean.getEncryptionPassword());
             }
@@ -432,7 +435,10 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
                                 setImageCover(bean.getCoverImgList(), bean.getCoverImgTag());
                                 mLiveTypeBottomDialog.dismiss();
                             } else {
+                                liveType = null;
+                                liveTypeId = null;
                                 mTvLiveTypeName.setText("请选择");
+                                updataTextColor(mTvLiveTypeName);
                             }
                         }
                     });
@@ -750,7 +756,13 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
 
                             @Override
                             public void onError(String err) {
-
+                                ToastUtil.getInstance().normal(AddMeetingAnchorActivity.this, "文件上传失败");
+                                if (bean == materialBean) {
+                                    materialBean = null;
+                                    mTvMeetCourse.setText("");
+                                    updataTextColor(mTvMeetCourse);
+                                }
+                                uploadFileSate = STATE_UN_UPLOAD;
                             }
 
                             @Override
