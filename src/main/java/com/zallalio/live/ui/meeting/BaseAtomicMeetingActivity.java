@@ -236,6 +236,7 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
             MaxLog.e("pew", "收到取消设置管理员指令" + participant.toString());
             if (participant.getUserID().equals(mSelfUserId)) {
                 // 当前自己被取消管理员
+                mCurrentRole = MeetingRole.ATTENDEE;
                 mPermissionManager.initCurrentUserRole(MeetingRole.ATTENDEE.getCode(), mMeetingId, mSelfUserId);
 
             }
@@ -274,6 +275,7 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mParticipantDialog != null && mParticipantDialog.isShowing()) {
             mParticipantDialog.dismiss();
         }
@@ -329,6 +331,7 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        if (id != R.id.btn_new_close && id != R.id.btn_new_like && (mDeviceStore == null || meetingMemberCacheManager == null)) return;
         if (id == R.id.btn_new_more) {
             showFunctionDialog();
         } else if (id == R.id.btn_new_close) {
@@ -662,7 +665,7 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
 
             @Override
             public String getUserName(String userId) {
-                return meetingMemberCacheManager.getMeetingRoleNameInVideo(mMeetingId, userId);
+                return meetingMemberCacheManager.getMeetingUserNameInVideo(mMeetingId, userId);
             }
         });
         mBarrageInputView.bindRoom(mRoomId);
@@ -694,17 +697,6 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
 
                             } else if (mOperation.equals("OFF")) {
                                 mPermissionManager.revokeUserPermission(mReceiveId, MeetingPermission.COURSEWARE);
-                            }
-                        }
-                        if (mReceiveId.equals(mSelfUserId)){
-                            if (mOperation.equals("ON")) {
-                                mPermissionManager.grantUserPermission(mReceiveId, MeetingPermission.CAMERA);
-
-                            } else if (mOperation.equals("OFF")) {
-                                mPermissionManager.revokeUserPermission(mReceiveId, MeetingPermission.CAMERA);
-                                if (getCameraStatus() == DeviceStatus.ON) {
-                                    mDeviceStore.closeLocalCamera();
-                                }
                             }
                         }
 
@@ -739,8 +731,8 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
                         break;
                 }
 
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
+            } catch (JSONException | NumberFormatException e) {
+                MaxLog.e("pew", "custom message parse failed: " + e.getMessage());
             }
 
         });
@@ -1085,6 +1077,7 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
 
                     @Override
                     public void onFailure(int code, String desc) {
+                        mExitHandled = false;
                         showToast("结束会议失败");
                     }
                 });
@@ -1138,7 +1131,6 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
     protected void openCourseware() {
         if (!hasCourseware()) {
             openCoursewareSelector();
-            meetingMemberCacheManager.updateMember(mMeetingId, mSelfUserId, true, 2);
             return;
         }
         if (mLiveCoursewareUtil == null) {
@@ -1176,6 +1168,7 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
             materialBean.setMaterialSuffix(coursewareBean.getSuffix());
         }
         mMaterialBean = materialBean;
+        meetingMemberCacheManager.updateMember(mMeetingId, mSelfUserId, true, 2);
         if (mLiveCoursewareUtil != null) {
             mLiveCoursewareUtil.onStop();
             mLiveCoursewareUtil = null;
@@ -1568,6 +1561,7 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
                         mMaterialBean.setMaterialUrl(courseware.getFileUrl());
                         mMaterialBean.setMaterialSource("1");
                         mMaterialBean.setMaterialType(FileTypeUtils.isVideo(courseware.getFileType()) ? "2" : "1");
+                        updateCoursewarePanel();
                     }
                 }
             }
