@@ -695,9 +695,10 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
 
     private void stopTimer() {
         if (mBroadcastTimer != null) {
-            // Only the task is cancelled, so mBroadcastTimer stays set. Any later startTimer call
-            // then does nothing and the clock does not restart.
+            // The task and the Timer thread are both cancelled, and mBroadcastTimer is cleared.
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
+            mBroadcastTimer = null;
         }
     }
 
