@@ -350,8 +350,10 @@ public class MeetingAudienceActivity extends BaseActivity implements
                     handleTransferHost(message, userInfo);
                     break;
                 case 705:
-                    ToastUtil.getInstance().normal(getApplicationContext(), "您已被主持人移出会议");
-                    finishRoom();
+                    if (mSelfUserId.equals(message)) {
+                        ToastUtil.getInstance().normal(getApplicationContext(), "您已被主持人移出会议");
+                        finishRoom();
+                    }
                     break;
                 case 700:
                     ToastUtil.getInstance().normal(getApplicationContext(), "你已被禁言");
@@ -679,6 +681,9 @@ public class MeetingAudienceActivity extends BaseActivity implements
         if (mLiveCoursewareUtil != null) {
             mLiveCoursewareUtil.onStop();
         }
+        if (mLiveRoom != null) {
+            mLiveRoom.setDelegate(null);
+        }
     }
 
 
@@ -967,6 +972,10 @@ public class MeetingAudienceActivity extends BaseActivity implements
             return;
         }
         mPusherId = message;
+        if (mMemberManagerBottomDialog != null) {
+            mMemberManagerBottomDialog.dismiss();
+            mMemberManagerBottomDialog = null;
+        }
         if (mPusherId.equals(mSelfUserId)) { //自己成为房主
             ToastUtil.getInstance().normal(getApplicationContext(), "你已成为主持人");
             startHostPreview();
@@ -1036,7 +1045,10 @@ public class MeetingAudienceActivity extends BaseActivity implements
         mNoticeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mNoticeToast.show();
+                Toast toast = mNoticeToast;
+                if (toast != null) {
+                    toast.show();
+                }
             }
         }, 0, 3000);
     }
@@ -1096,7 +1108,7 @@ public class MeetingAudienceActivity extends BaseActivity implements
         mMemberManagers = mAvatarListAdapter.getData();
 
         if (mMemberManagerBottomDialog == null) {
-            boolean isAdmin = true;
+            boolean isAdmin = mSelfUserId.equals(mPusherId);
             mMemberManagerBottomDialog = new MeetingMemberManagerBottomDialog(this, isAdmin, AppUtil.getDeviceHeight(this) / 2,
                     mMemberManagers, new MeetingMemberManagerBottomDialog.OnSelectListener() {
                 @Override
@@ -1430,7 +1442,7 @@ public class MeetingAudienceActivity extends BaseActivity implements
 
             @Override
             public void onFailed(int code, String msg) {
-
+                showExitInfoDialog("进房失败", true);
             }
         });
     }
@@ -1472,6 +1484,7 @@ public class MeetingAudienceActivity extends BaseActivity implements
 
             @Override
             public void onFailed(int code, String msg) {
+                showExitInfoDialog("获取数据失败！", true);
             }
         });
     }
