@@ -150,7 +150,7 @@ public class MeetingFinishDetailActivity extends BaseSwileBackActivity<BasePrese
 
             @Override
             public void onFailed(int code, String msg) {
-
+                ToastUtil.getInstance().normal(MeetingFinishDetailActivity.this, "提交失败");
             }
         });
     }
