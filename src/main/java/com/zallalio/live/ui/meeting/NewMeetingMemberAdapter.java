@@ -98,6 +98,7 @@ public class NewMeetingMemberAdapter extends RecyclerView.Adapter<NewMeetingMemb
         private final AvatarWithTagView ivAvatar;
         private final TextView tvName;
         private final TextView tvRole;
+        private CustomTarget<Bitmap> mAvatarTarget;
 
         MemberViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -107,6 +108,8 @@ public class NewMeetingMemberAdapter extends RecyclerView.Adapter<NewMeetingMemb
         }
 
         void bind(MemberItem item) {
+            Glide.with(itemView.getContext()).clear(mAvatarTarget);
+            mAvatarTarget = null;
             // Holders are recycled from participant rows, so a summary row must reset every view
             // it hides. totalCount is not shown by this holder.
             if (item.summary) {
@@ -129,14 +132,15 @@ public class NewMeetingMemberAdapter extends RecyclerView.Adapter<NewMeetingMemb
             // The tag is set before the image load, so it matches the current item even when the
             // bitmap arrives later.
             ivAvatar.setTag(item.roleName);
-            // With no avatar URL the image is cleared rather than loaded, so a recycled holder
-            // does not keep the previous member's picture.
+            // The image is cleared before any load, so a recycled holder does not keep the
+            // previous member's picture while loading, when the load fails or with no avatar URL.
+            ivAvatar.setAvatar(null);
             if (!TextUtils.isEmpty(item.avatar)) {
                 Glide.with(itemView.getContext())
                         .asBitmap()
                         .load(item.avatar)
                         .placeholder(R.drawable.ic_default_portrait)
-                        .into(new CustomTarget<Bitmap>() {
+                        .into(mAvatarTarget = new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,
                                                         @Nullable Transition<? super Bitmap> transition) {
@@ -148,8 +152,6 @@ public class NewMeetingMemberAdapter extends RecyclerView.Adapter<NewMeetingMemb
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
-            } else {
-                ivAvatar.setAvatar(null);
             }
         }
     }
