@@ -1,6 +1,7 @@
 package com.zallalio.live.ui.meeting;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -92,6 +93,7 @@ public class NewMeetingParticipantPanelAdapter extends RecyclerView.Adapter<NewM
         private final ActionItemView mKickView;
         private final View mDividerView;
         private final ActionCallback mCallback;
+        private CustomTarget<Bitmap> mAvatarTarget;
 
         ViewHolder(@NonNull View itemView, ActionCallback callback) {
             super(itemView);
@@ -124,9 +126,12 @@ public class NewMeetingParticipantPanelAdapter extends RecyclerView.Adapter<NewM
             mSelfTagView.setVisibility(item.self ? View.VISIBLE : View.GONE);
             mAvatarView.setTag(item.roleName);
 
-            // Unlike the member strip, this load runs for every row. The avatar changes only when
-            // a bitmap is delivered, and onLoadCleared keeps the last image.
-            Glide.with(itemView.getContext())
+            // Unlike the member strip, this load runs for every row. The placeholder is shown while
+            // loading and on failure, and onLoadCleared keeps the last image.
+            if (mAvatarTarget != null) {
+                Glide.with(itemView.getContext()).clear(mAvatarTarget);
+            }
+            mAvatarTarget = Glide.with(itemView.getContext())
                     .asBitmap()
                     .load(item.avatarUrl)
                     .placeholder(R.drawable.ic_default_portrait)
@@ -135,6 +140,20 @@ public class NewMeetingParticipantPanelAdapter extends RecyclerView.Adapter<NewM
                         public void onResourceReady(@NonNull Bitmap resource,
                                                     @Nullable Transition<? super Bitmap> transition) {
                             mAvatarView.setAvatar(resource);
+                        }
+
+                        @Override
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            if (placeholder != null) {
+                                mAvatarView.setAvatar(toBitmap(placeholder));
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (errorDrawable != null) {
+                                mAvatarView.setAvatar(toBitmap(errorDrawable));
+                            }
                         }
 
                         @Override
@@ -217,6 +236,15 @@ public class NewMeetingParticipantPanelAdapter extends RecyclerView.Adapter<NewM
             RecyclerView.Adapter adapter = getBindingAdapter();
             boolean isLast = adapter == null || getBindingAdapterPosition() == adapter.getItemCount() - 1;
             mDividerView.setVisibility(isLast ? View.GONE : View.VISIBLE);
+        }
+
+        private static Bitmap toBitmap(Drawable drawable) {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                    Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+            return bitmap;
         }
 
         /**
