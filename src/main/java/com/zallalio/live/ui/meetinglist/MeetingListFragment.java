@@ -126,7 +126,7 @@ public class MeetingListFragment extends BaseFragment<IPresenter> {
                     // A false value sends the user to the member edit page with meetingId and
                     // roomId. Any exception while reading the response falls back to joining
                     // directly.
-                    boolean data1 = com.blankj.utilcode.util.JsonUtils.getBoolean(responseMsg, "data");
+                    boolean data1 = new org.json.JSONObject(responseMsg).getBoolean("data");
                     // 未完善成员信息时先跳转编辑页
                     if (!data1) {
                         String url = String.format("medidoctor://editMemberInfo?meetingId=%s&roomId=%s&role=123", data.getMeetingId(), data.getRoomId());
@@ -341,6 +341,7 @@ public class MeetingListFragment extends BaseFragment<IPresenter> {
             if (mCurrentPage > 1) {
                 mSwipeRefresh.finishLoadMoreWithNoMoreData();
             } else {
+                mAdapter.setDataList(new java.util.ArrayList<>());
                 mEmptyLayout.setVisibility(View.VISIBLE);
             }
             return;
