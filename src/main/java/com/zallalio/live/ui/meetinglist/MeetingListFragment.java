@@ -174,8 +174,8 @@ public class MeetingListFragment extends BaseFragment<IPresenter> {
     }
 
     private void loadData() {
-        // Hidden tabs never request. The activity also drops results for tabs that are not
-        // visible.
+        // Hidden tabs never request. The activity delivers a result to its tab even after the
+        // user has switched away.
         if (!mIsVisibleToUser || !isAdded() || getActivity() == null) {
             MaxLog.d(TAG, "loadData: fragment not visible, skip loading");
             return;

@@ -166,9 +166,9 @@ public class MyMeetingActivity extends BaseSwileBackActivity<MyMeetingContract.p
 
         MeetingListFragment fragment = mFragments.get(uiIndex);
 
-        // Results are delivered only to a tab that is added and visible. Results for any other tab
-        // are dropped.
-        if (fragment.isAdded() && fragment.getUserVisibleHint()) {
+        // Results are delivered to any added tab, whether visible or not. Results for a tab that
+        // is not added are dropped.
+        if (fragment.isAdded()) {
             fragment.updateData(data);
         }
     }

@@ -75,11 +75,17 @@ public class MemberInfoTest extends ScreenTestBase {
     }
 
     @Test
-    public void theOngoingTabListsRunningMeetingsAndARowChecksItsMeetingBeforeJoining() {
+    public void theOngoingTabListsRunningMeetingsAndARowChecksItsMeetingBeforeJoining() throws InterruptedException {
         com.zallalio.common.util.SPUtil.save("has_authorization", true); // the member info is complete
         try {
             Activity list = open(MyMeetingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMeetingActivity.class));
             androidx.viewpager.widget.ViewPager pager = list.findViewById(com.zallalio.live.R.id.view_pager);
+            // the "all" tab asks for its list, and the doctor switches tabs before the answer comes in
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            while (com.zallalio.common.http.OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCalls().stream()
+                    .anyMatch(call -> !"websocket".equals(call.request().header("Upgrade")))) {
+                Thread.sleep(10);
+            }
             list.findViewById(com.zallalio.live.R.id.tvTabOngoing).performClick();
             android.view.View ongoing = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
             await(() -> texts(ongoing).contains("Ward meeting"));
@@ -97,6 +103,11 @@ public class MemberInfoTest extends ScreenTestBase {
             Intent join = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(NewMeetingAudienceActivity.class.getName(), join.getComponent().getClassName());
             assertEquals("R1", join.getStringExtra("roomId"));
+
+            // back on "all": the answer it asked for was kept
+            list.findViewById(com.zallalio.live.R.id.tvTabAll).performClick();
+            android.view.View all = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+            await(() -> texts(all).contains("Night shift review"));
         } finally {
             com.zallalio.common.util.SPUtil.save("has_authorization", false);
         }
