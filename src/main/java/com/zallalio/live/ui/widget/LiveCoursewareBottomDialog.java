@@ -153,7 +153,7 @@ public class LiveCoursewareBottomDialog implements HybridWebListener {
         mFileReaderView.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(url)) {
             String path = FileManager.getInstance().getDownloadFolderPath();
-            String fileName = url.substring(url.lastIndexOf("/") + 1);
+            String fileName = Integer.toHexString(url.hashCode()) + "_" + url.substring(url.lastIndexOf("/") + 1);
             localUrl = path + fileName;
             if (FileUtil.isFileExists(localUrl)) {
                 MaxLog.i("isFileExists: " + localUrl);
