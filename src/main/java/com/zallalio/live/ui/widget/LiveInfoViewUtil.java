@@ -48,6 +48,7 @@ public class LiveInfoViewUtil {
 
     private void setTagView() {
         if (mLoadLiveInfoBean.getTags() == null) {
+            tagTv.setVisibility(View.GONE);
             return;
         }
         StringBuilder builder = new StringBuilder();
@@ -65,7 +66,7 @@ public class LiveInfoViewUtil {
         }
 
         int line = layout.getLineCount();
-        if (line > 1) {
+        if (line > 1 || (line > 0 && layout.getEllipsisCount(line - 1) > 0)) {
             isShowTitleMore = false;
             setShowTitleMore();
             ivArrow.setOnClickListener(new View.OnClickListener() {
