@@ -103,6 +103,10 @@ public class LiveMemberManagerBottomDialog {
     }
 
     public void addMember(TRTCLiveRoomDef.TRTCLiveUserInfo info) {
+        if (adapter != null) {
+            adapter.addData(info);
+            return;
+        }
         if (mUserInfos == null) {
             mUserInfos = new ArrayList<>();
         }
