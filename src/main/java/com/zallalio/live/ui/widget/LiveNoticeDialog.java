@@ -143,6 +143,8 @@ public class LiveNoticeDialog{
         if (appointmentInfo == null || TextUtils.isEmpty(liveId)) {
             return;
         }
+        this.liveId = liveId;
+        this.mAppointmentInfo = appointmentInfo;
         tvTitle.setText(appointmentInfo.getDescriptionTitle());
         tvTimeTitle.setText(appointmentInfo.getTimeTitle());
         tvDoctorIntroduceTitle.setText(appointmentInfo.getAnchorTitle());
@@ -213,8 +215,8 @@ public class LiveNoticeDialog{
         RoomManager.getInstance().appointment(liveId, new RoomManager.ActionCallback() {
             @Override
             public void onSuccess(Object result) {
-                // Only mAppointmentInfo, the object from the constructor, gets status "2". The
-                // click handler reads the object passed to initData.
+                // mAppointmentInfo, the object last passed to initData, gets status "2". The
+                // click handler reads that same object.
                 if (mAppointmentInfo != null) {
                     mAppointmentInfo.setButtonStatus("2");
                }
