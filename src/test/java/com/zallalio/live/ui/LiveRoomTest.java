@@ -25,7 +25,9 @@ import com.zallalio.live.ui.audience.LiveRoomAudienceActivity;
 import com.zallalio.live.ui.liveroomlist.LiveRoomListActivity;
 import com.zallalio.live.ui.liveroomlist.LiveSearchListActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +39,9 @@ import java.util.List;
 /** A live show: the doctor goes live as anchor; the doctor watches another anchor's show. */
 public class LiveRoomTest extends LiveTestBase {
 
+    @Rule
+    public final TestName test = new TestName();
+
     private final List<String> heard = new ArrayList<>();
 
     @Override
@@ -46,6 +51,9 @@ public class LiveRoomTest extends LiveTestBase {
 
     @Override
     protected String seedRecords() {
+        if (test.getMethodName().startsWith("aViewerBooks")) { // a show viewers may book
+            return "\"live\":[{\"id\":\"B1\",\"appointmentType\":\"1\",\"appointmentInfo\":{\"descriptionTitle\":\"Knee scope live\",\"buttonStatus\":\"1\"}}]";
+        }
         // another anchor's running show, and (newest, so read first) what the anchor screen loads: the types
         return "\"live\":[{\"id\":\"L1\",\"title\":\"Valve repair\",\"videoType\":\"1\",\"roomId\":\"2001\",\"memberId\":\"anchor-1\","
                 + "\"memberName\":\"Dr. Wang\",\"liveStatus\":\"1\",\"likeCount\":\"5\"},"
@@ -304,6 +312,23 @@ public class LiveRoomTest extends LiveTestBase {
         audience.findViewById(R.id.audience_btn_linkmic).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         await(() -> tiles.getChildCount() == 0 && heard.contains("onAnchorExit " + doctorId));
+    }
+
+    @Test
+    public void aViewerBooksAShowFromItsNoticeOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomAudienceActivity.class).putExtra("id", "B1");
+        LiveRoomAudienceActivity audience = Robolectric.buildActivity(LiveRoomAudienceActivity.class, intent).setup().get();
+        TextView subscribe = audience.findViewById(R.id.view_notice).findViewById(R.id.tv_subscribe);
+        await(() -> subscribe.isShown() && "立即预约".equals(subscribe.getText().toString()));
+        subscribe.performClick();
+        await(() -> "已预约".equals(subscribe.getText().toString()));
+        assertEquals(1, server.records("live/booking").size());
+
+        // the booked button books nothing more: the booking stays
+        subscribe.performClick();
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        assertEquals("已预约", subscribe.getText().toString());
+        assertEquals(1, server.records("live/booking").size());
     }
 
     @Test

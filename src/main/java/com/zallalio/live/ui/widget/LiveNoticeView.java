@@ -144,6 +144,7 @@ public class LiveNoticeView {
                             if (mOnSelectListener != null) {
                                 mOnSelectListener.onClick(appointment_info);
                             }
+                            return;
 
                         }
 
@@ -198,8 +199,8 @@ public class LiveNoticeView {
                 if (mAppointmentInfo != null) {
 
                     // Only while the status still reads "1" is the button restyled and a toast
-                    // shown. The stored status itself is not changed, so later taps still read "1"
-                    // until the caller rebinds. The listener is notified on every success.
+                    // shown. The listener is notified on every success, still reading "1"; then the
+                    // stored status becomes "2", so a later tap does not book again.
                     if (mAppointmentInfo.getButtonStatus().equals("1")) {
 
                         tvSubscribe.setBackgroundResource(R.drawable.bg_shape_d1d1d1_22);
@@ -211,6 +212,9 @@ public class LiveNoticeView {
 
                     if (mOnSelectListener != null) {
                         mOnSelectListener.onClick(mAppointmentInfo);
+                    }
+                    if (mAppointmentInfo.getButtonStatus().equals("1")) {
+                        mAppointmentInfo.setButtonStatus("2");
                     }
                 }
             }
