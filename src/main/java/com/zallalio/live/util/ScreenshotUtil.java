@@ -67,6 +67,9 @@ public class ScreenshotUtil {
         String screenPath = null;
         final MediaProjection mediaProjection = mMediaProjectionManager
                 .getMediaProjection(resultCode, data);
+        if (mediaProjection == null) {
+            return screenPath;
+        }
         VirtualDisplay mVirtualDisplay = mediaProjection.createVirtualDisplay(
                 "Screenshot", ScreenUtils.getScreenWidth(mContext), ScreenUtils.getScreenHeight(mContext),
                 ScreenUtils.getScreenDensity(mContext), DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
