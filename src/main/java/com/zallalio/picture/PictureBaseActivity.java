@@ -131,6 +131,9 @@ public abstract class PictureBaseActivity extends BaseAppCompatActivity implemen
             e.printStackTrace();
         }
         MaxLog.d("TAG-UCrop-uri", sourceUri.toString());
+        if (destinationUri == null) {
+            return;
+        }
         MaxLog.d("TAG-UCrop-outUri", destinationUri.toString());
         UCrop.of(sourceUri, destinationUri)
                 // 长宽比   x y
