@@ -54,14 +54,15 @@ public class LocalMediaLoader {
 
     List<LocalMediaFolder> load() {
         List<LocalMedia> all = new ArrayList<>();
+        List<Long> dates = new ArrayList<>();
         if (mType == PictureMimeType.ALL || mType == PictureMimeType.IMAGE) {
-            query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PictureMimeType.IMAGE, all);
+            query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PictureMimeType.IMAGE, all, dates);
         }
         if (mType == PictureMimeType.ALL || mType == PictureMimeType.VIDEO) {
-            query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PictureMimeType.VIDEO, all);
+            query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PictureMimeType.VIDEO, all, dates);
         }
         if (mType == PictureMimeType.AUDIO) {
-            query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PictureMimeType.AUDIO, all);
+            query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PictureMimeType.AUDIO, all, dates);
         }
         List<LocalMediaFolder> folders = new ArrayList<>();
         if (all.isEmpty()) {
@@ -96,7 +97,7 @@ public class LocalMediaLoader {
         return folders;
     }
 
-    private void query(Uri uri, int pictureType, List<LocalMedia> into) {
+    private void query(Uri uri, int pictureType, List<LocalMedia> into, List<Long> dates) {
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED, "duration"};
         if (pictureType == PictureMimeType.IMAGE) {
             projection = new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED};
@@ -106,13 +107,20 @@ public class LocalMediaLoader {
             if (cursor == null) {
                 return;
             }
+            int pos = 0;
             while (cursor.moveToNext()) {
                 String path = cursor.getString(0);
                 if (path == null || !new File(path).exists()) {
                     continue;
                 }
                 long duration = projection.length > 2 ? cursor.getLong(2) : 0;
-                into.add(new LocalMedia(path, pictureType, duration));
+                long date = cursor.getLong(1);
+                while (pos < dates.size() && dates.get(pos) >= date) {
+                    pos++;
+                }
+                into.add(pos, new LocalMedia(path, pictureType, duration));
+                dates.add(pos, date);
+                pos++;
             }
         } catch (RuntimeException ignored) {
             // no permission or no media store: nothing to show
