@@ -79,10 +79,9 @@ public class PermissionUtil {
                         wm1.getDefaultDisplay().getMetrics(metrics);
                         int screenWidth = metrics.widthPixels;
                         int screenHeight = metrics.heightPixels;
-                        int density = metrics.densityDpi;
                         WindowManager.LayoutParams lp = window.getAttributes();
-                        lp.width = screenWidth * density / 160;// 设置宽度
-                        lp.height = screenHeight * density / 160;
+                        lp.width = screenWidth;// 设置宽度
+                        lp.height = screenHeight;
                         lp.gravity = Gravity.CENTER;
 
                         window.setAttributes(lp);
@@ -136,13 +135,16 @@ public class PermissionUtil {
         }
         // The dialog appears 300 ms later. new Handler() binds to the calling thread's looper, so
         // this must run on a looper thread such as the main thread.
-        new Handler().postDelayed(new Runnable() {
+        final Handler showHandler = new Handler();
+        final Runnable showRunnable = new Runnable() {
             public void run() {
                 dialog.show();
             }
-        }, 300);
+        };
+        showHandler.postDelayed(showRunnable, 300);
         // The cast requires context to be a FragmentActivity.
         PermissionX.init((FragmentActivity) context).permissions(permissions).request((isAllGranted, granted, deniedForever) -> {
+            showHandler.removeCallbacks(showRunnable);
             dialog.cancel();
             dialog.dismiss();
             // A partial grant counts as denial: onDenied receives the full permissions array, not
