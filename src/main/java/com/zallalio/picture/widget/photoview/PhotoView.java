@@ -137,6 +137,10 @@ public class PhotoView extends AppCompatImageView {
     /** Fits the picture in the view, centred, and forgets any zoom. */
     private void updateBaseMatrix() {
         Drawable d = getDrawable();
+        if (mBaseMatrix == null) {
+            // Called from the parent constructor before the fields are set; onSizeChanged fits it later.
+            return;
+        }
         mBaseMatrix.reset();
         if (mSuppMatrix != null) {
             mSuppMatrix.reset();
