@@ -35,8 +35,11 @@ public final class RxAudioPlayer {
                         mp.setDataSource(config.file.getAbsolutePath());
                     } else {
                         AssetFileDescriptor afd = config.context.getResources().openRawResourceFd(config.rawId);
-                        mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                        afd.close();
+                        try {
+                            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        } finally {
+                            afd.close();
+                        }
                     }
                     mp.setLooping(config.looping);
                     mp.setVolume(config.volume, config.volume);
