@@ -10,7 +10,7 @@ import common.base.vary.VaryViewHelperController;
 
 /**
  * Base activity: onCreate registers it with BaseAppManager and sets the layout, and finish()
- * removes it again. Subclasses call init() themselves once the layout is in place.
+ * and onDestroy remove it again. Subclasses call init() themselves once the layout is in place.
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
@@ -124,5 +124,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         BaseAppManager.getInstance().removeActivtiy(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BaseAppManager.getInstance().removeActivtiy(this);
+        super.onDestroy();
     }
 }
