@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import common.base.vary.VaryViewHelperController;
 
 /**
- * Same lifecycle as the other base activities: registered in onCreate, removed in finish(), and
+ * Same lifecycle as the other base activities: registered in onCreate, removed in finish() or onDestroy(), and
  * init() left for subclasses to call after the layout is set.
  */
 public abstract class BaseAppFragmentActivity extends FragmentActivity {
@@ -142,5 +142,11 @@ public abstract class BaseAppFragmentActivity extends FragmentActivity {
     public void finish() {
         super.finish();
         BaseAppManager.getInstance().removeActivtiy(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BaseAppManager.getInstance().removeActivtiy(this);
+        super.onDestroy();
     }
 }
