@@ -137,7 +137,7 @@ public class CropImageView extends AppCompatImageView {
 
     private void resize(float dx, float dy) {
         if (square) {
-            float d = Math.abs(dx) > Math.abs(dy) ? dx : dy;
+            float d = Math.abs(dx) > Math.abs(dy) ? dx : ((touchMode == 3 || touchMode == 4) ? -dy : dy);
             dx = d;
             dy = (touchMode == 3 || touchMode == 4) ? -d : d;
         }
