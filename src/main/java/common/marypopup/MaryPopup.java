@@ -141,7 +141,7 @@ public class MaryPopup implements View.OnClickListener {
 
     private void remove(FrameLayout o) {
         if (o != null && o.getParent() instanceof ViewGroup) ((ViewGroup) o.getParent()).removeView(o);
-        if (popupView != null) popupView.removeView(content);
+        if (content != null && content.getParent() instanceof ViewGroup && content.getParent().getParent() == o) ((ViewGroup) content.getParent()).removeView(content);
     }
 
     private android.view.ViewPropertyAnimator animateFromOrigin(View v, boolean opening) {
