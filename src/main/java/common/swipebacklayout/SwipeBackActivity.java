@@ -2,6 +2,7 @@ package common.swipebacklayout;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,6 +15,7 @@ public class SwipeBackActivity extends AppCompatActivity {
     private static final int EDGE_DP = 20;
     private boolean swipeBackEnable = true;
     private boolean tracking;
+    private boolean swiping;
     private float downX;
 
     public void setSwipeBackEnable(boolean enable) {
@@ -39,18 +41,29 @@ public class SwipeBackActivity extends AppCompatActivity {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 tracking = ev.getX() <= edge;
+                swiping = false;
                 downX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (tracking) {
-                    content.setTranslationX(Math.max(0, ev.getX() - downX));
-                    return true;
+                    if (!swiping && ev.getX() - downX > ViewConfiguration.get(this).getScaledTouchSlop()) {
+                        swiping = true;
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
+                    if (swiping) {
+                        content.setTranslationX(Math.max(0, ev.getX() - downX));
+                        return true;
+                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (tracking) {
+                if (swiping) {
                     tracking = false;
+                    swiping = false;
                     if (ev.getActionMasked() == MotionEvent.ACTION_UP && content.getTranslationX() > content.getWidth() / 3f) {
                         scrollToFinishActivity();
                     } else {

@@ -70,6 +70,14 @@ public class NewOrderScreensTest extends TradeScreens {
         android.widget.ImageView back = orders.findViewById(R.id.iv_left_back);
         assertTrue(back.getDrawable() != null && !orders.findViewById(R.id.titlebar_navigation).isShown());
         Screens.assertInWindow(back);
+        // a finger's tap on the arrow by the screen's left edge (where a swipe back starts) closes it too
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 4f, y = at[1] + back.getHeight() / 2f;
+        orders.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        orders.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertTrue(orders.isFinishing());
         Screens.tap(back, null);
         assertTrue(orders.isFinishing());
     }
