@@ -57,6 +57,11 @@ public class XRecyclerView extends RecyclerView {
         public void onItemRangeChanged(int positionStart, int itemCount) {
             if (wrapAdapter != null) wrapAdapter.notifyItemRangeChanged(positionStart + headerCount(), itemCount);
         }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            if (wrapAdapter != null) wrapAdapter.notifyItemMoved(fromPosition + headerCount(), toPosition + headerCount());
+        }
     };
     private WrapAdapter wrapAdapter;
     private LoadingListener loadingListener;
