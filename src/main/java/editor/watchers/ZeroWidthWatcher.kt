@@ -110,9 +110,10 @@ class ZeroWidthWatcher(
             return text
         }
 
+        @Suppress("UNCHECKED_CAST")
         fun <T : CharSequence> stripTrailingPlaceholder(text: T): T {
             if (text.isNotEmpty() && text[text.length - 1] == TextMarkers.trailingMarker) {
-                text.subSequence(0, text.length - 2).toString()
+                return text.subSequence(0, text.length - 1) as T
             }
             return text
         }
