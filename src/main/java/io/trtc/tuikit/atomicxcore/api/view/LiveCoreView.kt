@@ -105,7 +105,7 @@ class LiveCoreView @JvmOverloads constructor(
           CoreViewType.PLAY_VIEW
         }
       } finally {
-        logger.info("LiveCoreView initAttributes typedArray OID:$oid,roomId:${this.liveID},viewType:$viewType")
+        logger.info("LiveCoreView initAttributes typedArray OID:$oid,roomId:${this.liveID},viewType:${this.viewType}")
         // Recycling in finally returns the typed array even if reading it throws.
         typedArray.recycle()
       }
