@@ -99,13 +99,14 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
                 // A participant with no stream info entry is left on its current stream.
                 VideoStreamInfo streamInfo = manager.streamInfoMap.get(userID);
                 // Small views in a room with many streams use the low camera stream
-                if (streamInfo != null && (manager.activeStreams.size() >= 5 && view.getWidth() <= 960
+                if (streamInfo != null && (manager.activeStreams.size() >= 5 && w <= 960
                         ? TUIRoomDefine.VideoStreamType.CAMERA_STREAM_LOW : TUIRoomDefine.VideoStreamType.CAMERA_STREAM)
                         != streamInfo.streamType) {
-                    // The check uses the video view's width, not w. With 5 active streams and 960
+                    // The check uses the new width w. With 5 active streams and 960
                     // px it wants LOW. With 4 streams, or at 961 px, it wants CAMERA_STREAM. It
-                    // switches only when that differs from the current type.
-                    RoomStreamManagerHolder.getInstance().switchStreamType(userID, getVideoView$atomicxcore_release());
+                    // switches only when that differs from the current type, once the layout has
+                    // given the video view that width.
+                    post(() -> RoomStreamManagerHolder.getInstance().switchStreamType(userID, getVideoView$atomicxcore_release()));
                 }
             }
         }
