@@ -251,7 +251,9 @@ class GroupAPI {
     private fun parseStringList(any: Any?): List<String> {
         return when (any) {
             is List<*> -> any.filterIsInstance<String>()
-            is String -> sharedGson.fromJson(any, Array<String>::class.java)?.toList() ?: emptyList()
+            is String -> runCatching {
+                sharedGson.fromJson(any, Array<String>::class.java)?.toList()
+            }.getOrNull() ?: emptyList()
             else -> emptyList()
         }
     }
