@@ -65,5 +65,7 @@ public class HybridBridgeTest {
         assertTrue(call(bridge, "{\"api\":\"noSuchApi\",\"params\":{}}")
                 .contains("\"code\":-1,\"message\":\"Unknown api: noSuchApi\""));
         assertTrue(call(bridge, "not json").startsWith("{\"api\":\"unknown\",\"code\":-1"));
+        // a profile change that names no profile is answered with a refusal
+        assertTrue(call(bridge, "{\"api\":\"setSelfInfo\",\"params\":{}}").startsWith("{\"api\":\"setSelfInfo\",\"code\":-1"));
     }
 }

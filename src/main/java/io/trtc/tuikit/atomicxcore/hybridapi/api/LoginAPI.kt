@@ -116,11 +116,21 @@ class LoginAPI(private val context: Context) {
     ) {
         val params = request.params
         // If "userProfile" is absent or not a map, this is null. Gson then writes "null" and reads
-        // back null, so the !! below throws before any callback runs.
+        // back null, so the request is answered with a failure below without calling LoginStore.
         val profileMap = params?.get("userProfile") as? Map<*, *>
         // The map goes through JSON and back so that Gson can bind its keys to UserProfile fields.
         val profileJson = sharedGson.toJson(profileMap)
         val userProfile = sharedGson.fromJson(profileJson, UserProfile::class.java)
+        if (userProfile == null) {
+            callback(
+                HybridResponse.failure(
+                    api = request.api,
+                    code = -1,
+                    message = "userProfile is missing or invalid"
+                )
+            )
+            return
+        }
         val handler = object : CompletionHandler {
             override fun onSuccess() {
                 callback(HybridResponse.success(request.api))
