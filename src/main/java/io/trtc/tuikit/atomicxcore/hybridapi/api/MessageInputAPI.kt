@@ -41,7 +41,7 @@ class MessageInputAPI(private val context: Context) {
             val cacheDir = File(baseDir, "hybrid_media")
             if (!cacheDir.exists()) {
                 val created = cacheDir.mkdirs()
-                if (!created) {
+                if (!created && !cacheDir.isDirectory) {
                     throw IllegalStateException("Failed to create cache dir")
                 }
             }
