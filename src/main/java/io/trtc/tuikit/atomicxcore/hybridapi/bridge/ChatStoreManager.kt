@@ -53,7 +53,9 @@ class ChatStoreManager(
     fun handleChatAPI(req: HybridRequest, callback: (String) -> Unit): Boolean {
         val storeName = req.params?.get("store") as? String ?: return false
         val id = instanceID(storeName, req.params)
-        val store = entry(storeName, id)?.store ?: return false
+        val entry = entry(storeName, id) ?: return false
+        if (entry.dispatcher?.hasListeners() != true) entries.remove(entryName(storeName, id))
+        val store = entry.store
         when (store) {
             is ContactStore -> contactAPI.callAPI(store, req, callback)
             is ConversationGroupStore -> conversationGroupAPI.callAPI(store, req, callback)
