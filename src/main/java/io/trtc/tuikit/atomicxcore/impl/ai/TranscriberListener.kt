@@ -36,10 +36,11 @@ internal class TranscriberListener(
         // An error fails each pending start, update and stop callback once and then clears them
         // all.
         owner.logger.error("onRealtimeTranscriberError roomId:$roomId transcriberRobotId:$transcriberRobotId error:$error errorInfo:$errorInfo")
-        owner.startHandler?.onFailure(error, errorInfo ?: "")
-        owner.updateHandler?.onFailure(error, errorInfo ?: "")
-        owner.stopHandler?.onFailure(error, errorInfo ?: "")
+        val pendingUpdateHandler = owner.updateHandler
         owner.updateHandler = null
+        owner.startHandler?.onFailure(error, errorInfo ?: "")
+        pendingUpdateHandler?.onFailure(error, errorInfo ?: "")
+        owner.stopHandler?.onFailure(error, errorInfo ?: "")
         owner.startHandler = null
         owner.stopHandler = null
     }
