@@ -68,6 +68,7 @@ class ConversationListStoreImpl : ConversationListStore() {
     private var filter: ConversationListFilter? = null
     private var pageCount = 100
     private var nextSeq = 0L
+    private var fetchGeneration = 0
 
     /** Held here because the forwarder keeps only a weak reference. */
     private val listener = object : V2TIMConversationListener() {
@@ -122,6 +123,7 @@ class ConversationListStoreImpl : ConversationListStore() {
         filter = option.filter
         pageCount = option.count
         nextSeq = 0
+        fetchGeneration++
         fetchPage(replace = true, completion = completion)
         updateTotalUnreadCount()
     }
@@ -135,8 +137,13 @@ class ConversationListStoreImpl : ConversationListStore() {
     }
 
     private fun fetchPage(replace: Boolean, completion: CompletionHandler?) {
+        val generation = fetchGeneration
         val callback = object : V2TIMValueCallback<V2TIMConversationResult> {
             override fun onSuccess(result: V2TIMConversationResult) {
+                if (generation != fetchGeneration) {
+                    completion?.onSuccess()
+                    return
+                }
                 val page = result.conversationList.orEmpty().map { ConversationConverter.toConversationInfo(it) }
                 conversationList.update { current -> sorted(if (replace) page else merge(current, page)) }
                 nextSeq = result.nextSeq
