@@ -41,6 +41,9 @@ public final class BaseBeautyStoreImpl extends BaseBeautyStore {
         beautyManager.setBeautyLevel(0.0F);
         beautyManager.setWhitenessLevel(0.0F);
         beautyManager.setRuddyLevel(0.0F);
+        smoothLevelFlow.setValue(0.0F);
+        whitenessLevelFlow.setValue(0.0F);
+        ruddyLevelFlow.setValue(0.0F);
     }
 
     @Override
