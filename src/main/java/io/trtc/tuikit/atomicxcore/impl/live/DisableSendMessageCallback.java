@@ -75,14 +75,15 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                     }
                 }
                 if (existing == null) {
-                    List mutableList = CollectionsKt.toMutableList((Collection) ((List) liveAudienceStoreImpl.bannedUserList.getValue()));
-                    // Only the user ID is known here; the other LiveUserInfo fields keep their
-                    // defaults.
-                    mutableList.add(new LiveUserInfo(str2, "", ""));
+                    List mutableList;
                     MutableStateFlow bannedUserList = liveAudienceStoreImpl.bannedUserList;
                     // Retry until the banned list is replaced atomically
                     do {
                         value = bannedUserList.getValue();
+                        mutableList = CollectionsKt.toMutableList((Collection) ((List) value));
+                        // Only the user ID is known here; the other LiveUserInfo fields keep their
+                        // defaults.
+                        mutableList.add(new LiveUserInfo(str2, "", ""));
                     } while (!bannedUserList.compareAndSet(value, mutableList));
                 }
             } else {
