@@ -104,11 +104,12 @@ public final class LiveRoomObserver2 extends TUIRoomObserver {
                 }
             }
             if (!isExist) {
-                List<LiveUserInfo> newValue = CollectionsKt.toMutableList(store.bannedUserList.getValue());
-                newValue.add(new LiveUserInfo(userID, "", ""));
+                List<LiveUserInfo> newValue;
                 List<LiveUserInfo> current;
                 do {
                     current = store.bannedUserList.getValue();
+                    newValue = CollectionsKt.toMutableList(current);
+                    newValue.add(new LiveUserInfo(userID, "", ""));
                 } while (!store.bannedUserList.compareAndSet(current, newValue));
             }
         } else {
