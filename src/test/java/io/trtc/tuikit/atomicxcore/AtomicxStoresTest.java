@@ -243,6 +243,8 @@ public class AtomicxStoresTest {
                     return null;
                 });
         guest.takeSeat(1, 60, answer);
+        // asked again before an answer, the guest is listed once
+        guest.takeSeat(1, 60, answer);
         idle();
         List<String> applicants = new ArrayList<>();
         for (LiveUserInfo applicant : coGuest.getCoGuestState().getApplicants().getValue()) {

@@ -28,6 +28,7 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
         when (request.requestAction) {
             TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
                 val guestUser = LiveUserInfoMapper.toLiveUserInfo(request)
+                CoGuestStoreImpl.removeApplication(liveSeatStore, request.userId)
                 // The list is copied and reassigned rather than mutated, so the StateFlow holds a
                 // new, unequal value and emits it.
                 val currentList = liveSeatStore._applicantList.value.toMutableList()
