@@ -19,8 +19,8 @@ public final class TakeSeatCallback implements TUIRoomDefine.RequestCallback {
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestCallback
     public final void onAccepted(String requestId, String userId) {
         TuikitLogger tuikitLogger = this.owner.logger;
-        // Accept, cancel, reject and timeout all end in onSuccess. Only onError reports a failure,
-        // so the handler cannot tell these four outcomes apart. The log is the only place they
+        // Accept and cancel end in onSuccess. Reject, timeout and onError report a failure, so the
+        // handler cannot tell accept and cancel apart. The log is the only place they
         // differ.
         GiftLogger.log("Response: takeSeat onAccepted with userID=", userId, tuikitLogger, "message", 0);
         CompletionHandler completionHandler = this.handler;
@@ -69,7 +69,7 @@ public final class TakeSeatCallback implements TUIRoomDefine.RequestCallback {
         tuikitLogger.logWithLevel(0, sb2);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            completionHandler.onSuccess();
+            completionHandler.onFailure(TUICommonDefine.Error.FAILED.getValue(), logMessage);
         }
     }
 
@@ -80,7 +80,7 @@ public final class TakeSeatCallback implements TUIRoomDefine.RequestCallback {
         GiftLogger.log("Response: takeSeat onTimeout with userID=", userId, tuikitLogger, "message", 0);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            completionHandler.onSuccess();
+            completionHandler.onFailure(TUICommonDefine.Error.FAILED.getValue(), "takeSeat timeout");
         }
     }
 
