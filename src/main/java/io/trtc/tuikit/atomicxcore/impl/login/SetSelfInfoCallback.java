@@ -42,6 +42,9 @@ public final class SetSelfInfoCallback implements V2TIMCallback {
         UserProfile userProfile = (UserProfile) this.store.userProfile.getValue();
         MutableStateFlow profileFlow = this.store.userProfile;
         String userID = userProfile != null ? userProfile.getUserID() : null;
+        if (userID == null || userID.isEmpty()) {
+            userID = this.store.userId;
+        }
         if (userID == null) {
             userID = "";
         }
