@@ -31,7 +31,11 @@ public final class MessageFileDownloadCallback implements V2TIMDownloadCallback 
     @Override
     public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25.
-        int progress = (int) (progressInfo.getCurrentSize() * 100 / progressInfo.getTotalSize());
+        long totalSize = progressInfo.getTotalSize();
+        if (totalSize == 0) {
+            return;
+        }
+        int progress = (int) (progressInfo.getCurrentSize() * 100 / totalSize);
         MessageListStoreImpl.updateMessageProgress(store, messageInfo.getMsgID(), progress);
     }
 
