@@ -31,6 +31,9 @@ public final class MessageImageDownloadCallback implements V2TIMDownloadCallback
     @Override
     public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25.
+        if (progressInfo.getTotalSize() == 0) {
+            return;
+        }
         int progress = (int) (progressInfo.getCurrentSize() * 100 / progressInfo.getTotalSize());
         MessageListStoreImpl.updateMessageProgress(store, messageInfo.getMsgID(), progress);
     }
