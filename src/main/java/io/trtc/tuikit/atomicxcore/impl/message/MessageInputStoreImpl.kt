@@ -84,10 +84,10 @@ class MessageInputStoreImpl(override val conversationID: String) : MessageInputS
             val userID = if (conversationID.startsWith("c2c_")) {
                 // "c2c_alice" gives userID "alice" and groupID null; an ID with neither prefix
                 // leaves both null.
-                conversationID.replace("c2c_", "")
+                conversationID.removePrefix("c2c_")
             } else null
             val groupID = if (conversationID.startsWith("group_")) {
-                conversationID.replace("group_", "")
+                conversationID.removePrefix("group_")
             } else null
 
             // Convert OfflinePushInfo to V2TIMOfflinePushInfo
