@@ -173,9 +173,14 @@ internal class SearchStoreImpl : SearchStore() {
         if (option.searchType.contains(SearchType.Message)) types.add(SearchType.Message)
         scope.launch {
             // Types run one at a time in this fixed order. An SDK error is thrown out of the loop,
-            // so later types are skipped and completion is not called.
-            for (type in types) {
-                searchInternal(keywordList, option, type, false)
+            // so later types are skipped and completion gets onFailure.
+            try {
+                for (type in types) {
+                    searchInternal(keywordList, option, type, false)
+                }
+            } catch (e: Exception) {
+                completion?.onFailure(-1, e.message ?: "")
+                return@launch
             }
             completion?.onSuccess()
         }
@@ -194,7 +199,12 @@ internal class SearchStoreImpl : SearchStore() {
             return
         }
         scope.launch {
-            searchInternal(keywords, option, searchType, true)
+            try {
+                searchInternal(keywords, option, searchType, true)
+            } catch (e: Exception) {
+                completion?.onFailure(-1, e.message ?: "")
+                return@launch
+            }
             completion?.onSuccess()
         }
     }
