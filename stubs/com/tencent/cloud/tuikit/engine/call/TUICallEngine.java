@@ -277,6 +277,9 @@ public class TUICallEngine {
         });
     }
 
+    public void stopRemoteView(String userId) {
+    }
+
     public void closeMicrophone() {
     }
 

@@ -253,6 +253,10 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         // Cancelling the parent job cancels all six observers, and the next attach creates a fresh
         // scope.
         job?.cancel()
+        val selfLoginId: String = CallStore.shared.observerState.selfInfo.value.id
+        if (selfLoginId.isNotEmpty() && selfLoginId != participantInfo.id) {
+            TUICallEngine.createInstance(appContext).stopRemoteView(participantInfo.id)
+        }
     }
 
     fun setParticipantsAvatar(avatars: Map<String, String>) {
@@ -268,7 +272,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         // or the icon is hidden if no Mute icon is set.
         if (!participantInfo.isMicrophoneOpened && participantInfo.id == selfInfo.id) {
             val path = volumeLevelIcons[VolumeLevel.Mute]
-            if (path != null) {
+            if (!path.isNullOrEmpty()) {
                 imageLoader.loadPath(audioInputView, path)
                 audioInputView.visibility = VISIBLE
             } else {
@@ -430,6 +434,9 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
 
     inner class CameraStateCollector : FlowCollector<DeviceStatus> {
         override suspend fun emit(info: DeviceStatus) {
+            if (participantInfo.id != CallStore.shared.observerState.selfInfo.value.id) {
+                return
+            }
             participantInfo.isCameraOpened = (info == DeviceStatus.ON)
             updateAvatarVisibility()
             updateBackground()
