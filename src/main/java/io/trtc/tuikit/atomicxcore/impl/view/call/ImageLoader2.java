@@ -172,6 +172,7 @@ public final class ImageLoader2 {
             // Row-major buffer: pixel (x, y) sits at y * width + x.
             int[] pixels = new int[width * height];
             scaledBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            int[] source = pixels.clone();
 
             for(int y = 0; y < height; ++y) {
                 for(int x = 0; x < width; ++x) {
@@ -184,7 +185,7 @@ public final class ImageLoader2 {
                     // that is 7.
                     for(int dx = -blurRadius; dx <= blurRadius; ++dx) {
                         int nx = kotlin.ranges.RangesKt.coerceIn(x + dx, 0, width - 1);
-                        int pixel = pixels[y * width + nx];
+                        int pixel = source[y * width + nx];
                         // Only the red, green and blue bytes are summed. Alpha is not read.
                         r += pixel >> 16 & 255;
                         g += pixel >> 8 & 255;
