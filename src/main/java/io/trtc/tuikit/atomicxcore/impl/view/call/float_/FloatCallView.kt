@@ -134,6 +134,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
                     // Non-null here because the views are created before the collectors are
                     // launched.
                     bigVideoContainer.addView(selfAvatarView!!)
+                    isSwapped = false
                     attachDragListener(smallVideoContainer)
                     bigVideoContainer.visibility = View.VISIBLE
                     if (isAccepted) {
@@ -329,7 +330,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         }
 
         val avatarParams = LayoutParams(avatarSize, avatarSize).apply {
-            bottomMargin = avatarTopMargin
+            topMargin = avatarTopMargin
             topToTop = guideline.id
             startToStart = LayoutParams.PARENT_ID
             endToEnd = LayoutParams.PARENT_ID
