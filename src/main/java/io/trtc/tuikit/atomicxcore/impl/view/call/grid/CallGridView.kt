@@ -114,6 +114,8 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
         super.onDetachedFromWindow()
         // Everything is torn down here so a later attach seeds the grid again from the call info.
         collectJob?.cancel()
+        largeParticipantId = ""
+        gridContainer.showLargeViewIndex = -99
         gridContainer.removeAllViews()
         participants.forEach {
             it.view?.setOnClickListener(null)
@@ -200,6 +202,9 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
             TransitionManager.beginDelayedTransition(this)
             largeParticipantId = ""
             setLargeViewIndex(-99)
+        } else if (largeParticipantId.isNotEmpty()) {
+            gridContainer.showLargeViewIndex = participants.indexOfFirst { it.id == largeParticipantId }
+            gridContainer.requestLayout()
         }
         logger.info("remove participant=$id")
     }
