@@ -695,16 +695,36 @@ internal fun LiveCoreView.updateVideoView(oldSeatInfo: SeatInfo, newSeatInfo: Se
     if (null == tuiVideoView) {
         tuiVideoView = createTuiVideoView(newSeatInfo.userInfo.userID, null)
     }
+    val oldUserId = oldSeatInfo.userInfo.userID
+    if (oldUserId != newSeatInfo.userInfo.userID && !TextUtils.isEmpty(oldUserId) &&
+        tuiVideoViewMap[oldUserId] === tuiVideoView
+    ) {
+        if (TUIRoomEngineImpl.getSelfInfo().userId == oldUserId) {
+            TUIRoomEngine.sharedInstance().setLocalVideoView(null)
+        } else {
+            TUIRoomEngine.sharedInstance().setRemoteVideoView(
+                oldUserId,
+                TUIRoomDefine.VideoStreamType.CAMERA_STREAM,
+                null
+            )
+        }
+        tuiVideoViewMap.remove(oldUserId)
+    }
     if (TUIRoomEngineImpl.getSelfInfo().userId == newSeatInfo.userInfo.userID) {
         TUIRoomEngine.sharedInstance().setLocalVideoView(tuiVideoView)
-    } else {
+    } else if (!TextUtils.isEmpty(newSeatInfo.userInfo.userID)) {
         TUIRoomEngine.sharedInstance().setRemoteVideoView(
             newSeatInfo.userInfo.userID,
             TUIRoomDefine.VideoStreamType.CAMERA_STREAM,
             tuiVideoView
         )
     }
-    tuiVideoViewMap[newSeatInfo.userInfo.userID] = tuiVideoView
+    if (TextUtils.isEmpty(newSeatInfo.userInfo.userID)) {
+        videoPlaceHolderMap[buildSeatKey(seatInfo = newSeatInfo)] = tuiVideoView
+    } else {
+        videoPlaceHolderMap.remove(buildSeatKey(seatInfo = oldSeatInfo))
+        tuiVideoViewMap[newSeatInfo.userInfo.userID] = tuiVideoView
+    }
     // The view is detached and re-added, with the new seat as its tag, only when the region
     // changed.
     if (oldSeatInfo.region != newSeatInfo.region) {
@@ -838,6 +858,9 @@ internal fun LiveCoreView.onBattleStart(
                 rect.top = minOf(rect.top, seat.region.y)
                 rect.right = maxOf(rect.right, seat.region.w + seat.region.x)
                 rect.bottom = maxOf(rect.bottom, seat.region.h + seat.region.y)
+            }
+            if (template.seatList.isEmpty()) {
+                rect.setEmpty()
             }
             // A single scale taken from width is used for both axes, so the layer is expected to
             // keep the canvas aspect ratio.
