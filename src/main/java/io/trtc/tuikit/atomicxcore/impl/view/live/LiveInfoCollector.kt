@@ -57,6 +57,8 @@ internal class LiveInfoCollector(
             view.logger.log(0, "subscribeDataAfterEnterRoom new OID:${view.oid},liveId:${view.liveID}")
             // Cancels any earlier subscription job so that only one runs for this view.
             view.subscribeStateAfterEnterRoomJob?.cancel()
+            // Listeners registered by an earlier emit for this view are removed before new ones are added.
+            LiveCoreViewUtils.cleanupRoomListeners(view)
 
             // Resolve the seat store registered for this live room
             val seatStoreRegistry = EvdaTraHolder.getInstance()
