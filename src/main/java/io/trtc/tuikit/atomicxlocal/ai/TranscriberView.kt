@@ -232,10 +232,10 @@ class TranscriberView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             return itemView.context.getString(R.string.ai_transcriber_user_name, displayName, selfTag)
         }
 
-        fun bind(message: TranscriberMessage, previous: TranscriberMessage?, showSourceText: Boolean) {
+        fun bind(message: TranscriberMessage, previous: TranscriberMessage?, showTranslation: Boolean) {
             userNameView.text = buildUserNameText(message)
             sourceTextView.text = message.sourceText
-            sourceTextView.visibility = if (showSourceText) View.VISIBLE else View.GONE
+            translationTextView.visibility = if (showTranslation) View.VISIBLE else View.GONE
             // Only the first translation is shown; the text is null when there are none.
             translationTextView.text = message.translationTexts.values.firstOrNull()
             // Consecutive lines from the same speaker show the name only on the first.
