@@ -120,7 +120,7 @@ class CallView @JvmOverloads constructor(
                 synchronized(avatarInfos) {
                     // An entry removed before its callback arrives is skipped here, but the
                     // callback still counts toward total.
-                    avatarInfos[userId]?.let { avatarInfo ->
+                    avatarInfos[userId]?.takeIf { it.originalUrl == url }?.let { avatarInfo ->
                         if (cachedPath != null) {
                             avatarInfo.cachedPath = File(cachedPath).absolutePath
                         } else {
@@ -147,7 +147,9 @@ class CallView @JvmOverloads constructor(
         // Only an invitee who has not yet answered a multi-party call sees the waiting screen in
         // place of the call UI.
         if (CallParticipantStatus.Waiting == currentSelfInfo.status && !InviterChecker.isInviter(currentSelfInfo.id) && isMultiParty()) {
-            calleeWaitingView?.addView(MultiCallWaitingView(context))
+            if (calleeWaitingView?.let { v -> (0 until v.childCount).none { v.getChildAt(it) is MultiCallWaitingView } } == true) {
+                calleeWaitingView?.addView(MultiCallWaitingView(context))
+            }
             calleeWaitingView?.visibility = View.VISIBLE
             coreView?.visibility = View.GONE
             hintContainer?.visibility = View.GONE
@@ -287,6 +289,10 @@ class CallView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         coreView?.removeAllViews()
+        functionContainer?.removeAllViews()
+        callTimeContainer?.removeAllViews()
+        hintContainer?.removeAllViews()
+        findViewById<FrameLayout>(R.id.call_layout_transcriber_container)?.removeAllViews()
         attachJob?.cancel()
     }
 
@@ -298,6 +304,7 @@ class CallView @JvmOverloads constructor(
         callTimeContainer?.visibility = if (isPip) View.GONE else View.VISIBLE
         calleeWaitingView?.visibility = if (isPip) View.GONE else View.VISIBLE
         coreView?.visibility = View.VISIBLE
+        if (!isPip) refreshWaitingState()
         applyTopMargin(template)
         coreView?.setLayoutTemplate(template)
     }
