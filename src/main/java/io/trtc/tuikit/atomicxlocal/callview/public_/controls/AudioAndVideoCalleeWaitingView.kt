@@ -22,7 +22,7 @@ class AudioAndVideoCalleeWaitingView(context: Context) : RelativeLayout(context)
         // layoutParams leaves the size unchanged.
         layoutParams?.width = LayoutParams.MATCH_PARENT
         layoutParams?.height = LayoutParams.MATCH_PARENT
-        initViews()
+        if (childCount == 0) initViews()
     }
 
     private fun initViews() {
