@@ -36,7 +36,7 @@ class AudioCallerWaitingAndAcceptedView(context: Context) : RelativeLayout(conte
         super.onAttachedToWindow()
         layoutParams?.width = LayoutParams.MATCH_PARENT
         layoutParams?.height = LayoutParams.MATCH_PARENT
-        setupViews()
+        if (!::buttonMicrophone.isInitialized) setupViews()
         registerObserver()
     }
 
