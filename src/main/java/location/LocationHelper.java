@@ -43,7 +43,7 @@ public final class LocationHelper {
 
     /** The current place; an empty one (0, 0, no city) until one is known. */
     public synchronized LocationData getLocationData() {
-        if (locationData == null) locationData = new LocationData();
+        if (locationData == null) return new LocationData();
         return locationData;
     }
 
