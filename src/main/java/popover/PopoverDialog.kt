@@ -293,8 +293,12 @@ open class PopoverDialog(
         // Repeated calls during the exit animation, such as an outside tap plus closeAll, are
         // ignored.
         if (dismissing) return
-        // While the host activity is finishing or destroyed, this returns without dismissing.
-        if (!isActivityAlive()) return
+        // While the host activity is finishing, this dismisses at once without animating; once it is
+        // destroyed, only the collectors are stopped.
+        if (!isActivityAlive()) {
+            if (isActivityDestroyed()) stopCollectors() else super.dismiss()
+            return
+        }
         if (bottomPanel) {
             animateOut()
         } else {
@@ -313,8 +317,8 @@ open class PopoverDialog(
             doOnEnd {
                 // Cleared before super.dismiss, so a later show/dismiss cycle is not blocked.
                 dismissing = false
-                // Checked again because the activity may have ended during the 200 ms animation.
-                if (isActivityAlive()) super.dismiss()
+                // Checked again because the activity may have been destroyed during the 200 ms animation.
+                if (isActivityDestroyed()) stopCollectors() else super.dismiss()
             }
             start()
         }
@@ -391,6 +395,16 @@ open class PopoverDialog(
 
     private fun resolveColors(context: Context): ThemeStyle {
         return ThemeManager.getInstance(context).themeFlow.value.theme.tokens
+    }
+
+    private fun isActivityDestroyed(): Boolean {
+        val activity = (context as? ContextThemeWrapper)?.baseContext
+        return activity is Activity && activity.isDestroyed
+    }
+
+    private fun stopCollectors() {
+        startJob?.cancel()
+        startJob = null
     }
 
     private fun isActivityAlive(): Boolean {
