@@ -46,8 +46,8 @@ class ThemeManager private constructor(context: Context) {
     // Internal
     // ---------------------------------------------------------------
     private fun applySavedTheme() {
-        // A saved theme id wins. Without one, the dark-mode preference only keeps the initial dark
-        // theme, because applyDefaultTheme changes nothing.
+        // A saved theme id wins. Without one, the dark-mode preference keeps the initial dark theme
+        // (applyDefaultTheme changes nothing), and its absence applies the light theme.
         if (themePreferences.hasSavedTheme()) {
             val savedId = themePreferences.getSavedThemeId()
             if (savedId != null) {
@@ -58,6 +58,8 @@ class ThemeManager private constructor(context: Context) {
         // Fallback when dark mode is preferred
         if (themePreferences.isDarkModePreferred()) {
             applyDefaultTheme()
+        } else {
+            setTheme(Theme.createLightTheme(appContext))
         }
     }
 
