@@ -52,11 +52,12 @@ class DrawableProvider(context: Context) {
             return
         }
         loader.execute {
+            val tmp = File(folder, file.name + ".tmp")
             val path = try {
-                URL(url).openStream().use { input -> FileOutputStream(file).use { input.copyTo(it) } }
-                file.absolutePath
+                URL(url).openStream().use { input -> FileOutputStream(tmp).use { input.copyTo(it) } }
+                if (tmp.renameTo(file)) file.absolutePath else { tmp.delete(); null }
             } catch (e: Exception) {
-                file.delete()
+                tmp.delete()
                 null
             }
             main.post { callback(path) }
