@@ -24,12 +24,13 @@ public class CustomDirMenuView extends LinearLayout {
     private int rightTextColor;
 
     public CustomDirMenuView(Context context) {
-        super(context, null);
+        this(context, null);
+        onFinishInflate();
     }
 
     /**
-     * Inflates and reads attributes only when built with attrs. The one-argument constructor skips
-     * both, and hideRightImg then has no ivArrow.
+     * Inflates and reads the attributes. The one-argument constructor comes through here too and
+     * then runs the lookups of onFinishInflate itself.
      */
     public CustomDirMenuView(Context context, AttributeSet attrs){
         super(context, attrs);
@@ -47,7 +48,7 @@ public class CustomDirMenuView extends LinearLayout {
     }
 
     /**
-     * Views exist only after inflation from XML, so the setters below depend on it.
+     * Views are looked up here, so the setters below depend on it.
      */
     @Override
     protected void onFinishInflate() {
