@@ -37,7 +37,7 @@ public class InputMoney implements InputFilter {
         // Empty source means a deletion. Deleting the first character of "5.25" yields "0.25", so
         // the text never starts with the point.
         if (TextUtils.isEmpty(source)) {
-            if (dstart == 0 && destStr.indexOf(POINTER) == 1) {
+            if (dstart == 0 && dend == 1 && destStr.indexOf(POINTER) == 1) {
                 return "0";
             }
             return "";
@@ -48,7 +48,7 @@ public class InputMoney implements InputFilter {
                 return "";
             } else {
                 // A second point is rejected.
-                if (POINTER.equals(source)) {
+                if (source.contains(POINTER) && !destStr.substring(dstart, dend).contains(POINTER)) {
                     return "";
                 }
                 int index = destStr.indexOf(POINTER);

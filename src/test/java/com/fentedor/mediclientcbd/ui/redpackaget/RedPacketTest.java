@@ -162,6 +162,8 @@ public class RedPacketTest extends ChatTestBase {
         assertTrue(shows(send, "Single money", "10.00"));
         money.setText("1.5");
         assertTrue(shows(send, "4.50"));
+        money.getText().append("0.5"); // a second amount pasted after the first keeps one point
+        assertEquals("1.5", money.getText().toString());
         ((com.suke.widget.SwitchButton) send.findViewById(R.id.ic_switch)).toggle(); // frozen for a month count, as a tap toggles it
         await(() -> send.findViewById(R.id.ll_lockTime).getVisibility() == android.view.View.VISIBLE);
         ((EditText) send.findViewById(R.id.edt_month)).setText("1.5"); // a part month has no unlock date
