@@ -19,7 +19,7 @@ public abstract class BaseAppSwileBackActivity extends SwipeBackActivity {
 
     /**
      * Swipe-back variant of the base activity: registered with BaseAppManager in onCreate and
-     * removed in finish(). Subclasses call init() after the layout is set. TAG is static, so it
+     * removed in finish() or onDestroy(). Subclasses call init() after the layout is set. TAG is static, so it
      * names the most recently created subclass.
      */
     protected static String TAG = null;
@@ -144,5 +144,11 @@ public abstract class BaseAppSwileBackActivity extends SwipeBackActivity {
     public void finish() {
         super.finish();
         BaseAppManager.getInstance().removeActivtiy(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BaseAppManager.getInstance().removeActivtiy(this);
+        super.onDestroy();
     }
 }
