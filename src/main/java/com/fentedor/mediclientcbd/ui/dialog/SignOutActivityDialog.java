@@ -157,6 +157,7 @@ public class SignOutActivityDialog extends Activity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        BaseAppManager.getInstance().removeActivtiy(this);
         super.onDestroy();
         SPUtils.saveTempData(this, "login_failure", false);
     }
