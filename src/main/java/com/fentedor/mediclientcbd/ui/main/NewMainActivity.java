@@ -242,6 +242,7 @@ public class NewMainActivity extends HybridWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        BaseAppManager.getInstance().removeActivtiy(this);
         if (onlineStatusObserver != null) {
             NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
             onlineStatusObserver = null;
