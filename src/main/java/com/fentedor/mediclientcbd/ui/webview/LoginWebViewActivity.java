@@ -83,6 +83,7 @@ public class LoginWebViewActivity extends HybridWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        BaseAppManager.getInstance().removeActivtiy(this);
         super.onDestroy();
     }
 
