@@ -97,6 +97,7 @@ public class NativeWebViewActivity extends HybridWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        BaseAppManager.getInstance().removeActivtiy(this);
         super.onDestroy();
     }
 
