@@ -156,7 +156,9 @@ class MessageActionAPI {
     private fun parseStringList(value: Any?): List<String> {
         return when (value) {
             is List<*> -> value.mapNotNull { it as? String }
-            is String -> sharedGson.fromJson(value, Array<String>::class.java)?.toList().orEmpty()
+            is String -> runCatching {
+                sharedGson.fromJson(value, Array<String>::class.java)?.toList()
+            }.getOrNull().orEmpty()
             else -> emptyList()
         }
     }
