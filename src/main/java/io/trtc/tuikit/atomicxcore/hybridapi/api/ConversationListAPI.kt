@@ -152,13 +152,14 @@ class ConversationListAPI {
     }
 
     /**
-     * A malformed JSON string makes fromJson throw, and nothing here catches it. A JSON literal
-     * null yields an empty list.
+     * A malformed JSON string and a JSON literal null yield an empty list.
      */
     private fun parseStringList(value: Any?): List<String> {
         return when (value) {
             is List<*> -> value.mapNotNull { it as? String }
-            is String -> sharedGson.fromJson(value, Array<String>::class.java)?.toList() ?: emptyList()
+            is String -> runCatching {
+                sharedGson.fromJson(value, Array<String>::class.java)?.toList()
+            }.getOrNull() ?: emptyList()
             else -> emptyList()
         }
     }
