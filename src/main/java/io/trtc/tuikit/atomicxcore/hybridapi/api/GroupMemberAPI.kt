@@ -23,7 +23,9 @@ class GroupMemberAPI {
      */
     private fun parseStringList(value: Any?): List<String> = when (value) {
         is List<*> -> value.filterIsInstance<String>()
-        is String -> sharedGson.fromJson(value, Array<String>::class.java)?.toList() ?: emptyList()
+        is String -> runCatching {
+            sharedGson.fromJson(value, Array<String>::class.java)?.toList()
+        }.getOrNull() ?: emptyList()
         else -> emptyList()
     }
 
