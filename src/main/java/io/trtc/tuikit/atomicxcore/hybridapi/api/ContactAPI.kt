@@ -170,11 +170,12 @@ class ContactAPI {
 
     private fun parseStringList(raw: Any?): List<String> {
         // Non-String list elements are dropped, so ["a", 1, "b"] becomes ["a", "b"]. A String is
-        // read as a JSON array, and a null Gson result becomes an empty list. Malformed JSON text
-        // is not caught here.
+        // read as a JSON array, and a null Gson result or malformed JSON text becomes an empty list.
         return when (raw) {
             is List<*> -> raw.filterIsInstance<String>()
-            is String -> sharedGson.fromJson(raw, Array<String>::class.java)?.toList() ?: emptyList()
+            is String -> runCatching {
+                sharedGson.fromJson(raw, Array<String>::class.java)?.toList()
+            }.getOrNull() ?: emptyList()
             else -> emptyList()
         }
     }
