@@ -22,6 +22,9 @@ public final class DownloadMessageCallback implements V2TIMDownloadCallback {
 
     @Override
     public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
+        if (progressInfo.getTotalSize() == 0) {
+            return;
+        }
         // Percent of bytes received, multiplied before the integer divide. For example, 3,000 of
         // 12,000 bytes gives 3000 * 100 / 12000 = 25.
         int progress = (int) (progressInfo.getCurrentSize() * 100 / progressInfo.getTotalSize());
