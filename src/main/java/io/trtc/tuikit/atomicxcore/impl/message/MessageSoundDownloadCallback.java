@@ -30,6 +30,9 @@ public final class MessageSoundDownloadCallback implements V2TIMDownloadCallback
 
     @Override
     public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
+        if (progressInfo.getTotalSize() == 0) {
+            return;
+        }
         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25.
         int progress = (int) (progressInfo.getCurrentSize() * 100 / progressInfo.getTotalSize());
         MessageListStoreImpl.updateMessageProgress(store, messageInfo.getMsgID(), progress);
