@@ -33,8 +33,8 @@ internal class HistoryMessageListener(private val store: MessageListStoreImpl) :
         val conversationID = store.conversationID
 
         // 验证消息是否属于当前会话
-        val userID = if (conversationID.startsWith("c2c_")) conversationID.replace("c2c_", "") else null
-        val groupID = if (conversationID.startsWith("group_")) conversationID.replace("group_", "") else null
+        val userID = if (conversationID.startsWith("c2c_")) conversationID.removePrefix("c2c_") else null
+        val groupID = if (conversationID.startsWith("group_")) conversationID.removePrefix("group_") else null
         if (msg.userID != userID || msg.groupID != groupID) {
             return
         }
