@@ -407,6 +407,10 @@ public class DateUtil {
         Calendar cal2 = Calendar.getInstance();
         cal1.setTime(date1);
         cal2.setTime(date2);
+        // Late December may be numbered week 1, so dates a week or more apart are never one week.
+        if (Math.abs(date1.getTime() - date2.getTime()) >= 7L * 24 * 60 * 60 * 1000) {
+            return false;
+        }
         int y = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
         if (y == 0) {
 
