@@ -78,6 +78,7 @@ public abstract class BaseSwileBackActivity<P extends IPresenter> extends BaseAp
      */
     @Override
     protected void onDestroy() {
+        hideLoadView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
