@@ -116,6 +116,7 @@ public abstract class BaseWebViewActivity<P extends IPresenter> extends BaseAppC
 
     @Override
     protected void onDestroy() {
+        hideLoadView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
