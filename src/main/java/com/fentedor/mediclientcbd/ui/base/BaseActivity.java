@@ -127,4 +127,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements View
         stopDialog();
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        stopDialog();
+        super.onDestroy();
+    }
 }
