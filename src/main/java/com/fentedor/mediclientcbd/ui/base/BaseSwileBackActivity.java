@@ -111,4 +111,10 @@ public abstract class BaseSwileBackActivity extends BaseAppSwileBackActivity imp
         stopDialog();
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        stopDialog();
+        super.onDestroy();
+    }
 }
