@@ -79,6 +79,12 @@ public abstract class BaseAppActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		BaseAppManager.getInstance().removeActivtiy(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getIntent().getExtras();
