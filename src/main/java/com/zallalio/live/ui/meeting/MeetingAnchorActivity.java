@@ -1116,11 +1116,10 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
                                 mMemberManagers = new LinkedList<>();
                             }
 
-                            // An empty or null result leaves the previous members untouched
-                            // instead of clearing them. The count and adapter are still refreshed
-                            // from that previous list.
+                            // The previous members are always cleared, so an empty result
+                            // empties the row and the count.
+                            mMemberManagers.clear();
                             if (list != null && list.size() > 0) {
-                                mMemberManagers.clear();
                                 for (TRTCLiveRoomDef.TRTCLiveUserInfo userInfo : list) {
                                     if (!mSelfUserId.equals(userInfo.userId)) {
                                         mMemberManagers.add(userInfo);
@@ -1160,8 +1159,7 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
             mLiveTypeBottomDialog = new LiveTypeBottomDialog(this, AppUtil.getDeviceHeight(this) / 2, typeList, new LiveTypeBottomDialog.OnSelectListener() {
                 @Override
                 public void select(LiveTypeBean liveTypeBean) {
-                    // Deselecting the type clears only the label. liveType and liveTypeId keep
-                    // their last values.
+                    // Deselecting the type clears the label, liveType and liveTypeId.
                     if (liveTypeBean.isSelect()) {
                         liveType = liveTypeBean.getName();
                         liveTypeId = liveTypeBean.getId();
@@ -1169,6 +1167,8 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
                         setImageCover(liveTypeBean.getCoverImgList(), liveTypeBean.getCoverImgTag());
                         mLiveTypeBottomDialog.dismiss();
                     } else {
+                        liveType = "";
+                        liveTypeId = "";
                         tvType.setText("");
                     }
                 }
@@ -1575,8 +1575,8 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
 
     /**
      * Uploads a local courseware file. uploadFileSate becomes 1 before the upload and 2 only on
-     * success, when the material URL is swapped for the uploaded one. An error leaves the state at
-     * 1, so startMeeting keeps refusing.
+     * success, when the material URL is swapped for the uploaded one. An error drops the courseware
+     * and sets the state back to -1.
      */
     private void uploadFile(MaterialBean materialBean) {
         if (materialBean == null) {
@@ -1614,7 +1614,12 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.getInstance().normal(MeetingAnchorActivity.this, "文件上传失败");
+                if (materialBean == MeetingAnchorActivity.this.materialBean) {
+                    MeetingAnchorActivity.this.materialBean = null;
+                    tvCourseware.setText("");
+                }
+                uploadFileSate = -1;
             }
         });
     }
@@ -1655,6 +1660,7 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
         if (mMainHandler != null) {
             mMainHandler.removeCallbacksAndMessages(null);
         }
+        mHandler.removeCallbacksAndMessages(null);
         RxBus.getDefault().unregister(this);
     }
 
