@@ -34,19 +34,19 @@ public class FileReaderView extends FrameLayout implements TbsReaderView.ReaderC
      * Returns the text after the last dot. For example, "dir/report.pdf" gives "pdf". Null, empty
      * or dotless input gives an empty string.
      */
-    private String getFileType(String paramString) {
-        String str = "";
-        if (TextUtils.isEmpty(paramString))
+    private String getFileType(String filePath) {
+        String fileType = "";
+        if (TextUtils.isEmpty(filePath))
         {
-            return str;
+            return fileType;
         }
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1)
+        int dotIndex = filePath.lastIndexOf('.');
+        if (dotIndex <= -1)
         {
-            return str;
+            return fileType;
         }
-        str = paramString.substring(i + 1);
-        return str;
+        fileType = filePath.substring(dotIndex + 1);
+        return fileType;
 
 
     }
@@ -83,16 +83,16 @@ public class FileReaderView extends FrameLayout implements TbsReaderView.ReaderC
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }
-        Bundle localBundle = new Bundle();
-        localBundle.putString("filePath", filePath);
-        localBundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
+        Bundle bundle = new Bundle();
+        bundle.putString("filePath", filePath);
+        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
         onDestory();
         mTbsReaderView = getTbsReaderView(mContext);
         removeAllViews();
         addView(mTbsReaderView,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         // The type comes from the path's extension, so a path without one passes an empty type.
         mTbsReaderView.preOpen(getFileType(filePath), false);
-        mTbsReaderView.openFile(localBundle);
+        mTbsReaderView.openFile(bundle);
         return true;
     }
 }
