@@ -130,7 +130,7 @@ public abstract class LiveBaseAnchorActivity extends MeetingAnchorBaseActivity {
         } else {
             info.setId(id);
         }
-        RoomManager.getInstance().createRoom1(info, new RoomManager.ActionCallback() {
+        RoomManager.getInstance().createRoom(info, new RoomManager.ActionCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (data != null) {

@@ -115,7 +115,7 @@ public class RoomManager {
         HttpUtil.getInstance().httGet(Urls.LIVE_APPOINTMENT_LOAD, params("type", type, "recordId", recordId), callback(LIVE_INFO, callback), TAG);
     }
 
-    public void createRoom1(LoadLiveInfoBean info, ActionCallback callback) {
+    public void createRoom(LoadLiveInfoBean info, ActionCallback callback) {
         HttpUtil.getInstance().httPostJson(Urls.LIVE_CREATE, new RequestParams(), JsonUtil.toJsonString(info), callback(LIVE_INFO, callback), TAG);
     }
 
@@ -128,7 +128,7 @@ public class RoomManager {
     }
 
     /** Ends the room on the server; the answer is the show's figures (LiveCloseDataBean). */
-    public void destroyRoom1(LiveCloseDataBean data, ActionCallback callback) {
+    public void destroyRoom(LiveCloseDataBean data, ActionCallback callback) {
         HttpUtil.getInstance().httPostJson(Urls.LIVE_DESTROY, new RequestParams(), JsonUtil.toJsonString(data), callback(new Parser() {
             @Override
             public Object parse(ResponseCode responseCode) {
@@ -164,7 +164,7 @@ public class RoomManager {
 
     // ---- list and bookings
     /** One page of rooms; the answer is a List of LiveListBean. */
-    public void getRoomList1(String videoType, String type, String keyword, int page, final ActionMoreCallback callback) {
+    public void getRoomList(String videoType, String type, String keyword, int page, final ActionMoreCallback callback) {
         RequestParams params = params("videoType", videoType, "type", type, "keyword", keyword, "page", String.valueOf(page));
         HttpUtil.getInstance().httGet(Urls.LIVE_LIST, params, new ParseCallback() {
             @Override

@@ -341,7 +341,7 @@ public class LiveRoomListFragment extends Fragment implements OnRefreshLoadMoreL
      */
     private void getRoomList(boolean isDown) {
         // isDown true replaces the list (refresh); false appends (load more).
-        RoomManager.getInstance().getRoomList1(videoType, type, null, page, new RoomManager.ActionMoreCallback() {
+        RoomManager.getInstance().getRoomList(videoType, type, null, page, new RoomManager.ActionMoreCallback() {
             @Override
             public void onSuccess(Object object, boolean isLoadMore) {
                 LiveRoomListFragment.this.isLoadMore = isLoadMore;

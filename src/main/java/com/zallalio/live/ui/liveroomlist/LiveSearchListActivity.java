@@ -215,7 +215,7 @@ public class LiveSearchListActivity extends BaseSwileBackActivity implements OnR
             refreshView();
             return;
         }
-        RoomManager.getInstance().getRoomList1(videoType, type, keyword, page, new RoomManager.ActionMoreCallback() {
+        RoomManager.getInstance().getRoomList(videoType, type, keyword, page, new RoomManager.ActionMoreCallback() {
             @Override
             public void onSuccess(Object result, boolean isLoadMore) {
 

@@ -755,7 +755,7 @@ public class MeetingAnchorActivity extends MeetingAnchorBaseActivity {
         } else {
             loadLiveInfoBean.setId(id);
         }
-        RoomManager.getInstance().createRoom1(loadLiveInfoBean, new RoomManager.ActionCallback() {
+        RoomManager.getInstance().createRoom(loadLiveInfoBean, new RoomManager.ActionCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (data != null) {

@@ -343,7 +343,7 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
         mLiveCloseDataBean.setLiveTime(liveTime);
         MaxLog.i(JsonUtil.toJsonString(mLiveCloseDataBean));
         RoomManager room = RoomManager.getInstance();
-        room.destroyRoom1(mLiveCloseDataBean, new RoomManager.ActionCallback() {
+        room.destroyRoom(mLiveCloseDataBean, new RoomManager.ActionCallback() {
             @Override
             public void onFailed(int errorCode, String errorMessage) {
                 MaxLog.i("onFailed: 后台销毁房间失败[" + errorCode);
