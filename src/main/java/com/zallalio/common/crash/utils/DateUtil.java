@@ -261,7 +261,7 @@ public class DateUtil {
         return weekDays[w];
     }
 
-    public static String getWeekOfDate1(Date date) {
+    public static String getShortWeekOfDate(Date date) {
         String[] weekDays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);

@@ -152,7 +152,7 @@ public class AddBookingListActivity extends BaseSwileBackActivity<AddBookingPres
                 // shows month-day, weekday and time separated by spaces.
                 mCurrentTime = DateUtil.getDateMinute(date);
                 String month = DateUtil.getMonthDay(date);
-                String week = DateUtil.getWeekOfDate1(date);
+                String week = DateUtil.getShortWeekOfDate(date);
                 String time = DateUtil.getMinute(date);
                 mTvLiveTime.setText(month + " " + week + " " + time);
                 updataTextColor(mTvLiveTime);

@@ -245,7 +245,7 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
                         // liveStartTime. The label text is for display only.
                         mCurrentTime = DateUtil.getDateMinute(date);
                         String dataString = DateUtil.getMonthDay(date);
-                        String weekDay = DateUtil.getWeekOfDate1(date);
+                        String weekDay = DateUtil.getShortWeekOfDate(date);
                         String timeString = DateUtil.getMinute(date);
                         mTvLiveTime.setText(dataString + " " + weekDay + " " + timeString);
                         updataTextColor(mTvLiveTime);
