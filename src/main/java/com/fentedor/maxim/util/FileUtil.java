@@ -33,13 +33,13 @@ public class FileUtil {
     }
 
     /** Size in bytes of a file, or of everything under a folder. */
-    public static long getFileSize1(File file) {
+    public static long getFileSize(File file) {
         if (file == null || !file.exists()) return 0;
         if (file.isFile()) return file.length();
         long size = 0;
         File[] children = file.listFiles();
         if (children != null) {
-            for (File child : children) size += getFileSize1(child);
+            for (File child : children) size += getFileSize(child);
         }
         return size;
     }

@@ -150,8 +150,8 @@ public class DataManager {
 	public String getCacheSize() {
 		String saveSize = "0K";
 		try {
-			long dataSize = FileUtil.getFileSize1(new File(path));
-			long cacheSize = FileUtil.getFileSize1(FileUtil.getExternalCacheDir(context));
+			long dataSize = FileUtil.getFileSize(new File(path));
+			long cacheSize = FileUtil.getFileSize(FileUtil.getExternalCacheDir(context));
 			long allSize = dataSize + cacheSize;
 			if (allSize <= 0) {
 				saveSize = "0K";
