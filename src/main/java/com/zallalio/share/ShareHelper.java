@@ -27,18 +27,18 @@ public class ShareHelper {
         // Type codes: 1 WeChat friends, 2 Moments. Types 5 and 6 go to ShareDialog's listener, not
         // doShare. doShare also handles 3 (Weibo), though no list here offers it.
         List<ShareItem> list = new ArrayList<>();
-        list.add(new ShareItem(getString2(R.string.relationship), 5, R.drawable.ic_share_relationship));
-        list.add(new ShareItem(getString2(R.string.broadcast), 6, R.drawable.ic_share_broadcast));
-        list.add(new ShareItem(getString2(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
-        list.add(new ShareItem(getString2(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
+        list.add(new ShareItem(getString(R.string.relationship), 5, R.drawable.ic_share_relationship));
+        list.add(new ShareItem(getString(R.string.broadcast), 6, R.drawable.ic_share_broadcast));
+        list.add(new ShareItem(getString(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
+        list.add(new ShareItem(getString(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
         return list;
     }
 
     public static List<ShareItem> getRelationshipShareItems() {
         List<ShareItem> list = new ArrayList<>();
-        list.add(new ShareItem(getString2(R.string.relationship), 5, R.drawable.ic_share_relationship));
-        list.add(new ShareItem(getString2(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
-        list.add(new ShareItem(getString2(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
+        list.add(new ShareItem(getString(R.string.relationship), 5, R.drawable.ic_share_relationship));
+        list.add(new ShareItem(getString(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
+        list.add(new ShareItem(getString(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
         return list;
     }
 
@@ -47,7 +47,7 @@ public class ShareHelper {
      */
     public static List<ShareItem> getFriendsOnlyItems() {
         List<ShareItem> list = new ArrayList<>();
-        list.add(new ShareItem(getString2(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
+        list.add(new ShareItem(getString(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
         return list;
     }
 
@@ -57,15 +57,15 @@ public class ShareHelper {
      */
     public static List<ShareItem> getWechatShareItems() {
         List<ShareItem> list = new ArrayList<>();
-        list.add(new ShareItem(getString2(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
-        list.add(new ShareItem(getString2(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
+        list.add(new ShareItem(getString(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
+        list.add(new ShareItem(getString(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
         return list;
     }
 
     public static List<ShareItem> getWechatPlatformItems() {
         List<ShareItem> list = new ArrayList<>();
-        list.add(new ShareItem(getString2(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
-        list.add(new ShareItem(getString2(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
+        list.add(new ShareItem(getString(R.string.wx_friends), 1, R.drawable.ic_share_wx_friends));
+        list.add(new ShareItem(getString(R.string.wx_circle), 2, R.drawable.ic_share_wx_circle));
         return list;
     }
 
@@ -158,7 +158,7 @@ public class ShareHelper {
      * Resolves through AppHolder's context, so AppHolder must be initialised before any list
      * getter runs.
      */
-    public static String getString2(int stringId){
+    public static String getString(int stringId){
         return AppHolder.getInstance().getContext().getResources().getString(stringId);
     }
 
