@@ -126,9 +126,9 @@ public class MeetingListFragment extends BaseFragment<IPresenter> {
                     // A false value sends the user to the member edit page with meetingId and
                     // roomId. Any exception while reading the response falls back to joining
                     // directly.
-                    boolean data1 = new org.json.JSONObject(responseMsg).getBoolean("data");
+                    boolean hasOrganization = new org.json.JSONObject(responseMsg).getBoolean("data");
                     // 未完善成员信息时先跳转编辑页
-                    if (!data1) {
+                    if (!hasOrganization) {
                         String url = String.format("medidoctor://editMemberInfo?meetingId=%s&roomId=%s&role=123", data.getMeetingId(), data.getRoomId());
                         RouterManager.getInstance().navigation(getActivity(), url);
                     }else {
