@@ -176,14 +176,14 @@ public class LiveRoomListActivity extends BaseSwileBackActivity {
         });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // On the live tab the button becomes "创建" and is shown only for status 2. Leaving
                 // the tab restores "会议记录" for everyone.
-                if (i == 2) {
+                if (position == 2) {
                     topRightTextView.setText("创建");
                     topRightTextView.setVisibility(userStatus == 2 ? View.VISIBLE : View.GONE);
                 } else {
@@ -194,7 +194,7 @@ public class LiveRoomListActivity extends BaseSwileBackActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
