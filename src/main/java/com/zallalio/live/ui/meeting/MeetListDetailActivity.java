@@ -77,10 +77,10 @@ public class MeetListDetailActivity extends BaseSwileBackActivity<BookingListDea
         CustomPopup customPopupWindow = new CustomPopup.Builder(this)
                 .setView(R.layout.popup_view_more)
                 .build();
-        TextView mTvTitle1 = (TextView) customPopupWindow.getView(R.id.tv_edit);
-        mTvTitle1.setText("编辑会议");
-        TextView mTvTitle2 = (TextView) customPopupWindow.getView(R.id.tv_delete);
-        mTvTitle2.setText("删除会议");
+        TextView tvEdit = (TextView) customPopupWindow.getView(R.id.tv_edit);
+        tvEdit.setText("编辑会议");
+        TextView tvDelete = (TextView) customPopupWindow.getView(R.id.tv_delete);
+        tvDelete.setText("删除会议");
         customPopupWindow.showAsDropDown(findView(R.id.right));
         customPopupWindow.getView(R.id.ll_edit_live).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,10 +99,10 @@ public class MeetListDetailActivity extends BaseSwileBackActivity<BookingListDea
                         .create();
                 TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
                 tvContent.setText("您是会议的创建者，删除后其他成员将无法加入");
-                dialog.setOnClickListener(R.id.tv_cancel, (view1) -> {
+                dialog.setOnClickListener(R.id.tv_cancel, (v) -> {
                     dialog.dismiss();
                 });
-                dialog.setOnClickListener(R.id.tv_delete, (view1) -> {
+                dialog.setOnClickListener(R.id.tv_delete, (v) -> {
                     mPresenter.delectBookList(mId);
                     dialog.dismiss();
                 });
