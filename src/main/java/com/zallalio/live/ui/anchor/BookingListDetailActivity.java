@@ -82,8 +82,8 @@ public class BookingListDetailActivity extends BaseSwileBackActivity<BookingList
                     .setContentView(R.layout.dialog_delete_live)
                     .create();
             ((TextView) dialog.findViewById(R.id.tv_content)).setText("删除后该直播预约将无法恢复");
-            dialog.setOnClickListener(R.id.tv_cancel, (view1) -> dialog.dismiss());
-            dialog.setOnClickListener(R.id.tv_delete, (view1) -> {
+            dialog.setOnClickListener(R.id.tv_cancel, (v) -> dialog.dismiss());
+            dialog.setOnClickListener(R.id.tv_delete, (v) -> {
                 mPresenter.delectBookList(mId);
                 dialog.dismiss();
             });

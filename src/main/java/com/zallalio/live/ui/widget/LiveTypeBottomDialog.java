@@ -106,7 +106,7 @@ public class LiveTypeBottomDialog {
 
                     helper.setText(R.id.tv_select, liveTypeBean.isSelect() ? "已选择" : "选择");
 
-                    helper.getView(R.id.tv_select).setOnClickListener(view1 -> {
+                    helper.getView(R.id.tv_select).setOnClickListener(v -> {
 
 
                         // Single choice: the tapped type flips and every other one is cleared, so

@@ -131,7 +131,7 @@ public class MeetingMemberManagerBottomDialog {
                     // The flag is flipped on the shared user object before the listener runs, so
                     // the listener sees the new value, and the change stays in the list whatever
                     // the listener does.
-                    helper.getView(R.id.tv_select).setOnClickListener(view1 -> {
+                    helper.getView(R.id.tv_select).setOnClickListener(v -> {
 
                         userInfo.isStop = !userInfo.isStop;
 
@@ -149,7 +149,7 @@ public class MeetingMemberManagerBottomDialog {
                     helper.setText(R.id.tv_select_microphone, userInfo.isMicMuted ? "关麦" : "开麦");
 
 
-                    helper.getView(R.id.tv_select_microphone).setOnClickListener(view1 -> {
+                    helper.getView(R.id.tv_select_microphone).setOnClickListener(v -> {
 
                         userInfo.isMicMuted = !userInfo.isMicMuted;
 
@@ -166,7 +166,7 @@ public class MeetingMemberManagerBottomDialog {
                     // told.
                     helper.setText(R.id.tv_select_host, userInfo.isAnchor ? "已主持" : "主持");
 
-                    helper.getView(R.id.tv_select_host).setOnClickListener(view1 -> {
+                    helper.getView(R.id.tv_select_host).setOnClickListener(v -> {
 
                         userInfo.isAnchor = !userInfo.isAnchor;
 
@@ -182,7 +182,7 @@ public class MeetingMemberManagerBottomDialog {
                     helper.setText(R.id.tv_select_kickOut, userInfo.isKickOut ? "已踢出" : "踢出");
                     // Kick-out leaves isKickOut unchanged; the label changes only when the caller
                     // updates the flag and refreshes.
-                    helper.getView(R.id.tv_select_kickOut).setOnClickListener(view1 -> {
+                    helper.getView(R.id.tv_select_kickOut).setOnClickListener(v -> {
 
                         if (mOnSelectListener != null) {
                             mOnSelectListener.selectKickOut(userInfo);
