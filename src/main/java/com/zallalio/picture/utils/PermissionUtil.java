@@ -74,9 +74,9 @@ public class PermissionUtil {
 
                     Window window = settingDialog.getWindow();
                     if (window != null) {
-                        WindowManager wm1 = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+                        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                         DisplayMetrics metrics = new DisplayMetrics();
-                        wm1.getDefaultDisplay().getMetrics(metrics);
+                        windowManager.getDefaultDisplay().getMetrics(metrics);
                         int screenWidth = metrics.widthPixels;
                         int screenHeight = metrics.heightPixels;
                         WindowManager.LayoutParams lp = window.getAttributes();
