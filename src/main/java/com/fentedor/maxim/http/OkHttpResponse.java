@@ -190,14 +190,14 @@ public class OkHttpResponse<T> {
         if (response != null) {
             Headers responseHeadersString = response.headers();
             Set<String> names = responseHeadersString.names();
-            StringBuilder sb1 = new StringBuilder();
-            sb1.append("url ： ").append(response.request().url()).append("\n\n");
-            sb1.append("stateCode ： ").append(response.code()).append("\n");
+            StringBuilder responseInfo = new StringBuilder();
+            responseInfo.append("url ： ").append(response.request().url()).append("\n\n");
+            responseInfo.append("stateCode ： ").append(response.code()).append("\n");
             for (String name : names) {
-                sb1.append(name).append(" ： ").append(responseHeadersString.get(name)).append("\n");
+                responseInfo.append(name).append(" ： ").append(responseHeadersString.get(name)).append("\n");
             }
-            JsonLog.printJson("OkHttpResponse", sb1.toString(), "");
-            MaxLog.d(sb1.toString());
+            JsonLog.printJson("OkHttpResponse", responseInfo.toString(), "");
+            MaxLog.d(responseInfo.toString());
         }
     }
 }
