@@ -230,8 +230,8 @@ public class MeetingAudienceActivity extends BaseActivity implements
 
     public void requestPermission() {
         PermissionX.init(this).permissions(LIVE_PERMISSION)
-                .request((z1, list, list2) -> {
-                    if (!z1) {
+                .request((allGranted, grantedList, deniedList) -> {
+                    if (!allGranted) {
                         finish();
                     }
                 });
