@@ -337,7 +337,7 @@ public class DateUtil {
         if (TextUtils.isEmpty(time) || TextUtils.isEmpty(notifyType)) {
             return 0;
         }
-        long time1;
+        long eventTime;
         long beforeTime = 0;
         switch (notifyType) {
             // default sits before the first case, so an unknown type falls through to a lead time
@@ -378,14 +378,14 @@ public class DateUtil {
         }
         try {
             LogUtils.i("DateUtil::getTime ====> " + sdf.parse(time).getTime());
-            time1 = sdf.parse(time).getTime();
+            eventTime = sdf.parse(time).getTime();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
         }
         // Alarm time is the parsed moment minus the lead: for a 30-minute lead, 1,800,000 ms
         // earlier.
-        return time1 - beforeTime;
+        return eventTime - beforeTime;
     }
 
     /**
