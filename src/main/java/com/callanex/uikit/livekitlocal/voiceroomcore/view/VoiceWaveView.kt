@@ -93,8 +93,8 @@ class VoiceWaveView @JvmOverloads constructor(
             ripples.add(Ripple(now))
         }
 
-        val sw1 = dpToPx(2.5f)
-        val sw2 = dpToPx(0.8f)
+        val startStrokeWidth = dpToPx(2.5f)
+        val endStrokeWidth = dpToPx(0.8f)
         val alpha = Color.alpha(rippleColor)
         paint.color = rippleColor
 
@@ -111,7 +111,7 @@ class VoiceWaveView @JvmOverloads constructor(
             }
 
             val d = progress.coerceAtMost(1f)
-            paint.strokeWidth = sw1 - (sw1 - sw2) * d
+            paint.strokeWidth = startStrokeWidth - (startStrokeWidth - endStrokeWidth) * d
             paint.alpha = (alpha * (1 - d)).toInt()
             val r = ringInnerRadius + (ringOuterRadius - ringInnerRadius) * d
             canvas.drawCircle(centerX, centerY, r, paint)
