@@ -347,11 +347,10 @@ public class PictureSelectorActivity extends PictureBaseActivity implements Pict
         if (config != null && config.mimeType == 2) {
             VideoPlayerActivity.luanch(this, media.getPath());
         } else {
-            int position1 = position;
             List<LocalMedia> images = mGridAdapter.getSelectedImages();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("selectList", (ArrayList<LocalMedia>) images);
-            bundle.putInt("position", position1);
+            bundle.putInt("position", position);
             startActivity(PicturePreviewActivity.class, bundle);
         }
     }
