@@ -411,7 +411,7 @@ public class CommonTitleBarView extends LinearLayout {
                     (TextView)titleBar.findViewById(R.id.titlebar_navigation_title);
             this.titlebarNavigationTitleSub =
                     (TextView)titleBar.findViewById(R.id.titlebar_navigation_title_sub);
-            this.line = (View) titleBar.findViewById(R.id.line);
+            this.line = titleBar.findViewById(R.id.line);
 
         }
     }

@@ -182,7 +182,7 @@ public abstract class MeetingAnchorBaseActivity extends BaseActivity implements 
         coursewareTv = (TextView) findViewById(R.id.tv_courseware);
         tvCountDown = (TextView) findViewById(R.id.tv_count_down);
 
-        liveInfoView = (View) findViewById(R.id.layout_live_detail_info);
+        liveInfoView = findViewById(R.id.layout_live_detail_info);
         mLiveInfoViewUtil = new LiveInfoViewUtil(this, liveInfoView);
         videoLayout = (FrameLayout) findViewById(R.id.video_layout);
 
