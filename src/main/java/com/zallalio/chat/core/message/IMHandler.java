@@ -152,7 +152,7 @@ public class IMHandler implements IMessage {
                     wrapper.getCallback().onFailer();
                 }
             }
-        }, (long)timeoutSeconds, TimeUnit.SECONDS);
+        }, timeoutSeconds, TimeUnit.SECONDS);
     }
 
     @Override
