@@ -537,14 +537,14 @@ public class AddMeetingAnchorActivity extends BaseSwileBackActivity<AddBookingPr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick returns here and leaves the current
+        // A cancelled or failed pick returns here and leaves the current
         // material and tags unchanged.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 3000) {
-            String stringExtra = data.getStringExtra("databaseJson");
-            List<CoursewareBean> coursewareBeans = JsonUtil.parseArrList(stringExtra, CoursewareBean.class);
+            String databaseJson = data.getStringExtra("databaseJson");
+            List<CoursewareBean> coursewareBeans = JsonUtil.parseArrList(databaseJson, CoursewareBean.class);
             if (coursewareBeans != null && !coursewareBeans.isEmpty()) {
                 CoursewareBean coursewareBean = coursewareBeans.get(0);
                 if (coursewareBean == null) {
