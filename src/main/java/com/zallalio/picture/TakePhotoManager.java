@@ -54,7 +54,7 @@ public class TakePhotoManager {
         //创建文件存储路径
         File picFile = new File(fileDir, FileUtil.getPhotoFileName());
         outImageUri = Uri.fromFile(picFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // These grants let the camera app write to the content Uri placed in EXTRA_OUTPUT.
             it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION//显示的将其标记为可读Uri目标消费者。
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION); //显示的将其标记为可写Uri目标消费者。
@@ -90,7 +90,7 @@ public class TakePhotoManager {
         //创建文件存储路径
         File picFile = new File(fileDir, FileUtil.getVideoFileName());
         outImageUri = Uri.fromFile(picFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION//显示的将其标记为可读Uri目标消费者。
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION); //显示的将其标志为可写Uri目标消费者。
         }

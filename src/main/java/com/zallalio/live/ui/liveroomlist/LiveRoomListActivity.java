@@ -215,7 +215,7 @@ public class LiveRoomListActivity extends BaseSwileBackActivity {
 
     private void initPermission() {
         // Runtime permission requests exist only from API 23 on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.permission("STORAGE", "MICROPHONE", "CAMERA").request();
         }
     }
