@@ -54,19 +54,19 @@ public class DefaultWebCreator implements WebCreator {
         mFrameLayout = new FrameLayout(mActivity);
         if (mWebLayout != null) {
             mWebView = mWebLayout.getWebView();
-            mFrameLayout.addView(mWebLayout.getLayout(), new FrameLayout.LayoutParams(-1, -1));
+            mFrameLayout.addView(mWebLayout.getLayout(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             if (mWebView == null) {
                 mWebView = new HybridWebView(mActivity);
             }
-            mFrameLayout.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+            mFrameLayout.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mWebView.setBackgroundColor(mBgColor);
         if (mIndicatorHeight != 0) {
             int height = mIndicatorHeight > 0 ? mIndicatorHeight
                     : (int) (3 * mActivity.getResources().getDisplayMetrics().density);
             mIndicator = new WebIndicator(mActivity, mIndicatorColor);
-            mFrameLayout.addView(mIndicator, new FrameLayout.LayoutParams(-1, height));
+            mFrameLayout.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         if (mViewGroup != null) {
             mViewGroup.addView(mFrameLayout, mIndex, mLayoutParams);

@@ -114,8 +114,8 @@ public class HybridWeb {
     }
 
     private WebCreator createWebCreator() {
-        // -1 for both sizes is MATCH_PARENT, so the web view fills the parent.
-        return new DefaultWebCreator(mActivity, mViewGroup, new LinearLayout.LayoutParams(-1, -1), 0, -1,
+        // The web view fills the parent.
+        return new DefaultWebCreator(mActivity, mViewGroup, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), 0, -1,
                 bgColor, -1, null, null);
     }
 
