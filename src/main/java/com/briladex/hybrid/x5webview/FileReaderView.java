@@ -57,8 +57,7 @@ public class FileReaderView extends FrameLayout implements TbsReaderView.ReaderC
     }
 
     private TbsReaderView getTbsReaderView(Context context){
-        TbsReaderView tbsReaderView=new TbsReaderView(context,this);
-        return tbsReaderView;
+        return new TbsReaderView(context,this);
     }
 
     public TbsReaderView getTbsReaderView(){
