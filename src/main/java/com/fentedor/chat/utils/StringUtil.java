@@ -8,7 +8,6 @@ public class StringUtil {
      * A 36-character UUID minus its 4 hyphens gives 32 hex characters.
      */
     public static String get32UUID() {
-        String uuid = UUID.randomUUID().toString().trim().replaceAll("-", "");
-        return uuid;
+        return UUID.randomUUID().toString().trim().replaceAll("-", "");
     }
 }
