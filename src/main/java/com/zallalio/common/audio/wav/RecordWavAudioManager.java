@@ -209,8 +209,7 @@ public class RecordWavAudioManager {
         }
         // The folder path is concatenated directly, so it must end with a separator. Two calls in
         // the same millisecond give the same name.
-        String destFileName = tmpPath + MD5Util.MD5(String.valueOf(System.currentTimeMillis())) + ".pcm";
-        return destFileName;
+        return tmpPath + MD5Util.MD5(String.valueOf(System.currentTimeMillis())) + ".pcm";
     }
 
     public void start(String resultFilePath) {
