@@ -145,8 +145,7 @@ public class DateUtil {
     public static String getSimpleTime(String time) {
         // Takes the first 10 characters, the yyyy-MM-dd part of a longer stamp. Shorter input
         // throws StringIndexOutOfBoundsException.
-        String newStr = time.substring(0, 10);
-        return newStr;
+        return time.substring(0, 10);
     }
 
     /**
@@ -274,8 +273,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(timestamp));
         int year = calendar.get(Calendar.YEAR);
-        String yearString = year + "年";
-        return yearString;
+        return year + "年";
     }
 
     /**
