@@ -359,8 +359,7 @@ public class CommonTitleBarView extends LinearLayout {
      * unknown id returns null.
      */
     public TextView getNavRightText(int id) {
-        TextView content = (TextView)holder.linearMenuContainer.findViewById(id);
-        return content;
+        return (TextView)holder.linearMenuContainer.findViewById(id);
     }
 
     public void setRightVisibility(int id, boolean visibility) {
