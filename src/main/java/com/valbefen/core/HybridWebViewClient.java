@@ -107,12 +107,12 @@ public class HybridWebViewClient extends WebViewClient {
     }
 
 
-    long time,time2;
+    long startTime,finishTime;
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
         Logger.i("url loading start", url);
-         time = System.currentTimeMillis();
+         startTime = System.currentTimeMillis();
         startDialog();
     }
 
@@ -123,9 +123,9 @@ public class HybridWebViewClient extends WebViewClient {
         if (!mWebView.getSettings().getLoadsImagesAutomatically()) {
             mWebView.getSettings().setLoadsImagesAutomatically(true);//自动打开图片加载
         }
-        time2 = System.currentTimeMillis();
-        Log.e("消耗时间--->",time2-time+"毫秒");
-        long micro = TimeUnit.MILLISECONDS.toMicros(time2 - time);
+        finishTime = System.currentTimeMillis();
+        Log.e("消耗时间--->",finishTime-startTime+"毫秒");
+        long micro = TimeUnit.MILLISECONDS.toMicros(finishTime - startTime);
         Log.e("BrowserActivity",""+micro);
         stopDialog();
     }
