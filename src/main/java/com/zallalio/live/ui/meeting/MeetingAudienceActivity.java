@@ -826,14 +826,14 @@ public class MeetingAudienceActivity extends BaseActivity implements
     private void forbidList() {
         RoomManager.getInstance().forbidList(String.valueOf(mRoomId), new RoomManager.ActionCallback() {
             @Override
-            public void onSuccess(Object o) {
-                String s = (String) o;
-                List<String> linkedList = JsonUtil.parseArrList(s, String.class);
-                boolean groupMember = false;
-                if (null != linkedList && !linkedList.isEmpty()) {
-                    groupMember = linkedList.contains(mSelfUserId);
+            public void onSuccess(Object data) {
+                String json = (String) data;
+                List<String> mutedUserIds = JsonUtil.parseArrList(json, String.class);
+                boolean isMuted = false;
+                if (null != mutedUserIds && !mutedUserIds.isEmpty()) {
+                    isMuted = mutedUserIds.contains(mSelfUserId);
                 }
-                if (groupMember) {
+                if (isMuted) {
                     ToastUtil.getInstance().normal(getApplicationContext(), "当前已被禁言，请联系管理员！");
                 } else {
                     showInputMsgDialog();
