@@ -153,17 +153,17 @@ public class PicturePreviewActivity extends PictureBaseActivity implements PreVi
             }
 
             @Override
-            public void onPageSelected(int i) {
-                position = i;
+            public void onPageSelected(int index) {
+                position = index;
                 tvTitle.setText(position + 1 + "/" + images.size());
-                LocalMedia currentMedia = images.get(i);
+                LocalMedia currentMedia = images.get(index);
                 // Keeps `currentIndex` on the item now shown, so later events refer to it.
                 currentIndex = currentMedia.getPosition();
-                onImageChecked(i);
+                onImageChecked(index);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
