@@ -437,8 +437,8 @@ public class MeetingAudienceActivity extends BaseActivity implements
                 //拉流
                 mLiveRoom.startPlay(userId, videoView, new TRTCLiveRoomCallback.ActionCallback() {
                     @Override
-                    public void onCallback(int i, String s) {
-                        TRTCLogger.i(TAG, "code: " + i + " msg: " + s);
+                    public void onCallback(int code, String msg) {
+                        TRTCLogger.i(TAG, "code: " + code + " msg: " + msg);
                     }
                 });
             }
