@@ -21,9 +21,9 @@ public final class AddedToScheduledRoomEvent extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
-        $this$notify.onAddedToScheduledRoom(roomInfo);
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onAddedToScheduledRoom(roomInfo);
         return Unit.INSTANCE;
     }
 }

@@ -25,11 +25,11 @@ public final class CallHandledByOtherDeviceEvent extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // The room is always reported as RUNNING, whatever status roomInfo holds; the boolean flag
         // is passed through unchanged.
-        $this$notify.onCallHandledByOtherDevice(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING), handledByOtherDevice);
+        listener.onCallHandledByOtherDevice(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING), handledByOtherDevice);
         return Unit.INSTANCE;
     }
 }

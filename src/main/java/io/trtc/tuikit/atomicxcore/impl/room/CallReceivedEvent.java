@@ -31,13 +31,13 @@ public final class CallReceivedEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
+        RoomListener listener = (RoomListener) obj;
         // Throws on a null listener before either conversion runs.
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // First param: RoomInfo (with RUNNING status)
         // Second param: RoomCall
         // Third param: extensionInfo String
-        $this$notify.onCallReceived(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING),
+        listener.onCallReceived(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING),
                 RoomMappersKt.toRoomCall(invitation), extensionInfo);
         return Unit.INSTANCE;
     }

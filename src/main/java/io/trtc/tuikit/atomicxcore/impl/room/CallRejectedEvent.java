@@ -33,8 +33,8 @@ public final class CallRejectedEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // First param: RoomInfo (with RUNNING status)
         RoomInfo info = RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING);
         // Second param: RoomCall
@@ -55,7 +55,7 @@ public final class CallRejectedEvent extends Lambda implements Function1 {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        $this$notify.onCallRejected(info, call, sdkReason);
+        listener.onCallRejected(info, call, sdkReason);
         return Unit.INSTANCE;
     }
 }

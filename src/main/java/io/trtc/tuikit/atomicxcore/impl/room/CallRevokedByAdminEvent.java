@@ -28,11 +28,11 @@ public final class CallRevokedByAdminEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // Argument order is room, call, then the revoking admin. The room status is always
         // RUNNING, and all three conversions run on each invoke.
-        $this$notify.onCallRevokedByAdmin(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING),
+        listener.onCallRevokedByAdmin(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING),
                 RoomMappersKt.toRoomCall(invitation), RoomMappersKt.toRoomUser(admin));
         return Unit.INSTANCE;
     }

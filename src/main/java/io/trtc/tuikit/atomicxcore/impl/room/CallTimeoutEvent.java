@@ -25,13 +25,13 @@ public final class CallTimeoutEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
+        RoomListener listener = (RoomListener) obj;
         // A null listener throws here. Otherwise the room is reported RUNNING, whatever status the
         // SDK room info carries.
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // First param: RoomInfo (with RUNNING status)
         // Second param: RoomCall
-        $this$notify.onCallTimeout(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING),
+        listener.onCallTimeout(RoomMappersKt.toRoomInfo(roomInfo, RoomStatus.RUNNING),
                 RoomMappersKt.toRoomCall(invitation));
         return Unit.INSTANCE;
     }

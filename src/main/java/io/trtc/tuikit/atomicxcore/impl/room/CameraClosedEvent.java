@@ -23,11 +23,11 @@ public final class CameraClosedEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // CAMERA is hard-coded by this class; a null request throws here at invoke time, not at
         // construction.
-        $this$notify.onParticipantDeviceClosed(DeviceType.CAMERA, RoomMappersKt.toRoomUser(request.fromUser));
+        listener.onParticipantDeviceClosed(DeviceType.CAMERA, RoomMappersKt.toRoomUser(request.fromUser));
         return Unit.INSTANCE;
     }
 }

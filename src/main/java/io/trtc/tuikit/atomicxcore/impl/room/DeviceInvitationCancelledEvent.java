@@ -22,10 +22,10 @@ public final class DeviceInvitationCancelledEvent extends Lambda implements Func
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // Mapping runs on each invoke, not at construction.
-        $this$notify.onDeviceInvitationCancelled(RoomMappersKt.toDeviceRequestInfo(request));
+        listener.onDeviceInvitationCancelled(RoomMappersKt.toDeviceRequestInfo(request));
         return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class DeviceInvitationCancelledNotice extends Lambda implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // The request is converted inside invoke on each call, never stored in converted form.
-        $this$notify.onDeviceInvitationCancelled(RoomMappersKt.toDeviceRequestInfo(request));
+        listener.onDeviceInvitationCancelled(RoomMappersKt.toDeviceRequestInfo(request));
         return Unit.INSTANCE;
     }
 }

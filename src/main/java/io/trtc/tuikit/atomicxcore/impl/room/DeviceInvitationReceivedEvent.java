@@ -23,10 +23,10 @@ public final class DeviceInvitationReceivedEvent extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
         // Throws on a null listener before mapping.
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
-        $this$notify.onDeviceInvitationReceived(RoomMappersKt.toDeviceRequestInfo(request));
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onDeviceInvitationReceived(RoomMappersKt.toDeviceRequestInfo(request));
         return Unit.INSTANCE;
     }
 }

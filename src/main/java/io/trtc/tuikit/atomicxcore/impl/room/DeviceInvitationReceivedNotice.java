@@ -23,10 +23,10 @@ public final class DeviceInvitationReceivedNotice extends Lambda implements Func
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
         // A null listener throws here, before toDeviceRequestInfo runs.
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
-        $this$notify.onDeviceInvitationReceived(RoomMappersKt.toDeviceRequestInfo(request));
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onDeviceInvitationReceived(RoomMappersKt.toDeviceRequestInfo(request));
         return Unit.INSTANCE;
     }
 }

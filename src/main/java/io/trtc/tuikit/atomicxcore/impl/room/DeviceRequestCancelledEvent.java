@@ -23,10 +23,10 @@ public final class DeviceRequestCancelledEvent extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
         // A null listener throws here, before any conversion runs.
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
-        $this$notify.onDeviceRequestCancelled(RoomMappersKt.toDeviceRequestInfo(request));
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onDeviceRequestCancelled(RoomMappersKt.toDeviceRequestInfo(request));
         return Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class DeviceRequestProcessedEvent extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
         // Same call as DeviceRequestProcessedNotice; keep both in the order
         // onDeviceRequestProcessed expects: request info, then user.
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // First param: DeviceRequestInfo
         // Second param: RoomUser
-        $this$notify.onDeviceRequestProcessed(RoomMappersKt.toDeviceRequestInfo(request), RoomMappersKt.toRoomUser(user));
+        listener.onDeviceRequestProcessed(RoomMappersKt.toDeviceRequestInfo(request), RoomMappersKt.toRoomUser(user));
         return Unit.INSTANCE;
     }
 }

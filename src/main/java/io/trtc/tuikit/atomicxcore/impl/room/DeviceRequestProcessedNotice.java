@@ -24,10 +24,10 @@ public final class DeviceRequestProcessedNotice extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // Both conversions repeat on every invoke.
-        $this$notify.onDeviceRequestProcessed(RoomMappersKt.toDeviceRequestInfo(request), RoomMappersKt.toRoomUser(user));
+        listener.onDeviceRequestProcessed(RoomMappersKt.toDeviceRequestInfo(request), RoomMappersKt.toRoomUser(user));
         return Unit.INSTANCE;
     }
 }

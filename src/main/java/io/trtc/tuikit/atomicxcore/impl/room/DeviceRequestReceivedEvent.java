@@ -22,10 +22,10 @@ public final class DeviceRequestReceivedEvent extends Lambda implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // This is a single-argument call: no user is passed, unlike onDeviceRequestProcessed.
-        $this$notify.onDeviceRequestReceived(RoomMappersKt.toDeviceRequestInfo(request));
+        listener.onDeviceRequestReceived(RoomMappersKt.toDeviceRequestInfo(request));
         return Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class DeviceRequestReceivedNotice extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
         // A null listener throws before the request is converted.
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
-        $this$notify.onDeviceRequestReceived(RoomMappersKt.toDeviceRequestInfo(request));
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onDeviceRequestReceived(RoomMappersKt.toDeviceRequestInfo(request));
         return Unit.INSTANCE;
     }
 }

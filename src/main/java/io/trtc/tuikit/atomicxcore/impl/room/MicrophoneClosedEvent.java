@@ -23,11 +23,11 @@ public final class MicrophoneClosedEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // The device type is fixed by the class, not read from the request. A null request throws
         // here when invoked.
-        $this$notify.onParticipantDeviceClosed(DeviceType.MICROPHONE, RoomMappersKt.toRoomUser(request.fromUser));
+        listener.onParticipantDeviceClosed(DeviceType.MICROPHONE, RoomMappersKt.toRoomUser(request.fromUser));
         return Unit.INSTANCE;
     }
 }

@@ -26,11 +26,11 @@ public final class RemovedFromScheduledRoomEvent extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // As in ScheduledRoomCancelledEvent, no status argument is supplied; both conversions run
         // on each invoke.
-        $this$notify.onRemovedFromScheduledRoom(RoomMappersKt.toRoomInfo(conferenceInfo),
+        listener.onRemovedFromScheduledRoom(RoomMappersKt.toRoomInfo(conferenceInfo),
                 RoomMappersKt.toRoomUser(user));
         return Unit.INSTANCE;
     }

@@ -20,9 +20,9 @@ public final class RoomEndedEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
-        $this$notify.onRoomEnded(roomInfo);
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onRoomEnded(roomInfo);
         return Unit.INSTANCE;
     }
 }

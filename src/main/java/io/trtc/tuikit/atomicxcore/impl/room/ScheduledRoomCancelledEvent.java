@@ -26,11 +26,11 @@ public final class ScheduledRoomCancelledEvent extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // toRoomInfoFromConference takes no status, so no RUNNING status is forced here, unlike
         // the invitation events.
-        $this$notify.onScheduledRoomCancelled(RoomMappersKt.toRoomInfo(conferenceInfo),
+        listener.onScheduledRoomCancelled(RoomMappersKt.toRoomInfo(conferenceInfo),
                 RoomMappersKt.toRoomUser(user));
         return Unit.INSTANCE;
     }

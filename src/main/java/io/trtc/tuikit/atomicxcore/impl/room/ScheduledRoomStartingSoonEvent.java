@@ -21,9 +21,9 @@ public final class ScheduledRoomStartingSoonEvent extends Lambda implements Func
 
     @Override
     public final Object invoke(Object obj) {
-        RoomListener $this$notify = (RoomListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
-        $this$notify.onScheduledRoomStartingSoon(roomInfo);
+        RoomListener listener = (RoomListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onScheduledRoomStartingSoon(roomInfo);
         return Unit.INSTANCE;
     }
 }

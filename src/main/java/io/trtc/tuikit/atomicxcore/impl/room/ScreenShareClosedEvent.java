@@ -23,10 +23,10 @@ public final class ScreenShareClosedEvent extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomParticipantListener $this$notify = (RoomParticipantListener) obj;
-        Intrinsics.checkNotNullParameter($this$notify, "$this$notify");
+        RoomParticipantListener listener = (RoomParticipantListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // SCREEN_SHARE is fixed by this class. A null request throws here when invoked.
-        $this$notify.onParticipantDeviceClosed(DeviceType.SCREEN_SHARE, RoomMappersKt.toRoomUser(request.fromUser));
+        listener.onParticipantDeviceClosed(DeviceType.SCREEN_SHARE, RoomMappersKt.toRoomUser(request.fromUser));
         return Unit.INSTANCE;
     }
 }
