@@ -22,8 +22,8 @@ public final class SmartCellularSwitchNotifier extends Lambda
      */
     @Override
     public final Object invoke(Object obj) {
-        DeviceListener notify = (DeviceListener) obj;
-        notify.onSmartCellularSwitchRecommended();
+        DeviceListener listener = (DeviceListener) obj;
+        listener.onSmartCellularSwitchRecommended();
         return Unit.INSTANCE;
     }
 

@@ -26,8 +26,8 @@ public final class NotifyGuestApplicationCancelled extends Lambda implements Fun
 
     @Override
     public final Object invoke(final Object obj) {
-        final HostListener notify = (HostListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
+        final HostListener listener = (HostListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // The entry is logged before the listener runs, so it is written even if the callback
         // throws. getClass() fails fast on a null logger.
         final TuikitLogger tuikitLogger = this.store.logger;
@@ -35,7 +35,7 @@ public final class NotifyGuestApplicationCancelled extends Lambda implements Fun
         tuikitLogger.getClass();
         Intrinsics.checkNotNullParameter(message, "message");
         tuikitLogger.log(0, message);
-        notify.onGuestApplicationCancelled(LiveUserInfoMapper.toLiveUserInfo(this.request));
+        listener.onGuestApplicationCancelled(LiveUserInfoMapper.toLiveUserInfo(this.request));
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ public final class NotifyGuestApplicationProcessedByOtherHost extends Lambda imp
 
     @Override
     public final Object invoke(final Object obj) {
-        final HostListener notify = (HostListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
+        final HostListener listener = (HostListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         final TuikitLogger tuikitLogger = this.store.logger;
         // Both user ids go into the log line. A null operatorInfo fails here with
         // NullPointerException before any listener is called.
@@ -38,7 +38,7 @@ public final class NotifyGuestApplicationProcessedByOtherHost extends Lambda imp
         tuikitLogger.getClass();
         Intrinsics.checkNotNullParameter(message, "message");
         tuikitLogger.log(0, message);
-        notify.onGuestApplicationProcessedByOtherHost(LiveUserInfoMapper.toLiveUserInfo(this.request), LiveUserInfoMapper.toLiveUserInfo(this.operatorInfo));
+        listener.onGuestApplicationProcessedByOtherHost(LiveUserInfoMapper.toLiveUserInfo(this.request), LiveUserInfoMapper.toLiveUserInfo(this.operatorInfo));
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ public final class NotifyGuestApplicationReceived extends Lambda implements Func
 
     @Override
     public final Object invoke(final Object obj) {
-        final HostListener notify = (HostListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
+        final HostListener listener = (HostListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // The request is converted once, so the logged value and the delivered value are the same
         // object. The log line uses its full toString, not just the userId.
         LiveUserInfo liveUserInfo = LiveUserInfoMapper.toLiveUserInfo(this.request);
@@ -36,7 +36,7 @@ public final class NotifyGuestApplicationReceived extends Lambda implements Func
         tuikitLogger.getClass();
         Intrinsics.checkNotNullParameter(message, "message");
         tuikitLogger.log(0, message);
-        notify.onGuestApplicationReceived(liveUserInfo);
+        listener.onGuestApplicationReceived(liveUserInfo);
         return Unit.INSTANCE;
     }
 }

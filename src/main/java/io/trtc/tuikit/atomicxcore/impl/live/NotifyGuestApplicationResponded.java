@@ -21,10 +21,10 @@ public final class NotifyGuestApplicationResponded extends Lambda implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        GuestListener notify = (GuestListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
+        GuestListener listener = (GuestListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // Mask 6 supplies only userId. The other two fields take their defaults.
-        notify.onGuestApplicationResponded(true, new LiveUserInfo(this.userId, "", ""));
+        listener.onGuestApplicationResponded(true, new LiveUserInfo(this.userId, "", ""));
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ public final class NotifyHostInvitationCancelled extends Lambda implements Funct
 
     @Override
     public final Object invoke(final Object obj) {
-        final GuestListener notify = (GuestListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
+        final GuestListener listener = (GuestListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // The entry is logged before the listener runs, so it exists even if the callback throws.
         // getClass() fails fast on a null logger.
         final TuikitLogger tuikitLogger = this.store.logger;
@@ -35,7 +35,7 @@ public final class NotifyHostInvitationCancelled extends Lambda implements Funct
         tuikitLogger.getClass();
         Intrinsics.checkNotNullParameter(message, "message");
         tuikitLogger.log(0, message);
-        notify.onHostInvitationCancelled(LiveUserInfoMapper.toLiveUserInfo(this.request));
+        listener.onHostInvitationCancelled(LiveUserInfoMapper.toLiveUserInfo(this.request));
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ public final class NotifyHostInvitationReceived extends Lambda implements Functi
 
     @Override
     public final Object invoke(final Object obj) {
-        final GuestListener notify = (GuestListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
+        final GuestListener listener = (GuestListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
         // The request is converted once, so the log line and the listener get the same
         // LiveUserInfo. The log shows its full toString.
         LiveUserInfo liveUserInfo = LiveUserInfoMapper.toLiveUserInfo(this.request);
@@ -36,7 +36,7 @@ public final class NotifyHostInvitationReceived extends Lambda implements Functi
         tuikitLogger.getClass();
         Intrinsics.checkNotNullParameter(message, "message");
         tuikitLogger.log(0, message);
-        notify.onHostInvitationReceived(liveUserInfo);
+        listener.onHostInvitationReceived(liveUserInfo);
         return Unit.INSTANCE;
     }
 }

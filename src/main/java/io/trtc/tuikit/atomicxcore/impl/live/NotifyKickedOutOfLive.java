@@ -26,9 +26,9 @@ public final class NotifyKickedOutOfLive extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LiveListListener notify = (LiveListListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
-        notify.onKickedOutOfLive(this.liveId, this.reason, this.message);
+        LiveListListener listener = (LiveListListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onKickedOutOfLive(this.liveId, this.reason, this.message);
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ public final class NotifyWillLeaveRoom extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LiveRoomLeaveListener notify = (LiveRoomLeaveListener) obj;
-        Intrinsics.checkNotNullParameter(notify, "$this$notify");
-        notify.onWillLeaveRoom(this.roomId);
+        LiveRoomLeaveListener listener = (LiveRoomLeaveListener) obj;
+        Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onWillLeaveRoom(this.roomId);
         return Unit.INSTANCE;
     }
 }
