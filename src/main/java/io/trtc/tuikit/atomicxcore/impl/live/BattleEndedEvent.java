@@ -32,16 +32,16 @@ public final class BattleEndedEvent extends Lambda implements Function1 {
         // battleId, config and extensionInfo must be non-null, and any null throws before the
         // listener is called. Duration, needResponse, start time and end time are copied
         // unchanged.
-        String str = battleInfo.battleId;
-        Intrinsics.checkNotNullExpressionValue(str, "battleId");
+        String battleId = battleInfo.battleId;
+        Intrinsics.checkNotNullExpressionValue(battleId, "battleId");
         TUILiveBattleManager.BattleConfig battleConfig = battleInfo.config;
         Intrinsics.checkNotNullExpressionValue(battleConfig, "config");
         Intrinsics.checkNotNullParameter(battleConfig, "battleConfig");
-        int i = battleConfig.duration;
-        boolean z = battleConfig.needResponse;
-        String str2 = battleConfig.extensionInfo;
-        Intrinsics.checkNotNullExpressionValue(str2, "extensionInfo");
-        battleListener.onBattleEnded(new BattleInfo(str, new BattleConfig(i, z, str2), battleInfo.startTime, battleInfo.endTime), BattleEndedReason.TIME_OVER);
+        int duration = battleConfig.duration;
+        boolean needResponse = battleConfig.needResponse;
+        String extensionInfo = battleConfig.extensionInfo;
+        Intrinsics.checkNotNullExpressionValue(extensionInfo, "extensionInfo");
+        battleListener.onBattleEnded(new BattleInfo(battleId, new BattleConfig(duration, needResponse, extensionInfo), battleInfo.startTime, battleInfo.endTime), BattleEndedReason.TIME_OVER);
         return Unit.INSTANCE;
     }
 }

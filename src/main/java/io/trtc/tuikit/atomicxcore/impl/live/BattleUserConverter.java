@@ -17,14 +17,14 @@ public abstract class BattleUserConverter {
         if (battleUser == null) {
             return new SeatUserInfo("", "", "", io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, "", io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE);
         }
-        String str = battleUser.userId;
-        Intrinsics.checkNotNullExpressionValue(str, "userId");
-        String str2 = battleUser.userName;
-        Intrinsics.checkNotNullExpressionValue(str2, "userName");
-        String str3 = battleUser.avatarUrl;
-        Intrinsics.checkNotNullExpressionValue(str3, "avatarUrl");
-        String str4 = battleUser.roomId;
-        Intrinsics.checkNotNullExpressionValue(str4, "roomId");
-        return new SeatUserInfo(str, str2, str3, Role.GENERAL_USER, str4, DeviceStatus.OFF, true, DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE);
+        String userId = battleUser.userId;
+        Intrinsics.checkNotNullExpressionValue(userId, "userId");
+        String userName = battleUser.userName;
+        Intrinsics.checkNotNullExpressionValue(userName, "userName");
+        String avatarUrl = battleUser.avatarUrl;
+        Intrinsics.checkNotNullExpressionValue(avatarUrl, "avatarUrl");
+        String roomId = battleUser.roomId;
+        Intrinsics.checkNotNullExpressionValue(roomId, "roomId");
+        return new SeatUserInfo(userId, userName, avatarUrl, Role.GENERAL_USER, roomId, DeviceStatus.OFF, true, DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE);
     }
 }

@@ -18,12 +18,12 @@ public final class LoginParam {
     /**
      * userId and userSig are required. context may be null.
      */
-    public LoginParam(int i, String str, String str2, Context context) {
-        Intrinsics.checkNotNullParameter(str, "userId");
-        Intrinsics.checkNotNullParameter(str2, "userSig");
-        this.sdkAppId = i;
-        this.userId = str;
-        this.userSig = str2;
+    public LoginParam(int sdkAppId, String userId, String userSig, Context context) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userSig, "userSig");
+        this.sdkAppId = sdkAppId;
+        this.userId = userId;
+        this.userSig = userSig;
         this.context = context;
     }
 

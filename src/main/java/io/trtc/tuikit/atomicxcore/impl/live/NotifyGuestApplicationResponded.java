@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class NotifyGuestApplicationResponded extends Lambda implements Function1 {
     public final String userId;
 
-    public NotifyGuestApplicationResponded(String str) {
+    public NotifyGuestApplicationResponded(String userId) {
         super(1);
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class NotifyKickedOutOfLive extends Lambda implements Function1 {
     public final LiveKickedOutReason reason;
     public final String message;
 
-    public NotifyKickedOutOfLive(String str, LiveKickedOutReason liveKickedOutReason, String str2) {
+    public NotifyKickedOutOfLive(String liveId, LiveKickedOutReason reason, String message) {
         super(1);
-        this.liveId = str;
-        this.reason = liveKickedOutReason;
-        this.message = str2;
+        this.liveId = liveId;
+        this.reason = reason;
+        this.message = message;
     }
 
     @Override

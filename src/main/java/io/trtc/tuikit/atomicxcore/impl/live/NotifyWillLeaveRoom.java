@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class NotifyWillLeaveRoom extends Lambda implements Function1 {
     public final String roomId;
 
-    public NotifyWillLeaveRoom(String str) {
+    public NotifyWillLeaveRoom(String roomId) {
         super(1);
-        this.roomId = str;
+        this.roomId = roomId;
     }
 
     @Override
