@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Lambda;
  * listener, so each listener gets its own LiveUserInfo.
  */
 public final class AudienceJoinedEvent extends Lambda implements Function1 {
-    public final TUIRoomDefine.UserInfo $userInfo;
+    public final TUIRoomDefine.UserInfo userInfo;
 
     public AudienceJoinedEvent(TUIRoomDefine.UserInfo userInfo) {
         super(1);
-        this.$userInfo = userInfo;
+        this.userInfo = userInfo;
     }
 
     @Override
     public final Object invoke(Object receiver) {
         LiveAudienceListener liveAudienceListener = (LiveAudienceListener) receiver;
         Intrinsics.checkNotNullParameter(liveAudienceListener, "$this$notify");
-        liveAudienceListener.onAudienceJoined(LiveUserInfoMapper.toLiveUserInfo(this.$userInfo));
+        liveAudienceListener.onAudienceJoined(LiveUserInfoMapper.toLiveUserInfo(this.userInfo));
         return Unit.INSTANCE;
     }
 }

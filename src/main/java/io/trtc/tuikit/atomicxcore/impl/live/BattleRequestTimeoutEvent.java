@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
  * are captured when the event is built, so every listener sees the same values.
  */
 public final class BattleRequestTimeoutEvent extends Lambda implements Function1 {
-    public final TUILiveBattleManager.BattleInfo $battleInfo;
-    public final TUILiveBattleManager.BattleUser $inviter;
-    public final TUILiveBattleManager.BattleUser $invitee;
+    public final TUILiveBattleManager.BattleInfo battleInfo;
+    public final TUILiveBattleManager.BattleUser inviter;
+    public final TUILiveBattleManager.BattleUser invitee;
 
     public BattleRequestTimeoutEvent(TUILiveBattleManager.BattleInfo battleInfo, TUILiveBattleManager.BattleUser inviter, TUILiveBattleManager.BattleUser invitee) {
         super(1);
-        this.$battleInfo = battleInfo;
-        this.$inviter = inviter;
-        this.$invitee = invitee;
+        this.battleInfo = battleInfo;
+        this.inviter = inviter;
+        this.invitee = invitee;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class BattleRequestTimeoutEvent extends Lambda implements Function1
         BattleListener battleListener = (BattleListener) receiver;
         // A null listener throws here, before any callback runs.
         Intrinsics.checkNotNullParameter(battleListener, "$this$notify");
-        String battleId = this.$battleInfo.battleId;
+        String battleId = this.battleInfo.battleId;
         // A null battleId throws before onBattleRequestTimeout is called, so listeners never
         // receive a null id.
         Intrinsics.checkNotNullExpressionValue(battleId, "battleId");
-        battleListener.onBattleRequestTimeout(battleId, BattleUserConverter.toSeatUserInfo(this.$inviter), BattleUserConverter.toSeatUserInfo(this.$invitee));
+        battleListener.onBattleRequestTimeout(battleId, BattleUserConverter.toSeatUserInfo(this.inviter), BattleUserConverter.toSeatUserInfo(this.invitee));
         return Unit.INSTANCE;
     }
 }

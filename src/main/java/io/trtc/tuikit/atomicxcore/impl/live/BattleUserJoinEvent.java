@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Lambda;
  * no null check.
  */
 public final class BattleUserJoinEvent extends Lambda implements Function1 {
-    public final String $battleId;
-    public final TUILiveBattleManager.BattleUser $battleUser;
+    public final String battleId;
+    public final TUILiveBattleManager.BattleUser battleUser;
 
     public BattleUserJoinEvent(String battleId, TUILiveBattleManager.BattleUser battleUser) {
         super(1);
-        this.$battleId = battleId;
-        this.$battleUser = battleUser;
+        this.battleId = battleId;
+        this.battleUser = battleUser;
     }
 
     @Override
     public final Object invoke(Object receiver) {
         BattleListener battleListener = (BattleListener) receiver;
         Intrinsics.checkNotNullParameter(battleListener, "$this$notify");
-        battleListener.onUserJoinBattle(this.$battleId, BattleUserConverter.toSeatUserInfo(this.$battleUser));
+        battleListener.onUserJoinBattle(this.battleId, BattleUserConverter.toSeatUserInfo(this.battleUser));
         return Unit.INSTANCE;
     }
 }

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Lambda;
  * and the converted user info.
  */
 public final class KickedOffSeatNotifier extends Lambda implements Function1 {
-    public final int $seatIndex;
-    public final TUIRoomDefine.UserInfo $userInfo;
+    public final int seatIndex;
+    public final TUIRoomDefine.UserInfo userInfo;
     public final CoGuestStoreImpl store;
 
-    public KickedOffSeatNotifier(CoGuestStoreImpl coGuestStoreImpl, int i, TUIRoomDefine.UserInfo userInfo) {
+    public KickedOffSeatNotifier(CoGuestStoreImpl coGuestStoreImpl, int seatIndex, TUIRoomDefine.UserInfo userInfo) {
         super(1);
         this.store = coGuestStoreImpl;
-        this.$seatIndex = i;
-        this.$userInfo = userInfo;
+        this.seatIndex = seatIndex;
+        this.userInfo = userInfo;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class KickedOffSeatNotifier extends Lambda implements Function1 {
         TuikitLogger logger = this.store.logger;
         // The user logged as operateUserID is the same UserInfo the listener receives after
         // conversion.
-        Intrinsics.checkNotNullParameter("Listener: onKickedOffSeat with seatIndex=" + this.$seatIndex + ", operateUserID=" + this.$userInfo.userId, "message");
-        logger.logWithLevel(0, "Listener: onKickedOffSeat with seatIndex=" + this.$seatIndex + ", operateUserID=" + this.$userInfo.userId);
-        guestListener.onKickedOffSeat(this.$seatIndex, LiveUserInfoMapper.toLiveUserInfo(this.$userInfo));
+        Intrinsics.checkNotNullParameter("Listener: onKickedOffSeat with seatIndex=" + this.seatIndex + ", operateUserID=" + this.userInfo.userId, "message");
+        logger.logWithLevel(0, "Listener: onKickedOffSeat with seatIndex=" + this.seatIndex + ", operateUserID=" + this.userInfo.userId);
+        guestListener.onKickedOffSeat(this.seatIndex, LiveUserInfoMapper.toLiveUserInfo(this.userInfo));
         return Unit.INSTANCE;
     }
 }

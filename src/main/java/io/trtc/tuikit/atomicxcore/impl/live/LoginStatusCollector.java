@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /** Logs the room engine in or out whenever the login status changes. */
 public final class LoginStatusCollector implements FlowCollector {
-    public final LoginStoreImpl $loginManager;
+    public final LoginStoreImpl loginStore;
     public final RoomEngineLoginManager this$0;
 
     public LoginStatusCollector(RoomEngineLoginManager roomEngineLoginManager, LoginStoreImpl loginStoreImpl) {
         this.this$0 = roomEngineLoginManager;
-        this.$loginManager = loginStoreImpl;
+        this.loginStore = loginStoreImpl;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class LoginStatusCollector implements FlowCollector {
                 break;
             case LOGINED:
                 RoomEngineLoginManager manager = this.this$0;
-                LoginStoreImpl loginStore = this.$loginManager;
+                LoginStoreImpl loginStore = this.loginStore;
                 LoginParam loginParam = manager.loginParam;
                 int sdkAppId = loginStore.getSdkAppID();
                 String userId = loginStore.userId;

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a room engine login succeeds.
  */
 public final class RoomLoginSuccessHandler extends Lambda implements Function0 {
-    public final Context $context;
-    public final int $sdkAppId;
-    public final String $userId;
-    public final String $userSig;
+    public final Context context;
+    public final int sdkAppId;
+    public final String userId;
+    public final String userSig;
     public final RoomEngineLoginManager this$0;
 
     public RoomLoginSuccessHandler(RoomEngineLoginManager roomEngineLoginManager, int sdkAppId, String userId, String userSig, Context context) {
         super(0);
         this.this$0 = roomEngineLoginManager;
-        this.$sdkAppId = sdkAppId;
-        this.$userId = userId;
-        this.$userSig = userSig;
-        this.$context = context;
+        this.sdkAppId = sdkAppId;
+        this.userId = userId;
+        this.userSig = userSig;
+        this.context = context;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RoomLoginSuccessHandler extends Lambda implements Function0 {
         TranscriberLog.log(this.this$0.logger, "Response: login room engine success", "message", 0, "Response: login room engine success");
         // loginParam is recorded only here, on success. LoginStatusCollector compares against it
         // to skip repeat logins and to decide whether a logout is needed.
-        this.this$0.loginParam = new LoginParam(this.$sdkAppId, this.$userId, this.$userSig, this.$context);
+        this.this$0.loginParam = new LoginParam(this.sdkAppId, this.userId, this.userSig, this.context);
         return Unit.INSTANCE;
     }
 }

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * Matches a LiveUserInfo whose user ID equals the captured user's ID. Two null IDs count as equal.
  */
 public final class UserIdMatcher extends Lambda implements Function1 {
-    public final TUIRoomDefine.UserInfo $userInfo;
+    public final TUIRoomDefine.UserInfo userInfo;
 
     public UserIdMatcher(TUIRoomDefine.UserInfo userInfo) {
         super(1);
-        this.$userInfo = userInfo;
+        this.userInfo = userInfo;
     }
 
     @Override
     public final Object invoke(Object receiver) {
         LiveUserInfo liveUserInfo = (LiveUserInfo) receiver;
         Intrinsics.checkNotNullParameter(liveUserInfo, "it");
-        return Boolean.valueOf(Intrinsics.areEqual((Object) liveUserInfo.getUserID(), (Object) this.$userInfo.userId));
+        return Boolean.valueOf(Intrinsics.areEqual((Object) liveUserInfo.getUserID(), (Object) this.userInfo.userId));
     }
 }
