@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * store's listeners.
  */
 public final class LikesReceivedObserver extends TUILiveGiftManager.Observer {
-    public final LikeStoreImpl this$0;
+    public final LikeStoreImpl store;
 
     public LikesReceivedObserver(LikeStoreImpl likeStoreImpl) {
-        this.this$0 = likeStoreImpl;
+        this.store = likeStoreImpl;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class LikesReceivedObserver extends TUILiveGiftManager.Observer {
         Intrinsics.checkNotNullParameter(sender, "sender");
         // The store value is set before listeners are notified, so a listener that reads likeCount
         // sees this message's count.
-        this.this$0.likeCount.setValue(likeCount);
+        this.store.likeCount.setValue(likeCount);
         LiveUserInfo senderInfo = LiveUserInfoMapper.toLiveUserInfo(sender);
-        TranscriberLog.log(this.this$0.logger, "Listener: onReceiveLikesMessage called", "message", 0, "Listener: onReceiveLikesMessage called");
-        this.this$0.likeListenerManager.notify(new LikesMessageEvent(roomId, likeCount, senderInfo));
+        TranscriberLog.log(this.store.logger, "Listener: onReceiveLikesMessage called", "message", 0, "Listener: onReceiveLikesMessage called");
+        this.store.likeListenerManager.notify(new LikesMessageEvent(roomId, likeCount, senderInfo));
     }
 }

@@ -16,35 +16,35 @@ import kotlinx.coroutines.flow.FlowCollector;
 /** Logs the room engine in or out whenever the login status changes. */
 public final class LoginStatusCollector implements FlowCollector {
     public final LoginStoreImpl loginStore;
-    public final RoomEngineLoginManager this$0;
+    public final RoomEngineLoginManager loginManager;
 
     public LoginStatusCollector(RoomEngineLoginManager roomEngineLoginManager, LoginStoreImpl loginStoreImpl) {
-        this.this$0 = roomEngineLoginManager;
+        this.loginManager = roomEngineLoginManager;
         this.loginStore = loginStoreImpl;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
         LoginStatus loginStatus = (LoginStatus) value;
-        TuikitLogger logger = this.this$0.logger;
+        TuikitLogger logger = this.loginManager.logger;
         logger.log(0, "Listener: loginStatus changed to " + loginStatus);
         // A null status throws here.
         switch (loginStatus) {
             case UNLOGIN:
                 // Logout is sent only if an earlier login succeeded. Otherwise UNLOGIN does
                 // nothing.
-                if (this.this$0.loginParam != null) {
-                    TuikitLogger logoutLogger = this.this$0.logger;
+                if (this.loginManager.loginParam != null) {
+                    TuikitLogger logoutLogger = this.loginManager.logger;
                     logoutLogger.log(0, "API: logout room engine");
-                    TUIRoomEngine.logout(new ActionCallbackAdapter(null, new RoomLogoutSuccessHandler(this.this$0), new RoomLogoutFailureHandler(this.this$0), 1));
+                    TUIRoomEngine.logout(new ActionCallbackAdapter(null, new RoomLogoutSuccessHandler(this.loginManager), new RoomLogoutFailureHandler(this.loginManager), 1));
                     // loginParam is cleared as soon as the logout is requested, not when its
                     // result arrives, so a later LOGINED always logs in again.
-                    this.this$0.loginParam = null;
+                    this.loginManager.loginParam = null;
                     break;
                 }
                 break;
             case LOGINED:
-                RoomEngineLoginManager manager = this.this$0;
+                RoomEngineLoginManager manager = this.loginManager;
                 LoginStoreImpl loginStore = this.loginStore;
                 LoginParam loginParam = manager.loginParam;
                 int sdkAppId = loginStore.getSdkAppID();
@@ -55,9 +55,9 @@ public final class LoginStatusCollector implements FlowCollector {
                 Context context = loginStore.appContext;
                 // Log in again only when the credentials differ from the current room engine login.
                 if (loginParam == null || loginParam.sdkAppId != sdkAppId || !Intrinsics.areEqual((Object) loginParam.userId, (Object) userId) || !Intrinsics.areEqual((Object) loginParam.userSig, (Object) userSig)) {
-                    TuikitLogger loginLogger = this.this$0.logger;
+                    TuikitLogger loginLogger = this.loginManager.logger;
                     loginLogger.log(0, "API: login room engine with userId=" + userId);
-                    TUIRoomEngine.login(context, sdkAppId, userId, userSig, new ActionCallbackAdapter(null, new RoomLoginSuccessHandler(this.this$0, sdkAppId, userId, userSig, context), new RoomLoginFailureHandler(this.this$0), 1));
+                    TUIRoomEngine.login(context, sdkAppId, userId, userSig, new ActionCallbackAdapter(null, new RoomLoginSuccessHandler(this.loginManager, sdkAppId, userId, userSig, context), new RoomLoginFailureHandler(this.loginManager), 1));
                     break;
                 }
                 break;

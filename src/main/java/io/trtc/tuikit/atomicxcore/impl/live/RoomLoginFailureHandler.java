@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * status is compared against the last successful login.
  */
 public final class RoomLoginFailureHandler extends Lambda implements Function2 {
-    public final RoomEngineLoginManager this$0;
+    public final RoomEngineLoginManager loginManager;
 
     public RoomLoginFailureHandler(RoomEngineLoginManager roomEngineLoginManager) {
         super(2);
-        this.this$0 = roomEngineLoginManager;
+        this.loginManager = roomEngineLoginManager;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class RoomLoginFailureHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(error, "code");
         // A null code or message throws before anything is logged.
         Intrinsics.checkNotNullParameter(message, "msg");
-        TuikitLogger logger = this.this$0.logger;
+        TuikitLogger logger = this.loginManager.logger;
         logger.log(2, "Response: login room engine failed code=" + error + ", msg=" + message);
         return Unit.INSTANCE;
     }

@@ -15,11 +15,11 @@ public final class RoomLoginSuccessHandler extends Lambda implements Function0 {
     public final int sdkAppId;
     public final String userId;
     public final String userSig;
-    public final RoomEngineLoginManager this$0;
+    public final RoomEngineLoginManager loginManager;
 
     public RoomLoginSuccessHandler(RoomEngineLoginManager roomEngineLoginManager, int sdkAppId, String userId, String userSig, Context context) {
         super(0);
-        this.this$0 = roomEngineLoginManager;
+        this.loginManager = roomEngineLoginManager;
         this.sdkAppId = sdkAppId;
         this.userId = userId;
         this.userSig = userSig;
@@ -28,10 +28,10 @@ public final class RoomLoginSuccessHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        TranscriberLog.log(this.this$0.logger, "Response: login room engine success", "message", 0, "Response: login room engine success");
+        TranscriberLog.log(this.loginManager.logger, "Response: login room engine success", "message", 0, "Response: login room engine success");
         // loginParam is recorded only here, on success. LoginStatusCollector compares against it
         // to skip repeat logins and to decide whether a logout is needed.
-        this.this$0.loginParam = new LoginParam(this.sdkAppId, this.userId, this.userSig, this.context);
+        this.loginManager.loginParam = new LoginParam(this.sdkAppId, this.userId, this.userSig, this.context);
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * LOGINED status logs in again.
  */
 public final class RoomLogoutFailureHandler extends Lambda implements Function2 {
-    public final RoomEngineLoginManager this$0;
+    public final RoomEngineLoginManager loginManager;
 
     public RoomLogoutFailureHandler(RoomEngineLoginManager roomEngineLoginManager) {
         super(2);
-        this.this$0 = roomEngineLoginManager;
+        this.loginManager = roomEngineLoginManager;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class RoomLogoutFailureHandler extends Lambda implements Function2 
         String message = (String) msg;
         Intrinsics.checkNotNullParameter(error, "code");
         Intrinsics.checkNotNullParameter(message, "msg");
-        TuikitLogger logger = this.this$0.logger;
+        TuikitLogger logger = this.loginManager.logger;
         logger.log(2, "Response: logout room engine failed code=" + error + ", msg=" + message);
         return Unit.INSTANCE;
     }

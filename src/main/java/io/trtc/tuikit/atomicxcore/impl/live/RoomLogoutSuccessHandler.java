@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
  * Only logs. loginParam is cleared when the logout is requested, not when it succeeds.
  */
 public final class RoomLogoutSuccessHandler extends Lambda implements Function0 {
-    public final RoomEngineLoginManager this$0;
+    public final RoomEngineLoginManager loginManager;
 
     public RoomLogoutSuccessHandler(RoomEngineLoginManager roomEngineLoginManager) {
         super(0);
-        this.this$0 = roomEngineLoginManager;
+        this.loginManager = roomEngineLoginManager;
     }
 
     @Override
     public final Object invoke() {
-        TranscriberLog.log(this.this$0.logger, "Response: logout room engine success", "message", 0, "Response: logout room engine success");
+        TranscriberLog.log(this.loginManager.logger, "Response: logout room engine success", "message", 0, "Response: logout room engine success");
         return Unit.INSTANCE;
     }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SendLikeCallback implements TUIRoomDefine.ActionCallback {
     public final CompletionHandler completionHandler;
-    public final LikeStoreImpl this$0;
+    public final LikeStoreImpl store;
 
     public SendLikeCallback(LikeStoreImpl likeStoreImpl, CompletionHandler completionHandler) {
-        this.this$0 = likeStoreImpl;
+        this.store = likeStoreImpl;
         this.completionHandler = completionHandler;
     }
 
     @Override
     public final void onSuccess() {
-        TranscriberLog.log(this.this$0.logger, "Response: sendLike success", "message", 0, "Response: sendLike success");
+        TranscriberLog.log(this.store.logger, "Response: sendLike success", "message", 0, "Response: sendLike success");
         CompletionHandler handler = this.completionHandler;
         if (handler != null) {
             handler.onSuccess();
@@ -35,7 +35,7 @@ public final class SendLikeCallback implements TUIRoomDefine.ActionCallback {
         // A null error or message throws before anything is logged or reported.
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(message, "message");
-        TuikitLogger logger = this.this$0.logger;
+        TuikitLogger logger = this.store.logger;
         logger.log(2, "Response: sendLike failed code=" + error.getValue() + ", message=" + message);
         CompletionHandler handler = this.completionHandler;
         if (handler != null) {
