@@ -40,9 +40,9 @@ public abstract class RoomParticipantViewHelper {
      * Rebinds the video view for the view's participant. Nothing happens when either the
      * participant's id or the login user's id is null or empty.
      */
-    public static void refreshVideoView(RoomParticipantView $this$refreshVideoView) {
+    public static void refreshVideoView(RoomParticipantView view) {
         String userId;
-        RoomParticipant participant = $this$refreshVideoView.getParticipant$atomicxcore_release();
+        RoomParticipant participant = view.getParticipant$atomicxcore_release();
         if (participant != null) {
             userId = participant.getUserID();
         } else {
@@ -64,17 +64,17 @@ public abstract class RoomParticipantViewHelper {
         if (Objects.equals(userId, currentLoginUserId)) {
             RoomStreamManagerHolder.getInstance().roomEngine.setLocalVideoView(null);
         } else {
-            VideoStreamType streamType = $this$refreshVideoView.getStreamType$atomicxcore_release();
+            VideoStreamType streamType = view.getStreamType$atomicxcore_release();
             if (streamType != null) {
                 // A null stream type, or any type other than camera or screen, leaves the binding
                 // unchanged.
                 switch (streamType) {
                     case CAMERA: {
-                        RoomStreamManagerHolder.getInstance().updateCameraStream(userId, $this$refreshVideoView.getVideoView$atomicxcore_release(), true);
+                        RoomStreamManagerHolder.getInstance().updateCameraStream(userId, view.getVideoView$atomicxcore_release(), true);
                         break;
                     }
                     case SCREEN: {
-                        RoomStreamManagerHolder.getInstance().updateScreenStream(userId, $this$refreshVideoView.getVideoView$atomicxcore_release(), true);
+                        RoomStreamManagerHolder.getInstance().updateScreenStream(userId, view.getVideoView$atomicxcore_release(), true);
                         break;
                     }
                     default:
@@ -88,7 +88,7 @@ public abstract class RoomParticipantViewHelper {
      * Applies the fill mode to the engine's renderer for this participant. It requires a logged-in
      * user with a non-empty id; otherwise it logs at level 2 and returns.
      */
-    public static void setRenderParams(VideoStreamType $this$setRenderParams, RoomParticipant participant, FillMode fillMode) {
+    public static void setRenderParams(VideoStreamType streamType, RoomParticipant participant, FillMode fillMode) {
         RoomStreamManager manager = RoomStreamManagerHolder.getInstance();
         String userId = participant.getUserID();
         UserProfile profile = LoginStore.shared.getLoginState().getLoginUserInfo().getValue();
@@ -113,7 +113,7 @@ public abstract class RoomParticipantViewHelper {
             manager.roomEngine.getTRTCCloud().setLocalRenderParams(trtcRenderParams);
         } else {
             // The stream type must not be null here, because switching on a null enum throws.
-            switch ($this$setRenderParams) {
+            switch (streamType) {
                 case CAMERA:
                     // Big and small camera streams get the same params, so switching quality keeps
                     // the fill mode.
@@ -135,7 +135,7 @@ public abstract class RoomParticipantViewHelper {
      * applied first, and only when a fill mode is set, so they are already in place when playback
      * starts.
      */
-    public static void startPlay(RoomParticipantView $this$startPlay, VideoStreamType streamType, RoomParticipant participant) {
+    public static void startPlay(RoomParticipantView view, VideoStreamType streamType, RoomParticipant participant) {
         UserProfile profile = LoginStore.shared.getLoginState().getLoginUserInfo().getValue();
         String currentLoginUserId;
         if (profile != null) {
@@ -145,34 +145,34 @@ public abstract class RoomParticipantViewHelper {
         }
 
         if (currentLoginUserId == null || currentLoginUserId.length() == 0) {
-            TuikitLogger tuikitLogger = $this$startPlay.getLog$atomicxcore_release();
+            TuikitLogger tuikitLogger = view.getLog$atomicxcore_release();
             tuikitLogger.logWithLevel(2, "Invalid login userId");
             return;
         }
-        FillMode fillMode = $this$startPlay.getFillMode$atomicxcore_release();
+        FillMode fillMode = view.getFillMode$atomicxcore_release();
         if (fillMode != null) {
             setRenderParams(streamType, participant, fillMode);
         }
 
         // The local user always binds the local preview, whatever the stream type.
         if (Objects.equals(participant.getUserID(), currentLoginUserId)) {
-            RoomStreamManagerHolder.getInstance().roomEngine.setLocalVideoView($this$startPlay.getVideoView$atomicxcore_release());
+            RoomStreamManagerHolder.getInstance().roomEngine.setLocalVideoView(view.getVideoView$atomicxcore_release());
         } else {
             switch (streamType) {
                 case CAMERA:
                     // With the camera off, the view is updated with false instead of starting
                     // playback.
                     if (participant.getCameraStatus() == DeviceStatus.ON) {
-                        RoomStreamManagerHolder.getInstance().playCameraStream(participant.getUserID(), $this$startPlay.getVideoView$atomicxcore_release());
+                        RoomStreamManagerHolder.getInstance().playCameraStream(participant.getUserID(), view.getVideoView$atomicxcore_release());
                     } else {
-                        RoomStreamManagerHolder.getInstance().updateCameraStream(participant.getUserID(), $this$startPlay.getVideoView$atomicxcore_release(), false);
+                        RoomStreamManagerHolder.getInstance().updateCameraStream(participant.getUserID(), view.getVideoView$atomicxcore_release(), false);
                     }
                     break;
                 case SCREEN:
                     if (participant.getScreenShareStatus() == DeviceStatus.ON) {
                         RoomStreamManager manager = RoomStreamManagerHolder.getInstance();
                         String userId = participant.getUserID();
-                        TUIVideoView videoView = $this$startPlay.getVideoView$atomicxcore_release();
+                        TUIVideoView videoView = view.getVideoView$atomicxcore_release();
                         // The view's hashCode serves as its id, both in this log line and in the
                         // duplicate-check key.
                         manager.logger.logWithLevel(0, "startPlayScreenShareStream,userId:" + userId + " ,view:" + videoView.hashCode());
@@ -193,7 +193,7 @@ public abstract class RoomParticipantViewHelper {
                         // ignored.
                         manager.lastStreamInfo = streamInfo;
                     } else {
-                        RoomStreamManagerHolder.getInstance().updateScreenStream(participant.getUserID(), $this$startPlay.getVideoView$atomicxcore_release(), false);
+                        RoomStreamManagerHolder.getInstance().updateScreenStream(participant.getUserID(), view.getVideoView$atomicxcore_release(), false);
                     }
                     break;
                 default:
@@ -207,7 +207,7 @@ public abstract class RoomParticipantViewHelper {
      * streams consume every event: one finger is tap detection with a 10 px slop, and two fingers
      * pan and pinch-zoom with the scale clamped to 1..5.
      */
-    public static boolean handleTouch(RoomParticipantView view, View view1, MotionEvent motionEvent) {
+    public static boolean handleTouch(RoomParticipantView view, View touchedView, MotionEvent motionEvent) {
         if (view.getStreamType$atomicxcore_release() != VideoStreamType.SCREEN) {
             return false;
         }
@@ -287,7 +287,7 @@ public abstract class RoomParticipantViewHelper {
                     double scaleView = view.getScaleX();
                     // The spread change is divided by the touched view's width. Widening by 540 px
                     // on a 1080 px view adds 0.5 to the scale.
-                    float targetScale = (float) (scaleView + (move / view1.getWidth()));
+                    float targetScale = (float) (scaleView + (move / touchedView.getWidth()));
                     // Both axes are set together, so the zoom stays uniform and stays within 1x to
                     // 5x.
                     if (targetScale < 1) {
