@@ -62,14 +62,14 @@ internal class EvdaTraRegistry {
     fun activateStores(liveID: String) {
         // The class object doubles as the lookup key, through its name, and as the selector for
         // which constructor to call below.
-        val type10 = BattleStore::class.java
-        var type1 : BattleStore
+        val battleStoreClass = BattleStore::class.java
+        var battleStore : BattleStore
         // BattleStore matches none of the four singleton interfaces, so the per-live branch below
         // is the one taken.
-        if (BattleStore::class.java.name == AudioEffectStore::class.java.name) type1 = AudioEffectStoreProvider.getInstance() as BattleStore
-        else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) type1 = BaseBeautyStoreProvider.getInstance() as BattleStore
-        else if (BattleStore::class.java.name == DeviceStore::class.java.name) type1 = DeviceStoreHolder.getInstance() as BattleStore
-        else if (BattleStore::class.java.name == LiveListStore::class.java.name) type1 = LiveListStoreImpl.shared as BattleStore
+        if (BattleStore::class.java.name == AudioEffectStore::class.java.name) battleStore = AudioEffectStoreProvider.getInstance() as BattleStore
+        else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) battleStore = BaseBeautyStoreProvider.getInstance() as BattleStore
+        else if (BattleStore::class.java.name == DeviceStore::class.java.name) battleStore = DeviceStoreHolder.getInstance() as BattleStore
+        else if (BattleStore::class.java.name == LiveListStore::class.java.name) battleStore = LiveListStoreImpl.shared as BattleStore
         else {
             logger.info("getStore ${BattleStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
@@ -77,12 +77,12 @@ internal class EvdaTraRegistry {
 
             // Keying by the interface name rather than the implementation name means callers that
             // look up by interface find the same instance.
-            val cn = type10.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
+            val storeKey = battleStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
                 // Each key must have a branch here. A type without one throws and leaves nothing
                 // cached for that key.
-                cs = when (type10.name) {
+                cachedStore = when (battleStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -96,35 +96,35 @@ internal class EvdaTraRegistry {
                 }
                 // Stored before onLiveStarted is called, so a store reached again during its own
                 // start-up callback is found rather than rebuilt.
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
             // The cached value was put under this interface's name, so the cast matches what the
             // when produced for that key.
-            type1 = cs as BattleStore
+            battleStore = cachedStore as BattleStore
         }
 
         // Stores that do not implement LiveStateListener are still cached but get no start
         // notification.
-        val i11 = if (type1 is LiveStateListener) type1 else null
-        i11?.onLiveStarted(liveID)
+        val battleStateListener = if (battleStore is LiveStateListener) battleStore else null
+        battleStateListener?.onLiveStarted(liveID)
 
 
         // Same lookup-or-create step for CoGuestStore, in its own slot of the room's map.
-        val type20 = CoGuestStore::class.java
-        var type2 : CoGuestStore
-        if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) type2 = AudioEffectStoreProvider.getInstance() as CoGuestStore
-        else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) type2 = BaseBeautyStoreProvider.getInstance() as CoGuestStore
-        else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) type2 = DeviceStoreHolder.getInstance() as CoGuestStore
-        else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) type2 = LiveListStoreImpl.shared as CoGuestStore
+        val coGuestStoreClass = CoGuestStore::class.java
+        var coGuestStore : CoGuestStore
+        if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) coGuestStore = AudioEffectStoreProvider.getInstance() as CoGuestStore
+        else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) coGuestStore = BaseBeautyStoreProvider.getInstance() as CoGuestStore
+        else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) coGuestStore = DeviceStoreHolder.getInstance() as CoGuestStore
+        else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) coGuestStore = LiveListStoreImpl.shared as CoGuestStore
         else {
             logger.info("getStore ${CoGuestStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type20.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type20.name) {
+            val storeKey = coGuestStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (coGuestStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -136,31 +136,31 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type2 = cs as CoGuestStore
+            coGuestStore = cachedStore as CoGuestStore
         }
 
-        val i12 = if (type2 is LiveStateListener) type2 else null
-        i12?.onLiveStarted(liveID)
+        val coGuestStateListener = if (coGuestStore is LiveStateListener) coGuestStore else null
+        coGuestStateListener?.onLiveStarted(liveID)
 
 
         // Same lookup-or-create step for LanriTorStore.
-        val type30 = LanriTorStore::class.java
-        var type3 : LanriTorStore
-        if (LanriTorStore::class.java.name == AudioEffectStore::class.java.name) type3 = AudioEffectStoreProvider.getInstance() as LanriTorStore
-        else if (LanriTorStore::class.java.name == BaseBeautyStore::class.java.name) type3 = BaseBeautyStoreProvider.getInstance() as LanriTorStore
-        else if (LanriTorStore::class.java.name == DeviceStore::class.java.name) type3 = DeviceStoreHolder.getInstance() as LanriTorStore
-        else if (LanriTorStore::class.java.name == LiveListStore::class.java.name) type3 = LiveListStoreImpl.shared as LanriTorStore
+        val lanriTorStoreClass = LanriTorStore::class.java
+        var lanriTorStore : LanriTorStore
+        if (LanriTorStore::class.java.name == AudioEffectStore::class.java.name) lanriTorStore = AudioEffectStoreProvider.getInstance() as LanriTorStore
+        else if (LanriTorStore::class.java.name == BaseBeautyStore::class.java.name) lanriTorStore = BaseBeautyStoreProvider.getInstance() as LanriTorStore
+        else if (LanriTorStore::class.java.name == DeviceStore::class.java.name) lanriTorStore = DeviceStoreHolder.getInstance() as LanriTorStore
+        else if (LanriTorStore::class.java.name == LiveListStore::class.java.name) lanriTorStore = LiveListStoreImpl.shared as LanriTorStore
         else {
             logger.info("getStore ${LanriTorStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type30.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type30.name) {
+            val storeKey = lanriTorStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (lanriTorStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -172,31 +172,31 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type3 = cs as LanriTorStore
+            lanriTorStore = cachedStore as LanriTorStore
         }
 
-        val i13 = if (type3 is LiveStateListener) type3 else null
-        i13?.onLiveStarted(liveID)
+        val lanriTorStateListener = if (lanriTorStore is LiveStateListener) lanriTorStore else null
+        lanriTorStateListener?.onLiveStarted(liveID)
 
 
         // Same lookup-or-create step for LiveSeatStore.
-        val type40 = LiveSeatStore::class.java
-        var type4 : LiveSeatStore
-        if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) type4 = AudioEffectStoreProvider.getInstance() as LiveSeatStore
-        else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) type4 = BaseBeautyStoreProvider.getInstance() as LiveSeatStore
-        else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) type4 = DeviceStoreHolder.getInstance() as LiveSeatStore
-        else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) type4 = LiveListStoreImpl.shared as LiveSeatStore
+        val liveSeatStoreClass = LiveSeatStore::class.java
+        var liveSeatStore : LiveSeatStore
+        if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) liveSeatStore = AudioEffectStoreProvider.getInstance() as LiveSeatStore
+        else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) liveSeatStore = BaseBeautyStoreProvider.getInstance() as LiveSeatStore
+        else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) liveSeatStore = DeviceStoreHolder.getInstance() as LiveSeatStore
+        else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) liveSeatStore = LiveListStoreImpl.shared as LiveSeatStore
         else {
             logger.info("getStore ${LiveSeatStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type40.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type40.name) {
+            val storeKey = liveSeatStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (liveSeatStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -208,31 +208,31 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type4 = cs as LiveSeatStore
+            liveSeatStore = cachedStore as LiveSeatStore
         }
 
-        val i14 = if (type4 is LiveStateListener) type4 else null
-        i14?.onLiveStarted(liveID)
+        val liveSeatStateListener = if (liveSeatStore is LiveStateListener) liveSeatStore else null
+        liveSeatStateListener?.onLiveStarted(liveID)
 
 
         // Same lookup-or-create step for BarrageStore.
-        val type50 = BarrageStore::class.java
-        var type5 : BarrageStore
-        if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) type5 = AudioEffectStoreProvider.getInstance() as BarrageStore
-        else if (BarrageStore::class.java.name == BaseBeautyStore::class.java.name) type5 = BaseBeautyStoreProvider.getInstance() as BarrageStore
-        else if (BarrageStore::class.java.name == DeviceStore::class.java.name) type5 = DeviceStoreHolder.getInstance() as BarrageStore
-        else if (BarrageStore::class.java.name == LiveListStore::class.java.name) type5 = LiveListStoreImpl.shared as BarrageStore
+        val barrageStoreClass = BarrageStore::class.java
+        var barrageStore : BarrageStore
+        if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) barrageStore = AudioEffectStoreProvider.getInstance() as BarrageStore
+        else if (BarrageStore::class.java.name == BaseBeautyStore::class.java.name) barrageStore = BaseBeautyStoreProvider.getInstance() as BarrageStore
+        else if (BarrageStore::class.java.name == DeviceStore::class.java.name) barrageStore = DeviceStoreHolder.getInstance() as BarrageStore
+        else if (BarrageStore::class.java.name == LiveListStore::class.java.name) barrageStore = LiveListStoreImpl.shared as BarrageStore
         else {
             logger.info("getStore ${BarrageStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type50.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type50.name) {
+            val storeKey = barrageStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (barrageStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -244,31 +244,31 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type5 = cs as BarrageStore
+            barrageStore = cachedStore as BarrageStore
         }
 
-        val i15 = if (type5 is LiveStateListener) type5 else null
-        i15?.onLiveStarted(liveID)
+        val barrageStateListener = if (barrageStore is LiveStateListener) barrageStore else null
+        barrageStateListener?.onLiveStarted(liveID)
 
 
         // Same lookup-or-create step for GiftStore.
-        val type60 = GiftStore::class.java
-        var type6 : GiftStore
-        if (GiftStore::class.java.name == AudioEffectStore::class.java.name) type6 = AudioEffectStoreProvider.getInstance() as GiftStore
-        else if (GiftStore::class.java.name == BaseBeautyStore::class.java.name) type6 = BaseBeautyStoreProvider.getInstance() as GiftStore
-        else if (GiftStore::class.java.name == DeviceStore::class.java.name) type6 = DeviceStoreHolder.getInstance() as GiftStore
-        else if (GiftStore::class.java.name == LiveListStore::class.java.name) type6 = LiveListStoreImpl.shared as GiftStore
+        val giftStoreClass = GiftStore::class.java
+        var giftStore : GiftStore
+        if (GiftStore::class.java.name == AudioEffectStore::class.java.name) giftStore = AudioEffectStoreProvider.getInstance() as GiftStore
+        else if (GiftStore::class.java.name == BaseBeautyStore::class.java.name) giftStore = BaseBeautyStoreProvider.getInstance() as GiftStore
+        else if (GiftStore::class.java.name == DeviceStore::class.java.name) giftStore = DeviceStoreHolder.getInstance() as GiftStore
+        else if (GiftStore::class.java.name == LiveListStore::class.java.name) giftStore = LiveListStoreImpl.shared as GiftStore
         else {
             logger.info("getStore ${GiftStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type60.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type60.name) {
+            val storeKey = giftStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (giftStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -280,31 +280,31 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type6 = cs as GiftStore
+            giftStore = cachedStore as GiftStore
         }
 
-        val i16 = if (type6 is LiveStateListener) type6 else null
-        i16?.onLiveStarted(liveID)
+        val giftStateListener = if (giftStore is LiveStateListener) giftStore else null
+        giftStateListener?.onLiveStarted(liveID)
 
 
         // Same lookup-or-create step for LikeStore.
-        val type70 = LikeStore::class.java
-        var type7 : LikeStore
-        if (LikeStore::class.java.name == AudioEffectStore::class.java.name) type7 = AudioEffectStoreProvider.getInstance() as LikeStore
-        else if (LikeStore::class.java.name == BaseBeautyStore::class.java.name) type7 = BaseBeautyStoreProvider.getInstance() as LikeStore
-        else if (LikeStore::class.java.name == DeviceStore::class.java.name) type7 = DeviceStoreHolder.getInstance() as LikeStore
-        else if (LikeStore::class.java.name == LiveListStore::class.java.name) type7 = LiveListStoreImpl.shared as LikeStore
+        val likeStoreClass = LikeStore::class.java
+        var likeStore : LikeStore
+        if (LikeStore::class.java.name == AudioEffectStore::class.java.name) likeStore = AudioEffectStoreProvider.getInstance() as LikeStore
+        else if (LikeStore::class.java.name == BaseBeautyStore::class.java.name) likeStore = BaseBeautyStoreProvider.getInstance() as LikeStore
+        else if (LikeStore::class.java.name == DeviceStore::class.java.name) likeStore = DeviceStoreHolder.getInstance() as LikeStore
+        else if (LikeStore::class.java.name == LiveListStore::class.java.name) likeStore = LiveListStoreImpl.shared as LikeStore
         else {
             logger.info("getStore ${LikeStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type70.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type70.name) {
+            val storeKey = likeStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (likeStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -316,31 +316,31 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type7 = cs as LikeStore
+            likeStore = cachedStore as LikeStore
         }
 
-        val i17 = if (type7 is LiveStateListener) type7 else null
-        i17?.onLiveStarted(liveID)
+        val likeStateListener = if (likeStore is LiveStateListener) likeStore else null
+        likeStateListener?.onLiveStarted(liveID)
 
 
         // Same lookup-or-create step for LiveAudienceStore.
-        val type80 = LiveAudienceStore::class.java
-        var type8 : LiveAudienceStore
-        if (LiveAudienceStore::class.java.name == AudioEffectStore::class.java.name) type8 = AudioEffectStoreProvider.getInstance() as LiveAudienceStore
-        else if (LiveAudienceStore::class.java.name == BaseBeautyStore::class.java.name) type8 = BaseBeautyStoreProvider.getInstance() as LiveAudienceStore
-        else if (LiveAudienceStore::class.java.name == DeviceStore::class.java.name) type8 = DeviceStoreHolder.getInstance() as LiveAudienceStore
-        else if (LiveAudienceStore::class.java.name == LiveListStore::class.java.name) type8 = LiveListStoreImpl.shared as LiveAudienceStore
+        val liveAudienceStoreClass = LiveAudienceStore::class.java
+        var liveAudienceStore : LiveAudienceStore
+        if (LiveAudienceStore::class.java.name == AudioEffectStore::class.java.name) liveAudienceStore = AudioEffectStoreProvider.getInstance() as LiveAudienceStore
+        else if (LiveAudienceStore::class.java.name == BaseBeautyStore::class.java.name) liveAudienceStore = BaseBeautyStoreProvider.getInstance() as LiveAudienceStore
+        else if (LiveAudienceStore::class.java.name == DeviceStore::class.java.name) liveAudienceStore = DeviceStoreHolder.getInstance() as LiveAudienceStore
+        else if (LiveAudienceStore::class.java.name == LiveListStore::class.java.name) liveAudienceStore = LiveListStoreImpl.shared as LiveAudienceStore
         else {
             logger.info("getStore ${LiveAudienceStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type80.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type80.name) {
+            val storeKey = liveAudienceStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (liveAudienceStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -352,32 +352,32 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type8 = cs as LiveAudienceStore
+            liveAudienceStore = cachedStore as LiveAudienceStore
         }
 
-        val i18 = if (type8 is LiveStateListener) type8 else null
-        i18?.onLiveStarted(liveID)
+        val liveAudienceStateListener = if (liveAudienceStore is LiveStateListener) liveAudienceStore else null
+        liveAudienceStateListener?.onLiveStarted(liveID)
 
 
         // LiveSummaryStore is created last, after every other live-scoped store has received
         // onLiveStarted.
-        val type90 = LiveSummaryStore::class.java
-        var type9 : LiveSummaryStore
-        if (LiveSummaryStore::class.java.name == AudioEffectStore::class.java.name) type9 = AudioEffectStoreProvider.getInstance() as LiveSummaryStore
-        else if (LiveSummaryStore::class.java.name == BaseBeautyStore::class.java.name) type9 = BaseBeautyStoreProvider.getInstance() as LiveSummaryStore
-        else if (LiveSummaryStore::class.java.name == DeviceStore::class.java.name) type9 = DeviceStoreHolder.getInstance() as LiveSummaryStore
-        else if (LiveSummaryStore::class.java.name == LiveListStore::class.java.name) type9 = LiveListStoreImpl.shared as LiveSummaryStore
+        val liveSummaryStoreClass = LiveSummaryStore::class.java
+        var liveSummaryStore : LiveSummaryStore
+        if (LiveSummaryStore::class.java.name == AudioEffectStore::class.java.name) liveSummaryStore = AudioEffectStoreProvider.getInstance() as LiveSummaryStore
+        else if (LiveSummaryStore::class.java.name == BaseBeautyStore::class.java.name) liveSummaryStore = BaseBeautyStoreProvider.getInstance() as LiveSummaryStore
+        else if (LiveSummaryStore::class.java.name == DeviceStore::class.java.name) liveSummaryStore = DeviceStoreHolder.getInstance() as LiveSummaryStore
+        else if (LiveSummaryStore::class.java.name == LiveListStore::class.java.name) liveSummaryStore = LiveListStoreImpl.shared as LiveSummaryStore
         else {
             logger.info("getStore ${LiveSummaryStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
 
-            val cn = type90.name
-            var cs = storesForLive[cn]
-            if (cs == null) {
-                cs = when (type90.name) {
+            val storeKey = liveSummaryStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (liveSummaryStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                     BattleStore::class.java.name -> BattleStoreImpl(liveID)
                     CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -389,13 +389,13 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = cs
+                storesForLive[storeKey] = cachedStore
             }
-            type9 = cs as LiveSummaryStore
+            liveSummaryStore = cachedStore as LiveSummaryStore
         }
 
-        val i19 = if (type9 is LiveStateListener) type9 else null
-        i19?.onLiveStarted(liveID)
+        val liveSummaryStateListener = if (liveSummaryStore is LiveStateListener) liveSummaryStore else null
+        liveSummaryStateListener?.onLiveStarted(liveID)
     }
 
     /**
@@ -410,27 +410,27 @@ internal class EvdaTraRegistry {
         // same ID builds fresh stores instead of reusing ended ones. An unknown ID gives null, so
         // no onLiveEnded calls are made.
         storesForLive?.values?.forEach { store ->
-            val i = (store as LiveStateListener)
-            i.onLiveEnded(liveID)
+            val listener = (store as LiveStateListener)
+            listener.onLiveEnded(liveID)
         }
 
         // BaseBeautyStore matches its own name in the second test, so the shared
         // BaseBeautyStoreImpl instance is the one reset.
-        val type100 = BaseBeautyStore::class.java
-        val type10 : BaseBeautyStore
-        if (BaseBeautyStore::class.java.name == AudioEffectStore::class.java.name) type10 = AudioEffectStoreProvider.getInstance() as BaseBeautyStore
-        else if (BaseBeautyStore::class.java.name == BaseBeautyStore::class.java.name) type10 = BaseBeautyStoreProvider.getInstance()
-        else if (BaseBeautyStore::class.java.name == DeviceStore::class.java.name) type10 = DeviceStoreHolder.getInstance() as BaseBeautyStore
-        else if (BaseBeautyStore::class.java.name == LiveListStore::class.java.name) type10 = LiveListStoreImpl.shared as BaseBeautyStore
+        val baseBeautyStoreClass = BaseBeautyStore::class.java
+        val baseBeautyStore : BaseBeautyStore
+        if (BaseBeautyStore::class.java.name == AudioEffectStore::class.java.name) baseBeautyStore = AudioEffectStoreProvider.getInstance() as BaseBeautyStore
+        else if (BaseBeautyStore::class.java.name == BaseBeautyStore::class.java.name) baseBeautyStore = BaseBeautyStoreProvider.getInstance()
+        else if (BaseBeautyStore::class.java.name == DeviceStore::class.java.name) baseBeautyStore = DeviceStoreHolder.getInstance() as BaseBeautyStore
+        else if (BaseBeautyStore::class.java.name == LiveListStore::class.java.name) baseBeautyStore = LiveListStoreImpl.shared as BaseBeautyStore
         else {
             logger.log(1, "getStore ${BaseBeautyStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut("") { ConcurrentHashMap() }
 
-            val cn = type100.name
-            var s10 = storesForLive[cn]
-            if (s10 == null) {
-                s10 = when (type100.name) {
+            val storeKey = baseBeautyStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (baseBeautyStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl("")
                     BattleStore::class.java.name -> BattleStoreImpl("")
                     CoGuestStore::class.java.name -> CoGuestStoreImpl("")
@@ -442,32 +442,32 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl("")
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = s10
+                storesForLive[storeKey] = cachedStore
             }
-            type10 = s10 as BaseBeautyStore
+            baseBeautyStore = cachedStore as BaseBeautyStore
         }
 
         // Resets happen after every live store has had onLiveEnded, in the order beauty, audio
         // effect, device.
-        type10.reset()
+        baseBeautyStore.reset()
 
-        val type110 = AudioEffectStore::class.java
-        val type11 : AudioEffectStore
+        val audioEffectStoreClass = AudioEffectStore::class.java
+        val audioEffectStore : AudioEffectStore
         // AudioEffectStore matches itself in the first test, so the shared AudioEffectStoreImpl
         // instance is used.
-        if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) type11 = AudioEffectStoreProvider.getInstance()
-        else if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) type11 = BaseBeautyStoreProvider.getInstance() as AudioEffectStore
-        else if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) type11 = DeviceStoreHolder.getInstance() as AudioEffectStore
-        else if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) type11 = LiveListStoreImpl.shared as AudioEffectStore
+        if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) audioEffectStore = AudioEffectStoreProvider.getInstance()
+        else if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) audioEffectStore = BaseBeautyStoreProvider.getInstance() as AudioEffectStore
+        else if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) audioEffectStore = DeviceStoreHolder.getInstance() as AudioEffectStore
+        else if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) audioEffectStore = LiveListStoreImpl.shared as AudioEffectStore
         else {
             logger.log(1, "getStore ${AudioEffectStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut("") { ConcurrentHashMap() }
 
-            val cn = type110.name
-            var s11 = storesForLive[cn]
-            if (s11 == null) {
-                s11 = when (type110.name) {
+            val storeKey = audioEffectStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (audioEffectStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl("")
                     BattleStore::class.java.name -> BattleStoreImpl("")
                     CoGuestStore::class.java.name -> CoGuestStoreImpl("")
@@ -479,30 +479,30 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl("")
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = s11
+                storesForLive[storeKey] = cachedStore
             }
-            type11 = s11 as AudioEffectStore
+            audioEffectStore = cachedStore as AudioEffectStore
         }
 
-        type11.reset()
+        audioEffectStore.reset()
 
-        val type120 = DeviceStore::class.java
-        val type12 : DeviceStore
+        val deviceStoreClass = DeviceStore::class.java
+        val deviceStore : DeviceStore
         // DeviceStore matches itself in the third test, so the shared DeviceStoreImpl instance is
         // reset.
-        if (DeviceStore::class.java.name == AudioEffectStore::class.java.name) type12 = AudioEffectStoreProvider.getInstance() as DeviceStore
-        else if (DeviceStore::class.java.name == BaseBeautyStore::class.java.name) type12 = BaseBeautyStoreProvider.getInstance() as DeviceStore
-        else if (DeviceStore::class.java.name == DeviceStore::class.java.name) type12 = DeviceStoreHolder.getInstance()
-        else if (DeviceStore::class.java.name == LiveListStore::class.java.name) type12 = LiveListStoreImpl.shared as DeviceStore
+        if (DeviceStore::class.java.name == AudioEffectStore::class.java.name) deviceStore = AudioEffectStoreProvider.getInstance() as DeviceStore
+        else if (DeviceStore::class.java.name == BaseBeautyStore::class.java.name) deviceStore = BaseBeautyStoreProvider.getInstance() as DeviceStore
+        else if (DeviceStore::class.java.name == DeviceStore::class.java.name) deviceStore = DeviceStoreHolder.getInstance()
+        else if (DeviceStore::class.java.name == LiveListStore::class.java.name) deviceStore = LiveListStoreImpl.shared as DeviceStore
         else {
             logger.log(1, "getStore ${DeviceStore::class.java.name} liveID is empty")
             // 线程安全的 getOrPut 模式
             val storesForLive = storesByLiveId.getOrPut("") { ConcurrentHashMap() }
 
-            val cn = type120.name
-            var s12 = storesForLive[cn]
-            if (s12 == null) {
-                s12 = when (type120.name) {
+            val storeKey = deviceStoreClass.name
+            var cachedStore = storesForLive[storeKey]
+            if (cachedStore == null) {
+                cachedStore = when (deviceStoreClass.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl("")
                     BattleStore::class.java.name -> BattleStoreImpl("")
                     CoGuestStore::class.java.name -> CoGuestStoreImpl("")
@@ -514,11 +514,11 @@ internal class EvdaTraRegistry {
                     LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl("")
                     else -> throw Exception("type is not supported")
                 }
-                storesForLive[cn] = s12
+                storesForLive[storeKey] = cachedStore
             }
-            type12 = s12 as DeviceStore
+            deviceStore = cachedStore as DeviceStore
         }
 
-        type12.reset()
+        deviceStore.reset()
     }
 }
