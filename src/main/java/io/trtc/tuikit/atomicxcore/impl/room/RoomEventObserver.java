@@ -52,17 +52,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                             // chain always ends in the no-argument constructor branch.
                             final KClass<?> wrappedType = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                             if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                                boxed1 = (String) (Object) (String) "";
+                                boxed1 = "";
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                                boxed1 = (Integer) (Object) (Integer) 0;
+                                boxed1 = 0;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                                boxed1 = (Long) (Object) (Long) 0L;
+                                boxed1 = 0L;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                                boxed1 = (Boolean) (Object) (Boolean) false;
+                                boxed1 = false;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                                boxed1 = (Float) (Object) (Float) 0.0f;
+                                boxed1 = 0.0f;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                                boxed1 = (Double) (Object) (Double) 0.0;
+                                boxed1 = 0.0;
                             } else {
                                 // A constructor failure here is caught by the outer handler, which
                                 // then tries the constructor again below.
@@ -91,17 +91,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                                 if (newValue1 == null) {
                                     final KClass<?> wrappedType = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                                     if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                                        boxed1 = (String) (Object) (String) "";
+                                        boxed1 = "";
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                                        boxed1 = (Integer) (Object) (Integer) 0;
+                                        boxed1 = 0;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                                        boxed1 = (Long) (Object) (Long) 0L;
+                                        boxed1 = 0L;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                                        boxed1 = (Boolean) (Object) (Boolean) false;
+                                        boxed1 = false;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                                        boxed1 = (Float) (Object) (Float) 0.0f;
+                                        boxed1 = 0.0f;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                                        boxed1 = (Double) (Object) (Double) 0.0;
+                                        boxed1 = 0.0;
                                     } else {
                                         try {
                                             boxed1 = RoomInfo.class.getDeclaredConstructor().newInstance();
@@ -120,17 +120,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                         reader1.endObject();
                         final KClass<?> wrappedType = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                         if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                            boxed1 = (String) (Object) (String) "";
+                            boxed1 = "";
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                            boxed1 = (Integer) (Object) (Integer) 0;
+                            boxed1 = 0;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                            boxed1 = (Long) (Object) (Long) 0L;
+                            boxed1 = 0L;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                            boxed1 = (Boolean) (Object) (Boolean) false;
+                            boxed1 = false;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                            boxed1 = (Float) (Object) (Float) 0.0f;
+                            boxed1 = 0.0f;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                            boxed1 = (Double) (Object) (Double) 0.0;
+                            boxed1 = 0.0;
                         } else {
                             try {
                                 boxed1 = RoomInfo.class.getDeclaredConstructor().newInstance();
@@ -158,17 +158,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
             if (failure1 != null) {
                 final KClass<?> wrappedType = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                 if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                    boxed1 = (String) (Object) (String) "";
+                    boxed1 = "";
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                    boxed1 = (Integer) (Object) (Integer) 0;
+                    boxed1 = 0;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                    boxed1 = (Long) (Object) (Long) 0L;
+                    boxed1 = 0L;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                    boxed1 = (Boolean) (Object) (Boolean) false;
+                    boxed1 = false;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                    boxed1 = (Float) (Object) (Float) 0.0f;
+                    boxed1 = 0.0f;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                    boxed1 = (Double) (Object) (Double) 0.0;
+                    boxed1 = 0.0;
                 } else {
                     try {
                         boxed1 = RoomInfo.class.getDeclaredConstructor().newInstance();
@@ -211,17 +211,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                         if (reader1.peek() != JsonToken.BEGIN_OBJECT) {
                             final KClass<?> wrappedType_0 = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                             if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(String.class))) {
-                                boxed1 = (String) (Object) (String) "";
+                                boxed1 = "";
                             } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                                boxed1 = (Integer) (Object) (Integer) 0;
+                                boxed1 = 0;
                             } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                                boxed1 = (Long) (Object) (Long) 0L;
+                                boxed1 = 0L;
                             } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                                boxed1 = (Boolean) (Object) (Boolean) false;
+                                boxed1 = false;
                             } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                                boxed1 = (Float) (Object) (Float) 0.0f;
+                                boxed1 = 0.0f;
                             } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                                boxed1 = (Double) (Object) (Double) 0.0;
+                                boxed1 = 0.0;
                             } else {
                                 try {
                                     boxed1 = RoomInfo.class.getDeclaredConstructor().newInstance();
@@ -242,17 +242,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                                 if (newValue1 == null) {
                                     final KClass<?> wrappedType_0 = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                                     if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(String.class))) {
-                                        boxed1 = (String) (Object) (String) "";
+                                        boxed1 = "";
                                     } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                                        boxed1 = (Integer) (Object) (Integer) 0;
+                                        boxed1 = 0;
                                     } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                                        boxed1 = (Long) (Object) (Long) 0L;
+                                        boxed1 = 0L;
                                     } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                                        boxed1 = (Boolean) (Object) (Boolean) false;
+                                        boxed1 = false;
                                     } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                                        boxed1 = (Float) (Object) (Float) 0.0f;
+                                        boxed1 = 0.0f;
                                     } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                                        boxed1 = (Double) (Object) (Double) 0.0;
+                                        boxed1 = 0.0;
                                     } else {
                                         try {
                                             boxed1 = RoomInfo.class.getDeclaredConstructor().newInstance();
@@ -269,17 +269,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                         reader1.endObject();
                         final KClass<?> wrappedType_0 = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                         if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(String.class))) {
-                            boxed1 = (String) (Object) (String) "";
+                            boxed1 = "";
                         } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                            boxed1 = (Integer) (Object) (Integer) 0;
+                            boxed1 = 0;
                         } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                            boxed1 = (Long) (Object) (Long) 0L;
+                            boxed1 = 0L;
                         } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                            boxed1 = (Boolean) (Object) (Boolean) false;
+                            boxed1 = false;
                         } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                            boxed1 = (Float) (Object) (Float) 0.0f;
+                            boxed1 = 0.0f;
                         } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                            boxed1 = (Double) (Object) (Double) 0.0;
+                            boxed1 = 0.0;
                         } else {
                             try {
                                 boxed1 = RoomInfo.class.getDeclaredConstructor().newInstance();
@@ -305,17 +305,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
             if (failure1 != null) {
                 final KClass<?> wrappedType_0 = Reflection.getOrCreateKotlinClass(RoomInfo.class);
                 if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(String.class))) {
-                    boxed1 = (String) (Object) (String) "";
+                    boxed1 = "";
                 } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                    boxed1 = (Integer) (Object) (Integer) 0;
+                    boxed1 = 0;
                 } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                    boxed1 = (Long) (Object) (Long) 0L;
+                    boxed1 = 0L;
                 } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                    boxed1 = (Boolean) (Object) (Boolean) false;
+                    boxed1 = false;
                 } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                    boxed1 = (Float) (Object) (Float) 0.0f;
+                    boxed1 = 0.0f;
                 } else if (Intrinsics.areEqual(wrappedType_0, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                    boxed1 = (Double) (Object) (Double) 0.0;
+                    boxed1 = 0.0;
                 } else {
                     try {
                         boxed1 = RoomInfo.class.getDeclaredConstructor().newInstance();
@@ -343,17 +343,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                             // never reached.
                             wrappedType = Reflection.getOrCreateKotlinClass(String.class);
                             if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                                boxed1 = (String) (Object) (String) "";
+                                boxed1 = "";
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                                boxed1 = (Integer) (Object) (Integer) 0;
+                                boxed1 = 0;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                                boxed1 = (Long) (Object) (Long) 0L;
+                                boxed1 = 0L;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                                boxed1 = (Boolean) (Object) (Boolean) false;
+                                boxed1 = false;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                                boxed1 = (Float) (Object) (Float) 0.0f;
+                                boxed1 = 0.0f;
                             } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                                boxed1 = (Double) (Object) (Double) 0.0;
+                                boxed1 = 0.0;
                             } else {
                                 try {
                                     boxed1 = String.class.getDeclaredConstructor().newInstance();
@@ -376,17 +376,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                                 if (str1 == null) {
                                     wrappedType = Reflection.getOrCreateKotlinClass(String.class);
                                     if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                                        boxed1 = (String) (Object) (String) "";
+                                        boxed1 = "";
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                                        boxed1 = (Integer) (Object) (Integer) 0;
+                                        boxed1 = 0;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                                        boxed1 = (Long) (Object) (Long) 0L;
+                                        boxed1 = 0L;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                                        boxed1 = (Boolean) (Object) (Boolean) false;
+                                        boxed1 = false;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                                        boxed1 = (Float) (Object) (Float) 0.0f;
+                                        boxed1 = 0.0f;
                                     } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                                        boxed1 = (Double) (Object) (Double) 0.0;
+                                        boxed1 = 0.0;
                                     } else {
                                         try {
                                             boxed1 = String.class.getDeclaredConstructor().newInstance();
@@ -405,17 +405,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
                         reader1_0.endObject();
                         wrappedType = Reflection.getOrCreateKotlinClass(String.class);
                         if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                            boxed1 = (String) (Object) (String) "";
+                            boxed1 = "";
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                            boxed1 = (Integer) (Object) (Integer) 0;
+                            boxed1 = 0;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                            boxed1 = (Long) (Object) (Long) 0L;
+                            boxed1 = 0L;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                            boxed1 = (Boolean) (Object) (Boolean) false;
+                            boxed1 = false;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                            boxed1 = (Float) (Object) (Float) 0.0f;
+                            boxed1 = 0.0f;
                         } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                            boxed1 = (Double) (Object) (Double) 0.0;
+                            boxed1 = 0.0;
                         } else {
                             try {
                                 boxed1 = String.class.getDeclaredConstructor().newInstance();
@@ -440,17 +440,17 @@ public final class RoomEventObserver extends TUIRoomObserver {
             if (failure1_0 != null) {
                 wrappedType = Reflection.getOrCreateKotlinClass(String.class);
                 if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
-                    boxed1 = (String) (Object) (String) "";
+                    boxed1 = "";
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                    boxed1 = (Integer) (Object) (Integer) 0;
+                    boxed1 = 0;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
-                    boxed1 = (Long) (Object) (Long) 0L;
+                    boxed1 = 0L;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-                    boxed1 = (Boolean) (Object) (Boolean) false;
+                    boxed1 = false;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-                    boxed1 = (Float) (Object) (Float) 0.0f;
+                    boxed1 = 0.0f;
                 } else if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(Double.TYPE))) {
-                    boxed1 = (Double) (Object) (Double) 0.0;
+                    boxed1 = 0.0;
                 } else {
                     try {
                         boxed1 = String.class.getDeclaredConstructor().newInstance();
