@@ -193,7 +193,7 @@ public final class RoomEventObserver extends TUIRoomObserver {
         Gson gson;
         KClass<?> wrappedType;
         Object boxed1;
-        String str1 = null;
+        String parsedRoomId = null;
         // This payload is parsed twice, first for "roomInfo" and then for the top-level "roomID",
         // each time with a fresh reader and the same fallback rules. For {"roomID":"r1"}, the
         // result is a default RoomInfo and the ID "r1".
@@ -361,7 +361,7 @@ public final class RoomEventObserver extends TUIRoomObserver {
                                     throw new IllegalStateException("Cannot create default instance for " + Reflection.getOrCreateKotlinClass(String.class).getSimpleName(), e);
                                 }
                             }
-                            str1 = (String) boxed1;
+                            parsedRoomId = (String) boxed1;
                             break parse2;
                         }
                         reader1_0.beginObject();
@@ -372,8 +372,8 @@ public final class RoomEventObserver extends TUIRoomObserver {
                             if (Intrinsics.areEqual(name1_0, "roomID")) {
                                 // A value Gson cannot read as a string raises an error, and the
                                 // catch below turns it into an empty room ID.
-                                str1 = gson.fromJson(reader1_0, String.class);
-                                if (str1 == null) {
+                                parsedRoomId = gson.fromJson(reader1_0, String.class);
+                                if (parsedRoomId == null) {
                                     wrappedType = Reflection.getOrCreateKotlinClass(String.class);
                                     if (Intrinsics.areEqual(wrappedType, Reflection.getOrCreateKotlinClass(String.class))) {
                                         boxed1 = "";
@@ -394,7 +394,7 @@ public final class RoomEventObserver extends TUIRoomObserver {
                                             throw new IllegalStateException("Cannot create default instance for " + Reflection.getOrCreateKotlinClass(String.class).getSimpleName(), e);
                                         }
                                     }
-                                    str1 = (String) boxed1;
+                                    parsedRoomId = (String) boxed1;
                                 }
                                 break parse2;
                             }
@@ -423,7 +423,7 @@ public final class RoomEventObserver extends TUIRoomObserver {
                                 throw new IllegalStateException("Cannot create default instance for " + Reflection.getOrCreateKotlinClass(String.class).getSimpleName(), e);
                             }
                         }
-                        str1 = (String) boxed1;
+                        parsedRoomId = (String) boxed1;
                     }
                 } catch (Throwable first) {
                     localThrowable1_0 = first;
@@ -431,7 +431,7 @@ public final class RoomEventObserver extends TUIRoomObserver {
                 } finally {
                     CloseableKt.closeFinally(reader1_0, localThrowable1_0);
                 }
-                wrapped1_0 = str1;
+                wrapped1_0 = parsedRoomId;
             } catch (Throwable e) {
                 failure1_0 = e;
                 wrapped1_0 = null;
