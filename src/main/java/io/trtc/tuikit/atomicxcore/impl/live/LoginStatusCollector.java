@@ -54,7 +54,7 @@ public final class LoginStatusCollector implements FlowCollector {
                 // different context do not trigger a new login.
                 Context context = loginStore.appContext;
                 // Log in again only when the credentials differ from the current room engine login.
-                if (loginParam == null || loginParam.sdkAppId != sdkAppId || !Intrinsics.areEqual((Object) loginParam.userId, (Object) userId) || !Intrinsics.areEqual((Object) loginParam.userSig, (Object) userSig)) {
+                if (loginParam == null || loginParam.sdkAppId != sdkAppId || !Intrinsics.areEqual(loginParam.userId, userId) || !Intrinsics.areEqual(loginParam.userSig, userSig)) {
                     TuikitLogger loginLogger = this.loginManager.logger;
                     loginLogger.log(0, "API: login room engine with userId=" + userId);
                     TUIRoomEngine.login(context, sdkAppId, userId, userSig, new ActionCallbackAdapter(null, new RoomLoginSuccessHandler(this.loginManager, sdkAppId, userId, userSig, context), new RoomLoginFailureHandler(this.loginManager), 1));

@@ -22,6 +22,6 @@ public final class UserIdMatcher extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         LiveUserInfo liveUserInfo = (LiveUserInfo) receiver;
         Intrinsics.checkNotNullParameter(liveUserInfo, "it");
-        return Boolean.valueOf(Intrinsics.areEqual((Object) liveUserInfo.getUserID(), (Object) this.userInfo.userId));
+        return Boolean.valueOf(Intrinsics.areEqual(liveUserInfo.getUserID(), this.userInfo.userId));
     }
 }
