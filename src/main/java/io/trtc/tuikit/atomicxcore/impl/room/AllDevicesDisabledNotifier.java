@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards a room-wide device switch to one listener. The deviceType, enabled and user values are
+ * Forwards a room-wide device switch to one listener. The deviceType, disabled and user values are
  * fixed at construction, so every listener receives identical arguments.
  */
 public final class AllDevicesDisabledNotifier extends Lambda implements Function1 {
     public final DeviceType deviceType;
-    public final boolean enabled;
+    public final boolean disabled;
     public final RoomUser user;
 
-    public AllDevicesDisabledNotifier(DeviceType deviceType2, boolean z, RoomUser roomUser) {
+    public AllDevicesDisabledNotifier(DeviceType deviceType, boolean disabled, RoomUser roomUser) {
         super(1);
-        this.deviceType = deviceType2;
-        this.enabled = z;
+        this.deviceType = deviceType;
+        this.disabled = disabled;
         this.user = roomUser;
     }
 
@@ -29,7 +29,7 @@ public final class AllDevicesDisabledNotifier extends Lambda implements Function
         RoomParticipantListener roomParticipantListener = (RoomParticipantListener) obj;
         // A null listener throws here, before onAllDevicesDisabled is reached.
         Intrinsics.checkNotNullParameter(roomParticipantListener, "$this$notify");
-        roomParticipantListener.onAllDevicesDisabled(this.deviceType, this.enabled, this.user);
+        roomParticipantListener.onAllDevicesDisabled(this.deviceType, this.disabled, this.user);
         return Unit.INSTANCE;
     }
 }

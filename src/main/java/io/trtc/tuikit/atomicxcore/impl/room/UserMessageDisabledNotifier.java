@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards a per-user message switch to one listener. Both enabled and user are fixed at
+ * Forwards a per-user message switch to one listener. Both disabled and user are fixed at
  * construction and are passed in that order.
  */
 public final class UserMessageDisabledNotifier extends Lambda implements Function1 {
-    public final boolean enabled;
+    public final boolean disabled;
     public final RoomUser user;
 
-    public UserMessageDisabledNotifier(boolean z, RoomUser roomUser) {
+    public UserMessageDisabledNotifier(boolean disabled, RoomUser roomUser) {
         super(1);
-        this.enabled = z;
+        this.disabled = disabled;
         this.user = roomUser;
     }
 
@@ -26,7 +26,7 @@ public final class UserMessageDisabledNotifier extends Lambda implements Functio
         RoomParticipantListener roomParticipantListener = (RoomParticipantListener) obj;
         // A null listener throws here, before the callback runs.
         Intrinsics.checkNotNullParameter(roomParticipantListener, "$this$notify");
-        roomParticipantListener.onUserMessageDisabled(this.enabled, this.user);
+        roomParticipantListener.onUserMessageDisabled(this.disabled, this.user);
         return Unit.INSTANCE;
     }
 }
