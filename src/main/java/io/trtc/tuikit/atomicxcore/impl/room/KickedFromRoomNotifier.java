@@ -18,10 +18,10 @@ public final class KickedFromRoomNotifier extends Lambda implements Function1 {
     public final TUIRoomDefine.KickedOutOfRoomReason reason;
     public final String message;
 
-    public KickedFromRoomNotifier(TUIRoomDefine.KickedOutOfRoomReason kickedOutOfRoomReason, String str) {
+    public KickedFromRoomNotifier(TUIRoomDefine.KickedOutOfRoomReason reason, String message) {
         super(1);
-        this.reason = kickedOutOfRoomReason;
-        this.message = str;
+        this.reason = reason;
+        this.message = message;
     }
 
     @Override // kotlin.jvm.functions.Function1
