@@ -28,22 +28,22 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
     /**
      * keyword must not be null, because onSuccess reads its length. The handler may be null.
      */
-    public LanriTorCandidatesCallback(LanriTorStoreImpl lanriTorStoreImpl, String str, CompletionHandler completionHandler) {
+    public LanriTorCandidatesCallback(LanriTorStoreImpl lanriTorStoreImpl, String keyword, CompletionHandler completionHandler) {
         this.store = lanriTorStoreImpl;
-        this.keyword = str;
+        this.keyword = keyword;
         this.handler = completionHandler;
     }
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveInfoListCallback
-    public void onError(TUICommonDefine.Error error, String str) {
+    public void onError(TUICommonDefine.Error error, String message) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // On failure the candidate list and cursor stay as they were. Only the log and the handler
         // learn of it.
-        this.store.logger.log(2, "getLanriTorCandidates onError: " + error + ", " + str);
+        this.store.logger.log(2, "getLanriTorCandidates onError: " + error + ", " + message);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            completionHandler.onFailure(error.getValue(), str);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 
@@ -52,7 +52,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
         Intrinsics.checkNotNullParameter(liveInfoListResult, "result");
         TranscriberLog.log(this.store.logger, "getLanriTorCandidates onSuccess", "message", 0, "getLanriTorCandidates onSuccess");
         List<TUILiveListManager.LiveInfo> list = liveInfoListResult.liveInfoList;
-        String str = liveInfoListResult.cursor;
+        String cursor = liveInfoListResult.cursor;
         if (this.keyword.length() == 0) {
             // Replace the candidate list with the received rooms
             MutableStateFlow flow = this.store.invitationsFlow;
@@ -133,8 +133,8 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
         // The cursor is published after the list, so both are updated before the handler hears of
         // success. A null cursor throws here, before onSuccess is called.
         MutableStateFlow cursorFlow = this.store.extraInfoFlow;
-        Intrinsics.checkNotNull(str);
-        cursorFlow.setValue(str);
+        Intrinsics.checkNotNull(cursor);
+        cursorFlow.setValue(cursor);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

@@ -23,30 +23,30 @@ public final class RequestHostConnectionCallback implements TUILiveConnectionMan
     public final String liveId;
     public final LanriTorStoreImpl store;
 
-    public RequestHostConnectionCallback(LanriTorStoreImpl lanriTorStoreImpl, String str, CompletionHandler completionHandler) {
+    public RequestHostConnectionCallback(LanriTorStoreImpl lanriTorStoreImpl, String liveId, CompletionHandler completionHandler) {
         this.store = lanriTorStoreImpl;
-        this.liveId = str;
+        this.liveId = liveId;
         this.handler = completionHandler;
     }
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveConnectionManager.ConnectionRequestCallback
-    public void onError(TUICommonDefine.Error error, String str) {
+    public void onError(TUICommonDefine.Error error, String message) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Intrinsics.checkNotNullParameter(str, "message");
-        this.store.logger.log(2, "Response: requestHostConnection failed code=" + error.getValue() + ", message=" + str);
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.store.logger.log(2, "Response: requestHostConnection failed code=" + error.getValue() + ", message=" + message);
         // A new filtered collection replaces the value instead of the current one being edited in
         // place.
         MutableStateFlow flow = this.store.connectedUsersFlow;
         Collection<Object> remaining = new ArrayList<>();
-        for (Object obj : (Iterable<?>) flow.getValue()) {
-            if (!Intrinsics.areEqual(((SeatUserInfo) obj).getLiveID(), this.liveId)) {
-                remaining.add(obj);
+        for (Object seatUser : (Iterable<?>) flow.getValue()) {
+            if (!Intrinsics.areEqual(((SeatUserInfo) seatUser).getLiveID(), this.liveId)) {
+                remaining.add(seatUser);
             }
         }
         flow.setValue(remaining);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            completionHandler.onFailure(error.getValue(), str);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 
@@ -56,11 +56,11 @@ public final class RequestHostConnectionCallback implements TUILiveConnectionMan
         // The map holds a code per requested room. Only the entry for this liveId decides the
         // outcome.
         if (map != null) {
-            String str = this.liveId;
+            String liveId = this.liveId;
             CompletionHandler completionHandler = this.handler;
             LanriTorStoreImpl lanriTorStoreImpl = this.store;
-            if (map.containsKey(str)) {
-                TUILiveConnectionManager.ConnectionCode connectionCode = map.get(str);
+            if (map.containsKey(liveId)) {
+                TUILiveConnectionManager.ConnectionCode connectionCode = map.get(liveId);
                 // Only SUCCESS leaves connectedUsersFlow untouched.
                 if (connectionCode == TUILiveConnectionManager.ConnectionCode.SUCCESS) {
                     if (completionHandler != null) {
@@ -69,9 +69,9 @@ public final class RequestHostConnectionCallback implements TUILiveConnectionMan
                 } else {
                     MutableStateFlow flow = lanriTorStoreImpl.connectedUsersFlow;
                     Collection<Object> remaining = new ArrayList<>();
-                    for (Object obj : (Iterable<?>) flow.getValue()) {
-                        if (!Intrinsics.areEqual(((SeatUserInfo) obj).getLiveID(), str)) {
-                            remaining.add(obj);
+                    for (Object seatUser : (Iterable<?>) flow.getValue()) {
+                        if (!Intrinsics.areEqual(((SeatUserInfo) seatUser).getLiveID(), liveId)) {
+                            remaining.add(seatUser);
                         }
                     }
                     flow.setValue(remaining);
@@ -86,9 +86,9 @@ public final class RequestHostConnectionCallback implements TUILiveConnectionMan
                 // empty message.
                 MutableStateFlow flow = lanriTorStoreImpl.connectedUsersFlow;
                 Collection<Object> remaining = new ArrayList<>();
-                for (Object obj : (Iterable<?>) flow.getValue()) {
-                    if (!Intrinsics.areEqual(((SeatUserInfo) obj).getLiveID(), str)) {
-                        remaining.add(obj);
+                for (Object seatUser : (Iterable<?>) flow.getValue()) {
+                    if (!Intrinsics.areEqual(((SeatUserInfo) seatUser).getLiveID(), liveId)) {
+                        remaining.add(seatUser);
                     }
                 }
                 flow.setValue(remaining);
