@@ -28,23 +28,23 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
     public final boolean isDisable;
     public final String userID;
 
-    public DisableSendMessageCallback(LiveAudienceStoreImpl audienceStoreImpl, String str, CompletionHandler completionHandler, boolean z) {
+    public DisableSendMessageCallback(LiveAudienceStoreImpl audienceStoreImpl, String userID, CompletionHandler completionHandler, boolean isDisable) {
         this.store = audienceStoreImpl;
-        this.userID = str;
+        this.userID = userID;
         this.completion = completionHandler;
-        this.isDisable = z;
+        this.isDisable = isDisable;
     }
 
     @Override
-    public void onError(TUICommonDefine.Error error, String str) {
+    public void onError(TUICommonDefine.Error error, String message) {
         TuikitLogger logger = this.store.logger;
-        Intrinsics.checkNotNullParameter("Response: disableSendingMessageByAdmin failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str, "message");
-        logger.logWithLevel(2, "Response: disableSendingMessageByAdmin failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str);
+        Intrinsics.checkNotNullParameter("Response: disableSendingMessageByAdmin failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + message, "message");
+        logger.logWithLevel(2, "Response: disableSendingMessageByAdmin failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + message);
         CompletionHandler completionHandler = this.completion;
         if (completionHandler != null) {
             // With no error object the caller gets code -1, and a null message becomes an empty
             // string, so onFailure never receives null.
-            completionHandler.onFailure(error != null ? error.getValue() : -1, str == null ? "" : str);
+            completionHandler.onFailure(error != null ? error.getValue() : -1, message == null ? "" : message);
         }
     }
 
@@ -55,9 +55,9 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
         Object value2;
         Iterable iterable;
         TranscriberLog.log(this.store.logger, "Response: disableSendingMessageByAdmin success", "message", 0, "Response: disableSendingMessageByAdmin success");
-        String str2 = this.userID;
+        String userID = this.userID;
         // A null userID skips the local list update but still reports success to the caller.
-        if (str2 != null) {
+        if (userID != null) {
             boolean isDisable = this.isDisable;
             LiveAudienceStoreImpl liveAudienceStoreImpl = this.store;
             if (isDisable) {
@@ -70,7 +70,7 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                         break;
                     }
                     existing = it.next();
-                    if (Intrinsics.areEqual(((LiveUserInfo) existing).getUserID(), str2)) {
+                    if (Intrinsics.areEqual(((LiveUserInfo) existing).getUserID(), userID)) {
                         break;
                     }
                 }
@@ -83,7 +83,7 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                         mutableList = CollectionsKt.toMutableList((Collection) ((List) value));
                         // Only the user ID is known here; the other LiveUserInfo fields keep their
                         // defaults.
-                        mutableList.add(new LiveUserInfo(str2, "", ""));
+                        mutableList.add(new LiveUserInfo(userID, "", ""));
                     } while (!bannedUserList.compareAndSet(value, mutableList));
                 }
             } else {
@@ -96,9 +96,9 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                     value2 = bannedUserList2.getValue();
                     iterable = (Iterable) value2;
                     arrayList = new ArrayList();
-                    for (Object obj : iterable) {
-                        if (!Intrinsics.areEqual(((LiveUserInfo) obj).getUserID(), str2)) {
-                            arrayList.add(obj);
+                    for (Object bannedUser : iterable) {
+                        if (!Intrinsics.areEqual(((LiveUserInfo) bannedUser).getUserID(), userID)) {
+                            arrayList.add(bannedUser);
                         }
                     }
                 } while (!bannedUserList2.compareAndSet(value2, CollectionsKt.toMutableList((Collection) arrayList)));

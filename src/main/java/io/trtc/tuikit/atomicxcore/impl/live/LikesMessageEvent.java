@@ -16,10 +16,10 @@ public final class LikesMessageEvent extends Lambda implements Function1 {
     public final long likeCount;
     public final LiveUserInfo userInfo;
 
-    public LikesMessageEvent(String str, long j, LiveUserInfo liveUserInfo) {
+    public LikesMessageEvent(String liveId, long likeCount, LiveUserInfo liveUserInfo) {
         super(1);
-        this.liveId = str;
-        this.likeCount = j;
+        this.liveId = liveId;
+        this.likeCount = likeCount;
         this.userInfo = liveUserInfo;
     }
 

@@ -11,14 +11,14 @@ public abstract class SeatUtils {
      * Returns the first seat whose user ID equals the given one, or null if none does. A null or
      * empty ID returns null without scanning the seats.
      */
-    public static SeatInfo findSeatByUserId(LiveSeatStore liveSeatStore, String str) {
+    public static SeatInfo findSeatByUserId(LiveSeatStore liveSeatStore, String userId) {
         Intrinsics.checkNotNullParameter(liveSeatStore, "<this>");
-        if (str == null || str.length() == 0) {
+        if (userId == null || userId.length() == 0) {
             return null;
         }
-        for (Object obj : (Iterable<?>) liveSeatStore.getLiveSeatState().getSeatList().getValue()) {
-            if (Intrinsics.areEqual(((SeatInfo) obj).getUserInfo().getUserID(), str)) {
-                return (SeatInfo) obj;
+        for (Object seat : (Iterable<?>) liveSeatStore.getLiveSeatState().getSeatList().getValue()) {
+            if (Intrinsics.areEqual(((SeatInfo) seat).getUserInfo().getUserID(), userId)) {
+                return (SeatInfo) seat;
             }
         }
         return null;
