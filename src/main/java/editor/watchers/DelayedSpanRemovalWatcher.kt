@@ -42,7 +42,7 @@ class DelayedSpanRemovalWatcher(
                 if (!textChangedSinceEdit) {
                     trackedSpans.forEach { it.onMediaDeleted() }
                 }
-                // The span list and flag reset after every run, whether or not p was called.
+                // The span list and flag reset after every run, whether or not onMediaDeleted was called.
                 trackedSpans.clear()
                 textChangedSinceEdit = false
             }

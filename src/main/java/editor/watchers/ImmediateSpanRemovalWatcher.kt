@@ -7,7 +7,7 @@ import org.wordpress.aztec.spans.AztecMediaSpan
 import java.lang.ref.WeakReference
 
 /**
- * Calls p at once on every AztecMediaSpan span in the range being replaced, with no delay or cancellation.
+ * Calls onMediaDeleted at once on every AztecMediaSpan span in the range being replaced, with no delay or cancellation.
  */
 class ImmediateSpanRemovalWatcher(
     aztecText: AztecText

@@ -66,7 +66,7 @@ class ZeroWidthWatcher(
 
         // Keeps the trailing marker only where it is needed and removes it everywhere else
         fun normalizeZeroWidth(text: Editable, textDeleted: Boolean = false): Editable {
-            // Empty text gains a marker only when an s_2 span sits at offset 0.
+            // Empty text gains a marker only when an IAztecBlockSpan sits at offset 0.
             if (text.isEmpty()) {
                 val spans = text.getSpans(0, 0, IAztecBlockSpan::class.java)
                 if (spans.isNotEmpty()) {
@@ -75,7 +75,7 @@ class ZeroWidthWatcher(
                 return text
             }
 
-            // After a deletion, a lone marker is removed unless an s_2 span covers it.
+            // After a deletion, a lone marker is removed unless an IAztecBlockSpan covers it.
             if (text.length == 1 && text[0] == TextMarkers.trailingMarker && textDeleted) {
                 val spans = text.getSpans(0, 1, IAztecBlockSpan::class.java)
                 if (spans.isEmpty()) {
