@@ -25,7 +25,7 @@ class ZeroWidthWatcher(
         normalizeZeroWidth(s, textDeleted)
     }
 
-    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, af: Int) {}
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         // Any removed character counts as a deletion, replacements included.
