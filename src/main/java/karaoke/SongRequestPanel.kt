@@ -36,21 +36,21 @@ class SongRequestPanel(
     private val songBrowserAdapter = SongBrowserAdapter(store)
     private val orderedListAdapter = SongQueueAdapter(store)
 
-    private val songsObserver = Observer<List<TUISongListManager.SongInfo>> { songs ->
+    private val orderedSongsObserver = Observer<List<TUISongListManager.SongInfo>> { songs ->
         onSongsChanged(songs)
     }
     /**
      * Hides only while showing, so a flag that arrives when the panel is closed does nothing.
      */
-    private val requestedObserver = Observer<Boolean> { hasRequested ->
-        if (hasRequested && isShowing) {
+    private val hidePanelObserver = Observer<Boolean> { shouldHide ->
+        if (shouldHide && isShowing) {
             hide()
         }
     }
     /**
      * A fresh copy gives the adapter a list instance distinct from the store's.
      */
-    private val orderedObserver = Observer<List<SongItem>> { songs ->
+    private val songListObserver = Observer<List<SongItem>> { songs ->
         songBrowserAdapter.submitList(songs.toList())
     }
 
@@ -171,18 +171,18 @@ class SongRequestPanel(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Pairs with onDetachedFromWindow, which passes the same three observers to m; the two
+        // Pairs with onDetachedFromWindow, which removes the same three observers; the two
         // lists must stay in step.
-        store.getSongList().observeForever(orderedObserver)
-        store.getOrderedSongs().observeForever(songsObserver)
-        store.getShouldHidePanel().observeForever(requestedObserver)
+        store.getSongList().observeForever(songListObserver)
+        store.getOrderedSongs().observeForever(orderedSongsObserver)
+        store.getShouldHidePanel().observeForever(hidePanelObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        store.getSongList().removeObserver(orderedObserver)
-        store.getOrderedSongs().removeObserver(songsObserver)
-        store.getShouldHidePanel().removeObserver(requestedObserver)
+        store.getSongList().removeObserver(songListObserver)
+        store.getOrderedSongs().removeObserver(orderedSongsObserver)
+        store.getShouldHidePanel().removeObserver(hidePanelObserver)
     }
 
     override fun show() {
