@@ -72,9 +72,9 @@ class SongQueueAdapter(private val store: KaraokeStore) :
                 pauseButton.visibility = View.VISIBLE
                 // While playback is neither STOP nor PAUSE, the resume drawable is shown, so the
                 // icon mirrors the store state at bind time.
-                val isResource = store.playbackState().value
+                val playbackState = store.playbackState().value
                 val shouldPlay =
-                    isResource != PlaybackState.STOP && isResource != PlaybackState.PAUSE
+                    playbackState != PlaybackState.STOP && playbackState != PlaybackState.PAUSE
                 pauseButton.setImageResource(
                     if (shouldPlay) R.drawable.karaoke_music_resume else R.drawable.karaoke_music_pause
                 )
