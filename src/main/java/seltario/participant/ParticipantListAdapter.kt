@@ -28,7 +28,7 @@ class ParticipantListAdapter(
   private var listener: ((RoomParticipant) -> Unit)? = null
 
   // Orders the list: self first, then owner, admins, screen sharers, media state, and finally by name
-  private fun filterParticipants(list: List<RoomParticipant>): List<RoomParticipant> {
+  private fun sortParticipants(list: List<RoomParticipant>): List<RoomParticipant> {
     val loginUserId = LoginStore.shared.loginState.loginUserInfo.value?.userID.orEmpty()
     // compareBy orders false before true, so each "!=" key puts matching participants first. Ties
     // fall through to the next key. The three device keys give: camera and mic both on, then
@@ -80,7 +80,7 @@ class ParticipantListAdapter(
   fun updateData(newParticipants: List<RoomParticipant>) {
     // The list is re-sorted on every update and then fully rebound, so callers may pass it in any
     // order.
-    this.participants = filterParticipants(newParticipants)
+    this.participants = sortParticipants(newParticipants)
     notifyDataSetChanged()
   }
 
