@@ -21,26 +21,26 @@ class WeakListenerRegistry {
     }
 
     fun remove(listener: ChangeListener) {
-        val staleFlags = ArrayList<WeakReference<ChangeListener>>()
+        val matchingRefs = ArrayList<WeakReference<ChangeListener>>()
         for (ref in listeners) {
             if (ref.get() == listener) {
-                staleFlags.add(ref)
+                matchingRefs.add(ref)
             }
         }
-        listeners.removeAll(staleFlags)
+        listeners.removeAll(matchingRefs)
     }
 
     fun dispatch(callback: ListenerAction) {
-        val staleFlags = ArrayList<WeakReference<ChangeListener>>()
+        val staleRefs = ArrayList<WeakReference<ChangeListener>>()
         // The loop walks a snapshot, so callbacks may add or remove listeners mid-dispatch.
         for (ref in listeners) {
             val listener = ref.get()
             if (listener == null) {
-                staleFlags.add(ref)
+                staleRefs.add(ref)
                 continue
             }
             callback.invoke(listener)
         }
-        listeners.removeAll(staleFlags)
+        listeners.removeAll(staleRefs)
     }
 }
