@@ -27,8 +27,7 @@ class GiftCategoryPage {
         val container = LayoutInflater.from(context).inflate(R.layout.gift_layout_category_content, null)
         val rvGifts = container.findViewById<RecyclerView>(R.id.rv_gifts)
 
-        val spanCount = columnCount
-        rvGifts.layoutManager = GridLayoutManager(context, spanCount)
+        rvGifts.layoutManager = GridLayoutManager(context, columnCount)
 
         val layoutParams = rvGifts.layoutParams
         // Fixed 228 dp height converted to pixels, whatever the gift count.
@@ -39,8 +38,8 @@ class GiftCategoryPage {
         rvGifts.adapter = giftAdapter
 
         giftAdapter.setOnGiftSelectedListener(object : GiftPanelAdapter.GiftSelectedListener {
-            override fun onGiftSelected(itemView: View, gift: Gift, index: Int, screenX: Int) {
-                // itemView and screenX are dropped; only index and gift reach the listener.
+            override fun onGiftSelected(itemView: View, gift: Gift, index: Int, categoryId: Int) {
+                // itemView and categoryId are dropped; only index and gift reach the listener.
                 listener?.onGiftClick(index, gift)
             }
         })
