@@ -11,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.api.gift.GiftCategory
 class GiftCategoryAdapter(
     private val context: Context,
     private val categories: MutableList<GiftCategory>,
-    private val styleRes: Int,
+    private val columnCount: Int,
     private val categoryViewManager: GiftCategoryPage
 ) : RecyclerView.Adapter<GiftCategoryAdapter.GiftCategoryViewHolder>() {
     class GiftCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -43,7 +43,7 @@ class GiftCategoryAdapter(
         // A new content view is built on every bind, so rebinding a position does not reuse the
         // earlier view.
         val view =
-            categoryViewManager.createContentView(context, category, styleRes)
+            categoryViewManager.createContentView(context, category, columnCount)
         holder.setContent(view)
     }
 
