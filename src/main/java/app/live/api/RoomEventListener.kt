@@ -1,9 +1,9 @@
 package app.live.api
 
 /**
- * Callbacks for room info events with a code and type, plus finish.
+ * Callbacks for room info events with the room id and its owner's name and avatar, plus finish.
  */
 interface RoomEventListener {
-    fun onInfo(code: String, message: String?, type: String)
+    fun onInfo(roomId: String, ownerName: String?, ownerAvatarUrl: String)
     fun onFinish()
 }
