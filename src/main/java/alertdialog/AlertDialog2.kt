@@ -169,7 +169,7 @@ class AlertDialog2(
         val fontSize = themeStyle.fonts.body.size
         TextView(context).also {
             it.text = config.title
-            it.textSize = fontSize.toFloat()
+            it.textSize = fontSize
             it.typeface = Typeface.DEFAULT
             it.setTextColor(textColor)
             it.gravity = Gravity.CENTER
@@ -190,7 +190,7 @@ class AlertDialog2(
         val fontSize = themeStyle.fonts.body.size
         TextView(context).also {
             it.text = config.content
-            it.textSize = fontSize.toFloat()
+            it.textSize = fontSize
             it.setTextColor(textColor)
             it.gravity = Gravity.CENTER
             it.setPadding(0, it.context.resources.getDimensionPixelSize(R.dimen.spacing_16), 0, 0)
@@ -346,7 +346,7 @@ class AlertDialog2(
         val fontSize = themeStyle.fonts.body.size
         return TextView(context).apply {
             text = btnConfig.text
-            textSize = fontSize.toFloat()
+            textSize = fontSize
             gravity = Gravity.CENTER
             val color = resolveButtonColor(btnConfig.type, themeStyle.colors)
             setTextColor(color)
