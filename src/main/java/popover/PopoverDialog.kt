@@ -119,7 +119,7 @@ open class PopoverDialog(
                 android.view.Gravity.BOTTOM
             )
             PanelGravity.CENTER -> LayoutParams(
-                (context.resources.displayMetrics.widthPixels * 0.8).toInt(),
+                (context.resources.displayMetrics.widthPixels * widthRatio).toInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.Gravity.CENTER
             )
