@@ -120,8 +120,7 @@ public class CrashConfiguration implements Serializable {
          * builder can produce several.
          */
         public CrashConfiguration build() {
-            CrashConfiguration configuration = new CrashConfiguration(this);
-            return configuration;
+            return new CrashConfiguration(this);
         }
     }
 
