@@ -16,10 +16,10 @@ public class CrashHelper {
         MaxLog.i("CrashHelper init complete");
         //注册捕获异常
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
 
         // 仅在主进程中注册异常捕获
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 // The comparison ignores case.
                 if (appProcess.processName.equalsIgnoreCase(appContext.getPackageName())) {
