@@ -89,10 +89,10 @@ public class PlatformManager implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         if (mCallback != null) {
             if (platform != null) {
-                // Success data is platform.getDb() serialized to JSON. The hashMap argument is not
+                // Success data is platform.getDb() serialized to JSON. The res argument is not
                 // used.
                 mCallback.onSuccess(JsonUtil.toJsonString(platform.getDb()));
             } else {
@@ -102,7 +102,7 @@ public class PlatformManager implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         if (mCallback != null) {
             // A null throwable is reported as an empty message.
             mCallback.onFail(throwable != null ? throwable.getMessage() : "");
@@ -110,7 +110,7 @@ public class PlatformManager implements PlatformActionListener {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         if (mCallback != null) {
             mCallback.onCancel();
         }

@@ -56,7 +56,7 @@ public class ShareUtil{
     private PlatformActionListener platformActionListener = new PlatformActionListener() {
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
             Message msg = new Message();
             // arg1 selects the branch in handleMessage.
             msg.arg1 = SHARE_SUCCESS;
@@ -66,7 +66,7 @@ public class ShareUtil{
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             if (throwable != null) {
                 throwable.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class ShareUtil{
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             Message msg = new Message();
             msg.arg1 = SHARE_CANCEL;
             msg.arg2 = android.R.attr.action;
