@@ -44,7 +44,7 @@ class LiveRoomManager {
     private val liveInfoHolder: LiveInfoHolder
 
     private val roomEngine: TUIRoomEngine
-    private val ENGINE_OBSERVER: RoomEngineObserver
+    private val engineObserver: RoomEngineObserver
     private val listenerHub: ListenerDispatcher
     var viewListenerList : ViewListenerList? = null
 
@@ -83,7 +83,7 @@ class LiveRoomManager {
         liveSessionStore = LiveSessionStore(liveID)
         // The observer receives this manager before construction finishes and is attached only by
         // registerObserver.
-        ENGINE_OBSERVER = RoomEngineObserver(this)
+        engineObserver = RoomEngineObserver(this)
         listenerHub = ListenerDispatcher()
     }
 
@@ -93,7 +93,7 @@ class LiveRoomManager {
      * Undoes registerObserver and clears dismiss listeners; viewListenerList is left as it is.
      */
     fun destroy() {
-        roomEngine.removeObserver(ENGINE_OBSERVER)
+        roomEngine.removeObserver(engineObserver)
         listenerHub.clear()
     }
 
@@ -137,7 +137,7 @@ class LiveRoomManager {
      * Must be paired with destroy, which removes this same observer.
      */
     fun registerObserver() {
-        roomEngine.addObserver(ENGINE_OBSERVER)
+        roomEngine.addObserver(engineObserver)
     }
 
     /**
