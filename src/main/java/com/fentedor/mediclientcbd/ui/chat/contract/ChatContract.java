@@ -81,9 +81,9 @@ public class ChatContract {
         void deleteSystemMessage(String objectName, String messageId);
 
         /**
-         * count is passed as a String, and firstLoad marks the first history page.
+         * isInitLocal marks the first history query of the screen.
          */
-        void getChatHistory(MediIMConversation chatImConversation, String currentUserRole, String currentUserRole1, String chatOrderId, String messageId, String count, boolean firstLoad);
+        void getChatHistory(MediIMConversation conversation, String startMsgId, String timeStr, String extQueryUserSessionId, String extFromUserSessionId, String patientFamilyMemberId, boolean isInitLocal);
 
         void noNetWorkUser(String userId);
 
