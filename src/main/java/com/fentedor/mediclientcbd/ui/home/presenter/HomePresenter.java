@@ -240,17 +240,17 @@ public class HomePresenter extends BasePresenter<HomeContract.view> implements H
 
     public void bindMeeting(String meetingId, String role) {
         mPendingMeetingRole = role;
-        String params1;
+        String joinPath;
         // role must be non-null here. The organizer literal picks the organizer endpoint, and
         // every other role joins as participant.
         if (role.equals("组织方")) {
-            params1 = "/face/v1/meeting/join/organizer";
+            joinPath = "/face/v1/meeting/join/organizer";
         } else {
-            params1 = "/face/v1/meeting/join/participant";
+            joinPath = "/face/v1/meeting/join/participant";
         }
         RequestParams raParams = new RequestParams();
         raParams.put("meetingId", meetingId);
-        HttpUtil.getInstance().httPost(params1, raParams, new ParseCallback() {
+        HttpUtil.getInstance().httPost(joinPath, raParams, new ParseCallback() {
             @Override
             public void onSuccess(Object iBaseView, ResponseCode responseCode, int code) throws JSONException {
                 // Meeting details are fetched only after the join post succeeds.
