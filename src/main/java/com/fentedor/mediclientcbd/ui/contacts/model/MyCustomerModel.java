@@ -220,16 +220,16 @@ import java.util.Locale;
         HttpUtil.getInstance().httGet("/patient/label/map/",params,new ParseCallback<Object>(){
             @Override
             public void onSuccess(Object object, ResponseCode responseCode, int id) {
-                Object object1 = null;
+                Object parsed = null;
                 // Parse or conversion failures are printed, and the callback is skipped.
                 try {
-                    object1 = JsonUtil.parseObject(responseCode.getResponseStr(),Object.class);
+                    parsed = JsonUtil.parseObject(responseCode.getResponseStr(),Object.class);
                     // Gson parses a JSON object into a LinkedTreeMap when the target is Object, so
                     // arrays or plain values never reach the callback.
-                    if(object1 instanceof LinkedTreeMap){
+                    if(parsed instanceof LinkedTreeMap){
                         Gson gson = new Gson();
                         // turn the parsed map back into a JsonObject for the callback
-                        JsonElement jsonElement = gson.toJsonTree(object1);
+                        JsonElement jsonElement = gson.toJsonTree(parsed);
                         JsonObject jsonObj = jsonElement.getAsJsonObject();
                         mCallback.onGetLabelMap(jsonObj);
                     }
