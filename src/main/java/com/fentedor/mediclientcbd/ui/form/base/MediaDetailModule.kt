@@ -69,9 +69,9 @@ class MediaDetailModule(val context: Context, val llPicGroup: View, val title: S
         info.descSoundList?.forEach { descList.add(UploadAudioData(2, it)) }
         mMiddleAudioListAdapter.replaceAll(descList)
 
-        val list2 = ArrayList<UploadAudioData>()
-        info.soundList?.forEach { list2.add(UploadAudioData(2, it)) }
-        mBottomAudioListAdapter.replaceAll(list2)
+        val soundDataList = ArrayList<UploadAudioData>()
+        info.soundList?.forEach { soundDataList.add(UploadAudioData(2, it)) }
+        mBottomAudioListAdapter.replaceAll(soundDataList)
 
         // Null lists become empty ones, so every adapter is refreshed on each call.
         mBottomPicListAdapter.replaceAll(info.imgList ?: ArrayList())
