@@ -229,16 +229,16 @@ class ContactsSearchActivity: BaseSwileBackActivity<ContactsSearchPresenter>(), 
                 for (contact in datas) {
                     //符合搜索条件的contact集合
                     contact.searchStr = constraint.toString()
-                    var sbool = false
+                    var tagMatched = false
                     if (!TextUtils.isEmpty(contact.tags)) {
                         if (contact.tags.contains(constraint)) {
-                            sbool = true
+                            tagMatched = true
                             contact.isShowTag = "1"
                         }
                     }
                     // && binds tighter than ||, so the nickname and tag tests apply even when
                     // pinyin is empty. All three tests are case-sensitive.
-                    if (!TextUtils.isEmpty(contact.pinyin) && contact.pinyin.startsWith(constraint) || contact.nickname.contains(constraint) || sbool) {
+                    if (!TextUtils.isEmpty(contact.pinyin) && contact.pinyin.startsWith(constraint) || contact.nickname.contains(constraint) || tagMatched) {
                         newDatas.add(contact)
                     }
                 }
