@@ -157,19 +157,19 @@ class ReleaseVideoPPTActivity : BaseSwileBackActivity<IPresenter<*>>() {
             "选择内容"
         }
         val fontColor = R.color.color_BE3468
-        var builder0 = SpannableString("添加封面*")
+        var requiredLabel = SpannableString("添加封面*")
         // Only the trailing "*" is coloured: for "添加封面*", length 5, the span covers index 4 to 5.
-        builder0.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), builder0.length - 1, builder0.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        mBinding.tvAddImage.text = builder0
-        builder0 = SpannableString("标签*")
-        builder0.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), builder0.length - 1, builder0.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        mBinding.tvTagTitle.text = builder0
-        builder0 = SpannableString("标题*")
-        builder0.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), builder0.length - 1, builder0.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        mBinding.tvTitle.text = builder0
-        builder0 = SpannableString("类型*")
-        builder0.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), builder0.length - 1, builder0.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        mBinding.tvType.text = builder0
+        requiredLabel.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), requiredLabel.length - 1, requiredLabel.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        mBinding.tvAddImage.text = requiredLabel
+        requiredLabel = SpannableString("标签*")
+        requiredLabel.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), requiredLabel.length - 1, requiredLabel.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        mBinding.tvTagTitle.text = requiredLabel
+        requiredLabel = SpannableString("标题*")
+        requiredLabel.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), requiredLabel.length - 1, requiredLabel.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        mBinding.tvTitle.text = requiredLabel
+        requiredLabel = SpannableString("类型*")
+        requiredLabel.setSpan(ForegroundColorSpan(resources.getColor(fontColor)), requiredLabel.length - 1, requiredLabel.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        mBinding.tvType.text = requiredLabel
         mBinding.ivImage.setOnClickListener(View.OnClickListener {
             // Cover, tag and content changes are refused while a file upload is running (status
             // 1).
