@@ -85,10 +85,10 @@ class ReleaseArticleStep2Activity : BaseSwileBackActivity<IPresenter<*>>() {
         requestPermission()
         // Each span covers only the last character, the trailing asterisk; for "添加封面*" that is
         // index 4 to 5.
-        val outwardColorSpan = ForegroundColorSpan(resources.getColor(R.color.color_BE3468))
+        val asteriskColorSpan = ForegroundColorSpan(resources.getColor(R.color.color_BE3468))
         val spannableString = SpannableString("添加封面*")
         spannableString.setSpan(
-            outwardColorSpan,
+            asteriskColorSpan,
             spannableString.length - 1,
             spannableString.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -96,7 +96,7 @@ class ReleaseArticleStep2Activity : BaseSwileBackActivity<IPresenter<*>>() {
         binding.tvAddImage.text = spannableString
         val tagSpannableString = SpannableString("标签*")
         tagSpannableString.setSpan(
-            outwardColorSpan,
+            asteriskColorSpan,
             tagSpannableString.length - 1,
             tagSpannableString.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -104,7 +104,7 @@ class ReleaseArticleStep2Activity : BaseSwileBackActivity<IPresenter<*>>() {
         binding.tvTagTitle.text = tagSpannableString
         val typeSpannableString = SpannableString("类型*")
         typeSpannableString.setSpan(
-            outwardColorSpan,
+            asteriskColorSpan,
             tagSpannableString.length - 1,
             tagSpannableString.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
