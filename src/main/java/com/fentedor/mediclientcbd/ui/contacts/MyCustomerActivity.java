@@ -432,10 +432,10 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                                 ContactsData data = contacts.get(i);
                                 if (data.getStatus() == 1) {
                                     //新选中项
-                                    ContactsData data1 = collect.get(data.getUserId());
+                                    ContactsData alreadySelected = collect.get(data.getUserId());
                                     // Only rows not already in selects are added, so tapping
                                     // select-all again adds no duplicates.
-                                    if (data1 == null) {
+                                    if (alreadySelected == null) {
                                         //过添加新选中项不存在选中集中
                                         selects.add(data);
                                     }
@@ -647,9 +647,9 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                         Map<String, ContactsData> collect = contacts.stream().collect(Collectors.toMap(ContactsData::getUserId, data -> data));
                         // 将原选项在当前列表中标为选中
                         selects.forEach(x -> {
-                             ContactsData ptData1 = (ContactsData) collect.get(x.getUserId());
-                             if (ptData1 != null) {
-                                 ptData1.setStatus(1);
+                             ContactsData ptData = collect.get(x.getUserId());
+                             if (ptData != null) {
+                                 ptData.setStatus(1);
                              }
                         });
                     }
@@ -703,7 +703,7 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
             for (int i = 0; i < blist.size(); i++) {
                 // Disease, age and sex labels get their list index as id. Their filters are built
                 // from the label text, while community filters use the server id.
-                labels.add(new DiseaseTypeViewNew.DiseaseLabelBean(i + "", ((String) blist.get(i)), false));
+                labels.add(new DiseaseTypeViewNew.DiseaseLabelBean(i + "", blist.get(i), false));
             }
             // The element is turned back into JSON text so JsonUtil can parse it as a list of
             // objects.
@@ -716,10 +716,10 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                 }
             }
             for (int i = 0; i < alist.size(); i++) {
-                agelabels.add(new DiseaseTypeViewNew.DiseaseLabelBean(i + "", ((String) alist.get(i)), false));
+                agelabels.add(new DiseaseTypeViewNew.DiseaseLabelBean(i + "", alist.get(i), false));
             }
             for (int i = 0; i < slist.size(); i++) {
-                sexlabels.add(new DiseaseTypeViewNew.DiseaseLabelBean(i + "", ((String) slist.get(i)), false));
+                sexlabels.add(new DiseaseTypeViewNew.DiseaseLabelBean(i + "", slist.get(i), false));
             }
             // After a label refresh from the event subscriber, the filter view is rebuilt too, so
             // earlier label choices in it are lost.
@@ -1303,7 +1303,7 @@ public class MyCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                         Map<String, ContactsData> collect = contacts.stream().collect(Collectors.toMap(ContactsData::getUserId, data1 -> data1));
                         // 将原选项在当前列表中标为选中
                         selects.forEach(x -> {
-                            ContactsData ptData = (ContactsData) collect.get(x.getUserId());
+                            ContactsData ptData = collect.get(x.getUserId());
                             if (ptData != null) {
                                 ptData.setStatus(1);
                             }
