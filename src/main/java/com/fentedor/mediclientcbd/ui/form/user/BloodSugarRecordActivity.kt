@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.user
 
 import android.os.Bundle
+import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.view.View
 import android.view.ViewGroup
@@ -117,7 +118,7 @@ class BloodSugarRecordActivity : BaseSwileBackActivity<BloodSugarRecordPresenter
         val editRightView = binding.includeFormAuthorizationKeyView.edtAuthorizationKey
         editRightView.setIsRequired(true)
         editRightView.setInputLength(4)
-        editRightView.setInputType(144)
+        editRightView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         // Limits accepted characters to those listed in the digits string resource.
         editRightView.edtRight.keyListener =
             DigitsKeyListener.getInstance(editRightView.resources.getString(com.fentedor.mediclientcbd.R.string.edit_number_text_digits))
