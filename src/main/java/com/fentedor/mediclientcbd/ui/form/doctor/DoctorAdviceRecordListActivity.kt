@@ -63,13 +63,13 @@ class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordL
         }
         binding.xRecyclerView.adapter = adapter
         adapter?.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener {
-            override fun onItemClick(p0: View?, p1: Any?, p2: Int) {
-                if (p1 == null) {
+            override fun onItemClick(view: View?, data: Any?, position: Int) {
+                if (data == null) {
                     return
                 }
                 // Clicked items are always DoctorAdviceRecordListBean, because the adapter holds
                 // only mData.
-                val bean = p1 as DoctorAdviceRecordListBean
+                val bean = data as DoctorAdviceRecordListBean
                 RouterManager.getInstance().navigation(this@DoctorAdviceRecordListActivity, bean.router)
             }
         })
@@ -90,12 +90,12 @@ class DoctorAdviceRecordListActivity : BaseSwileBackActivity<DoctorAdviceRecordL
         // binding.
         binding = ActivityVisitRecordListBinding.bind(view.getChildAt(0))
         binding.xRecyclerView.layoutManager = LinearLayoutManager(this)
-        val divider1 = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+        val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.divide)
         if (drawable != null) {
-            divider1.setDrawable(drawable)
+            divider.setDrawable(drawable)
         }
-        binding.xRecyclerView.addItemDecoration(divider1)
+        binding.xRecyclerView.addItemDecoration(divider)
         initAdapter()
         // Pull-to-refresh is off, so page resets come only from onRefreshList().
         binding.xRefreshLayout.setEnableRefresh(false)
