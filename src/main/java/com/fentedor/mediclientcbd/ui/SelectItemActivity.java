@@ -82,8 +82,8 @@ public class SelectItemActivity extends BaseSwileBackActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position,
+                                long id) {
             if (isSingle) {
                 adapter.setSelect_index(position);
             } else {
