@@ -64,8 +64,8 @@ class DoctorNoticeActivity : BaseSwileBackActivity<DoctorNoticePresenter>(), Doc
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             // Keeps the latest title text. It stays null until the field is edited, so an
             // untouched title is uploaded as null.
-            override fun afterTextChanged(p0: Editable?) {
-                healthTitle = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                healthTitle = s.toString()
             }
         })
         binding.llAddContactUsers.setOnClickListener {

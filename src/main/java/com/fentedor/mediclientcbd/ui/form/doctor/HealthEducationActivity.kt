@@ -94,8 +94,8 @@ class HealthEducationActivity : BaseSwileBackActivity<HealthEducationPresenter>(
         initRecycler()
 
         binding.etHealthEduTitle.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                healthTitle = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                healthTitle = s.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -92,9 +92,9 @@ class MakeAppointActivity : BaseSwileBackActivity<MakeAppointPresenter>(), MakeA
 
                     }
 
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         // Tracks every edit. The text is only sent when hasDoc is true.
-                        docName = p0.toString()
+                        docName = s.toString()
                     }
 
                 })
