@@ -266,10 +266,10 @@ public class MultiSelectImageVideoActivity extends BaseCompatActivity<ImageVideo
                     if (mData != null && mData.size() > 0) {
                         // Ids past the current end of mData, and header rows, are skipped.
                         if (multimedia.getId() < mData.size() && mData.get(multimedia.getId()).getMultimedia() != null) {
-                            FolderResp media1 = mData.get(multimedia.getId());
-                            FolderResp.Multimedia multimedia1 = media1.getMultimedia();
-                            multimedia1.setSelect(true);
-                            multimedia1.setSelectPostion(i + 1);
+                            FolderResp listMedia = mData.get(multimedia.getId());
+                            FolderResp.Multimedia listMultimedia = listMedia.getMultimedia();
+                            listMultimedia.setSelect(true);
+                            listMultimedia.setSelectPostion(i + 1);
                         }
                     }
                 }
