@@ -456,8 +456,8 @@ public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthD
             // Unchecked cast: contentBeans must be a List of SectionContentBean for content and of
             // FoundListItemData otherwise. Wrong element types only fail later, when the adapter
             // reads them.
-            List<SectionContentBean> contentList1 = (List<SectionContentBean>) contentBeans;
-            contentList.addAll(contentList1);
+            List<SectionContentBean> sectionContents = (List<SectionContentBean>) contentBeans;
+            contentList.addAll(sectionContents);
         } else {
             List<FoundListItemData> dataList = (List<FoundListItemData>) contentBeans;
             mDataItemList.addAll(dataList);
