@@ -308,8 +308,8 @@ public class FzCustomerActivity extends BaseSwileBackActivity<MyCustomerContract
                                     // 其他条目的 isSelClick 状态设置为 false
                                     for (int i = 0; i < mItems.size(); i++) {
                                         if (position != i) {
-                                            JSONObject item1 = (JSONObject) mItems.get(i);
-                                            item1.put("isSelClick", false);
+                                            JSONObject otherItem = (JSONObject) mItems.get(i);
+                                            otherItem.put("isSelClick", false);
                                         }
                                     }
                                     // 通知适配器数据发生了变化
