@@ -127,11 +127,11 @@ public class ContactsListAdapter extends IndexableAdapter<ContactsData> {
                 // The ellipsis gets no padding, background or margin. The break means no later
                 // tags are tried.
                 vh.layoutTag.removeView(textView);
-                TextView textView1 = new TextView(mContext);
-                textView1.setText("…");
-                textView1.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
-                textView1.setTextSize(9);
-                vh.layoutTag.addView(textView1);
+                TextView ellipsisView = new TextView(mContext);
+                ellipsisView.setText("…");
+                ellipsisView.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
+                ellipsisView.setTextSize(9);
+                vh.layoutTag.addView(ellipsisView);
                 break;
             }
         }
