@@ -349,9 +349,9 @@ public class MyHomepageActivity extends BaseSwileBackActivity<MyHomepageContract
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerAddress.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerScheduleService.setLayoutManager(layoutManager1);
+        LinearLayoutManager serviceLayoutManager = new LinearLayoutManager(this);
+        serviceLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerScheduleService.setLayoutManager(serviceLayoutManager);
         recyclerAddress.setAdapter(mScheduleAddressAdapter);
         recyclerScheduleService.setAdapter(mScheduleServiceAdapter);
 
@@ -475,9 +475,9 @@ public class MyHomepageActivity extends BaseSwileBackActivity<MyHomepageContract
 
                 break;
             case R.id.rl_label:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("memberId", memberId);
-                ActivityStartUtil.gotoActivityReSult(this, LabelListActivity.class, bundle2, 0);
+                Bundle labelBundle = new Bundle();
+                labelBundle.putString("memberId", memberId);
+                ActivityStartUtil.gotoActivityReSult(this, LabelListActivity.class, labelBundle, 0);
                 break;
             case R.id.rl_health_archives:
                 bundle.putString("memberId", memberId);
