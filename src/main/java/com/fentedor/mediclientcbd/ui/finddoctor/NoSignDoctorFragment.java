@@ -95,11 +95,11 @@ public class NoSignDoctorFragment extends BaseFragment implements NotSignDoctorC
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        linearLayoutManager1.setOrientation(OrientationHelper.HORIZONTAL);
+        LinearLayoutManager spcDocLayoutManager = new LinearLayoutManager(getActivity());
+        spcDocLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
 
         rvGenDoc.setLayoutManager(linearLayoutManager);
-        rvSpcDoc.setLayoutManager(linearLayoutManager1);
+        rvSpcDoc.setLayoutManager(spcDocLayoutManager);
     }
 
     @Override
