@@ -393,25 +393,25 @@ class HealthArchivesAddActivity : BaseCompatActivity<HealthArchivesAddPresenter>
 
     fun setInsuranceView(insuranceList: List<InsuranceInformation>) {
         this.mSubmitHealthBean.insuranceInformation = insuranceList
-        var field1 = ""
+        var insuranceText = ""
         // Only the first three entries are shown, one per line, as the company name plus "-policy"
         // when a policy number exists. For example, [A/123, B/none, C/9, D/4] gives
         // "A-123\nB\nC-9".
         insuranceList.forEachIndexed { i, o ->
             when (i) {
                 0 -> {
-                    field1 = field1 + (o.insuranceCompanyName ?: "") +
+                    insuranceText = insuranceText + (o.insuranceCompanyName ?: "") +
                         if (!TextUtils.isEmpty(o.insurancePolicyNumber)) "-" + o.insurancePolicyNumber
                         else ""
                 }
                 1, 2 -> {
-                    field1 = field1 + "\n" + (o.insuranceCompanyName ?: "") +
+                    insuranceText = insuranceText + "\n" + (o.insuranceCompanyName ?: "") +
                         if (!TextUtils.isEmpty(o.insurancePolicyNumber)) "-" + o.insurancePolicyNumber
                         else ""
                 }
             }
         }
-        binding.includeFormPersonInfoExpand.tvInsuranceInfo.text = field1
+        binding.includeFormPersonInfoExpand.tvInsuranceInfo.text = insuranceText
     }
 
     fun showSaveDialog() {
