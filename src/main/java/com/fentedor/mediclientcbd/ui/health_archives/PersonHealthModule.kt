@@ -50,11 +50,11 @@ class PersonHealthModule(val context: Context, val llPerInfo: View) {
         // Joins the kept items with commas. For example, "A", "B" and "C" become "A,B,C", and no
         // selected items give "".
         itemList.forEachIndexed { index, s ->
-            var s1 = s
+            var joined = s
             if (index != 0) {
-                s1 = "$showStr,$s1"
+                joined = "$showStr,$joined"
             }
-            showStr = s1
+            showStr = joined
         }
         v.selectContent = showStr
     }
