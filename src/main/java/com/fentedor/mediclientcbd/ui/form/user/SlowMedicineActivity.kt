@@ -64,11 +64,11 @@ class SlowMedicineActivity : BaseSwileBackActivity<SlowMedicinePresenter>(), Slo
         if (medicineAddAdapter != null) {
             // A footer row that adds a medicine. It is inflated against the list's parent so its
             // layout params apply, and its top margin is then cleared.
-            val add1 = LayoutInflater.from(this).inflate(R.layout.include_add_layout, binding.rvAddMedicine.parent as ViewGroup, false)
-            (add1.findViewById<LinearLayout>(R.id.root_view).layoutParams as LinearLayout.LayoutParams).topMargin = 0
-            add1.findViewById<TextView>(R.id.tv_add_hint).text = "添加新的药品"
-            medicineAddAdapter!!.addFooterView(add1)
-            add1.setOnClickListener {
+            val addFooter = LayoutInflater.from(this).inflate(R.layout.include_add_layout, binding.rvAddMedicine.parent as ViewGroup, false)
+            (addFooter.findViewById<LinearLayout>(R.id.root_view).layoutParams as LinearLayout.LayoutParams).topMargin = 0
+            addFooter.findViewById<TextView>(R.id.tv_add_hint).text = "添加新的药品"
+            medicineAddAdapter!!.addFooterView(addFooter)
+            addFooter.setOnClickListener {
                 // Each tap appends a blank Drug, which the user fills in through the adapter's
                 // row.
                 drugs.add(Drug())
