@@ -30,9 +30,8 @@ final class InertiaTimerTask extends TimerTask {
             loopView.handler.sendEmptyMessage(2000);
             return;
         }
-        int i = (int) ((currentVelocity * 10.0F) / 1000.0F);
-        WheelView loopview = loopView;
-        loopview.totalScrollY = loopview.totalScrollY - i;
+        int scrollStep = (int) ((currentVelocity * 10.0F) / 1000.0F);
+        loopView.totalScrollY = loopView.totalScrollY - scrollStep;
         if (!loopView.isLoop) {
             float itemHeight = loopView.maxTextHeight * 1.4F;
             if (loopView.totalScrollY <= (int) ((float) (-loopView.initPosition) * itemHeight)) {
