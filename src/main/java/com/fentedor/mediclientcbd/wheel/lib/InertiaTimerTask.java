@@ -34,11 +34,11 @@ final class InertiaTimerTask extends TimerTask {
         loopView.totalScrollY = loopView.totalScrollY - scrollStep;
         if (!loopView.isLoop) {
             float itemHeight = loopView.maxTextHeight * 1.4F;
-            if (loopView.totalScrollY <= (int) ((float) (-loopView.initPosition) * itemHeight)) {
+            if (loopView.totalScrollY <= (int) (-loopView.initPosition * itemHeight)) {
                 currentVelocity = 40.0F;
-                loopView.totalScrollY = (int) ((float) (-loopView.initPosition) * itemHeight);
-            } else if (loopView.totalScrollY >= (int) ((float) (loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight)) {
-                loopView.totalScrollY = (int) ((float) (loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight);
+                loopView.totalScrollY = (int) (-loopView.initPosition * itemHeight);
+            } else if (loopView.totalScrollY >= (int) ((loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight)) {
+                loopView.totalScrollY = (int) ((loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight);
                 currentVelocity = -40.0F;
             }
         }

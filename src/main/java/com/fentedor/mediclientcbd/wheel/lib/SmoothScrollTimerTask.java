@@ -20,7 +20,7 @@ final class SmoothScrollTimerTask extends TimerTask {
         if (realTotalOffset == Integer.MAX_VALUE) {
             realTotalOffset = offset;
         }
-        realOffset = (int) ((float) realTotalOffset * 0.1F);
+        realOffset = (int) (realTotalOffset * 0.1F);
         if (realOffset == 0) {
             if (realTotalOffset < 0) {
                 realOffset = -1;
@@ -31,11 +31,11 @@ final class SmoothScrollTimerTask extends TimerTask {
         if (Math.abs(realTotalOffset) <= 1) {
             if (!loopView.isLoop) {
                 float itemHeight = loopView.maxTextHeight * 1.4F;
-                if (loopView.totalScrollY <= (int) ((float) (-loopView.initPosition) * itemHeight)) {
-                    loopView.totalScrollY = (int) ((float) (-loopView.initPosition) * itemHeight);
+                if (loopView.totalScrollY <= (int) (-loopView.initPosition * itemHeight)) {
+                    loopView.totalScrollY = (int) (-loopView.initPosition * itemHeight);
                     loopView.handler.sendEmptyMessage(1000);
-                } else if (loopView.totalScrollY >= (int) ((float) (loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight)) {
-                    loopView.totalScrollY = (int) ((float) (loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight);
+                } else if (loopView.totalScrollY >= (int) ((loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight)) {
+                    loopView.totalScrollY = (int) ((loopView.getItemsCount() - 1 - loopView.initPosition) * itemHeight);
                     loopView.handler.sendEmptyMessage(1000);
                 }
             }
