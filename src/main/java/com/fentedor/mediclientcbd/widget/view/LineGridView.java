@@ -56,17 +56,17 @@ public class LineGridView extends GridView {
             return;
         }
 
-        int w1 = getWidth();
+        int gridWidth = getWidth();
         // rowTotal is cells per row, e.g. 1080px wide / 360px cells = 3.
-        int rowTotal = w1 / w;
+        int rowTotal = gridWidth / w;
         if (rowTotal == 0) {
             return;
         }
 
         int count = getChildCount();
-        int count1 = getHeight();
+        int gridHeight = getHeight();
         // rowNum is the number of visible rows, e.g. a 1080px high grid with 360px cells gives 3.
-        int rowNum = count1 / h;
+        int rowNum = gridHeight / h;
 
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
