@@ -96,12 +96,12 @@ public class InputBottomBar extends LinearLayout implements View.OnClickListener
     private void setEditTextChangeListener() {
         edtContentSend.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Whitespace-only text counts as empty: the plus button stays visible and the send
                 // button stays hidden.
                 boolean showSend = charSequence.length() > 0 && !"".equals(charSequence.toString().trim());
