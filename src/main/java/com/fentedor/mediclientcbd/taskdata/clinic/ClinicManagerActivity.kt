@@ -72,8 +72,8 @@ class ClinicManagerActivity : BaseSimpleSwipeActivity() {
         // A channel with a null title gets neither a tab nor a page, so titles and mFragments stay
         // the same length and index-aligned. A null id becomes an empty channelId.
         list.forEach {
-            it.title?.let { it1 ->
-                titles.add(it1)
+            it.title?.let { title ->
+                titles.add(title)
                 mFragments.add(ClinicDataFragment().apply {
                     channelId = it.id ?: ""
                 })

@@ -72,7 +72,7 @@ class ContractManagerActivity : BaseSimpleSwipeActivity() {
             // A channel missing either its title or its id is skipped, so the two lists keep the
             // same length.
             if (it.title == null || it.id == null) return@forEach
-            it.title?.let { it1 -> titles.add(it1) }
+            it.title?.let { title -> titles.add(title) }
             // Id "6" gets a ContractManagerFragment, "18" a ContractPercentFragment, and any other
             // id a ClinicDataFragment.
             it.id?.let { id ->
