@@ -418,12 +418,12 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         if (resultCode == RESULT_OK) {
             String path = "";
             switch (requestCode) {
-                case 1006:
+                case SelectPictureUtils.FLAG_CHOOSE_PHONE:
                     File tempFile = new File(StrRes.IMAGE_CACHE_PATH_3, SelectPictureUtils.localTempImageFileName);
                     path = BitMapUtils.compressionBitmap(tempFile.getAbsolutePath(), this);
                     addImagePath(path);
                     break;
-                case 1005:
+                case SelectPictureUtils.FLAG_CHOOSE_IMG:
                     if (data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         bundle = new Bundle();

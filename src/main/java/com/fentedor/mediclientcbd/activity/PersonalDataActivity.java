@@ -328,7 +328,7 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 				}
 				judgeBMI();
 				break;
-			case 1005: // 相册
+			case SelectPictureUtils.FLAG_CHOOSE_IMG: // 相册
 				if (data != null && data.getData() != null) {
 					Uri uri = data.getData();
 					bundle = new Bundle();
@@ -343,24 +343,24 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 					LogUtils.i(path);
 					bundle.putString("path", path);
 					startActivityReSult(CropImageActivity.class, bundle,
-							1007);
+							SelectPictureUtils.FLAG_MODIFY_FINISH);
 
 				}
 				break;
 			// The camera result carries no usable data. The photo is read from the fixed temp file
 			// named by SelectPictureUtils.
-			case 1006: // 相机
+			case SelectPictureUtils.FLAG_CHOOSE_PHONE: // 相机
 				bundle = new Bundle();
 				File f = new File(StrRes.IMAGE_CACHE_PATH_3,
 						SelectPictureUtils.localTempImageFileName);
 				bundle.putString("path", f.getAbsolutePath());
 
 				startActivityReSult(CropImageActivity.class, bundle,
-						1007);
+						SelectPictureUtils.FLAG_MODIFY_FINISH);
 				break;
 			// The cropped image path is uploaded, and the returned URL becomes portrait in
 			// onSuccess.
-			case 1007: // 截取图片
+			case SelectPictureUtils.FLAG_MODIFY_FINISH: // 截取图片
 				if (data != null) {
 					String path = data.getStringExtra("path");
 					uploadFile(path);

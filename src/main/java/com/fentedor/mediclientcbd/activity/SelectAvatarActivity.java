@@ -168,7 +168,7 @@ public class SelectAvatarActivity extends BaseSwileBackActivity implements Perfe
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1005: {// 相册回调
+                case SelectPictureUtils.FLAG_CHOOSE_IMG: {// 相册回调
                     if (data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         bundle = new Bundle();
@@ -180,18 +180,18 @@ public class SelectAvatarActivity extends BaseSwileBackActivity implements Perfe
                         }
                         LogUtils.i(path);
                         bundle.putString("path", path);
-                        startActivityReSult(CropImageActivity.class, bundle, 1007);
+                        startActivityReSult(CropImageActivity.class, bundle, SelectPictureUtils.FLAG_MODIFY_FINISH);
                     }
                     break;
                 }
-                case 1006: {// 调用系统相机拍照
+                case SelectPictureUtils.FLAG_CHOOSE_PHONE: {// 调用系统相机拍照
                     bundle = new Bundle();
                     File f = new File(StrRes.IMAGE_CACHE_PATH_3, SelectPictureUtils.localTempImageFileName);
                     bundle.putString("path", f.getAbsolutePath());
-                    startActivityReSult(CropImageActivity.class, bundle, 1007);
+                    startActivityReSult(CropImageActivity.class, bundle, SelectPictureUtils.FLAG_MODIFY_FINISH);
                     break;
                 }
-                case 1007: {
+                case SelectPictureUtils.FLAG_MODIFY_FINISH: {
                     if (data != null) {
                         String path = data.getStringExtra("path");
                         perfectPresent.submitAvatar(path);
