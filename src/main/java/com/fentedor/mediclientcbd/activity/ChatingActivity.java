@@ -438,9 +438,9 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                     }
                     break;
             }
-        } else if (requestCode == REQUEST_CODE && resultCode == 1) {
+        } else if (requestCode == REQUEST_CODE && resultCode == PermissionActivity.RESULT_DENIED) {
             permissionLackDialog();
-        } else if (requestCode == REQUEST_CODE && resultCode == 0) {
+        } else if (requestCode == REQUEST_CODE && resultCode == PermissionActivity.RESULT_GRANTED) {
             if (buttonType == CAMERA) {
                 getPicture.doGoToPhone(ChatingActivity.this);
             }

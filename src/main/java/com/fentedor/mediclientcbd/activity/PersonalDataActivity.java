@@ -370,7 +370,7 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements
 			default:
 				break;
 			}
-		} else if (requestCode == REQUEST_CODE && resultCode == 1) {
+		} else if (requestCode == REQUEST_CODE && resultCode == PermissionActivity.RESULT_DENIED) {
 			permissionLackDialog();
 		}
 		// super receives every result, handled or not.

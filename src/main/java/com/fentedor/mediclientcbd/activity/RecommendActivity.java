@@ -218,9 +218,9 @@ public class RecommendActivity extends BaseSwileBackActivity
                     }
                     break;
             }
-        } else if (requestCode == REQUEST_CODE && resultCode == 1) {
+        } else if (requestCode == REQUEST_CODE && resultCode == PermissionActivity.RESULT_DENIED) {
             permissionLackDialog();
-        } else if (requestCode == REQUEST_CODE && resultCode == 0) {
+        } else if (requestCode == REQUEST_CODE && resultCode == PermissionActivity.RESULT_GRANTED) {
             locationPresent = new LocationPresentImpl(this, this);
             locationPresent.getLocation();//获取定位
         }

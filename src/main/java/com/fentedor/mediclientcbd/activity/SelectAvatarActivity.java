@@ -199,7 +199,7 @@ public class SelectAvatarActivity extends BaseSwileBackActivity implements Perfe
                     break;
                 }
             }
-        } else if (requestCode == REQUEST_CODE && resultCode == 1) {
+        } else if (requestCode == REQUEST_CODE && resultCode == PermissionActivity.RESULT_DENIED) {
             permissionLackDialog();
         }
     }
