@@ -604,9 +604,9 @@ public class SearchActivity extends BaseSwileBackActivity implements SwipeRefres
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 33 matches the request started from the result list, and -1 is Activity.RESULT_OK. index
-		// still holds the row that was opened.
-		if(requestCode == 33 && resultCode == -1){
+		// 33 matches the request started from the result list. index still holds the row that was
+		// opened.
+		if(requestCode == 33 && resultCode == RESULT_OK){
 			listDoctorData.get(index).setSignStatus(0);
 			doctorAdapter.notifyDataSetChanged();
 		}

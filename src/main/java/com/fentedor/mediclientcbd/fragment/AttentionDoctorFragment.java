@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -119,7 +120,7 @@ public class AttentionDoctorFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     if (index != -1 && list.size() > 0 && list != null) {
