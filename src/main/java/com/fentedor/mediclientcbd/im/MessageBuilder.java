@@ -6,6 +6,7 @@ import com.zallalio.common.util.StringUtil;
 import com.fentedor.mediclientcbd.cache.MemberCacheManager;
 import com.fentedor.mediclientcbd.data.chat.ChatFileMessageData;
 import com.fentedor.mediclientcbd.data.chat.ChatMessageData;
+import com.fentedor.mediclientcbd.data.chat.ChatMessageStatus;
 import com.fentedor.mediclientcbd.data.order.ChatGoodsData;
 import com.fentedor.mediclientcbd.data.redpacket.SendRedPacketData;
 import com.fentedor.mediclientcbd.util.CommonUtil;
@@ -123,8 +124,8 @@ public class MessageBuilder {
     public static ChatMessageData createTemporaryGoodsMessage(String sessionId, ChatGoodsData goodsInfo) {
         ChatMessageData messageData = createMessage(sessionId);
         // Status 0 here differs from the status 1 that createMessage gives every other message.
-        messageData.setStatus(0);
-        messageData.setType(99);
+        messageData.setStatus(ChatMessageStatus.MESSAGE_STATUS_NONE);
+        messageData.setType(ChatMessageStatus.MESSAGE_TEMPORARY_GOODS);
         if (goodsInfo != null) {
             messageData.setText(goodsInfo.getTitle());
             messageData.setThumbnail(goodsInfo.getIcon());
@@ -211,7 +212,7 @@ public class MessageBuilder {
         messageData.setSessionId(sessionId);
         messageData.setUid(CommonUtil.getUUId());
         messageData.setTime(System.currentTimeMillis());
-        messageData.setStatus(1);
+        messageData.setStatus(ChatMessageStatus.MESSAGE_STATUS_SENDING);
         return messageData;
     }
 
