@@ -222,8 +222,8 @@ class ContractPercentFragment : BaseFragment<ContractPercentPresenter>(), Contra
             it.color?.let { color ->
                 legend.findViewById<View>(R.id.view_legend).setBackgroundResource(color)
             }
-            // -2 is WRAP_CONTENT for width and height, with a 10dp gap before each entry.
-            LinearLayout.LayoutParams(-2, -2).apply {
+            // Each entry wraps its content, with a 10dp gap before it.
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 leftMargin = ScreenUtils.dip2px(mContext, 10f)
                 legend.layoutParams = this
             }
