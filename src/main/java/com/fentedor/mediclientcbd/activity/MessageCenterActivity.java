@@ -24,6 +24,7 @@ import com.fentedor.mediclientcbd.adapter.MessageAdapter;
 import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.MessageData;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
+import com.fentedor.mediclientcbd.constant.IntType;
 import com.fentedor.mediclientcbd.dialog.CustomDeleteDialog;
 import com.fentedor.mediclientcbd.refreshview.LoadMoreListview;
 import com.fentedor.mediclientcbd.refreshview.MySwipeRefreshLayout;
@@ -219,7 +220,7 @@ public class MessageCenterActivity extends BaseSwileBackActivity implements Swip
 		if (data.getPressToPay().equals("1")) {
 			bundle = new Bundle();
 			bundle.putString("abstractId", data.getAbstractId());
-			startActivityReSult(PaymentOrderActivity.class, bundle, 1000);
+			startActivityReSult(PaymentOrderActivity.class, bundle, IntType.PAY_ACTIVITY);
 		} else {
 			switch (data.getType()) {
 			case 2:// 聊天
@@ -245,7 +246,7 @@ public class MessageCenterActivity extends BaseSwileBackActivity implements Swip
 			switch (requestCode) {
 			// 1000 matches the request code used for the payment screen. A cancelled order reloads
 			// the list from page 1.
-			case 1000:
+			case IntType.PAY_ACTIVITY:
 				// 取消订单
 				if (data.getBooleanExtra("是否取消该订单", false)) {
 					page = 1;

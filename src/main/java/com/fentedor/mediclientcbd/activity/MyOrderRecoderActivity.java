@@ -24,6 +24,7 @@ import com.fentedor.mediclientcbd.base.BaseSwileBackActivity;
 import com.fentedor.mediclientcbd.bean.OrderData;
 import com.fentedor.mediclientcbd.bean.ReferralInfo;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
+import com.fentedor.mediclientcbd.constant.IntType;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
 import com.fentedor.mediclientcbd.refreshview.LoadMoreListview;
 import com.fentedor.mediclientcbd.refreshview.MySwipeRefreshLayout;
@@ -170,7 +171,7 @@ public class MyOrderRecoderActivity extends
 
 	    if (orderData.isShowPay()) {
 		bundle.putString("abstractId", orderData.getAbstractId());
-		startActivityReSult(PaymentOrderActivity.class, bundle, 1000);
+		startActivityReSult(PaymentOrderActivity.class, bundle, IntType.PAY_ACTIVITY);
 	    } else if (orderData.isJumpChat()) {
 		if (orderData.getTitle().equals("图文咨询(图文)")) {
 		    bundle.putBoolean("isGraphicConsulting", true);
@@ -212,7 +213,7 @@ public class MyOrderRecoderActivity extends
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	if (resultCode == Activity.RESULT_OK) {
 	    switch (requestCode) {
-	    case 1000:
+	    case IntType.PAY_ACTIVITY:
 		if (data.getBooleanExtra("是否取消该订单", false)) {
 		    page = 1;
 		    getData(page, HEAD, false);

@@ -29,6 +29,7 @@ import com.fentedor.mediclientcbd.bean.RblBean;
 import com.fentedor.mediclientcbd.bean.ReservationService;
 import com.fentedor.mediclientcbd.bean.SelectItemData;
 import com.fentedor.mediclientcbd.config.AppActivityManager;
+import com.fentedor.mediclientcbd.constant.IntType;
 import com.fentedor.mediclientcbd.popupwindow.PopupSelectDateWindow;
 import com.fentedor.mediclientcbd.popupwindow.PopupSelectTimeWindow;
 import com.fentedor.mediclientcbd.popupwindow.SelectItemWindow;
@@ -211,7 +212,7 @@ public class ReservationServiceActivity extends BaseSwileBackActivity implements
                 bundle = new Bundle();
                 bundle.putString("id", diagnosisId);
                 bundle.putString("name", diagnosisName);
-                startActivityReSult(SelectSelfResultsActivity.class, bundle, 1002);
+                startActivityReSult(SelectSelfResultsActivity.class, bundle, IntType.SELECT_DIAGNOSIS);
                 break;
             case R.id.submit_appointment_btn:
                 // The analytics point is logged only when the service response supplied one.
@@ -253,7 +254,7 @@ public class ReservationServiceActivity extends BaseSwileBackActivity implements
         // Only RESULT_OK results are handled; super is called in every case.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1002:
+                case IntType.SELECT_DIAGNOSIS:
                     if (data != null && data.getExtras() != null) {
                         bundle = data.getExtras();
                         diagnosisId = bundle.getString("id");
@@ -262,7 +263,7 @@ public class ReservationServiceActivity extends BaseSwileBackActivity implements
                     break;
                 // 1000 is the payment screen. If it reports the order cancelled, the same flag is
                 // passed up to this screen's caller and this screen closes.
-                case 1000:
+                case IntType.PAY_ACTIVITY:
                     boolean isCancel = data.getBooleanExtra("是否取消该订单", false);
                     if(isCancel){
                         Intent intent = new Intent();
@@ -365,7 +366,7 @@ public class ReservationServiceActivity extends BaseSwileBackActivity implements
                         if(orderData.isShowPay()){
                             bundle = new Bundle();
                             bundle.putString("abstractId", orderData.getAbstractId());
-                            startActivityReSult(PaymentOrderActivity.class, bundle, 1000);
+                            startActivityReSult(PaymentOrderActivity.class, bundle, IntType.PAY_ACTIVITY);
                         }
                     }
                 }

@@ -52,6 +52,7 @@ import com.fentedor.mediclientcbd.bean.OrderData;
 import com.fentedor.mediclientcbd.bean.ReferralInfo;
 import com.fentedor.mediclientcbd.bean.ServiceProvide;
 import com.fentedor.mediclientcbd.bean.Parse.ParseSignBean;
+import com.fentedor.mediclientcbd.constant.IntType;
 import com.fentedor.mediclientcbd.dialog.CustomDeleteDialog;
 import com.fentedor.mediclientcbd.dialog.MustDialog;
 import com.fentedor.mediclientcbd.dialog.ShowDialog;
@@ -644,7 +645,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             if (orderData.isShowPay()) {
                 bundle.putString("abstractId", orderData.getAbstractId());
                 // Request code 1000 is matched in onActivityResult to reload after payment.
-                startActivityReSult(PaymentOrderActivity.class, bundle,1000);
+                startActivityReSult(PaymentOrderActivity.class, bundle,IntType.PAY_ACTIVITY);
             } else if (orderData.getStatus().equals("待安排")) {
                 bundle.putString("abstractId", orderData.getAbstractId());
                 startActivity(OrderRecordDetailsActivity.class,bundle);
@@ -684,7 +685,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 startActivity(ChatingActivity.class, bundle);
             } else if (orderData.isShowPay()) {
                 bundle.putString("abstractId", orderData.getAbstractId());
-                startActivityReSult(PaymentOrderActivity.class, bundle,1000);
+                startActivityReSult(PaymentOrderActivity.class, bundle,IntType.PAY_ACTIVITY);
             } else {
                 bundle.putString("abstractId", orderData.getAbstractId());
                 startActivity(OrderRecordDetailsActivity.class, bundle);
@@ -714,7 +715,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads only when the payment page returns RESULT_OK with the cancel flag set. The extra
         // key must match the one that page puts in.
-        if (requestCode == 1000 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == IntType.PAY_ACTIVITY && resultCode == getActivity().RESULT_OK) {
             boolean isOrder = data.getBooleanExtra("是否取消该订单",false);
             if (isOrder) {
                 getLoginData(true);
