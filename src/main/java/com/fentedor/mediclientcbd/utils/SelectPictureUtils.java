@@ -54,9 +54,8 @@ public class SelectPictureUtils
 	 */
 	public void takePhoto()
 	{
-		// "mounted" is the value of Environment.MEDIA_MOUNTED. Without storage only a toast is
-		// shown.
-		if (Environment.getExternalStorageState().equals("mounted"))
+		// Without storage only a toast is shown.
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			// 获取相机权限的时候android里面的Camera 直接调用系统库的Camera，uri
 			// 它是统一的资源标识符，用来唯一标识我们数据存储对象,照片获取存储uri路径,是一个类似file:///
@@ -163,7 +162,7 @@ public class SelectPictureUtils
 	{
 		// Without mounted storage nothing happens, not even a toast, and a missing camera app is
 		// also ignored.
-		if (Environment.getExternalStorageState().equals("mounted"))
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			try
 			{
