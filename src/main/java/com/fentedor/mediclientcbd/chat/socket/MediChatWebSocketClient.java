@@ -69,7 +69,7 @@ public class MediChatWebSocketClient extends WebSocketClient {
         @Override
         public void run() {
             if (!isHealthy() && !getConnection().isClosed()) {
-                getConnection().closeConnection(3000, "No response for ping");
+                getConnection().closeConnection(SocketCloseStatus.OTHER_ABNORMAL, "No response for ping");
 
             }
             if (isPingNeeded() && getConnection().isOpen()) {
@@ -126,13 +126,13 @@ public class MediChatWebSocketClient extends WebSocketClient {
         // after reconnectInterval. -1 retries only when closed locally; a remote -1 is handed to
         // the listener as an error.
         switch (code) {
-            case 3000:
+            case SocketCloseStatus.OTHER_ABNORMAL:
                 reconnection();
                 break;
-            case 1006:
+            case SocketCloseStatus.CONNECTION_ABNORMAL:
                 scheduleReconnect();
                 break;
-            case -1:
+            case SocketCloseStatus.SERVICE_NOT_AVAILABLE:
                 if (remote) {
                     if (listener != null)
                         listener.processConnectionError();
