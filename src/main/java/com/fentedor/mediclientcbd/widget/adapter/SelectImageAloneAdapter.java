@@ -84,8 +84,7 @@ public class SelectImageAloneAdapter extends RecyclerView.Adapter<SelectImageAlo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 0 is FOOT_VIEW.
-        View view = LayoutInflater.from(mContext).inflate(viewType == 0 ? R.layout.item_select_image_foot : R.layout.item_select_alione_image, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(viewType == FOOT_VIEW ? R.layout.item_select_image_foot : R.layout.item_select_alione_image, parent, false);
         return new MyViewHolder(view);
     }
 
