@@ -72,15 +72,15 @@ fun TextView.setTextContentColor(content:String?){
  */
 fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
-            afterTextChanged.invoke(p0.toString())
+        override fun afterTextChanged(s: Editable?) {
+            afterTextChanged.invoke(s.toString())
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
     })
