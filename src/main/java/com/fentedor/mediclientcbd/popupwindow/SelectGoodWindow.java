@@ -221,9 +221,9 @@ public class SelectGoodWindow extends PopupWindow {
 		listview_type.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				adapter_Type.setSelectId(arg2);
+				adapter_Type.setSelectId(position);
 				adapter_Type.notifyDataSetChanged();
 				list_good.clear();
 				// The sub-list request's own callback replaces list_good. Until it does, the lines
@@ -238,15 +238,15 @@ public class SelectGoodWindow extends PopupWindow {
 		listview_good.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				adapter_Good.setSelectId(arg2);
+				adapter_Good.setSelectId(position);
 				adapter_Good.notifyDataSetChanged();
 				// With no receiver set, a click only moves the highlight and the window stays
 				// open.
 				if (factory != null) {
 					// The item is looked up by the adapter's getCode(), not by the clicked
-					// position arg2.
+					// position.
 					AreaData data = list_good.get(adapter_Good.getCode());
 					factory.getDoctorData(data);
 					dismiss();

@@ -176,9 +176,9 @@ public class SelectHospitalWindow extends PopupWindow {
 		listview_hospital.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				adapter_hospital.setSelectId(arg2);
+				adapter_hospital.setSelectId(position);
 				adapter_hospital.notifyDataSetChanged();
 				// With no receiver set, a click only moves the highlight and the window stays
 				// open.
