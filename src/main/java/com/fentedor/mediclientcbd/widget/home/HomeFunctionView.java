@@ -503,27 +503,27 @@ public class HomeFunctionView extends LinearLayout implements View.OnClickListen
         // label take its name and coordinates.
         City city = (City) SPUtil.get("SP_LAST_CITY", null);
         if (city != null) {
-            LocationData newLocationData1 = new LocationData();
-            newLocationData1.setCity(city.getName());
-            newLocationData1.setLatitude(city.getLatitude());
-            newLocationData1.setLongitude(city.getLongitude());
-            LocationHelper.getInstance().setLocation(newLocationData1);
+            LocationData savedLocation = new LocationData();
+            savedLocation.setCity(city.getName());
+            savedLocation.setLatitude(city.getLatitude());
+            savedLocation.setLongitude(city.getLongitude());
+            LocationHelper.getInstance().setLocation(savedLocation);
             refreshCity(city);
-            MaxLog.e("TAG", "HomeFunctionView::LocationLocation： " + newLocationData1);
-            MaxLog.e("TAG", "HomeFunctionView::getCity： " + newLocationData1.getCity());
-            MaxLog.e("TAG", "HomeFunctionView::getLatitude： " + newLocationData1.getLatitude());
-            MaxLog.e("TAG", "HomeFunctionView::getLongitude： " + newLocationData1.getLongitude());
+            MaxLog.e("TAG", "HomeFunctionView::LocationLocation： " + savedLocation);
+            MaxLog.e("TAG", "HomeFunctionView::getCity： " + savedLocation.getCity());
+            MaxLog.e("TAG", "HomeFunctionView::getLatitude： " + savedLocation.getLatitude());
+            MaxLog.e("TAG", "HomeFunctionView::getLongitude： " + savedLocation.getLongitude());
         } else {
             // No saved city: fall back to a default location
-            LocationData newLocationData1 = new LocationData();
+            LocationData defaultLocation = new LocationData();
             // The fixed city name and coordinates become the shared location, and the label shows
             // that same name.
-            newLocationData1.setCity("上海市");
-            newLocationData1.setLatitude(31.189523);
-            newLocationData1.setLongitude(121.308497);
-            LocationHelper.getInstance().setLocation(newLocationData1);
+            defaultLocation.setCity("上海市");
+            defaultLocation.setLatitude(31.189523);
+            defaultLocation.setLongitude(121.308497);
+            LocationHelper.getInstance().setLocation(defaultLocation);
             refreshCity(city);
-             tvLocation.setText(newLocationData1.getCity());
+             tvLocation.setText(defaultLocation.getCity());
         }
 
 
