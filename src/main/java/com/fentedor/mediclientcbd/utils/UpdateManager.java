@@ -88,8 +88,8 @@ public class UpdateManager implements HttpRequestCallBack {
         if (success && id == updateId) {
             updateInfo = JsonUtils.getUpdateInfo(content, updateInfo);
             preferencesUtils.saveChatUrl(updateInfo.getChatUrl());
-            StringBuilder content1 = new StringBuilder();
-            content1.append("最新版本:").append(updateInfo.getVersion()).append("\n")
+            StringBuilder dialogMessage = new StringBuilder();
+            dialogMessage.append("最新版本:").append(updateInfo.getVersion()).append("\n")
                     .append("新版本大小:").append(updateInfo.getPackageSize()).append("\n")
                     .append("更新内容").append("\n")
                     .append(updateInfo.getUpdateContent());
@@ -100,10 +100,10 @@ public class UpdateManager implements HttpRequestCallBack {
                     }
                     break;
                 case 1:
-                    showUpdateDialog(false, content1.toString(), updateInfo.getDownLoadUrl());
+                    showUpdateDialog(false, dialogMessage.toString(), updateInfo.getDownLoadUrl());
                     break;
                 case 2:
-                    showUpdateDialog(true, content1.toString(), updateInfo.getDownLoadUrl());
+                    showUpdateDialog(true, dialogMessage.toString(), updateInfo.getDownLoadUrl());
                     break;
             }
 
