@@ -1023,8 +1023,8 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
 
                     } else {
                         // stop recording and send voice file
-                        String ts = "无录音权限";
-                        String st1 = "录音时间太短";
+                        String noPermissionMessage = "无录音权限";
+                        String tooShortMessage = "录音时间太短";
                         try {
                             int length = voiceRecorder.stopRecoding();
                             if (length > 0) {
@@ -1044,13 +1044,13 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
                                 bodyAdapter.resfreshSlelectLast();
                                 uploadVoideoFile(path);
                             } else if (length == -1011) {
-                                ToastUtil.showMessage(ts);
+                                ToastUtil.showMessage(noPermissionMessage);
                             } else {
-                                ToastUtil.showMessage(st1);
+                                ToastUtil.showMessage(tooShortMessage);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showMessage(st1);
+                            ToastUtil.showMessage(tooShortMessage);
                         }
                     }
                     return true;
