@@ -259,7 +259,7 @@ public class ChatItemHolder extends ChatCommonViewHolder implements View.OnClick
                 messageResendEvent.messageBean = message;
                 // Resend is requested over RxBus with tag "1010", carrying the message bound to
                 // this row. Subscribers must use the same tag.
-                RxBus.getDefault().post("1010", messageResendEvent);
+                RxBus.getDefault().post(Constants.AGAIN_SEND_MESSAGE, messageResendEvent);
             }
         });
         materialDialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {

@@ -9,6 +9,7 @@ import com.fentedor.maxim.rxjava.rxbus.RxBus;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.chat.ChatMessageBean;
 import com.fentedor.mediclientcbd.bean.event.ChatImageEvent;
+import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.widget.view.BubbleImageView;
 
 /**
@@ -78,7 +79,7 @@ public class ChatItemImageHolder extends ChatItemHolder implements View.OnClickL
                 imageEvent.view = v;
                 // Tag "1013" carries the message and the tapped view. Subscribers must use the
                 // same tag.
-                RxBus.getDefault().post("1013",imageEvent);
+                RxBus.getDefault().post(Constants.CHAT_IMAGE_CLICK,imageEvent);
                 break;
 
         }

@@ -249,7 +249,7 @@ public class NewChatItemHolder extends ChatCommonViewHolder implements View.OnCl
                 messageResendEvent.messageBean = message;
                 // The "1010" tag must equal the subscriber's tag exactly, or the resend event
                 // reaches no one.
-                RxBus.getDefault().post("1010", messageResendEvent);
+                RxBus.getDefault().post(Constants.AGAIN_SEND_MESSAGE, messageResendEvent);
             }
         });
         materialDialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {

@@ -64,11 +64,11 @@ public class MessageHandler {
                             //或者在消息界面显示，启动通知和修改消息最后一句话、时间
                             MessageResendEvent pushMessageEvent = new MessageResendEvent();
                             pushMessageEvent.messageBean = newMessage;
-                            BusProvider.getDefault().post("1014", pushMessageEvent);
+                            BusProvider.getDefault().post(Constants.PUSH_CHAT_MESSAGE, pushMessageEvent);
                             sendNotification(newMessage);
                             MaxLog.d(newMessage);
                         } else {
-                            setMessageMainThread(newMessage, "1009");
+                            setMessageMainThread(newMessage, Constants.ACCEPT_MESSAGE);
                         }
                         break;
                     // Chat type 1 always posts "1014" and never shows a notification. Other chat
@@ -76,7 +76,7 @@ public class MessageHandler {
                     case 1: {
                         MessageResendEvent pushMessageEvent = new MessageResendEvent();
                         pushMessageEvent.messageBean = newMessage;
-                        BusProvider.getDefault().post("1014", pushMessageEvent);
+                        BusProvider.getDefault().post(Constants.PUSH_CHAT_MESSAGE, pushMessageEvent);
                         break;
                     }
                 }

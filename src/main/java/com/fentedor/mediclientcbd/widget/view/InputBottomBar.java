@@ -28,6 +28,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.bean.event.InputBottomBarAttachEvent;
 import com.fentedor.mediclientcbd.bean.event.InputBottomBarEvent;
 import com.fentedor.mediclientcbd.bean.event.InputBottomBarTextEvent;
+import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 
 /**
@@ -182,13 +183,13 @@ public class InputBottomBar extends LinearLayout implements View.OnClickListener
                 // The image and camera choices post the same event key with types 0 and 1. The tag
                 // tells receivers which bar sent it. The camera event is posted only after its
                 // permissions are granted.
-                RxBus.getDefault().post("1008", new InputBottomBarEvent(0, getTag()));
+                RxBus.getDefault().post(Constants.SELECT_PHOTO_IMAFEVIEW, new InputBottomBarEvent(0, getTag()));
                 break;
             case R.id.tvCamera:
                 HybridUtil.applyCameraAndFilePermissions(getContext(), new PermissionsResult() {
                     @Override
                     public void onGranted() {
-                        RxBus.getDefault().post("1008", new InputBottomBarEvent(1, getTag()));
+                        RxBus.getDefault().post(Constants.SELECT_PHOTO_IMAFEVIEW, new InputBottomBarEvent(1, getTag()));
                     }
                 });
 
@@ -242,7 +243,7 @@ public class InputBottomBar extends LinearLayout implements View.OnClickListener
                     btnSend.setEnabled(true);
                 }
             }, MIN_INTERVAL_SEND_MESSAGE);
-            RxBus.getDefault().post("1007", new InputBottomBarTextEvent(3,
+            RxBus.getDefault().post(Constants.SEND_CHATTING_CONTENT, new InputBottomBarTextEvent(3,
                     message, getTag()));
         }
     }
@@ -261,7 +262,7 @@ public class InputBottomBar extends LinearLayout implements View.OnClickListener
             public void run() {
                 InputBottomBarAttachEvent inputBottomBarAttachEvent = new InputBottomBarAttachEvent(4,
                         audioPath, secs, getTag());
-                RxBus.getDefault().post("1011", inputBottomBarAttachEvent);
+                RxBus.getDefault().post(Constants.SEND_CHATTING_AUDIO, inputBottomBarAttachEvent);
             }
         });
 

@@ -32,6 +32,7 @@ import com.fentedor.mediclientcbd.bean.chat.ChatAction;
 import com.fentedor.mediclientcbd.bean.event.InputBottomBarAttachEvent;
 import com.fentedor.mediclientcbd.bean.event.InputBottomBarEvent;
 import com.fentedor.mediclientcbd.bean.event.InputBottomBarTextEvent;
+import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -276,7 +277,7 @@ public class NewInputBottomBar extends LinearLayout implements View.OnClickListe
                 }
             }, MIN_INTERVAL_SEND_MESSAGE);
             // Event type 3 on tag "1007"; getTag() lets receivers tell which bar sent it.
-            RxBus.getDefault().post("1007", new InputBottomBarTextEvent(3, content, getTag()));
+            RxBus.getDefault().post(Constants.SEND_CHATTING_CONTENT, new InputBottomBarTextEvent(3, content, getTag()));
         }
     }
 
@@ -296,7 +297,7 @@ public class NewInputBottomBar extends LinearLayout implements View.OnClickListe
             @Override
             public void run() {
                 InputBottomBarAttachEvent event = new InputBottomBarAttachEvent(4, audioPath, secs, getTag());
-                RxBus.getDefault().post("1011", event);
+                RxBus.getDefault().post(Constants.SEND_CHATTING_AUDIO, event);
             }
         });
     }
@@ -334,7 +335,7 @@ public class NewInputBottomBar extends LinearLayout implements View.OnClickListe
         if (chatAction != null){
             switch (chatAction.type){
                 case 1:
-                    RxBus.getDefault().post("1008", new InputBottomBarEvent(0, getTag()));
+                    RxBus.getDefault().post(Constants.SELECT_PHOTO_IMAFEVIEW, new InputBottomBarEvent(0, getTag()));
                     break;
 
                 case 2:
@@ -342,7 +343,7 @@ public class NewInputBottomBar extends LinearLayout implements View.OnClickListe
                     HybridUtil.applyCameraAndFilePermissions(getContext(), new PermissionsResult() {
                         @Override
                         public void onGranted() {
-                            RxBus.getDefault().post("1008", new InputBottomBarEvent(1, getTag()));
+                            RxBus.getDefault().post(Constants.SELECT_PHOTO_IMAFEVIEW, new InputBottomBarEvent(1, getTag()));
                         }
                     });
                     break;

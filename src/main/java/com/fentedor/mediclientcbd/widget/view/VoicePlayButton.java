@@ -19,6 +19,7 @@ import com.fentedor.mediclientcbd.bean.chat.ChatMessageBean;
 import com.fentedor.mediclientcbd.bean.event.AudioStatusEvent;
 import com.fentedor.mediclientcbd.bean.event.AudioViewEvent;
 import com.fentedor.mediclientcbd.chat.AudioHelper;
+import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.common.DataManager;
 import com.fentedor.mediclientcbd.sqlite.DbOperation;
 import com.fentedor.mediclientcbd.utils.ToastUtil;
@@ -115,7 +116,7 @@ public class VoicePlayButton extends AppCompatTextView implements View.OnClickLi
             isClickOnce = false;
             AudioViewEvent event = new AudioViewEvent();
             event.audionView = this;
-            RxBus.getDefault().post("1015", event);
+            RxBus.getDefault().post(Constants.AUDIO_PLAY_BUTTON, event);
         }
     }
 
@@ -125,7 +126,7 @@ public class VoicePlayButton extends AppCompatTextView implements View.OnClickLi
             DbOperation.updateVoiceStatus(mMessageBean);
             AudioStatusEvent statusEvent = new AudioStatusEvent();
             statusEvent.isUpdate = true;
-            RxBus.getDefault().post("1024", statusEvent);
+            RxBus.getDefault().post(Constants.AUDIO_UPDATE, statusEvent);
         }
     }
 
