@@ -200,7 +200,7 @@ public class JsInvokeJavaScope {
             return;
         }
         doctorEvent.doctorInfor = doctorName;
-        RxBus.getDefault().post("1017", doctorEvent);
+        RxBus.getDefault().post(Constants.SELECT_PRIVATE_DOCTOR, doctorEvent);
         webViewActivity.finish();
     }
 

@@ -13,6 +13,7 @@ import com.fentedor.maxim.router.util.UrlUtils;
 import com.fentedor.maxim.rxjava.rxbus.RxBus;
 import com.fentedor.maxim.util.StringUtil;
 import com.fentedor.mediclientcbd.bean.event.ClearActivityEvent;
+import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.common.config.UrlConfig;
 import com.fentedor.mediclientcbd.hybrid.param.HybridParamForward;
 import com.fentedor.mediclientcbd.utils.MatchHybridUtils;
@@ -90,7 +91,7 @@ public class HybridActionForward extends HybridAction {
             if (TextUtils.equals("/matrix/homepage.html#/", regionUrl)) {
                 ClearActivityEvent clearActivityEvent = new ClearActivityEvent();
                 clearActivityEvent.isClear = true;
-                RxBus.getDefault().post("1023", clearActivityEvent);
+                RxBus.getDefault().post(Constants.CLEAR_ACTIVITY, clearActivityEvent);
             }
             if (MatchHybridUtils.containsKey(regionUrl)) {
                 routerUrl = UriCompact.formatDecode("router://" + MatchHybridUtils.getRouterValue(regionUrl) + "?" + UrlUtils.getQuery(decodeUrl));

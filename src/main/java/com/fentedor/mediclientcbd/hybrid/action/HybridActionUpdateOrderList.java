@@ -3,6 +3,7 @@ package com.fentedor.mediclientcbd.hybrid.action;
 import com.valbefen.core.HybridAction;
 import com.fentedor.maxim.rxjava.rxbus.RxBus;
 import com.fentedor.mediclientcbd.bean.familyInfor.FamilyInforChangedEvent;
+import com.fentedor.mediclientcbd.common.Constants;
 import com.fentedor.mediclientcbd.hybrid.param.HybridParamUpdateOrderList;
 import com.tencent.smtt.sdk.WebView;
 
@@ -12,7 +13,7 @@ public class HybridActionUpdateOrderList extends HybridAction {
         final HybridParamUpdateOrderList list = mGson.fromJson(params,HybridParamUpdateOrderList.class);
         FamilyInforChangedEvent familyInforChangedEvent = new FamilyInforChangedEvent();
         familyInforChangedEvent.setPaySuccess(true);
-        RxBus.getDefault().post("1006", familyInforChangedEvent);
-        RxBus.getDefault().post("1019", familyInforChangedEvent);
+        RxBus.getDefault().post(Constants.REFRESH_ORDER, familyInforChangedEvent);
+        RxBus.getDefault().post(Constants.REFRESH_EVALUATE_ORDER, familyInforChangedEvent);
     }
 }
