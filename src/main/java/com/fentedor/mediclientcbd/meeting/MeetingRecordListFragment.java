@@ -86,7 +86,7 @@ public class MeetingRecordListFragment extends Fragment implements OnRefreshLoad
         mListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mListRv.setAdapter(mRoomListViewAdapter);
         mRoomListViewAdapter.notifyDataSetChanged();
-        mRoomListViewAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mRoomListViewAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             // The adapter was built over this same list, so the adapter position indexes it
             // directly.
             MeetingRecordData item = mRoomInfoList.get(position);
