@@ -255,14 +255,14 @@ public class PurchasingMedicineListActivity extends BaseSimpleSwipeActivity {
                 helper.getView(R.id.iv_count_reduce).setOnClickListener(view -> {
                     setSelectCount(false, data, helper.getAdapterPosition());
                 });
-                TextView tv7 = helper.getView(R.id.tv_contrast);
+                TextView tvContrast = helper.getView(R.id.tv_contrast);
                 if (purchasingType.equals("19")) {
-                    tv7.setTextColor(getResources().getColor(data.isAddContrast() ? R.color.color_AFAFAF : R.color.color_4A4A4A));
-                    tv7.setBackgroundResource(data.isAddContrast() ? R.drawable.bg_shape_f5f5f5_2 : R.drawable.bg_shape_ffe4eb_2);
-                    tv7.setCompoundDrawablesWithIntrinsicBounds(data.isAddContrast() ? R.drawable.ic_contrast_add_n : R.drawable.ic_contrast_add_p, 0, 0, 0);
+                    tvContrast.setTextColor(getResources().getColor(data.isAddContrast() ? R.color.color_AFAFAF : R.color.color_4A4A4A));
+                    tvContrast.setBackgroundResource(data.isAddContrast() ? R.drawable.bg_shape_f5f5f5_2 : R.drawable.bg_shape_ffe4eb_2);
+                    tvContrast.setCompoundDrawablesWithIntrinsicBounds(data.isAddContrast() ? R.drawable.ic_contrast_add_n : R.drawable.ic_contrast_add_p, 0, 0, 0);
                     // The contrast flag is only ever set here. Clearing happens through
                     // EVENT_UPDATE_MEDICINE_PK_LIST.
-                    tv7.setOnClickListener(view -> {    //添加对比
+                    tvContrast.setOnClickListener(view -> {    //添加对比
                         if (!data.isAddContrast()) {
                             data.setAddContrast(true);
                             notifyItemChanged(helper.getAdapterPosition());
@@ -270,7 +270,7 @@ public class PurchasingMedicineListActivity extends BaseSimpleSwipeActivity {
                         }
                     });
                 }
-                tv7.setVisibility(purchasingType.equals("19") ? View.VISIBLE : View.GONE);
+                tvContrast.setVisibility(purchasingType.equals("19") ? View.VISIBLE : View.GONE);
             }
 
             // 增减药品数量，并同步分类角标和购物车
