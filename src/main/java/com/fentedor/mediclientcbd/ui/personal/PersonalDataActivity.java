@@ -200,14 +200,14 @@ public class PersonalDataActivity extends BaseSwileBackActivity implements Perso
             switch (requestCode) {
                 case 1://设置真实姓名
                     if (data != null) {
-                        mBean.setRealname((String) data.getStringExtra("value"));
+                        mBean.setRealname(data.getStringExtra("value"));
                         tvUserName.setText(mBean.getRealname());
                     }
                     break;
                 case 2://设置证件信息
                     if (data != null) {
-                        mBean.setIdType((String) data.getStringExtra("type"));
-                        mBean.setIdCard((String) data.getStringExtra("value"));
+                        mBean.setIdType(data.getStringExtra("type"));
+                        mBean.setIdCard(data.getStringExtra("value"));
                         tvCardNumber.setText(mBean.getIdCard());
                         tvCardType.setText(mBean.getIdType());
                     }

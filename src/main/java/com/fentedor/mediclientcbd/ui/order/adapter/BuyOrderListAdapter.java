@@ -98,7 +98,7 @@ public class BuyOrderListAdapter extends BaseMultiItemQuickAdapter<BuyOrderItemD
         for (int i = 0; i < size; i++) {
             final SubsamplingScaleImageView imageView = createImage();
             // Each entry must be a String; any other type throws ClassCastException here.
-            String url = (String) item.getUrlList().get(i);
+            String url = item.getUrlList().get(i);
             // Network URLs are downloaded to a file first and shown from that file; other values
             // are passed straight to the view as a URI.
             if (StringUtil.isNetWorkImage(url)) {
