@@ -94,8 +94,8 @@ public class DeliverGoodsActivity extends BaseSwileBackActivity<DeliverGoodsCont
 
     @Override
     public void showSendSuccess() {
-        // -1 is Activity.RESULT_OK, so the caller sees success. No data intent is attached.
-        setResult(-1);
+        // The caller sees success. No data intent is attached.
+        setResult(RESULT_OK);
         finish();
     }
 }

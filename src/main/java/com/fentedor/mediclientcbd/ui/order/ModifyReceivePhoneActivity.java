@@ -69,8 +69,8 @@ public class ModifyReceivePhoneActivity extends BaseSwileBackActivity {
             if (!StringUtil.isEmpty(phone)) {
                 Intent intent = new Intent();
                 intent.putExtra("data", phone);
-                // -1 is Activity.RESULT_OK. The caller reads the number from extra "data".
-                setResult(-1, intent);
+                // The caller reads the number from extra "data".
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
