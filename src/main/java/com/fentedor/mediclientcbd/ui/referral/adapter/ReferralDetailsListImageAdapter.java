@@ -33,8 +33,8 @@ public class ReferralDetailsListImageAdapter extends BaseRecyclerViewAdapter<Str
     public void convert(BaseViewHolder holder, String data, final int position) {
         ImageView ivImage = (ImageView) holder.getView(R.id.iv_image);
         SquareRelativeLayout rlRoot = (SquareRelativeLayout) holder.getView(R.id.rl_root);
-        // Width is imageSize dp. -2 is WRAP_CONTENT for the height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppUtil.dip2px(context, imageSize), -2);
+        // Width is imageSize dp; the height wraps its content.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppUtil.dip2px(context, imageSize), RelativeLayout.LayoutParams.WRAP_CONTENT);
         // setFirstNoMargin removes only the first cell's left margin. Every other cell keeps 15dp,
         // and the last also gets a 15dp right margin.
         if (isFirstNoMargin && position == 0)
