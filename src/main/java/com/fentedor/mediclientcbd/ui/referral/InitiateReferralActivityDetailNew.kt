@@ -541,9 +541,9 @@ class InitiateReferralActivityDetailNew : BaseSwileBackActivity<InitiateReferral
                 binding.btnReferral.setVisibility(View.VISIBLE)
                 mViewForward.setVisibility(View.GONE)
                 binding.btnReferral.setOnClickListener { v ->
-                    val bundle1 = intent.extras
-                    if (bundle1 != null) {
-                        cancelReferral(bundle1.getString("id"))
+                    val extras = intent.extras
+                    if (extras != null) {
+                        cancelReferral(extras.getString("id"))
                     }
                 }
             } else if (buttonType == "3") {
@@ -565,9 +565,9 @@ class InitiateReferralActivityDetailNew : BaseSwileBackActivity<InitiateReferral
                 binding.btnReferral.visibility = View.VISIBLE
                 mViewForward.setVisibility(View.GONE)
                 binding.btnReferral.setOnClickListener { v ->
-                    val bundle1 = intent.extras
-                    if (bundle1 != null) {
-                        cancelReferral(bundle1.getString("id"))
+                    val extras = intent.extras
+                    if (extras != null) {
+                        cancelReferral(extras.getString("id"))
                     }
                 }
             } else {

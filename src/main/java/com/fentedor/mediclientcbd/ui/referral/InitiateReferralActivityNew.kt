@@ -170,7 +170,7 @@ class InitiateReferralActivityNew : BaseSwileBackActivity<InitiateReferralPresen
                     binding.yysjLayout.visibility = View.VISIBLE
 
                     // 预约排班本地数据
-                    val list1 = listOf(
+                    val localAssignList = listOf(
                         DoctorAssignResp(
                             null, null, "", 1, "", "上午", "", null, 0,
                             null, null, null, null, null, false
@@ -180,8 +180,8 @@ class InitiateReferralActivityNew : BaseSwileBackActivity<InitiateReferralPresen
                             null, null, null, null, null, false
                         )
                     )
-                    val new1 = ScheduleInfo("", null, "", list1, null, "")
-                    (timeList as MutableList<ScheduleInfo>?)?.add(0, new1)
+                    val localSchedule = ScheduleInfo("", null, "", localAssignList, null, "")
+                    (timeList as MutableList<ScheduleInfo>?)?.add(0, localSchedule)
                     // 将 selected 重置为 false
                     val updatedList = timeList.map { info ->
                         val updatedRespList = info.doctorAssignRespList?.map { resp ->
