@@ -131,12 +131,12 @@ public class OrderDetailActivity extends BaseSwileBackActivity implements OrderD
                 startActivity(intent);
                 break;
             case R.id.tvMore:
-                Bundle bundle1 = new Bundle();
+                Bundle bundleMore = new Bundle();
                 // This uses the same "abstractId" key that initData reads, so the next screen
                 // receives the same order.
-                bundle1.putString("abstractId", orderId);
-                bundle1.putString("model", model);
-                gotoActivity(OrderMoreDetailActivity.class, bundle1);
+                bundleMore.putString("abstractId", orderId);
+                bundleMore.putString("model", model);
+                gotoActivity(OrderMoreDetailActivity.class, bundleMore);
                 break;
             default:
                 break;

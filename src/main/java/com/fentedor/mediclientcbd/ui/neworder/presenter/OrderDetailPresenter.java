@@ -128,9 +128,9 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter,
                         mDataManager.gotoActivity(ServiceTableActivity.class, bundleJL);
                         break;
                     case "SMFK"://实名反馈：
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("abstractId", mOrderDetail.getAbstractId());
-                        mDataManager.gotoActivity(ComeFeedBackActivity.class, bundle1);
+                        Bundle bundleFeedback = new Bundle();
+                        bundleFeedback.putString("abstractId", mOrderDetail.getAbstractId());
+                        mDataManager.gotoActivity(ComeFeedBackActivity.class, bundleFeedback);
                         break;
                     case "YYJDBG"://预约阅读报告：
                         // Nothing opens here. On success, onAppointmentReadReportSuccess shows a
@@ -138,12 +138,12 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter,
                         mOrderDetailModel.appointmentReadReport(mOrderDetail.getAbstractId());
                         break;
                     case "TJBG"://体检报告：
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("url", serviceOperate.getJumpLink());
-                        bundle2.putString("downloadUrl", serviceOperate.getDownloadLink());
+                        Bundle bundleReport = new Bundle();
+                        bundleReport.putString("url", serviceOperate.getJumpLink());
+                        bundleReport.putString("downloadUrl", serviceOperate.getDownloadLink());
                         // This page takes its title under "titleStr", not "title".
-                        bundle2.putString("titleStr", "体检报告");
-                        mDataManager.gotoActivity(MedicalReportActivity.class, bundle2);
+                        bundleReport.putString("titleStr", "体检报告");
+                        mDataManager.gotoActivity(MedicalReportActivity.class, bundleReport);
                         break;
                 }
             }
