@@ -196,15 +196,15 @@ public class SelectContactsListItemAdapter extends RecyclerView.Adapter<Recycler
                 // 6dp margin for each earlier chip. On a 1080px screen at 3x density with 200px
                 // chips, this gives 580, 362, 144, then -74. The fourth chip is then replaced by
                 // an ellipsis and the loop stops.
-                int w1 = ScreenUtils.getScreenWidth(mContext) - width - ScreenUtils.dip2px(mContext, 100) - (ScreenUtils.dip2px(mContext, 6) * i);
+                int spaceLeft = ScreenUtils.getScreenWidth(mContext) - width - ScreenUtils.dip2px(mContext, 100) - (ScreenUtils.dip2px(mContext, 6) * i);
 
-                if (w1 < 0) {
+                if (spaceLeft < 0) {
                     holder.layoutTag.removeView(textView);
-                    TextView textView1 = new TextView(mContext);
-                    textView1.setText("…");
-                    textView1.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
-                    textView1.setTextSize(9);
-                    holder.layoutTag.addView(textView1);
+                    TextView ellipsisView = new TextView(mContext);
+                    ellipsisView.setText("…");
+                    ellipsisView.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
+                    ellipsisView.setTextSize(9);
+                    holder.layoutTag.addView(ellipsisView);
 
                     break;
                 }
@@ -299,15 +299,15 @@ public class SelectContactsListItemAdapter extends RecyclerView.Adapter<Recycler
                 int mtw = textView.getMeasuredWidth();
                 width = width + mtw;
 
-                int w1 = ScreenUtils.getScreenWidth(mContext) - width - ScreenUtils.dip2px(mContext, 100) - (ScreenUtils.dip2px(mContext, 6) * i);
+                int spaceLeft = ScreenUtils.getScreenWidth(mContext) - width - ScreenUtils.dip2px(mContext, 100) - (ScreenUtils.dip2px(mContext, 6) * i);
 
-                if (w1 < 0) {
+                if (spaceLeft < 0) {
                     holder.layoutTag.removeView(textView);
-                    TextView textView1 = new TextView(mContext);
-                    textView1.setText("…");
-                    textView1.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
-                    textView1.setTextSize(9);
-                    holder.layoutTag.addView(textView1);
+                    TextView ellipsisView = new TextView(mContext);
+                    ellipsisView.setText("…");
+                    ellipsisView.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
+                    ellipsisView.setTextSize(9);
+                    holder.layoutTag.addView(ellipsisView);
 
                     break;
                 }

@@ -119,11 +119,11 @@ public class SelectCustomerListItemAdapter extends RecyclerView.Adapter<Recycler
                 // 1080-800-300-54 = -74, so only three tags and "…" are shown.
                 if (ScreenUtils.getScreenWidth(mContext) - totalLen - ScreenUtils.dip2px(mContext, 100) - ScreenUtils.dip2px(mContext, 6) * i < 0) {
                     titleViewHolder.layoutTag.removeView(textView);
-                    TextView textView2 = new TextView(mContext);
-                    textView2.setText("…");
-                    textView2.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
-                    textView2.setTextSize(9);
-                    titleViewHolder.layoutTag.addView(textView2);
+                    TextView ellipsisView = new TextView(mContext);
+                    ellipsisView.setText("…");
+                    ellipsisView.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
+                    ellipsisView.setTextSize(9);
+                    titleViewHolder.layoutTag.addView(ellipsisView);
                     break;
                 }
             }
@@ -212,11 +212,11 @@ public class SelectCustomerListItemAdapter extends RecyclerView.Adapter<Recycler
                 totalLen = totalLen + textView.getMeasuredWidth();
                 if (ScreenUtils.getScreenWidth(mContext) - totalLen - ScreenUtils.dip2px(mContext, 100) - ScreenUtils.dip2px(mContext, 6) * i < 0) {
                     contentVH.layoutTag.removeView(textView);
-                    TextView textView2 = new TextView(mContext);
-                    textView2.setText("…");
-                    textView2.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
-                    textView2.setTextSize(9);
-                    contentVH.layoutTag.addView(textView2);
+                    TextView ellipsisView = new TextView(mContext);
+                    ellipsisView.setText("…");
+                    ellipsisView.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
+                    ellipsisView.setTextSize(9);
+                    contentVH.layoutTag.addView(ellipsisView);
                     break;
                 }
             }
