@@ -107,14 +107,14 @@ class RecentPersonalFragment : BaseFragment<RecentPersonalPresenter>(), IRecentP
     private fun addFamilyButton() {
         adapter?.apply {
             //适配器添加添加视图
-            val inflater1 =
+            val footerView =
                 LayoutInflater.from(this@RecentPersonalFragment.context).inflate(R.layout.include_add_layout, binding.recyclerList.parent as ViewGroup, false)
             // Inflated against the list's parent for layout params but not attached (false), so
             // the adapter can own it as a footer.
-            addFooterView(inflater1)
+            addFooterView(footerView)
 
             //点击增加成员
-            inflater1.setOnClickListener {
+            footerView.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putInt("status", 0)
 
