@@ -405,9 +405,9 @@ class InitiateReferralActivityDetailNew : BaseSwileBackActivity<InitiateReferral
                         tv.text = tagList[index]
                         tv.setTextColor(resources.getColor(R.color.color_BE3468))
                         tv.textSize = 12f
-                        val textParams2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                        textParams2.rightMargin = ScreenUtils.dip2px(this, 6f)
-                        tv.layoutParams = textParams2
+                        val textParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                        textParams.rightMargin = ScreenUtils.dip2px(this, 6f)
+                        tv.layoutParams = textParams
                         binding.includeFormPerinfo.layoutTag!!.addView(tv)
                     }
                 }
@@ -488,17 +488,17 @@ class InitiateReferralActivityDetailNew : BaseSwileBackActivity<InitiateReferral
                     }
                 }
 
-                var listTmp2: ArrayList<MedicalRecordsData> = arrayListOf()
+                var displayList: ArrayList<MedicalRecordsData> = arrayListOf()
 
                 listTmp.forEach {
                     // Records whose receiverHospital equals "fentedor" are also dropped before
                     // display.
                     if(it.receiverHospital != "fentedor"){
-                        listTmp2.add(it)
+                        displayList.add(it)
                     }
                 }
 
-                detailsListAdapter.replaceAll(listTmp2)
+                detailsListAdapter.replaceAll(displayList)
                 detailsListAdapter.notifyDataSetChanged()
             }else {
                 binding.rvRecords.visibility = View.GONE

@@ -410,14 +410,14 @@ class InitiateReferralActivityNew : BaseSwileBackActivity<InitiateReferralPresen
         upload.referralHospital =
             userLayout.findViewById<TextView>(R.id.tv_rzyy_doctor).text.toString()
 
-        val userLayout1 = findViewById<View>(R.id.include_form_js_doctor)
+        val receiverLayout = findViewById<View>(R.id.include_form_js_doctor)
         upload.receiverId = jsDoctorId
         upload.receiverName =
-            userLayout1.findViewById<TextView>(R.id.et_real_name_doc).text.toString()
+            receiverLayout.findViewById<TextView>(R.id.et_real_name_doc).text.toString()
         upload.receiverDepartment =
-            userLayout1.findViewById<TextView>(R.id.tv_ks_doctor).text.toString()
+            receiverLayout.findViewById<TextView>(R.id.tv_ks_doctor).text.toString()
         upload.receiverHospital =
-            userLayout1.findViewById<TextView>(R.id.tv_rzyy_doctor).text.toString()
+            receiverLayout.findViewById<TextView>(R.id.tv_rzyy_doctor).text.toString()
         upload.transferType = transferType
         upload.transferReason = transferReason
         // A yyyy-MM-dd value is rewritten with 年, 月 and 日 as separators. Both formats use the
