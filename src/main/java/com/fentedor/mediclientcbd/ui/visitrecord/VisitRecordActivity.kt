@@ -121,13 +121,13 @@ class VisitRecordActivity : BaseSwileBackActivity<VisitRecordPresenter>(), Visit
         RxBus.getDefault().register(this)
 
         //隐藏音频录音
-        val binding3 = IncludeFormMediaAddBinding.bind(binding.viewVisitRecord.include_form_media_add)
-        binding3.tvTextTitle.visibility=View.GONE
-        binding3.vAddTitle.visibility=View.GONE
-        binding3.etDescription.visibility=View.GONE
-        binding3.xrvMiddleAudio.visibility=View.GONE
-        binding3.stvSoundToText.visibility=View.GONE
-        binding3.vNarrow.visibility=View.GONE
+        val mediaAddBinding = IncludeFormMediaAddBinding.bind(binding.viewVisitRecord.include_form_media_add)
+        mediaAddBinding.tvTextTitle.visibility=View.GONE
+        mediaAddBinding.vAddTitle.visibility=View.GONE
+        mediaAddBinding.etDescription.visibility=View.GONE
+        mediaAddBinding.xrvMiddleAudio.visibility=View.GONE
+        mediaAddBinding.stvSoundToText.visibility=View.GONE
+        mediaAddBinding.vNarrow.visibility=View.GONE
 
         // The header, description, audio and speech-to-text parts of the media block are hidden
         // above, so this module is used only for its remaining media views.
