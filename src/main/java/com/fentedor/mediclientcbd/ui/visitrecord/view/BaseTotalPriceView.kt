@@ -40,13 +40,13 @@ class BaseTotalPriceView(val context: Context, val rootLayout: View, val isEdit:
         medicineAdapter = object : BaseQuickAdapter<SelectMedicineJsonBean.DataBean, BaseViewHolder>(R.layout.item_base_total_price, medicineList) {
             override fun convert(holder: BaseViewHolder?, bean: SelectMedicineJsonBean.DataBean?) {
                 holder?.let { mholder ->
-                    bean?.let { bean1 ->
+                    bean?.let { medicine ->
                         val medicinePrice = if (isEdit) {
-                            (bean1.medicineAmount * bean1.price).toDouble()
+                            (medicine.medicineAmount * medicine.price).toDouble()
                         } else {
-                            bean1.subtotal.toDouble()
+                            medicine.subtotal.toDouble()
                         }
-                        mholder.setText(R.id.tv_name, bean1.title)
+                        mholder.setText(R.id.tv_name, medicine.title)
                         mholder.setText(R.id.tv_price, MoneyUtil.getMoney(medicinePrice) + "元")
                     }
 
