@@ -172,13 +172,13 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.view> 
         List<IncomeData> incomeDataList = new ArrayList<>();
         if (data != null && data.size() > 0) {
             for (IncomeData incomeData : data) {
-                String mouth = incomeData.getMonth();
-                if (!mouth.equals(timeString)) {
-                    IncomeData data1 = new IncomeData();
-                    data1.setMonth(mouth);
-                    data1.setItemType(1);
-                    incomeDataList.add(data1);
-                    timeString = mouth;
+                String month = incomeData.getMonth();
+                if (!month.equals(timeString)) {
+                    IncomeData monthHeader = new IncomeData();
+                    monthHeader.setMonth(month);
+                    monthHeader.setItemType(1);
+                    incomeDataList.add(monthHeader);
+                    timeString = month;
                 }
                 incomeData.setItemType(2);
                 incomeDataList.add(incomeData);

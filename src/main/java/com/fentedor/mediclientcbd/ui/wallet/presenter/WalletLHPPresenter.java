@@ -45,13 +45,13 @@ public class WalletLHPPresenter extends BasePresenter<WalletLHPContract.view> im
         if (data != null) {
             if (!data.isEmpty()) {
                 for (IncomeData incomeData : data) {
-                    String mouth = incomeData.getMonth();
-                    if (!mouth.equals(timeString)) {
-                        IncomeData data1 = new IncomeData();
-                        data1.setMonth(mouth);
-                        data1.setItemType(1);
-                        newData.add(data1);
-                        timeString = mouth;
+                    String month = incomeData.getMonth();
+                    if (!month.equals(timeString)) {
+                        IncomeData monthHeader = new IncomeData();
+                        monthHeader.setMonth(month);
+                        monthHeader.setItemType(1);
+                        newData.add(monthHeader);
+                        timeString = month;
                     }
                     incomeData.setItemType(2);
                     newData.add(incomeData);
