@@ -492,9 +492,9 @@ public class PurchasingMedicineListActivity extends BaseSimpleSwipeActivity {
             for (SelectMedicineJsonBean.DataBean data : bean.getData()) {
                 // Item rows store their category title as header too. Scroll sync, badge updates
                 // and counting all match categories by this title.
-                MedicineSectionBean section2 = new MedicineSectionBean(false, bean.getTitle());
-                section2.t = data;
-                mMedicineSectionBeans.add(section2);
+                MedicineSectionBean itemSection = new MedicineSectionBean(false, bean.getTitle());
+                itemSection.t = data;
+                mMedicineSectionBeans.add(itemSection);
             }
         }
         setSelectCount();
