@@ -191,25 +191,25 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
                 return;
             }
             //选择图片的action
-            Intent cameraIntent = new Intent(Intent.ACTION_GET_CONTENT);
-            cameraIntent.addCategory(Intent.CATEGORY_OPENABLE);
-            cameraIntent.setType("image/*");
-            Intent cameraIntent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Intent chooserIntent = Intent.createChooser(cameraIntent, "选择操作");
+            Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
+            galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
+            galleryIntent.setType("image/*");
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent chooserIntent = Intent.createChooser(galleryIntent, "选择操作");
             // 设置一个额外的Intent数组
             // EXTRA_INITIAL_INTENTS属性本来是一个Parcelable数组，这里我们给它放进去一个Intent
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent2});
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent});
             //用于保存调用相机拍照后所生成的文件
             cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
             //跳转到调用系统相机
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //如果在Android7.0以上,使用FileProvider获取Uri
                 imageUri = FileProvider.getUriForFile
                         (SigningWebSettings2.this, getApplicationInfo().packageName + ".fileProvider", cameraSavePath);
-                cameraIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {    //否则使用Uri.fromFile(file)方法获取Uri
                 imageUri = Uri.fromFile(cameraSavePath);
             }
-            cameraIntent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(chooserIntent, CODE_PICK_PHOTO);
         } catch (Exception e) {
             e.printStackTrace();
