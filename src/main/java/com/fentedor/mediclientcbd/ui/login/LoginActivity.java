@@ -385,18 +385,18 @@ public class LoginActivity extends BaseSwileBackActivity<LoginContract.presenter
         }
 
         @JavascriptInterface
-        public void getVerifyResult(String companyId) {
+        public void getVerifyResult(String result) {
             try {
-                JSONObject jsonObject = new JSONObject(companyId);
+                JSONObject jsonObject = new JSONObject(result);
                 String captchaVerifyParam = jsonObject.getString("captchaVerifyParam");
                 String sceneId = jsonObject.getString("sceneId");
                 String callbackName = jsonObject.getString("callback");
 
                 mPresenter.clickSendCodeNew(captchaVerifyParam,sceneId, new InitLoginCallback() {
                     @Override
-                    public void onInitLoginComplete(Integer integer) throws JSONException {
+                    public void onInitLoginComplete(Integer code) throws JSONException {
                         JSONObject resultJson = new JSONObject();
-                        boolean success = integer.intValue() == 0;
+                        boolean success = code.intValue() == 0;
                         resultJson.put("captchaResult", success);
                         resultJson.put("bizResult", success);
 
