@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.ui.medicine.CompareMedicineListActivity;
+import com.fentedor.mediclientcbd.ui.medicine.StartDrugComparsionActivity;
 import com.fentedor.mediclientcbd.ui.medicine.bean.SelectMedicineJsonBean;
 import com.evbenor.ui.recyclerview.adapter.BaseAdapter;
 import com.evbenor.ui.recyclerview.adapter.ViewHolder;
@@ -50,10 +51,10 @@ public class StartDrugComparsionMedicialAdapter extends BaseAdapter<SelectMedici
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CompareMedicineListActivity.class);
-                // The whole current list is sent. The result comes back under request code 10002,
+                // The whole current list is sent. The result comes back under COMPARE_CODE,
                 // which the hosting Activity must match.
                 intent.putExtra("medicalCompare", data);
-                ((Activity) mContext).startActivityForResult(intent, 10002);
+                ((Activity) mContext).startActivityForResult(intent, StartDrugComparsionActivity.COMPARE_CODE);
             }
         });
     }
