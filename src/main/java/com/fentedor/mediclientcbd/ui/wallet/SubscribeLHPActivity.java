@@ -112,12 +112,12 @@ public class SubscribeLHPActivity extends BaseSwileBackActivity<SubscribeLHPCont
 
     /**
      * The tapped item and its position are ignored. Every row opens ExchangeOrCollectionActivity
-     * with type 1.
+     * with type EXCHANGE.
      */
     @Override
     public void onItemClick(View view, Object o, int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", ExchangeOrCollectionActivity.EXCHANGE);
 
         gotoActivity(ExchangeOrCollectionActivity.class, bundle);
     }

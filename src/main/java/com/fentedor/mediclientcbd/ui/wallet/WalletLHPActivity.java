@@ -138,9 +138,9 @@ public class WalletLHPActivity extends BaseSwileBackActivity<WalletLHPContract.p
         switch (v.getId()) {
             case R.id.btn_collection:
                 mBundle = new Bundle();
-                // The collection screen receives "type" as an int (2), while the transfer screen
+                // The collection screen receives "type" as an int (COLLECTION), while the transfer screen
                 // below receives it as a String ("LHP").
-                mBundle.putInt("type", 2);
+                mBundle.putInt("type", ExchangeOrCollectionActivity.COLLECTION);
                 gotoActivity(ExchangeOrCollectionActivity.class, mBundle);
                 break;
             case R.id.btn_transfer:

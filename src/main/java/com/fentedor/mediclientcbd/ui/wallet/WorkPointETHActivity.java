@@ -98,7 +98,7 @@ public class WorkPointETHActivity extends BaseSwileBackActivity<WalletETHContrac
       // A fresh Bundle on each click. Collection puts an int under "type", while transfer puts a
       // String under the same key.
       mBundle = new Bundle();
-      mBundle.putInt("type", 2);
+      mBundle.putInt("type", ExchangeOrCollectionActivity.COLLECTION);
       gotoActivity(ExchangeOrCollectionActivity.class, mBundle);
     }else if (id == R.id.btn_transfer) {
       mBundle = new Bundle();
