@@ -52,7 +52,7 @@ public class RPDetailActivity extends BaseSwileBackActivity<RpDetailsContract.pr
         }
         // Uses mListAdapter, so initView must already have created it. A missing extra leaves
         // redpackId null, and it is still sent to the presenter.
-        mListAdapter.setType(0);
+        mListAdapter.setType(RpDetailsRecordListAdapter.RPDETAILS);
         mPresenter.loadRpDetails(redpackId);
     }
 

@@ -105,7 +105,7 @@ public class RedpacketRecordActivity extends BaseSwileBackActivity<RedpacketReco
     @Override
     protected void initData() {
         mListAdapter = new RpDetailsRecordListAdapter(this,mDataList);
-        mListAdapter.setType(1);
+        mListAdapter.setType(RpDetailsRecordListAdapter.REC_REDPACLKET);
         mRecyclerView.setAdapter(mListAdapter);
     }
 
@@ -181,11 +181,11 @@ public class RedpacketRecordActivity extends BaseSwileBackActivity<RedpacketReco
         // neither keeps the old type but still clears and reloads.
         if (title.equals(CommonUtil.getString(R.string.receive_redpacket))){
             type = RECEIVE_RED;
-            // The adapter type pairs with the record code: 1 for received, 2 for sent.
-            mListAdapter.setType(1);
+            // The adapter type pairs with the record code: received or sent.
+            mListAdapter.setType(RpDetailsRecordListAdapter.REC_REDPACLKET);
         }else if (title.equals(CommonUtil.getString(R.string.send_redpacket))){
             type = SEND_RED;
-            mListAdapter.setType(2);
+            mListAdapter.setType(RpDetailsRecordListAdapter.SEND_REDPACKET);
         }
         mDataList.clear();
         mListAdapter.replaceAll(mDataList);
