@@ -127,7 +127,7 @@ public class OrderDetailActivity extends BaseSwileBackActivity implements OrderD
                 gotoActivity(NativeWebViewActivity.class, bundle);
                 break;
             case R.id.tvServicePhone:
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("tel:555-0100-00"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:555-0100-00"));
                 startActivity(intent);
                 break;
             case R.id.tvMore:

@@ -232,7 +232,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraSavePath));
-            captureIntent.addCategory("android.intent.category.DEFAULT");
+            captureIntent.addCategory(Intent.CATEGORY_DEFAULT);
         }
         captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 录制的质量，0为低质量，1为高质量
         captureIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);//设置录制视频的长度
