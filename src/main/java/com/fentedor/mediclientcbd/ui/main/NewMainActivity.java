@@ -153,8 +153,8 @@ public class NewMainActivity extends HybridWebViewActivity {
      * 退出H5
      */
     @Override
-    public boolean onKeyDown(int KeyCode, KeyEvent KeyEvent) {
-        if (KeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             WebBackForwardList mWebBackForwardList = mHybridWebView.copyBackForwardList();
             if (mWebBackForwardList != null && mWebBackForwardList.getSize() > 0) {
                 String h5Url = mWebBackForwardList.getItemAtIndex(0).getUrl();
@@ -190,7 +190,7 @@ public class NewMainActivity extends HybridWebViewActivity {
             // The back key is always consumed here, so super's back handling never runs for it.
             return true;
         }
-        return super.onKeyDown(KeyCode, KeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
