@@ -55,8 +55,8 @@ public class AddReferralInfoModel {
      * The first argument of onGetUploadAudioProgress is 0 while uploading, 1 on success and 2 on
      * error. position is passed back unchanged so the caller can match the item.
      */
-    public void uploadAudio(String path, String path2, final int position) {
-        UploadFileManager.getInstance().uploadAudio(path, path2, new ParseUploadCallBack() {
+    public void uploadAudio(String path, String duration, final int position) {
+        UploadFileManager.getInstance().uploadAudio(path, duration, new ParseUploadCallBack() {
             @Override
             public void onBefore() {
             }
