@@ -119,15 +119,15 @@ class InitiateReferralActivityNew : BaseSwileBackActivity<InitiateReferralPresen
             .setText(R.string.fq_doctor)
         findViewById<View>(R.id.include_form_js_doctor).findViewById<TextView>(R.id.info_title)
             .setText(R.string.js_doctor)
-        val ivContact1 =
+        val ivSenderContact =
             findViewById<View>(R.id.include_form_fq_doctor).findViewById<ImageView>(R.id.iv_contact)
-        val ivContact2 =
+        val ivReceiverContact =
             findViewById<View>(R.id.include_form_js_doctor).findViewById<ImageView>(R.id.iv_contact)
         // The sender doctor has no contact picker. Only the receiving doctor can be chosen here,
         // with request code 3.
-        ivContact1.visibility = View.GONE
-        ivContact2.visibility = View.VISIBLE
-        ivContact2.setOnClickListener { v: View? -> mPresenter.onClickSelectServiceContact() }
+        ivSenderContact.visibility = View.GONE
+        ivReceiverContact.visibility = View.VISIBLE
+        ivReceiverContact.setOnClickListener { v: View? -> mPresenter.onClickSelectServiceContact() }
 
         binding.includeFormPerinfo.hzIvContact.setOnClickListener { v: View? -> mPresenter.onClickSelectContact() }
 
