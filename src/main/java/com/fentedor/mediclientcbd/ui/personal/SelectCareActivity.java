@@ -74,8 +74,8 @@ public class SelectCareActivity extends BaseSwileBackActivity implements SelectC
 
     @Override
     protected void initData() {
-        String str = getResources().getString(R.string.care_tip);
-        tip.setText(StringUtils.stringFilter(StringUtils.ToDBC(str)));
+        String careTip = getResources().getString(R.string.care_tip);
+        tip.setText(StringUtils.stringFilter(StringUtils.ToDBC(careTip)));
         careAdapter = new CareAdapter(SelectCareActivity.this,chooseTags,1);
         careAdapter.setDeleteListener(this);
         tagFlowLayout.setAdapter(careAdapter);
