@@ -95,8 +95,8 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
      * 拍照
      */
     private void goCamera() {
-        boolean isStorage = requestPermission();
-        if (!isStorage) return;
+        boolean hasCameraPermission = checkCameraPermission();
+        if (!hasCameraPermission) return;
         Intent documentIntent = new Intent(Intent.ACTION_GET_CONTENT);
         documentIntent.addCategory(Intent.CATEGORY_OPENABLE);
         documentIntent.setType("image/*");
@@ -119,7 +119,7 @@ public class SigningWebSettings extends BaseWebViewActivity<HybridWebContract.pr
     /**
      * 检查相机权限
      */
-    private boolean requestPermission() {
+    private boolean checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(SigningWebSettings.this, "请开启相机权限", Toast.LENGTH_LONG).show();
             return false;

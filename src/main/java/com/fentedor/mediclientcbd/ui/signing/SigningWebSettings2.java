@@ -187,7 +187,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
 
     private void goCamera() {
         try {
-            if (!requestPermission()) {
+            if (!checkCameraPermission()) {
                 return;
             }
             //选择图片的action
@@ -220,7 +220,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
 
     //相机录像逻辑
     private void goCapture() {
-        if (!requestPermission()) {
+        if (!checkCameraPermission()) {
             return;
         }
         cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".mp4");
@@ -241,7 +241,7 @@ public class SigningWebSettings2 extends BaseSwileBackActivity<BasePresenter> im
     }
 
     //检查相机权限
-    private boolean requestPermission() {
+    private boolean checkCameraPermission() {
         //摄像头权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "请开启相机权限", Toast.LENGTH_LONG).show();

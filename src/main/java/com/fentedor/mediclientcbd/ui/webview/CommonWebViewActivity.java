@@ -72,7 +72,7 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
      * CAMERA must already be granted. Otherwise it only shows a toast and starts no capture.
      */
     private void goCamera() {
-        if (!requestPermission()) {
+        if (!checkCameraPermission()) {
             return;
         }
         // The name comes from the current time in milliseconds, so each shot gets a new file on
@@ -93,7 +93,7 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
     }
 
     private void goCapture() {
-        if (!requestPermission()) {
+        if (!checkCameraPermission()) {
             return;
         }
         cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".mp4");
@@ -152,7 +152,7 @@ public class CommonWebViewActivity extends BaseSwileBackActivity<BasePresenter> 
     /**
      * Only checks the permission and never asks for it. The request is made once in initView.
      */
-    private boolean requestPermission() {
+    private boolean checkCameraPermission() {
         int result = ContextCompat.checkSelfPermission(CommonWebViewActivity.this, Manifest.permission.CAMERA);
         if (result != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(CommonWebViewActivity.this, "请开启相机权限", Toast.LENGTH_LONG).show();
