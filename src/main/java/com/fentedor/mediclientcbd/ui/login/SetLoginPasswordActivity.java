@@ -31,8 +31,7 @@ public class SetLoginPasswordActivity extends BaseCompatActivity<SetLoginPasswor
 
     @Override
     protected SetLoginPasswordContract.presenter createPresenter() {
-        SetLoginPasswordPresenter mPresenter = new SetLoginPasswordPresenter(this);
-        return mPresenter;
+        return new SetLoginPasswordPresenter(this);
     }
 
     @Override
