@@ -184,8 +184,8 @@ public class WebViewActivity extends BaseSwileBackActivity implements WebRequest
             case R.id.reservation_service_btn:
                 //rbi
                 RBIUtils.rBIpointH5(this, rblUrl, "clk", map);
-                boolean b = (boolean) SPUtils.readTempData(this, "IsLogin", false);
-                if (b){
+                boolean isLogin = (boolean) SPUtils.readTempData(this, "IsLogin", false);
+                if (isLogin){
                     if (isSign){
                         signPresent.isSignDoc();
                     }else{
