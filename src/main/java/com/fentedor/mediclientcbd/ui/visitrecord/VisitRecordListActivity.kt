@@ -131,8 +131,8 @@ class VisitRecordListActivity : BaseSwileBackActivity<VisitRecordListPresenter>(
                 if(data ==null){
                     return
                 }
-                var bu = data as VisitRecordListData
-                RouterManager.getInstance().navigation(this@VisitRecordListActivity,bu.router)
+                var record = data as VisitRecordListData
+                RouterManager.getInstance().navigation(this@VisitRecordListActivity,record.router)
             }
 
         })
