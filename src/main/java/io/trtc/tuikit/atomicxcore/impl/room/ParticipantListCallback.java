@@ -221,7 +221,7 @@ public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIRespo
                 }
             }
             // Every path that reaches here has produced a String, so this cast holds.
-            String str = (String) cursorValue;
+            String cursor = (String) cursorValue;
 
             RoomParticipantStoreImpl store = this.roomState;
             // Applied as a FULL update keyed by ParticipantUserIdGetter. It runs even when parsing
@@ -235,12 +235,12 @@ public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIRespo
             Object previous;
             do {
                 previous = cursorFlow.getValue();
-            } while (!cursorFlow.compareAndSet(previous, str));
+            } while (!cursorFlow.compareAndSet(previous, cursor));
 
             ExperimentalLogSender logger = this.roomState.logger;
             // The size is read from participantMap after the update, not from the parsed list, so
             // the two counts can differ.
-            String logMessage = "getParticipantList, result cursor: " + str + " userList size:" + this.roomState.participantMap.size();
+            String logMessage = "getParticipantList, result cursor: " + cursor + " userList size:" + this.roomState.participantMap.size();
             logger.sendLog(0, logMessage);
 
             // A successful result is passed as the value itself
