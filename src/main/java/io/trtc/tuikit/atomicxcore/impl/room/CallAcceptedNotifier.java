@@ -18,10 +18,10 @@ public final class CallAcceptedNotifier extends Lambda implements Function1 {
     public final TUIRoomDefine.RoomInfo info;
     public final TUIConferenceInvitationManager.Invitation invitation;
 
-    public CallAcceptedNotifier(TUIRoomDefine.RoomInfo roomInfo, TUIConferenceInvitationManager.Invitation invitation2) {
+    public CallAcceptedNotifier(TUIRoomDefine.RoomInfo roomInfo, TUIConferenceInvitationManager.Invitation invitation) {
         super(1);
         this.info = roomInfo;
-        this.invitation = invitation2;
+        this.invitation = invitation;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class DeviceRequestCancelledNotifier extends Lambda implements Function1 {
     public final TUIRoomDefine.Request request;
 
-    public DeviceRequestCancelledNotifier(TUIRoomDefine.Request request2) {
+    public DeviceRequestCancelledNotifier(TUIRoomDefine.Request request) {
         super(1);
-        this.request = request2;
+        this.request = request;
     }
 
     @Override // kotlin.jvm.functions.Function1
