@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred action that drops the timed-out request for this room and device type. Nothing happens
+ * Deferred action that drops the timed-out request for this user and device type. Nothing happens
  * until it is invoked.
  */
 public final class DeviceStateClearAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        this.room.requestRegistry.removeTimeoutRequest(this.roomId, this.deviceType);
+        this.room.requestRegistry.removeTimeoutRequest(this.userId, this.deviceType);
         return Unit.INSTANCE;
     }
 
-    public DeviceStateClearAction(RoomParticipantStoreImpl room, String roomId, DeviceType deviceType) {
+    public DeviceStateClearAction(RoomParticipantStoreImpl room, String userId, DeviceType deviceType) {
         super(0);
         this.room = room;
-        this.roomId = roomId;
+        this.userId = userId;
         this.deviceType = deviceType;
     }
 
     public final RoomParticipantStoreImpl room;
-    public final String roomId;
+    public final String userId;
     public final DeviceType deviceType;
 }

@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred action that removes the application for this device type and value. Nothing happens
+ * Deferred action that removes the application for this device type and user. Nothing happens
  * until it is invoked.
  */
 public final class DeviceStateUpdateAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        this.room.requestRegistry.removeApplication(this.deviceType, this.value);
+        this.room.requestRegistry.removeApplication(this.deviceType, this.userId);
         return Unit.INSTANCE;
     }
 
-    public DeviceStateUpdateAction(RoomParticipantStoreImpl room, DeviceType deviceType, String value) {
+    public DeviceStateUpdateAction(RoomParticipantStoreImpl room, DeviceType deviceType, String userId) {
         super(0);
         this.room = room;
         this.deviceType = deviceType;
-        this.value = value;
+        this.userId = userId;
     }
 
     public final RoomParticipantStoreImpl room;
     public final DeviceType deviceType;
-    public final String value;
+    public final String userId;
 }
