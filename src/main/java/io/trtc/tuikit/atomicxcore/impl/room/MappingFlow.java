@@ -18,9 +18,9 @@ public final class MappingFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Collection is handed to the upstream, with the downstream collector wrapped in
         // ScreenShareParticipantFlow.
-        Object collect = this.upstream.collect(new ScreenShareParticipantFlow(flowCollector), continuation);
+        Object result = this.upstream.collect(new ScreenShareParticipantFlow(flowCollector), continuation);
         // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. Any other
         // result means collection finished, and Unit is returned.
-        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
