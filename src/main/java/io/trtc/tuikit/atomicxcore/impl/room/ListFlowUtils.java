@@ -10,7 +10,7 @@ import java.util.List;
 
 public abstract class ListFlowUtils {
     // Replaces the item with the same key, or appends it when no such key exists
-    public static final <T> void upsertByKey(MutableStateFlow<List<T>> flow, T t, Function1<? super T, ?> keySelector) {
+    public static final <T> void upsertByKey(MutableStateFlow<List<T>> flow, T item, Function1<? super T, ?> keySelector) {
         List<T> oldValue;
         List<T> newValue;
         // The whole read, search and build is retried if another writer changed the flow first.
@@ -26,16 +26,16 @@ public abstract class ListFlowUtils {
                 }
                 // Keys are compared with Intrinsics.areEqual, so two null keys match. Only the
                 // first match is replaced; later duplicates stay.
-                if (Intrinsics.areEqual(keySelector.invoke(iterator.next()), keySelector.invoke(t))) {
+                if (Intrinsics.areEqual(keySelector.invoke(iterator.next()), keySelector.invoke(item))) {
                     break;
                 }
                 index++;
             }
             if (index == -1) {
-                newValue = CollectionsKt.plus(oldValue, t);
+                newValue = CollectionsKt.plus(oldValue, item);
             } else {
                 newValue = CollectionsKt.toMutableList(oldValue);
-                newValue.set(index, t);
+                newValue.set(index, item);
             }
         } while (!flow.compareAndSet(oldValue, newValue));
     }
