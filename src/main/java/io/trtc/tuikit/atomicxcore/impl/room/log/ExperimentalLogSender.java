@@ -26,12 +26,12 @@ public final class ExperimentalLogSender {
      */
     public final void sendLog(int level, String message) {
         String file = this.fileName;
-        Context pInstance = ContextUtils.getApplicationContext();
-        if (pInstance == null) {
+        Context context = ContextUtils.getApplicationContext();
+        if (context == null) {
             ContextUtils.initContextFromNative("liteav");
-            pInstance = ContextUtils.getApplicationContext();
+            context = ContextUtils.getApplicationContext();
         }
-        if (pInstance == null) {
+        if (context == null) {
             return;
         } else {
             // Payload shape:
@@ -47,9 +47,9 @@ public final class ExperimentalLogSender {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("api", "TuikitLog");
                 jsonObject.put("params", jsonParam);
-                TRTCCloud pTrtcCloud =
-                        TRTCCloud.sharedInstance(pInstance);
-                pTrtcCloud.callExperimentalAPI(jsonObject.toString());
+                TRTCCloud trtcCloud =
+                        TRTCCloud.sharedInstance(context);
+                trtcCloud.callExperimentalAPI(jsonObject.toString());
             } catch (JSONException e) {
                 Log.e("Logger", e.toString());
             }
