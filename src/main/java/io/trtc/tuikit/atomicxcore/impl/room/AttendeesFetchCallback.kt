@@ -26,7 +26,7 @@ internal class AttendeesFetchCallback(
             store.roomInfoFlow.update { it.copy(scheduleAttendees = mapped) }
         }
 
-        store.attendeesFlow.update { list ->
+        store.scheduledRoomListFlow.update { list ->
             list.map {
                 if (it.roomID == roomId) {
                     it.copy(scheduleAttendees = mapped)

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
- * Mirrors conference-list events into the store's roomInfoFlow and attendeesFlow, and turns some
- * of them into listener events.
+ * Mirrors conference-list events into the store's roomInfoFlow and scheduledRoomListFlow, and turns
+ * some of them into listener events.
  */
 internal class ConferenceListObserver(
     private val store: RoomStoreImpl,
@@ -53,7 +53,7 @@ internal class ConferenceListObserver(
             }
         }
 
-        store.attendeesFlow.update { list ->
+        store.scheduledRoomListFlow.update { list ->
             val idx = list.indexOfFirst { it.roomID == updatePartial.roomID }
             // With no match, the list is returned as it is. Otherwise only the first matching
             // entry is merged.
@@ -87,7 +87,7 @@ internal class ConferenceListObserver(
             }
         }
 
-        store.attendeesFlow.update { list ->
+        store.scheduledRoomListFlow.update { list ->
             list.map {
                 if (it.roomID == conference.basicRoomInfo.roomId) {
                     it.copy(roomStatus = mappedStatus)
@@ -110,7 +110,7 @@ internal class ConferenceListObserver(
         val info = conference.toRoomInfo()
         // The store is updated before listeners are notified, so handlers already see the new
         // entry. It is keyed by roomID, with a null ID taken as an empty one.
-        store.attendeesFlow.upsertBy(info) { roomID.orEmpty() }
+        store.scheduledRoomListFlow.upsertBy(info) { roomID.orEmpty() }
         store.listenerManager.notify(AddedToScheduledRoomEvent(info))
     }
 
@@ -125,7 +125,7 @@ internal class ConferenceListObserver(
         val joinedUsers = joinedAttendees.map { attendee ->
             attendee.toRoomUser()
         }
-        store.attendeesFlow.update { list ->
+        store.scheduledRoomListFlow.update { list ->
             list.map { attendee ->
                 if (attendee.roomID == conference.basicRoomInfo.roomId) {
                     val retained = attendee.scheduleAttendees.filter { it.userID !in leftIds }
@@ -151,10 +151,10 @@ internal class ConferenceListObserver(
         cancelReason: TUIConferenceListManager.ConferenceCancelReason,
         operateUser: UserInfo,
     ) {
-        // This is read before the room is dropped from attendeesFlow, and it decides which
+        // This is read before the room is dropped from scheduledRoomListFlow, and it decides which
         // notifications go out.
         val alreadyInCurrentRoom = store.roomInfoFlow.value.roomID == conference.basicRoomInfo.roomId
-        store.attendeesFlow.update { list ->
+        store.scheduledRoomListFlow.update { list ->
             list.filter { it.roomID != conference.basicRoomInfo.roomId }
         }
 

@@ -33,15 +33,15 @@ import java.io.StringReader
 
 class RoomStoreImpl : RoomStore() {
 
-    @JvmField internal val attendeesFlow = MutableStateFlow<List<RoomInfo>>(emptyList())
-    @JvmField internal val passwordFlow = MutableStateFlow("")
+    @JvmField internal val scheduledRoomListFlow = MutableStateFlow<List<RoomInfo>>(emptyList())
+    @JvmField internal val scheduledRoomListCursorFlow = MutableStateFlow("")
     /**
      * The state exposes read-only views of these flows, so only this class can write to them.
      */
     internal val roomInfoFlow = MutableStateFlow(RoomInfo())
     private val roomState = RoomState(
-        attendeesFlow.asStateFlow(),
-        passwordFlow.asStateFlow(),
+        scheduledRoomListFlow.asStateFlow(),
+        scheduledRoomListCursorFlow.asStateFlow(),
         roomInfoFlow.asStateFlow()
     )
 
@@ -164,8 +164,8 @@ class RoomStoreImpl : RoomStore() {
      */
     override fun reset() {
         logger.sendLog(0, "reset")
-        attendeesFlow.value = emptyList()
-        passwordFlow.value = ""
+        scheduledRoomListFlow.value = emptyList()
+        scheduledRoomListCursorFlow.value = ""
         roomInfoFlow.value = RoomInfo()
     }
 

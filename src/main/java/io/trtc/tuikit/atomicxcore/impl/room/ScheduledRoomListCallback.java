@@ -53,12 +53,12 @@ public final class ScheduledRoomListCallback implements TUIConferenceListManager
             }
         }
         String cursor = result.cursor;
-        // An empty keyword replaces attendeesFlow outright, so an empty page clears it. A
+        // An empty keyword replaces scheduledRoomListFlow outright, so an empty page clears it. A
         // non-empty keyword only appends.
         if (this.keyword.length() == 0) {
-            this.store.attendeesFlow.setValue(list);
+            this.store.scheduledRoomListFlow.setValue(list);
         } else if (!list.isEmpty()) {
-            Iterable<RoomInfo> currentRooms = (Iterable<RoomInfo>) this.store.attendeesFlow.getValue();
+            Iterable<RoomInfo> currentRooms = (Iterable<RoomInfo>) this.store.scheduledRoomListFlow.getValue();
             List<String> currentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentRooms, 10));
             for (RoomInfo room : currentRooms) {
                 currentIds.add(room.getRoomID());
@@ -73,7 +73,7 @@ public final class ScheduledRoomListCallback implements TUIConferenceListManager
                 }
             }
             if (!newRooms.isEmpty()) {
-                MutableStateFlow<List<RoomInfo>> flow = this.store.attendeesFlow;
+                MutableStateFlow<List<RoomInfo>> flow = this.store.scheduledRoomListFlow;
                 List<RoomInfo> current, merged;
                 // If the flow changed between the read and the write, compareAndSet fails and the
                 // loop retries with the fresh value, so a concurrent update is not overwritten.
@@ -84,7 +84,7 @@ public final class ScheduledRoomListCallback implements TUIConferenceListManager
             }
         }
         // The cursor is recorded on every success, even when nothing was appended.
-        this.store.passwordFlow.setValue(cursor);
+        this.store.scheduledRoomListCursorFlow.setValue(cursor);
         if (this.handler != null) {
             // The caller receives the whole mapped page, including rooms that were already held.
             this.handler.onSuccess(list, cursor);
