@@ -126,12 +126,12 @@ internal class ConferenceListObserver(
             attendee.toRoomUser()
         }
         store.scheduledRoomListFlow.update { list ->
-            list.map { attendee ->
-                if (attendee.roomID == conference.basicRoomInfo.roomId) {
-                    val retained = attendee.scheduleAttendees.filter { it.userID !in leftIds }
-                    attendee.copy(scheduleAttendees = store.mergeUserLists(retained, joinedUsers))
+            list.map { room ->
+                if (room.roomID == conference.basicRoomInfo.roomId) {
+                    val retained = room.scheduleAttendees.filter { it.userID !in leftIds }
+                    room.copy(scheduleAttendees = store.mergeUserLists(retained, joinedUsers))
                 } else {
-                    attendee
+                    room
                 }
             }
         }
