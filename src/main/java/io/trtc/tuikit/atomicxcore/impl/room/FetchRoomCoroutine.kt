@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipant
 
 internal suspend fun RoomParticipantStoreImpl.fetchRoom(
     roomID: String,
-    roomIDForLog: String,
+    storeRoomID: String,
     completion: ListResultCompletionHandler<RoomParticipant>?,
 ) {
     isFetchingParticipants = true
@@ -15,8 +15,8 @@ internal suspend fun RoomParticipantStoreImpl.fetchRoom(
         // These extra fetches run on the first call only. The flag is set only after both succeed,
         // so a failure retries them on the next call.
         if (!initializedRoomManagers) {
-            fetchInvitationList(roomIDForLog)
-            fetchParticipantPage(roomIDForLog)
+            fetchAdminAndMutedLists(storeRoomID)
+            fetchParticipantPage(storeRoomID)
             initializedRoomManagers = true
         }
         publishParticipants()

@@ -245,7 +245,7 @@ class RoomParticipantStoreImpl(private val roomID: String) : RoomParticipantStor
     }
 
     /** The admins and muted users of the room, asked for once per store. */
-    internal suspend fun fetchInvitationList(roomID: String) {
+    internal suspend fun fetchAdminAndMutedLists(roomID: String) {
         participantState.query("roomParticipantState.queryAdminList", GsonProvider.gson.toJson(mapOf("roomID" to roomID)))
         participantState.query("roomParticipantState.queryMessageDisabledUserList", GsonProvider.gson.toJson(mapOf("roomID" to roomID)))
     }
