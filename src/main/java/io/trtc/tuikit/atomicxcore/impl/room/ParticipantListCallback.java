@@ -23,15 +23,15 @@ import java.util.List;
 
 /**
  * Completes a participant-list request. On success it stores the parsed list and cursor in
- * roomState, logs, then resumes the continuation with the list. On failure it resumes with a
- * RoomException.
+ * participantStore, logs, then resumes the continuation with the list. On failure it resumes with
+ * a RoomException.
  */
 public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIResponseCallback {
-    public final RoomParticipantStoreImpl roomState;
+    public final RoomParticipantStoreImpl participantStore;
     public final Continuation continuation;
 
-    public ParticipantListCallback(RoomParticipantStoreImpl roomState, Continuation continuation) {
-        this.roomState = roomState;
+    public ParticipantListCallback(RoomParticipantStoreImpl participantStore, Continuation continuation) {
+        this.participantStore = participantStore;
         this.continuation = continuation;
     }
 
@@ -223,7 +223,7 @@ public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIRespo
             // Every path that reaches here has produced a String, so this cast holds.
             String cursor = (String) cursorValue;
 
-            RoomParticipantStoreImpl store = this.roomState;
+            RoomParticipantStoreImpl store = this.participantStore;
             // Applied as a FULL update keyed by ParticipantUserIdGetter. It runs even when parsing
             // fell back to an empty list.
             RoomParticipantStoreImpl.applyUpdateToMap(ParticipantListUpdateType.FULL, participants,
@@ -231,16 +231,16 @@ public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIRespo
 
             // The cursor is stored in cursorFlow. The new value does not depend on the old one;
             // the loop only retries when another writer changed it in between.
-            MutableStateFlow cursorFlow = this.roomState.cursorFlow;
+            MutableStateFlow cursorFlow = this.participantStore.cursorFlow;
             Object previous;
             do {
                 previous = cursorFlow.getValue();
             } while (!cursorFlow.compareAndSet(previous, cursor));
 
-            ExperimentalLogSender logger = this.roomState.logger;
+            ExperimentalLogSender logger = this.participantStore.logger;
             // The size is read from participantMap after the update, not from the parsed list, so
             // the two counts can differ.
-            String logMessage = "getParticipantList, result cursor: " + cursor + " userList size:" + this.roomState.participantMap.size();
+            String logMessage = "getParticipantList, result cursor: " + cursor + " userList size:" + this.participantStore.participantMap.size();
             logger.sendLog(0, logMessage);
 
             // A successful result is passed as the value itself
