@@ -66,7 +66,7 @@ public final class ParticipantListCallback implements TUIRoomDefine.JsonAPIRespo
                             // Only the first "participantList" key is read; every other key's
                             // value is skipped. A JSON null value becomes an empty list.
                             if (Intrinsics.areEqual(reader.nextName(), "participantList")) {
-                                List value = (List) gson.fromJson(reader,
+                                List value = gson.fromJson(reader,
                                         TypeToken.getParameterized(List.class, RoomParticipant.class).getType());
                                 parsedParticipants = value == null ? CollectionsKt.emptyList() : value;
                                 // Leaving here skips the rest of the object, so later content is
