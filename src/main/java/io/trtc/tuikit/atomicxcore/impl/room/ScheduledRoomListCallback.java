@@ -58,7 +58,7 @@ public final class ScheduledRoomListCallback implements TUIConferenceListManager
         if (this.keyword.length() == 0) {
             this.store.scheduledRoomListFlow.setValue(list);
         } else if (!list.isEmpty()) {
-            Iterable<RoomInfo> currentRooms = (Iterable<RoomInfo>) this.store.scheduledRoomListFlow.getValue();
+            Iterable<RoomInfo> currentRooms = this.store.scheduledRoomListFlow.getValue();
             List<String> currentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentRooms, 10));
             for (RoomInfo room : currentRooms) {
                 currentIds.add(room.getRoomID());
