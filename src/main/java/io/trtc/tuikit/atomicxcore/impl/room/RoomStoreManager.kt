@@ -149,8 +149,8 @@ class RoomStoreManager {
         if (roomStores != null) {
             // Get RoomParticipantStoreImpl stores and clear
             for (entry in roomStores.entries) {
-                // The double cast throws if a value is not a RoomParticipantStoreImpl.
-                val participantStore = (entry.value as RoomStateMarker) as RoomParticipantStoreImpl
+                // The cast throws if a value is not a RoomParticipantStoreImpl.
+                val participantStore = entry.value as RoomParticipantStoreImpl
                 participantStore.logger.sendLog(0, "leaveRoom roomID: $roomID")
                 participantStore.roomInfo = null
                 participantStore.isInRoom = false
@@ -180,7 +180,7 @@ class RoomStoreManager {
         if (roomStores != null) {
             // Get RoomParticipantStoreImpl stores and query admin and message-disabled user lists
             for (entry in roomStores.entries) {
-                val participantStore = (entry.value as RoomStateMarker) as RoomParticipantStoreImpl
+                val participantStore = entry.value as RoomParticipantStoreImpl
                 participantStore.logger.sendLog(
                     0,
                     "afterEnterRoom roomID: " + roomInfo.roomID + ",roomType:" + roomInfo.roomType
