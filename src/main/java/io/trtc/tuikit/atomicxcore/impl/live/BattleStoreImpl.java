@@ -47,11 +47,11 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
      * The liveID argument is only null-checked, not stored. The manager comes from the
      * process-wide TUIRoomEngine instance.
      */
-    public BattleStoreImpl(String str) {
+    public BattleStoreImpl(String liveID) {
         super();
         TUIRoomEngine roomEngine = TUIRoomEngine.sharedInstance();
         Intrinsics.checkNotNullExpressionValue(roomEngine, "sharedInstance(...)");
-        Intrinsics.checkNotNullParameter(str, "liveID");
+        Intrinsics.checkNotNullParameter(liveID, "liveID");
         Intrinsics.checkNotNullParameter(roomEngine, "roomEngine");
         this.battleManager = roomEngine.getLiveBattleManager();
         // One observer is created per store, so onLiveStarted and onLiveEnded add and remove
@@ -78,9 +78,9 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
      * the caller's handler. The battleID goes to the manager unchanged.
      */
     @Override
-    public void acceptBattle(String str, CompletionHandler completionHandler) {
-        GiftLogger.log("API: acceptBattle called with battleID=", str, this.logger, "message", 0);
-        this.battleManager.acceptBattle(str, new AcceptBattleCallback(this, completionHandler));
+    public void acceptBattle(String battleID, CompletionHandler completionHandler) {
+        GiftLogger.log("API: acceptBattle called with battleID=", battleID, this.logger, "message", 0);
+        this.battleManager.acceptBattle(battleID, new AcceptBattleCallback(this, completionHandler));
     }
 
     @Override
@@ -92,26 +92,26 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
     }
 
     @Override
-    public void onLiveStarted(String str) {
-        Intrinsics.checkNotNullParameter(str, "liveID");
-        GiftLogger.log("API: beforeEnterRoom called with liveID=", str, this.logger, "message", 0);
+    public void onLiveStarted(String liveID) {
+        Intrinsics.checkNotNullParameter(liveID, "liveID");
+        GiftLogger.log("API: beforeEnterRoom called with liveID=", liveID, this.logger, "message", 0);
         // Pairs with onLiveEnded, which removes this same observer instance.
         this.battleManager.addObserver(this.observer);
     }
 
     @Override
-    public void cancelBattleRequest(String str, List list, CompletionHandler completionHandler) {
-        Intrinsics.checkNotNullParameter(list, "userIDList");
+    public void cancelBattleRequest(String battleID, List userIDList, CompletionHandler completionHandler) {
+        Intrinsics.checkNotNullParameter(userIDList, "userIDList");
         TuikitLogger logger = this.logger;
-        Intrinsics.checkNotNullParameter("API: cancelBattleRequest called with battleID=" + str + ", userIDList=" + list, "message");
-        logger.logWithLevel(0, "API: cancelBattleRequest called with battleID=" + str + ", userIDList=" + list);
-        this.battleManager.cancelBattleRequest(str, list, new CancelBattleRequestCallback(this, completionHandler));
+        Intrinsics.checkNotNullParameter("API: cancelBattleRequest called with battleID=" + battleID + ", userIDList=" + userIDList, "message");
+        logger.logWithLevel(0, "API: cancelBattleRequest called with battleID=" + battleID + ", userIDList=" + userIDList);
+        this.battleManager.cancelBattleRequest(battleID, userIDList, new CancelBattleRequestCallback(this, completionHandler));
     }
 
     @Override
-    public void exitBattle(String str, CompletionHandler completionHandler) {
-        GiftLogger.log("API: exitBattle called with battleID=", str, this.logger, "message", 0);
-        this.battleManager.exitBattle(str, new ExitBattleCallback(this, completionHandler));
+    public void exitBattle(String battleID, CompletionHandler completionHandler) {
+        GiftLogger.log("API: exitBattle called with battleID=", battleID, this.logger, "message", 0);
+        this.battleManager.exitBattle(battleID, new ExitBattleCallback(this, completionHandler));
     }
 
     @Override
@@ -124,17 +124,17 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
      * observer. Live listeners stay registered, and the battle flows are not reset here.
      */
     @Override
-    public void onLiveEnded(String str) {
-        Intrinsics.checkNotNullParameter(str, "liveID");
-        GiftLogger.log("API: leaveRoom called with liveID=", str, this.logger, "message", 0);
+    public void onLiveEnded(String liveID) {
+        Intrinsics.checkNotNullParameter(liveID, "liveID");
+        GiftLogger.log("API: leaveRoom called with liveID=", liveID, this.logger, "message", 0);
         CollectionsKt.removeAll(this.listeners.refs, WeakRefClearedPredicateOne.INSTANCE);
         this.battleManager.removeObserver(this.observer);
     }
 
     @Override
-    public void rejectBattle(String str, CompletionHandler completionHandler) {
-        GiftLogger.log("API: rejectBattle called with battleID=", str, this.logger, "message", 0);
-        this.battleManager.rejectBattle(str, new RejectBattleCallback(this, completionHandler));
+    public void rejectBattle(String battleID, CompletionHandler completionHandler) {
+        GiftLogger.log("API: rejectBattle called with battleID=", battleID, this.logger, "message", 0);
+        this.battleManager.rejectBattle(battleID, new RejectBattleCallback(this, completionHandler));
     }
 
     @Override
@@ -146,24 +146,24 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
     }
 
     @Override
-    public void requestBattle(BattleConfig battleConfig, List list, int i, BattleRequestCallback battleRequestCallback) {
+    public void requestBattle(BattleConfig battleConfig, List userIDList, int timeout, BattleRequestCallback battleRequestCallback) {
         TUILiveBattleManager.BattleConfig battleConfig2;
         Intrinsics.checkNotNullParameter(battleConfig, "config");
-        Intrinsics.checkNotNullParameter(list, "userIDList");
+        Intrinsics.checkNotNullParameter(userIDList, "userIDList");
         TuikitLogger logger = this.logger;
-        Intrinsics.checkNotNullParameter("API: requestBattle called with config=" + battleConfig + ", userIDList=" + list + ", timeout=" + i, "message");
-        logger.logWithLevel(0, "API: requestBattle called with config=" + battleConfig + ", userIDList=" + list + ", timeout=" + i);
+        Intrinsics.checkNotNullParameter("API: requestBattle called with config=" + battleConfig + ", userIDList=" + userIDList + ", timeout=" + timeout, "message");
+        logger.logWithLevel(0, "API: requestBattle called with config=" + battleConfig + ", userIDList=" + userIDList + ", timeout=" + timeout);
         TUILiveBattleManager tUILiveBattleManager = this.battleManager;
         if (battleConfig == null) {
             battleConfig2 = new TUILiveBattleManager.BattleConfig();
         } else {
             // Copies duration, needResponse and extensionInfo into the engine's own config type.
-            // The timeout i and the user list go to the manager as given.
+            // The timeout and the user list go to the manager as given.
             battleConfig2 = new TUILiveBattleManager.BattleConfig();
             battleConfig2.duration = battleConfig.getDuration();
             battleConfig2.needResponse = battleConfig.getNeedResponse();
             battleConfig2.extensionInfo = battleConfig.getExtensionInfo();
         }
-        tUILiveBattleManager.requestBattle(battleConfig2, list, i, new RequestBattleCallback(this, battleRequestCallback));
+        tUILiveBattleManager.requestBattle(battleConfig2, userIDList, timeout, new RequestBattleCallback(this, battleRequestCallback));
     }
 }
