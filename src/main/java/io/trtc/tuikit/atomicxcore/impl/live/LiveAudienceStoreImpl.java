@@ -40,13 +40,13 @@ public final class LiveAudienceStoreImpl extends LiveAudienceStore implements Li
     public final WeakListenerRegistry listeners = new WeakListenerRegistry();
     public final LiveRoomObserver2 roomObserver;
 
-    public LiveAudienceStoreImpl(String str) {
+    public LiveAudienceStoreImpl(String liveID) {
         super();
         TUIRoomEngine roomEngine = TUIRoomEngine.sharedInstance();
         Intrinsics.checkNotNullExpressionValue(roomEngine, "sharedInstance(...)");
-        Intrinsics.checkNotNullParameter(str, "liveID");
+        Intrinsics.checkNotNullParameter(liveID, "liveID");
         Intrinsics.checkNotNullParameter(roomEngine, "roomEngine");
-        this.liveID = str;
+        this.liveID = liveID;
         this.roomEngine = roomEngine;
         this.roomObserver = new LiveRoomObserver2(this);
         // audienceState shares these flow instances, so updates made through the fields reach its
@@ -77,21 +77,21 @@ public final class LiveAudienceStoreImpl extends LiveAudienceStore implements Li
     }
 
     @Override
-    public void onLiveStarted(String str) {
-        Intrinsics.checkNotNullParameter(str, "liveID");
-        GiftLogger.log("API: beforeEnterRoom called with liveID=", str, this.logger, "message", 0);
+    public void onLiveStarted(String liveID) {
+        Intrinsics.checkNotNullParameter(liveID, "liveID");
+        GiftLogger.log("API: beforeEnterRoom called with liveID=", liveID, this.logger, "message", 0);
         // Pairs with onLiveEnded, which removes the same roomObserver instance.
         this.roomEngine.addObserver(this.roomObserver);
     }
 
     @Override
-    public void disableSendMessage(String str, boolean z, CompletionHandler completionHandler) {
+    public void disableSendMessage(String userID, boolean isDisable, CompletionHandler completionHandler) {
         TuikitLogger logger = this.logger;
-        Intrinsics.checkNotNullParameter("API: disableSendingMessageByAdmin called with userID=" + str + ", isDisable=" + z + ", completion=" + completionHandler, "message");
-        logger.logWithLevel(0, "API: disableSendingMessageByAdmin called with userID=" + str + ", isDisable=" + z + ", completion=" + completionHandler);
+        Intrinsics.checkNotNullParameter("API: disableSendingMessageByAdmin called with userID=" + userID + ", isDisable=" + isDisable + ", completion=" + completionHandler, "message");
+        logger.logWithLevel(0, "API: disableSendingMessageByAdmin called with userID=" + userID + ", isDisable=" + isDisable + ", completion=" + completionHandler);
         // The local banned list changes only in the callback on success, and only when userID is
         // not null.
-        this.roomEngine.disableSendingMessageByAdmin(str, z, new DisableSendMessageCallback(this, str, completionHandler, z));
+        this.roomEngine.disableSendingMessageByAdmin(userID, isDisable, new DisableSendMessageCallback(this, userID, completionHandler, isDisable));
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class LiveAudienceStoreImpl extends LiveAudienceStore implements Li
     }
 
     @Override
-    public void kickUserOutOfRoom(String str, CompletionHandler completionHandler) {
+    public void kickUserOutOfRoom(String userID, CompletionHandler completionHandler) {
         TuikitLogger logger = this.logger;
-        Intrinsics.checkNotNullParameter("API: kickUserOutOfRoom called with userID=" + str + ", completion=" + completionHandler, "message");
-        logger.logWithLevel(0, "API: kickUserOutOfRoom called with userID=" + str + ", completion=" + completionHandler);
+        Intrinsics.checkNotNullParameter("API: kickUserOutOfRoom called with userID=" + userID + ", completion=" + completionHandler, "message");
+        logger.logWithLevel(0, "API: kickUserOutOfRoom called with userID=" + userID + ", completion=" + completionHandler);
         // No local list changes here. Only the handler hears the outcome.
-        this.roomEngine.kickRemoteUserOutOfRoom(str, new ActionCallbackAdapter(completionHandler, null, null, 6));
+        this.roomEngine.kickRemoteUserOutOfRoom(userID, new ActionCallbackAdapter(completionHandler, null, null, 6));
     }
 
     /**
@@ -116,9 +116,9 @@ public final class LiveAudienceStoreImpl extends LiveAudienceStore implements Li
      * getBannedUserList success replaces it.
      */
     @Override
-    public void onLiveEnded(String str) {
-        Intrinsics.checkNotNullParameter(str, "liveID");
-        GiftLogger.log("API: leaveRoom called with liveID=", str, this.logger, "message", 0);
+    public void onLiveEnded(String liveID) {
+        Intrinsics.checkNotNullParameter(liveID, "liveID");
+        GiftLogger.log("API: leaveRoom called with liveID=", liveID, this.logger, "message", 0);
         this.audienceList.setValue(CollectionsKt.emptyList());
         this.audienceCount.setValue(0);
         // Prunes cleared weak references only. Listeners still alive remain registered.
@@ -136,22 +136,22 @@ public final class LiveAudienceStoreImpl extends LiveAudienceStore implements Li
     }
 
     @Override
-    public void revokeAdministrator(String str, CompletionHandler completionHandler) {
+    public void revokeAdministrator(String userID, CompletionHandler completionHandler) {
         TuikitLogger logger = this.logger;
-        Intrinsics.checkNotNullParameter("API: revokeAdministrator called with userID=" + str + ", completion=" + completionHandler, "message");
-        logger.logWithLevel(0, "API: revokeAdministrator called with userID=" + str + ", completion=" + completionHandler);
+        Intrinsics.checkNotNullParameter("API: revokeAdministrator called with userID=" + userID + ", completion=" + completionHandler, "message");
+        logger.logWithLevel(0, "API: revokeAdministrator called with userID=" + userID + ", completion=" + completionHandler);
         // Revoking always sets GENERAL_USER, whatever role the user held before becoming an
         // administrator.
-        this.roomEngine.changeUserRole(str, TUIRoomDefine.Role.GENERAL_USER, new ActionCallbackAdapter(completionHandler, null, null, 6));
+        this.roomEngine.changeUserRole(userID, TUIRoomDefine.Role.GENERAL_USER, new ActionCallbackAdapter(completionHandler, null, null, 6));
     }
 
     @Override
-    public void setAdministrator(String str, CompletionHandler completionHandler) {
+    public void setAdministrator(String userID, CompletionHandler completionHandler) {
         TuikitLogger logger = this.logger;
-        Intrinsics.checkNotNullParameter("API: setAdministrator called with userID=" + str + ", completion=" + completionHandler, "message");
-        logger.logWithLevel(0, "API: setAdministrator called with userID=" + str + ", completion=" + completionHandler);
+        Intrinsics.checkNotNullParameter("API: setAdministrator called with userID=" + userID + ", completion=" + completionHandler, "message");
+        logger.logWithLevel(0, "API: setAdministrator called with userID=" + userID + ", completion=" + completionHandler);
         // Administrator here means the engine's MANAGER role.
-        this.roomEngine.changeUserRole(str, TUIRoomDefine.Role.MANAGER, new ActionCallbackAdapter(completionHandler, null, null, 6));
+        this.roomEngine.changeUserRole(userID, TUIRoomDefine.Role.MANAGER, new ActionCallbackAdapter(completionHandler, null, null, 6));
     }
 
     @Override
