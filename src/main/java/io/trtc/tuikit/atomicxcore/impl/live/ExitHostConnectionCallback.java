@@ -22,15 +22,13 @@ public final class ExitHostConnectionCallback implements TUIRoomDefine.ActionCal
         StringBuilder sb = new StringBuilder("Response: exitHostConnection failed code=");
         sb.append(error.getValue());
         sb.append(", message=");
-        String message2 = message;
-        sb.append(message2);
-        String sb2 = sb.toString();
+        sb.append(message);
         // A failure is logged at level 2, while success is logged at level 0.
-        tuikitLogger.logWithLevel(2, sb2);
+        tuikitLogger.logWithLevel(2, sb.toString());
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             // The engine's error value and message are forwarded unchanged to the caller.
-            completionHandler.onFailure(error.getValue(), message2);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 

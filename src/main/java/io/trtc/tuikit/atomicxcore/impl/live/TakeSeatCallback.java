@@ -45,31 +45,26 @@ public final class TakeSeatCallback implements TUIRoomDefine.RequestCallback {
         StringBuilder sb = new StringBuilder("Response: takeSeat onError with code=");
         sb.append(error.getValue());
         sb.append(", message=");
-        String logMessage = message;
-        sb.append(logMessage);
-        String sb2 = sb.toString();
+        sb.append(message);
         // Errors are logged at level 0, the same level as the other outcomes.
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            CompletionHandler completionHandler2 = completionHandler;
-            completionHandler2.onFailure(error.getValue(), logMessage);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RequestCallback
     public final void onRejected(String requestId, String userId, String message) {
-        String logMessage = message;
         TuikitLogger tuikitLogger = this.owner.logger;
         StringBuilder sb = new StringBuilder("Response: takeSeat onRejected with userID=");
         sb.append(userId);
         sb.append(", message=");
-        sb.append(logMessage);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        sb.append(message);
+        tuikitLogger.logWithLevel(0, sb.toString());
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            completionHandler.onFailure(TUICommonDefine.Error.FAILED.getValue(), logMessage);
+            completionHandler.onFailure(TUICommonDefine.Error.FAILED.getValue(), message);
         }
     }
 
