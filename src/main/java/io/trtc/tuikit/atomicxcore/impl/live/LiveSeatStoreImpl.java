@@ -200,8 +200,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TuikitLogger tuikitLogger = owner.logger;
         StringBuilder sb = new StringBuilder("callExperimentalAPI querySeatLayout response: ");
         sb.append(str);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
     }
 
     @Override // io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
@@ -214,8 +213,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: lockSeat called with seatIndex=");
         sb.append(seatIndex);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         TUIRoomDefine.SeatLockParams seatLockParams = new TUIRoomDefine.SeatLockParams();
         // Only lockSeat is set; audio and video lock flags keep their defaults.
         seatLockParams.lockSeat = true;
@@ -227,8 +225,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: unlockSeat called with seatIndex=");
         sb.append(seatIndex);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         TUIRoomDefine.SeatLockParams seatLockParams = new TUIRoomDefine.SeatLockParams();
         seatLockParams.lockSeat = false;
         this.roomEngine.lockSeatByAdmin(seatIndex, seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
@@ -239,8 +236,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: takeSeat called with seatIndex=");
         sb.append(seatIndex);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         // 60 is the timeout passed to the engine. The outcome, including timeout, is reported
         // through TakeSeatCallback.
         this.roomEngine.takeSeat(seatIndex, 60, new TakeSeatCallback(this, handler));
@@ -265,8 +261,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         sb.append(userID);
         sb.append(", policy=");
         sb.append(policy);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         // Any policy other than UNLOCK_ONLY returns here, and the handler is never invoked.
         if (policy != DeviceControlPolicy.UNLOCK_ONLY) {
             return;
@@ -319,8 +314,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         sb.append(targetIndex);
         sb.append(", policy=");
         sb.append(policy);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         // Moving oneself uses moveToSeat, and the policy argument is ignored.
         if (Intrinsics.areEqual(userID, TUIRoomEngine.getSelfInfo().userId)) {
             this.roomEngine.moveToSeat(targetIndex, new ActionCallbackAdapter(handler, null, null, 6));
@@ -361,8 +355,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
             StringBuilder sb = new StringBuilder("Response: closeRemoteMicrophone onFailure with code=");
             sb.append(error.getValue());
             sb.append(", message=user not find");
-            String sb2 = sb.toString();
-            tuikitLogger.logWithLevel(0, sb2);
+            tuikitLogger.logWithLevel(0, sb.toString());
             if (handler != null) {
                 handler.onFailure(error.getValue(), "user not find");
                 return;
@@ -396,8 +389,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         sb.append(userID);
         sb.append(", policy=");
         sb.append(policy);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         // As with the camera, other policies return without calling the handler.
         if (policy != DeviceControlPolicy.UNLOCK_ONLY) {
             return;
@@ -423,8 +415,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: addLiveSeatEventListener called with listener=");
         sb.append(listener);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         this.listeners.register(listener);
     }
 
@@ -433,8 +424,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: removeLiveSeatEventListener called with listener=");
         sb.append(listener);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         this.listeners.unregister(listener);
     }
 
@@ -443,8 +433,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TuikitLogger tuikitLogger = this.logger;
         StringBuilder sb = new StringBuilder("API: afterEnterRoom called with liveInfo=");
         sb.append(liveInfo);
-        String sb2 = sb.toString();
-        tuikitLogger.logWithLevel(0, sb2);
+        tuikitLogger.logWithLevel(0, sb.toString());
         this.liveInfo = liveInfo;
         // The engine's current seat list is read synchronously right after entering. A null list
         // throws before any state is updated.
