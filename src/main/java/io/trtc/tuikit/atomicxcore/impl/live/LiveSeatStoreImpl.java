@@ -196,10 +196,10 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     /**
      * Logs the asynchronous reply and changes no state.
      */
-    public static final void onQuerySeatLayoutResponse(LiveSeatStoreImpl owner, String str) {
+    public static final void onQuerySeatLayoutResponse(LiveSeatStoreImpl owner, String response) {
         TuikitLogger tuikitLogger = owner.logger;
         StringBuilder sb = new StringBuilder("callExperimentalAPI querySeatLayout response: ");
-        sb.append(str);
+        sb.append(response);
         tuikitLogger.logWithLevel(0, sb.toString());
     }
 
@@ -268,8 +268,8 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         }
         // The user must already appear in the current seat list. Otherwise the handler gets FAILED
         // with "user not find".
-        SeatInfo seatInfoFindSeatByUserId = SeatUtils.findSeatByUserId(this, userID);
-        if (seatInfoFindSeatByUserId == null) {
+        SeatInfo seatInfo = SeatUtils.findSeatByUserId(this, userID);
+        if (seatInfo == null) {
             GiftLogger.log("Response: openRemoteCamera failed, user not find:", userID, this.logger, "message", 2);
             if (handler != null) {
                 handler.onFailure(TUICommonDefine.Error.FAILED.getValue(), "user not find");
@@ -281,15 +281,15 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         seatLockParams.lockVideo = false;
         // Both flags are sent on every lock call. The audio lock is recomputed from current seat
         // state, so opening the camera leaves the microphone lock as it was.
-        seatLockParams.lockAudio = !seatInfoFindSeatByUserId.getUserInfo().getAllowOpenMicrophone();
-        this.roomEngine.lockSeatByAdmin(seatInfoFindSeatByUserId.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
+        seatLockParams.lockAudio = !seatInfo.getUserInfo().getAllowOpenMicrophone();
+        this.roomEngine.lockSeatByAdmin(seatInfo.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
     }
 
     @Override // io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
     public final void closeRemoteCamera(String userID, CompletionHandler handler) {
         GiftLogger.log("API: closeRemoteCamera called with userID=", userID, this.logger, "message", 0);
-        SeatInfo seatInfoFindSeatByUserId = SeatUtils.findSeatByUserId(this, userID);
-        if (seatInfoFindSeatByUserId == null) {
+        SeatInfo seatInfo = SeatUtils.findSeatByUserId(this, userID);
+        if (seatInfo == null) {
             GiftLogger.log("Response: closeRemoteCamera failed, user not find:", userID, this.logger, "message", 2);
             if (handler != null) {
                 handler.onFailure(TUICommonDefine.Error.FAILED.getValue(), "user not find");
@@ -301,8 +301,8 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         seatLockParams.lockVideo = true;
         // Closing the camera keeps the current microphone lock state. For example, a user whose
         // microphone was closed by an admin stays audio-locked.
-        seatLockParams.lockAudio = !seatInfoFindSeatByUserId.getUserInfo().getAllowOpenMicrophone();
-        this.roomEngine.lockSeatByAdmin(seatInfoFindSeatByUserId.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
+        seatLockParams.lockAudio = !seatInfo.getUserInfo().getAllowOpenMicrophone();
+        this.roomEngine.lockSeatByAdmin(seatInfo.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
     }
 
     @Override // io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
@@ -346,8 +346,8 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
     @Override // io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
     public final void closeRemoteMicrophone(String userID, CompletionHandler handler) {
         GiftLogger.log("API: closeRemoteMicrophone called with userID=", userID, this.logger, "message", 0);
-        SeatInfo seatInfoFindSeatByUserId = SeatUtils.findSeatByUserId(this, userID);
-        if (seatInfoFindSeatByUserId == null) {
+        SeatInfo seatInfo = SeatUtils.findSeatByUserId(this, userID);
+        if (seatInfo == null) {
             // The failure is logged twice, at level 2 and at level 0, before the handler is told.
             GiftLogger.log("closeRemoteMicrophone failed, user not find:", userID, this.logger, "message", 2);
             TuikitLogger tuikitLogger = this.logger;
@@ -365,8 +365,8 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TUIRoomDefine.SeatLockParams seatLockParams = new TUIRoomDefine.SeatLockParams();
         seatLockParams.lockAudio = true;
         // Closing the microphone keeps the current camera lock state.
-        seatLockParams.lockVideo = !seatInfoFindSeatByUserId.getUserInfo().getAllowOpenCamera();
-        this.roomEngine.lockSeatByAdmin(seatInfoFindSeatByUserId.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
+        seatLockParams.lockVideo = !seatInfo.getUserInfo().getAllowOpenCamera();
+        this.roomEngine.lockSeatByAdmin(seatInfo.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
     }
 
     @Override // io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
@@ -394,8 +394,8 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         if (policy != DeviceControlPolicy.UNLOCK_ONLY) {
             return;
         }
-        SeatInfo seatInfoFindSeatByUserId = SeatUtils.findSeatByUserId(this, userID);
-        if (seatInfoFindSeatByUserId == null) {
+        SeatInfo seatInfo = SeatUtils.findSeatByUserId(this, userID);
+        if (seatInfo == null) {
             GiftLogger.log("Response: openRemoteMicrophone failed, user not find:", userID, this.logger, "message", 2);
             if (handler != null) {
                 handler.onFailure(TUICommonDefine.Error.FAILED.getValue(), "user not find");
@@ -406,8 +406,8 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         TUIRoomDefine.SeatLockParams seatLockParams = new TUIRoomDefine.SeatLockParams();
         seatLockParams.lockAudio = false;
         // Opening the microphone keeps the current camera lock state.
-        seatLockParams.lockVideo = !seatInfoFindSeatByUserId.getUserInfo().getAllowOpenCamera();
-        this.roomEngine.lockSeatByAdmin(seatInfoFindSeatByUserId.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
+        seatLockParams.lockVideo = !seatInfo.getUserInfo().getAllowOpenCamera();
+        this.roomEngine.lockSeatByAdmin(seatInfo.getIndex(), seatLockParams, new ActionCallbackAdapter(handler, null, null, 6));
     }
 
     @Override // io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
