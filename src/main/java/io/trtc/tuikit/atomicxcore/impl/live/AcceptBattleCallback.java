@@ -21,13 +21,13 @@ public final class AcceptBattleCallback implements TUIRoomDefine.ActionCallback 
     }
 
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback
-    public void onError(TUICommonDefine.Error error, String str) {
+    public void onError(TUICommonDefine.Error error, String message) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Intrinsics.checkNotNullParameter(str, "s");
-        this.store.logger.log(2, "Response: acceptBattle failed code=" + error.getValue() + ", message=" + str);
+        Intrinsics.checkNotNullParameter(message, "s");
+        this.store.logger.log(2, "Response: acceptBattle failed code=" + error.getValue() + ", message=" + message);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
-            completionHandler.onFailure(error.getValue(), str);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 

@@ -32,14 +32,14 @@ public final class FetchAudienceListCallback implements TUIRoomDefine.GetUserLis
     }
 
     @Override
-    public void onError(TUICommonDefine.Error error, String str) {
+    public void onError(TUICommonDefine.Error error, String message) {
         TuikitLogger logger = this.store.logger;
-        Intrinsics.checkNotNullParameter("Response: fetchAudienceList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str, "message");
-        logger.logWithLevel(2, "Response: fetchAudienceList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str);
+        Intrinsics.checkNotNullParameter("Response: fetchAudienceList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + message, "message");
+        logger.logWithLevel(2, "Response: fetchAudienceList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + message);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             // With no error object the code is -1, and a null message becomes an empty string.
-            completionHandler.onFailure(error != null ? error.getValue() : -1, str == null ? "" : str);
+            completionHandler.onFailure(error != null ? error.getValue() : -1, message == null ? "" : message);
         }
     }
 

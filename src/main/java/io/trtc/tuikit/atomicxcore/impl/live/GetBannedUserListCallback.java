@@ -28,11 +28,11 @@ public final class GetBannedUserListCallback implements TUIRoomDefine.GetUserLis
     }
 
     @Override
-    public void onError(TUICommonDefine.Error error, String str) {
+    public void onError(TUICommonDefine.Error error, String message) {
         // Failure is only logged. bannedUserList keeps its previous value.
         TuikitLogger logger = this.store.logger;
-        Intrinsics.checkNotNullParameter("Response: getBannedUserList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str, "message");
-        logger.logWithLevel(2, "Response: getBannedUserList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + str);
+        Intrinsics.checkNotNullParameter("Response: getBannedUserList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + message, "message");
+        logger.logWithLevel(2, "Response: getBannedUserList failed code=" + (error != null ? Integer.valueOf(error.getValue()) : null) + ", message=" + message);
     }
 
     @Override

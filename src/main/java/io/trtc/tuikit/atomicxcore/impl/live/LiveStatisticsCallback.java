@@ -21,8 +21,8 @@ public final class LiveStatisticsCallback implements TUILiveListManager.LiveStat
     }
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveStatisticsCallback
-    public void onError(TUICommonDefine.Error error, String str) {
-        this.store.logger.log(2, "Response: getLiveStatistics failed error=" + error + ", message=" + str);
+    public void onError(TUICommonDefine.Error error, String message) {
+        this.store.logger.log(2, "Response: getLiveStatistics failed error=" + error + ", message=" + message);
     }
 
     @Override // com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.LiveStatisticsCallback

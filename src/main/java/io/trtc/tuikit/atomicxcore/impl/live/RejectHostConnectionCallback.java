@@ -21,14 +21,14 @@ public final class RejectHostConnectionCallback implements TUIRoomDefine.ActionC
     }
 
     @Override // com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.ActionCallback
-    public void onError(TUICommonDefine.Error error, String str) {
+    public void onError(TUICommonDefine.Error error, String message) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Intrinsics.checkNotNullParameter(str, "s");
-        this.store.logger.log(2, "Response: rejectHostConnection failed code=" + error.getValue() + ", message=" + str);
+        Intrinsics.checkNotNullParameter(message, "s");
+        this.store.logger.log(2, "Response: rejectHostConnection failed code=" + error.getValue() + ", message=" + message);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             // The engine's error code and message are passed on unchanged.
-            completionHandler.onFailure(error.getValue(), str);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 
