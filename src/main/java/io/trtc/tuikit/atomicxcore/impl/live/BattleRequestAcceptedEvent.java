@@ -28,9 +28,9 @@ public final class BattleRequestAcceptedEvent extends Lambda implements Function
     public final Object invoke(Object obj) {
         BattleListener battleListener = (BattleListener) obj;
         Intrinsics.checkNotNullParameter(battleListener, "$this$notify");
-        String str = this.battleInfo.battleId;
-        Intrinsics.checkNotNullExpressionValue(str, "battleId");
-        battleListener.onBattleRequestAccept(str, BattleUserConverter.toSeatUserInfo(this.user), BattleUserConverter.toSeatUserInfo(this.otherUser));
+        String battleId = this.battleInfo.battleId;
+        Intrinsics.checkNotNullExpressionValue(battleId, "battleId");
+        battleListener.onBattleRequestAccept(battleId, BattleUserConverter.toSeatUserInfo(this.user), BattleUserConverter.toSeatUserInfo(this.otherUser));
         return Unit.INSTANCE;
     }
 }
