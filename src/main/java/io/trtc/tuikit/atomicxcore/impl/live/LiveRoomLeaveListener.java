@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * null ID.
  */
 public abstract class LiveRoomLeaveListener {
-    public void onDidLeaveRoom(String str) {
-        Intrinsics.checkNotNullParameter(str, "liveID");
+    public void onDidLeaveRoom(String liveID) {
+        Intrinsics.checkNotNullParameter(liveID, "liveID");
     }
 
-    public abstract void onWillLeaveRoom(String str);
+    public abstract void onWillLeaveRoom(String liveID);
 }
