@@ -29,11 +29,10 @@ public final class LoginParam {
 
     @Override
     public int hashCode() {
-        int i = this.sdkAppId * 31;
-        int combine = HashCombiner.combineHash(this.userId, i, 31);
-        int combine2 = HashCombiner.combineHash(this.userSig, combine, 31);
+        int withUserId = HashCombiner.combineHash(this.userId, this.sdkAppId * 31, 31);
+        int withUserSig = HashCombiner.combineHash(this.userSig, withUserId, 31);
         Context context = this.context;
-        return combine2 + (context == null ? 0 : context.hashCode());
+        return withUserSig + (context == null ? 0 : context.hashCode());
     }
 
     @Override
