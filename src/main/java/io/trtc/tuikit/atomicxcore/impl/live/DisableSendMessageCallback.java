@@ -52,7 +52,6 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
     public void onSuccess() {
         Object existing;
         Object value;
-        Object value2;
         Iterable iterable;
         TranscriberLog.log(this.store.logger, "Response: disableSendingMessageByAdmin success", "message", 0, "Response: disableSendingMessageByAdmin success");
         String userID = this.userID;
@@ -90,18 +89,18 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                 // Enabling removes every entry with this ID. The filtered copy is rebuilt from the
                 // freshly read value on each retry, so a concurrent change is not lost. If the ID
                 // is absent, the list is replaced by an equal copy.
-                MutableStateFlow bannedUserList2 = liveAudienceStoreImpl.bannedUserList;
+                MutableStateFlow bannedUserList = liveAudienceStoreImpl.bannedUserList;
                 Collection arrayList;
                 do {
-                    value2 = bannedUserList2.getValue();
-                    iterable = (Iterable) value2;
+                    value = bannedUserList.getValue();
+                    iterable = (Iterable) value;
                     arrayList = new ArrayList();
                     for (Object bannedUser : iterable) {
                         if (!Intrinsics.areEqual(((LiveUserInfo) bannedUser).getUserID(), userID)) {
                             arrayList.add(bannedUser);
                         }
                     }
-                } while (!bannedUserList2.compareAndSet(value2, CollectionsKt.toMutableList((Collection) arrayList)));
+                } while (!bannedUserList.compareAndSet(value, CollectionsKt.toMutableList((Collection) arrayList)));
             }
         }
         // The caller is told only after bannedUserList has been written, so it sees the new list.
