@@ -79,7 +79,7 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                     // Retry until the banned list is replaced atomically
                     do {
                         value = bannedUserList.getValue();
-                        mutableList = CollectionsKt.toMutableList((Collection) ((List) value));
+                        mutableList = CollectionsKt.toMutableList((Collection) value);
                         // Only the user ID is known here; the other LiveUserInfo fields keep their
                         // defaults.
                         mutableList.add(new LiveUserInfo(userID, "", ""));
@@ -100,7 +100,7 @@ public final class DisableSendMessageCallback implements TUIRoomDefine.ActionCal
                             arrayList.add(bannedUser);
                         }
                     }
-                } while (!bannedUserList.compareAndSet(value, CollectionsKt.toMutableList((Collection) arrayList)));
+                } while (!bannedUserList.compareAndSet(value, CollectionsKt.toMutableList(arrayList)));
             }
         }
         // The caller is told only after bannedUserList has been written, so it sees the new list.
