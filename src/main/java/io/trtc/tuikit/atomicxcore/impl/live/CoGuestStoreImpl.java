@@ -180,11 +180,11 @@ public final class CoGuestStoreImpl extends CoGuestStore implements LiveStateLis
     public final void inviteToSeat(String inviteeID, int seatIndex, int timeout, String extraInfo, CompletionHandler completionHandler) {
         logger.log(0, "API: inviteToSeat called with inviteeID=" + inviteeID + ", seatIndex=" + seatIndex + ", timeout=" + timeout + ", extraInfo=" + extraInfo);
         TUIRoomDefine.Request request = roomEngine.takeUserOnSeatByAdmin(seatIndex, inviteeID, timeout, new InviteSeatRequestCallback(this, completionHandler));
-        MutableStateFlow<List<LiveUserInfo>> inviteeListFlow2 = _inviteeList;
-        List<LiveUserInfo> inviteeList = new ArrayList<>(inviteeListFlow2.getValue());
+        MutableStateFlow<List<LiveUserInfo>> inviteeListFlow = _inviteeList;
+        List<LiveUserInfo> inviteeList = new ArrayList<>(inviteeListFlow.getValue());
         // The invitee appears in the list at once, before the engine answers.
         inviteeList.add(LiveUserInfoMapper.toLiveUserInfo(request));
-        inviteeListFlow2.setValue(inviteeList);
+        inviteeListFlow.setValue(inviteeList);
         // Stored under the request's userId so that cancelInvitation can find it by invitee ID.
         invitationRequests.put(request.userId, request);
     }
@@ -344,16 +344,16 @@ public final class CoGuestStoreImpl extends CoGuestStore implements LiveStateLis
      */
     public static final void removeApplication(CoGuestStoreImpl store, String userID) {
         store.applicationRequests.remove(userID);
-        MutableStateFlow<List<LiveUserInfo>> applicantListFlow2 = store._applicantList;
+        MutableStateFlow<List<LiveUserInfo>> applicantListFlow = store._applicantList;
         List<LiveUserInfo> remaining = new ArrayList<>();
 
-        for (LiveUserInfo applicant : applicantListFlow2.getValue()) {
+        for (LiveUserInfo applicant : applicantListFlow.getValue()) {
             if (!Objects.equals(applicant.getUserID(), userID)) {
                 remaining.add(applicant);
             }
         }
 
-        applicantListFlow2.setValue(remaining);
+        applicantListFlow.setValue(remaining);
     }
 
     /**
@@ -362,16 +362,16 @@ public final class CoGuestStoreImpl extends CoGuestStore implements LiveStateLis
      */
     public static final void removeInvitation(CoGuestStoreImpl store, String userID) {
         store.invitationRequests.remove(userID);
-        MutableStateFlow<List<LiveUserInfo>> inviteeListFlow2 = store._inviteeList;
+        MutableStateFlow<List<LiveUserInfo>> inviteeListFlow = store._inviteeList;
         List<LiveUserInfo> remaining = new ArrayList<>();
 
-        for (LiveUserInfo invitee : inviteeListFlow2.getValue()) {
+        for (LiveUserInfo invitee : inviteeListFlow.getValue()) {
             if (!Objects.equals(invitee.getUserID(), userID)) {
                 remaining.add(invitee);
             }
         }
 
-        inviteeListFlow2.setValue(remaining);
+        inviteeListFlow.setValue(remaining);
     }
 
     /**
