@@ -66,17 +66,17 @@ public final class LiveListFetchCallback implements TUILiveListManager.LiveInfoL
             this.store.liveListFlow.setValue(converted);
         } else {
             // Following page: append only lives not already in the list
-            LiveListStoreImpl evdaTra = this.store;
+            LiveListStoreImpl liveListStore = this.store;
             Intrinsics.checkNotNull(list);
             ArrayList converted = new ArrayList();
             for (TUILiveListManager.LiveInfo liveInfo : list) {
                 Intrinsics.checkNotNull(liveInfo);
                 converted.add(LiveInfoConverter.toLiveInfo(liveInfo));
             }
-            evdaTra.getClass();
+            liveListStore.getClass();
             // An empty page leaves the list untouched, but the cursor below is still updated.
             if (!converted.isEmpty()) {
-                Iterable iterable = (Iterable) evdaTra.liveListFlow.getValue();
+                Iterable iterable = (Iterable) liveListStore.liveListFlow.getValue();
                 ArrayList existingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
@@ -87,9 +87,9 @@ public final class LiveListFetchCallback implements TUILiveListManager.LiveInfoL
                 // {a}, page {a, b, b} appends b, b.
                 Set set = CollectionsKt.toSet(existingIds);
                 ArrayList newItems = new ArrayList();
-                for (Object obj : converted) {
-                    if (!set.contains(((LiveInfo) obj).getLiveID())) {
-                        newItems.add(obj);
+                for (Object liveInfo : converted) {
+                    if (!set.contains(((LiveInfo) liveInfo).getLiveID())) {
+                        newItems.add(liveInfo);
                     }
                 }
                 if (!newItems.isEmpty()) {
@@ -97,7 +97,7 @@ public final class LiveListFetchCallback implements TUILiveListManager.LiveInfoL
                     // write. The append is then redone on the fresh value, so no concurrent update
                     // is lost.
                     while (true) {
-                        MutableStateFlow mutableStateFlow = evdaTra.liveListFlow;
+                        MutableStateFlow mutableStateFlow = liveListStore.liveListFlow;
                         Object value = mutableStateFlow.getValue();
                         if (mutableStateFlow.compareAndSet(value, CollectionsKt.plus((List) value, newItems))) {
                             break;
