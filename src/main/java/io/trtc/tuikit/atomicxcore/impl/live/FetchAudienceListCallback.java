@@ -54,8 +54,7 @@ public final class FetchAudienceListCallback implements TUIRoomDefine.GetUserLis
         List<TUIRoomDefine.UserInfo> userInfoList = result != null ? result.userInfoList : null;
         if (userInfoList != null) {
             ArrayList arrayList = new ArrayList();
-            for (Object obj : userInfoList) {
-                TUIRoomDefine.UserInfo userInfo = (TUIRoomDefine.UserInfo) obj;
+            for (TUIRoomDefine.UserInfo userInfo : userInfoList) {
                 // Skip users already in the list and the room owner
                 boolean alreadyListed = false;
                 for (LiveUserInfo liveUserInfo : mutableList) {
@@ -65,15 +64,15 @@ public final class FetchAudienceListCallback implements TUIRoomDefine.GetUserLis
                     }
                 }
                 if (!alreadyListed && userInfo.userRole != TUIRoomDefine.Role.ROOM_OWNER) {
-                    arrayList.add(obj);
+                    arrayList.add(userInfo);
                 }
             }
             Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                TUIRoomDefine.UserInfo userInfo2 = (TUIRoomDefine.UserInfo) it.next();
-                Intrinsics.checkNotNull(userInfo2);
-                arrayList2.add(LiveUserInfoMapper.toLiveUserInfo(userInfo2));
+                TUIRoomDefine.UserInfo userInfo = (TUIRoomDefine.UserInfo) it.next();
+                Intrinsics.checkNotNull(userInfo);
+                arrayList2.add(LiveUserInfoMapper.toLiveUserInfo(userInfo));
             }
             mutableList.addAll(arrayList2);
         }
