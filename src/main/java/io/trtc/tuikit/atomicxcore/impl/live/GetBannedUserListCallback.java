@@ -38,7 +38,7 @@ public final class GetBannedUserListCallback implements TUIRoomDefine.GetUserLis
     @Override
     public void onSuccess(TUIRoomDefine.UserListResult result) {
         Object value;
-        List<LiveUserInfo> emptyList;
+        List<LiveUserInfo> bannedUsers;
         TranscriberLog.log(this.store.logger, "Response: getBannedUserList success", "message", 0, "Response: getBannedUserList success");
         MutableStateFlow bannedUserList = this.store.bannedUserList;
         // Retries if another writer changed the list between the read and compareAndSet. The new
@@ -48,17 +48,17 @@ public final class GetBannedUserListCallback implements TUIRoomDefine.GetUserLis
             List<TUIRoomDefine.UserInfo> list = result != null ? result.userInfoList : null;
             // A null result or missing user list clears the banned list to empty.
             if (list == null) {
-                emptyList = CollectionsKt.emptyList();
+                bannedUsers = CollectionsKt.emptyList();
             } else {
                 Iterable iterable = list;
-                emptyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                bannedUsers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     TUIRoomDefine.UserInfo userInfo = (TUIRoomDefine.UserInfo) it.next();
                     Intrinsics.checkNotNull(userInfo);
-                    emptyList.add(LiveUserInfoMapper.toLiveUserInfo(userInfo));
+                    bannedUsers.add(LiveUserInfoMapper.toLiveUserInfo(userInfo));
                 }
             }
-        } while (!bannedUserList.compareAndSet(value, emptyList));
+        } while (!bannedUserList.compareAndSet(value, bannedUsers));
     }
 }
