@@ -55,7 +55,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
         String cursor = liveInfoListResult.cursor;
         if (this.keyword.length() == 0) {
             // Replace the candidate list with the received rooms
-            MutableStateFlow flow = this.store.invitationsFlow;
+            MutableStateFlow flow = this.store.candidatesFlow;
             Object current;
             ArrayList<SeatUserInfo> candidates;
             // The list is rebuilt on each retry and swapped in with compareAndSet, so a value
@@ -87,7 +87,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
             // An empty page changes nothing here, but the cursor is still stored and success is
             // still reported.
             if (!list.isEmpty()) {
-                Iterable<SeatUserInfo> candidates = (Iterable<SeatUserInfo>) lanriTorStoreImpl.invitationsFlow.getValue();
+                Iterable<SeatUserInfo> candidates = (Iterable<SeatUserInfo>) lanriTorStoreImpl.candidatesFlow.getValue();
                 ArrayList<String> candidateIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidates, 10));
                 for (SeatUserInfo info : candidates) {
                     candidateIds.add(info.getLiveID());
@@ -120,7 +120,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
                         Intrinsics.checkNotNull(roomId);
                         added.add(new SeatUserInfo(ownerId, ownerName, ownerAvatarUrl, io.trtc.tuikit.atomicxcore.api.live.Role.GENERAL_USER, roomId, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.device.DeviceStatus.OFF, true, io.trtc.tuikit.atomicxcore.api.live.SuspendStatus.NONE));
                     }
-                    MutableStateFlow flow = lanriTorStoreImpl.invitationsFlow;
+                    MutableStateFlow flow = lanriTorStoreImpl.candidatesFlow;
                     Object current;
                     // Retrying with compareAndSet keeps candidates that other writers added
                     // meanwhile, and appends the new ones after them.
@@ -132,7 +132,7 @@ public final class LanriTorCandidatesCallback implements TUILiveListManager.Live
         }
         // The cursor is published after the list, so both are updated before the handler hears of
         // success. A null cursor throws here, before onSuccess is called.
-        MutableStateFlow cursorFlow = this.store.extraInfoFlow;
+        MutableStateFlow cursorFlow = this.store.candidatesCursorFlow;
         Intrinsics.checkNotNull(cursor);
         cursorFlow.setValue(cursor);
         CompletionHandler completionHandler = this.handler;

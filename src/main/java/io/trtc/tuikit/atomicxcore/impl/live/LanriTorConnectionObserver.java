@@ -47,16 +47,16 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
     @Override
     public void onConnectionRequestAccept(TUILiveConnectionManager.ConnectionUser invitee) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitee, "invitee");
-        MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
-        Iterable connectedUsers = connectedUsersFlow.getValue();
+        MutableStateFlow<List<SeatUserInfo>> inviteesFlow = lanriTorStore.inviteesFlow;
+        Iterable invitees = inviteesFlow.getValue();
         Collection remaining = new ArrayList();
-        for (Object element : connectedUsers) {
+        for (Object element : invitees) {
             SeatUserInfo it = (SeatUserInfo) element;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
                 remaining.add(element);
             }
         }
-        connectedUsersFlow.setValue((List<SeatUserInfo>) remaining);
+        inviteesFlow.setValue((List<SeatUserInfo>) remaining);
         TranscriberLog.log(lanriTorStore.logger, "Listener: onLanriTorRequestAccepted called",
                 "message", 0, "Listener: onLanriTorRequestAccepted called");
         lanriTorStore.listenerRegistry.notify(new LanriTorRequestAcceptedNotifier(invitee));
@@ -65,16 +65,16 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
     @Override
     public void onConnectionRequestReject(TUILiveConnectionManager.ConnectionUser invitee) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitee, "invitee");
-        MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
-        Iterable connectedUsers = connectedUsersFlow.getValue();
+        MutableStateFlow<List<SeatUserInfo>> inviteesFlow = lanriTorStore.inviteesFlow;
+        Iterable invitees = inviteesFlow.getValue();
         Collection remaining = new ArrayList();
-        for (Object element : connectedUsers) {
+        for (Object element : invitees) {
             SeatUserInfo it = (SeatUserInfo) element;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
                 remaining.add(element);
             }
         }
-        connectedUsersFlow.setValue((List<SeatUserInfo>) remaining);
+        inviteesFlow.setValue((List<SeatUserInfo>) remaining);
         TranscriberLog.log(lanriTorStore.logger, "Listener: onLanriTorRequestRejected called",
                 "message", 0, "Listener: onLanriTorRequestRejected called");
         lanriTorStore.listenerRegistry.notify(new LanriTorRequestRejectedEvent(invitee));
@@ -106,16 +106,16 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviter, "inviter");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitee, "invitee");
         if (kotlin.jvm.internal.Intrinsics.areEqual(inviter.roomId, lanriTorStore.liveID)) {
-            MutableStateFlow<List<SeatUserInfo>> connectedUsersFlow = lanriTorStore.connectedUsersFlow;
-            Iterable connectedUsers = connectedUsersFlow.getValue();
+            MutableStateFlow<List<SeatUserInfo>> inviteesFlow = lanriTorStore.inviteesFlow;
+            Iterable invitees = inviteesFlow.getValue();
             Collection remaining = new ArrayList();
-            for (Object element : connectedUsers) {
+            for (Object element : invitees) {
                 SeatUserInfo it = (SeatUserInfo) element;
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
                     remaining.add(element);
                 }
             }
-            connectedUsersFlow.setValue((List<SeatUserInfo>) remaining);
+            inviteesFlow.setValue((List<SeatUserInfo>) remaining);
         } else {
             MutableStateFlow<SeatUserInfo> pendingFlow = lanriTorStore.pendingRequestFlow;
             pendingFlow.setValue(null);
@@ -141,21 +141,21 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         } else {
             connectedLiveIds = null;
         }
-        // A null list leaves the invitations untouched. An empty list removes nothing, because no
+        // A null list leaves the candidates untouched. An empty list removes nothing, because no
         // live ID can match.
         if (connectedLiveIds != null) {
-            // Invitations to rooms that are now connected are no longer pending.
+            // Rooms that are now connected are no longer candidates.
             LanriTorStoreImpl store = lanriTorStore;
-            MutableStateFlow<List<SeatUserInfo>> invitationsFlow = store.invitationsFlow;
-            Iterable invitations = invitationsFlow.getValue();
+            MutableStateFlow<List<SeatUserInfo>> candidatesFlow = store.candidatesFlow;
+            Iterable candidates = candidatesFlow.getValue();
             Collection remaining = new ArrayList();
-            for (Object element : invitations) {
+            for (Object element : candidates) {
                 SeatUserInfo it = (SeatUserInfo) element;
                 if (!connectedLiveIds.contains(it.getLiveID())) {
                     remaining.add(element);
                 }
             }
-            store.invitationsFlow.setValue(kotlin.collections.CollectionsKt.toMutableList(remaining));
+            store.candidatesFlow.setValue(kotlin.collections.CollectionsKt.toMutableList(remaining));
         }
         // The status is CONNECTED only when the local user's userId appears in connectedUserList.
         // A null or empty list gives DISCONNECTED.

@@ -26,9 +26,9 @@ class LanriTorStoreImpl(@JvmField val liveID: String) : LanriTorStore(), LiveSta
     @JvmField val lanriTorStatusFlow = MutableStateFlow(LanriTorStatus.DISCONNECTED)
     @JvmField val hostConnectionsFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
 
-    @JvmField val invitationsFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    @JvmField val extraInfoFlow = MutableStateFlow("")
-    @JvmField val connectedUsersFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    @JvmField val candidatesFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    @JvmField val candidatesCursorFlow = MutableStateFlow("")
+    @JvmField val inviteesFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
     @JvmField val pendingRequestFlow = MutableStateFlow<SeatUserInfo?>(null)
     @JvmField val logger = LogFactory.createLogger("LanriTorStoreImpl", "file", LOG_SOURCE, LOG_ACTOR)
     @JvmField val listenerRegistry = WeakListenerRegistry<LanriTorListener>()
@@ -40,10 +40,10 @@ class LanriTorStoreImpl(@JvmField val liveID: String) : LanriTorStore(), LiveSta
     private val state = LanriTorState(
         lanriTorStatusFlow,
         hostConnectionsFlow,
-        connectedUsersFlow,
+        inviteesFlow,
         pendingRequestFlow,
-        extraInfoFlow,
-        invitationsFlow,
+        candidatesCursorFlow,
+        candidatesFlow,
     )
 
     override val lanriTorState: LanriTorState
@@ -73,7 +73,7 @@ class LanriTorStoreImpl(@JvmField val liveID: String) : LanriTorStore(), LiveSta
 
         // The target is listed before the request is sent, and this method does not remove it if
         // the request fails.
-        connectedUsersFlow.value = connectedUsersFlow.value + newUser
+        inviteesFlow.value = inviteesFlow.value + newUser
 
         // The layout template is sent before the connection request without waiting for its reply.
         // A failure here is only logged and does not stop the request.
@@ -92,7 +92,7 @@ class LanriTorStoreImpl(@JvmField val liveID: String) : LanriTorStore(), LiveSta
 
         // Removes every entry with this liveID, including the one added by requestHostConnection,
         // before the engine confirms the cancel.
-        connectedUsersFlow.value = connectedUsersFlow.value.filter { it.liveID != toHostLiveID }
+        inviteesFlow.value = inviteesFlow.value.filter { it.liveID != toHostLiveID }
 
         connectionManager.cancelConnectionRequest(
             listOf(toHostLiveID),

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Completes a connection request to one liveId. Every failure path removes all entries with that
- * liveId from connectedUsersFlow before the handler is told. After a failed request, the list
+ * liveId from inviteesFlow before the handler is told. After a failed request, the list
  * therefore holds no host for that liveId.
  */
 public final class RequestHostConnectionCallback implements TUILiveConnectionManager.ConnectionRequestCallback {
@@ -36,7 +36,7 @@ public final class RequestHostConnectionCallback implements TUILiveConnectionMan
         this.store.logger.log(2, "Response: requestHostConnection failed code=" + error.getValue() + ", message=" + message);
         // A new filtered collection replaces the value instead of the current one being edited in
         // place.
-        MutableStateFlow flow = this.store.connectedUsersFlow;
+        MutableStateFlow flow = this.store.inviteesFlow;
         Collection<Object> remaining = new ArrayList<>();
         for (Object seatUser : (Iterable<?>) flow.getValue()) {
             if (!Intrinsics.areEqual(((SeatUserInfo) seatUser).getLiveID(), this.liveId)) {
@@ -61,13 +61,13 @@ public final class RequestHostConnectionCallback implements TUILiveConnectionMan
             LanriTorStoreImpl lanriTorStoreImpl = this.store;
             if (map.containsKey(liveId)) {
                 TUILiveConnectionManager.ConnectionCode connectionCode = map.get(liveId);
-                // Only SUCCESS leaves connectedUsersFlow untouched.
+                // Only SUCCESS leaves inviteesFlow untouched.
                 if (connectionCode == TUILiveConnectionManager.ConnectionCode.SUCCESS) {
                     if (completionHandler != null) {
                         completionHandler.onSuccess();
                     }
                 } else {
-                    MutableStateFlow flow = lanriTorStoreImpl.connectedUsersFlow;
+                    MutableStateFlow flow = lanriTorStoreImpl.inviteesFlow;
                     Collection<Object> remaining = new ArrayList<>();
                     for (Object seatUser : (Iterable<?>) flow.getValue()) {
                         if (!Intrinsics.areEqual(((SeatUserInfo) seatUser).getLiveID(), liveId)) {
@@ -84,7 +84,7 @@ public final class RequestHostConnectionCallback implements TUILiveConnectionMan
             } else {
                 // A missing entry for this liveId counts as a failure, reported as -1 with an
                 // empty message.
-                MutableStateFlow flow = lanriTorStoreImpl.connectedUsersFlow;
+                MutableStateFlow flow = lanriTorStoreImpl.inviteesFlow;
                 Collection<Object> remaining = new ArrayList<>();
                 for (Object seatUser : (Iterable<?>) flow.getValue()) {
                     if (!Intrinsics.areEqual(((SeatUserInfo) seatUser).getLiveID(), liveId)) {
