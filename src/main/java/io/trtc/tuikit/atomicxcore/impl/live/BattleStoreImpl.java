@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Battle store for one live room. It exposes battle info, battle users and pending requests
+ * Battle store for one live room. It exposes battle info, battle users and battle scores
  * through battleState. Commands go to the engine's TUILiveBattleManager, and each reply arrives in
  * a callback bound to this store.
  */
@@ -39,7 +39,7 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
     public final BattleState battleState;
     public final TUILiveBattleManager battleManager;
     public final LiveBattleObserver observer;
-    public final MutableStateFlow<Map<String, Integer>> requestMap = StateFlowKt.MutableStateFlow(MapsKt.<String, Integer>emptyMap());
+    public final MutableStateFlow<Map<String, Integer>> battleScore = StateFlowKt.MutableStateFlow(MapsKt.<String, Integer>emptyMap());
     public final TuikitLogger logger = LogFactory.createLogger("BattleStoreImpl", "file", "AtomicXCore-Live", "BattleStoreImpl");
     public final WeakListenerRegistry listeners = new WeakListenerRegistry();
 
@@ -59,7 +59,7 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
         this.observer = new LiveBattleObserver(this);
         // battleState wraps these very flow objects, so writes to the fields are what battleState
         // readers see.
-        this.battleState = new BattleState(this.battleInfo, this.battleUserList, this.requestMap);
+        this.battleState = new BattleState(this.battleInfo, this.battleUserList, this.battleScore);
     }
 
     /**

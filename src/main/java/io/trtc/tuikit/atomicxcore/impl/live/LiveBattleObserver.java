@@ -33,7 +33,7 @@ public final class LiveBattleObserver extends TUILiveBattleManager.Observer {
 
     /**
      * Request-phase callbacks only log and forward an event; they leave battleUserList, battleInfo
-     * and requestMap unchanged.
+     * and battleScore unchanged.
      */
     @Override
     public final void onBattleRequestReceived(TUILiveBattleManager.BattleInfo battleInfo,
@@ -137,12 +137,12 @@ public final class LiveBattleObserver extends TUILiveBattleManager.Observer {
         store.battleUserList.setValue(remainingUsers);
 
         Map<String, Integer> remainingScores = new LinkedHashMap<>();
-        for (Map.Entry<String, Integer> entry : store.requestMap.getValue().entrySet()) {
+        for (Map.Entry<String, Integer> entry : store.battleScore.getValue().entrySet()) {
             if (!Intrinsics.areEqual(entry.getKey(), battleUser.userId)) {
                 remainingScores.put(entry.getKey(), entry.getValue());
             }
         }
-        store.requestMap.setValue(remainingScores);
+        store.battleScore.setValue(remainingScores);
 
         TranscriberLog.log(store.logger, "Listener: onUserExitBattle called", "message", 0,
                 "Listener: onUserExitBattle called");
@@ -154,7 +154,7 @@ public final class LiveBattleObserver extends TUILiveBattleManager.Observer {
         // A null list clears all scores. Unlike the other callbacks, this one neither logs nor
         // notifies listeners.
         if (battleUsers == null) {
-            store.requestMap.setValue(MapsKt.emptyMap());
+            store.battleScore.setValue(MapsKt.emptyMap());
         } else {
             // Initial capacity comes from the list size but is never below 16: 4 users give 6,
             // raised to 16, while 30 users give 30 / 0.75 + 1 = 41.
@@ -167,7 +167,7 @@ public final class LiveBattleObserver extends TUILiveBattleManager.Observer {
                 Pair<String, Integer> pair = TuplesKt.to(battleUser.userId, battleUser.score);
                 scores.put(pair.getFirst(), pair.getSecond());
             }
-            store.requestMap.setValue(scores);
+            store.battleScore.setValue(scores);
         }
     }
 }
