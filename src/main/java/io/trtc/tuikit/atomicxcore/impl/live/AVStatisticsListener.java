@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Republishes each TRTC statistics callback as a single list of AVStatistics in the seat store's
- * pendingFlow.
+ * avStatisticsFlow.
  */
 public final class AVStatisticsListener extends TRTCCloudListener {
     public final LiveSeatStoreImpl seatStore;
@@ -55,7 +55,7 @@ public final class AVStatisticsListener extends TRTCCloudListener {
         }
         // The list is replaced on every callback rather than merged, so a user missing from this
         // report also drops out of the flow.
-        MutableStateFlow<List<AVStatistics>> flow = seatStore.pendingFlow;
+        MutableStateFlow<List<AVStatistics>> flow = seatStore.avStatisticsFlow;
         flow.setValue(stats);
     }
 }

@@ -64,9 +64,9 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
      */
     public final MutableStateFlow canvasFlow = StateFlowKt.MutableStateFlow(new LiveCanvas(0, 0, 600));
 
-    public final MutableStateFlow userMapFlow = StateFlowKt.MutableStateFlow(new LinkedHashMap<>());
+    public final MutableStateFlow speakingUsersFlow = StateFlowKt.MutableStateFlow(new LinkedHashMap<>());
 
-    public final MutableStateFlow pendingFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow avStatisticsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
     public LiveSeatStoreImpl(String liveID) {
         super();
@@ -77,7 +77,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         this.listeners = new WeakListenerRegistry();
         this.seatObserver = new SeatObserver(this);
         this.trtcListener = new AVStatisticsListener(this);
-        this.seatState = new LiveSeatState(this.seatListFlow, this.canvasFlow, this.userMapFlow, this.pendingFlow);
+        this.seatState = new LiveSeatState(this.seatListFlow, this.canvasFlow, this.speakingUsersFlow, this.avStatisticsFlow);
     }
 
     /**
@@ -143,18 +143,18 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
         } while (!seatListFlow.compareAndSet(expectedSeats, seats));
         // Nothing more to do while the local user is still on a seat
         for (Object item : list) {
-            // getSelfInfo is queried per entry. An empty list never returns here, so the pending
-            // list is cleared.
+            // getSelfInfo is queried per entry. An empty list never returns here, so the AV
+            // statistics list is cleared.
             if (Intrinsics.areEqual(((TUIRoomDefine.SeatFullInfo) item).userId, TUIRoomEngine.getSelfInfo().userId)) {
                 return;
             }
         }
-        // The pending list is emptied only when no entry belongs to the local user.
-        MutableStateFlow pendingFlow = this.pendingFlow;
-        Object expectedPending;
+        // The AV statistics list is emptied only when no entry belongs to the local user.
+        MutableStateFlow avStatisticsFlow = this.avStatisticsFlow;
+        Object expectedStatistics;
         do {
-            expectedPending = pendingFlow.getValue();
-        } while (!pendingFlow.compareAndSet(expectedPending, CollectionsKt.emptyList()));
+            expectedStatistics = avStatisticsFlow.getValue();
+        } while (!avStatisticsFlow.compareAndSet(expectedStatistics, CollectionsKt.emptyList()));
     }
 
     /**

@@ -138,6 +138,6 @@ class SeatObserver(
      * entry.
      */
     override fun onUserVoiceVolumeChanged(volumeMap: MutableMap<String, Int>) {
-        store.userMapFlow.update { volumeMap.toMap() }
+        store.speakingUsersFlow.update { volumeMap.toMap() }
     }
 }
