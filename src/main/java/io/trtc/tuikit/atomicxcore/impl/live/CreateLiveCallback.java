@@ -36,7 +36,7 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logMessage, "message");
         logger.logWithLevel(0, logMessage);
         EvdaTraRegistry registry = EvdaTraHolder.getInstance();
-        LiveInfo currentInfo = (LiveInfo) this.store.liveInfoFlow.getValue();
+        LiveInfo currentInfo = this.store.liveInfoFlow.getValue();
         // Notify every observer registered for this live room
         Map observers = (Map) registry.storesByLiveId.get(currentInfo.getLiveID());
         // If no observers are registered for this liveID, the loop is skipped and only onComplete
@@ -48,7 +48,7 @@ public final class CreateLiveCallback implements TUILiveListManager.LiveInfoCall
         }
         LiveInfoCompletionHandler liveInfoCompletionHandler = this.onComplete;
         if (liveInfoCompletionHandler != null) {
-            liveInfoCompletionHandler.onSuccess((LiveInfo) this.store.liveInfoFlow.getValue());
+            liveInfoCompletionHandler.onSuccess(this.store.liveInfoFlow.getValue());
         }
     }
 

@@ -54,7 +54,7 @@ public final class JoinLiveCallback implements TUILiveListManager.LiveInfoCallba
         Intrinsics.checkNotNullParameter(logMessage, "message");
         tuikitLogger.logWithLevel(0, logMessage);
         EvdaTraRegistry registry = EvdaTraHolder.getInstance();
-        LiveInfo value = (LiveInfo) this.store.liveInfoFlow.getValue();
+        LiveInfo value = this.store.liveInfoFlow.getValue();
         registry.getClass();
         Intrinsics.checkNotNullParameter(value, "liveInfo");
         // Tell every listener registered for this live that its info changed
@@ -67,7 +67,7 @@ public final class JoinLiveCallback implements TUILiveListManager.LiveInfoCallba
         }
         LiveInfoCompletionHandler liveInfoCompletionHandler = this.completionHandler;
         if (liveInfoCompletionHandler != null) {
-            liveInfoCompletionHandler.onSuccess((LiveInfo) this.store.liveInfoFlow.getValue());
+            liveInfoCompletionHandler.onSuccess(this.store.liveInfoFlow.getValue());
         }
     }
 }

@@ -38,7 +38,7 @@ public final class LiveInfoChangeObserver extends TUILiveListManager.Observer {
         LiveInfo changedInfo = LiveInfoConverter.toLiveInfo(liveInfo);
         store.getClass();
         // A change is merged into liveInfoFlow only when its liveID matches the current live.
-        if (Intrinsics.areEqual(changedInfo.getLiveID(), ((LiveInfo) store.liveInfoFlow.getValue()).getLiveID())) {
+        if (Intrinsics.areEqual(changedInfo.getLiveID(), store.liveInfoFlow.getValue().getLiveID())) {
             MutableStateFlow liveInfoFlow = store.liveInfoFlow;
             Object value;
             LiveInfo merged;
