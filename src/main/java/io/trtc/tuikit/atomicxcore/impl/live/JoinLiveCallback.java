@@ -54,15 +54,15 @@ public final class JoinLiveCallback implements TUILiveListManager.LiveInfoCallba
         Intrinsics.checkNotNullParameter(logMessage, "message");
         tuikitLogger.logWithLevel(0, logMessage);
         EvdaTraRegistry registry = EvdaTraHolder.getInstance();
-        LiveInfo value = this.store.liveInfoFlow.getValue();
+        LiveInfo currentInfo = this.store.liveInfoFlow.getValue();
         registry.getClass();
-        Intrinsics.checkNotNullParameter(value, "liveInfo");
+        Intrinsics.checkNotNullParameter(currentInfo, "liveInfo");
         // Tell every listener registered for this live that its info changed
-        Map listeners = (Map) registry.storesByLiveId.get(value.getLiveID());
+        Map listeners = (Map) registry.storesByLiveId.get(currentInfo.getLiveID());
         // No registry entry for this live ID means no listener is notified.
         if (listeners != null) {
             for (Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
-                ((LiveStateListener) entry.getValue()).onLiveInfoChanged(value);
+                ((LiveStateListener) entry.getValue()).onLiveInfoChanged(currentInfo);
             }
         }
         LiveInfoCompletionHandler liveInfoCompletionHandler = this.completionHandler;
