@@ -20,9 +20,9 @@ public final class UpdateLiveInfoCallback implements TUIRoomDefine.ActionCallbac
     public final List modifyFlagList;
     public final LiveListStoreImpl store;
 
-    public UpdateLiveInfoCallback(LiveListStoreImpl store, List list, CompletionHandler completionHandler) {
+    public UpdateLiveInfoCallback(LiveListStoreImpl store, List modifyFlagList, CompletionHandler completionHandler) {
         this.store = store;
-        this.modifyFlagList = list;
+        this.modifyFlagList = modifyFlagList;
         this.completionHandler = completionHandler;
     }
 
