@@ -173,13 +173,12 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
                 TUILiveConnectionManager.ConnectionUser candidate = (TUILiveConnectionManager.ConnectionUser) element;
                 // Null entries are skipped. getSelfInfo is read again for each candidate.
                 if (candidate != null && kotlin.jvm.internal.Intrinsics.areEqual(candidate.userId, TUIRoomEngine.getSelfInfo().userId)) {
-                    found = (TUILiveConnectionManager.ConnectionUser) element;
+                    found = candidate;
                     break;
                 }
             }
         }
-        TUILiveConnectionManager.ConnectionUser selfUser = found;
-        lanriTorStatusFlow.setValue(selfUser == null ? LanriTorStatus.DISCONNECTED : LanriTorStatus.CONNECTED);
+        lanriTorStatusFlow.setValue(found == null ? LanriTorStatus.DISCONNECTED : LanriTorStatus.CONNECTED);
         // Host connections are rebuilt from the whole connected list on every callback, replacing
         // the previous value rather than applying the joined and left deltas.
         MutableStateFlow<List<SeatUserInfo>> hostConnectionsFlow = lanriTorStore.hostConnectionsFlow;
