@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Relays room-engine seat and request events into the CoGuestStoreImpl state and its host and
  * guest listeners.
  */
-internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TUIRoomObserver() {
+internal class LiveSeatObserver(private val coGuestStore: CoGuestStoreImpl): TUIRoomObserver() {
 
     override fun onSeatListChanged(
         roomId: String,
@@ -19,8 +19,8 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
     ) {
 
         // Seat list changes for any other room are ignored.
-        if (roomId != liveSeatStore.liveId) return
-        liveSeatStore.updateSeatList(seatList)
+        if (roomId != coGuestStore.liveId) return
+        coGuestStore.updateSeatList(seatList)
 
     }
 
@@ -28,23 +28,23 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
         when (request.requestAction) {
             TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
                 val guestUser = LiveUserInfoMapper.toLiveUserInfo(request)
-                CoGuestStoreImpl.removeApplication(liveSeatStore, request.userId)
+                CoGuestStoreImpl.removeApplication(coGuestStore, request.userId)
                 // The list is copied and reassigned rather than mutated, so the StateFlow holds a
                 // new, unequal value and emits it.
-                val currentList = liveSeatStore._applicantList.value.toMutableList()
+                val currentList = coGuestStore._applicantList.value.toMutableList()
                 currentList.add(guestUser)
-                liveSeatStore._applicantList.value = currentList
+                coGuestStore._applicantList.value = currentList
 
                 // Requests are keyed by userId, so a second application from the same user
                 // replaces the stored request.
-                liveSeatStore.applicationRequests[request.userId] = request
+                coGuestStore.applicationRequests[request.userId] = request
 
-                liveSeatStore.hostListeners.forEachAlive(NotifyGuestApplicationReceived(request, liveSeatStore))
+                coGuestStore.hostListeners.forEachAlive(NotifyGuestApplicationReceived(request, coGuestStore))
             }
             TUIRoomDefine.RequestAction.INVITE_TO_TAKE_SEAT -> {
                 // Only one pending invitation is kept, and a newer one overwrites it.
-                liveSeatStore.invitationRequest = request
-                liveSeatStore.guestListeners.forEachAlive(NotifyHostInvitationReceived(request, liveSeatStore))
+                coGuestStore.invitationRequest = request
+                coGuestStore.guestListeners.forEachAlive(NotifyHostInvitationReceived(request, coGuestStore))
             }
             else -> {}
         }
@@ -54,13 +54,13 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
         when (request.requestAction) {
             TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
                 val requestUserId = request.userId
-                CoGuestStoreImpl.removeApplication(liveSeatStore, requestUserId)
-                liveSeatStore.hostListeners.forEachAlive(NotifyGuestApplicationCancelled(liveSeatStore, request))
+                CoGuestStoreImpl.removeApplication(coGuestStore, requestUserId)
+                coGuestStore.hostListeners.forEachAlive(NotifyGuestApplicationCancelled(coGuestStore, request))
             }
 
             TUIRoomDefine.RequestAction.INVITE_TO_TAKE_SEAT -> {
-                liveSeatStore.invitationRequest = null
-                liveSeatStore.guestListeners.forEachAlive(NotifyHostInvitationCancelled(liveSeatStore, request))
+                coGuestStore.invitationRequest = null
+                coGuestStore.guestListeners.forEachAlive(NotifyHostInvitationCancelled(coGuestStore, request))
             }
             else -> {}
         }
@@ -74,9 +74,9 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
         when (request.requestAction) {
             TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
                 val requestUserId = request.userId
-                CoGuestStoreImpl.removeApplication(liveSeatStore, requestUserId)
-                liveSeatStore.hostListeners.forEachAlive(
-                    NotifyGuestApplicationProcessedByOtherHost(liveSeatStore, request, operateUser)
+                CoGuestStoreImpl.removeApplication(coGuestStore, requestUserId)
+                coGuestStore.hostListeners.forEachAlive(
+                    NotifyGuestApplicationProcessedByOtherHost(coGuestStore, request, operateUser)
                 )
             }
             else -> {}
@@ -84,7 +84,7 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
     }
 
     override fun onKickedOffSeat(seatIndex: Int, operateUser: TUIRoomDefine.UserInfo, extensionInfo: String) {
-        liveSeatStore.guestListeners.forEachAlive(KickedOffSeatNotifier(liveSeatStore, seatIndex, operateUser))
+        coGuestStore.guestListeners.forEachAlive(KickedOffSeatNotifier(coGuestStore, seatIndex, operateUser))
     }
 
     /**
@@ -93,12 +93,12 @@ internal class LiveSeatObserver(private val liveSeatStore: CoGuestStoreImpl): TU
      */
     override fun onUserAudioStateChanged(userID: String, hasAudio: Boolean, reason: TUIRoomDefine.ChangeReason) {
         if (hasAudio) {
-            liveSeatStore.userIdSet.add(userID)
+            coGuestStore.userIdSet.add(userID)
         } else {
-            liveSeatStore.userIdSet.remove(userID)
+            coGuestStore.userIdSet.remove(userID)
         }
         val deviceStatus = if (hasAudio) DeviceStatus.ON else DeviceStatus.OFF
-        liveSeatStore._seatList.update { currentSeats ->
+        coGuestStore._seatList.update { currentSeats ->
             currentSeats.map { seat ->
                 if (seat.userID == userID) seat.copy(microphoneStatus = deviceStatus) else seat
             }
