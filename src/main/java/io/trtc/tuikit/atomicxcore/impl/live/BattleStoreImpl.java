@@ -147,23 +147,22 @@ public final class BattleStoreImpl extends BattleStore implements LiveStateListe
 
     @Override
     public void requestBattle(BattleConfig battleConfig, List userIDList, int timeout, BattleRequestCallback battleRequestCallback) {
-        TUILiveBattleManager.BattleConfig battleConfig2;
+        TUILiveBattleManager.BattleConfig engineConfig;
         Intrinsics.checkNotNullParameter(battleConfig, "config");
         Intrinsics.checkNotNullParameter(userIDList, "userIDList");
         TuikitLogger logger = this.logger;
         Intrinsics.checkNotNullParameter("API: requestBattle called with config=" + battleConfig + ", userIDList=" + userIDList + ", timeout=" + timeout, "message");
         logger.logWithLevel(0, "API: requestBattle called with config=" + battleConfig + ", userIDList=" + userIDList + ", timeout=" + timeout);
-        TUILiveBattleManager tUILiveBattleManager = this.battleManager;
         if (battleConfig == null) {
-            battleConfig2 = new TUILiveBattleManager.BattleConfig();
+            engineConfig = new TUILiveBattleManager.BattleConfig();
         } else {
             // Copies duration, needResponse and extensionInfo into the engine's own config type.
             // The timeout and the user list go to the manager as given.
-            battleConfig2 = new TUILiveBattleManager.BattleConfig();
-            battleConfig2.duration = battleConfig.getDuration();
-            battleConfig2.needResponse = battleConfig.getNeedResponse();
-            battleConfig2.extensionInfo = battleConfig.getExtensionInfo();
+            engineConfig = new TUILiveBattleManager.BattleConfig();
+            engineConfig.duration = battleConfig.getDuration();
+            engineConfig.needResponse = battleConfig.getNeedResponse();
+            engineConfig.extensionInfo = battleConfig.getExtensionInfo();
         }
-        tUILiveBattleManager.requestBattle(battleConfig2, userIDList, timeout, new RequestBattleCallback(this, battleRequestCallback));
+        this.battleManager.requestBattle(engineConfig, userIDList, timeout, new RequestBattleCallback(this, battleRequestCallback));
     }
 }
