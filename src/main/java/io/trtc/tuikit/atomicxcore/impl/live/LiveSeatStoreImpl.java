@@ -320,7 +320,6 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
             this.roomEngine.moveToSeat(targetIndex, new ActionCallbackAdapter(handler, null, null, 6));
             return;
         }
-        TUIRoomEngine tUIRoomEngine = this.roomEngine;
         if (policy == null) {
             // A null policy is treated as ABORT_WHEN_OCCUPIED.
             policy = MoveSeatPolicy.ABORT_WHEN_OCCUPIED;
@@ -340,7 +339,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        tUIRoomEngine.moveUserToSeatByAdmin(userID, targetIndex, roomMoveSeatPolicy, new ActionCallbackAdapter(handler, null, null, 6));
+        this.roomEngine.moveUserToSeatByAdmin(userID, targetIndex, roomMoveSeatPolicy, new ActionCallbackAdapter(handler, null, null, 6));
     }
 
     @Override // io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
