@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.live;
 
 public abstract class EvdaTraHolder {
     /**
-     * Every call reads the same storeHolder field on EvdaTraRegistry.
+     * Every call reads the same lazy instance on EvdaTraRegistry.
      */
     public static EvdaTraRegistry getInstance() {
         return EvdaTraRegistry.Companion.getInstance().getValue();
