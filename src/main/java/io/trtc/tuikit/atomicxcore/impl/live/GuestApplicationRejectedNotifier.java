@@ -17,9 +17,9 @@ public final class GuestApplicationRejectedNotifier extends kotlin.jvm.internal.
 
     @Override
     public final Object invoke(Object o) {
-        GuestListener it = (GuestListener) o;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onGuestApplicationResponded(false, new LiveUserInfo(this.userId, "", ""));
+        GuestListener listener = (GuestListener) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onGuestApplicationResponded(false, new LiveUserInfo(this.userId, "", ""));
         return kotlin.Unit.INSTANCE;
     }
 }

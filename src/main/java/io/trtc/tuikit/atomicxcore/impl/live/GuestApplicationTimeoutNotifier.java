@@ -16,9 +16,9 @@ public final class GuestApplicationTimeoutNotifier extends kotlin.jvm.internal.L
 
     @Override
     public final Object invoke(Object o) {
-        GuestListener it = (GuestListener) o;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onGuestApplicationNoResponse(NoResponseReason.TIMEOUT);
+        GuestListener listener = (GuestListener) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onGuestApplicationNoResponse(NoResponseReason.TIMEOUT);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ public final class LanriTorRequestCancelledEvent extends kotlin.jvm.internal.Lam
 
     @Override
     public final Object invoke(Object receiver) {
-        LanriTorListener it = (LanriTorListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onLanriTorRequestCancelled(LiveDataConverter.toSeatUserInfo(cancelledUser), seatInfo);
+        LanriTorListener listener = (LanriTorListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onLanriTorRequestCancelled(LiveDataConverter.toSeatUserInfo(cancelledUser), seatInfo);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class LanriTorRequestReceivedEvent extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke(Object receiver) {
-        LanriTorListener it = (LanriTorListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onLanriTorRequestReceived(LiveDataConverter.toSeatUserInfo(inviter), extensionInfo);
+        LanriTorListener listener = (LanriTorListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onLanriTorRequestReceived(LiveDataConverter.toSeatUserInfo(inviter), extensionInfo);
         return kotlin.Unit.INSTANCE;
     }
 }

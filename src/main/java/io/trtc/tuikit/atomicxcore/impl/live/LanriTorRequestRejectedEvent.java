@@ -18,9 +18,9 @@ public final class LanriTorRequestRejectedEvent extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke(Object receiver) {
-        LanriTorListener it = (LanriTorListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onLanriTorRequestRejected(LiveDataConverter.toSeatUserInfo(invitee));
+        LanriTorListener listener = (LanriTorListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onLanriTorRequestRejected(LiveDataConverter.toSeatUserInfo(invitee));
         return kotlin.Unit.INSTANCE;
     }
 }

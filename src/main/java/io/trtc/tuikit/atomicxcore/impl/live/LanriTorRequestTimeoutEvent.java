@@ -21,9 +21,9 @@ public final class LanriTorRequestTimeoutEvent extends kotlin.jvm.internal.Lambd
 
     @Override
     public final Object invoke(Object receiver) {
-        LanriTorListener it = (LanriTorListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onLanriTorRequestTimeout(LiveDataConverter.toSeatUserInfo(inviter),
+        LanriTorListener listener = (LanriTorListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onLanriTorRequestTimeout(LiveDataConverter.toSeatUserInfo(inviter),
                 LiveDataConverter.toSeatUserInfo(invitee));
         return kotlin.Unit.INSTANCE;
     }

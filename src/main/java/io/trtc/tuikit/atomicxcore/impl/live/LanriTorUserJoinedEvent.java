@@ -18,9 +18,9 @@ public final class LanriTorUserJoinedEvent extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke(Object receiver) {
-        LanriTorListener it = (LanriTorListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onLanriTorUserJoined(LiveDataConverter.toSeatUserInfo(user));
+        LanriTorListener listener = (LanriTorListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onLanriTorUserJoined(LiveDataConverter.toSeatUserInfo(user));
         return kotlin.Unit.INSTANCE;
     }
 }

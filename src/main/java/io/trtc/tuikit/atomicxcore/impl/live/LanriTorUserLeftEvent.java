@@ -18,9 +18,9 @@ public final class LanriTorUserLeftEvent extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object receiver) {
-        LanriTorListener it = (LanriTorListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onLanriTorUserLeft(LiveDataConverter.toSeatUserInfo(user));
+        LanriTorListener listener = (LanriTorListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onLanriTorUserLeft(LiveDataConverter.toSeatUserInfo(user));
         return kotlin.Unit.INSTANCE;
     }
 }

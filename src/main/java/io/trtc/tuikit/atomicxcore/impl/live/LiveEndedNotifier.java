@@ -19,9 +19,9 @@ public final class LiveEndedNotifier extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object o) {
-        LiveListListener it = (LiveListListener) o;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onLiveEnded(this.liveID, this.reason, "");
+        LiveListListener listener = (LiveListListener) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onLiveEnded(this.liveID, this.reason, "");
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,11 +17,11 @@ public final class LocalCameraClosedByAdminEvent extends kotlin.jvm.internal.Lam
 
     @Override
     public final Object invoke(Object receiver) {
-        LiveSeatListener it = (LiveSeatListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
+        LiveSeatListener listener = (LiveSeatListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
         TranscriberLog.log(seatStore.logger, "Listener: onLocalCameraClosedByAdmin",
                 "message", 0, "Listener: onLocalCameraClosedByAdmin");
-        it.onLocalCameraClosedByAdmin();
+        listener.onLocalCameraClosedByAdmin();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ public final class LocalCameraOpenedByAdminEvent extends kotlin.jvm.internal.Lam
 
     @Override
     public final Object invoke(Object receiver) {
-        LiveSeatListener it = (LiveSeatListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
+        LiveSeatListener listener = (LiveSeatListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
         TranscriberLog.log(seatStore.logger,
                 "Listener: onLocalCameraOpenedByAdmin with policy=UNLOCK_ONLY",
                 "message", 0, "Listener: onLocalCameraOpenedByAdmin with policy=UNLOCK_ONLY");
-        it.onLocalCameraOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY);
+        listener.onLocalCameraOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,11 +17,11 @@ public final class LocalMicrophoneClosedByAdminEvent extends kotlin.jvm.internal
 
     @Override
     public final Object invoke(Object receiver) {
-        LiveSeatListener it = (LiveSeatListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
+        LiveSeatListener listener = (LiveSeatListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
         TranscriberLog.log(seatStore.logger, "Listener: onLocalMicrophoneClosedByAdmin",
                 "message", 0, "Listener: onLocalMicrophoneClosedByAdmin");
-        it.onLocalMicrophoneClosedByAdmin();
+        listener.onLocalMicrophoneClosedByAdmin();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ public final class LocalMicrophoneOpenedByAdminEvent extends kotlin.jvm.internal
 
     @Override
     public final Object invoke(Object receiver) {
-        LiveSeatListener it = (LiveSeatListener) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
+        LiveSeatListener listener = (LiveSeatListener) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
         TranscriberLog.log(seatStore.logger,
                 "Listener: onLocalMicrophoneOpenedByAdmin with policy=UNLOCK_ONLY",
                 "message", 0, "Listener: onLocalMicrophoneOpenedByAdmin with policy=UNLOCK_ONLY");
-        it.onLocalMicrophoneOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY);
+        listener.onLocalMicrophoneOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ public final class WillLeaveRoomNotifier extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object o) {
-        LiveRoomLeaveListener it = (LiveRoomLeaveListener) o;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$notify");
-        it.onWillLeaveRoom(this.roomId);
+        LiveRoomLeaveListener listener = (LiveRoomLeaveListener) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
+        listener.onWillLeaveRoom(this.roomId);
         return kotlin.Unit.INSTANCE;
     }
 }
