@@ -51,8 +51,8 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         Iterable invitees = inviteesFlow.getValue();
         Collection remaining = new ArrayList();
         for (Object element : invitees) {
-            SeatUserInfo it = (SeatUserInfo) element;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
+            SeatUserInfo seatUser = (SeatUserInfo) element;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(seatUser.getLiveID(), invitee.roomId)) {
                 remaining.add(element);
             }
         }
@@ -69,8 +69,8 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
         Iterable invitees = inviteesFlow.getValue();
         Collection remaining = new ArrayList();
         for (Object element : invitees) {
-            SeatUserInfo it = (SeatUserInfo) element;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
+            SeatUserInfo seatUser = (SeatUserInfo) element;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(seatUser.getLiveID(), invitee.roomId)) {
                 remaining.add(element);
             }
         }
@@ -110,8 +110,8 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
             Iterable invitees = inviteesFlow.getValue();
             Collection remaining = new ArrayList();
             for (Object element : invitees) {
-                SeatUserInfo it = (SeatUserInfo) element;
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(it.getLiveID(), invitee.roomId)) {
+                SeatUserInfo seatUser = (SeatUserInfo) element;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(seatUser.getLiveID(), invitee.roomId)) {
                     remaining.add(element);
                 }
             }
@@ -150,8 +150,8 @@ public final class LanriTorConnectionObserver extends TUILiveConnectionManager.O
             Iterable candidates = candidatesFlow.getValue();
             Collection remaining = new ArrayList();
             for (Object element : candidates) {
-                SeatUserInfo it = (SeatUserInfo) element;
-                if (!connectedLiveIds.contains(it.getLiveID())) {
+                SeatUserInfo seatUser = (SeatUserInfo) element;
+                if (!connectedLiveIds.contains(seatUser.getLiveID())) {
                     remaining.add(element);
                 }
             }
