@@ -13,18 +13,18 @@ import kotlin.collections.MapsKt;
  * On success, announces the deletion of the one given ID, then tells the optional handler.
  */
 public final class DeleteMessagesCallback implements V2TIMCallback {
-    public final String messageIds;
+    public final String messageId;
     public final CompletionHandler handler;
 
-    public DeleteMessagesCallback(String messageIds, CompletionHandler handler) {
-        this.messageIds = messageIds;
+    public DeleteMessagesCallback(String messageId, CompletionHandler handler) {
+        this.messageId = messageId;
         this.handler = handler;
     }
 
     @Override
     public void onSuccess() {
         MessageEventDispatcher.dispatch("onMessageDeleted", MapsKt.mapOf(
-                TuplesKt.to("messageIDList", CollectionsKt.listOf(messageIds))
+                TuplesKt.to("messageIDList", CollectionsKt.listOf(messageId))
         ));
         if (handler != null) handler.onSuccess();
     }
