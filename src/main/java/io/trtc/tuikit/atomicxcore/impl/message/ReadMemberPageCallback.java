@@ -18,18 +18,18 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Appends one page to the read or unread member list. firstPage true selects the read list, its
+ * Appends one page to the read or unread member list. isRead true selects the read list, its
  * cursor and its hasMore flag; false selects the unread ones. A null result changes nothing and
  * still reports success.
  */
 public final class ReadMemberPageCallback implements V2TIMValueCallback {
     public final CompletionHandler callback;
     public final MessageActionStoreImpl store;
-    public final boolean firstPage;
+    public final boolean isRead;
 
-    public ReadMemberPageCallback(CompletionHandler completionHandler, boolean firstPage, MessageActionStoreImpl messageActionStoreImpl) {
+    public ReadMemberPageCallback(CompletionHandler completionHandler, boolean isRead, MessageActionStoreImpl messageActionStoreImpl) {
         this.callback = completionHandler;
-        this.firstPage = firstPage;
+        this.isRead = isRead;
         this.store = messageActionStoreImpl;
     }
 
@@ -39,7 +39,7 @@ public final class ReadMemberPageCallback implements V2TIMValueCallback {
         GroupMember groupMember;
         V2TIMGroupMessageReadMemberList v2TIMGroupMessageReadMemberList = (V2TIMGroupMessageReadMemberList) obj;
         MessageActionStoreImpl messageActionStoreImpl = this.store;
-        boolean firstPage = this.firstPage;
+        boolean isRead = this.isRead;
         if (v2TIMGroupMessageReadMemberList != null) {
             List memberInfoList = v2TIMGroupMessageReadMemberList.getMemberInfoList();
             if (memberInfoList != null) {
@@ -78,9 +78,9 @@ public final class ReadMemberPageCallback implements V2TIMValueCallback {
                 // as they were.
                 list = CollectionsKt.emptyList();
             }
-            // firstPage chooses which list to update, not whether to replace it: both branches
+            // isRead chooses which list to update, not whether to replace it: both branches
             // append. For example, 20 existing members plus a page of 10 gives 30.
-            if (firstPage) {
+            if (isRead) {
                 messageActionStoreImpl.readNextSeq = v2TIMGroupMessageReadMemberList.getNextSeq();
                 MutableStateFlow readMembers = messageActionStoreImpl.readMembers;
                 // plus builds a new list, so the StateFlow receives a fresh value rather than a
