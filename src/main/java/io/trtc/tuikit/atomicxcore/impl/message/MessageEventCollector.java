@@ -67,7 +67,7 @@ public final class MessageEventCollector implements FlowCollector {
         }
         if (!messagesNeedingReadReceipt.isEmpty()) {
             List v2Messages = new ArrayList();
-            for (Object obj : (List) messagesNeedingReadReceipt) {
+            for (Object obj : messagesNeedingReadReceipt) {
                 MessageInfo msg = (MessageInfo) obj;
                 V2TIMMessage raw = msg.getRawMessage();
                 // The raw message is read again here, so a null is skipped rather than added to
@@ -85,7 +85,7 @@ public final class MessageEventCollector implements FlowCollector {
         if (!messagesNeedingExtensions.isEmpty()) {
             // Extensions are fetched with one SDK call per message, each callback bound to its own
             // MessageInfo.
-            for (Object obj : (List) messagesNeedingExtensions) {
+            for (Object obj : messagesNeedingExtensions) {
                 MessageInfo msg = (MessageInfo) obj;
                 V2TIMMessage v2Message = msg.getRawMessage();
                 if (v2Message == null) continue;
