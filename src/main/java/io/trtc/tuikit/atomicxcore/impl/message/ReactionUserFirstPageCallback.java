@@ -61,7 +61,6 @@ public final class ReactionUserFirstPageCallback implements V2TIMValueCallback {
         }
         if (callback != null) {
             callback.onFailure(6017, "Result is null");
-            Unit unit2 = Unit.INSTANCE;
         }
     }
 

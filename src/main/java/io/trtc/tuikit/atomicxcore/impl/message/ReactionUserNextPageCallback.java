@@ -68,7 +68,6 @@ public final class ReactionUserNextPageCallback implements V2TIMValueCallback {
         }
         if (completionHandler != null) {
             completionHandler.onFailure(6017, "Result is null");
-            Unit unit2 = Unit.INSTANCE;
         }
     }
 
