@@ -36,9 +36,9 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
             // Returning here keeps the continuation from being resumed a second time.
             return;
         }
-        kotlinx.coroutines.CancellableContinuation continuation2 = this.continuation;
-        kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-        continuation2.resumeWith(kotlin.Unit.INSTANCE);
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     public FriendOperationCallback(kotlinx.coroutines.CancellableContinuation continuation) {

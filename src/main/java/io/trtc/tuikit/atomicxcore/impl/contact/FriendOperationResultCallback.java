@@ -36,9 +36,9 @@ public final class FriendOperationResultCallback implements V2TIMValueCallback {
             // Returning here stops the success resume below from running after a failure.
             return;
         }
-        kotlinx.coroutines.CancellableContinuation continuation2 = this.continuation;
-        kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-        continuation2.resumeWith(kotlin.Unit.INSTANCE);
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     public FriendOperationResultCallback(kotlinx.coroutines.CancellableContinuation continuation) {

@@ -36,9 +36,9 @@ public final class FriendOperationStatusCallback implements V2TIMValueCallback {
             // Returning here keeps the continuation from being resumed twice.
             return;
         }
-        kotlinx.coroutines.CancellableContinuation continuation2 = this.continuation;
-        kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-        continuation2.resumeWith(kotlin.Unit.INSTANCE);
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     public FriendOperationStatusCallback(kotlinx.coroutines.CancellableContinuation continuation) {
