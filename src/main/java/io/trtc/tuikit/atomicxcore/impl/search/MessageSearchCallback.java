@@ -20,8 +20,8 @@ public final class MessageSearchCallback implements V2TIMValueCallback {
      * single resume.
      */
     @Override
-    public final void onSuccess(Object file) {
-        V2TIMMessageSearchResult result = (V2TIMMessageSearchResult) file;
+    public final void onSuccess(Object obj) {
+        V2TIMMessageSearchResult result = (V2TIMMessageSearchResult) obj;
         kotlin.Unit unit = null;
 
         if (result != null) {
@@ -31,9 +31,9 @@ public final class MessageSearchCallback implements V2TIMValueCallback {
             unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
-            kotlin.coroutines.Continuation continuation2 = this.continuation;
-            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            continuation2.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
+            kotlin.coroutines.Continuation continuation = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
         }
     }
 

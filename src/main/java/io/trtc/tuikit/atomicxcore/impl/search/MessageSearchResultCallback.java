@@ -22,19 +22,19 @@ public final class MessageSearchResultCallback implements V2TIMValueCallback {
      */
     @Override
     public final void onSuccess(Object object) {
-        V2TIMMessageSearchResult group = (V2TIMMessageSearchResult) object;
+        V2TIMMessageSearchResult searchResult = (V2TIMMessageSearchResult) object;
         Object result = null;
 
-        if (group != null) {
+        if (searchResult != null) {
             kotlin.coroutines.Continuation continuation = this.continuation;
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            continuation.resumeWith(group);
+            continuation.resumeWith(searchResult);
             result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
-            kotlin.coroutines.Continuation continuation2 = this.continuation;
-            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            continuation2.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
+            kotlin.coroutines.Continuation continuation = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation.resumeWith(kotlin.ResultKt.createFailure(new ErrorCodeException(-1, "Internal error")));
         }
     }
 
