@@ -25,13 +25,13 @@ public final class GetFriendInfoListCallback implements V2TIMValueCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        Map emptyMap;
+        Map resultMap;
         List list = (List) obj;
         if (list != null) {
             int coerceAtLeast = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10)), 16);
-            emptyMap = new LinkedHashMap(coerceAtLeast);
-            for (Object obj2 : list) {
-                V2TIMFriendInfo friendInfo = ((V2TIMFriendInfoResult) obj2).getFriendInfo();
+            resultMap = new LinkedHashMap(coerceAtLeast);
+            for (Object result : list) {
+                V2TIMFriendInfo friendInfo = ((V2TIMFriendInfoResult) result).getFriendInfo();
                 String userID = friendInfo != null ? friendInfo.getUserID() : null;
                 // Results with no friend info or no user ID share one fallback key, so only the
                 // last of them survives.
@@ -40,15 +40,15 @@ public final class GetFriendInfoListCallback implements V2TIMValueCallback {
                 } else {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(userID);
                 }
-                emptyMap.put(userID, obj2);
+                resultMap.put(userID, result);
             }
         } else {
             // A null list yields kotlin.collections.MapsKt.emptyMap() instead of a failure.
-            emptyMap = kotlin.collections.MapsKt.emptyMap();
+            resultMap = kotlin.collections.MapsKt.emptyMap();
         }
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
-        continuation.resumeWith(emptyMap);
+        continuation.resumeWith(resultMap);
     }
 
     public GetFriendInfoListCallback(kotlinx.coroutines.CancellableContinuation continuation) {
