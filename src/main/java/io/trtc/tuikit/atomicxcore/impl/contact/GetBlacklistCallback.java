@@ -25,12 +25,12 @@ public final class GetBlacklistCallback implements V2TIMValueCallback {
         if (errorCode == 6015) {
             // The base value is retryCounter.element * 5 + 10 before the cap: 10 on the first retry, 30
             // on the fifth. The counter is bumped afterwards, so the first retry uses 0.
-            long coerceAtMost = kotlin.ranges.RangesKt.coerceAtMost(retryCounter.element * 5L + 10L, 50L);
+            long delayMillis = kotlin.ranges.RangesKt.coerceAtMost(retryCounter.element * 5L + 10L, 50L);
             retryCounter.element++;
             ContactStoreImpl contactStoreImpl = viewModel;
             // The continuation and the shared counter are passed to BlackListFetchContinuation and
             // are not resumed on this path.
-            kotlinx.coroutines.BuildersKt.launch(contactStoreImpl.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlackListFetchContinuation(coerceAtMost, continuation, contactStoreImpl, retryCounter, null));
+            kotlinx.coroutines.BuildersKt.launch(contactStoreImpl.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlackListFetchContinuation(delayMillis, continuation, contactStoreImpl, retryCounter, null));
             return;
         }
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
@@ -57,10 +57,10 @@ public final class GetBlacklistCallback implements V2TIMValueCallback {
         } else {
             list = kotlin.collections.CollectionsKt.emptyList();
         }
-        Iterable<ContactInfo> iterable2 = list;
-        int coerceAtLeast = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10)), 16);
+        Iterable<ContactInfo> contacts = list;
+        int coerceAtLeast = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(contacts, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(coerceAtLeast);
-        for (ContactInfo contactInfo : iterable2) {
+        for (ContactInfo contactInfo : contacts) {
             // A repeated user ID keeps only the last contact.
             linkedHashMap.put(contactInfo.getUserID(), contactInfo);
         }
