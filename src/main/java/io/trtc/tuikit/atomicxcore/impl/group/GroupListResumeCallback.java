@@ -29,11 +29,11 @@ public final class GroupListResumeCallback implements V2TIMValueCallback {
      * CallbackFailureDelivery, which ends the wait instead of resumeWith being called here.
      */
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
-            new ErrorCodeException(Integer.valueOf(i), str),
+            new ErrorCodeException(Integer.valueOf(code), desc),
             continuation
         );
     }

@@ -25,12 +25,12 @@ public final class GroupMemberListCallback implements V2TIMValueCallback<List<V2
     }
 
     @Override
-    public final void onSuccess(List<V2TIMGroupMemberFullInfo> it) {
+    public final void onSuccess(List<V2TIMGroupMemberFullInfo> memberInfoList) {
         List groupMembers;
         // A null list resumes with the kotlin.collections.CollectionsKt.emptyList() fallback instead of failing. Each entry is
         // converted through GroupMemberStoreImpl.toGroupMember in source order.
-        if (it != null) {
-            Iterable memberInfos = it;
+        if (memberInfoList != null) {
+            Iterable memberInfos = memberInfoList;
             Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(memberInfos, 10));
             Iterator iterator = memberInfos.iterator();
             while (iterator.hasNext()) {
@@ -51,11 +51,11 @@ public final class GroupMemberListCallback implements V2TIMValueCallback<List<V2
      * the continuation.
      */
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
-            new ErrorCodeException(Integer.valueOf(i), str),
+            new ErrorCodeException(Integer.valueOf(code), desc),
             continuation
         );
     }

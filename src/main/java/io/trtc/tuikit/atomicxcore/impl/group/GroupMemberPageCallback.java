@@ -25,11 +25,11 @@ public final class GroupMemberPageCallback implements V2TIMValueCallback<V2TIMGr
     }
 
     @Override
-    public final void onSuccess(V2TIMGroupMemberInfoResult it) {
+    public final void onSuccess(V2TIMGroupMemberInfoResult result) {
         List groupMembers;
         // A null result does not throw. It yields the kotlin.collections.CollectionsKt.emptyList() fallback list, and nextSeq
         // becomes 0.
-        List fullInfoList = it != null ? it.getMemberInfoList() : null;
+        List fullInfoList = result != null ? result.getMemberInfoList() : null;
         if (fullInfoList != null) {
             List srcList = fullInfoList;
             List destList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(srcList, 10));
@@ -45,7 +45,7 @@ public final class GroupMemberPageCallback implements V2TIMValueCallback<V2TIMGr
         }
         // nextSeq is stored before resumeWith. That way the resumed caller already sees the cursor
         // for the following page.
-        this.store.nextSeq = it != null ? it.getNextSeq() : 0L;
+        this.store.nextSeq = result != null ? result.getNextSeq() : 0L;
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
         continuation.resumeWith(groupMembers);
@@ -55,11 +55,11 @@ public final class GroupMemberPageCallback implements V2TIMValueCallback<V2TIMGr
      * Failure goes through CallbackFailureDelivery, and store.nextSeq keeps its previous value.
      */
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
         CallbackFailureDelivery.deliverFailure(
-            new ErrorCodeException(Integer.valueOf(i), str),
+            new ErrorCodeException(Integer.valueOf(code), desc),
             continuation
         );
     }
