@@ -20,7 +20,7 @@ internal class AcceptApplicationCallback(
         var current: List<GroupApplicationInfo>
         var updated: List<GroupApplicationInfo>
         do {
-            current = store.joinedGroupList.value
+            current = store.groupApplicationList.value
             // Only an UNHANDLED entry with the same applicationID changes. One already handled
             // keeps its status, and every other entry stays the same instance.
             updated = current.map { item ->
@@ -35,7 +35,7 @@ internal class AcceptApplicationCallback(
                     item
                 }
             }
-        } while (!store.joinedGroupList.compareAndSet(current, updated))
+        } while (!store.groupApplicationList.compareAndSet(current, updated))
         // Called after the state update, so a caller reading state in onSuccess sees the agreed
         // entry.
         callback?.onSuccess()

@@ -93,7 +93,7 @@ public final class GroupApplicationListCallback implements V2TIMValueCallback<V2
 
                 // This value is replaced only when both the result and its list are non-null;
                 // otherwise the previous value is kept.
-                store.joinedGroupList.setValue(applicationInfos);
+                store.groupApplicationList.setValue(applicationInfos);
             }
         }
         // The handler reports success even when the result was null.

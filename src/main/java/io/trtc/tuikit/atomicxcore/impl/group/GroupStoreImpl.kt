@@ -40,13 +40,13 @@ internal class GroupStoreImpl : GroupStore() {
     @JvmField
     internal val groupList = MutableStateFlow<List<GroupInfo>>(emptyList())
     @JvmField
-    internal val joinedGroupList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
+    internal val groupApplicationList = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
     @JvmField
     internal val unreadApplicationCount = MutableStateFlow(0)
 
     override val groupState = GroupState(
         groupList.asStateFlow(),
-        joinedGroupList.asStateFlow(),
+        groupApplicationList.asStateFlow(),
         unreadApplicationCount.asStateFlow(),
     )
 

@@ -20,7 +20,7 @@ internal class RefuseApplicationCallback(
     override fun onSuccess() {
         // Only a matching application that is still UNHANDLED changes; one already handled keeps
         // its status.
-        store.joinedGroupList.update { list ->
+        store.groupApplicationList.update { list ->
             list.map { info ->
                 if (info.applicationID == application.applicationID &&
                     info.handledStatus == GroupApplicationHandledStatus.UNHANDLED
