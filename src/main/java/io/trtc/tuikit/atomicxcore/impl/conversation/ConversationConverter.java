@@ -54,10 +54,10 @@ public abstract class ConversationConverter {
         } else {
             groupAtInfoList = null;
         }
-        List<Long> list = imConversation.getMarkList();
+        List<Long> markList = imConversation.getMarkList();
         List marks;
-        if (list != null) {
-            marks = ConversationMarkType.Companion.parseList((List<Long>) list);
+        if (markList != null) {
+            marks = ConversationMarkType.Companion.parseList(markList);
         } else {
             marks = null;
         }
@@ -76,7 +76,7 @@ public abstract class ConversationConverter {
         GroupType groupType;
         // Only type value 2 gets a groupType; every other type leaves it null. A missing SDK group
         // type is parsed as "".
-        if (imConversation.getType() == 2) {
+        if (imConversation.getType() == V2TIMConversation.V2TIM_GROUP) {
             GroupType.Companion companion = GroupType.Companion;
             String groupTypeName = imConversation.getGroupType();
             groupTypeName = groupTypeName == null ? "" : groupTypeName;
