@@ -54,7 +54,7 @@ public final class UsableGiftsCallback implements TUILiveGiftManager.GetGiftList
         Iterable categoryIterable;
         List categories;
         if (categoryList != null && (categoryIterable = CollectionsKt.filterNotNull(categoryList)) != null) {
-            ArrayList categoryMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryIterable, 10));
+            ArrayList giftCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryIterable, 10));
             for (TUILiveGiftManager.GiftCategory category : (Iterable<TUILiveGiftManager.GiftCategory>) categoryIterable) {
                 // A null required field in any category or gift throws and aborts the whole
                 // refresh. The flow is then not updated and the handler is not called.
@@ -67,34 +67,34 @@ public final class UsableGiftsCallback implements TUILiveGiftManager.GetGiftList
                 Intrinsics.checkNotNullExpressionValue(desc, "desc");
                 Map<String, String> extensionInfo = category.extensionInfo;
                 Intrinsics.checkNotNullExpressionValue(extensionInfo, "extensionInfo");
-                Iterable<TUILiveGiftManager.GiftInfo> giftIterator = category.giftList;
-                Intrinsics.checkNotNullExpressionValue(giftIterator, "giftList");
+                Iterable<TUILiveGiftManager.GiftInfo> giftInfos = category.giftList;
+                Intrinsics.checkNotNullExpressionValue(giftInfos, "giftList");
                 // Capacity hint only: the source size when it is a collection, otherwise 10.
-                ArrayList<Gift> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(giftIterator, 10));
-                for (TUILiveGiftManager.GiftInfo giftInfo : giftIterator) {
+                ArrayList<Gift> gifts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(giftInfos, 10));
+                for (TUILiveGiftManager.GiftInfo giftInfo : giftInfos) {
                     Intrinsics.checkNotNull(giftInfo);
                     Intrinsics.checkNotNullParameter(giftInfo, "gift");
                     String giftId = giftInfo.giftId;
                     Intrinsics.checkNotNullExpressionValue(giftId, "giftId");
-                    String name2 = giftInfo.name;
-                    Intrinsics.checkNotNullExpressionValue(name2, "name");
-                    String desc2 = giftInfo.desc;
-                    Intrinsics.checkNotNullExpressionValue(desc2, "desc");
-                    String iconUrl2 = giftInfo.iconUrl;
-                    Intrinsics.checkNotNullExpressionValue(iconUrl2, "iconUrl");
+                    String giftName = giftInfo.name;
+                    Intrinsics.checkNotNullExpressionValue(giftName, "name");
+                    String giftDesc = giftInfo.desc;
+                    Intrinsics.checkNotNullExpressionValue(giftDesc, "desc");
+                    String giftIconUrl = giftInfo.iconUrl;
+                    Intrinsics.checkNotNullExpressionValue(giftIconUrl, "iconUrl");
                     String resourceUrl = giftInfo.resourceUrl;
                     Intrinsics.checkNotNullExpressionValue(resourceUrl, "resourceUrl");
                     long level = giftInfo.level;
                     long coins = giftInfo.coins;
-                    Map<String, String> extensionInfo2 = giftInfo.extensionInfo;
-                    Intrinsics.checkNotNullExpressionValue(extensionInfo2, "extensionInfo");
-                    Gift gift = new Gift(giftId, name2, desc2, iconUrl2, resourceUrl, level, coins, extensionInfo2);
-                    arrayList2.add(gift);
+                    Map<String, String> giftExtensionInfo = giftInfo.extensionInfo;
+                    Intrinsics.checkNotNullExpressionValue(giftExtensionInfo, "extensionInfo");
+                    Gift gift = new Gift(giftId, giftName, giftDesc, giftIconUrl, resourceUrl, level, coins, giftExtensionInfo);
+                    gifts.add(gift);
                 }
-                GiftCategory giftCategory = new GiftCategory(categoryId, name, desc, extensionInfo, arrayList2);
-                categoryMaps.add(giftCategory);
+                GiftCategory giftCategory = new GiftCategory(categoryId, name, desc, extensionInfo, gifts);
+                giftCategories.add(giftCategory);
             }
-            categories = categoryMaps;
+            categories = giftCategories;
         } else {
             categories = null;
         }
