@@ -35,7 +35,7 @@ public final class BarrageStoreImpl extends BarrageStore implements LiveStateLis
     /**
      * The literal 1000 repeats maxMessageCount, so change both together.
      */
-    public final MutableStateFlow messagesFlow = StateFlowKt.MutableStateFlow(new ArrayDeque<>(1000));
+    public final MutableStateFlow messagesFlow = StateFlowKt.MutableStateFlow(new ArrayDeque<>(maxMessageCount));
     public final MutableStateFlow allowSendFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
     public final BarrageState state;
