@@ -80,8 +80,8 @@ public final class AITranscriberStoreImpl extends AITranscriberStore {
         Iterable<TranslationLanguage> translationLanguages = config.getTranslationLanguages();
         // This is only a capacity hint: the language count, or 10 by default.
         ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(translationLanguages, 10));
-        for (TranslationLanguage it : translationLanguages) {
-            list.add(it.getValue());
+        for (TranslationLanguage language : translationLanguages) {
+            list.add(language.getValue());
         }
         params.translationLanguages = list;
         manager.startRealtimeTranscriber(params);
