@@ -32,9 +32,6 @@ public final class BarrageStoreImpl extends BarrageStore implements LiveStateLis
     public final TuikitLogger logger = LogFactory.createLogger("BarrageStoreImpl", "file", "AtomicXCore-Live", "BarrageStoreImpl");
     public final int maxMessageCount = 1000;
     public final BarrageRoomObserver observer;
-    /**
-     * The literal 1000 repeats maxMessageCount, so change both together.
-     */
     public final MutableStateFlow messagesFlow = StateFlowKt.MutableStateFlow(new ArrayDeque<>(maxMessageCount));
     public final MutableStateFlow allowSendFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
