@@ -20,10 +20,10 @@ public final class RoomCameraOpenCallback implements TUIRoomDefine.ActionCallbac
     }
 
     @Override
-    public final void onError(TUICommonDefine.Error error, String s) {
-        device.logger.log(2, "roomEngine openLocalCamera fail, error: " + error + ", message: " + s);
+    public final void onError(TUICommonDefine.Error error, String message) {
+        device.logger.log(2, "roomEngine openLocalCamera fail, error: " + error + ", message: " + message);
         if (completionHandler != null) {
-            completionHandler.onFailure(error.getValue(), s);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 

@@ -24,15 +24,15 @@ public final class RoomCameraStatusCallback implements TUIRoomDefine.ActionCallb
     }
 
     @Override
-    public final void onError(TUICommonDefine.Error error, String s) {
+    public final void onError(TUICommonDefine.Error error, String message) {
         // State changes before the log and the handler. isFrontCamera is left untouched on
         // failure.
         device.cameraStatus.setValue(DeviceStatus.OFF);
         device.cameraError.setValue(DeviceMappers.toDeviceError(error));
-        device.logger.log(2, "roomEngine openLocalCamera fail, error: " + error + ", message: " + s);
+        device.logger.log(2, "roomEngine openLocalCamera fail, error: " + error + ", message: " + message);
         if (completionHandler != null) {
             // The message is passed on as received and may be null.
-            completionHandler.onFailure(error.getValue(), s);
+            completionHandler.onFailure(error.getValue(), message);
         }
     }
 

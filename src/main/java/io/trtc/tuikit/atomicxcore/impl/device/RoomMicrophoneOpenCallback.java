@@ -21,13 +21,13 @@ public final class RoomMicrophoneOpenCallback implements TUIRoomDefine.ActionCal
      * State changes before the handler runs, so the handler sees OFF and the mapped error.
      */
     @Override
-    public final void onError(TUICommonDefine.Error error, String s) {
-        device.logger.log(2, "roomEngine openLocalMicrophone fail, error: " + error + ", message: " + s);
+    public final void onError(TUICommonDefine.Error error, String message) {
+        device.logger.log(2, "roomEngine openLocalMicrophone fail, error: " + error + ", message: " + message);
         device.microphoneStatus.setValue(DeviceStatus.OFF);
         device.microphoneError.setValue(DeviceMappers.toDeviceError(error));
         if (completionHandler != null) {
             // A null message becomes "" before it reaches the handler.
-            completionHandler.onFailure(error.getValue(), s != null ? s : "");
+            completionHandler.onFailure(error.getValue(), message != null ? message : "");
         }
     }
 
