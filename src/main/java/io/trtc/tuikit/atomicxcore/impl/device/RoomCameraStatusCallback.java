@@ -14,12 +14,12 @@ import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus;
 public final class RoomCameraStatusCallback implements TUIRoomDefine.ActionCallback {
 
     public final DeviceStoreImpl device;
-    public final boolean enabled;
+    public final boolean isFront;
     public final CompletionHandler completionHandler;
 
-    public RoomCameraStatusCallback(DeviceStoreImpl device, boolean enabled, CompletionHandler completionHandler) {
+    public RoomCameraStatusCallback(DeviceStoreImpl device, boolean isFront, CompletionHandler completionHandler) {
         this.device = device;
-        this.enabled = enabled;
+        this.isFront = isFront;
         this.completionHandler = completionHandler;
     }
 
@@ -42,7 +42,7 @@ public final class RoomCameraStatusCallback implements TUIRoomDefine.ActionCallb
         device.cameraStatus.setValue(DeviceStatus.ON);
         device.cameraError.setValue(DeviceError.NO_ERROR);
         // The constructor's flag is written only after a successful open.
-        device.isFrontCamera.setValue(enabled);
+        device.isFrontCamera.setValue(isFront);
 
         if (completionHandler != null) {
             completionHandler.onSuccess();
