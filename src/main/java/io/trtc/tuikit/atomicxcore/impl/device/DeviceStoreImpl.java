@@ -141,10 +141,10 @@ public final class DeviceStoreImpl extends DeviceStore {
             case AUTO:
                 break;
             case ENABLE:
-                trtcMirrorType = 1;
+                trtcMirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_ENABLE;
                 break;
             case DISABLE:
-                trtcMirrorType = 2;
+                trtcMirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_DISABLE;
                 break;
             default:
                 // Thrown for any MirrorType constant not listed above.
