@@ -31,22 +31,21 @@ public final class CallRecordsLoadCallback implements TUICommonDefine.ValueCallb
         List list = (List) obj;
         // A null or empty list keeps the current set, but success is still reported.
         if (!(list == null || list.isEmpty())) {
-            List recordList = list;
             // Presized to the number of records.
-            ArrayList<CallInfo> callInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recordList, 10));
+            ArrayList<CallInfo> callInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (TUICallDefine.CallRecords records : (List<TUICallDefine.CallRecords>) list) {
                 String callId;
                 if (records.callId == null) {
                     callId = "";
                 } else {
-                    Intrinsics.checkNotNull((Object) records.callId);
+                    Intrinsics.checkNotNull(records.callId);
                     callId = records.callId;
                 }
                 String inviter;
                 if (records.inviter == null) {
                     inviter = "";
                 } else {
-                    Intrinsics.checkNotNull((Object) records.inviter);
+                    Intrinsics.checkNotNull(records.inviter);
                     inviter = records.inviter;
                 }
                 LinkedHashSet<String> inviteSet;
@@ -62,7 +61,7 @@ public final class CallRecordsLoadCallback implements TUICommonDefine.ValueCallb
                 if (records.groupId == null) {
                     groupId = "";
                 } else {
-                    Intrinsics.checkNotNull((Object) records.groupId);
+                    Intrinsics.checkNotNull(records.groupId);
                     groupId = records.groupId;
                 }
                 // May be null for an unmapped media type, and is stored as is.
@@ -105,14 +104,14 @@ public final class CallRecordsLoadCallback implements TUICommonDefine.ValueCallb
     }
 
     @Override
-    public final void onError(int i, String message) {
+    public final void onError(int code, String message) {
         CompletionHandler handler = this.completionHandler;
         if (handler != null) {
             if (message == null) {
                 message = "";
             }
             // The handler is given "" instead of a null message.
-            handler.onFailure(i, message);
+            handler.onFailure(code, message);
         }
     }
 
