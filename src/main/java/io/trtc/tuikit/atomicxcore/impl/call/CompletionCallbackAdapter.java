@@ -21,14 +21,14 @@ public final class CompletionCallbackAdapter implements TUICommonDefine.ValueCal
     }
 
     @Override
-    public final void onError(int i, String message) {
+    public final void onError(int code, String message) {
         CompletionHandler handler = this.completionHandler;
         if (handler != null) {
             // The handler is given "" instead of a null message.
             if (message == null) {
                 message = "";
             }
-            handler.onFailure(i, message);
+            handler.onFailure(code, message);
         }
     }
 

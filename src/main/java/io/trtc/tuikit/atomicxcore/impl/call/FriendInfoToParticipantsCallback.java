@@ -71,9 +71,9 @@ public final class FriendInfoToParticipantsCallback implements V2TIMValueCallbac
     }
 
     @Override
-    public final void onError(int i, String message) {
+    public final void onError(int code, String message) {
         // The message is passed through as received, including null.
-        this.callback.onError(i, message);
+        this.callback.onError(code, message);
     }
 
     public FriendInfoToParticipantsCallback(FriendInfoCallback friendInfoCallback) {
