@@ -82,10 +82,9 @@ public final class EventManager {
         // factories below follow the same pattern for their stores.
         final class LikeDispatcherFactory extends Lambda<LikeDispatcher> implements Function1<String, LikeDispatcher> {
             @Override
-            public final LikeDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                LikeDispatcher dispatcher = new LikeDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final LikeDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new LikeDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public LikeDispatcherFactory() {
@@ -98,10 +97,9 @@ public final class EventManager {
         }
         final class GiftDispatcherFactory extends Lambda<GiftDispatcher> implements Function1<String, GiftDispatcher> {
             @Override
-            public final GiftDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                GiftDispatcher dispatcher = new GiftDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final GiftDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new GiftDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public GiftDispatcherFactory() {
@@ -114,10 +112,9 @@ public final class EventManager {
         }
         final class BattleDispatcherFactory extends Lambda<BattleDispatcher> implements Function1<String, BattleDispatcher> {
             @Override
-            public final BattleDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                BattleDispatcher dispatcher = new BattleDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final BattleDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new BattleDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public BattleDispatcherFactory() {
@@ -130,10 +127,9 @@ public final class EventManager {
         }
         final class CoGuestDispatcherFactory extends Lambda<CoGuestDispatcher> implements Function1<String, CoGuestDispatcher> {
             @Override
-            public final CoGuestDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                CoGuestDispatcher dispatcher = new CoGuestDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final CoGuestDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new CoGuestDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public CoGuestDispatcherFactory() {
@@ -146,10 +142,9 @@ public final class EventManager {
         }
         final class LanriTorDispatcherFactory extends Lambda<LanriTorDispatcher> implements Function1<String, LanriTorDispatcher> {
             @Override
-            public final LanriTorDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                LanriTorDispatcher dispatcher = new LanriTorDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final LanriTorDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new LanriTorDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public LanriTorDispatcherFactory() {
@@ -162,10 +157,9 @@ public final class EventManager {
         }
         final class LiveAudienceDispatcherFactory extends Lambda<LiveAudienceDispatcher> implements Function1<String, LiveAudienceDispatcher> {
             @Override
-            public final LiveAudienceDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                LiveAudienceDispatcher dispatcher = new LiveAudienceDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final LiveAudienceDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new LiveAudienceDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public LiveAudienceDispatcherFactory() {
@@ -178,10 +172,9 @@ public final class EventManager {
         }
         final class LiveSeatDispatcherFactory extends Lambda<LiveSeatDispatcher> implements Function1<String, LiveSeatDispatcher> {
             @Override
-            public final LiveSeatDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                LiveSeatDispatcher dispatcher = new LiveSeatDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final LiveSeatDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new LiveSeatDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public LiveSeatDispatcherFactory() {
@@ -194,10 +187,9 @@ public final class EventManager {
         }
         final class LiveSummaryDispatcherFactory extends Lambda<LiveSummaryDispatcher> implements Function1<String, LiveSummaryDispatcher> {
             @Override
-            public final LiveSummaryDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                LiveSummaryDispatcher dispatcher = new LiveSummaryDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final LiveSummaryDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new LiveSummaryDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public LiveSummaryDispatcherFactory() {
@@ -210,10 +202,9 @@ public final class EventManager {
         }
         final class BarrageDispatcherFactory extends Lambda<BarrageDispatcher> implements Function1<String, BarrageDispatcher> {
             @Override
-            public final BarrageDispatcher invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "liveID");
-                BarrageDispatcher dispatcher = new BarrageDispatcher(str, EventManager.this.eventEmitter);
-                return dispatcher;
+            public final BarrageDispatcher invoke(String liveID) {
+                Intrinsics.checkNotNullParameter(liveID, "liveID");
+                return new BarrageDispatcher(liveID, EventManager.this.eventEmitter);
             }
 
             public BarrageDispatcherFactory() {
