@@ -41,7 +41,7 @@ public final class HybridBridge {
         Gson sharedGson = JsonParserKt.getSharedGson();
         Object parsed = null;
         // Any parse exception leaves parsed null, and the call is then ignored without logging.
-        try {Object obj = sharedGson.fromJson(key, HybridListenerKey.class);parsed = obj;} catch (Exception e) {}
+        try {parsed = sharedGson.fromJson(key, HybridListenerKey.class);} catch (Exception e) {}
         HybridListenerKey listenerKey = (HybridListenerKey) parsed;
         if (listenerKey == null) {
             return;
@@ -55,7 +55,7 @@ public final class HybridBridge {
         Intrinsics.checkNotNullParameter(key, "key");
         Gson sharedGson = JsonParserKt.getSharedGson();
         Object parsed = null;
-        try {Object obj = sharedGson.fromJson(key, HybridListenerKey.class);parsed = obj;} catch (Exception e) {}
+        try {parsed = sharedGson.fromJson(key, HybridListenerKey.class);} catch (Exception e) {}
         HybridListenerKey listenerKey = (HybridListenerKey) parsed;
         if (listenerKey == null) {
             return;
