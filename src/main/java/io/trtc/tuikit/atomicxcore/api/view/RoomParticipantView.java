@@ -225,8 +225,8 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
     /**
      * Only sets the flag. Unlike setActive, it does not refresh or update the video view.
      */
-    public final void setActive$atomicxcore_release(boolean z) {
-        this.isActive = z;
+    public final void setActive$atomicxcore_release(boolean isActive) {
+        this.isActive = isActive;
     }
 
     public final TUIVideoView getVideoView$atomicxcore_release() {
@@ -265,71 +265,71 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
         return this.touchDownPointX;
     }
 
-    public final void setTouchDownPointX$atomicxcore_release(float f) {
-        this.touchDownPointX = f;
+    public final void setTouchDownPointX$atomicxcore_release(float touchDownPointX) {
+        this.touchDownPointX = touchDownPointX;
     }
 
     public final float getTouchDownPointY$atomicxcore_release() {
         return this.touchDownPointY;
     }
 
-    public final void setTouchDownPointY$atomicxcore_release(float f) {
-        this.touchDownPointY = f;
+    public final void setTouchDownPointY$atomicxcore_release(float touchDownPointY) {
+        this.touchDownPointY = touchDownPointY;
     }
 
     public final float getPressedPoint1X$atomicxcore_release() {
         return this.pressedPoint1X;
     }
 
-    public final void setPressedPoint1X$atomicxcore_release(float f) {
-        this.pressedPoint1X = f;
+    public final void setPressedPoint1X$atomicxcore_release(float pressedPoint1X) {
+        this.pressedPoint1X = pressedPoint1X;
     }
 
     public final float getPressedPoint1Y$atomicxcore_release() {
         return this.pressedPoint1Y;
     }
 
-    public final void setPressedPoint1Y$atomicxcore_release(float f) {
-        this.pressedPoint1Y = f;
+    public final void setPressedPoint1Y$atomicxcore_release(float pressedPoint1Y) {
+        this.pressedPoint1Y = pressedPoint1Y;
     }
 
     public final float getPressedPoint2X$atomicxcore_release() {
         return this.pressedPoint2X;
     }
 
-    public final void setPressedPoint2X$atomicxcore_release(float f) {
-        this.pressedPoint2X = f;
+    public final void setPressedPoint2X$atomicxcore_release(float pressedPoint2X) {
+        this.pressedPoint2X = pressedPoint2X;
     }
 
     public final float getPressedPoint2Y$atomicxcore_release() {
         return this.pressedPoint2Y;
     }
 
-    public final void setPressedPoint2Y$atomicxcore_release(float f) {
-        this.pressedPoint2Y = f;
+    public final void setPressedPoint2Y$atomicxcore_release(float pressedPoint2Y) {
+        this.pressedPoint2Y = pressedPoint2Y;
     }
 
     public final boolean isClickAction$atomicxcore_release() {
         return this.isClickAction;
     }
 
-    public final void setClickAction$atomicxcore_release(boolean z) {
-        this.isClickAction = z;
+    public final void setClickAction$atomicxcore_release(boolean isClickAction) {
+        this.isClickAction = isClickAction;
     }
 
     public final double getDistBeforeMove$atomicxcore_release() {
         return this.distBeforeMove;
     }
 
-    public final void setDistBeforeMove$atomicxcore_release(double d) {
-        this.distBeforeMove = d;
+    public final void setDistBeforeMove$atomicxcore_release(double distBeforeMove) {
+        this.distBeforeMove = distBeforeMove;
     }
 
     public final double getDistAfterMove$atomicxcore_release() {
         return this.distAfterMove;
     }
 
-    public final void setDistAfterMove$atomicxcore_release(double d) {
-        this.distAfterMove = d;
+    public final void setDistAfterMove$atomicxcore_release(double distAfterMove) {
+        this.distAfterMove = distAfterMove;
     }
 }
