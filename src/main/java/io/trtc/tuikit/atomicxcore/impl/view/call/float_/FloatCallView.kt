@@ -194,11 +194,11 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         val activeCall = CallStore.shared.observerState.activeCall.value
 
         // The remote user is the first invitee, unless that is ourselves; then it is the inviter.
-        val userId1 = selfInfo.id
-        // With no invitees this is null, so userId2 is null too, because selfInfo.id never equals
+        val selfUserId = selfInfo.id
+        // With no invitees this is null, so remoteUserId is null too, because selfInfo.id never equals
         // null.
         val firstInviteeId = activeCall.inviteeIds.firstOrNull()
-        val userId2: String? = if (userId1 != firstInviteeId) {
+        val remoteUserId: String? = if (selfUserId != firstInviteeId) {
             firstInviteeId
         } else {
             activeCall.inviterId
@@ -206,11 +206,11 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
 
         // New participant views are built on every attach. The stored avatar map is re-applied
         // because it may have arrived earlier.
-        selfAvatarView = CallParticipantView(appContext, userId1).apply {
+        selfAvatarView = CallParticipantView(appContext, selfUserId).apply {
             updateAvatarLayout(false, dpToPx(80f), dpToPx(80f), 12f)
         }
         selfAvatarView?.setParticipantsAvatar(participantsAvatars)
-        inviterAvatarView = CallParticipantView(appContext, userId2 ?: "").apply {
+        inviterAvatarView = CallParticipantView(appContext, remoteUserId ?: "").apply {
             updateAvatarLayout(true, dpToPx(80f), dpToPx(80f), 12f)
         }
         inviterAvatarView?.setParticipantsAvatar(participantsAvatars)
