@@ -253,26 +253,26 @@ public abstract class RoomParticipantViewHelper {
                         // +40 px and +20 px in x shift the pivot by -30 px.
                         float moveX = view.getPivotX() + (float) (-(movedX1 / 2 + movedX2 / 2));
                         float moveY = view.getPivotY() + (float) (-(movedY1 / 2 + movedY2 / 2));
-                        float moveX2 = 0;
-                        float moveY2 = 0;
+                        float pivotX = 0;
+                        float pivotY = 0;
 
                         // A negative coordinate is pinned at 0 in the first three branches. The
                         // others go through kotlin.ranges.RangesKt.coerceAtMost with the matching view dimension.
                         if ((moveX < 0) && (moveY < 0)) {
-                            moveX2 = 0;
-                            moveY2 = 0;
+                            pivotX = 0;
+                            pivotY = 0;
                         } else if ((moveX > 0) && (moveY < 0)) {
-                            moveX2 = kotlin.ranges.RangesKt.coerceAtMost(moveX, view.getWidth());
-                            moveY2 = 0;
+                            pivotX = kotlin.ranges.RangesKt.coerceAtMost(moveX, view.getWidth());
+                            pivotY = 0;
                         } else if ((moveX < 0) && (moveY > 0)) {
-                            moveX2 = 0;
-                            moveY2 = kotlin.ranges.RangesKt.coerceAtMost(moveY, view.getHeight());
+                            pivotX = 0;
+                            pivotY = kotlin.ranges.RangesKt.coerceAtMost(moveY, view.getHeight());
                         } else {
-                            moveX2 = kotlin.ranges.RangesKt.coerceAtMost(moveX, view.getWidth());
-                            moveY2 = kotlin.ranges.RangesKt.coerceAtMost(moveY, view.getHeight());
+                            pivotX = kotlin.ranges.RangesKt.coerceAtMost(moveX, view.getWidth());
+                            pivotY = kotlin.ranges.RangesKt.coerceAtMost(moveY, view.getHeight());
                         }
-                        view.setPivotX(moveX2);
-                        view.setPivotY(moveY2);
+                        view.setPivotX(pivotX);
+                        view.setPivotY(pivotY);
                     }
 
                     // The current spread between the two fingers.
