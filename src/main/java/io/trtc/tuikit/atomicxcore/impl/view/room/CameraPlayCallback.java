@@ -3,7 +3,6 @@ package io.trtc.tuikit.atomicxcore.impl.view.room;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
 
-import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
 /**
  * Playback callback for camera streams. It only logs and changes no state.
@@ -24,10 +23,9 @@ public final class CameraPlayCallback implements TUIRoomDefine.PlayCallback {
 
     @Override
     public void onPlayError(String userId, TUICommonDefine.Error error, String message) {
-        TuikitLogger tuikitLogger = this.manager.logger;
         // Errors are logged at level 2, the same level as the invalid-login paths; progress is
         // logged at level 0.
-        tuikitLogger.logWithLevel(2, "startPlayCameraStream onPlayError:userId" + userId + ", error" + error + ", message" + message);
+        this.manager.logger.logWithLevel(2, "startPlayCameraStream onPlayError:userId" + userId + ", error" + error + ", message" + message);
     }
 
     public CameraPlayCallback(RoomStreamManager manager) {

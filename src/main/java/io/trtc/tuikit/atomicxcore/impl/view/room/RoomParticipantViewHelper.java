@@ -15,7 +15,6 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipant;
 import io.trtc.tuikit.atomicxcore.api.view.FillMode;
 import io.trtc.tuikit.atomicxcore.api.view.RoomParticipantView;
 import io.trtc.tuikit.atomicxcore.api.view.VideoStreamType;
-import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger;
 
 import java.util.Objects;
 
@@ -145,8 +144,7 @@ public abstract class RoomParticipantViewHelper {
         }
 
         if (currentLoginUserId == null || currentLoginUserId.length() == 0) {
-            TuikitLogger tuikitLogger = view.getLog$atomicxcore_release();
-            tuikitLogger.logWithLevel(2, "Invalid login userId");
+            view.getLog$atomicxcore_release().logWithLevel(2, "Invalid login userId");
             return;
         }
         FillMode fillMode = view.getFillMode$atomicxcore_release();
