@@ -84,7 +84,7 @@ public final class CallCoreView extends ConstraintLayout {
         // The initial layout depends on the call held by the store when the view is constructed.
         // Creating the view before the invitees are known picks the layout from whatever the store
         // holds then.
-        CallInfo currentCall = (CallInfo) CallInfoAccessor.getActiveCall(CallStore.Companion);
+        CallInfo currentCall = CallInfoAccessor.getActiveCall(CallStore.Companion);
         logger.logWithLevel(0, "init callCoreView: inviterId=" + currentCall.getInviterId() +
                 ", inviteeIds=" + currentCall.getInviteeIds() +
                 ", mediaType=" + currentCall.getMediaType());
@@ -100,12 +100,10 @@ public final class CallCoreView extends ConstraintLayout {
         // Two or more invitees select the grid; one or none select the float view. For example,
         // invitees [a, b] give a grid.
         if (currentCall.getInviteeIds().size() > 1) {
-            Context safeContext = getContext();
-            _callGridView = new CallGridView(safeContext);
+            _callGridView = new CallGridView(getContext());
             addView(_callGridView, layoutParams);
         } else {
-            Context safeContext = getContext();
-            _callFloatView = new FloatCallView(safeContext);
+            _callFloatView = new FloatCallView(getContext());
             addView(_callFloatView, layoutParams);
         }
     }
@@ -164,9 +162,7 @@ public final class CallCoreView extends ConstraintLayout {
     }
 
     public void setLayoutTemplate(CallLayoutTemplate template) {
-        TuikitLogger logger = this.logger;
-        String message = "setLayoutTemplate layout=" + template;
-        logger.logWithLevel(0, message);
+        this.logger.logWithLevel(0, "setLayoutTemplate layout=" + template);
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -175,76 +171,63 @@ public final class CallCoreView extends ConstraintLayout {
 
         // The invitee count is read again on every call, so this check uses the current call, not
         // the one present at construction.
-        int currentCallParticipantCount = ((CallInfo) CallInfoAccessor.getActiveCall(CallStore.Companion)).getInviteeIds().size();
+        int currentCallParticipantCount = CallInfoAccessor.getActiveCall(CallStore.Companion).getInviteeIds().size();
         // Float with several invitees is rejected. The request is logged at level 2 and the
         // attached layout stays as it is.
         if (template == CallLayoutTemplate.Float && currentCallParticipantCount > 1) {
-            TuikitLogger logger1 = this.logger;
-            String message1 = "setLayoutTemplate fail." +
-                    " The Float layout type only supports a single invited participant.";
-            logger1.logWithLevel(2, message1);
+            this.logger.logWithLevel(2, "setLayoutTemplate fail." +
+                    " The Float layout type only supports a single invited participant.");
         } else {
             // Every child is removed first, so after the switch only the new layout is attached.
             removeAllViews();
             switch (template) {
                 case Pip:
-                    Context safeContext = getContext();
                     // A new Pip view is built on every switch. The cached avatars and icons are
                     // applied before it is added.
-                    this._callPipView = new CallPipView(safeContext);
+                    this._callPipView = new CallPipView(getContext());
 
-                    CallPipView pipView = this._callPipView;
-                    if (pipView != null) {
-                        pipView.setParticipantsAvatar(_avatarsPath);
+                    if (_callPipView != null) {
+                        _callPipView.setParticipantsAvatar(_avatarsPath);
                     }
 
-                    CallPipView _callPipView = this._callPipView;
                     if (_callPipView != null) {
                         _callPipView.setVolumeLevelIcons(_volumeLevelIconPath);
                     }
 
-                    CallPipView _callPipView2 = this._callPipView;
-                    if (_callPipView2 != null) {
-                        _callPipView2.setNetworkQualityIcons(_networkQualityIconPath);
+                    if (_callPipView != null) {
+                        _callPipView.setNetworkQualityIcons(_networkQualityIconPath);
                     }
 
                     addView(this._callPipView, layoutParams);
                     break;
 
                 case Grid:
-                    Context safeContext1 = getContext();
                     // Grid receives the waiting animation in addition to the Pip resources.
-                    _callGridView = new CallGridView(safeContext1);
+                    _callGridView = new CallGridView(getContext());
 
-                    CallGridView _callGridView = this._callGridView;
                     if (_callGridView != null) {
                         _callGridView.setWaitingAnimation(_waitingAnimationPath);
                     }
 
-                    CallGridView _callGridView2 = this._callGridView;
-                    if (_callGridView2 != null) {
-                        _callGridView2.setParticipantsAvatar(_avatarsPath);
+                    if (_callGridView != null) {
+                        _callGridView.setParticipantsAvatar(_avatarsPath);
                     }
 
-                    CallGridView _callGridView3 = this._callGridView;
-                    if (_callGridView3 != null) {
-                        _callGridView3.setVolumeLevelIcons(_volumeLevelIconPath);
+                    if (_callGridView != null) {
+                        _callGridView.setVolumeLevelIcons(_volumeLevelIconPath);
                     }
 
-                    CallGridView _callGridView4 = this._callGridView;
-                    if (_callGridView4 != null) {
-                        _callGridView4.setNetworkQualityIcons(_networkQualityIconPath);
+                    if (_callGridView != null) {
+                        _callGridView.setNetworkQualityIcons(_networkQualityIconPath);
                     }
 
                     addView(this._callGridView, layoutParams);
                     break;
 
                 case Float:
-                    Context safeContext2 = getContext();
                     // Float receives only the cached avatars.
-                    _callFloatView = new FloatCallView(safeContext2);
+                    _callFloatView = new FloatCallView(getContext());
 
-                    FloatCallView _callFloatView = this._callFloatView;
                     if (_callFloatView != null) {
                         _callFloatView.setParticipantsAvatar(_avatarsPath);
                     }
