@@ -33,9 +33,8 @@ public abstract class CallConverter {
         engineParams.userData = params.getUserData();
 
         TUICallDefine.OfflinePushInfo offlinePushInfo = new TUICallDefine.OfflinePushInfo();
-        LoginStore loginStore = LoginStore.shared;
         // The push title is the logged-in user's ID, or null when nobody is logged in.
-        UserProfile loginUserInfo = (UserProfile) loginStore.getLoginState().getLoginUserInfo().getValue();
+        UserProfile loginUserInfo = LoginStore.shared.getLoginState().getLoginUserInfo().getValue();
         offlinePushInfo.title = loginUserInfo != null ? loginUserInfo.getUserID() : null;
         offlinePushInfo.desc = "You have a new call.";
         offlinePushInfo.setIgnoreIOSBadge(false);
