@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.trtc.tuikit.atomicxcore.api.call.CallInfo
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
 import io.trtc.tuikit.atomicxcore.api.view.CallInfoAccessor
@@ -90,8 +89,8 @@ class CallGridView constructor(context: Context) : ConstraintLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The inviter is added first so it takes index 0 in the grid, ahead of the invitees.
-        val inviterId = (CallInfoAccessor.getActiveCall(CallStore.Companion) as CallInfo).inviterId
-        val inviteeIds = (CallInfoAccessor.getActiveCall(CallStore.Companion) as CallInfo).inviteeIds
+        val inviterId = CallInfoAccessor.getActiveCall(CallStore.Companion).inviterId
+        val inviteeIds = CallInfoAccessor.getActiveCall(CallStore.Companion).inviteeIds
         addParticipant(inviterId)
         inviteeIds.forEach { addParticipant(it) }
 
