@@ -103,7 +103,6 @@ public final class ImageLoader2 {
      * tint is applied.
      */
     public final void loadAvatar(ImageView imageView, String avatarPath, int blurRadius) {
-        Bitmap blurredBitmap;
         try {
             if (!kotlin.text.StringsKt.startsWith(avatarPath, "/", false)) {
                 logger.log(2, "Avatar path must be absolute path: " + avatarPath);
@@ -120,10 +119,9 @@ public final class ImageLoader2 {
                 }
             }
 
-            blurredBitmap = bitmap;
-            if (blurredBitmap != null) {
-                Bitmap blurBitmap = blurBitmap(blurredBitmap, blurRadius);
-                imageView.setImageBitmap(blurBitmap);
+            if (bitmap != null) {
+                Bitmap blurredBitmap = blurBitmap(bitmap, blurRadius);
+                imageView.setImageBitmap(blurredBitmap);
                 // OVERLAY blends the tint with the blurred image rather than covering it.
                 imageView.setColorFilter(-2145245650, PorterDuff.Mode.OVERLAY);
             } else {
@@ -239,7 +237,6 @@ public final class ImageLoader2 {
 
         // Scaling back to the input dimensions lets the result replace the original in the same
         // view.
-        Bitmap finalBitmap = Bitmap.createScaledBitmap(smallBitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        return finalBitmap;
+        return Bitmap.createScaledBitmap(smallBitmap, bitmap.getWidth(), bitmap.getHeight(), true);
     }
 }
