@@ -112,8 +112,7 @@ public final class CustomMessageInfoTypeAdapter extends TypeAdapter<CustomMessag
         if (value == null) {
             writer.nullValue();
         } else {
-            final String str = new String(value, Charsets.UTF_8);
-            writer.value(str);
+            writer.value(new String(value, Charsets.UTF_8));
         }
     }
 }
