@@ -26,9 +26,9 @@ public final class BackgroundSeatView extends FrameLayout {
     public static final SparseArray visibilityNames;
     static {
         SparseArray array = new SparseArray();
-        array.put(0, "VISIBLE");
-        array.put(4, "INVISIBLE");
-        array.put(8, "GONE");
+        array.put(View.VISIBLE, "VISIBLE");
+        array.put(View.INVISIBLE, "INVISIBLE");
+        array.put(View.GONE, "GONE");
         visibilityNames = array;
     }
 
