@@ -25,7 +25,6 @@ public final class BattleWidgetsLayerView extends FrameLayout {
         logger.logWithLevel(0, "BattleWidgetsLayerView new OID:" + instanceId + ",roomId:" + roomId);
         // 720dp converted to pixels
         this.measuredWidth = (int) (context.getResources().getDisplayMetrics().density * 720.0F + 0.5F);
-        float density = context.getResources().getDisplayMetrics().density;
     }
 
     @Override
