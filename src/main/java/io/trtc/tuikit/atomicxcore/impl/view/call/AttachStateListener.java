@@ -8,7 +8,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewAttachedToWindow(View v) {
         // The running flag stops a second ticker being posted when attach fires while the
         // animation is already running.
-        if (!this.drawable.running && !this.drawable.running) {
+        if (!this.drawable.running) {
             this.drawable.running = true;
             this.drawable.startTime = SystemClock.uptimeMillis();
             this.drawable.handler.post(this.drawable.frameTicker);
