@@ -44,19 +44,19 @@ public abstract class CallStore {
 
     public abstract void addListener(CallListener callListener);
 
-    public abstract void calls(List<String> list, CallMediaType callMediaType, CallParams callParams, CompletionHandler completionHandler);
+    public abstract void calls(List<String> participantIds, CallMediaType callMediaType, CallParams callParams, CompletionHandler completionHandler);
 
-    public abstract void deleteRecentCalls(List<String> list, CompletionHandler completionHandler);
+    public abstract void deleteRecentCalls(List<String> callIdList, CompletionHandler completionHandler);
 
     public abstract CallState getObserverState();
 
     public abstract void hangup(CompletionHandler completionHandler);
 
-    public abstract void invite(List<String> list, CallParams callParams, CompletionHandler completionHandler);
+    public abstract void invite(List<String> participantIds, CallParams callParams, CompletionHandler completionHandler);
 
-    public abstract void join(String str, CompletionHandler completionHandler);
+    public abstract void join(String callId, CompletionHandler completionHandler);
 
-    public abstract void queryRecentCalls(String str, int i, CompletionHandler completionHandler);
+    public abstract void queryRecentCalls(String cursor, int count, CompletionHandler completionHandler);
 
     public abstract void reject(CompletionHandler completionHandler);
 
