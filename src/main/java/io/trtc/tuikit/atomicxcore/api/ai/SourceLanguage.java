@@ -18,8 +18,8 @@ public enum SourceLanguage {
         return $ENTRIES;
     }
 
-    SourceLanguage(String str) {
-        this.value = str;
+    SourceLanguage(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

@@ -31,8 +31,8 @@ public enum TranslationLanguage {
         return $ENTRIES;
     }
 
-    TranslationLanguage(String str) {
-        this.value = str;
+    TranslationLanguage(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

@@ -32,8 +32,8 @@ public enum BarrageType {
         /**
          * A code that is not in the map falls back to TEXT, so parse never returns null.
          */
-        public final BarrageType parse(int i) {
-            BarrageType barrageType = (BarrageType) BarrageType.valueMap.get(Integer.valueOf(i));
+        public final BarrageType parse(int value) {
+            BarrageType barrageType = (BarrageType) BarrageType.valueMap.get(Integer.valueOf(value));
             return barrageType != null ? barrageType : BarrageType.TEXT;
         }
     }
@@ -55,15 +55,15 @@ public enum BarrageType {
         return $ENTRIES;
     }
 
-    BarrageType(int i) {
-        this.value = i;
+    BarrageType(int value) {
+        this.value = value;
     }
 
     public final int getValue() {
         return this.value;
     }
 
-    public static final BarrageType parse(int i) {
-        return Companion.parse(i);
+    public static final BarrageType parse(int value) {
+        return Companion.parse(value);
     }
 }

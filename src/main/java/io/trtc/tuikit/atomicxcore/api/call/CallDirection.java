@@ -19,8 +19,8 @@ public enum CallDirection {
         return $ENTRIES;
     }
 
-    CallDirection(int i) {
-        this.value = i;
+    CallDirection(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

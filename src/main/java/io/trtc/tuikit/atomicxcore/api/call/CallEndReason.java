@@ -26,8 +26,8 @@ public enum CallEndReason {
         return $ENTRIES;
     }
 
-    CallEndReason(int i) {
-        this.value = i;
+    CallEndReason(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

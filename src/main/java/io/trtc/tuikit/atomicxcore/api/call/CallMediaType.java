@@ -17,8 +17,8 @@ public enum CallMediaType {
         return $ENTRIES;
     }
 
-    CallMediaType(int i) {
-        this.value = i;
+    CallMediaType(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

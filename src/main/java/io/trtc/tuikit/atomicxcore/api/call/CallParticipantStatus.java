@@ -18,8 +18,8 @@ public enum CallParticipantStatus {
         return $ENTRIES;
     }
 
-    CallParticipantStatus(int i) {
-        this.value = i;
+    CallParticipantStatus(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -35,8 +35,8 @@ public enum FriendApplicationType {
         /**
          * Any code that is not in the map, such as 0, falls back to RECEIVED instead of null.
          */
-        public final FriendApplicationType parse(int i) {
-            FriendApplicationType friendApplicationType = (FriendApplicationType) FriendApplicationType.valueMap.get(Integer.valueOf(i));
+        public final FriendApplicationType parse(int value) {
+            FriendApplicationType friendApplicationType = (FriendApplicationType) FriendApplicationType.valueMap.get(Integer.valueOf(value));
             return friendApplicationType != null ? friendApplicationType : FriendApplicationType.RECEIVED;
         }
     }
@@ -61,15 +61,15 @@ public enum FriendApplicationType {
         return $ENTRIES;
     }
 
-    FriendApplicationType(int i) {
-        this.value = i;
+    FriendApplicationType(int value) {
+        this.value = value;
     }
 
     public final int getValue() {
         return this.value;
     }
 
-    public static final FriendApplicationType parse(int i) {
-        return Companion.parse(i);
+    public static final FriendApplicationType parse(int value) {
+        return Companion.parse(value);
     }
 }
