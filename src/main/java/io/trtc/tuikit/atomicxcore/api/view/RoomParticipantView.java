@@ -95,7 +95,6 @@ public final class RoomParticipantView extends FrameLayout implements View.OnTou
             if (participant != null) {
                 String userID = participant.getUserID();
                 RoomStreamManager manager = RoomStreamManagerHolder.getInstance();
-                View view = getVideoView$atomicxcore_release();
                 // A participant with no stream info entry is left on its current stream.
                 VideoStreamInfo streamInfo = manager.streamInfoMap.get(userID);
                 // Small views in a room with many streams use the low camera stream
