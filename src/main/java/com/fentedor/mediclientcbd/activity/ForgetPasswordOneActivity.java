@@ -185,7 +185,7 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 			params2.put("phone", phoneNumber);
 			params2.put("type", "2");
 			sendCodeRequestId = RequestManager.getInstance().sendRequest(this,
-					"http://m.clinic-service.example/mobile/cbd/member/msg/send",
+					"https://m.clinic-service.example/mobile/cbd/member/msg/send",
 					params2, this);
 			if (sendCodeRequestId == -1) {
 				dismissLoading();
@@ -210,7 +210,7 @@ public class ForgetPasswordOneActivity extends BaseSwileBackActivity implements
 			params.put("code", code);
 			params.put("pwd", password);
 			resetRequestId = RequestManager.getInstance().sendRequest(this,
-					"http://m.clinic-service.example/mobile/cbd/member/rest_pwd",
+					"https://m.clinic-service.example/mobile/cbd/member/rest_pwd",
 					params, this);
 			if (resetRequestId == -1) {
 				dismissLoading();
