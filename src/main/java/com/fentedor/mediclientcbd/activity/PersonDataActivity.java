@@ -144,10 +144,10 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 			RequestParams params = new RequestParams();
 			params.put("v2", userStore.getV2Param());
 			// 拼接请求日志，未输出
-			new StringBuilder("获取个人资料:http://m.health.example/mobile/cbd/member/public_member/info/list")
+			new StringBuilder("获取个人资料:https://m.health.example/mobile/cbd/member/public_member/info/list")
 					.append(params.toString());
 			loadRequestId = RequestManager.getInstance().sendRequest(this,
-					"http://m.health.example/mobile/cbd/member/public_member/info/list", params, this);
+					"https://m.health.example/mobile/cbd/member/public_member/info/list", params, this);
 			if (loadRequestId==-1) {
 				dismissLoading();
 			}
@@ -432,7 +432,7 @@ public class PersonDataActivity extends BaseSwileBackActivity implements
 				// 拼接请求日志，未输出
 				new StringBuilder("提交个人信息：").append(params.toString());
 				saveRequestId = RequestManager.getInstance().sendRequest(this,
-						"http://m.health.example/mobile/cbd/member/public_member/post", params, this);
+						"https://m.health.example/mobile/cbd/member/public_member/post", params, this);
 				if (saveRequestId==-1) {
 					dismissLoading();
 				}
