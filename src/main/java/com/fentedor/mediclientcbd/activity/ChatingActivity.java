@@ -654,7 +654,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         params.put("suffix", "jpg");
         params.put("type", "聊天");
         File file = new File(path);
-        sb.append("http://m.clinic-app.example").append("/upload/img/");
+        sb.append("https://m.clinic-app.example").append("/upload/img/");
         uploadId = HttpClientUtils.getInstance().uploadFile(this, file, params, sb.toString(), false, this);
         if (uploadId == -1) {
             modifyImageOrVideoMsg("", false, 1);
@@ -674,7 +674,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         params.put("suffix", "amr");
         params.put("type", "语音");
         File file = new File(path);
-        sb.append("http://m.clinic-app.example").append("/upload/stream/");
+        sb.append("https://m.clinic-app.example").append("/upload/stream/");
         uploadVideo = HttpClientUtils.getInstance().uploadFile(this, file, params, sb.toString(), false, this);
         if (uploadVideo == -1) {
             modifyImageOrVideoMsg("", false, 2);
@@ -852,7 +852,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
      */
     private void getSignDoctor() {
         StringBuilder sb = new StringBuilder();
-        sb.append("http://m.clinic-app.example").append("/homePage/showAgr/");
+        sb.append("https://m.clinic-app.example").append("/homePage/showAgr/");
         RequestParams params = new RequestParams();
         HttpClientUtils.getInstance().httpGet(this, sb.toString(), params, false, new HttpRequestCallBack() {
             @Override
@@ -869,7 +869,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
      */
     private void getMemberMsg() {
         StringBuilder sb = new StringBuilder();
-        sb.append("http://m.clinic-app.example").append("/member/getMemberInfo/");
+        sb.append("https://m.clinic-app.example").append("/member/getMemberInfo/");
         RequestParams params = new RequestParams();
         params.put("memberId", toUSername);
         HttpClientUtils.getInstance().httpGet(this, sb.toString(), params, false, new HttpRequestCallBack() {
@@ -887,7 +887,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
 
         if (!StringUtils.isEmpty(abstractId) && !abstractId.equals("-1")) {
             sb = new StringBuilder();
-            sb.append("http://m.clinic-app.example").append("/patient/orderDetail/");
+            sb.append("https://m.clinic-app.example").append("/patient/orderDetail/");
             params = new RequestParams();
             params.put("abstractId", abstractId);
             HttpClientUtils.getInstance().httpGet(this, sb.toString(), params, false, new HttpRequestCallBack() {
@@ -1194,7 +1194,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         params.put("abstractId", abstractId + "");
         params.put("memberId", memId);
         StringBuilder sb = new StringBuilder();
-        sb.append("http://m.clinic-app.example").append("/msg/reset/unread/");
+        sb.append("https://m.clinic-app.example").append("/msg/reset/unread/");
         HttpClientUtils.getInstance().httpGet(this, sb.toString(), params, false, null);
 
     }
