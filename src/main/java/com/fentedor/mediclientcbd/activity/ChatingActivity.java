@@ -14,6 +14,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -257,7 +258,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
         messageBroadCast = new MessageBroadCast();
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.fentedor.client.chat.message");
-        registerReceiver(messageBroadCast, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageBroadCast, intentFilter);
 
         WebSocketManager.getInsance().getChatMsgList("", toUSername, abstractId, this);
         getMemberMsg();
@@ -1179,7 +1180,7 @@ public class ChatingActivity extends BaseSwileBackActivity implements ChatSendMs
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(messageBroadCast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageBroadCast);
         for (TimeCount t : map.values()) {
             t.cancel();
         }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.fentedor.mediclientcbd.activity.ChatingActivity;
 import com.fentedor.mediclientcbd.utils.JsonUtils;
 import com.fentedor.mediclientcbd.utils.SharedPreferencesUtils;
@@ -96,7 +98,7 @@ public class ChatTask {
                 intent.setAction("com.fentedor.client.chat.message");
                 bundle.putSerializable("data", chatMsg);
                 intent.putExtras(bundle);
-                mContext.sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
             }
         } else {
             // The serveId is what becomes the notification's abstractId.
