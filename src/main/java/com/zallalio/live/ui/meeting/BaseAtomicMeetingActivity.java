@@ -676,6 +676,10 @@ public abstract class BaseAtomicMeetingActivity extends BaseActivity implements 
                 String mType = json.getString("type");
                 String mReceiveId = json.optString("receiveId");
                 String mOperation = json.optString("operation");
+                // Permission operations count only from the meeting host, whose member panel alone sends them.
+                if (!mType.equals("like") && resolveMeetingRole(findParticipant(barrage.getSender().getUserID())) != MeetingRole.MEETING_HOST) {
+                    return;
+                }
                 switch (mType) {
                     case "camera":
                         if (mReceiveId.equals(mSelfUserId)){

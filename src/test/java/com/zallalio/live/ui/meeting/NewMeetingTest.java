@@ -30,6 +30,9 @@ public class NewMeetingTest extends LiveTestBase {
         return "\"face/meeting/app\":{\"appId\":\"1400000001\",\"userSig\":\"sig-li\"},"
                 + "\"face/meeting/admin/member/a1/current/user/role\":[{\"roleList\":[\"参会人\",\"会议创建者\"]}],"
                 + "\"face/meeting/admin/member/a2/current/user/role\":[{\"roleList\":[\"参会人\"]}],"
+                // meeting A2's members: its host and a nurse who attends
+                + "\"face/meeting/admin/member/a2/users\":[{\"username\":\"host\",\"name\":\"Dr. Sun\",\"roleList\":[\"主持人\"]},"
+                + "{\"username\":\"nurse\",\"name\":\"Nurse Zhao\",\"roleList\":[\"参会人\"]}],"
                 + "\"face/v1/meeting/organizer\":[{\"id\":\"A1\"}],\"face/v1/meeting/participant\":[{\"id\":\"A2\"}],"
                 // meeting A3's host, and a risk event that the platform raises in it
                 + "\"face/meeting/admin/member/a3/current/user/role\":[{\"roleList\":[\"参会人\",\"主持人\"]}],"
@@ -233,6 +236,51 @@ public class NewMeetingTest extends LiveTestBase {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("com.fentedor.mediclientcbd.ui.home.HomeActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A room message from the member: a like of the count, or the given operation on the doctor's microphone. */
+    private static com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage message(String member, String like, String mic) {
+        com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage message = new com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.RoomCustomMessage();
+        message.businessId = "medicine_order";
+        message.data = like != null ? "{\"type\":\"like\",\"senderId\":\"" + member + "\",\"count\":\"" + like + "\"}"
+                : "{\"type\":\"mic\",\"senderId\":\"" + member + "\",\"receiveId\":\""
+                + com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.getSelfInfo().userId + "\",\"operation\":\"" + mic + "\"}";
+        return message;
+    }
+
+    @Test
+    public void onlyTheHostGivesAnAttendeeTheMicrophone() {
+        org.robolectric.android.controller.ActivityController<NewMeetingAudienceActivity> screen = start(NewMeetingAudienceActivity.class,
+                NewMeetingNavigator.buildJoinIntent(RuntimeEnvironment.getApplication(), "R2", "A2", "Diabetes talk", null, "参会人", doctorId));
+        NewMeetingAudienceActivity meeting = screen.get();
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine self = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.sharedInstance();
+        await(() -> self.currentRoom() != null && server.records("face/v1/meeting/participant").get(0).has("lastAction"));
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine host = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.member("host");
+        com.tencent.cloud.tuikit.engine.room.TUIRoomEngine nurse = com.tencent.cloud.tuikit.engine.room.TUIRoomEngine.member("nurse");
+        try {
+            host.call("roomStore.joinRoom", "{\"roomID\":\"" + self.currentRoom().roomId + "\"}", null);
+            nurse.call("roomStore.joinRoom", "{\"roomID\":\"" + self.currentRoom().roomId + "\"}", null);
+            await(() -> host.currentRoom() != null && nurse.currentRoom() != null);
+            TextView likes = meeting.findViewById(R.id.tv_new_like_count);
+
+            // a fellow attendee's message giving the doctor the microphone (a like after it, to know it arrived) changes nothing
+            nurse.sendCustomMessage(message("nurse", null, "ON"), null);
+            nurse.sendCustomMessage(message("nurse", "5", null), null);
+            await(() -> "5".equals(likes.getText().toString()));
+            assertEquals("-打开麦克风", more(meeting).get(0));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            // the host's gives it
+            host.sendCustomMessage(message("host", null, "ON"), null);
+            host.sendCustomMessage(message("host", "6", null), null);
+            await(() -> "6".equals(likes.getText().toString()));
+            assertEquals("打开麦克风", more(meeting).get(0));
+            ShadowDialog.getLatestDialog().dismiss();
+        } finally {
+            host.exitLocalRoom();
+            nurse.exitLocalRoom();
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
