@@ -34,6 +34,10 @@ public class MeetingRoomTest extends LiveTestBase {
         return "\"live\":[{\"id\":\"M7\",\"roomId\":\"4007\",\"appointmentType\":\"1\",\"cameraStatus\":\"0\","
                 + "\"appointmentInfo\":{\"descriptionTitle\":\"Ward teaching\",\"buttonStatus\":\"3\"},"
                 + "\"material\":{\"materialSource\":\"2\",\"materialSuffix\":\"png\",\"materialName\":\"Slides\",\"materialUrl\":\"http://127.0.0.1:9/slides.png\"}},"
+                // and one whose courseware is a web page on another site
+                + "{\"id\":\"M8\",\"roomId\":\"4008\",\"appointmentType\":\"1\",\"cameraStatus\":\"0\","
+                + "\"appointmentInfo\":{\"descriptionTitle\":\"Journal club\",\"buttonStatus\":\"3\"},"
+                + "\"material\":{\"materialSource\":\"1\",\"materialSuffix\":\"html\",\"materialName\":\"Paper\",\"materialUrl\":\"http://journal.example.org/paper.html\"}},"
                 + "{\"memberCertificateStatus\":\"2\",\"liveFlag\":\"0\",\"typeList\":[{\"id\":\"3\",\"name\":\"Consultation\"}]}]";
     }
 
@@ -163,5 +167,16 @@ public class MeetingRoomTest extends LiveTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         com.fentedor.mediclientcbd.Screens.tap(host.findViewById(R.id.btn_courseware), null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aWebCoursewareOnAnotherSiteIsNotGivenTheDoctorsToken() {
+        MeetingAnchorActivity host = Robolectric.buildActivity(MeetingAnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeetingAnchorActivity.class).putExtra("id", "M8")).setup().get();
+        await(() -> host.findViewById(R.id.iv_notice_back).isShown());
+        com.fentedor.mediclientcbd.Screens.tap(host.findViewById(R.id.view_notice), "开启直播");
+        await(() -> host.findViewById(R.id.btn_courseware).isShown());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, com.tencent.smtt.sdk.CookieManager.getInstance().getCookie("http://journal.example.org/paper.html"));
     }
 }

@@ -22,6 +22,7 @@ import com.briladex.hybrid.WebConfig;
 import com.briladex.hybrid.x5webview.FileReaderView;
 import com.zallalio.common.file.FileManager;
 import com.zallalio.common.file.FileUtil;
+import com.zallalio.common.http.OkHttpManager;
 import com.zallalio.common.http.download.DownloadListener;
 import com.zallalio.common.http.download.DownloadTask;
 import com.zallalio.common.imageloader.ImageLoader;
@@ -138,7 +139,8 @@ public class LiveCoursewareBottomDialog implements HybridWebListener {
         mHybridWeb.setHybridWebListener(this);
         mHybridWeb.createHybridWeb();
         String token = ProfileManager.getInstance().getUserModel().token;
-        if (!TextUtils.isEmpty(token)) {
+        // The session token goes only to the app's own server, not to a material page elsewhere.
+        if (!TextUtils.isEmpty(token) && TextUtils.equals(AppUtil.getDomain(url), AppUtil.getDomain(OkHttpManager.getBaseUrl()))) {
             WebConfig.syncCookie(mContext, AppUtil.getDomain(url), ProfileManager.getInstance().getUserModel().token);
         }
         mHybridWeb.loadUrl(url);
