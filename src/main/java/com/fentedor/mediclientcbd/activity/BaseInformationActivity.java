@@ -426,8 +426,10 @@ public class BaseInformationActivity extends BaseSwileBackActivity implements Ht
             radio_yes.setChecked(true);
         }
         if(!StringUtils.isEmpty(personalData.getBirthday())){
-            // The server birthday goes through DateUtils.longToTime and is shown as yyyy-MM-dd.
-            tvBirthday.setText(DateUtils.longToTime(personalData.getBirthday(),"yyyy-MM-dd"));
+            // The server birthday goes through DateUtils.longToTime and is shown as yyyy-MM-dd. It is
+            // also kept as the birthday next() sends, so a save without the picker keeps it.
+            birthday = DateUtils.longToTime(personalData.getBirthday(),"yyyy-MM-dd");
+            tvBirthday.setText(birthday);
         }
     }
 
