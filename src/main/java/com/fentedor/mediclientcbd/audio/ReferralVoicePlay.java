@@ -50,7 +50,7 @@ public class ReferralVoicePlay implements View.OnClickListener, MediaPlayTools.O
             } else if (!StringUtils.isEmpty(entity.getUrl())) {    // 如果是服务器下载的，需要先下载到本地，然后开始播放
                 if (entity.getUrl().contains("http:") || entity.getUrl().contains("https:")) {
                     fileName = entity.getUrl().substring(entity.getUrl().lastIndexOf("/") + 1);
-                    autoPath = DataManager.getInstance(ClientApp.getApp()) + fileName;
+                    autoPath = DataManager.getInstance(ClientApp.getApp()).getAudioPath() + fileName;
                     File file = new File(autoPath);
 
                     // 对是否已经有了本地文件进行判断
@@ -106,7 +106,7 @@ public class ReferralVoicePlay implements View.OnClickListener, MediaPlayTools.O
         animationDrawable = (AnimationDrawable) ivLoading.getBackground();
         animationDrawable.start();
 
-        savePath = DataManager.getInstance(ClientApp.getApp()) + fileName;
+        savePath = DataManager.getInstance(ClientApp.getApp()).getAudioPath() + fileName;
         File saveFile = new File(savePath);
         FileDownloadTask task = new FileDownloadTask(url, saveFile, new FileDownloadCallback() {
             @Override
