@@ -32,7 +32,16 @@ public class MainScreenTest extends OldScreensTestBase {
                 + "{\"id\":\"s1\",\"name\":\"Home nursing\",\"priceText\":\"80/visit\",\"link\":\"https://example.org/nursing\"},"
                 + "{\"id\":\"s2\",\"name\":\"Wound care\"}]},{\"group\":\"Rehab\",\"lst\":[{\"id\":\"s3\",\"name\":\"Physio\"}]}],"
                 + "\"home/image\":[{\"id\":12,\"func\":\"jump_page\",\"jumpData\":{\"func\":\"jump_page\",\"target\":\"doctor_details\",\"params\":{\"doctorId\":\"d9\"}}},"
-                + "{\"id\":13,\"func\":\"jump_page\",\"jumpData\":{\"func\":\"jump_webview\",\"params\":{\"title\":\"Flu\",\"link\":\"https://example.org/flu\"}}}]}";
+                + "{\"id\":13,\"func\":\"jump_page\",\"jumpData\":{\"func\":\"jump_webview\",\"params\":{\"title\":\"Flu\",\"link\":\"https://example.org/flu\"}}}],"
+                + "\"patient/redtag\":[{\"count\":3}]}";
+    }
+
+    @Test
+    public void drawerMarksTheMessagesEntryWhenTheServerCountsSome() {
+        MainActivity main = open(MainActivity.class, (android.os.Bundle) null);
+        ListView drawer = list(main, R.id.navigation_view);
+        waitFor("the messages mark", () -> ((com.fentedor.mediclientcbd.bean.Navigation) drawer.getAdapter()
+                .getItem(drawer.getHeaderViewsCount() + 4)).getIsShow());
     }
 
     private static ListView list(MainActivity main, int id) {

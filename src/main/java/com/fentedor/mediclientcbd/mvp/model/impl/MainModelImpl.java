@@ -7,6 +7,7 @@ import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.able.HttpRequestCallBack;
 import com.fentedor.mediclientcbd.bean.Navigation;
 import com.fentedor.mediclientcbd.mvp.model.MainModel;
+import com.fentedor.mediclientcbd.mvp.view.MainView;
 import com.fentedor.mediclientcbd.utils.HttpClientUtils;
 import com.fentedor.mediclientcbd.utils.JsonUtils;
 
@@ -87,6 +88,7 @@ public class MainModelImpl implements MainModel {
             public void onSuccess(boolean flag, String result, int errCode) {
                 if (flag) {
                     count = JsonUtils.getPatientTag(result);
+                    ((MainView) mContext).getMsgCount(count);
                 }
             }
         });

@@ -8,8 +8,9 @@ import com.fentedor.mediclientcbd.mvp.presenter.MainPresent;
 import com.fentedor.mediclientcbd.mvp.view.MainView;
 
 /**
- * Unlike the other presenters, both calls here are synchronous: the model returns a value that is
- * passed straight to the view.
+ * Unlike the other presenters, the model returns a value that is passed straight to the view. The
+ * badge count it returns is the last one known; the model hands the view the new count when the
+ * server answers.
  */
 public class MainPresentImpl implements MainPresent {
 
