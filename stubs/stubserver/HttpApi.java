@@ -1333,7 +1333,7 @@ final class HttpApi implements HttpHandler {
     }
 
     /** A member as the homepage reads him, with his counts from the follow records: his fans (followedCount) and whom he follows (followerCount),
-     *  and whether the signed-in user follows him (follow). */
+     *  and whether the signed-in user follows him (follow); relationShip "yourself" when he is the signed-in user. */
     private Reply userInfo(Req r, String id) {
         JsonObject user = id == null ? null : store.users.get(id);
         if (user == null) return Reply.fail("no such user");
@@ -1341,6 +1341,7 @@ final class HttpApi implements HttpHandler {
         o.addProperty("followedCount", store.family("follow").stream().filter(f -> id.equals(Store.str(f, "memberId"))).count());
         o.addProperty("followerCount", store.family("follow").stream().filter(f -> id.equals(Store.str(f, "ownerId"))).count());
         String me = r.user == null ? null : Store.str(r.user, "id");
+        if (id.equals(me)) o.addProperty("relationShip", "yourself");
         o.addProperty("follow", store.family("follow").stream().anyMatch(f -> id.equals(Store.str(f, "memberId")) && Objects.equals(me, Store.str(f, "ownerId"))));
         return Reply.ok(o);
     }

@@ -63,6 +63,7 @@ public class MemberInfoData {
     private String pushKey;
     private String type;
     private int friendType;
+    private String relationShip;
     /**
      * Defaults to false when the field is never set, so a missing value reads as "not
      * authenticated".
@@ -167,6 +168,10 @@ public class MemberInfoData {
 
     public int getRealnameStatus() {
         return realnameStatus;
+    }
+
+    public String getRelationShip() {
+        return relationShip;
     }
 
     public String getRoleColor() {

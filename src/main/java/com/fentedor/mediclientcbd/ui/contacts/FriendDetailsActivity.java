@@ -183,6 +183,7 @@ public class FriendDetailsActivity extends BaseSwileBackActivity implements Frie
         friendApply.setToRealname(data.getRealname());
         friendApply.setToPhone(data.getPhone());
         friendApply.setSessionId(data.getSessionId());
+        friendApply.setRelationShip(data.getRelationShip());
         friendApplyBean = friendApply;
         btnAccept.setFocusable(true);
         // Replaces the bean so that later clicks use the looked-up user's ids and session.

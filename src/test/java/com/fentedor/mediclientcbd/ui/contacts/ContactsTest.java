@@ -198,4 +198,13 @@ public class ContactsTest extends ChatTestBase {
         await(() -> server.records("friend/apply").size() == 1);
         assertEquals(id(PATIENT), server.records("friend/apply").get(0).get("receiverId").getAsString());
     }
+
+    @Test
+    public void theDoctorsOwnDetailsOfferNoFriendApplication() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(com.fentedor.maxim.router.Routers.open(host, "router://friendDetails?phone=" + id(DOCTOR)));
+        FriendDetailsActivity details = open(FriendDetailsActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> shows(details, "Wang"));
+        assertEquals(View.GONE, details.findViewById(R.id.btn_accept).getVisibility());
+    }
 }
