@@ -88,7 +88,9 @@ public class PhotographPlugin implements IPluginModule{
     @Override
     public void onClick() {
         // mContext must be an Activity for the cast below.
-        String[] permissions = {Manifest.permission.CAMERA};
+        // The camera also records videos with sound. Its files go to the app's own folders, so no
+        // storage permission is asked.
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         PermissionUtil.applyPermissiomNew((Activity) mContext, permissions, mContext.getResources().getString(R.string.permission_message_menu_camera), new PermissionUtil.OnPermissionCallback() {
             @Override
             public void onGranted(String[] permissions) {

@@ -2,6 +2,7 @@ package com.fentedor.mediclientcbd.ui.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,17 @@ public class PictureMessageTest extends ChatTestBase {
         PictureSelectionConfig.getNewInstance().mResultCallBack.onResult(Collections.singletonList(picture.getPath()));
 
         assertEquals(Chat.MsgType.IMAGE, receivedWith(patient, bytes).getType());
+    }
+
+    @Test
+    public void theCameraAsksForTheMicrophoneItsVideosRecord() {
+        ChattingActivity chat = openChat(sessionWith(PATIENT));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertNull(plugin(chat, "拍照"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.zallalio.camera.CameraVideoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
