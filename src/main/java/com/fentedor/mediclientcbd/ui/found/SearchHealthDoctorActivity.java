@@ -36,6 +36,7 @@ import com.fentedor.mediclientcbd.data.search.SearchDoctorData;
 import com.fentedor.mediclientcbd.ui.found.adapter.FoundContentAdapter;
 import com.fentedor.mediclientcbd.ui.found.adapter.FoundListAdapter;
 import com.fentedor.mediclientcbd.ui.found.contract.SearchHealthDoctorContract;
+import com.fentedor.mediclientcbd.ui.found.model.SearchContentBean;
 import com.fentedor.mediclientcbd.ui.found.model.SectionContentBean;
 import com.fentedor.mediclientcbd.ui.found.presenter.SearchHealthDoctorPresenter;
 import com.fentedor.mediclientcbd.ui.order.BuyOrderActivity;
@@ -245,7 +246,7 @@ public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthD
         mXRecyclerView.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(
                 (baseAdapter, view, position) -> {
-                    FoundListItemData item = mDataItemList.get(position);
+                    FoundListItemData item = curSearchType == ITEM_CONTENT ? null : mDataItemList.get(position);
                     Bundle bundle = new Bundle();
                     switch (curSearchType) {
                         case ITEM_PERSONAL:
@@ -259,11 +260,12 @@ public class SearchHealthDoctorActivity extends BaseCompatActivity<SearchHealthD
                             break;
                         case ITEM_CONTENT:
                             // Content items need a login. Without one the login screen opens, and
-                            // an item with no router does nothing.
+                            // an item with no router, or a section title, does nothing.
+                            SearchContentBean.ContentBean content = contentList.get(position).t;
                             if (AppStatusManager.getLoginStatus()) {
-                                if (!TextUtils.isEmpty(item.getRouter())) {
+                                if (content != null && !TextUtils.isEmpty(content.getRouter())) {
                                     //路由跳转到健康内容相关页面去
-                                    RouterManager.getInstance().navigation(SearchHealthDoctorActivity.this, item.getRouter());
+                                    RouterManager.getInstance().navigation(SearchHealthDoctorActivity.this, content.getRouter());
                                 }
                             } else {
                                 AppStatusManager.startLoginActivity(SearchHealthDoctorActivity.this, null);

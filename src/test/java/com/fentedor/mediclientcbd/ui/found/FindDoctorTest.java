@@ -370,6 +370,22 @@ public class FindDoctorTest extends ChatTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aTapOnAContentSectionsTitleOpensNothing() {
+        SearchHealthDoctorActivity search = open(SearchHealthDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchHealthDoctorActivity.class));
+        search.findViewById(R.id.btnContent).performClick();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("fever");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> shows(search, "Articles", "Fever at night"));
+
+        android.view.View title = findShown(search.getWindow().getDecorView(), "Articles");
+        while (!title.hasOnClickListeners()) title = (android.view.View) title.getParent();
+        title.performClick();
+        org.junit.Assert.assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
     public void seeMoreWithoutAWordAsksNothingAndShowsTheEmptyList() {
         SearchContentMoreActivity rest = open(SearchContentMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SearchContentMoreActivity.class).putExtra("title", "articles").putExtra("searchType", "article").putExtra("keyWord", ""));
