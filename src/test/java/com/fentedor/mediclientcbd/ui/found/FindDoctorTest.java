@@ -28,7 +28,10 @@ public class FindDoctorTest extends ChatTestBase {
                 + "{\"id\":\"1002\",\"realname\":\"Li Lei\",\"hospitalName\":\"East Clinic\"},"
                 // a content section of two articles, with more behind its "see more"
                 + "{\"name\":\"内容\",\"realname\":\"fever\",\"tagTitle\":\"Articles\",\"tagType\":\"article\",\"tagTypeExt\":\"articles\",\"showMore\":\"1\","
-                + "\"content\":[{\"title\":\"Fever at night\",\"contentType\":\"1\"},{\"title\":\"Fever and rash\",\"contentType\":\"1\"}]}],"
+                + "\"content\":[{\"title\":\"Fever at night\",\"contentType\":\"1\"},{\"title\":\"Fever and rash\",\"contentType\":\"1\"}]},"
+                // two institutions, each with its own services
+                + "{\"name\":\"医药机构\",\"realname\":\"Bay\",\"hospitalName\":\"Bay Hospital\",\"natureOfService\":[\"Dental care\"]},"
+                + "{\"name\":\"医药机构\",\"realname\":\"Lake\",\"hospitalName\":\"Lake Hospital\",\"natureOfService\":[\"Eye care\"]}],"
                 + "\"mixi/screen/more\":[{\"realname\":\"fever\",\"tagType\":\"article\",\"title\":\"Fever in children\",\"contentType\":\"1\"},"
                 + "{\"realname\":\"fever\",\"tagType\":\"article\",\"title\":\"Fever and fluids\",\"contentType\":\"3\"},"
                 + "{\"realname\":\"fever\",\"tagType\":\"video\",\"title\":\"Fever video\",\"contentType\":\"2\"}],"
@@ -383,6 +386,22 @@ public class FindDoctorTest extends ChatTestBase {
         while (!title.hasOnClickListeners()) title = (android.view.View) title.getParent();
         title.performClick();
         org.junit.Assert.assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSecondInstitutionSearchShowsTheServicesOfTheInstitutionFound() {
+        SearchHealthDoctorActivity search = open(SearchHealthDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchHealthDoctorActivity.class));
+        search.findViewById(R.id.btnMechanism).performClick();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("Bay");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> shows(search, "Bay Hospital", "Dental care"));
+
+        ((EditText) search.findViewById(R.id.edt_search)).setText("Lake");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> shows(search, "Lake Hospital"));
+        assertTrue(shows(search, "Eye care"));
+        assertFalse(texts(search).contains("Dental care"));
     }
 
     @Test

@@ -93,9 +93,11 @@ public class FoundListAdapter extends BaseRecyclerViewAdapter<FoundListItemData>
         helper.setText(R.id.tv_distance, data.getDistance());
         TagFlowLayout tv_tag = helper.getView(R.id.tv_tag);
         // The tag adapter is attached only when the flow layout has none. Later binds of the same
-        // view leave its tags as first set.
+        // view replace its tags with this item's.
         if (tv_tag.getAdapter() == null) {
             tv_tag.setAdapter(new FoundTagAdapter(data.getNatureOfService()));
+        } else {
+            tv_tag.getAdapter().replaceAll(data.getNatureOfService());
         }
     }
 
