@@ -202,7 +202,7 @@ public class SendGroupEnvelopesActivity extends BaseSwileBackActivity<SendRedPac
     private void changeButtonEnable() {
         //红包金额
         String moneyPrice = edtMoney.getText().toString();
-        if (!StringUtil.isEmpty(moneyPrice)) {
+        if (!StringUtil.isEmpty(moneyPrice) && !moneyPrice.startsWith(".")) {
             amountPrice = new BigDecimal(moneyPrice).doubleValue();
         } else {
             amountPrice = 0d;
@@ -237,8 +237,9 @@ public class SendGroupEnvelopesActivity extends BaseSwileBackActivity<SendRedPac
         } else if (redPacketType == 2) {
             String moneyPrice = edtMoney.getText().toString();
             String redPacketNumStr = edtRedPacketNum.getText().toString();
-            // An empty amount or count leaves the money field unchanged.
-            if (moneyPrice == null || moneyPrice.isEmpty() ||
+            // An empty amount or count, or an amount starting with a point, leaves the money field
+            // unchanged.
+            if (moneyPrice == null || moneyPrice.isEmpty() || moneyPrice.startsWith(".") ||
                     redPacketNumStr == null || redPacketNumStr.isEmpty())
                 return;
             BigDecimal moneyPriceBigDecimal = new BigDecimal(moneyPrice);

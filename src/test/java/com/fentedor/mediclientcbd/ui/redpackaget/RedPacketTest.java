@@ -185,6 +185,25 @@ public class RedPacketTest extends ChatTestBase {
         assertEquals("3", packet.get("month").getAsString());
     }
 
+    @Test
+    public void aPointTypedOverTheWholeAmountCountsAsNoAmount() {
+        android.os.Bundle group = new android.os.Bundle();
+        group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
+        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendGroupEnvelopesActivity.class).putExtras(group));
+        await(() -> shows(send, "Current group number 3"));
+        EditText money = send.findViewById(R.id.edt_money);
+        ((EditText) send.findViewById(R.id.edt_rpNumber)).setText("3");
+        money.setText("1.5");
+        assertTrue(send.findViewById(R.id.btn_send).isEnabled());
+        money.getText().replace(0, money.length(), "."); // the whole amount selected and a point typed over it
+        assertEquals(".", money.getText().toString());
+        assertFalse(send.findViewById(R.id.btn_send).isEnabled());
+        send.findViewById(R.id.tv_rpType).performClick(); // to ordinary packets
+        assertEquals(".", money.getText().toString());
+        assertFalse(send.findViewById(R.id.btn_send).isEnabled());
+    }
+
     /** The patient's own client sends an 8-point packet into the session from its balance. */
     private String sendAsPatient(String session) throws Exception {
         call(PATIENT, "/user/set/paypwd/?pwd=654321");
