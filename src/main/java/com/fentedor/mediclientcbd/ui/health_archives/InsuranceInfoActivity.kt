@@ -74,6 +74,8 @@ class InsuranceInfoActivity : BaseSwileBackActivity<InsuranceInfoPresenter>() {
                         // In read-only mode the hint is cleared, so empty fields show blank
                         // instead of a prompt.
                         if (!isEdit) this.hint = ""
+                        // A recycled row drops the watcher of the entry it showed before.
+                        (this.tag as? TextWatcher)?.let { this.removeTextChangedListener(it) }
                         this.setText(item.insuranceCompanyName)
                         this.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(
@@ -98,11 +100,12 @@ class InsuranceInfoActivity : BaseSwileBackActivity<InsuranceInfoPresenter>() {
                                 item.insuranceCompanyName = this@run.text?.trim().toString()
                             }
 
-                        })
+                        }.also { this.tag = it })
                         this.isEnabled = isEdit
                     }
                     helper.getView<EditText>(R.id.edt_insurance_number).run {
                         if (!isEdit) this.hint = ""
+                        (this.tag as? TextWatcher)?.let { this.removeTextChangedListener(it) }
                         this.setText(item.insurancePolicyNumber)
                         this.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(
@@ -125,7 +128,7 @@ class InsuranceInfoActivity : BaseSwileBackActivity<InsuranceInfoPresenter>() {
                                 item.insurancePolicyNumber = this@run.text?.trim().toString()
                             }
 
-                        })
+                        }.also { this.tag = it })
                         this.isEnabled = isEdit
                     }
                     // Only entries with a non-null image list get a picture section. Blank entries

@@ -81,6 +81,27 @@ public class HealthArchivesTest extends ScreenTestBase {
     }
 
     @Test
+    public void insurancesScrolledThroughKeepTheirOwnTexts() {
+        java.util.ArrayList<InsuranceInformation> given = new java.util.ArrayList<>();
+        for (int i = 0; i < 12; i++) given.add(new InsuranceInformation("Insurer " + i, null, "P-" + i, true));
+        InsuranceInfoActivity insurance = open(InsuranceInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InsuranceInfoActivity.class).putExtra("isEdit", true).putExtra("listData", given));
+        androidx.recyclerview.widget.RecyclerView entries = insurance.findViewById(R.id.rv_list);
+        await(() -> entries.findViewById(R.id.edt_insurance_company_name) != null);
+        // the rows scrolled out show the later entries
+        for (int i = 0; i < 12; i++) {
+            entries.scrollToPosition(i);
+            await(() -> true);
+        }
+        insurance.findViewById(R.id.right).performClick();
+        List<?> saved = (List<?>) org.robolectric.Shadows.shadowOf(insurance).getResultIntent().getSerializableExtra("listData");
+        for (int i = 0; i < 12; i++) {
+            assertEquals("Insurer " + i, ((InsuranceInformation) saved.get(i)).getInsuranceCompanyName());
+            assertEquals("P-" + i, ((InsuranceInformation) saved.get(i)).getInsurancePolicyNumber());
+        }
+    }
+
+    @Test
     public void assessmentReportOfAnOrderIsWrittenAndSubmitted() {
         com.fentedor.mediclientcbd.ui.order.BuyerOrderDetailsActivity order = open(com.fentedor.mediclientcbd.ui.order.BuyerOrderDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.fentedor.mediclientcbd.ui.order.BuyerOrderDetailsActivity.class).putExtra("orderId", "O7"));
