@@ -8,6 +8,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter
 import com.zallalio.common.base.BaseSwileBackActivity
 import com.zallalio.common.router.RouterManager
@@ -227,9 +229,10 @@ class PlHealthEducationActivity : BaseSwileBackActivity<PlHealthEducationPresent
         // Document ids keep adapter order; null when there is no adapter.
         data.documentIdList = mAdapter?.datas?.map { it.id }?.toMutableList()
 
-        // Recipients come from the intent's "userIdStr", e.g. "7;9" gives ["7", "9"]; a missing
-        // extra leaves userIds null.
-        data.userIds = intent.getStringExtra("userIdStr")?.split(";");
+        // Recipients are the contacts picked here; with none picked they come from the intent's
+        // "userIdStr", e.g. "7;9" gives ["7", "9"]; a missing extra leaves userIds null.
+        data.userIds = if (mContactsDatas.isNotEmpty()) mContactsDatas.map { it.userId }
+            else intent.getStringExtra("userIdStr")?.split(";");
         mPresenter.uploadFormData(data)
     }
 
@@ -247,11 +250,12 @@ class PlHealthEducationActivity : BaseSwileBackActivity<PlHealthEducationPresent
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 999) {
             if (data == null) return;
-            // The selection is cleared before the read, so a result without "data" throws with the
-            // list already empty.
+            // The picker leaves its selection in "spselects"; a missing key reads as "[]", an
+            // empty selection.
             mContactsDatas.clear()
-            val contactsChooseList: List<ContactsData> =
-                data.getParcelableArrayListExtra("data")!!
+            val contactsChooseList: List<ContactsData> = Gson().fromJson(
+                getSharedPreferences("spselects", MODE_PRIVATE).getString("selects", "[]"),
+                object : TypeToken<List<ContactsData>>() {}.type)
             mContactsDatas.addAll(contactsChooseList)
             binding.tvAddedHealthUsersNum.setText("已选择" + mContactsDatas.size + "人")
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1003) {

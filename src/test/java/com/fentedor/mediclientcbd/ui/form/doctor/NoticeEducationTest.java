@@ -140,6 +140,21 @@ public class NoticeEducationTest extends TradeScreens {
     }
 
     @Test
+    public void groupsHealthEducationGoesToTheContactsPickedOnIt() {
+        signIn("13800000001", "pw1");
+        Bundle group = new Bundle();
+        group.putString("type", "13");
+        group.putString("title", "form 13");
+        group.putString("userIdStr", "1002;1003");
+        PlHealthEducationActivity education = open(PlHealthEducationActivity.class, intent(PlHealthEducationActivity.class, group));
+        pick(education, "Dr. Chen");
+        assertEquals("已选择1人", ((TextView) education.findViewById(R.id.tv_added_health_users_num)).getText().toString());
+        ((EditText) education.findViewById(R.id.et_health_edu_title)).setText("Walk daily");
+        education.findViewById(R.id.stv_send).performClick();
+        assertEquals("[\"1003\"]", sent().get("userIds").toString());
+    }
+
+    @Test
     public void aPickedContactIsRemovedFromTheChosenBeforeSending() {
         DoctorNoticeActivity notice = form("10", DoctorNoticeActivity.class);
         notice.findViewById(R.id.ll_add_contact_users).performClick();
