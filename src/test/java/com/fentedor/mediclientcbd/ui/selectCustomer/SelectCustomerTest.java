@@ -54,6 +54,25 @@ public class SelectCustomerTest extends TradeScreens {
     }
 
     @Test
+    public void onePersonPickedFromTheTeamIsNoGroupChat() {
+        signIn("13800000001", "pw1");
+        Bundle single = new Bundle();
+        single.putInt("type", -1);
+        single.putBoolean("is_single_choice", true);
+        SelectCustomerActivity pick = open(SelectCustomerActivity.class, intent(SelectCustomerActivity.class, single));
+        await(() -> shown(pick).contains("Dr. Lin"));
+        clickRow(pick, pick.getString(R.string.my_team));
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(pick).getNextStartedActivityForResult();
+        SelectCustomerActivity team = open(SelectCustomerActivity.class, asked.intent);
+        await(() -> shown(team).contains("Sun"));
+        clickRow(team, "Sun");
+        shadowOf(pick).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, shadowOf(team).getResultIntent());
+        assertTrue(pick.isFinishing());
+        assertEquals("1006", shadowOf(pick).getResultIntent().getStringExtra("id"));
+        assertEquals(0, shadowOf(pick).getResultIntent().getIntExtra("isGroupChat", 0));
+    }
+
+    @Test
     public void severalAreGatheredFromContactsAndTheCustomerSearch() {
         signIn("13800000001", "pw1");
         Bundle form = new Bundle();

@@ -292,9 +292,9 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
         edit.putString("selects", json)
         edit.apply()
         bundle.putBoolean("is_single_choice", isSingleChoice)
-        // Result 1003 finishes this screen with the picked id and name; result 1000 only reloads
-        // the selection.
-        val requestCode = if (isSingleChoice) 1003 else 1000
+        // Result 1001 finishes this screen with the picked person's id and name; result 1000 only
+        // reloads the selection.
+        val requestCode = if (isSingleChoice) 1001 else 1000
         when (id) {
             // The group list always uses 1003, whatever the choice mode.
             0 -> ActivityStartUtil.gotoActivityReSult(
@@ -378,12 +378,13 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
             setConfirmStatus()
             mAdapter?.setDatas(filterStatus(false))
         }
-        // Result 1003 is passed on with isGroupChat set to 1.
-        if (resultCode == RESULT_OK && requestCode == 1003 && data != null) {
+        // Result 1003 (a group) is passed on with isGroupChat set to 1, result 1001 (a person)
+        // with 0.
+        if (resultCode == RESULT_OK && (requestCode == 1003 || requestCode == 1001) && data != null) {
             singleChoiceFinish(
                 data.getStringExtra("id"),
                 data.getStringExtra("name"),
-                1
+                if (requestCode == 1003) 1 else 0
             )
         }
     }
