@@ -35,6 +35,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
     private var mType: String? = null
     private var receiverId: String? = null
     private var formSessionId: String? = null
+    private var chatType: String? = null
 
     /**
      * Loads the current user first, then requests the initiating doctor's info with that user's
@@ -157,6 +158,7 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
             // Read through the intent rather than the bundle; it is the same "id" extra.
             receiverId = intent.getStringExtra("id")
             formSessionId = getString("formSessionId")
+            chatType = getString("chatType")
         }
         loadFormData()
         loadFormGetTransferType()
@@ -164,9 +166,9 @@ class InitiateReferralPresenterNew(context: Context) : BasePresenter<InitiateRef
     }
 
     fun uploadFormData(mFormUpload: FormUpload) {
-        // Copied before sending, so a null session id is sent as null.
+        // Copied before sending, so a null session id is sent as null. Chat type 3 is a group chat.
         mFormUpload.formSessionId = formSessionId
-        if (formSessionId?.contains("") == true) {
+        if (chatType == "3") {
             mFormUpload.isGroupChat = "1"
         } else {
             mFormUpload.isGroupChat = "0"

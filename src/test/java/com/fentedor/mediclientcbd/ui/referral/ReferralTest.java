@@ -93,6 +93,28 @@ public class ReferralTest extends ScreenTestBase {
     }
 
     @Test
+    public void referralFromAOneToOneChatIsNoGroupChat() {
+        // as the form list of a one-to-one chat (chat type 1) opens medidoctor://referral
+        InitiateReferralActivityNew referral = open(InitiateReferralActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityNew.class)
+                        .putExtra("formSessionId", "s9").putExtra("chatType", "1"));
+        View sender = referral.findViewById(R.id.include_form_fq_doctor);
+        await(() -> "Dr. Li".contentEquals(((TextView) sender.findViewById(R.id.et_real_name_doc)).getText()));
+        choose(referral, referral.findViewById(R.id.hz_iv_contact), "p1");
+        await(() -> "Zhou".contentEquals(((TextView) referral.findViewById(R.id.include_form_perinfo).findViewById(R.id.et_real_name)).getText()));
+        View receiver = referral.findViewById(R.id.include_form_js_doctor);
+        choose(referral, receiver.findViewById(R.id.iv_contact), "d2");
+        await(() -> "Dr. Wu".contentEquals(((TextView) receiver.findViewById(R.id.et_real_name_doc)).getText()));
+        View reasons = referral.findViewById(R.id.tlv_appoint_diagnosis_reason);
+        await(() -> texts(reasons).contains("Needs equipment"));
+        tapRow(reasons, "Needs equipment");
+        Screens.tap(referral.findViewById(R.id.stv_send), null);
+        JsonObject form = recordsOnce("transfer", 4).get(3);
+        assertEquals("s9", form.get("formSessionId").getAsString());
+        assertEquals("0", form.get("isGroupChat").getAsString());
+    }
+
+    @Test
     public void typedPatientNameFiltersTheRecentPatientsAndOneFillsTheForm() {
         InitiateReferralActivityNew referral = open(InitiateReferralActivityNew.class,
                 new Intent(RuntimeEnvironment.getApplication(), InitiateReferralActivityNew.class));
