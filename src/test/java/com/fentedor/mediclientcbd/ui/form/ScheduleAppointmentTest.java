@@ -184,6 +184,35 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
     }
 
     @Test
+    public void aDoctorsDayIsReloadedAsTheDoctors() {
+        // the app's own request log names each address asked
+        com.zallalio.common.log.MaxLog.init(true);
+        com.zallalio.common.http.OkHttpManager.getInstance().debug(true);
+        try {
+            ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ParseFormActivity.class).putExtra("type", "11")).create().get();
+            UserScheduleListActivity week = follow(parse, UserScheduleListActivity.class);
+            RecyclerView days = week.findViewById(R.id.xRecyclerView);
+            await(() -> texts(days).contains("Wed"));
+            days.getChildAt(0).performClick();
+            IssueListActivity day = follow(week, IssueListActivity.class);
+            day.findViewById(R.id.right).performClick();
+            IssueWarnActivity add = follow(day, IssueWarnActivity.class);
+            ((EditText) add.findViewById(R.id.et_description)).setText("Ward round");
+            add.findViewById(R.id.stv_save).performClick();
+            RecyclerView items = day.findViewById(R.id.xRecyclerView);
+            await(() -> texts(items).contains("Ward round"));
+            List<String> reloads = new java.util.ArrayList<>();
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("OkHttp")) {
+                if (item.msg.contains("/schedule/list/schedule/")) reloads.add(item.msg);
+            }
+            assertTrue(reloads.toString(), !reloads.isEmpty() && reloads.stream().noneMatch(m -> m.contains("identity=1")));
+        } finally {
+            com.zallalio.common.log.MaxLog.init(false);
+        }
+    }
+
+    @Test
     public void doctorAcceptsAnAppointmentFromItsCard() {
         ParseFormActivity card = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ParseFormActivity.class).putExtra("type", "1").putExtra("formId", "f5")).create().get();

@@ -40,6 +40,7 @@ class IssueListActivity : BaseSwileBackActivity<IssueListPresenter>(), IssueList
   }
 
   override fun initData() {
+    mPresenter.isDoctor = intent.getBooleanExtra("is_doctor", false)
   }
 
   @Subscribe(tags = [Tag("REFRESH_ISSUE_LIST")])

@@ -14,7 +14,7 @@ class IssueListPresenter(context: Context) : BasePresenter<IssueListView>(contex
     /**
      * true for doctor
      */
-    private var isDoctor = false
+    var isDoctor = false
 
     /**
      * Loads the schedule issues for one date with isDoctor. Only success reaches the view.
