@@ -99,6 +99,20 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFailedRefreshEndsItsSpinner() {
+        DoctorAssignListActivity schedule = open(DoctorAssignListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorAssignListActivity.class).putExtra("memberId", "d2"));
+        RecyclerView days = schedule.findViewById(R.id.xRecyclerView);
+        await(() -> texts(days).contains("Tue"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = schedule.findViewById(R.id.xRefreshLayout);
+        server.stop(); // the network is gone
+        assertTrue(refresh.autoRefresh());
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue("the failed refresh still spins", refresh.autoRefresh());
+        assertTrue(texts(days).contains("Tue"));
+    }
+
+    @Test
     public void practiceAddressIsEdited() {
         // as the schedule form's area row opens it
         DoctorAddressListActivity places = open(DoctorAddressListActivity.class,

@@ -106,10 +106,10 @@ class DoctorAssignListActivity : BaseSwileBackActivity<DoctorAssignListPresenter
         binding.xRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Once the last response reports no next page, load-more sends no request. The
-                // page number is incremented before the request.
+                // page number moves on only when that page has arrived (updateData).
                 if (isLoadMore) {
                     status = 2
-                    mPresenter.getDoctorAssign(++indexPage)
+                    mPresenter.getDoctorAssign(indexPage + 1)
                 }
             }
 
@@ -118,8 +118,7 @@ class DoctorAssignListActivity : BaseSwileBackActivity<DoctorAssignListPresenter
                 // Clears the no-more-data state and returns to page 1 so load-more works again
                 // after a refresh.
                 binding.xRefreshLayout.setNoMoreData(false)
-                indexPage = 1
-                mPresenter.getDoctorAssign(indexPage)
+                mPresenter.getDoctorAssign(1)
             }
         })
 
@@ -173,9 +172,14 @@ class DoctorAssignListActivity : BaseSwileBackActivity<DoctorAssignListPresenter
     }
 
     override fun hideLoading() {
+        when (status) {
+            1 -> binding.xRefreshLayout.finishRefresh()
+            2 -> binding.xRefreshLayout.finishLoadMore()
+        }
     }
 
     override fun updateData(list: MutableList<ScheduleInfo>, isLoadMore: Boolean) {
+        indexPage = if (status == 2) indexPage + 1 else 1
         this.isLoadMore = isLoadMore
         if (!isLoadMore) binding.xRefreshLayout.finishLoadMoreWithNoMoreData()
         // Initial and refresh loads replace the rows; load-more appends.

@@ -61,6 +61,11 @@ class DoctorAssignListPresenter(context: Context) :
                         ?: false
                     view!!.updateData(list!!, hasNext)
                 }
+
+                // Also after a failed request, so the refresh or load-more spinner ends.
+                override fun onAfter(extra: Int) {
+                    hideLoading()
+                }
             })
     }
 }
