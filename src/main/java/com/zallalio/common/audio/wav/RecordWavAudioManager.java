@@ -65,11 +65,11 @@ public class RecordWavAudioManager {
     }
 
     private void makeWav() {
-        // The header's data length is the whole file length, e.g. 32000 bytes for one second of
-        // 16000 samples × 2 bytes.
+        // The header's data length is the file length less the 44 bytes kept for the header, e.g.
+        // 32000 bytes for one second of 16000 samples × 2 bytes.
         if (FileUtils.isFileExists(resultFile) && resultFile.length() != 0) {
             // 16 bits per sample
-            byte[] header = WavUtils.generateWavFileHeader((int) resultFile.length(), sampleRateInHz, 1, 16);
+            byte[] header = WavUtils.generateWavFileHeader((int) resultFile.length() - 44, sampleRateInHz, 1, 16);
             WavUtils.writeHeader(resultFile, header);
         }
     }
@@ -98,6 +98,8 @@ public class RecordWavAudioManager {
 
             byte[] buffer = new byte[1024];
             inputStream = new BufferedInputStream(new FileInputStream(tmpFile));
+            // Room for the 44-byte WAV header that makeWav writes over it.
+            outputStream.write(new byte[44]);
             int size;
             while ((size = inputStream.read(buffer)) > 0) {
                 outputStream.write(buffer, 0, size);
