@@ -128,7 +128,7 @@ public class AudioRecordUtil {
      */
     public void stopRecord() {
         isRecording = false;
-        sendAudioFile();
+        stopRecordR();
     }
 
     public void stopRecordR(){
