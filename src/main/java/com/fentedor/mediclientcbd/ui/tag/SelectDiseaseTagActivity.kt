@@ -195,13 +195,13 @@ class SelectDiseaseTagActivity : BaseSwileBackActivity<IPresenter<*>>() {
                 saveDialog = AlertDialog.Builder(this, R.style.BottomDialogStyle)
                     .setContentView(R.layout.dialog_release_article_cancle).show()
                 saveDialog?.apply {
-                    // This button returns the selection through saveData. The other button closes
-                    // without setting a result.
-                    setOnClickListener(R.id.tv_dialog_no_save) {
+                    // Save returns the selection through saveData. Don't-save closes without
+                    // setting a result.
+                    setOnClickListener(R.id.tv_dialog_save) {
                         dismiss()
                         saveData()
                     }
-                    setOnClickListener(R.id.tv_dialog_save) {
+                    setOnClickListener(R.id.tv_dialog_no_save) {
                         dismiss()
                         finish()
                     }

@@ -50,10 +50,11 @@ public class SelectDiseaseTagTest extends ScreenTestBase {
         assertEquals(Arrays.asList("Lung", "Asthma"), texts(tags));
 
         screen.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("Asthma,Hypertension", result.getStringExtra("selectTagNameList"));
         assertEquals("t3,t1", result.getStringExtra("selectTagIdList"));
     }
+
 }
