@@ -104,14 +104,14 @@ public class SelectTagActivity extends BaseSwileBackActivity<SelectTagContract.p
             saveDialog = new AlertDialog.Builder(this, R.style.BottomDialogStyle)
                     .setContentView(R.layout.dialog_release_article_cancle)
                     .show();
-            saveDialog.setOnClickListener(R.id.tv_dialog_no_save, new View.OnClickListener() {
+            saveDialog.setOnClickListener(R.id.tv_dialog_save, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     saveDialog.dismiss();
                     saveData();
                 }
             });
-            saveDialog.setOnClickListener(R.id.tv_dialog_save, new View.OnClickListener() {
+            saveDialog.setOnClickListener(R.id.tv_dialog_no_save, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     saveDialog.dismiss();

@@ -57,4 +57,22 @@ public class SelectDiseaseTagTest extends ScreenTestBase {
         assertEquals("t3,t1", result.getStringExtra("selectTagIdList"));
     }
 
+    @Test
+    public void theOlderTagPickerHandsBackItsTagsOnSaveAndNoneOnDontSave() {
+        TagData kept = new TagData();
+        kept.setName("Asthma");
+        java.util.ArrayList<TagData> picked = new java.util.ArrayList<>(Arrays.asList(kept));
+        Intent asked = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectTagActivity.class).putExtra("tagList", picked);
+        SelectTagActivity saved = open(SelectTagActivity.class, asked);
+        saved.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(saved).getResultCode());
+        assertEquals("Asthma", ((java.util.List<TagData>) shadowOf(saved).getResultIntent().getSerializableExtra("selectTagList")).get(0).getName());
+
+        SelectTagActivity dropped = open(SelectTagActivity.class, asked);
+        dropped.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no_save).performClick();
+        assertTrue(dropped.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(dropped).getResultCode());
+    }
 }
