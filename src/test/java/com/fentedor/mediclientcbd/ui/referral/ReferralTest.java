@@ -217,4 +217,22 @@ public class ReferralTest extends ScreenTestBase {
         assertEquals("CT done, no bleeding", record.get("content").getAsString());
         assertEquals(0, record.getAsJsonArray("image").size());
     }
+
+    @Test
+    public void clearedVoiceNotesLeaveNoCellBehind() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView clips = new RecyclerView(screen);
+        clips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter adapter =
+                new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter(screen, new java.util.ArrayList<>());
+        clips.setAdapter(adapter);
+        screen.setContentView(clips);
+        adapter.replaceAll(java.util.Collections.singletonList("https://files.example/voice_15.amr"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, clips.getChildCount());
+
+        adapter.replaceAll(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, clips.getChildCount());
+    }
 }

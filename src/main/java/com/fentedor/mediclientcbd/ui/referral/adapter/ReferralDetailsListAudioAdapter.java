@@ -113,8 +113,8 @@ public class ReferralDetailsListAudioAdapter extends RecyclerView.Adapter<Referr
 
         if (lists != null && !lists.isEmpty()) {
             mAudioDataList.addAll(lists);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
