@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStore;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridBridge;
 
@@ -67,5 +68,16 @@ public class HybridBridgeTest {
         assertTrue(call(bridge, "not json").startsWith("{\"api\":\"unknown\",\"code\":-1"));
         // a profile change that names no profile is answered with a refusal
         assertTrue(call(bridge, "{\"api\":\"setSelfInfo\",\"params\":{}}").startsWith("{\"api\":\"setSelfInfo\",\"code\":-1"));
+    }
+
+    @Test
+    public void aPageResetsTheDevice() throws Exception {
+        HybridBridge bridge = new HybridBridge(RuntimeEnvironment.getApplication(), (key, json) -> Unit.INSTANCE);
+        call(bridge, "{\"api\":\"setCaptureVolume\",\"params\":{\"volume\":40}}");
+        assertEquals(Integer.valueOf(40), DeviceStore.shared().getDeviceState().getCaptureVolume().getValue());
+        assertTrue(call(bridge, "{\"api\":\"resetDevice\",\"params\":{}}").contains("\"code\":0"));
+        assertEquals(Integer.valueOf(100), DeviceStore.shared().getDeviceState().getCaptureVolume().getValue());
+        // the device store starts following sign-ins on the main looper: let it start before the test ends
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -238,7 +238,7 @@ class APIManager(private val context: Context, private val chatStoreManager: Cha
                 deviceAPI.updateVideoQuality(req, callback)
                 return true
             }
-            "reset" -> {
+            "resetDevice" -> {
                 deviceAPI.reset(req, callback)
                 return true
             }
@@ -456,9 +456,7 @@ class APIManager(private val context: Context, private val chatStoreManager: Cha
         }
 
         // Handlers are tried in this fixed order, and the first one that claims the name wins.
-        // Because "reset" is listed under both the device and the live-list handlers, moving
-        // either of these calls changes which API runs for that name. Any new name should be
-        // checked against every group before it is added.
+        // Any new name should be checked against every group before it is added.
         if (handleLoginAPI(req, callback)) {
             return
         }
