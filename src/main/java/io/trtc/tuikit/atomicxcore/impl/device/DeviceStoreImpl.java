@@ -338,17 +338,17 @@ public final class DeviceStoreImpl extends DeviceStore {
                     if (callEngine != null) {
                         TRTCCloud callTrtcCloud = callEngine.getTRTCCloudInstance();
                         if (callTrtcCloud != null) {
-                            callTrtcCloud.removeListener(callTrtcListener);
+                            callTrtcCloud.addListener(callTrtcListener);
                         }
                     }
-                    roomEngine.getTRTCCloud().addListener(roomTrtcListener);
+                    roomEngine.getTRTCCloud().removeListener(roomTrtcListener);
                     break;
                 default:
-                    roomEngine.getTRTCCloud().removeListener(roomTrtcListener);
+                    roomEngine.getTRTCCloud().addListener(roomTrtcListener);
                     if (callEngine != null) {
                         TRTCCloud callTrtcCloud = callEngine.getTRTCCloudInstance();
                         if (callTrtcCloud != null) {
-                            callTrtcCloud.addListener(callTrtcListener);
+                            callTrtcCloud.removeListener(callTrtcListener);
                         }
                     }
                     break;
