@@ -3,7 +3,6 @@ package com.fentedor.mediclientcbd.service;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -16,6 +15,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.fentedor.mediclientcbd.R;
 import com.fentedor.mediclientcbd.utils.StringUtils;
+import com.zallalio.common.util.FileProviderUtil;
 
 import java.io.File;
 
@@ -147,8 +147,9 @@ public class DownloadApkService extends Service {
 
         intent.setAction(android.content.Intent.ACTION_VIEW);
         // 执行的数据类型
-        intent.setDataAndType(Uri.fromFile(file),
+        intent.setDataAndType(FileProviderUtil.getUriForFile(this, file),
                 "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
 
     }

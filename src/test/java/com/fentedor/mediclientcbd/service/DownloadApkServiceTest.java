@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,6 +47,12 @@ public class DownloadApkServiceTest {
 
     private File startAndWait(String url) throws Exception {
         File apk = new File(DownloadApkService.DOWNLOAD_PATH, "medishareclient.apk");
+        // one process keeps one storage: the static download path was made in an earlier test's sandbox,
+        // so this one's storage is put there and the installer's file provider reads its roots again
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().getParentFile().toPath());
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadApkService.class);
         intent.putExtra("url", url);
         Robolectric.buildService(DownloadApkService.class, intent).create().startCommand(0, 1);
@@ -65,7 +72,12 @@ public class DownloadApkServiceTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+        // the installer reads the package through the app's file provider, as Android 7 on requires
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 
     @Test
