@@ -53,28 +53,25 @@ public class DoctorListAdapter extends BaseRecyclerViewAdapter<DoctorData> {
         if (doctorData.getDoctorTypeText() != null) {
             btnDocType.setText(doctorData.getDoctorTypeText());
         }
-        // A gradient is built only when the button has no background, so once a row's button has
-        // one, later items bound to that row do not change it.
-        GradientDrawable mDrawable = (GradientDrawable) btnDocType.getBackground();
-        if (null == mDrawable) {
-            // If either color is missing, both stay 0, so the gradient is fully transparent.
-            int colors[] = {0, 0}; //分别为开始颜色，结束颜色
-            if (doctorData.getPortraitBgColorFrom() != null && doctorData.getPortraitBgColorTo() != null) {
-                // Color.parseColor throws on a null-free but malformed string, so both values must
-                // be "#RRGGBB", "#AARRGGBB" or a named color.
-                int portraitBgColorFrom = Color.parseColor(doctorData.getPortraitBgColorFrom());
-                int portraitBgColorTo = Color.parseColor(doctorData.getPortraitBgColorTo());
-                // The "To" color goes first, so under LEFT_RIGHT it is the left edge and "From" is
-                // the right edge.
-                colors[0] = portraitBgColorTo;
-                colors[1] = portraitBgColorFrom;
-            }
-            GradientDrawable newDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-                    colors);
-            // The radius is in pixels, not dp.
-            newDrawable.setCornerRadius(5);
-            btnDocType.setBackground(newDrawable);
+        // Every bind builds the bound doctor's gradient, so a recycled row does not keep the
+        // previous doctor's colors.
+        // If either color is missing, both stay 0, so the gradient is fully transparent.
+        int colors[] = {0, 0}; //分别为开始颜色，结束颜色
+        if (doctorData.getPortraitBgColorFrom() != null && doctorData.getPortraitBgColorTo() != null) {
+            // Color.parseColor throws on a null-free but malformed string, so both values must
+            // be "#RRGGBB", "#AARRGGBB" or a named color.
+            int portraitBgColorFrom = Color.parseColor(doctorData.getPortraitBgColorFrom());
+            int portraitBgColorTo = Color.parseColor(doctorData.getPortraitBgColorTo());
+            // The "To" color goes first, so under LEFT_RIGHT it is the left edge and "From" is
+            // the right edge.
+            colors[0] = portraitBgColorTo;
+            colors[1] = portraitBgColorFrom;
         }
+        GradientDrawable newDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                colors);
+        // The radius is in pixels, not dp.
+        newDrawable.setCornerRadius(5);
+        btnDocType.setBackground(newDrawable);
         helper.setText(R.id.tvDocTitle, doctorData.getTitleType());
         helper.setText(R.id.tvHospital, doctorData.getHospitalName());
         TextView tvSelectDoctor = (TextView) helper.getView(R.id.tvSelectDoctor);

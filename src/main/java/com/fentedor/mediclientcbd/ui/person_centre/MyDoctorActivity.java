@@ -264,11 +264,8 @@ public class MyDoctorActivity extends BaseSwileBackActivity implements XRecycler
         gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         gradientDrawable.setCornerRadius(5);
 
-        // Applied only while the button has no background. Once one is set, later calls keep the
-        // first gradient.
-        if(btnDocType.getBackground()==null){
-            btnDocType.setBackground(gradientDrawable);
-        }
+        // Applied on every load, so a newly signed doctor's colours replace the previous ones.
+        btnDocType.setBackground(gradientDrawable);
 
         // A null type text leaves the previous label in place.
         if (signDoctorData.getDoctorTypeText() != null) {

@@ -1,5 +1,6 @@
 package com.fentedor.mediclientcbd.ui.person_centre;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,8 @@ public class PersonCentreTest extends TradeScreens {
                 + "\"cityName\":\"Datong\",\"districtId\":\"120101\",\"districtName\":\"Pingcheng\",\"birthday\":\"1980-05-03\"}],"
                 + "\"showtownlist\":[{\"id\":\"t1\",\"name\":\"East Street\",\"districtId\":\"120101\"}],"
                 + "\"showcommunitylist\":[{\"id\":\"m1\",\"name\":\"Green Court\",\"townId\":\"t1\"},{\"id\":\"m2\",\"name\":\"Far Court\",\"townId\":\"t9\"}],"
-                + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\"},{\"id\":\"8\",\"realname\":\"Dr. Wu\",\"hospitalName\":\"City Hospital\"},"
-                + "{\"id\":\"9\",\"realname\":\"Dr. Zhao\"},{\"id\":\"10\",\"realname\":\"Dr. Qian\",\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
+                + "\"doctor\":[{\"id\":\"7\",\"realname\":\"Dr. Lin\"},{\"id\":\"8\",\"realname\":\"Dr. Wu\",\"hospitalName\":\"City Hospital\",\"portraitBgColorFrom\":\"#778899\",\"portraitBgColorTo\":\"#AABBCC\"},"
+                + "{\"id\":\"9\",\"realname\":\"Dr. Zhao\",\"portraitBgColorFrom\":\"#112233\",\"portraitBgColorTo\":\"#445566\"},{\"id\":\"10\",\"realname\":\"Dr. Qian\",\"doctorType\":\"1\",\"joinStatus\":\"0\"}],"
                 + "\"doctor/service\":[{\"doctorId\":\"10\",\"name\":\"Family package\",\"textColor\":\"#333333\"}],"
                 + "\"service\":[{\"id\":\"SV1\",\"title\":\"Family care plan\",\"price\":\"120.00\"}],"
                 + "\"coupon\":[{\"id\":11,\"title\":\"Ten off\",\"amtDesc\":\"10\",\"useable\":true},{\"id\":12,\"title\":\"Five off\",\"amtDesc\":\"5\",\"useable\":true}]}";
@@ -49,6 +50,23 @@ public class PersonCentreTest extends TradeScreens {
         assertEquals("City Hospital", ((TextView) mine.findViewById(R.id.tvHospital)).getText().toString());
         assertFalse("not followed", shown(mine).contains("Dr. Qian"));
         assertFalse(mine.findViewById(R.id.rlEmptySignDoctor).isShown());
+    }
+
+    @Test
+    public void eachDoctorsTypeShowsInThatDoctorsColours() {
+        signIn("13800000001", "pw1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Routers.open(host, "router://myDoctor"));
+        MyDoctorActivity mine = open(MyDoctorActivity.class, shadowOf(host).getNextStartedActivity());
+        await(() -> shown(mine).contains("Dr. Zhao") && shown(mine).contains("Dr. Wu"));
+        assertArrayEquals(new int[] {0xFF445566, 0xFF112233}, typeColours(mine, "Dr. Zhao"));
+        assertArrayEquals(new int[] {0xFFAABBCC, 0xFF778899}, typeColours(mine, "Dr. Wu"));
+    }
+
+    /** The gradient behind the doctor type of the row (or card) that shows that doctor's name. */
+    private static int[] typeColours(Activity screen, String name) {
+        android.view.View card = (android.view.View) find(screen.getWindow().getDecorView(), name).getParent();
+        return ((android.graphics.drawable.GradientDrawable) card.findViewById(R.id.btnDocType).getBackground()).getColors();
     }
 
     @Test
