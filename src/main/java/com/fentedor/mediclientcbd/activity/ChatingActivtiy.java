@@ -201,9 +201,12 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 
 		for (int i = 0; i < messages.size(); i++) {
 			if (((ChatMessage) messages.get(i)).id == msgId) {
-				if (success)
+				if (success) {
 					((ChatMessage) messages.get(i)).sendStatus = 1;
-				else
+					// the server's id of the message, so that its copy in the list is known as shown
+					((ChatMessage) messages.get(i)).serverId = ResponseParser.getString(responseStr, "id");
+					chatDataManager.saveMessage((ChatMessage) messages.get(i));
+				} else
 					((ChatMessage) messages.get(i)).sendStatus = 0;
 				messages.get(i);
 				if (msgType != 2 && msgType != 3)
@@ -992,7 +995,7 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 
 		@Override
 		public void onRequestResult(String response, boolean success, int requestCode) {
-			activity.updateSendStatus(msgId, picture ? 2 : 0, message, succeeded(response, success));
+			activity.updateSendStatus(msgId, picture ? 2 : 0, response, succeeded(response, success));
 		}
 	}
 
@@ -1041,11 +1044,15 @@ public class ChatingActivtiy extends BaseSwileBackActivity implements View.OnCli
 		}
 	}
 
-	/** Whether a message of the server is on the screen already (by its server id, else its id). */
+	/**
+	 * Whether a message of the server is on the screen already (by its server id, else its id, which
+	 * is the server id that a message sent from here keeps).
+	 */
 	boolean isShown(ChatMessage message) {
 		for (Object o : messages) {
 			ChatMessage shown = (ChatMessage) o;
-			if (message.serverId != null ? message.serverId.equals(shown.serverId) : message.id == shown.id) {
+			if (message.serverId != null ? message.serverId.equals(shown.serverId)
+					: message.id == shown.id || String.valueOf(message.id).equals(shown.serverId)) {
 				return true;
 			}
 		}

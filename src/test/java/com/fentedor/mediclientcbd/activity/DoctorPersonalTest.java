@@ -87,6 +87,10 @@ public class DoctorPersonalTest extends OldScreensTestBase {
         assertEquals("Headache", kept.get("content").getAsString());
         assertEquals("7", kept.get("doctor_id").getAsString());
         assertEquals("1", kept.get("type").getAsString());
+        // the next check for new messages lists the sent one too: it stays shown once
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ChatingActivtiy.REFRESH_INTERVAL));
+        waitFor("the check's answer", () -> chat.handler.hasMessages(1));
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     @Test
