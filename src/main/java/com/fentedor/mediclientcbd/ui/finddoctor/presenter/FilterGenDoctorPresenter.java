@@ -546,6 +546,7 @@ public class FilterGenDoctorPresenter
                     public void onClick(View mView) {
                         isUserSelect = false;
                         locationData.cleanData();
+                        resetGPSRequestBean();
                         locationData.setData(tempLocation.getLongitude() + "", tempLocation.getLatitude() + "", tempLocation.getProvince(), tempLocation.getCityName(), tempLocation.getDistrict(), tempLocation.getStreet());
                         page = 1;
                         contractView.setTvCityText(locationData.getCity());
@@ -553,7 +554,6 @@ public class FilterGenDoctorPresenter
                         contractView.resetTabView();
                         resetPopWindowCache();
                         resetUserSelectRequestBean();
-                        resetGPSRequestBean();
                         model.converProAndCity(locationData.getProvince(), locationData.getCity());
                         getDocList(page,gpsRequestBean, privatePackageId);
                         changeCondition = true;
