@@ -8,6 +8,7 @@ import com.fentedor.mediclientcbd.bean.PersonalInfoBean;
 import com.fentedor.mediclientcbd.common.ParseCallBack;
 import com.fentedor.mediclientcbd.common.Urls;
 import com.fentedor.mediclientcbd.ui.personal.contract.BaseInformationContarct;
+import com.fentedor.mediclientcbd.utils.ToastUtil;
 
 /**
  * Network calls for the base information screen. Every result and loading state goes to the single
@@ -86,7 +87,7 @@ public class BaseInformationModel {
 
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                ToastUtil.showMessage(responseCode.getMsg());
             }
 
             @Override

@@ -9,6 +9,7 @@ import com.fentedor.mediclientcbd.bean.PersonalInfoBean;
 import com.fentedor.mediclientcbd.common.ParseCallBack;
 import com.fentedor.mediclientcbd.common.Urls;
 import com.fentedor.mediclientcbd.ui.personal.contract.SelectAddressContract;
+import com.fentedor.mediclientcbd.utils.ToastUtil;
 
 /**
  * Loads and saves only the region part of the profile for the address screen.
@@ -86,10 +87,9 @@ public class SelectAddressModel {
                 mListener.onGetSuccess();
             }
 
-            // Failures are silent apart from hideLoading in onAfter.
             @Override
             public void onFailure(ResponseCode responseCode, int id) {
-
+                ToastUtil.showMessage(responseCode.getMsg());
             }
 
             @Override
