@@ -356,6 +356,18 @@ public class PersonalTest {
     }
 
     @Test
+    public void aReferralAuthorizationAsksForTheReferralOfItsMessage() {
+        home.findViewById(R.id.layout_left).findViewById(R.id.btn_message).performClick();
+        SystemMessageActivity messages = follow(SystemMessageActivity.class);
+        messages.onItemClick(null, new com.google.gson.Gson().fromJson("{\"id\":\"m3\",\"tag\":\"Referral\",\"title\":\"Referral to Dr. Gao\","
+                + "\"content\":\"Dr. Gao may read your health record\",\"type\":\"16\",\"router\":\"\"}",
+                com.fentedor.mediclientcbd.data.message.SystemMessageData.class), 0);
+        Screens.awaitRequests();
+        List<String> shown = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.contains("Referral to Dr. Gao"));
+    }
+
+    @Test
     public void theHomepageRowOpensTheDoctorsHomepageWhoseIntroductionIsEditedAndReadBack() {
         RecyclerView rows = home.findViewById(R.id.layout_left).findViewById(R.id.xRecyclerView);
         tapRow(rows, 1);
