@@ -101,7 +101,7 @@ public class SystemMessageActivity extends BaseSwileBackActivity<SystemMessageCo
       SystemReferralCommonDialog dialog = new SystemReferralCommonDialog(this);
       dialog.setTitle(messageData.getTag()+"详情");
       dialog.setTitleMessage(messageData.getTitle());
-      dialog.setMessage("您好！您的家庭医生团队已为您预约专科医生 李文 的转诊服务。为保障转诊过程中的医疗质量与安全，我们需要获得您的授权，允许李文医生调阅并更新您的健康档案，以便为您提供精准的诊疗。此次转诊结束后，所有更新的健康信息将安全地同步回您的家庭医生团队，以确保您健康档案的完整性与连续性。感谢您的信任与配合！");
+      dialog.setMessage(messageData.getContent());
 
       // messageData.getExt()   授权状态 点击按钮不同状态
       if(messageData.getExt()!=null && !messageData.getExt().equals("确认授权")){

@@ -365,6 +365,7 @@ public class PersonalTest {
         Screens.awaitRequests();
         List<String> shown = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.contains("Referral to Dr. Gao"));
+        assertTrue(shown.contains("Dr. Gao may read your health record"));
     }
 
     @Test
