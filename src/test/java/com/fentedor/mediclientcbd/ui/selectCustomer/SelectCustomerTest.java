@@ -104,6 +104,7 @@ public class SelectCustomerTest extends TradeScreens {
         assertTrue(customers.isFinishing());
 
         shadowOf(all).receiveResult(search, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+        settle();
         assertEquals("2人︿", ((TextView) all.findViewById(R.id.tv_select_num)).getText().toString());
         clickRow(all, "Dr. Lin");
         all.findViewById(R.id.btn_confirm).performClick();
@@ -111,5 +112,38 @@ public class SelectCustomerTest extends TradeScreens {
         // (the nested pick's intent equals this one but for its extras, so the result goes by request code)
         shadowOf(notice).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         assertEquals("已选择3人", ((TextView) notice.findViewById(R.id.tv_added_health_users_num)).getText().toString());
+    }
+
+    @Test
+    public void selectAllGoesByTheRowsOfItsOwnList() {
+        signIn("13800000001", "pw1");
+        Bundle form = new Bundle();
+        form.putString("type", "10");
+        DoctorNoticeActivity notice = open(DoctorNoticeActivity.class, intent(DoctorNoticeActivity.class, form));
+        notice.findViewById(R.id.ll_add_contact_users).performClick();
+        SelectCustomerActivity all = open(SelectCustomerActivity.class, shadowOf(notice).getNextStartedActivityForResult().intent);
+        await(() -> shown(all).contains("Dr. Chen"));
+        clickRow(all, "Dr. Lin");
+        clickRow(all, "Dr. Chen");
+        settle();
+
+        // two contacts picked, none of the two customers
+        clickRow(all, all.getString(R.string.my_customer));
+        Intent search = shadowOf(all).getNextStartedActivityForResult().intent;
+        SelectCustomerActivity customers = open(SelectCustomerActivity.class, search);
+        await(() -> shown(customers).contains("Qian"));
+        assertEquals(all.getString(R.string.all_selections), ((TextView) customers.findViewById(R.id.tv_status)).getText().toString());
+        clickRow(customers, "Zhou");
+        clickRow(customers, "Qian");
+        customers.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(all).receiveResult(search, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+        settle();
+
+        // both customers picked: the first tap clears them
+        clickRow(all, all.getString(R.string.my_customer));
+        SelectCustomerActivity again = open(SelectCustomerActivity.class, shadowOf(all).getNextStartedActivityForResult().intent);
+        await(() -> shown(again).contains("Qian"));
+        again.findViewById(R.id.ll_selectAll).performClick();
+        assertEquals("2人︿", ((TextView) again.findViewById(R.id.tv_select_num)).getText().toString());
     }
 }

@@ -392,9 +392,9 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
     override fun updateCustomer(mDataList: List<ContactsData>) {
         this.mDataList = mDataList
         mAdapter?.setDatas(filterStatus(false))
-        // Only the counts are compared: with 3 entries in selects from any list and 3 rows here,
-        // the cancel-all state shows.
-        if (selects.size >= mDataList.size) {
+        // The cancel-all state shows, and the next tap clears, once every row here is selected.
+        isSelectAll = mDataList.isNotEmpty() && mDataList.all { row -> selects.any { it.userId == row.userId } }
+        if (isSelectAll) {
             binding.tvStatus.setText(R.string.cancel_all_selections)
             binding.ivCheckAll.setImageResource(R.drawable.ic_check)
         } else {
