@@ -22,6 +22,7 @@ import com.fentedor.mediclientcbd.ui.form.ScreenTestBase;
 import com.fentedor.mediclientcbd.ui.home.channel.HomeChannelActivity;
 import com.fentedor.mediclientcbd.ui.home.channel.SearchChannelActivity;
 import com.fentedor.mediclientcbd.ui.home.homefind.HomeFindActivity;
+import com.fentedor.mediclientcbd.ui.home.homefind.HomeFindListFragment;
 import com.fentedor.mediclientcbd.ui.home.more.HomeMoreActivity;
 import com.fentedor.mediclientcbd.ui.home.more.SearchHomeMoreActivity;
 import com.fentedor.mediclientcbd.ui.home.release.ArticleDetailWebViewActivity;
@@ -43,7 +44,9 @@ public class HomeTabScreensTest extends ScreenTestBase {
                 + "{\"category\":\"live\",\"title\":\"Talk B\",\"type\":\"2\",\"router\":\"medidoctor://contentWebView?id=c1&type=1&url=file%3A%2F%2F%2Fandroid_asset%2Fc1.html\"},{\"category\":\"cases\",\"title\":\"Case C\",\"type\":\"2\"},"
                 + "{\"category\":\"live\",\"title\":\"Members only\",\"type\":\"1\",\"router\":\"medidoctor://contentWebView?id=c1&type=1&url=file%3A%2F%2F%2Fandroid_asset%2Fc1.html\"}],"
                 + "\"mixi/category\":[{\"id\":\"k1\",\"name\":\"Near me\",\"displayTemplate\":\"1\"}],"
-                + "\"mixi/category/screen\":[{\"id\":\"h1\",\"hospitalName\":\"West Clinic\"},{\"id\":\"h2\",\"hospitalName\":\"East Clinic\"}],"
+                // more places than a page holds (listed newest first)
+                + "\"mixi/category/screen\":[" + "{\"hospitalName\":\"Clinic\"},".repeat(20)
+                + "{\"id\":\"h1\",\"hospitalName\":\"West Clinic\"},{\"id\":\"h2\",\"hospitalName\":\"East Clinic\"}],"
                 + "\"content\":[{\"id\":\"c1\",\"title\":\"Talk B\"}],\"comment\":[{\"id\":\"m1\",\"content\":\"Great read\",\"commentMemberName\":\"Dr. Zhou\","
                 + "\"replyCount\":1,\"replyList\":[{\"commentMemberName\":\"Dr. Wu\",\"content\":\"Agreed\"}]}],"
                 + "\"comment/reply\":[{\"commentId\":\"m1\",\"commentMemberName\":\"Dr. Wu\",\"content\":\"Agreed\"},{\"commentId\":\"m9\",\"content\":\"Elsewhere\"}],"
@@ -90,6 +93,21 @@ public class HomeTabScreensTest extends ScreenTestBase {
         Activity find = follow((Activity) page.getContext(), HomeFindActivity.class);
         ViewPager places = find.findViewById(R.id.viewPager);
         await(() -> texts(places).contains("West Clinic") && texts(places).contains("East Clinic"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        Activity find = open(HomeFindActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFindActivity.class).putExtra("name", "find"));
+        ViewPager places = find.findViewById(R.id.viewPager);
+        await(() -> texts(places).contains("West Clinic"));
+        HomeFindListFragment list = (HomeFindListFragment) page(places, 0);
+        com.scwang.smartrefresh.layout.api.RefreshLayout more = list.getView().findViewById(R.id.xRefreshLayout);
+        server.stop(); // the network is gone
+        list.onLoadMore(more);
+        com.fentedor.mediclientcbd.Screens.awaitRequests();
+        startServer(); // and back
+        list.onLoadMore(more);
+        await(() -> list.getListAdapter().getDatas().size() == 22);
     }
 
     /** The view of the pager's page at the position (its fragment's). */

@@ -121,6 +121,11 @@ class HomeFindListFragment : BaseFragment<HomeFindListPresenter>(), IListView, O
         }
     }
 
+    override fun showListFailed() {
+        // The page asked for did not come, so the next load-more asks for it again.
+        if (page > 1) page--
+    }
+
     /**
      * Resetting page and the no-more-data flag lets load-more work again after an earlier end. The
      * id passed in is used instead of the field.
@@ -181,7 +186,8 @@ class HomeFindListFragment : BaseFragment<HomeFindListPresenter>(), IListView, O
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         status = 2
-        // page is raised before the request, so the response is appended as the next page.
+        // page is raised before the request, so the response is appended as the next page; a
+        // failed request steps it back (showListFailed).
         page++
         mPresenter.getListData(id, page, thirdId, districtId, townId, hospitalId)
     }

@@ -87,6 +87,20 @@ class HomeFindListPresenter(context: Context) : BasePresenter<IListView>(context
                         view.showList(listData!!)
                     }
                 }
+
+                override fun onFailure(responseCode: ResponseCode?, statuCode: Int) {
+                    super.onFailure(responseCode, statuCode)
+                    if (view != null) {
+                        view.showListFailed()
+                    }
+                }
+
+                override fun onError(responseCode: ResponseCode?, exception: Exception?, statuCode: Int) {
+                    super.onError(responseCode, exception, statuCode)
+                    if (view != null) {
+                        view.showListFailed()
+                    }
+                }
             })
     }
 
