@@ -32,6 +32,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore;
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
 import io.trtc.tuikit.atomicxcore.api.live.SeatInfo;
 import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo;
+import io.trtc.tuikit.atomicxcore.api.live.SuspendStatus;
 import io.trtc.tuikit.atomicxcore.api.login.LoginState;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStatus;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
@@ -220,6 +221,21 @@ public class AtomicxStoresTest {
         seats.leaveSeat(null);
         idle();
         assertEquals("2:", seated("live_s").get(2));
+        LiveListStore.shared().endLive(null);
+        idle();
+    }
+
+    @Test
+    public void aSeatedUserWhoClosedTheCameraIsNotSuspended() {
+        goLive("host", "live_p");
+        LiveSeatStore seats = LiveSeatStore.create("live_p");
+        seats.takeSeat(0, null);
+        idle();
+        SeatUserInfo user = seats.getLiveSeatState().getSeatList().getValue().get(0).getUserInfo();
+        assertEquals("host", user.getUserID());
+        assertEquals(DeviceStatus.OFF, user.getCameraStatus());
+        assertEquals(SuspendStatus.NONE, user.getUserSuspendStatus());
+        seats.leaveSeat(null);
         LiveListStore.shared().endLive(null);
         idle();
     }

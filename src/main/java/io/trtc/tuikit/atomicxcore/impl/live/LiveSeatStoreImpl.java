@@ -121,8 +121,7 @@ public final class LiveSeatStoreImpl extends LiveSeatStore implements LiveStateL
                 if (seatFullInfo.userMicrophoneStatus != closedByAdmin) {
                     allowOpenMicrophone = true;
                 }
-                // Suspend status is derived from the camera status value only.
-                SuspendStatus suspendStatus = SuspendStatus.Companion.parse(userCameraStatus.getValue());
+                SuspendStatus suspendStatus = SuspendStatus.Companion.parse(seatFullInfo.userSuspendStatus);
                 // A null in any of these fields throws here, before compareAndSet. The seat list
                 // then keeps its old value, although the canvas may already have been replaced.
                 Intrinsics.checkNotNull(userId);
