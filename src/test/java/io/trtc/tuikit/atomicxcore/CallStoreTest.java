@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
@@ -25,8 +26,10 @@ import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
 import io.trtc.tuikit.atomicxcore.api.view.CallCoreView;
 import io.trtc.tuikit.atomicxcore.api.view.CallLayoutTemplate;
+import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView;
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView;
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.GridItemKey;
+import io.trtc.tuikit.atomicxcore.impl.view.call.pip.CallPipView;
 import io.trtc.tuikit.atomicxlocal.R;
 import io.trtc.tuikit.atomicxlocal.callview.CallView;
 
@@ -184,6 +187,28 @@ public class CallStoreTest {
         CallStore.shared.hangup(null);
         idle();
         assertEquals("", CallStore.shared.getObserverState().getActiveCall().getValue().getCallId());
+    }
+
+    @Test
+    public void thePipViewOfAGroupCallShowsItsParticipantAgainWhenReattached() {
+        login("alice");
+        CallStore.shared.calls(Arrays.asList("bob", "carol"), CallMediaType.Audio, null, null);
+        idle();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CallCoreView view = new CallCoreView(activity);
+        view.setLayoutTemplate(CallLayoutTemplate.Pip);
+        activity.setContentView(view);
+        idle();
+        CallPipView pip = view.getCallPipView$atomicxcore_release();
+        ViewGroup video = (ViewGroup) ((ViewGroup) pip.getChildAt(0)).getChildAt(0);
+        assertEquals("alice", ((CallParticipantView) video.getChildAt(0)).getParticipantId());
+        view.removeView(pip);
+        view.addView(pip);
+        idle();
+        assertEquals(1, video.getChildCount());
+        assertEquals("alice", ((CallParticipantView) video.getChildAt(0)).getParticipantId());
+        CallStore.shared.hangup(null);
+        idle();
     }
 
     @Test

@@ -128,11 +128,11 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
 
         if (inviteeIds.size > 1 || chatGroupId.isNotEmpty()) {
             // On the first group-call pass there is no speaker yet, so the local user's own view
-            // is shown.
+            // is shown. After a detach, the view of the participant shown before is rebuilt.
             if (currentUserId == "") {
                 currentUserId = selfInfo.id
-                showVideo()
             }
+            showVideo()
 
             // Switch to the first participant whose volume is above the speaking threshold
             val speakers = CallStore.shared.observerState.speakerVolumes.value
