@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zallalio.common.http.OkHttpManager;
 import com.zallalio.common.res.base.mvp.BaseView;
 import com.zallalio.common.res.base.mvp.IPresenter;
 import com.zallalio.common.util.AppUtil;
@@ -103,8 +104,12 @@ public abstract class BaseBottomDialogFragment<P extends IPresenter> extends Dia
 
     @Override
     public void onDestroy() {
+        // Requests are cancelled before the presenter is detached, so no response arrives for a
+        // detached view.
+        OkHttpManager.getInstance().cancelTag(getTAG());
         if (mPresenter != null) {
             mPresenter.detachView();
+            mPresenter.onDestory();
         }
         super.onDestroy();
     }

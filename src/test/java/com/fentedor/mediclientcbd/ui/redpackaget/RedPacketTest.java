@@ -186,6 +186,30 @@ public class RedPacketTest extends ChatTestBase {
     }
 
     @Test
+    public void aPayDialogClosedWhileItsPasswordIsCheckedHearsNoLateAnswer() {
+        server.setBalance(DOCTOR, "20");
+        TradeScreens.setPayPassword("123456");
+        android.os.Bundle group = new android.os.Bundle();
+        group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
+        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendGroupEnvelopesActivity.class).putExtras(group));
+        await(() -> shows(send, "Current group number 3"));
+        ((EditText) send.findViewById(R.id.edt_rpNumber)).setText("2");
+        ((EditText) send.findViewById(R.id.edt_money)).setText("9");
+        send.findViewById(R.id.btn_send).performClick();
+        await(() -> send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment") != null);
+        RedPacketPayDialogFragment pay = (RedPacketPayDialogFragment) send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment");
+        pay.getView().findViewById(R.id.btn_pay).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the password field takes the focus
+        // a wrong password goes out, and the dialog is closed before the answer comes
+        ((com.zallalio.common.widget.passwordview.GridPasswordView) pay.getView().findViewById(R.id.pswView)).getEditText().setText("111111");
+        pay.getView().findViewById(R.id.iv_close).performClick();
+        send.getSupportFragmentManager().executePendingTransactions();
+        Screens.awaitRequests();
+        assertEquals(null, send.getSupportFragmentManager().findFragmentByTag("RedPacketPayDialogFragment"));
+    }
+
+    @Test
     public void aPointTypedOverTheWholeAmountCountsAsNoAmount() {
         android.os.Bundle group = new android.os.Bundle();
         group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
