@@ -142,6 +142,13 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the chat server closes every open chat socket, as a restart of it would. */
+    public void dropChatConnections() {
+        for (org.java_websocket.WebSocket conn : new ArrayList<>(chat.connections())) {
+            conn.close(1001, "going away");
+        }
+    }
+
     /** Copies of the records a path family holds, e.g. records("user/address"), to check what came in. */
     public List<JsonObject> records(String family) {
         synchronized (store) {

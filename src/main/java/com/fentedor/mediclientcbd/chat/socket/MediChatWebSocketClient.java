@@ -122,12 +122,12 @@ public class MediChatWebSocketClient extends WebSocketClient {
         if (listener != null)
             listener.processConnectionClose(code, reason);
 
-        // 3000 is the monitor's own close, so it reconnects at once. 1006 and unlisted codes retry
-        // after reconnectInterval. -1 retries only when closed locally; a remote -1 is handed to
-        // the listener as an error.
+        // 3000 is the monitor's own close, so it reconnects as soon as the close has finished. 1006
+        // and unlisted codes retry after reconnectInterval. -1 retries only when closed locally; a
+        // remote -1 is handed to the listener as an error.
         switch (code) {
             case SocketCloseStatus.OTHER_ABNORMAL:
-                reconnection();
+                AppManager.getInstance().getHandler().post(reconnectTask);
                 break;
             case SocketCloseStatus.CONNECTION_ABNORMAL:
                 scheduleReconnect();
@@ -160,14 +160,17 @@ public class MediChatWebSocketClient extends WebSocketClient {
 
 
     /**
-     * Does nothing while connecting or open. Without network it keeps rescheduling itself every
-     * reconnectInterval until destroy() sets the flag.
+     * Does nothing while connecting or open. A client connects only once, so once its connection
+     * has closed the listener builds a new one, unless destroy() has set the flag. Without network
+     * it keeps rescheduling itself every reconnectInterval until destroy() sets the flag.
      */
     synchronized protected void reconnection() {
         if (!getConnection().isConnecting() && !getConnection().isOpen()) {
             if (NetWorkUtil.isConnected(ClientApp.getApp())) {
                 try {
-                    this.connect();
+                    if (getConnection().isClosed() && !destroyed.get() && listener != null) {
+                        listener.processReconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     MaxLog.d("MediChatWebSocketClient", "connect error" + e.getMessage());
@@ -222,7 +225,7 @@ public class MediChatWebSocketClient extends WebSocketClient {
 
     protected void destroy() {
         MaxLog.d("websocket destory");
-        // Only the no-network branch of reconnection reads this flag.
+        // reconnection then neither has a new client built nor reschedules itself.
         destroyed.set(true);
         cancelReconnect();
         if (healthFuture != null) {
@@ -243,5 +246,7 @@ public class MediChatWebSocketClient extends WebSocketClient {
         void processCommand(String s);
 
         void processConnectionError();
+
+        void processReconnect();
     }
 }

@@ -67,8 +67,8 @@ public class SocketConnectionManager implements MediChatWebSocketClient.MediSock
     }
 
     /**
-     * Builds a fresh client after disconnect(). Otherwise it reuses the existing one, which skips
-     * if already connecting or open.
+     * Builds a fresh client after disconnect(). Otherwise it asks the existing one, which skips if
+     * already connecting or open and has a new one built once it has closed.
      */
     public void tryReconnect() {
         if (socketClient == null) {
@@ -81,6 +81,15 @@ public class SocketConnectionManager implements MediChatWebSocketClient.MediSock
     @Override
     public void processConnectionError() {
         tryReconnect();
+    }
+
+    /**
+     * The closed client cannot connect again, so it is dropped and a new one connects.
+     */
+    @Override
+    public void processReconnect() {
+        disconnect();
+        initConnection();
     }
 
     @Override
