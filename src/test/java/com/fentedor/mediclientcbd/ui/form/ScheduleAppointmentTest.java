@@ -176,29 +176,6 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
 
     @Test
     public void aDaysItemsAreListedAndOneIsAdded() {
-        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ParseFormActivity.class).putExtra("type", "11")).create().get();
-        UserScheduleListActivity week = follow(parse, UserScheduleListActivity.class);
-        RecyclerView days = week.findViewById(R.id.xRecyclerView);
-        await(() -> texts(days).contains("Wed"));
-        days.getChildAt(0).performClick();
-        IssueListActivity day = follow(week, IssueListActivity.class);
-        RecyclerView items = day.findViewById(R.id.xRecyclerView);
-        await(() -> texts(items).contains("Team meeting"));
-
-        day.findViewById(R.id.right).performClick();
-        IssueWarnActivity add = follow(day, IssueWarnActivity.class);
-        ((EditText) add.findViewById(R.id.et_description)).setText("Ward round");
-        add.findViewById(R.id.stv_save).performClick();
-        await(add::isFinishing);
-        await(() -> texts(items).contains("Ward round"));
-        assertTrue(texts(items).contains("Team meeting"));
-        JsonObject saved = server.records("schedule").get(0).getAsJsonArray("scheduleRespList").get(1).getAsJsonObject();
-        assertEquals("2030-06-05 10:00", saved.get("startTime").getAsString());
-    }
-
-    @Test
-    public void aDoctorsDayIsReloadedAsTheDoctors() {
         // the app's own request log names each address asked
         com.zallalio.common.log.MaxLog.init(true);
         com.zallalio.common.http.OkHttpManager.getInstance().debug(true);
@@ -210,12 +187,19 @@ public class ScheduleAppointmentTest extends ScreenTestBase {
             await(() -> texts(days).contains("Wed"));
             days.getChildAt(0).performClick();
             IssueListActivity day = follow(week, IssueListActivity.class);
+            RecyclerView items = day.findViewById(R.id.xRecyclerView);
+            await(() -> texts(items).contains("Team meeting"));
+
             day.findViewById(R.id.right).performClick();
             IssueWarnActivity add = follow(day, IssueWarnActivity.class);
             ((EditText) add.findViewById(R.id.et_description)).setText("Ward round");
             add.findViewById(R.id.stv_save).performClick();
-            RecyclerView items = day.findViewById(R.id.xRecyclerView);
+            await(add::isFinishing);
             await(() -> texts(items).contains("Ward round"));
+            assertTrue(texts(items).contains("Team meeting"));
+            JsonObject saved = server.records("schedule").get(0).getAsJsonArray("scheduleRespList").get(1).getAsJsonObject();
+            assertEquals("2030-06-05 10:00", saved.get("startTime").getAsString());
+            // the doctor's day is reloaded as the doctor's
             List<String> reloads = new java.util.ArrayList<>();
             for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("OkHttp")) {
                 if (item.msg.contains("/schedule/list/schedule/")) reloads.add(item.msg);

@@ -149,11 +149,7 @@ public class RedPacketTest extends ChatTestBase {
     public void anOrdinaryGroupPacketSplitsTheTotalAndSendsEachShareTimesTheCount() {
         server.setBalance(DOCTOR, "20");
         TradeScreens.setPayPassword("123456");
-        android.os.Bundle group = new android.os.Bundle();
-        group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
-        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendGroupEnvelopesActivity.class).putExtras(group));
-        await(() -> shows(send, "Current group number 3"));
+        SendGroupEnvelopesActivity send = openSendToWard();
         EditText money = send.findViewById(R.id.edt_money);
         ((EditText) send.findViewById(R.id.edt_rpNumber)).setText("3");
         money.setText("10");
@@ -189,11 +185,7 @@ public class RedPacketTest extends ChatTestBase {
     public void aPayDialogClosedWhileItsPasswordIsCheckedHearsNoLateAnswer() {
         server.setBalance(DOCTOR, "20");
         TradeScreens.setPayPassword("123456");
-        android.os.Bundle group = new android.os.Bundle();
-        group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
-        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendGroupEnvelopesActivity.class).putExtras(group));
-        await(() -> shows(send, "Current group number 3"));
+        SendGroupEnvelopesActivity send = openSendToWard();
         ((EditText) send.findViewById(R.id.edt_rpNumber)).setText("2");
         ((EditText) send.findViewById(R.id.edt_money)).setText("9");
         send.findViewById(R.id.btn_send).performClick();
@@ -211,11 +203,7 @@ public class RedPacketTest extends ChatTestBase {
 
     @Test
     public void aPointTypedOverTheWholeAmountCountsAsNoAmount() {
-        android.os.Bundle group = new android.os.Bundle();
-        group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
-        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendGroupEnvelopesActivity.class).putExtras(group));
-        await(() -> shows(send, "Current group number 3"));
+        SendGroupEnvelopesActivity send = openSendToWard();
         EditText money = send.findViewById(R.id.edt_money);
         ((EditText) send.findViewById(R.id.edt_rpNumber)).setText("3");
         money.setText("1.5");
@@ -226,6 +214,16 @@ public class RedPacketTest extends ChatTestBase {
         send.findViewById(R.id.tv_rpType).performClick(); // to ordinary packets
         assertEquals(".", money.getText().toString());
         assertFalse(send.findViewById(R.id.btn_send).isEnabled());
+    }
+
+    /** The group packet screen, opened on a new three-member group. */
+    private SendGroupEnvelopesActivity openSendToWard() {
+        android.os.Bundle group = new android.os.Bundle();
+        group.putString("sessionId", GroupChatTest.makeGroup("Ward 9"));
+        SendGroupEnvelopesActivity send = open(SendGroupEnvelopesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendGroupEnvelopesActivity.class).putExtras(group));
+        await(() -> shows(send, "Current group number 3"));
+        return send;
     }
 
     /** The patient's own client sends an 8-point packet into the session from its balance. */
