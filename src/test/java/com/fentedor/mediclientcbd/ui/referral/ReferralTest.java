@@ -219,6 +219,28 @@ public class ReferralTest extends ScreenTestBase {
     }
 
     @Test
+    public void recordWithoutANameShowsNothingOfTheRowBefore() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rows = new RecyclerView(screen);
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralMedicalRecordsListAdapter adapter =
+                new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralMedicalRecordsListAdapter(screen, new java.util.ArrayList<>());
+        rows.setAdapter(adapter);
+        screen.setContentView(rows);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        adapter.replaceAll(java.util.Collections.singletonList(gson.fromJson("{\"realname\":\"Zhou\",\"updated\":\"0\"}",
+                com.fentedor.mediclientcbd.data.referral.MedicalRecordsData.class)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(rows).contains("Zhou"));
+
+        adapter.replaceAll(java.util.Collections.singletonList(gson.fromJson("{\"realname\":\"\"}",
+                com.fentedor.mediclientcbd.data.referral.MedicalRecordsData.class)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(rows).toString(), Screens.texts(rows).isEmpty());
+        assertEquals(0, rows.getChildAt(0).getHeight());
+    }
+
+    @Test
     public void clearedVoiceNotesLeaveNoCellBehind() {
         Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView clips = new RecyclerView(screen);

@@ -2,6 +2,7 @@ package com.fentedor.mediclientcbd.ui.referral.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zallalio.common.adapter.recyclerviewBaseAdapter.BaseRecyclerViewAdapter;
@@ -27,14 +28,18 @@ public class ReferralMedicalRecordsListAdapter extends BaseRecyclerViewAdapter<M
 
     @Override
     public void convert(BaseViewHolder helper, MedicalRecordsData item, int position) {
-        // Items with an empty real name, or whose receiver hospital is "fentedor", return before
-        // any view is bound.
+        // Items with an empty real name, or whose receiver hospital is "fentedor", leave the row
+        // hidden and of no height, so a reused row shows nothing of the item it held before.
+        helper.itemView.setVisibility(View.GONE);
+        helper.itemView.getLayoutParams().height = 0;
         if (item.getRealname() == null || item.getRealname().equals("")) {
             return;
         }
         if (item.getReceiverHospital() != null && item.getReceiverHospital().equals("fentedor")) {
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
+        helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         helper.setText(R.id.tv_username, item.getRealname());
         // 年.月.日 时间 24小时制
         helper.setText(R.id.tv_duration, DateUtil.formateTime(item.getUpdated(), "yyyy.MM.dd HH:mm"));
