@@ -241,6 +241,24 @@ public class ReferralTest extends ScreenTestBase {
     }
 
     @Test
+    public void voiceClipWhoseDownloadFailsStaysInTheForm() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView clips = new RecyclerView(screen);
+        clips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        com.fentedor.mediclientcbd.ui.referral.adapter.UploadAudioListAdapter adapter =
+                new com.fentedor.mediclientcbd.ui.referral.adapter.UploadAudioListAdapter(screen, new java.util.ArrayList<>());
+        clips.setAdapter(adapter);
+        screen.setContentView(clips);
+        String url = "http://127.0.0.1:1/gone_15.amr"; // nothing answers there
+        adapter.replaceAll(java.util.Collections.singletonList(new com.fentedor.mediclientcbd.data.upload.UploadAudioData(2, url)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        clips.getChildAt(0).performClick();
+        await(() -> adapter.getStringAudioUrl().contains(url));
+        assertEquals(View.GONE, clips.getChildAt(0).findViewById(R.id.iv_uploading).getVisibility());
+    }
+
+    @Test
     public void clearedVoiceNotesLeaveNoCellBehind() {
         Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView clips = new RecyclerView(screen);

@@ -237,6 +237,14 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
                     // once it arrives.
                     AudioPlayManager.getInstance().startPlay(mContext, mPayingUri, new VoiceMessagePlayListener(holder, itemData));
                 }
+
+                @Override
+                public void onFailure() {
+                    super.onFailure();
+                    // The clip is still on the server, so it goes back to UPLOAD_SUCCESS.
+                    itemData.setStatus(UPLOAD_SUCCESS);
+                    refreshItem(itemData);
+                }
             }).execute();
         }
 
@@ -254,7 +262,8 @@ public class UploadAudioListAdapter extends RecyclerView.Adapter<UploadAudioList
             }
             if (mPayingUri != null) {
                 // No local file: the clip shows UPLOADING as a loading indicator, is downloaded to
-                // the path behind mPayingUri, and plays from there.
+                // the path behind mPayingUri, and plays from there, or shows UPLOAD_SUCCESS again
+                // when the download fails.
                 if (FileUtil.isFileExists(mPayingUri.getPath())) {
                     AudioPlayManager.getInstance().startPlay(mContext, mPayingUri, new VoiceMessagePlayListener(holder, itemData));
                 } else {
