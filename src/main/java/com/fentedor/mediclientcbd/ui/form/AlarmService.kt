@@ -9,11 +9,11 @@ import java.io.IOException
 class AlarmService : Service() {
 
     override fun onStartCommand(
-        intent: Intent,
+        intent: Intent?,
         flags: Int,
         startId: Int
     ): Int {
-        val data = intent.getStringExtra(
+        val data = intent?.getStringExtra(
             "KEY_NOTIFY")
         // Null, empty or whitespace-only payloads are ignored; the trim treats every character up
         // to a space as blank.

@@ -1,6 +1,7 @@
 package com.fentedor.mediclientcbd.ui.form.doctor_schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -67,5 +68,12 @@ public class ScheduleReminderTest extends TradeScreens {
 
         IssueDetailActivity issue = open(IssueDetailActivity.class, shadowOf(reminder.contentIntent).getSavedIntent());
         await(() -> shown(issue).contains("Ward round") && shown(issue).contains("At the start"));
+    }
+
+    @Test
+    public void reminderServiceRestartedWithoutItsIntentShowsNothing() {
+        // a sticky service that the system starts again after killing the process gets no intent
+        Robolectric.buildService(AlarmService.class).create().get().onStartCommand(null, 0, 2);
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 }
