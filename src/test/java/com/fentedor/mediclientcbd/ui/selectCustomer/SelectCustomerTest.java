@@ -17,6 +17,8 @@ import com.fentedor.mediclientcbd.ui.form.doctor.SelectCustomerActivity;
 import com.fentedor.mediclientcbd.ui.referral.InitiateReferralActivityNew;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Choosing customers: the contacts listed, one picked for a referral and handed back to it, and for
@@ -112,6 +114,26 @@ public class SelectCustomerTest extends TradeScreens {
         // (the nested pick's intent equals this one but for its extras, so the result goes by request code)
         shadowOf(notice).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         assertEquals("已选择3人", ((TextView) notice.findViewById(R.id.tv_added_health_users_num)).getText().toString());
+    }
+
+    @Test
+    public void aPickComingBackBeforeTheListArrivesIsKept() {
+        signIn("13800000001", "pw1");
+        Bundle list = new Bundle();
+        list.putInt("type", 3);
+        SelectCustomerActivity customers = open(SelectCustomerActivity.class, intent(SelectCustomerActivity.class, list));
+        await(() -> shown(customers).contains("Qian"));
+        clickRow(customers, "Zhou");
+        customers.findViewById(R.id.btn_confirm).performClick();
+
+        // the contacts, made anew while the customers were open, get their result before their own list
+        list.putInt("type", -1);
+        ActivityController<SelectCustomerActivity> all = Robolectric.buildActivity(SelectCustomerActivity.class,
+                intent(SelectCustomerActivity.class, list)).create().start().postCreate(null);
+        shadowOf(all.get()).callOnActivityResult(1000, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+        all.resume().visible();
+        await(() -> shown(all.get()).contains("Dr. Lin"));
+        assertEquals("1人︿", ((TextView) all.get().findViewById(R.id.tv_select_num)).getText().toString());
     }
 
     @Test

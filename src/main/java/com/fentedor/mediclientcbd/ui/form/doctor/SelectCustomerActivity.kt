@@ -128,7 +128,7 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
     /**
      * With needClearStatus true, every row is reset first, so rows dropped from selects lose their
      * mark; with false, earlier SELECTED marks stay. Rows are changed in place and the same list
-     * is returned; this throws if no list has been delivered.
+     * is returned; with no list delivered yet, an empty list is returned.
      */
     private fun filterStatus(needClearStatus: Boolean): List<ContactsData> {
         mDataList?.forEach { data1 ->
@@ -139,7 +139,7 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
                 }
             }
         }
-        return mDataList!!
+        return mDataList.orEmpty()
     }
 
     /**
