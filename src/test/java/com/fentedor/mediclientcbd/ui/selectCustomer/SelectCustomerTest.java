@@ -117,6 +117,22 @@ public class SelectCustomerTest extends TradeScreens {
     }
 
     @Test
+    public void aRowTappedBeforeSelectAllStaysSelected() {
+        signIn("13800000001", "pw1");
+        Bundle list = new Bundle();
+        list.putInt("type", 3);
+        SelectCustomerActivity customers = open(SelectCustomerActivity.class, intent(SelectCustomerActivity.class, list));
+        await(() -> shown(customers).contains("Qian"));
+        clickRow(customers, "Zhou");
+        customers.findViewById(R.id.ll_selectAll).performClick();
+        settle();
+        // Zhou is selected: a tap takes it out, the next puts it back
+        clickRow(customers, "Zhou");
+        clickRow(customers, "Zhou");
+        assertEquals("2人︿", ((TextView) customers.findViewById(R.id.tv_select_num)).getText().toString());
+    }
+
+    @Test
     public void aPickComingBackBeforeTheListArrivesIsKept() {
         signIn("13800000001", "pw1");
         Bundle list = new Bundle();

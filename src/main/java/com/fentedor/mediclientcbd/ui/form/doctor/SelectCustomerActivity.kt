@@ -218,9 +218,10 @@ class SelectCustomerActivity : BaseSwileBackActivity<SelectCustomerPresenter>(),
         LogUtils.i("SelectCustomerActivity::selectAllOrNot ====>${mDataList}+\n${selects} ")
         selects.clear()
         selects.addAll(list)
-        // Select-all re-adds every row of this list, so nothing is counted twice.
+        // Select-all re-adds every row of this list, so nothing is counted twice; a row picked by a
+        // tap is the entry marked above, so each row is marked selected again.
         if (isAll) {
-            selects.addAll(mDataList!!)
+            selects.addAll(mDataList!!.onEach { it.status = SELECTED })
         }
     }
 
