@@ -171,11 +171,10 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
             MediaDetailModule(this, binding.includeFormMediaDetailPerson.root, "补充信息", false)
         // The supplementary-info block is only shown when editing an existing form.
         binding.includeFormMediaDetailPerson.root.visibility = if (!isAdd) View.VISIBLE else View.GONE
-        // Shared by both click handlers. Once stvTake is tapped, type stays "2", so later stvSave
-        // taps also submit "2"; before that, stvSave submits "".
+        // stvSave submits "" and stvTake "2", so a save after a take that was not sent stays a save.
         var type = ""
         binding.stvSave.setOnClickListener {
-            submitData(type, isAdd)
+            submitData("", isAdd)
         }
         binding.stvTake.setOnClickListener {
             type = "2"

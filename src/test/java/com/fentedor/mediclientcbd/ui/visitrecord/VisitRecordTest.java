@@ -179,6 +179,27 @@ public class VisitRecordTest extends ScreenTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
+    public void doctorsVisitRecordSavedAfterARefusedTakeAsksNoPrescription() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("memberRole", "2")).create().get();
+        VisitRecordDoctorActivity record = follow(parse, VisitRecordDoctorActivity.class);
+        await(() -> texts(record.findViewById(R.id.visit_event_view)).contains("Follow-up"));
+        ((EditText) record.findViewById(R.id.include_form_person).findViewById(R.id.et_real_name)).setText("Qian");
+        // a video that failed to upload: the take is refused, the video removed and the form saved
+        com.fentedor.mediclientcbd.ui.referral.adapter.UploadVideoListAdapter videos = (com.fentedor.mediclientcbd.ui.referral.adapter.UploadVideoListAdapter)
+                ((RecyclerView) record.findViewById(R.id.layout_chief_add).findViewById(R.id.xrv_extra_video)).getAdapter();
+        videos.uploadData(new java.util.ArrayList<>(List.of(new com.fentedor.mediclientcbd.data.upload.UploadVideoData("/none/visit.mp4", 0))));
+        Screens.tap(record.findViewById(R.id.stv_take), null);
+        assertEquals(3, server.records("form").size());
+        videos.remove(0);
+        Screens.tap(record.findViewById(R.id.stv_save), null);
+        JsonObject kept = recordsOnce("form", 4).get(3);
+        assertEquals("Qian", kept.get("realname").getAsString());
+        assertTrue(kept.toString(), !kept.has("formState") || !"2".equals(kept.get("formState").getAsString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
     public void remoteReferralFormNeedsItsHistoriesAndIsSent() {
         ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ParseFormActivity.class).putExtra("type", "24")).create().get();
