@@ -95,6 +95,9 @@ public class TRTCCloud {
     public void setAudioCaptureVolume(int volume) {
     }
 
+    public void setAudioPlayoutVolume(int volume) {
+    }
+
     public void setLocalRenderParams(TRTCCloudDef.TRTCRenderParams params) {
     }
 
