@@ -29,6 +29,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveInfo;
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore;
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore;
+import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore;
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo;
 import io.trtc.tuikit.atomicxcore.api.live.SeatInfo;
 import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo;
@@ -44,6 +45,7 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageListStore;
 import io.trtc.tuikit.atomicxcore.api.message.MessageListType;
 import io.trtc.tuikit.atomicxcore.api.message.MessageStatus;
 import io.trtc.tuikit.atomicxcore.api.message.MessageType;
+import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl;
 
 import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
@@ -311,6 +313,27 @@ public class AtomicxStoresTest {
         assertEquals(Long.valueOf(3), likes.getLikeState().getTotalLikeCount().getValue());
         LiveListStore.shared().endLive(null);
         idle();
+    }
+
+    @Test
+    public void aLiveEndedBeforeItsStatisticsArriveLeavesNoDurationLoopRunning() {
+        login("host");
+        LiveInfo live = new LiveInfo();
+        live.setLiveID("live_d");
+        LiveSummaryStoreImpl summary = (LiveSummaryStoreImpl) LiveSummaryStore.create("live_d");
+        LiveListStore.shared().createLive(live, new LiveInfoCompletionHandler() {
+            @Override
+            public void onSuccess(LiveInfo liveInfo) {
+                // ended while the statistics the start asked for are on their way
+                LiveListStore.shared().endLive(null);
+            }
+
+            @Override
+            public void onFailure(int code, String desc) {
+            }
+        });
+        idle();
+        assertTrue(summary.collectJob == null || !summary.collectJob.isActive());
     }
 
     @Test

@@ -11,6 +11,7 @@ import io.trtc.tuikit.atomicxcore.api.view.LogFactory
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -53,12 +54,14 @@ class LiveSummaryStoreImpl(val liveId: String) : LiveSummaryStore(), LiveStateLi
     }
 
     /**
-     * collectJob is nulled after cancel so a later end is a no-op and a new job can be assigned.
+     * collectJob is nulled after cancel so a later end is a no-op. The scope is cancelled too, so a
+     * statistics answer that arrives after the end starts no new duration loop.
      */
     override fun onLiveEnded(liveID: String) {
         logger.log(0, "API: leaveRoom called with liveID=$liveID")
         liveListManager.removeObserver(summaryObserver)
         collectJob?.cancel()
         collectJob = null
+        coroutineScope.cancel()
     }
 }
