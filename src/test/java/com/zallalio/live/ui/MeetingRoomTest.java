@@ -179,4 +179,14 @@ public class MeetingRoomTest extends LiveTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, com.tencent.smtt.sdk.CookieManager.getInstance().getCookie("http://journal.example.org/paper.html"));
     }
+
+    @Test
+    public void aViewerWhoAllowsScreenSharingSharesTheScreen() {
+        Activity viewer = Robolectric.buildActivity(com.zallalio.live.ui.meeting.MeetingAudienceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.zallalio.live.ui.meeting.MeetingAudienceActivity.class).putExtra("id", "M7")).setup().get();
+        viewer.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_share_camera).performClick();
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("屏幕分享已开启", toast());
+    }
 }

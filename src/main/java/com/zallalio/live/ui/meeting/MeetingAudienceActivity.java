@@ -72,6 +72,7 @@ import com.zallalio.live.ui.widget.video.TCVideoView;
 import com.zallalio.share.ShareData;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -1233,6 +1234,28 @@ public class MeetingAudienceActivity extends BaseActivity implements
         MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         Intent captureIntent = mediaProjectionManager.createScreenCaptureIntent();
         startActivityForResult(captureIntent, REQUEST_MEDIA_PROJECTION);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 开启屏幕分享: the capture starts once the user has allowed it
+        if (requestCode == REQUEST_MEDIA_PROJECTION && resultCode == RESULT_OK && data != null && mTRTCCloud != null) {
+            mLiveRoom.stopCameraPreview();
+            TRTCCloudDef.TRTCVideoEncParam encParams = new TRTCCloudDef.TRTCVideoEncParam();
+            encParams.videoResolution = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
+            encParams.videoResolutionMode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE;
+            encParams.videoFps = 15;
+            encParams.enableAdjustRes = true;
+            encParams.videoBitrate = 2000;
+            mTRTCCloud.startScreenCapture(encParams, new TRTCCloudDef.TRTCScreenShareParams());
+            isScreenSharing = true;
+            ToastUtil.getInstance().normal(this, "屏幕分享已开启");
+            if (null != mLiveMoreBottomDialog) {
+                //同步底部dialog
+                mLiveMoreBottomDialog.setCloneCameraEnabled(false);
+            }
+        }
     }
 
     private void showMoreDialog() {
