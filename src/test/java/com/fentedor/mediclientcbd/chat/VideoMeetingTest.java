@@ -127,6 +127,27 @@ public class VideoMeetingTest extends ChatTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void theRoomsCallIsJoinedAgainWhenTheConnectionComesBack() throws Exception {
+        nim("doctor-a");
+        AVChatHelper.startVideoMeeting(Robolectric.buildActivity(Activity.class).setup().get(), "room-6");
+        android.view.ViewGroup video = Screens.follow(VideoMeetingActivity.class).findViewById(com.fentedor.chat.R.id.master_video_layout);
+        await(() -> video.getChildCount() == 1);
+        long call = AVChatManager.getInstance().getCurrentChatId();
+        // the network drops and comes back: the chat room's connection is broken, then signed in again
+        java.lang.reflect.Field rooms = com.netease.nimlib.sdk.NIMClient.class.getDeclaredField("roomStatusObservers");
+        rooms.setAccessible(true);
+        for (com.netease.nimlib.sdk.StatusCode status : new com.netease.nimlib.sdk.StatusCode[] {
+                com.netease.nimlib.sdk.StatusCode.NET_BROKEN, com.netease.nimlib.sdk.StatusCode.LOGINED}) {
+            for (Object observer : new ArrayList<>((List<?>) rooms.get(null))) {
+                ((com.netease.nimlib.sdk.Observer<com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData>) observer)
+                        .onEvent(new com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData(status, "room-6"));
+            }
+        }
+        await(() -> AVChatManager.getInstance().getCurrentChatId() > call);
+    }
+
+    @Test
     public void aMemberSeesTheCreatorsVideoAndWhiteboardButCannotDraw() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         nim("doctor-a");

@@ -166,12 +166,9 @@ public class ChatRoomFragment extends BaseFragment {
         mActivity.finish();
     }
 
-    /**
-     * isOnline is not passed on; ChatVideoRoomUI is only told that the status changed.
-     */
     public void onOnlineStatusChanged(boolean isOnline) {
         if (mVideoRoomUI != null)
-            mVideoRoomUI.onOnlineStatusChanged();
+            mVideoRoomUI.onOnlineStatusChanged(isOnline);
     }
 
     @Override

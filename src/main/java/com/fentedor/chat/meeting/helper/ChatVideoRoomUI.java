@@ -148,9 +148,11 @@ public class ChatVideoRoomUI {
         activity.finish();
     }
 
-    /** The connection changed: a call that was lost is joined again. */
-    public void onOnlineStatusChanged() {
-        if (!joined && roomId != null) {
+    /** The connection changed: a call lost with it is left, and joined again once it is back. */
+    public void onOnlineStatusChanged(boolean isOnline) {
+        if (!isOnline) {
+            leaveCall();
+        } else if (!joined && roomId != null) {
             joinCall();
         }
     }
