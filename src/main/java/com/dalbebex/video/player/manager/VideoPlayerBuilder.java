@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 
 /**
  * Process-wide singleton. Every caller shares the same fields and listeners, and each value stays
- * until it is overwritten.
+ * until it is overwritten; the view, the controller and the callbacks go when the view is released.
  */
 public class VideoPlayerBuilder implements IPlayer, OnVideoViewStateChangeListener {
     private static VideoPlayerBuilder instance;
@@ -81,8 +81,10 @@ public class VideoPlayerBuilder implements IPlayer, OnVideoViewStateChangeListen
     @Override
     public VideoPlayerBuilder videoView(IjkVideoView videoView) {
         // The previous view is released before it is replaced. Passing the same view again
-        // releases it and then stores it.
+        // releases it and then stores it. It stops reporting first, so its release keeps the
+        // settings given for the new view.
         if (null != mVideoView) {
+            mVideoView.removeOnVideoViewStateChangeListener(this);
             mVideoView.release();
             mVideoView = null;
         }
@@ -233,6 +235,18 @@ public class VideoPlayerBuilder implements IPlayer, OnVideoViewStateChangeListen
     public void onPlayStateChanged(int playState) {
         // Only -1 and 2 to 5 are forwarded. Other states produce no callback.
         switch (playState) {
+            case 0:
+                // 释放: the view was released (its screen closed or its player shut), so nothing of that
+                // screen is kept here
+                mVideoView.removeOnVideoViewStateChangeListener(this);
+                mVideoView = null;
+                mController = null;
+                mOnClickBack = null;
+                mOnPlayStateChanged = null;
+                mOnScreenChanged = null;
+                mOnShareListener = null;
+                mOnSimulateCompletedRefresh = null;
+                break;
             case -1:
                 // 播放错误
                 if (mOnPlayStateChanged != null)

@@ -2,10 +2,13 @@ package com.fentedor.mediclientcbd.ui.meeting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dalbebex.video.player.manager.VideoPlayerBuilder;
+import com.dalbebex.video.player.player.IjkVideoView;
 import com.zallalio.common.router.RouterManager;
 import com.fentedor.mediclientcbd.ui.chat.ChatTestBase;
 
@@ -16,8 +19,11 @@ import com.fentedor.mediclientcbd.im.IMMessageManager;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The academic meetings that a learning session's row opens (its route names the kind): the
@@ -29,7 +35,8 @@ public class LearningMeetingTest extends ChatTestBase {
     @Override
     protected String seedRecords() {
         return "\"academic/conference\":[{\"id\":\"m1\",\"type\":\"Learning\",\"title\":\"Cardiology update\",\"realname\":\"Prof. Sun\","
-                + "\"description\":\"New guidelines for heart failure\",\"sessionId\":\"s-m1\",\"isShowChat\":true,\"currentStatus\":\"normal\"},"
+                + "\"description\":\"New guidelines for heart failure\",\"sessionId\":\"s-m1\",\"isShowChat\":true,\"currentStatus\":\"normal\","
+                + "\"videoSubtitleUrl\":\"http://127.0.0.1:9/talk.mp4\"},"
                 + "{\"id\":\"m2\",\"type\":\"Learning\",\"title\":\"Diabetes care\",\"realname\":\"Dr. Zhao\",\"sessionId\":\"s-m2\","
                 + "\"isShowChat\":true,\"currentStatus\":\"banned\"},"
                 + "{\"id\":\"m3\",\"type\":\"Forum\",\"title\":\"Open forum\",\"realname\":\"Dr. Qian\"}]";
@@ -48,6 +55,25 @@ public class LearningMeetingTest extends ChatTestBase {
         LearningMeetingRoomActivity room = follow(list, LearningMeetingRoomActivity.class);
         assertEquals("m1", room.getIntent().getStringExtra("id"));
         await(() -> shows(room, "New guidelines for heart failure"));
+    }
+
+    @Test
+    public void aClosedRoomsPlayerAndCallbacksAreNotKeptForTheNextVideo() throws Exception {
+        room().pause().stop().destroy();
+        for (String held : new String[] {"mVideoView", "mOnClickBack"}) {
+            java.lang.reflect.Field kept = VideoPlayerBuilder.class.getDeclaredField(held);
+            kept.setAccessible(true);
+            assertNull(held, kept.get(VideoPlayerBuilder.build()));
+        }
+    }
+
+    /** The meeting's room as its row opens it, its talk playing. */
+    private static ActivityController<LearningMeetingRoomActivity> room() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<LearningMeetingRoomActivity> room = Robolectric.buildActivity(LearningMeetingRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LearningMeetingRoomActivity.class).putExtra("id", "m1")).setup();
+        await(() -> ((IjkVideoView) room.get().findViewById(com.fentedor.mediclientcbd.R.id.video_view)).isPlaying());
+        return room;
     }
 
     @Test
