@@ -55,6 +55,8 @@ public class IjkVideoView extends FrameLayout implements DefinitionMediaPlayerCo
     private int mCurrentPlayState = STATE_IDLE;
     private int mCurrentPlayerState = PLAYER_NORMAL;
     private boolean mFullScreen;
+    /** Whether the last pause() stopped playback; one on a video already paused (the user's) leaves it paused. */
+    private boolean mPausedPlaying;
     private final List<OnVideoViewStateChangeListener> mListeners = new ArrayList<>();
 
     public IjkVideoView(Context context) {
@@ -210,7 +212,8 @@ public class IjkVideoView extends FrameLayout implements DefinitionMediaPlayerCo
 
     @Override
     public void pause() {
-        if (mMediaPlayer != null && isInPlaybackState() && mMediaPlayer.isPlaying()) {
+        mPausedPlaying = mMediaPlayer != null && isInPlaybackState() && mMediaPlayer.isPlaying();
+        if (mPausedPlaying) {
             mMediaPlayer.pause();
             setPlayState(STATE_PAUSED);
         }
@@ -218,7 +221,7 @@ public class IjkVideoView extends FrameLayout implements DefinitionMediaPlayerCo
 
     /** Goes on after onPause of the screen, unless the user had paused. */
     public void resume() {
-        if (mMediaPlayer != null && mCurrentPlayState == STATE_PAUSED) {
+        if (mMediaPlayer != null && mCurrentPlayState == STATE_PAUSED && mPausedPlaying) {
             mMediaPlayer.start();
             setPlayState(STATE_PLAYING);
         }

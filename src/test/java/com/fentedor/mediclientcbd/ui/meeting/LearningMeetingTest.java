@@ -67,6 +67,16 @@ public class LearningMeetingTest extends ChatTestBase {
         }
     }
 
+    @Test
+    public void aTalkTheDoctorPausedStaysPausedWhenTheRoomComesBack() {
+        ActivityController<LearningMeetingRoomActivity> room = room();
+        IjkVideoView talk = room.get().findViewById(com.fentedor.mediclientcbd.R.id.video_view);
+        talk.findViewById(com.dalbebex.video.player.R.id.iv_play).performClick();
+        room.pause().resume();
+        assertFalse(talk.isPlaying());
+        room.pause().stop().destroy();
+    }
+
     /** The meeting's room as its row opens it, its talk playing. */
     private static ActivityController<LearningMeetingRoomActivity> room() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
