@@ -107,17 +107,16 @@ public class ContactsListActivity extends BaseSwileBackActivity implements Conta
 
         // ListVIew 初始化
         sortListView = (ListView) findViewById(R.id.country_lvcountry);
-        // sortListView must be assigned before this call, because getContactsData sets its
-        // adapter.
+        tv_noContacts = (TextView) findViewById(R.id.tv_no_contacts);
+        ll_bg = (LinearLayout) findViewById(R.id.layout_bg);
+        // sortListView, tv_noContacts and ll_bg must be assigned before this call, because
+        // getContactsData sets the list's adapter or shows the no-contacts text.
         contactsPresent.getContactsList(characterParser);
         // 初始化 filter 监听
         addEditTextFileter();
 
         btn_share = (Button) findViewById(R.id.btn_share);
         btn_share.setOnClickListener(this);
-
-        tv_noContacts = (TextView) findViewById(R.id.tv_no_contacts);
-        ll_bg = (LinearLayout) findViewById(R.id.layout_bg);
     }
 
     //初始化toolbar

@@ -128,6 +128,12 @@ public class InfoScreensTest extends OldScreensTestBase {
     }
 
     @Test
+    public void withNoContactsTheScreenSaysSo() {
+        ContactsListActivity screen = open(ContactsListActivity.class, (Bundle) null);
+        waitFor("the empty list", () -> screen.findViewById(R.id.tv_no_contacts).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theContactsRouteOpensTheNewerListUnderItsTitle() {
         org.robolectric.Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
