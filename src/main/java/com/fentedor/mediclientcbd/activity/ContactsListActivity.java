@@ -218,8 +218,8 @@ public class ContactsListActivity extends BaseSwileBackActivity implements Conta
     @Override
     public void getContactsData(List<ContactsData> list) {
         lists = list;
-        // The adapter is created only for a non-empty list. An empty list hides the list area and
-        // shows the no-contacts text instead.
+        // Only a non-empty list is shown. An empty list gets an empty adapter, so the share button
+        // and the search box find no one, and hides the list area for the no-contacts text.
         if (lists.size() > 0) {
             // Sorting before the adapter is built keeps section positions in line with the
             // letters.
@@ -227,6 +227,7 @@ public class ContactsListActivity extends BaseSwileBackActivity implements Conta
             adapter = new ContactsListAdapter(this, lists);
             sortListView.setAdapter(adapter);
         } else {
+            adapter = new ContactsListAdapter(this, lists);
             ll_bg.setVisibility(View.GONE);
             tv_noContacts.setVisibility(View.VISIBLE);
         }

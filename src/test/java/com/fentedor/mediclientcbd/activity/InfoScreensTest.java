@@ -128,9 +128,12 @@ public class InfoScreensTest extends OldScreensTestBase {
     }
 
     @Test
-    public void withNoContactsTheScreenSaysSo() {
+    public void withNoContactsSharingAndSearchingFindNoOne() {
         ContactsListActivity screen = open(ContactsListActivity.class, (Bundle) null);
         waitFor("the empty list", () -> screen.findViewById(R.id.tv_no_contacts).getVisibility() == android.view.View.VISIBLE);
+        type(screen, R.id.ed_content, "Wang");
+        click(screen, R.id.btn_share);
+        assertEquals("请选择联系人", lastToast());
     }
 
     @Test
