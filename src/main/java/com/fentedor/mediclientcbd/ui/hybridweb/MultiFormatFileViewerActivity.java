@@ -19,6 +19,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.briladex.hybrid.jsbridge.CallBackFunction;
 import com.briladex.hybrid.jsbridge.WebViewJavascriptBridge;
 import com.zallalio.common.base.BaseSwileBackActivity;
+import com.zallalio.common.util.ContentUriUtil;
 import com.zallalio.common.res.base.mvp.BasePresenter;
 import com.zallalio.common.widget.CommonTitleBarView;
 import com.fentedor.mediclientcbd.R;
@@ -317,9 +318,12 @@ public class MultiFormatFileViewerActivity extends BaseSwileBackActivity<BasePre
                 }
             });
         } else {
-            // 本地文件
+            // 本地文件; a content URL is read through its provider (a copy in the cache folder when
+            // it has no file path), and one that cannot be read is reported as missing.
             dismissProgressDialog();
-            handleDownloadedFile(mFileUrl);
+            String path = mFileUrl.startsWith("content://")
+                    ? ContentUriUtil.getPath(this, Uri.parse(mFileUrl)) : mFileUrl;
+            handleDownloadedFile(path != null ? path : mFileUrl);
         }
     }
 

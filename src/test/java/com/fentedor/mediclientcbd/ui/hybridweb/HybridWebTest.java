@@ -448,6 +448,21 @@ public class HybridWebTest {
     }
 
     @Test
+    public void theViewerShowsAPdfGivenAsAContentUrl() throws Exception {
+        // one process: the file provider's roots may still be an earlier test's folders
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        java.io.File report = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "lab.pdf");
+        java.nio.file.Files.write(report.toPath(), "%PDF-1.4 lab report".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Uri content = com.zallalio.common.util.FileProviderUtil.getUriForFile(RuntimeEnvironment.getApplication(), report);
+        MultiFormatFileViewerActivity viewer = Robolectric.buildActivity(MultiFormatFileViewerActivity.class,
+                new android.content.Intent().putExtra("file_url", content.toString())).setup().get();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.pdfView).getVisibility());
+        assertTrue(!viewer.isFinishing());
+    }
+
+    @Test
     public void aPagesSignInWithoutItsChatAccountIsAskedToSignInAgain() throws Exception {
         // the chat manager is made once a process, by the app's init: not one of an earlier test's application
         java.lang.reflect.Field chat = com.android.chat.manager.IMChatManager.class.getDeclaredField("mInstance");
