@@ -2,9 +2,10 @@ package com.fentedor.maxim.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
+
+import com.zallalio.common.util.FileProviderUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -110,8 +111,8 @@ public class FileUtil {
         }
     }
 
-    /** A view intent for the file, typed from its extension. */
-    public static Intent openFile(String filePath) {
+    /** A view intent for the file, typed from its extension, through the app's file provider. */
+    public static Intent openFile(Context context, String filePath) {
         File file = new File(filePath);
         String name = file.getName();
         int dot = name.lastIndexOf('.');
@@ -119,7 +120,7 @@ public class FileUtil {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(file), type != null ? type : "*/*");
+        intent.setDataAndType(FileProviderUtil.getUriForFile(context, file), type != null ? type : "*/*");
         return intent;
     }
 

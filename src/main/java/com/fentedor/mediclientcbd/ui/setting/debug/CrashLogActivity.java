@@ -65,7 +65,7 @@ public class CrashLogActivity extends BaseSwileBackActivity implements View.OnCl
                 String filePath =(String)o;
                 // Items are bare file names. The full path is the log path with the name appended
                 // directly, and no separator is added here.
-                Intent openFile =  FileUtil.openFile(DataManager.getInstance(CrashLogActivity.this).getLogPath()+filePath);
+                Intent openFile =  FileUtil.openFile(CrashLogActivity.this, DataManager.getInstance(CrashLogActivity.this).getLogPath()+filePath);
               startActivity(openFile);
             }
         });
