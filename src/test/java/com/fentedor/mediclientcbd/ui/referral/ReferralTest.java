@@ -275,4 +275,22 @@ public class ReferralTest extends ScreenTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, clips.getChildCount());
     }
+
+    @Test
+    public void aVoiceNoteWhoseDownloadFailsStopsItsSpinner() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView clips = new RecyclerView(screen);
+        clips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter adapter =
+                new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter(screen, new java.util.ArrayList<>());
+        clips.setAdapter(adapter);
+        screen.setContentView(clips);
+        adapter.replaceAll(java.util.Collections.singletonList("http://127.0.0.1:1/gone_16.amr")); // nothing answers there
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        clips.getChildAt(0).findViewById(R.id.rl_root).performClick();
+        View spinner = clips.getChildAt(0).findViewById(R.id.iv_uploading);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        await(() -> spinner.getVisibility() == View.GONE);
+    }
 }

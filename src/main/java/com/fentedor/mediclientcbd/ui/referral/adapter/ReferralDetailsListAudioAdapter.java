@@ -220,6 +220,13 @@ public class ReferralDetailsListAudioAdapter extends RecyclerView.Adapter<Referr
                     // Playback starts from the local file once the download reports it is done.
                     AudioPlayManager.getInstance().startPlay(mContext, mPayingUri, new VoiceMessagePlayListener(holder));
                 }
+
+                @Override
+                public void onFailure() {
+                    super.onFailure();
+                    // A failed download takes the spinner down again.
+                    holder.refresh(DEFAULT);
+                }
             });
             task.execute();
         }

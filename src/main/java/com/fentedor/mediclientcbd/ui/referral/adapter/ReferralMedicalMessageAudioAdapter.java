@@ -145,6 +145,13 @@ public class ReferralMedicalMessageAudioAdapter extends RecyclerView.Adapter<Ref
                     // Plays from the local file that the download has just written.
                     AudioPlayManager.getInstance().startPlay(mContext, mPayingUri, new VoiceMessagePlayListener(holder));
                 }
+
+                @Override
+                public void onFailure() {
+                    super.onFailure();
+                    // A failed download takes the spinner down again.
+                    holder.refresh(DEFAULT);
+                }
             }).execute();
         }
 
@@ -165,7 +172,7 @@ public class ReferralMedicalMessageAudioAdapter extends RecyclerView.Adapter<Ref
                     AudioPlayManager.getInstance().startPlay(mContext, mPayingUri, new VoiceMessagePlayListener(holder));
                 } else {
                     // The spinner stays up until playback starts, when the listener's onStart
-                    // switches the holder to PLAYING.
+                    // switches the holder to PLAYING, or until the download fails.
                     holder.refresh(DOWNLOADIN);
                     startDownAudio(mAudioUrl, FileUtil.getFileByPath(mPayingUri.getPath()));
                 }
