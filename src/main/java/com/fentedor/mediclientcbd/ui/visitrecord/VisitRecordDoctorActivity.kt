@@ -171,7 +171,7 @@ class VisitRecordDoctorActivity : BaseCompatActivity<VisitRecordDoctorPresenter>
             MediaDetailModule(this, binding.includeFormMediaDetailPerson.root, "补充信息", false)
         // The supplementary-info block is only shown when editing an existing form.
         binding.includeFormMediaDetailPerson.root.visibility = if (!isAdd) View.VISIBLE else View.GONE
-        // stvSave submits "" and stvTake "2", so a save after a take that was not sent stays a save.
+        // stvSave submits "" and stvTake "2", whichever was tapped before.
         var type = ""
         binding.stvSave.setOnClickListener {
             submitData("", isAdd)

@@ -220,13 +220,8 @@ public class ReferralTest extends ScreenTestBase {
 
     @Test
     public void recordWithoutANameShowsNothingOfTheRowBefore() {
-        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rows = new RecyclerView(screen);
-        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
-        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralMedicalRecordsListAdapter adapter =
-                new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralMedicalRecordsListAdapter(screen, new java.util.ArrayList<>());
-        rows.setAdapter(adapter);
-        screen.setContentView(rows);
+        RecyclerView rows = listOn(screen -> new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralMedicalRecordsListAdapter(screen, new java.util.ArrayList<>()));
+        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralMedicalRecordsListAdapter adapter = (com.fentedor.mediclientcbd.ui.referral.adapter.ReferralMedicalRecordsListAdapter) rows.getAdapter();
         com.google.gson.Gson gson = new com.google.gson.Gson();
         adapter.replaceAll(java.util.Collections.singletonList(gson.fromJson("{\"realname\":\"Zhou\",\"updated\":\"0\"}",
                 com.fentedor.mediclientcbd.data.referral.MedicalRecordsData.class)));
@@ -242,13 +237,8 @@ public class ReferralTest extends ScreenTestBase {
 
     @Test
     public void voiceClipWhoseDownloadFailsStaysInTheForm() {
-        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView clips = new RecyclerView(screen);
-        clips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
-        com.fentedor.mediclientcbd.ui.referral.adapter.UploadAudioListAdapter adapter =
-                new com.fentedor.mediclientcbd.ui.referral.adapter.UploadAudioListAdapter(screen, new java.util.ArrayList<>());
-        clips.setAdapter(adapter);
-        screen.setContentView(clips);
+        RecyclerView clips = listOn(screen -> new com.fentedor.mediclientcbd.ui.referral.adapter.UploadAudioListAdapter(screen, new java.util.ArrayList<>()));
+        com.fentedor.mediclientcbd.ui.referral.adapter.UploadAudioListAdapter adapter = (com.fentedor.mediclientcbd.ui.referral.adapter.UploadAudioListAdapter) clips.getAdapter();
         String url = "http://127.0.0.1:1/gone_15.amr"; // nothing answers there
         adapter.replaceAll(java.util.Collections.singletonList(new com.fentedor.mediclientcbd.data.upload.UploadAudioData(2, url)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -260,13 +250,8 @@ public class ReferralTest extends ScreenTestBase {
 
     @Test
     public void clearedVoiceNotesLeaveNoCellBehind() {
-        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView clips = new RecyclerView(screen);
-        clips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
-        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter adapter =
-                new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter(screen, new java.util.ArrayList<>());
-        clips.setAdapter(adapter);
-        screen.setContentView(clips);
+        RecyclerView clips = listOn(screen -> new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter(screen, new java.util.ArrayList<>()));
+        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter adapter = (com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter) clips.getAdapter();
         adapter.replaceAll(java.util.Collections.singletonList("https://files.example/voice_15.amr"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, clips.getChildCount());
@@ -278,13 +263,8 @@ public class ReferralTest extends ScreenTestBase {
 
     @Test
     public void aVoiceNoteWhoseDownloadFailsStopsItsSpinner() {
-        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView clips = new RecyclerView(screen);
-        clips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
-        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter adapter =
-                new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter(screen, new java.util.ArrayList<>());
-        clips.setAdapter(adapter);
-        screen.setContentView(clips);
+        RecyclerView clips = listOn(screen -> new com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter(screen, new java.util.ArrayList<>()));
+        com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter adapter = (com.fentedor.mediclientcbd.ui.referral.adapter.ReferralDetailsListAudioAdapter) clips.getAdapter();
         adapter.replaceAll(java.util.Collections.singletonList("http://127.0.0.1:1/gone_16.amr")); // nothing answers there
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
@@ -292,5 +272,15 @@ public class ReferralTest extends ScreenTestBase {
         View spinner = clips.getChildAt(0).findViewById(R.id.iv_uploading);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         await(() -> spinner.getVisibility() == View.GONE);
+    }
+
+    /** A list on a plain screen, showing the rows of the adapter made for that screen. */
+    private static RecyclerView listOn(java.util.function.Function<Activity, RecyclerView.Adapter<?>> adapter) {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rows = new RecyclerView(screen);
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        rows.setAdapter(adapter.apply(screen));
+        screen.setContentView(rows);
+        return rows;
     }
 }

@@ -76,11 +76,7 @@ public class SelectCustomerTest extends TradeScreens {
 
     @Test
     public void severalAreGatheredFromContactsAndTheCustomerSearch() {
-        signIn("13800000001", "pw1");
-        Bundle form = new Bundle();
-        form.putString("type", "10");
-        DoctorNoticeActivity notice = open(DoctorNoticeActivity.class, intent(DoctorNoticeActivity.class, form));
-        notice.findViewById(R.id.ll_add_contact_users).performClick();
+        DoctorNoticeActivity notice = noticeAddingUsers();
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(notice).getNextStartedActivityForResult();
         Intent asked = forResult.intent;
         SelectCustomerActivity all = open(SelectCustomerActivity.class, asked);
@@ -118,12 +114,7 @@ public class SelectCustomerTest extends TradeScreens {
 
     @Test
     public void aRowTappedBeforeSelectAllStaysSelected() {
-        signIn("13800000001", "pw1");
-        Bundle list = new Bundle();
-        list.putInt("type", 3);
-        SelectCustomerActivity customers = open(SelectCustomerActivity.class, intent(SelectCustomerActivity.class, list));
-        await(() -> shown(customers).contains("Qian"));
-        clickRow(customers, "Zhou");
+        SelectCustomerActivity customers = customersWithZhouTapped();
         customers.findViewById(R.id.ll_selectAll).performClick();
         settle();
         // Zhou is selected: a tap takes it out, the next puts it back
@@ -134,15 +125,11 @@ public class SelectCustomerTest extends TradeScreens {
 
     @Test
     public void aPickComingBackBeforeTheListArrivesIsKept() {
-        signIn("13800000001", "pw1");
-        Bundle list = new Bundle();
-        list.putInt("type", 3);
-        SelectCustomerActivity customers = open(SelectCustomerActivity.class, intent(SelectCustomerActivity.class, list));
-        await(() -> shown(customers).contains("Qian"));
-        clickRow(customers, "Zhou");
+        SelectCustomerActivity customers = customersWithZhouTapped();
         customers.findViewById(R.id.btn_confirm).performClick();
 
         // the contacts, made anew while the customers were open, get their result before their own list
+        Bundle list = new Bundle();
         list.putInt("type", -1);
         ActivityController<SelectCustomerActivity> all = Robolectric.buildActivity(SelectCustomerActivity.class,
                 intent(SelectCustomerActivity.class, list)).create().start().postCreate(null);
@@ -154,11 +141,7 @@ public class SelectCustomerTest extends TradeScreens {
 
     @Test
     public void selectAllGoesByTheRowsOfItsOwnList() {
-        signIn("13800000001", "pw1");
-        Bundle form = new Bundle();
-        form.putString("type", "10");
-        DoctorNoticeActivity notice = open(DoctorNoticeActivity.class, intent(DoctorNoticeActivity.class, form));
-        notice.findViewById(R.id.ll_add_contact_users).performClick();
+        DoctorNoticeActivity notice = noticeAddingUsers();
         SelectCustomerActivity all = open(SelectCustomerActivity.class, shadowOf(notice).getNextStartedActivityForResult().intent);
         await(() -> shown(all).contains("Dr. Chen"));
         clickRow(all, "Dr. Lin");
@@ -183,5 +166,26 @@ public class SelectCustomerTest extends TradeScreens {
         await(() -> shown(again).contains("Qian"));
         again.findViewById(R.id.ll_selectAll).performClick();
         assertEquals("2人︿", ((TextView) again.findViewById(R.id.tv_select_num)).getText().toString());
+    }
+
+    /** The customers' list (type 3), signed in, with Zhou tapped. */
+    private SelectCustomerActivity customersWithZhouTapped() {
+        signIn("13800000001", "pw1");
+        Bundle list = new Bundle();
+        list.putInt("type", 3);
+        SelectCustomerActivity customers = open(SelectCustomerActivity.class, intent(SelectCustomerActivity.class, list));
+        await(() -> shown(customers).contains("Qian"));
+        clickRow(customers, "Zhou");
+        return customers;
+    }
+
+    /** A doctor's notice form (type 10), signed in, that has asked for its users. */
+    private DoctorNoticeActivity noticeAddingUsers() {
+        signIn("13800000001", "pw1");
+        Bundle form = new Bundle();
+        form.putString("type", "10");
+        DoctorNoticeActivity notice = open(DoctorNoticeActivity.class, intent(DoctorNoticeActivity.class, form));
+        notice.findViewById(R.id.ll_add_contact_users).performClick();
+        return notice;
     }
 }
