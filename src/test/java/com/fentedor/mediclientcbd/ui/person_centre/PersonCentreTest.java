@@ -39,12 +39,17 @@ public class PersonCentreTest extends TradeScreens {
                 + "\"coupon\":[{\"id\":11,\"title\":\"Ten off\",\"amtDesc\":\"10\",\"useable\":true},{\"id\":12,\"title\":\"Five off\",\"amtDesc\":\"5\",\"useable\":true}]}";
     }
 
-    @Test
-    public void myDoctorsShowTheFamilyDoctorOverTheDoctorsFollowed() {
+    /** My doctors, opened through its route once signed in. */
+    private MyDoctorActivity openMyDoctors() {
         signIn("13800000001", "pw1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Routers.open(host, "router://myDoctor"));
-        MyDoctorActivity mine = open(MyDoctorActivity.class, shadowOf(host).getNextStartedActivity());
+        return open(MyDoctorActivity.class, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void myDoctorsShowTheFamilyDoctorOverTheDoctorsFollowed() {
+        MyDoctorActivity mine = openMyDoctors();
         await(() -> shown(mine).contains("Dr. Lin") && shown(mine).contains("Dr. Zhao")
                 && "Dr. Wu".contentEquals(((TextView) mine.findViewById(R.id.tvName)).getText()));
         assertEquals("City Hospital", ((TextView) mine.findViewById(R.id.tvHospital)).getText().toString());
@@ -54,10 +59,7 @@ public class PersonCentreTest extends TradeScreens {
 
     @Test
     public void eachDoctorsTypeShowsInThatDoctorsColours() {
-        signIn("13800000001", "pw1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Routers.open(host, "router://myDoctor"));
-        MyDoctorActivity mine = open(MyDoctorActivity.class, shadowOf(host).getNextStartedActivity());
+        MyDoctorActivity mine = openMyDoctors();
         await(() -> shown(mine).contains("Dr. Zhao") && shown(mine).contains("Dr. Wu"));
         assertArrayEquals(new int[] {0xFF445566, 0xFF112233}, typeColours(mine, "Dr. Zhao"));
         assertArrayEquals(new int[] {0xFFAABBCC, 0xFF778899}, typeColours(mine, "Dr. Wu"));

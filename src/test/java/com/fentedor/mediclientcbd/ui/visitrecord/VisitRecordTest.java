@@ -152,12 +152,17 @@ public class VisitRecordTest extends ScreenTestBase {
         return null;
     }
 
+    /** The doctor's visit record, opened as the form parser opens it for a doctor. */
+    private VisitRecordDoctorActivity openDoctorsRecord() {
+        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ParseFormActivity.class).putExtra("type", "15").putExtra("memberRole", "2")).create().get();
+        return follow(parse, VisitRecordDoctorActivity.class);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
     public void doctorsVisitRecordIsKeptWithAPrescriptionAsked() {
-        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ParseFormActivity.class).putExtra("type", "15").putExtra("memberRole", "2")).create().get();
-        VisitRecordDoctorActivity record = follow(parse, VisitRecordDoctorActivity.class);
+        VisitRecordDoctorActivity record = openDoctorsRecord();
         RecyclerView events = record.findViewById(R.id.visit_event_view).findViewById(R.id.rv_info);
         await(() -> texts(events).contains("Follow-up"));
         for (int i = 0; i < events.getChildCount(); i++) {
@@ -180,9 +185,7 @@ public class VisitRecordTest extends ScreenTestBase {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920: the form scrolls to its buttons
     public void doctorsVisitRecordSavedAfterARefusedTakeAsksNoPrescription() {
-        ParseFormActivity parse = Robolectric.buildActivity(ParseFormActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ParseFormActivity.class).putExtra("type", "15").putExtra("memberRole", "2")).create().get();
-        VisitRecordDoctorActivity record = follow(parse, VisitRecordDoctorActivity.class);
+        VisitRecordDoctorActivity record = openDoctorsRecord();
         await(() -> texts(record.findViewById(R.id.visit_event_view)).contains("Follow-up"));
         ((EditText) record.findViewById(R.id.include_form_person).findViewById(R.id.et_real_name)).setText("Qian");
         // a video that failed to upload: the take is refused, the video removed and the form saved
